@@ -1,0 +1,7 @@
+package app.group.proto;
+
+/**
+ * Package-private and empty; it offers no members to callers.
+ */
+class ConsultHelper {
+}

@@ -1,0 +1,7 @@
+package app.group.proto;
+
+/**
+ * Package-private class with no members.
+ */
+class ConsultMarker {
+}

@@ -1,0 +1,9 @@
+package app.group.proto;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Adds nothing to MessageLiteOrBuilder; its contract alone applies to implementers.
+ */
+public interface ConsultMessageMarker3 extends MessageLiteOrBuilder {
+}

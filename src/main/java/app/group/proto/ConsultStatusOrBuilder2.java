@@ -1,0 +1,7 @@
+package app.group.proto;
+
+/**
+ * Declares nothing of its own; only the inherited lite message contract.
+ */
+public interface ConsultStatusOrBuilder2  extends com.google.protobuf.MessageLiteOrBuilder {
+}

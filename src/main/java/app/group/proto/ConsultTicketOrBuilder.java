@@ -1,0 +1,9 @@
+package app.group.proto;
+
+import com.google.protobuf.x;
+
+/**
+ * Declares no members of its own beyond those of x.
+ */
+public interface ConsultTicketOrBuilder extends x {
+}

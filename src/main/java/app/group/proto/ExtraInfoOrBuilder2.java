@@ -1,0 +1,8 @@
+package app.group.proto;
+
+/**
+ * Declares no members beyond those inherited from com.google.protobuf.x.
+ */
+public interface ExtraInfoOrBuilder2 extends
+        com.google.protobuf.x {
+}

@@ -1,0 +1,732 @@
+package app.group.proto;
+
+import java.io.IOException;
+import java.io.ObjectStreamException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public  final class GroupInfo7 extends
+        com.google.protobuf.n implements
+        GroupInfo7OrBuilder {
+    // Use GroupInfo7.newBuilder() to construct.
+    private GroupInfo7(com.google.protobuf.n.a_2 builder) {
+        super(builder);
+        this.unknownFields = builder.getUnknownFields();
+    }
+    /**
+     * Used only for the default instance, which gets an empty unknown-field set.
+     */
+    private GroupInfo7(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a; }
+
+    private static final GroupInfo7 defaultInstance;
+    public static GroupInfo7 getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    private final com.google.protobuf.e_2 unknownFields;
+    private GroupInfo7(
+            com.google.protobuf.f_2 input,
+            com.google.protobuf.l extensionRegistry)
+            throws com.google.protobuf.p {
+        // Defaults are set first, so any field the stream never mentions reads as 0, "" or an
+        // empty list.
+        initFields();
+        int mutable_bitField0_ = 0;
+        // Fields with unrecognised tags are collected here.
+        com.google.protobuf.e_2.d_2 unknownFields = com.google.protobuf.e_2.j();
+        com.google.protobuf.g_2 output =
+                com.google.protobuf.g_2.a(unknownFields);
+        try {
+            boolean done = false;
+            while (!done) {
+                int tag = input.x();
+                // A tag is the field number shifted left three bits, OR'd with the wire type. For
+                // example 8 = (1<<3)|0 is field 1 as a varint, 42 = (5<<3)|2 is the
+                // length-delimited name, and 66 = (8<<3)|2 is field 8 packed. Java matches case
+                // labels by value, so the position of default makes no difference. A repeated
+                // scalar tag overwrites the earlier value.
+                switch (tag) {
+                    // A zero tag ends the message normally.
+                    case 0:
+                        done = true;
+                        break;
+                    default: {
+                        // Unrecognised tags are handed to a() together with the unknown-field
+                        // sink. A false result also stops the loop.
+                        if (!a(input, output,
+                                extensionRegistry, tag)) {
+                            done = true;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        bitField0_ |= 0x00000001;
+                        notifyType_ = input.y();
+                        break;
+                    }
+                    case 16: {
+                        bitField0_ |= 0x00000002;
+                        groupId_ = input.y();
+                        break;
+                    }
+                    case 24: {
+                        bitField0_ |= 0x00000004;
+                        creatorId_ = input.y();
+                        break;
+                    }
+                    case 32: {
+                        bitField0_ |= 0x00000008;
+                        userId_ = input.y();
+                        break;
+                    }
+                    case 42: {
+                        bitField0_ |= 0x00000010;
+                        name_ = input.d();
+                        break;
+                    }
+                    case 48: {
+                        bitField0_ |= 0x00000020;
+                        degree_ = input.y();
+                        break;
+                    }
+                    case 56: {
+                        bitField0_ |= 0x00000040;
+                        forbidden_ = input.y();
+                        break;
+                    }
+                    case 64: {
+                        // mutable_bitField0_ records whether this parse has already made its own
+                        // ArrayList. Before that, memberList_ still holds the immutable empty list
+                        // from initFields, which add() would reject. Repeated tags append, so
+                        // duplicates are kept in wire order.
+                        if (!((mutable_bitField0_ & 0x00000080) == 0x00000080)) {
+                            memberList_ = new ArrayList<Integer>();
+                            mutable_bitField0_ |= 0x00000080;
+                        }
+                        memberList_.add(input.y());
+                        break;
+                    }
+                    case 66: {
+                        // Packed encoding of the member list.
+                        int length = input.o();
+                        int limit = input.c(length);
+                        // The list is made only when the loop below will add at least one element.
+                        // An empty packed run keeps the shared empty list and leaves the bit
+                        // unset.
+                        if (!((mutable_bitField0_ & 0x00000080) == 0x00000080) && input.a() > 0) {
+                            memberList_ = new ArrayList<Integer>();
+                            mutable_bitField0_ |= 0x00000080;
+                        }
+                        while (input.a() > 0) {
+                            memberList_.add(input.y());
+                        }
+                        input.b(limit);
+                        break;
+                    }
+                    case 72: {
+                        if (!((mutable_bitField0_ & 0x00000100) == 0x00000100)) {
+                            adminList_ = new ArrayList<Integer>();
+                            mutable_bitField0_ |= 0x00000100;
+                        }
+                        adminList_.add(input.y());
+                        break;
+                    }
+                    case 74: {
+                        // Packed encoding of the admin list.
+                        int length = input.o();
+                        int limit = input.c(length);
+                        if (!((mutable_bitField0_ & 0x00000100) == 0x00000100) && input.a() > 0) {
+                            adminList_ = new ArrayList<Integer>();
+                            mutable_bitField0_ |= 0x00000100;
+                        }
+                        while (input.a() > 0) {
+                            adminList_.add(input.y());
+                        }
+                        input.b(limit);
+                        break;
+                    }
+                }
+            }
+        } catch (com.google.protobuf.p e) {
+            // This instance is passed into the exception, and mergeFromStream reads it back
+            // through e.a() and merges it before rethrowing.
+            throw e.a(this);
+        } catch (java.io.IOException e) {
+            throw new com.google.protobuf.p(
+                    e.getMessage()).a(this);
+        } finally {
+            // This runs on failure too, so a partly parsed message never exposes a growable list.
+            if (((mutable_bitField0_ & 0x00000080) == 0x00000080)) {
+                memberList_ = Collections.unmodifiableList(memberList_);
+            }
+            if (((mutable_bitField0_ & 0x00000100) == 0x00000100)) {
+                adminList_ = Collections.unmodifiableList(adminList_);
+            }
+            try {
+                output.b();
+            } catch (java.io.IOException e) {
+            } finally {
+                this.unknownFields = unknownFields.a();
+            }
+            makeExtensionsImmutable();
+        }
+    }
+    public static com.google.protobuf.a0<GroupInfo7> PARSER =
+            new com.google.protobuf.c_2<GroupInfo7>() {
+                @Override
+                public GroupInfo7 b(
+                        com.google.protobuf.f_2 input,
+                        com.google.protobuf.l extensionRegistry)
+                        throws com.google.protobuf.p {
+                    return new GroupInfo7(input, extensionRegistry);
+                }
+            };
+
+    @Override
+    public com.google.protobuf.a0<GroupInfo7> getParserForType() {
+        return PARSER;
+    }
+
+    private int bitField0_;
+    private int notifyType_;
+    public  boolean hasNotifyType() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public  int getNotifyType() {
+        return notifyType_;
+    }
+
+    private int groupId_;
+    public  boolean hasGroupId() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public  int getGroupId() {
+        return groupId_;
+    }
+
+    private int creatorId_;
+    public  boolean hasCreatorId() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public  int getCreatorId() {
+        return creatorId_;
+    }
+
+    private int userId_;
+    public  boolean hasUserId() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public  int getUserId() {
+        return userId_;
+    }
+
+    private Object name_;
+    public  boolean hasName() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    /**
+     * name_ holds either a String or an e_2. The decoded String replaces the stored value only
+     * when bs.e() is true; otherwise it is decoded again on every call.
+     */
+    public  String getName() {
+        Object ref = name_;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.google.protobuf.e_2 bs =
+                    (com.google.protobuf.e_2) ref;
+            String s = bs.i();
+            if (bs.e()) {
+                name_ = s;
+            }
+            return s;
+        }
+    }
+    public  com.google.protobuf.e_2
+    getNameBytes() {
+        Object ref = name_;
+        if (ref instanceof String) {
+            com.google.protobuf.e_2 b =
+                    com.google.protobuf.e_2.b((String) ref);
+            name_ = b;
+            return b;
+        } else {
+            return (com.google.protobuf.e_2) ref;
+        }
+    }
+
+    private int degree_;
+    public  boolean hasDegree() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public  int getDegree() {
+        return degree_;
+    }
+
+    private int forbidden_;
+    public  boolean hasForbidden() {
+        return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public  int getForbidden() {
+        return forbidden_;
+    }
+
+    private List<Integer> memberList_;
+    public  List<Integer>
+    getMemberList() {
+        return memberList_;
+    }
+
+    private List<Integer> adminList_;
+    public  List<Integer>
+    getAdminList() {
+        return adminList_;
+    }
+
+    private void initFields() {
+        notifyType_ = 0;
+        groupId_ = 0;
+        creatorId_ = 0;
+        userId_ = 0;
+        name_ = "";
+        degree_ = 0;
+        forbidden_ = 0;
+        memberList_ = java.util.Collections.emptyList();
+        adminList_ = java.util.Collections.emptyList();
+    }
+    private byte memoizedIsInitialized = -1;
+
+    /**
+     * All seven scalar fields are required, and the two lists may be empty. The memo byte is -1
+     * for not yet checked, 0 for missing fields and 1 for complete. Its caching relies on the
+     * fields not changing after construction.
+     */
+    @Override
+    public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) {
+            return true;
+        }
+        if (isInitialized == 0) {
+            return false;
+        }
+
+        if (!hasNotifyType()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasGroupId()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasCreatorId()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasUserId()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasName()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasDegree()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasForbidden()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.g_2 output)
+            throws java.io.IOException {
+        // Fills the size memo before anything is written.
+        getSerializedSize();
+        if (((bitField0_ & 0x00000001) == 0x00000001)) {
+            output.e(1, notifyType_);
+        }
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+            output.e(2, groupId_);
+        }
+        if (((bitField0_ & 0x00000004) == 0x00000004)) {
+            output.e(3, creatorId_);
+        }
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
+            output.e(4, userId_);
+        }
+        if (((bitField0_ & 0x00000010) == 0x00000010)) {
+            output.a(5, getNameBytes());
+        }
+        if (((bitField0_ & 0x00000020) == 0x00000020)) {
+            output.e(6, degree_);
+        }
+        if (((bitField0_ & 0x00000040) == 0x00000040)) {
+            output.e(7, forbidden_);
+        }
+        // Elements are written one tag each, never packed. The parser accepts both forms.
+        for (int i = 0; i < memberList_.size(); i++) {
+            output.e(8, memberList_.get(i));
+        }
+        for (int i = 0; i < adminList_.size(); i++) {
+            output.e(9, adminList_.get(i));
+        }
+        output.b(unknownFields);
+    }
+
+    /**
+     * -1 means the size has not been computed yet.
+     */
+    private int memoizedSerializedSize = -1;
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+
+        size = 0;
+        if (((bitField0_ & 0x00000001) == 0x00000001)) {
+            size += com.google.protobuf.g_2
+                    .i(1, notifyType_);
+        }
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+            size += com.google.protobuf.g_2
+                    .i(2, groupId_);
+        }
+        if (((bitField0_ & 0x00000004) == 0x00000004)) {
+            size += com.google.protobuf.g_2
+                    .i(3, creatorId_);
+        }
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
+            size += com.google.protobuf.g_2
+                    .i(4, userId_);
+        }
+        if (((bitField0_ & 0x00000010) == 0x00000010)) {
+            size += com.google.protobuf.g_2
+                    .c(5, getNameBytes());
+        }
+        if (((bitField0_ & 0x00000020) == 0x00000020)) {
+            size += com.google.protobuf.g_2
+                    .i(6, degree_);
+        }
+        if (((bitField0_ & 0x00000040) == 0x00000040)) {
+            size += com.google.protobuf.g_2
+                    .i(7, forbidden_);
+        }
+        {
+            int dataSize = 0;
+            for (int i = 0; i < memberList_.size(); i++) {
+                dataSize += com.google.protobuf.g_2
+                        .r(memberList_.get(i));
+            }
+            size += dataSize;
+            // Each element carries its own one-byte tag, because 64 and 72 are below 128. A member
+            // list of three entries therefore adds 3 bytes beyond the values themselves.
+            size += 1 * getMemberList().size();
+        }
+        {
+            int dataSize = 0;
+            for (int i = 0; i < adminList_.size(); i++) {
+                dataSize += com.google.protobuf.g_2
+                        .r(adminList_.get(i));
+            }
+            size += dataSize;
+            size += 1 * getAdminList().size();
+        }
+        size += unknownFields.size();
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+            throws ObjectStreamException {
+        return super.writeReplace();
+    }
+
+    public static GroupInfo7 parseFrom(
+            com.google.protobuf.f_2 input)
+            throws IOException {
+        return PARSER.a(input);
+    }
+
+
+    public static Builder newBuilder() { return Builder.create(); }
+    @Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(GroupInfo7 prototype) {
+        return newBuilder().mergeFrom(prototype);
+    }
+    @Override
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+            com.google.protobuf.n.a_2
+            implements GroupInfo7OrBuilder {
+        private Builder() {
+            maybeForceBuilderInitialization();
+        }
+
+        private void maybeForceBuilderInitialization() {
+        }
+
+        private static Builder create() {
+            return new Builder();
+        }
+
+        @Override
+        public Builder clone() {
+            return create().mergeFrom(A());
+        }
+
+        /**
+         * Throws when any of the seven required fields is unset. A() builds the message without
+         * that check.
+         */
+        @Override
+        public GroupInfo7 build() {
+            GroupInfo7 result = A();
+            if (!result.isInitialized()) {
+                throw com.google.protobuf.b_2.a_2.a(result);
+            }
+            return result;
+        }
+
+        // Builds the message without checking required fields.
+        @Override
+        public GroupInfo7 A() {
+            GroupInfo7 result = new GroupInfo7(this);
+            int fromBits = bitField0_;
+            int toBits = 0;
+            // Only the seven scalar presence bits carry over to the result. Values are copied even
+            // when the bit is unset, so an unset field reads back as its default.
+            if (((fromBits & 0x00000001) == 0x00000001)) {
+                toBits |= 0x00000001;
+            }
+            result.notifyType_ = notifyType_;
+            if (((fromBits & 0x00000002) == 0x00000002)) {
+                toBits |= 0x00000002;
+            }
+            result.groupId_ = groupId_;
+            if (((fromBits & 0x00000004) == 0x00000004)) {
+                toBits |= 0x00000004;
+            }
+            result.creatorId_ = creatorId_;
+            if (((fromBits & 0x00000008) == 0x00000008)) {
+                toBits |= 0x00000008;
+            }
+            result.userId_ = userId_;
+            if (((fromBits & 0x00000010) == 0x00000010)) {
+                toBits |= 0x00000010;
+            }
+            result.name_ = name_;
+            if (((fromBits & 0x00000020) == 0x00000020)) {
+                toBits |= 0x00000020;
+            }
+            result.degree_ = degree_;
+            if (((fromBits & 0x00000040) == 0x00000040)) {
+                toBits |= 0x00000040;
+            }
+            result.forbidden_ = forbidden_;
+            // The 0x80 and 0x100 builder bits mean the builder owns a private mutable list, not
+            // field presence. They are cleared once the list is wrapped and handed to the result,
+            // so a later add on this builder copies first instead of changing a list the built
+            // message now shares.
+            if (((bitField0_ & 0x00000080) == 0x00000080)) {
+                memberList_ = Collections.unmodifiableList(memberList_);
+                bitField0_ = (bitField0_ & ~0x00000080);
+            }
+            result.memberList_ = memberList_;
+            if (((bitField0_ & 0x00000100) == 0x00000100)) {
+                adminList_ = Collections.unmodifiableList(adminList_);
+                bitField0_ = (bitField0_ & ~0x00000100);
+            }
+            result.adminList_ = adminList_;
+            result.bitField0_ = toBits;
+            return result;
+        }
+
+        private int bitField0_;
+
+        private int notifyType_;
+        public Builder setNotifyType(int value) {
+            bitField0_ |= 0x00000001;
+            notifyType_ = value;
+
+            return this;
+        }
+
+        private int groupId_;
+        public Builder setGroupId(int value) {
+            bitField0_ |= 0x00000002;
+            groupId_ = value;
+
+            return this;
+        }
+
+        private int creatorId_;
+        public Builder setCreatorId(int value) {
+            bitField0_ |= 0x00000004;
+            creatorId_ = value;
+
+            return this;
+        }
+
+        private int userId_;
+        public Builder setUserId(int value) {
+            bitField0_ |= 0x00000008;
+            userId_ = value;
+
+            return this;
+        }
+
+        private Object name_ = "";
+
+        private int degree_;
+        public Builder setDegree(int value) {
+            bitField0_ |= 0x00000020;
+            degree_ = value;
+
+            return this;
+        }
+
+        private int forbidden_;
+        public Builder setForbidden(int value) {
+            bitField0_ |= 0x00000040;
+            forbidden_ = value;
+
+            return this;
+        }
+
+        private List<Integer> memberList_ = java.util.Collections.emptyList();
+        /**
+         * Called before any change to the member list. Once the bit is set, the builder holds its
+         * own ArrayList copy and can add to it directly.
+         */
+        private void ensureMemberListIsMutable() {
+            if (!((bitField0_ & 0x00000080) == 0x00000080)) {
+                memberList_ = new ArrayList<Integer>(memberList_);
+                bitField0_ |= 0x00000080;
+            }
+        }
+        private List<Integer> adminList_ = java.util.Collections.emptyList();
+        /**
+         * Same copy-on-first-write rule for the admin list, using bit 0x100.
+         */
+        private void ensureAdminListIsMutable() {
+            if (!((bitField0_ & 0x00000100) == 0x00000100)) {
+                adminList_ = new ArrayList<Integer>(adminList_);
+                bitField0_ |= 0x00000100;
+            }
+        }
+
+        @Override
+        public com.google.protobuf.b_2.a_2 a_6(
+                com.google.protobuf.f_2 input,
+                com.google.protobuf.l extensionRegistry)
+                throws IOException {
+            return this.mergeFromStream(input, extensionRegistry);
+        }
+
+        @Override
+        public com.google.protobuf.w.a_2 a(
+                com.google.protobuf.f_2 input,
+                com.google.protobuf.l extensionRegistry)
+                throws IOException {
+            return this.mergeFromStream(input, extensionRegistry);
+        }
+
+        public Builder mergeFrom(GroupInfo7 other) {
+            // Merging the default instance changes nothing, so it returns at once.
+            if (other == GroupInfo7.getDefaultInstance()) return this;
+            if (other.hasNotifyType()) {
+                setNotifyType(other.getNotifyType());
+            }
+            if (other.hasGroupId()) {
+                setGroupId(other.getGroupId());
+            }
+            if (other.hasCreatorId()) {
+                setCreatorId(other.getCreatorId());
+            }
+            if (other.hasUserId()) {
+                setUserId(other.getUserId());
+            }
+            if (other.hasName()) {
+                // name_ is copied in whichever form the other message holds, without converting
+                // it.
+                bitField0_ |= 0x00000010;
+                name_ = other.name_;
+
+            }
+            if (other.hasDegree()) {
+                setDegree(other.getDegree());
+            }
+            if (other.hasForbidden()) {
+                setForbidden(other.getForbidden());
+            }
+            if (!other.memberList_.isEmpty()) {
+                // When this builder's list is empty, it shares the other message's list rather
+                // than copying it. Clearing the bit makes the next edit copy that list first.
+                // Otherwise the other elements are appended after this builder's own, with
+                // duplicates kept.
+                if (memberList_.isEmpty()) {
+                    memberList_ = other.memberList_;
+                    bitField0_ = (bitField0_ & ~0x00000080);
+                } else {
+                    ensureMemberListIsMutable();
+                    memberList_.addAll(other.memberList_);
+                }
+
+            }
+            if (!other.adminList_.isEmpty()) {
+                // Same sharing rule as the member list, using bit 0x100.
+                if (adminList_.isEmpty()) {
+                    adminList_ = other.adminList_;
+                    bitField0_ = (bitField0_ & ~0x00000100);
+                } else {
+                    ensureAdminListIsMutable();
+                    adminList_.addAll(other.adminList_);
+                }
+
+            }
+            a(getUnknownFields().b(other.unknownFields));
+            return this;
+        }
+
+        public Builder mergeFromStream(
+                com.google.protobuf.f_2 input,
+                com.google.protobuf.l extensionRegistry)
+                throws IOException {
+            GroupInfo7 parsedMessage = null;
+            try {
+                parsedMessage = PARSER.b(input, extensionRegistry);
+            } catch (com.google.protobuf.p e) {
+                // The cast relies on the parsing constructor having stored the partly built
+                // GroupInfo7 in the exception. Whatever was read before the error is still merged,
+                // and then the error propagates.
+                parsedMessage = (GroupInfo7) e.a();
+                throw e;
+            } finally {
+                if (parsedMessage != null) {
+                    mergeFrom(parsedMessage);
+                }
+            }
+            return this;
+        }
+    }
+
+    static {
+        // The no-init constructor leaves fields unset until initFields runs here. No presence bit
+        // is set, so isInitialized() returns false for this instance.
+        defaultInstance = new GroupInfo7(true);
+        defaultInstance.initFields();
+    }
+}

@@ -1,0 +1,8 @@
+package app.group.proto;
+
+/**
+ * Declares no members beyond those inherited from com.google.protobuf.x.
+ */
+public interface GroupInfoOrBuilder3 extends
+        com.google.protobuf.x {
+}

@@ -1,0 +1,516 @@
+package app.group.proto;
+
+import com.google.protobuf.a0;
+import com.google.protobuf.b_2;
+import com.google.protobuf.c_2;
+import com.google.protobuf.e_2;
+import com.google.protobuf.f_2;
+import com.google.protobuf.g_2;
+import com.google.protobuf.l;
+import com.google.protobuf.n;
+import com.google.protobuf.p;
+import com.google.protobuf.w;
+
+import java.io.IOException;
+import java.io.ObjectStreamException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Immutable message with four required int fields (numbers 1 to 4) and a repeated int member list
+ * (field 5); fields are fixed once built or parsed.
+ */
+public  final class GroupNotify2 extends
+        n implements
+        GroupNotify2OrBuilder {
+    // Use GroupNotify2.newBuilder() to construct.
+    private GroupNotify2(n.a_2 builder) {
+        super(builder);
+        this.unknownFields = builder.getUnknownFields();
+    }
+    /**
+     * Used only for the default instance; its has-bits stay 0, so every has* returns false and
+     * isInitialized is false.
+     */
+    private GroupNotify2(boolean noInit) { this.unknownFields = e_2.a; }
+
+    private static final GroupNotify2 defaultInstance;
+    public static GroupNotify2 getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    private final e_2 unknownFields;
+
+    // Reads the message from the wire; unrecognized fields are kept as raw bytes.
+    private GroupNotify2(
+            f_2 input,
+            l extensionRegistry)
+            throws p {
+        initFields();
+        // Bit 0x10 here means memberList_ has been replaced by a fresh list owned by this parse
+        // and must be frozen in the finally block.
+        int mutable_bitField0_ = 0;
+        e_2.d_2 unknownFieldsOutput = e_2.j();
+        g_2 unknownFieldsCodedOutput = g_2.a(unknownFieldsOutput);
+        try {
+            boolean done = false;
+            while (!done) {
+                // Tag is field number shifted left by 3, plus wire type. Tag 0 marks the end of
+                // the input.
+                int tag = input.x();
+                switch (tag) {
+                    case 0:
+                        done = true;
+                        break;
+                    default: {
+                        if (!a(input, unknownFieldsCodedOutput,
+                                extensionRegistry, tag)) {
+                            done = true;
+                        }
+                        break;
+                    }
+                    // 8 = field 1 with varint wire type 0; tags 16, 24 and 32 are fields 2 to 4
+                    // the same way.
+                    case 8: {
+                        bitField0_ |= 0x00000001;
+                        notifyType_ = input.y();
+                        break;
+                    }
+                    case 16: {
+                        bitField0_ |= 0x00000002;
+                        groupId_ = input.y();
+                        break;
+                    }
+                    case 24: {
+                        bitField0_ |= 0x00000004;
+                        creatorId_ = input.y();
+                        break;
+                    }
+                    case 32: {
+                        bitField0_ |= 0x00000008;
+                        updateTime_ = input.y();
+                        break;
+                    }
+                    // 40 = field 5 as one unpacked varint; tag 42 below is the packed
+                    // length-delimited form. Both are accepted, and a stream may mix them,
+                    // appending to one list.
+                    case 40: {
+                        if (!((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
+                            memberList_ = new java.util.ArrayList<Integer>();
+                            mutable_bitField0_ |= 0x00000010;
+                        }
+                        memberList_.add(input.y());
+                        break;
+                    }
+                    case 42: {
+                        // packed member list
+                        int length = input.o();
+                        int limit = input.c(length);
+                        // The list is allocated only when the packed payload is non-empty, so a
+                        // zero-length run keeps the shared empty list.
+                        if (!((mutable_bitField0_ & 0x00000010) == 0x00000010) && input.a() > 0) {
+                            memberList_ = new java.util.ArrayList<Integer>();
+                            mutable_bitField0_ |= 0x00000010;
+                        }
+                        while (input.a() > 0) {
+                            memberList_.add(input.y());
+                        }
+                        input.b(limit);
+                        break;
+                    }
+                }
+            }
+        } catch (p e) {
+            throw e.a(this);
+        } catch (IOException e) {
+            throw new p(
+                    e.getMessage()).a(this);
+        } finally {
+            // Runs even when parsing fails, so the member list is never left mutable after
+            // construction.
+            if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
+                memberList_ = java.util.Collections.unmodifiableList(memberList_);
+            }
+            try {
+                unknownFieldsCodedOutput.b();
+            } catch (IOException e) {
+                // ignored
+            } finally {
+                this.unknownFields = unknownFieldsOutput.a();
+            }
+            makeExtensionsImmutable();
+        }
+    }
+
+    public static a0<GroupNotify2> PARSER =
+            new c_2<GroupNotify2>() {
+                @Override
+                public GroupNotify2 b(
+                        f_2 input,
+                        l extensionRegistry)
+                        throws p {
+                    return new GroupNotify2(input, extensionRegistry);
+                }
+            };
+
+    @Override
+    public a0<GroupNotify2> getParserForType() {
+        return PARSER;
+    }
+
+    /**
+     * Has-bits for fields 1 to 4: 0x1, 0x2, 0x4, 0x8. Getters return 0 when a bit is clear, so
+     * presence must be checked with has*.
+     */
+    private int bitField0_;
+    // required, field 1
+    private int notifyType_;
+    public boolean hasNotifyType() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getNotifyType() {
+        return notifyType_;
+    }
+
+    // required, field 2
+    private int groupId_;
+    public boolean hasGroupId() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getGroupId() {
+        return groupId_;
+    }
+
+    // required, field 3
+    private int creatorId_;
+    public boolean hasCreatorId() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getCreatorId() {
+        return creatorId_;
+    }
+
+    // required, field 4
+    private int updateTime_;
+    public boolean hasUpdateTime() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getUpdateTime() {
+        return updateTime_;
+    }
+
+    // repeated, field 5
+    private List<Integer> memberList_;
+    public List<Integer> getMemberList() {
+        return memberList_;
+    }
+
+    private void initFields() {
+        notifyType_ = 0;
+        groupId_ = 0;
+        creatorId_ = 0;
+        updateTime_ = 0;
+        memberList_ = Collections.emptyList();
+    }
+    /**
+     * -1 means not yet computed, 0 means missing a required field, 1 means complete. Caching is
+     * valid only because fields do not change after construction.
+     */
+    private byte memoizedIsInitialized = -1;
+    @Override
+    public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        if (!hasNotifyType()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasGroupId()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasCreatorId()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasUpdateTime()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public void writeTo(g_2 output)
+            throws IOException {
+        // Computes and caches the size before any bytes are written.
+        getSerializedSize();
+        if (((bitField0_ & 0x00000001) == 0x00000001)) {
+            output.e(1, notifyType_);
+        }
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+            output.e(2, groupId_);
+        }
+        if (((bitField0_ & 0x00000004) == 0x00000004)) {
+            output.e(3, creatorId_);
+        }
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
+            output.e(4, updateTime_);
+        }
+        // Members are always written unpacked, one tag per element, even though the parser also
+        // accepts the packed form.
+        for (int i = 0; i < memberList_.size(); i++) {
+            output.e(5, memberList_.get(i));
+        }
+        output.b(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (((bitField0_ & 0x00000001) == 0x00000001)) {
+            size += g_2
+                    .i(1, notifyType_);
+        }
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+            size += g_2
+                    .i(2, groupId_);
+        }
+        if (((bitField0_ & 0x00000004) == 0x00000004)) {
+            size += g_2
+                    .i(3, creatorId_);
+        }
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
+            size += g_2
+                    .i(4, updateTime_);
+        }
+        {
+            int dataSize = 0;
+            for (int i = 0; i < memberList_.size(); i++) {
+                dataSize += g_2
+                        .r(memberList_.get(i));
+            }
+            size += dataSize;
+            // Each unpacked element has tag 40, which fits in one byte. With three members this
+            // adds 3 tag bytes on top of their value bytes.
+            size += 1 * getMemberList().size();
+        }
+        size += unknownFields.size();
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+            throws ObjectStreamException {
+        return super.writeReplace();
+    }
+
+    public static GroupNotify2 parseFrom(
+            f_2 input)
+            throws IOException {
+        return PARSER.a(input);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    @Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(GroupNotify2 prototype) {
+        return newBuilder().mergeFromGroupNotify(prototype);
+    }
+    @Override
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+            n.a_2 implements
+            GroupNotify2OrBuilder {
+
+        /**
+         * Bits 0x1 to 0x8 mirror the message has-bits. Bit 0x10 means memberList_ is a private
+         * ArrayList this builder may change in place.
+         */
+        private int bitField0_;
+
+        private int notifyType_ ;
+        public Builder setNotifyType(int value) {
+            bitField0_ |= 0x00000001;
+            notifyType_ = value;
+            return this;
+        }
+
+        private int groupId_ ;
+
+        private int creatorId_ ;
+        public Builder setCreatorId(int value) {
+            bitField0_ |= 0x00000004;
+            creatorId_ = value;
+            return this;
+        }
+
+        private int updateTime_ ;
+        public Builder setUpdateTime(int value) {
+            bitField0_ |= 0x00000008;
+            updateTime_ = value;
+            return this;
+        }
+
+        private List<Integer> memberList_ = Collections.emptyList();
+
+        private Builder() {
+            maybeForceBuilderInitialization();
+        }
+
+        private void maybeForceBuilderInitialization() { }
+        private static Builder create() { return new Builder(); }
+
+        @Override
+        public Builder clone() {
+            // Goes through A(), so a clone may lack required fields. Afterwards both builders
+            // share the frozen list and copy before changing it.
+            return create().mergeFromGroupNotify(A());
+        }
+
+        @Override
+        public GroupNotify2 build() {
+            GroupNotify2 result = A();
+            if (!result.isInitialized()) {
+                throw b_2.a_2.a(result);
+            }
+            return result;
+        }
+
+        // Builds without checking required fields.
+        @Override
+        public GroupNotify2 A() {
+            // Field values are copied whether set or not; presence is carried only by the has-bits
+            // copied into to_bitField0_.
+            GroupNotify2 result = new GroupNotify2(this);
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+                to_bitField0_ |= 0x00000001;
+            }
+            result.notifyType_ = notifyType_;
+            if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+                to_bitField0_ |= 0x00000002;
+            }
+            result.groupId_ = groupId_;
+            if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+                to_bitField0_ |= 0x00000004;
+            }
+            result.creatorId_ = creatorId_;
+            if (((bitField0_ & 0x00000008) == 0x00000008)) {
+                to_bitField0_ |= 0x00000008;
+            }
+            result.updateTime_ = updateTime_;
+            // Hands the list to the message frozen and clears the owned bit, so a later builder
+            // edit copies first instead of changing the built message.
+            if (((bitField0_ & 0x00000010) == 0x00000010)) {
+                memberList_ = Collections.unmodifiableList(memberList_);
+                bitField0_ = (bitField0_ & ~0x00000010);
+            }
+            result.memberList_ = memberList_;
+            result.bitField0_ = to_bitField0_;
+            return result;
+        }
+
+        public Builder mergeFromGroupNotify(GroupNotify2 other) {
+            // The default instance has nothing set, so merging it changes nothing.
+            if (other == GroupNotify2.getDefaultInstance()) return this;
+            // Set fields in other overwrite this builder's values; unset ones leave them as they
+            // are.
+            if (other.hasNotifyType()) {
+                setNotifyType(other.getNotifyType());
+            }
+            if (other.hasGroupId()) {
+                setGroupId(other.getGroupId());
+            }
+            if (other.hasCreatorId()) {
+                setCreatorId(other.getCreatorId());
+            }
+            if (other.hasUpdateTime()) {
+                setUpdateTime(other.getUpdateTime());
+            }
+            if (!other.memberList_.isEmpty()) {
+                // An empty builder list just shares other's frozen list and drops ownership.
+                // Otherwise the list is copied if needed, then other's members are appended.
+                if (memberList_.isEmpty()) {
+                    memberList_ = other.memberList_;
+                    bitField0_ = (bitField0_ & ~0x00000010);
+                } else {
+                    ensureMemberListIsMutable();
+                    memberList_.addAll(other.memberList_);
+                }
+            }
+            a(getUnknownFields().b(other.unknownFields));
+            return this;
+        }
+
+        @Override
+        public b_2.a_2 a_6(
+                f_2 input,
+                l extensionRegistry)
+                throws IOException {
+            mergeFrom(input, extensionRegistry);
+            return this;
+        }
+
+        @Override
+        public w.a_2 a(
+                f_2 input,
+                l extensionRegistry)
+                throws IOException {
+            mergeFrom(input, extensionRegistry);
+            return this;
+        }
+
+        public Builder mergeFrom(
+                f_2 input,
+                l extensionRegistry)
+                throws IOException {
+            // If parsing fails, any message recovered from the exception that is not null is still
+            // merged before the exception propagates, so fields read before the failure are kept.
+            GroupNotify2 parsedMessage = null;
+            try {
+                parsedMessage = PARSER.b(input, extensionRegistry);
+            } catch (p e) {
+                parsedMessage = (GroupNotify2) e.a();
+                throw e;
+            } finally {
+                if (parsedMessage != null) {
+                    mergeFromGroupNotify(parsedMessage);
+                }
+            }
+            return this;
+        }
+        /**
+         * Copy-on-write: copies once, then sets 0x10 so later calls reuse the same list.
+         */
+        private void ensureMemberListIsMutable() {
+            if (!((bitField0_ & 0x00000010) == 0x00000010)) {
+                memberList_ = new ArrayList<Integer>(memberList_);
+                bitField0_ |= 0x00000010;
+            }
+        }
+
+        public Builder setGroupId(int value) {
+            bitField0_ |= 0x00000002;
+            groupId_ = value;
+            return this;
+        }
+    }
+
+    static {
+        defaultInstance = new GroupNotify2(true);
+        defaultInstance.initFields();
+    }
+}

@@ -1,0 +1,6 @@
+package app.group.proto;
+
+/**
+ * Declares nothing itself; all members come from the extended interface.
+ */
+public interface NoticeOrBuilder extends com.google.protobuf.x { }

@@ -1,0 +1,8 @@
+package app.group.proto;
+
+/**
+ * Declares no members of its own and only extends com.google.protobuf.x.
+ */
+public interface NoticeOrBuilder2
+        extends com.google.protobuf.x {
+}

@@ -1,0 +1,301 @@
+package app.group.proto;
+
+import java.io.IOException;
+import java.io.ObjectStreamException;
+
+/**
+ * Same structure as GroupInfo but with no repeated field, so builder and message presence bits
+ * line up one to one.
+ */
+public final class OrderInfo extends com.google.protobuf.n implements MessageMarker {
+    private OrderInfo(com.google.protobuf.n.a_2 builder) {
+        super(builder);
+        this.unknownFields = builder.getUnknownFields();
+    }
+    private OrderInfo(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a; }
+
+    private static final OrderInfo DEFAULT_INSTANCE;
+    
+    public static OrderInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
+
+    private final com.google.protobuf.e_2 unknownFields;
+
+    /**
+     * Tags 8, 16 and 24 are fields 1–3 as varints. 162 is field 20 length-delimited (20 << 3 | 2).
+     */
+    private OrderInfo(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+        initFields();
+        com.google.protobuf.e_2.d_2 unknownFields = com.google.protobuf.e_2.j();
+        com.google.protobuf.g_2 output = com.google.protobuf.g_2.a(unknownFields);
+        try {
+            boolean done = false;
+            while (!done) {
+                int tag = input.x();
+                switch (tag) {
+                    // No field can have number 0, so tag 0 ends the message.
+                    case 0: done = true; break;
+                    case 8: {
+                        bitField0_ |= 0x00000001;
+                        this.studentId_ = input.y();
+                        break;
+                    }
+                    case 16: {
+                        bitField0_ |= 0x00000002;
+                        this.orderId_ = input.y();
+                        break;
+                    }
+                    case 24: {
+                        bitField0_ |= 0x00000004;
+                        this.service_ = input.y();
+                        break;
+                    }
+                    case 162: {
+                        bitField0_ |= 0x00000008;
+                        this.attachData_ = input.d();
+                        break;
+                    }
+                    default: {
+                        // Any other tag is passed on together with output, which gathers unknown
+                        // fields. A false result stops the loop.
+                        if (!a(input, output, extensionRegistry, tag)) done = true;
+                        break;
+                    }
+                }
+            }
+        }
+        catch (com.google.protobuf.p e) {
+            throw e.a(this);
+        }
+        catch (java.io.IOException e) {
+            throw new com.google.protobuf.p(e.getMessage()).a(this);
+        }
+        finally {
+            // unknownFields is assigned in the inner finally, so it is set even when flushing
+            // output throws.
+            try { output.b(); } catch (java.io.IOException e) { } finally { this.unknownFields = unknownFields.a(); }
+            makeExtensionsImmutable();
+        }
+    }
+
+    public static com.google.protobuf.a0<OrderInfo> PARSER = new com.google.protobuf.c_2<OrderInfo>() {
+        @Override
+        public OrderInfo b(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+            return new OrderInfo(input, extensionRegistry);
+        }
+    };
+
+    @Override
+    public com.google.protobuf.a0<OrderInfo> getParserForType() { return PARSER; }
+
+    /**
+     * Presence bits: 0x01 studentId, 0x02 orderId, 0x04 service, 0x08 attachData.
+     */
+    private int bitField0_;
+
+    private int studentId_;
+    public boolean hasStudentId() { return ((bitField0_ & 0x00000001) == 0x00000001); }
+    public int getStudentId() { return this.studentId_; }
+    
+    private int orderId_;
+    public boolean hasOrderId() { return ((bitField0_ & 0x00000002) == 0x00000002); }
+    public int getOrderId() { return this.orderId_; }
+    
+    private int service_;
+    public boolean hasService() { return ((bitField0_ & 0x00000004) == 0x00000004); }
+    public int getService() { return this.service_; }
+    
+    private com.google.protobuf.e_2 attachData_;
+    public boolean hasAttachData() { return ((bitField0_ & 0x00000008) == 0x00000008); }
+    public com.google.protobuf.e_2 getAttachData() { return this.attachData_; }
+
+    private void initFields() {
+        this.studentId_ = 0;
+        this.orderId_ = 0;
+        this.service_ = 0;
+        this.attachData_ = com.google.protobuf.e_2.a;
+    }
+
+    /**
+     * -1 means not yet computed, 0 means false, 1 means true. The result is kept because fields
+     * never change after construction.
+     */
+    private byte memoizedIsInitialized = -1;
+    @Override
+    public final boolean isInitialized() {
+        byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+        // Only studentId and orderId are required; service and attachData may be absent.
+        if (!hasStudentId()) {
+            this.memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasOrderId()) {
+            this.memoizedIsInitialized = 0;
+            return false;
+        }
+        this.memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public void writeTo(com.google.protobuf.g_2 output) throws java.io.IOException {
+        // Fills the size memo before anything is written.
+        getSerializedSize();
+        if (((bitField0_ & 0x00000001) == 0x00000001)) output.e(1, this.studentId_);
+        if (((bitField0_ & 0x00000002) == 0x00000002)) output.e(2, this.orderId_);
+        if (((bitField0_ & 0x00000004) == 0x00000004)) output.e(3, this.service_);
+        if (((bitField0_ & 0x00000008) == 0x00000008)) output.a(20, this.attachData_);
+        output.b(unknownFields);
+    }
+
+    /**
+     * -1 means not yet computed; no real size is negative.
+     */
+    private int memoizedSerializedSize = -1;
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+        size = 0;
+        if (((bitField0_ & 0x00000001) == 0x00000001)) size += com.google.protobuf.g_2.i(1, this.studentId_);
+        if (((bitField0_ & 0x00000002) == 0x00000002)) size += com.google.protobuf.g_2.i(2, this.orderId_);
+        if (((bitField0_ & 0x00000004) == 0x00000004)) size += com.google.protobuf.g_2.i(3, this.service_);
+        // Tag 162 is above 127, so it takes two bytes.
+        if (((bitField0_ & 0x00000008) == 0x00000008)) size += com.google.protobuf.g_2.c(20, this.attachData_);
+        size += unknownFields.size();
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+
+    @Override
+    protected Object writeReplace() throws ObjectStreamException { return super.writeReplace(); }
+    
+    public static Builder newBuilder() { return Builder.create(); }
+
+    public static final class Builder extends com.google.protobuf.n.a_2 implements MessageMarker {
+
+        private Builder() { maybeForceBuilderInitialization(); }
+        private void maybeForceBuilderInitialization() {
+        }
+
+        private static Builder create() { return new Builder(); }
+
+        
+        /**
+         * Same layout as the message's bitField0_, so A() copies bits straight across.
+         */
+        private int bits;
+
+        private int studentId_;
+        public Builder setStudentId(int value) {
+            this.bits |= 0x00000001;
+            this.studentId_ = value;
+            return this;
+        }
+
+        private int orderId_;
+        public Builder setOrderId(int value) {
+            this.bits |= 0x00000002;
+            this.orderId_ = value;
+            return this;
+        }
+
+        private int service_;
+        public Builder setService(int value) {
+            this.bits |= 0x00000004;
+            this.service_ = value;
+            return this;
+        }
+
+        private com.google.protobuf.e_2 attachData_ = com.google.protobuf.e_2.a;
+        public Builder setAttachData(com.google.protobuf.e_2 value) {
+            // Null is rejected before the bit is set.
+            if (value == null) throw new NullPointerException();
+            this.bits |= 0x00000008;
+            this.attachData_ = value;
+            return this;
+        }
+
+        @Override
+        public Builder clone() { return create().mergeFrom(A()); }
+
+        @Override
+        public OrderInfo build() {
+            OrderInfo result = A();
+            if (!result.isInitialized()) throw com.google.protobuf.b_2.a_2.a(result);
+            return result;
+        }
+
+        @Override
+        public OrderInfo A() {
+            OrderInfo result = new OrderInfo(this);
+            int from_bitField0_ = this.bits;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) to_bitField0_ |= 0x00000001;
+            result.studentId_ = this.studentId_;
+            if (((from_bitField0_ & 0x00000002) == 0x00000002)) to_bitField0_ |= 0x00000002;
+            result.orderId_ = this.orderId_;
+            if (((from_bitField0_ & 0x00000004) == 0x00000004)) to_bitField0_ |= 0x00000004;
+            result.service_ = this.service_;
+            if (((from_bitField0_ & 0x00000008) == 0x00000008)) to_bitField0_ |= 0x00000008;
+            result.attachData_ = this.attachData_;
+            result.bitField0_ = to_bitField0_;
+            return result;
+        }
+
+        public Builder mergeFrom(OrderInfo other) {
+            // Identity comparison only; merging the shared default changes nothing.
+            if (other == OrderInfo.getDefaultInstance()) return this;
+            if (other.hasStudentId()) setStudentId(other.getStudentId());
+            if (other.hasOrderId()) setOrderId(other.getOrderId());
+            if (other.hasService()) setService(other.getService());
+            if (other.hasAttachData()) setAttachData(other.getAttachData());
+            this.a(getUnknownFields().b(other.unknownFields));
+            return this;
+        }
+
+        // Both library entry points delegate to mergeFrom
+        @Override
+        public com.google.protobuf.b_2.a_2 a_6(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+            mergeFrom(input, extensionRegistry);
+            return this;
+        }
+
+        @Override
+        public com.google.protobuf.w.a_2 a(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+            mergeFrom(input, extensionRegistry);
+            return this;
+        }
+
+        /**
+         * The finally merges a non-null parsedMessage even while the exception propagates, so
+         * fields read before a failure are kept.
+         */
+        public Builder mergeFrom(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws java.io.IOException {
+            OrderInfo parsedMessage = null;
+            try { parsedMessage = PARSER.b(input, extensionRegistry); }
+            catch (com.google.protobuf.p e) {
+                parsedMessage = (OrderInfo) e.a();
+                throw e;
+            }
+            finally { if (parsedMessage != null) mergeFrom(parsedMessage); }
+            return this;
+        }
+    }
+
+    @Override
+    public Builder newBuilderForType() { return newBuilder(); }
+
+    public static Builder newBuilder(OrderInfo prototype) { return newBuilder().mergeFrom(prototype); }
+    @Override
+    public Builder toBuilder() { return newBuilder(this); }
+
+    static {
+        // Built without parsing, then given defaults, so every presence bit is clear.
+        DEFAULT_INSTANCE = new OrderInfo(true);
+        DEFAULT_INSTANCE.initFields();
+    }
+}

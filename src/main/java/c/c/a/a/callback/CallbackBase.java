@@ -1,0 +1,7 @@
+package c.c.a.a.callback;
+
+/**
+ * Marker interface for request callbacks
+ */
+public interface CallbackBase<T> {
+}

@@ -1,0 +1,7 @@
+package com.app.bbs;
+
+/**
+ * 标识接口
+ */
+public interface Marker {
+}

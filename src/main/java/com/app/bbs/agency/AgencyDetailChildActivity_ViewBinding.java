@@ -1,0 +1,48 @@
+package com.app.bbs.agency;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.app.bbs.ViewIds;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public class AgencyDetailChildActivity_ViewBinding implements Unbinder {
+  private AgencyDetailChildActivity target;
+
+  @UiThread
+  public AgencyDetailChildActivity_ViewBinding(AgencyDetailChildActivity target, View source) {
+    this.target = target;
+
+    // Each field is assigned from the bound view by its id, so the layout must contain these ids
+    // with matching view types.
+    target.tvContent = c_2.b(source, ViewIds.agency_detail_major, "field 'tvContent'", TextView.class);
+    target.mToolbarTitle = c_2.b(source, ViewIds.m_toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbar = c_2.b(source, ViewIds.m_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.ivAgencyBackground = c_2.b(source, ViewIds.iv_agency_background, "field 'ivAgencyBackground'", SimpleDraweeView.class);
+    target.mBackBtn = c_2.b(source, ViewIds.m_back_btn, "field 'mBackBtn'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AgencyDetailChildActivity target = this.target;
+    // A second unbind throws, because the first one clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fields are nulled so the activity no longer keeps its views after unbinding.
+    target.tvContent = null;
+    target.mToolbarTitle = null;
+    target.mToolbar = null;
+    target.ivAgencyBackground = null;
+    target.mBackBtn = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.app.bbs.ask;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import androidx.databinding.Observable;
+
+import com.app.bbs.databinding.HeaderviewAnswerfloorBinding;
+import com.app.core.ui.customView.praise.PraiseView;
+
+/**
+ * 这是用户回复的header
+ */
+public class AnswerFloorHeaderView extends LinearLayout {
+    private HeaderviewAnswerfloorBinding binding;
+
+    public AnswerFloorHeaderView(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * The header binds its layout to this view model and watches the model's showPraise flag.
+     */
+    public AnswerFloorHeaderView(Context context, AnswerFloorViewModel viewModel) {
+        super(context);
+        bindViewModel(context, viewModel);
+    }
+
+    private void bindViewModel(final Context context, final AnswerFloorViewModel viewModel) {
+        // Inflated without a parent, then added as this layout's only child.
+        binding = HeaderviewAnswerfloorBinding.inflate(LayoutInflater.from(context));
+        binding.setVmodel(viewModel);
+        addView(binding.getRoot());
+
+        // Reacts only when showPraise turns true. It then shows a PraiseView over the praise
+        // label, reading "+1" if the item is now praised and "-1" otherwise.
+        viewModel.showPraise.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                if (!viewModel.showPraise.get()) return;
+                PraiseView praise = new PraiseView(context);
+                praise.setPraiseText(viewModel.isPraise.get() ? "+1" : "-1");
+                praise.showAt(binding.tvPraise);
+            }
+        });
+    }
+}

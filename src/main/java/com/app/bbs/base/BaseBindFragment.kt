@@ -1,0 +1,40 @@
+package com.app.bbs.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import com.app.bbs.BindingVariableIds
+
+abstract class BaseBindFragment<T : ViewDataBinding> : Fragment() {
+
+    lateinit var binding: T
+
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+    open fun onBindingInflated() = Unit
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container itself.
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        binding.setVariable(BindingVariableIds.fragment, this)
+        // Bound LiveData follows the host activity's lifecycle, not the fragment view's lifecycle.
+        binding.lifecycleOwner = activity
+        // Runs after the variable and owner are set, so overrides can use binding.
+        onBindingInflated()
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

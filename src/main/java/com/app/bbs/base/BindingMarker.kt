@@ -1,0 +1,6 @@
+package com.app.bbs.base
+
+/**
+ * Declares no members; it serves only as a type to implement.
+ */
+interface BindingMarker

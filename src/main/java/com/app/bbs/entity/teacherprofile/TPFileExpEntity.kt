@@ -1,0 +1,11 @@
+package com.app.bbs.entity.teacherprofile
+
+/**
+ * Times are kept as the given strings; nothing here parses dates.
+ */
+data class TPFileExpEntity(
+    val endTime: String = "",
+    val introduction: String = "",
+    val schoolName: String = "",
+    val startTime: String = ""
+)

@@ -1,0 +1,8 @@
+package com.app.bbs.entity.teacherprofile
+
+/**
+ * Holds only a tag name, which defaults to an empty string.
+ */
+data class TPFileTeacherTagEntity(
+    val name: String = ""
+)

@@ -1,0 +1,42 @@
+package com.app.bbs.send;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.app.bbs.databinding.TitleviewChooseSectionCommonBinding;
+
+/**
+ * Wraps the TitleviewChooseSectionCommon layout in a FrameLayout. Every constructor inflates it,
+ * whichever one the framework uses.
+ */
+public class SectionChooseAllTitleView extends FrameLayout {
+    private TitleviewChooseSectionCommonBinding binding;
+
+    public SectionChooseAllTitleView(@NonNull Context context) {
+        super(context);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        // Inflated without attaching and then added. The root keeps its own layout params and
+        // becomes this view's only child.
+        binding = TitleviewChooseSectionCommonBinding
+                .inflate(LayoutInflater.from(context), this, false);
+        addView(binding.getRoot());
+    }
+
+    public SectionChooseAllTitleView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public SectionChooseAllTitleView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+}

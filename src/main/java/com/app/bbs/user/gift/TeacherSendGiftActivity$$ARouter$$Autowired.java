@@ -1,0 +1,16 @@
+package com.app.bbs.user.gift;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class TeacherSendGiftActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    TeacherSendGiftActivity substitute = (TeacherSendGiftActivity)target;
+    substitute.teacherId = substitute.getIntent().getStringExtra("teacherId");
+  }
+}

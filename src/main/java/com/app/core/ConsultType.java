@@ -1,0 +1,10 @@
+package com.app.core;
+
+public enum ConsultType {
+
+  SINGLE,
+  GROUP,
+  TEACHER,
+  REFUND,
+  SKYNET_CONSULT;
+}

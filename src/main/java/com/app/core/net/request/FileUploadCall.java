@@ -1,0 +1,75 @@
+package com.app.core.net.request;
+
+import java.io.UnsupportedEncodingException;
+import java.net.FileNameMap;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+public class FileUploadCall extends c.m.a.a.e.d_2 {
+    private List<MultipartBuilder.FilePart> files = new ArrayList<>();
+    public FileUploadCall(String url, Object tag, Map<String, String> headers, Map<String, String> params, List<MultipartBuilder.FilePart> file, int id) {
+        super(url, tag, headers, params, null, id);
+        this.files = file;
+    }
+
+    /**
+     * Looks up the MIME type from the URL-encoded file name. An unknown name, or an encoding
+     * failure, falls back to application/octet-stream.
+     */
+    private String guessContentType(String imageId) {
+        FileNameMap fileNameMap = URLConnection.getFileNameMap();
+        String contentType = null;
+        try {
+            contentType = fileNameMap.getContentTypeFor(URLEncoder.encode(imageId, "UTF-8"));
+        } catch (UnsupportedEncodingException ex) {
+            ex.printStackTrace();
+        }
+
+        if (contentType == null) {
+            contentType = "application/octet-stream"; // 无法识别,设置为二进制流
+        }
+        return contentType;
+    }
+
+    @Override
+    protected RequestBody c() {
+        // Form fields are added before any file part, so they come first in the body.
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        addFormFields(builder);
+        //逐个添加文件部分，没有文件时使用字节数组
+        for (int i = 0; i < files.size(); i++) {
+            MultipartBuilder.FilePart part = files.get(i);
+            RequestBody requestBody;
+            // A part with a non-null c is sent from c and its bytes are ignored. Bytes are used
+            // only when c is null.
+            if (part.c != null)
+                requestBody = RequestBody.create(MediaType.parse(guessContentType(part.b)), part.c);
+            else
+                requestBody = RequestBody.create(MediaType.parse(guessContentType(part.b)), part.bytes);
+            // Each part keeps its own field name and file name, and repeated names give repeated
+            // parts.
+            builder.addFormDataPart(part.a, part.b, requestBody);
+        }
+        return builder.build();
+    }
+
+    private void addFormFields(MultipartBody.Builder builder) {
+        // A null or empty map adds no fields.
+        if (this.c_4 == null || this.c_4.isEmpty()) {
+            return;
+        }
+        for (String key : this.c_4.keySet()) {
+            builder.addPart(
+                    Headers.of("Content-Disposition", "form-data; name=\"" + key + "\""),
+                    RequestBody.create(null, this.c_4.get(key)));
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.app.core.net.request;
+
+import com.app.core.net.NetUtils;
+import com.app.core.net.ServerConfig;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds an upload whose file parts come from either files or byte arrays. The parts are kept here
+ * and handed to FileUploadCall.
+ */
+public class MultipartBuilder extends c.m.a.a.b.d_2{
+    private List<FilePart> files = new ArrayList<>();
+
+    @Override
+    public c.m.a.a.b.d_2 a(Map params) {
+        setParams(params);
+        return this;
+    }
+
+    public MultipartBuilder markUnsafe() {
+        super.a("Unsafe", "True");
+        return this;
+    }
+
+    @Override
+    public c.m.a.a.e.f_2 a() {
+        addParam("appChannelCode", ServerConfig.getAppId());
+        // The parts list is handed over as is, not copied, so the call and this builder share the
+        // same list.
+        return new FileUploadCall(a, b, d, c, files, e_4).b();
+    }
+
+    @Override
+    public c.m.a.a.b.d_2 a(String key, String fileName, File file) {
+        files.add(new FilePart(key, fileName, file));
+        return this;
+    }
+
+    /**
+     * The array is held as given, so changes made to it before the body is built show up in the
+     * upload.
+     */
+    public  c.m.a.a.b.d_2 addBytes(String key, String fileName, byte[] bytes) {
+        files.add(new FilePart(key, fileName, bytes));
+        return this;
+    }
+
+    public MultipartBuilder setUrl(String url) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            url = NetUtils.resolveUrl(url);
+        }
+        super.a(url);
+        return this;
+    }
+
+    public MultipartBuilder addParam(String key, String val) {
+        super.a(key, val);
+        return this;
+    }
+
+    public MultipartBuilder setParams(Map<String,String> params) {
+        super.a(params);
+        return this;
+    }
+
+    public static class FilePart extends c.m.a.a.b.d_2.a_2{
+        public byte [] bytes;
+
+        public FilePart(String name, String filename, File file) {
+            super(name, filename, file);
+        }
+
+        /**
+         * The third super argument is null, so FileUploadCall sees part.c as null and sends these
+         * bytes instead.
+         */
+        public FilePart(String name, String filename, byte [] bytes) {
+            super(name, filename, null);
+            this.bytes = bytes;
+        }
+    }
+}

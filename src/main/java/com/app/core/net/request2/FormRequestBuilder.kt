@@ -1,0 +1,112 @@
+package com.app.core.net.request2
+
+import c.m.a.a.b.d_2
+import c.m.a.a.e.f_2
+import com.app.core.utils.JsonUtils
+import org.json.JSONObject
+import java.io.File
+
+/**
+ * Parameters are buffered here and passed to the base builder only in a() or build(). The default
+ * body is multipart.
+ */
+class FormRequestBuilder : d_2() {
+    private val params = HashMap<String, String>()
+    private var bodyType= ApiRequest.BodyType.MultipartFormType
+    // 必须使用 FormRequestBuilder.setBodyType 来指定，禁止在 ApiRequest 中进行 bodyType 的自动判断
+    private val files = ArrayList<d_2.a_2>()
+    override fun a(name: String, filename: String, file: File): d_2 {
+        files.add(d_2.a_2(name, filename, file))
+        return this
+    }
+
+    /**
+     * Sends each param as a separate field and sets gateway=1 so SignInterceptor signs the
+     * request.
+     */
+    override fun a(): f_2 {
+        a("gateway", "1")
+        params.let {
+            if (!it.isEmpty()) {
+                it.forEach {
+                    super.b(it.key,it.value)
+                }
+            }
+        }
+        // bodyType is assigned after construction; otherwise ApiRequest keeps CommonType.
+        val request = ApiRequest(a, b, d, c, files, e).apply {
+            bodyType = this@FormRequestBuilder.bodyType
+        }
+        return request.b()
+    }
+
+    override fun a(url: String): FormRequestBuilder {
+        super.a(url)
+        return this
+    }
+    fun setBodyType(bodyType: ApiRequest.BodyType): FormRequestBuilder {
+        this.bodyType=bodyType
+        return this
+    }
+    /**
+     * Keys are unique; a repeated key replaces the earlier value. All values are stored as
+     * strings.
+     */
+    fun putLong(key: String, values: Long): FormRequestBuilder {
+        params.put(key,values.toString())
+        return this
+    }
+    fun putInt(key: String, values: Int): FormRequestBuilder {
+        params.put(key,values.toString())
+        return this
+    }
+    fun putIntParam(key:String, value:Int):FormRequestBuilder {
+        params.put(key,value.toString())
+        return this
+    }
+    fun putBoolean(key:String, value:Boolean):FormRequestBuilder {
+        params.put(key,value.toString())
+        return this
+    }
+    fun putValue(key:String, value: Any):FormRequestBuilder{
+        params.put(key,value.toString())
+        return this
+    }
+    fun putAll(obj: Any): FormRequestBuilder {
+        params.putAll(JsonUtils.toStringMap(obj))
+        return this
+    }
+    override fun a(key: String, value: String): FormRequestBuilder {
+        super.a(key, value)
+        return this
+    }
+    fun setUnsafe(): FormRequestBuilder {
+        super.a("Unsafe", "True")
+        return this
+    }
+    fun withChannelAppId(): FormRequestBuilder {
+        this.putValue("channelAppId","YOUR_CHANNEL_APP_ID")
+        return this
+    }
+    fun appendUrl(preUrl:String,appendUrl: String): FormRequestBuilder {
+        super.a(preUrl+appendUrl)
+        return this
+    }
+    /**
+     * Packs every param into one JSON string under "data", e.g. putInt("n",3) gives
+     * data={"n":"3"}. With no params, "data" is not set.
+     */
+    fun build(): f_2 {
+        if(params.isNotEmpty()){
+            val json = JSONObject()
+            params.forEach {
+                json.put(it.key,it.value)
+            }
+            super.b("data",json.toString())
+        }
+        this.a("gateway", "1")
+        return ApiRequest(a, b, d, c, files, e).apply {
+            bodyType = this@FormRequestBuilder.bodyType
+        }.b()
+    }
+}

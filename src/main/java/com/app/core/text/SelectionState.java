@@ -1,0 +1,6 @@
+package com.app.core.text;
+
+public class SelectionState {
+    public String text;
+    public int start, end;
+}

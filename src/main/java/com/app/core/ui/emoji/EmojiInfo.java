@@ -1,0 +1,8 @@
+package com.app.core.ui.emoji;
+
+/**
+ * Plain holder with a single public mutable text field.
+ */
+public class EmojiInfo {
+    public String text;
+}

@@ -1,0 +1,23 @@
+package com.app.course.exam;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class HorizontalLineSpacingDecoration extends RecyclerView.ItemDecoration {
+
+    private int spacing;
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildLayoutPosition(view);
+        // Gives no right gap when the layout position equals the attached child count; otherwise
+        // the gap is spacing pixels.
+        if (position == parent.getChildCount()) {
+            outRect.right = 0;
+        } else {
+            outRect.right = spacing;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.app.course.newExamlibrary;
+
+/**
+ * Called when an exam has been finished.
+ */
+public interface ExamFinishListener {
+    public void onExamFinished();
+}

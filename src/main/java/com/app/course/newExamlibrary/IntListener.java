@@ -1,0 +1,10 @@
+package com.app.course.newExamlibrary;
+
+/**
+ * Receives an integer score.
+ */
+public interface IntListener {
+
+    void onScoreSet(int score);
+
+}

@@ -1,0 +1,8 @@
+package com.app.course.newExamlibrary;
+
+/**
+ * Restores the implementer's initial state.
+ */
+public interface Resettable {
+    void reset();
+}

@@ -1,0 +1,7 @@
+package com.app.course.newExamlibrary.examQuizzes;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface NewQuizzesMarker {
+}

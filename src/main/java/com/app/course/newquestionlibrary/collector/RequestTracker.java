@@ -1,0 +1,40 @@
+package com.app.course.newquestionlibrary.collector;
+
+import c.m.a.a.e.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 请求追踪对象
+ * 通过这个可以一次性取消多个未处理完成的请求
+ */
+public abstract class RequestTracker {
+
+    //请求列表
+    public List<f_2> requests = new ArrayList<>();
+
+    /**
+     * The list is public and may be replaced with null, so a new one is created on demand.
+     */
+    public void addRequest(f_2 request) {
+        if (requests == null) {
+            requests = new ArrayList<>();
+        }
+        requests.add(request);
+    }
+
+    /**
+     * 取消所有请求
+     */
+    public void cancelAll() {
+        // Calls a() on every non-null entry. The entries stay in the list afterwards.
+        if (requests != null) {
+            for (f_2 r : requests) {
+                if (r != null) {
+                    r.a();
+                }
+            }
+        }
+    }
+}

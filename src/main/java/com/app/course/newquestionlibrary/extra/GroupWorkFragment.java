@@ -1,0 +1,116 @@
+package com.app.course.newquestionlibrary.extra;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.app.core.RouteNavigator;
+import com.app.core.ui.SunlandNoNetworkLayout;
+import com.app.core.ui.base.BaseFragment;
+import com.app.core.utils.UserActionLog;
+import com.app.course.ColorRes2;
+import com.app.course.DrawableRes2;
+import com.app.course.StringResources;
+import com.app.course.databinding.FragmentGroupWorkBinding;
+import com.app.course.entity.GroupWorkItemEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GroupWorkFragment extends BaseFragment implements ExtraWorkListViewModel.ExtraWorkListListener, GroupWorkAdapter.OnItemClickListener {
+    private FragmentGroupWorkBinding binding;
+    private ExtraWorkListActivity activity6;
+    private GroupWorkAdapter adapter;
+    private List<GroupWorkItemEntity> items = new ArrayList<>();
+    private ExtraWorkListViewModel viewModel;
+    private int ordDetailId;
+    private int subjectId;
+    private int termNum;
+    private GroupItemDecoration decoration;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if(context instanceof ExtraWorkListActivity)activity6 = (ExtraWorkListActivity) context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentGroupWorkBinding.inflate(inflater, container, false);
+        readArguments();
+        viewModel = new ExtraWorkListViewModel(activity6);
+        viewModel.setListener(this);
+        setupList();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        viewModel.getAfterClassExerciseList(ordDetailId, subjectId, termNum, "GROUP_EXERCISE");
+    }
+
+    private void readArguments() {
+        Bundle bundle = getArguments();
+        ordDetailId = bundle.getInt("ordDetailId");
+        subjectId = bundle.getInt("subjectId");
+        termNum = bundle.getInt("termNum");
+    }
+
+    private void setupList() {
+        binding.rv.setLayoutManager(new LinearLayoutManager(activity6));
+        binding.rv.addItemDecoration(decoration = new GroupItemDecoration(activity6,items));
+        adapter = new GroupWorkAdapter(activity6, items);
+       adapter.setItemClickListener(this);
+        binding.rv.setAdapter(adapter);
+    }
+
+    @Override
+    public void onLoadError() {
+        binding.rv.setVisibility(View.GONE);
+        binding.viewEmpty.setVisibility(View.VISIBLE);
+        binding.viewEmpty.setBackground(ContextCompat.getColor(activity6,ColorRes2.color_value_f8f8f8));
+        binding.viewEmpty.setOnRefreshListener(new SunlandNoNetworkLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                viewModel.getAfterClassExerciseList(ordDetailId, subjectId, termNum, "GROUP_EXERCISE");
+            }
+        });
+    }
+
+    @Override
+    public void onEmptyData() {
+        binding.rv.setVisibility(View.GONE);
+        binding.viewEmpty.setVisibility(View.VISIBLE);
+        binding.viewEmpty.setBackground(ContextCompat.getColor(activity6,ColorRes2.color_value_f8f8f8));
+        binding.viewEmpty.setButtonVisible(false);
+        binding.viewEmpty.setNoNetworkPicture(DrawableRes2.sunland_empty_pic);
+        if (activity6 != null && isAdded()){
+            binding.viewEmpty.setNoNetworkTips(activity6.getString(StringResources.group_work_empty_tips));
+        }
+    }
+
+    @Override
+    public void onItemClick(View v, GroupWorkItemEntity entity) {
+        UserActionLog.recordAction(activity6,"click_group_homework","class_exercises_list_page",entity.getPaperCode());
+        RouteNavigator.openGroupHomeworkExam(activity6, entity.getRoundId(), entity.getPaperCode(), entity.getPaperName(), entity.getGroupId(), true, false, 0);
+    }
+
+    @Override
+    public void onDataLoaded(List<GroupWorkItemEntity> entities) {
+        binding.rv.setVisibility(View.VISIBLE);
+        binding.viewEmpty.setVisibility(View.GONE);
+        items.clear();
+        items.addAll(entities);
+        decoration.setGroups(items);
+        adapter.notifyDataSetChanged();
+    }
+}

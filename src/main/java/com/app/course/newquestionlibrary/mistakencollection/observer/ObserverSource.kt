@@ -1,0 +1,7 @@
+package com.app.course.newquestionlibrary.mistakencollection.observer
+
+/**
+ * Marker interface with no members; MistakeObserverHub implements it.
+ */
+interface ObserverSource {
+}

@@ -1,0 +1,24 @@
+package com.app.course.questionbank.questionfragments
+
+import android.os.Bundle
+
+import com.app.course.questionbank.BaseWorkFragment
+
+/**
+ * Blank page with no score label and no content to set up.
+ */
+class SpaceFragment : BaseWorkFragment() {
+    override val isAnswered: Boolean
+        get() {
+            // Reports unanswered until an entity is loaded.
+            if (!isEntityLoaded) return false
+            return if (entity.sequence == position) true else false
+        }
+
+    override fun setScoreText(score: String) {}
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        if (!isEntityLoaded) return
+    }
+}

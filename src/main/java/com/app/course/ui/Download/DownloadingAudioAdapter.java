@@ -1,0 +1,140 @@
+package com.app.course.ui.Download;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.app.core.greendao.dao.DownloadCoursewareEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Adapter for courseware entities still downloading in the audio tab. Each row is a
+ * DownloadingAudioItemView tied to the owning fragment.
+ */
+public class DownloadingAudioAdapter extends BaseAdapter {
+
+    private List<DownloadCoursewareEntity> entities = new ArrayList<>();
+
+    private OnCheckStateChangeListener checkStateListener;
+
+    private DownloadingAudioFragment fragment;
+
+    private boolean editMode = false;
+    private boolean notifyLocked = false;
+
+    private Set<DownloadCoursewareEntity> checkedEntities;
+
+    private Activity activity;
+
+    /**
+     * The activity is read once, here. If the fragment is not attached yet it is null, and
+     * setEditMode and setCheckedEntities then skip their redraw.
+     */
+    public DownloadingAudioAdapter(DownloadingAudioFragment fragment) {
+        this.fragment = fragment;
+        activity = fragment.getActivity();
+    }
+
+    public void setEntities(List<DownloadCoursewareEntity> entities) {
+        this.entities.clear();
+        this.entities.addAll(entities);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return entities.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // A position at or past the end gives null instead of throwing.
+        return entities.size() > position ? entities.get(position) : null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            // The fragment is set only when a view is created. Recycled views keep it, and it is
+            // always this adapter's fragment.
+            convertView = new DownloadingAudioItemView(activity);
+            ((DownloadingAudioItemView) convertView).setFragment(fragment);
+        }
+        DownloadCoursewareEntity entity = (DownloadCoursewareEntity) getItem(position);
+        if (entity == null) return null;
+        ((DownloadingAudioItemView) convertView).setEntity(entity);
+        // The check box is shown and the delete button hidden in edit mode. The checked state is
+        // applied only then.
+        if (editMode) {
+            ((DownloadingAudioItemView) convertView).showCheckBox();
+            ((DownloadingAudioItemView) convertView).hideDeleteButton();
+            ((DownloadingAudioItemView) convertView).setInitialChecked(isEntityChecked(entity));
+        } else {
+            ((DownloadingAudioItemView) convertView).hideCheckBox();
+        }
+        if (checkStateListener != null) {
+            ((DownloadingAudioItemView) convertView).setOnCheckStateChangeListner(checkStateListener);
+        }
+        return convertView;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        if (notifyLocked) return;
+        super.notifyDataSetChanged();
+    }
+
+    /**
+     * The flag changes on the calling thread and the redraw runs on the UI thread.
+     */
+    public void setEditMode(boolean mode) {
+        this.editMode = mode;
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * Kept by reference, so later changes the caller makes show on the next refresh. Null means
+     * nothing is checked.
+     */
+    public void setCheckedEntities(Set<DownloadCoursewareEntity> entities) {
+        this.checkedEntities = entities;
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                notifyDataSetChanged();
+            }
+        });
+    }
+
+    private boolean isEntityChecked(DownloadCoursewareEntity entity) {
+        if (checkedEntities == null) return false;
+        return checkedEntities.contains(entity);
+    }
+
+    public void setOnCheckStateChangeListener(OnCheckStateChangeListener listener) {
+        this.checkStateListener = listener;
+    }
+
+    public interface OnCheckStateChangeListener {
+        void onEntityDelete(DownloadCoursewareEntity entity);
+
+        void onEntityAction(DownloadCoursewareEntity entity);
+    }
+
+}

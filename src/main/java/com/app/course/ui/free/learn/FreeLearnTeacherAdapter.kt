@@ -1,0 +1,108 @@
+package com.app.course.ui.free.learn
+
+import android.content.Context
+import android.graphics.Color
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import c.e.f.b.a.Fresco
+import c.e.f.g.GenericDraweeHierarchy
+import c.e.f.g.RoundingParams
+import c.e.i.e.ResizeOptions
+import c.e.i.n.ImageRequestBuilder
+import com.app.core.ui.base.BaseRecyclerAdapter
+import com.app.core.utils.DensityUtils
+import com.app.course.LayoutRes2
+import com.app.course.ViewIds
+import com.app.course.entity.SeriesCoursesEntity
+import com.facebook.drawee.view.SimpleDraweeView
+
+class FreeLearnTeacherAdapter(private val context: Context, private var seriesCourses: List<SeriesCoursesEntity>?) : BaseRecyclerAdapter<FreeLearnTeacherAdapter.TeacherViewHolder>() {
+    /**
+     * Avatar taps are forwarded only when the context implements FreeLearnVideoView; otherwise
+     * they do nothing.
+     */
+    private var listener:FreeLearnVideoView? = if(context is FreeLearnVideoView) context else null
+    private val inflater = LayoutInflater.from(context)
+    /**
+     * Selected avatars are drawn at 53dp with a 3dp border, others at 40dp with 2dp.
+     */
+    private val sizeOnSelected = DensityUtils.dpToPx(context, 53f).toInt()
+    private val width = DensityUtils.dpToPx(context, 40f).toInt()
+    private val borderWidthOnSelected = DensityUtils.dpToPx(context, 3f)
+    private val borderWidth = DensityUtils.dpToPx(context, 2f)
+    /**
+     * The first item starts selected.
+     */
+    private var selectedPosition = 0
+
+    /**
+     * A null list counts as zero items.
+     */
+    override fun _getItemCount(): Int = seriesCourses?.size?:0
+
+    override fun _onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder
+            = TeacherViewHolder(inflater.inflate(LayoutRes2.item_free_learn_video_teacher, parent, false))
+
+    /**
+     * A null holder binds nothing.
+     */
+    override fun _onBindViewHolder(holder: TeacherViewHolder?, position: Int) = holder?.bind(position)?: Unit
+
+    fun setSelectedPosition(position: Int) {
+        selectedPosition = position
+        // Full refresh, since both the old and new selected rows change size and border.
+        notifyDataSetChanged()
+    }
+
+    inner class TeacherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun bind(position: Int) {
+            // Only the first teacher's avatar is shown; a missing avatar becomes an empty URL.
+            val imageUrl = seriesCourses?.get(position)?.teachers?.get(0)?.avatar ?: ""
+            val draweeView = itemView.findViewById<SimpleDraweeView>(ViewIds.iv_teacher_avatar)
+
+            // circular avatar whose border is wider and highlighted when selected
+            val roundingParams = (draweeView.hierarchy as GenericDraweeHierarchy).run {
+                // Existing rounding params are reused so only the border settings change.
+                this.b() ?: RoundingParams()
+            }
+            roundingParams.apply {
+                a(true)
+                a(if (selectedPosition == position) borderWidthOnSelected else borderWidth)
+                a(Color.parseColor(if (selectedPosition == position) "#FFC608" else "#50FFFFFF"))
+                c(if (selectedPosition == position) borderWidthOnSelected else borderWidth)
+            }
+            (draweeView.hierarchy as GenericDraweeHierarchy).a(roundingParams)
+
+            // One value sets both width and height, keeping the avatar square.
+            val size = if (selectedPosition == position) sizeOnSelected else width
+            val layoutParams = itemView.findViewById<View>(ViewIds.iv_teacher_avatar).layoutParams.apply {
+                this.width = size
+                height = size
+            }
+            draweeView.layoutParams = layoutParams
+
+            // decode the avatar at the displayed size
+            val request = ImageRequestBuilder.b(Uri.parse(imageUrl)).run {
+                a(ResizeOptions.a(size))
+                c(true)
+                a()
+            }
+
+            val controller = Fresco.c().run {
+                a_7(draweeView.controller)
+                c(request)
+                build()
+            }
+            draweeView.setController(controller)
+
+            draweeView.setOnClickListener {
+                // The bind-time position stays current because every selection change rebinds all
+                // rows.
+                listener?.moveToPosition(position)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.app.course.ui.transcript;
+
+/**
+ * Declares no members; TranscriptPresenter implements it.
+ */
+public interface Presenter {
+
+}

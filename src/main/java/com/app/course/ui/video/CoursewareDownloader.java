@@ -1,0 +1,209 @@
+package com.app.course.ui.video;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import c.i.a.q;
+
+import com.app.core.greendao.dao.DownloadCoursewareDaoUtil;
+import com.app.core.greendao.dao.DownloadCoursewareEntity;
+import com.app.core.greendao.entity.CoursewareEntity;
+import com.app.core.greendao.entity.CoursewareMakeUpEntity;
+import com.app.core.utils.DensityUtils;
+
+import java.io.File;
+import java.io.IOException;
+
+public class CoursewareDownloader {
+
+    private DownloadCallback listener;//回调
+
+    private DownloadCoursewareDaoUtil dao;//下载课件数据库
+
+    private q downloadManager;//下载课件管理器
+
+    private c.i.a.c_2 downloadTask;//下载任务
+
+    /**
+     * Shared by every download call. The callbacks in downloadFile read it when they fire, so they
+     * update the most recently started record.
+     */
+    private DownloadCoursewareEntity currentEntity;//当前下载的实体类
+
+    public CoursewareDownloader(Context context, DownloadCallback listener){
+        this.listener=listener;
+        this.dao=new DownloadCoursewareDaoUtil(context);
+        this.downloadManager=q.e();
+        downloadManager.a(6);
+    }
+
+    /**
+     * 下载精华版课件
+     */
+    public void downloadMakeUpPdf(CoursewareMakeUpEntity coursewareMakeUpEntity){
+        if(coursewareMakeUpEntity==null){
+            return ;
+        }
+        if(coursewareMakeUpEntity.getPdfUrlForMakeUp()==null||coursewareMakeUpEntity.getPdfUrlForMakeUpPrefix()==null){
+            return;
+        }
+
+        // Spaces are percent-encoded for the request URL, and the database lookup below uses this
+        // encoded form.
+        String replaceSpace=coursewareMakeUpEntity.getPdfUrlForMakeUp().replaceAll(" ","%20");
+        String filePath=coursewareMakeUpEntity.getPdfUrlForMakeUpPrefix()+replaceSpace;
+        DownloadCoursewareEntity entity=dao.getEntity(filePath);
+        //查询数据库中是否已经下载过该课件
+        if(entity!=null&&entity.getDir()!=null){
+            // A record with a dir counts as finished, since downloadFile sets dir only when the
+            // file is saved or already present. Such a file is not downloaded again.
+            return;
+        }
+
+        String bundleName="";
+        if(!TextUtils.isEmpty(coursewareMakeUpEntity.getPdfNameForMakeUp())){
+            int index=coursewareMakeUpEntity.getPdfNameForMakeUp().indexOf(".");
+            // The extension is cut only when the dot is at index 2 or later. "ch1.pdf" gives "ch1"
+            // plus the suffix, while "a.pdf" keeps its full name. An empty name gives an empty
+            // bundle name.
+            if(index>1){
+                bundleName=coursewareMakeUpEntity.getPdfNameForMakeUp().substring(0,index)+"【精华版】";
+            }else{
+                bundleName=coursewareMakeUpEntity.getPdfNameForMakeUp()+"【精华版】";
+            }
+        }
+
+
+        currentEntity=new DownloadCoursewareEntity();//构造DownloadCoursewareEntity实例
+        currentEntity.setFileName(coursewareMakeUpEntity.getPdfNameForMakeUp());
+        currentEntity.setFilePath(
+                ""
+                +(TextUtils.isEmpty(coursewareMakeUpEntity.getPdfUrlForMakeUpPrefix())?
+                "":coursewareMakeUpEntity.getPdfUrlForMakeUpPrefix())
+                +(TextUtils.isEmpty(coursewareMakeUpEntity.getPdfUrlForMakeUp())?
+                "":coursewareMakeUpEntity.getPdfUrlForMakeUp())
+        );
+        // A non-numeric id throws NumberFormatException here, before any record is added.
+        currentEntity.setBundleId(!TextUtils.isEmpty(coursewareMakeUpEntity.getPdfIdForMakeUp())?
+                Integer.parseInt(coursewareMakeUpEntity.getPdfIdForMakeUp()):0);
+        currentEntity.setBundleName(bundleName);
+        currentEntity.setCourseType("courseware");
+        // Saved before the download starts; the record has no dir until the download completes.
+        dao.addEntity(currentEntity);//添加到数据库
+
+        File dir = new File(DensityUtils.getRootPath()+ "norrovel/");
+        if (!dir.exists()) {
+            dir.mkdir();
+        }
+       downloadFile((!TextUtils.isEmpty(coursewareMakeUpEntity.getPdfUrlForMakeUpPrefix())?
+               coursewareMakeUpEntity.getPdfUrlForMakeUpPrefix():"")
+               +replaceSpace,coursewareMakeUpEntity.getPdfNameForMakeUp(), dir);
+    }
+
+    /**
+     * 下载课件
+     */
+    public void downloadCourseware( CoursewareEntity coursewareEntity){
+        // coursewareEntity must be non-null. No earlier record is checked, so each call adds a new
+        // one.
+        currentEntity =new DownloadCoursewareEntity();
+        currentEntity.setFileName(coursewareEntity.getCourseName()+".pdf");
+        currentEntity.setFilePath(coursewareEntity.getFilePath());
+        currentEntity.setBundleId(coursewareEntity.getBundleId());
+        currentEntity.setCourseType(coursewareEntity.getType());
+        currentEntity.setBundleName(coursewareEntity.getBundleName());
+        currentEntity.setSubjectId(coursewareEntity.getSubjectId());
+        currentEntity.setSubjectName(coursewareEntity.getSubjectName());
+        // Replaces the type copied from coursewareEntity above, so these records are always typed
+        // courseware.
+        currentEntity.setCourseType("courseware");
+        dao.addEntity(currentEntity);
+
+        File dir = new File(DensityUtils.getRootPath()+ "norrovel/");
+        if (!dir.exists()) {
+            dir.mkdir();
+        }
+        downloadFile(currentEntity.getFilePath(), currentEntity.getFileName(), dir);
+    }
+    /**
+     * 下载文件
+     * @param path 下载地址
+     * @param fileName 文件名
+     * @param dir 保存目录
+     */
+    private void downloadFile(String path,String fileName,File dir) {
+        final File target = new File(dir.getPath()+"/" + fileName);
+        // Comparing canonical paths keeps a fileName such as "../x.pdf" from leaving dir.
+        // Appending the separator stops a sibling folder such as "norrovel2" from passing the
+        // prefix test. On IOException nothing is downloaded.
+        if(!isInsideDir(dir, target)){
+            return;
+        }
+        // An existing file is deleted so it can be fetched fresh. If it cannot be deleted, it is
+        // treated as already downloaded.
+        if(target.exists()&&!target.delete()){
+            currentEntity.setDir(target.toString());
+            currentEntity.setStatus(4);
+            dao.updateEntity(currentEntity);
+            if(listener!=null){
+                listener.onDownloaded(currentEntity);
+            }
+            return;
+        }
+        downloadTask = (c.i.a.c_2) downloadManager.a(path);
+        downloadTask.b(target.getPath());
+        downloadTask.a(400);
+        downloadTask.a(true);
+        downloadTask
+                .a(new c.i.a.g_2() {
+                    @Override
+                    protected void a(c.i.a.a_2 task, long soFarBytes, long totalBytes) {
+                    }
+
+                    @Override
+                    protected void b(c.i.a.a_2 task, long soFarBytes, long totalBytes) {
+                    }
+
+                    @Override
+                    protected void c(c.i.a.a_2 task, long soFarBytes, long totalBytes) {
+                        String progess1 = "progess1:" + (soFarBytes * 100 / totalBytes);
+                        // Held in memory only; it reaches the database with the update on
+                        // completion.
+                        currentEntity.setSize(totalBytes);
+
+                    }
+                    @Override
+                    protected void d(c.i.a.a_2 task) {
+
+                    }
+
+                    @Override
+                    protected void b(c.i.a.a_2 task) {
+
+                        currentEntity.setDir(target.toString());
+                        currentEntity.setStatus(4);
+                        dao.updateEntity(currentEntity);
+                        if(listener!=null){
+                            listener.onDownloaded(currentEntity);
+                        }
+                    }
+
+                    @Override
+                    protected void a(c.i.a.a_2 task, Throwable e) {
+                        String error1 = "error : " + e.toString();
+                    }
+
+                });
+        downloadTask.F();
+    }
+
+    private static boolean isInsideDir(File dir, File target) {
+        try {
+            String base = dir.getCanonicalPath();
+            String path = target.getCanonicalPath();
+            return path.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.app.course.ui.video.gift;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.app.course.ViewIds;
+
+/**
+ * Binds the gift dialog's view fields to views found in source by id, and clears them again in
+ * unbind. Every field set in the constructor must also be nulled in unbind.
+ */
+public class VideoOnliveGiftDialog_ViewBinding implements Unbinder {
+  private VideoOnliveGiftDialog target;
+
+  /**
+   * Runs on the UI thread. Each line pairs a target field with a view id and the class requested
+   * for it.
+   */
+  @UiThread
+  public VideoOnliveGiftDialog_ViewBinding(VideoOnliveGiftDialog target, View source) {
+    this.target = target;
+
+    target.itemVideoGiftDialogImageInstructions = c_2.b(source, ViewIds.item_video_gift_dialog_image_instructions, "field 'itemVideoGiftDialogImageInstructions'", ImageView.class);
+    target.itemVideoGiftDialogMyShangdeYuan = c_2.b(source, ViewIds.item_video_gift_dialog_my_shangde_yuan, "field 'itemVideoGiftDialogMyShangdeYuan'", TextView.class);
+    target.itemVideoGiftDialogSendGiftBtn = c_2.b(source, ViewIds.item_video_gift_dialog_send_gift_btn, "field 'itemVideoGiftDialogSendGiftBtn'", Button.class);
+    target.itemVideoGiftDialogInstaructionsLayout = c_2.b(source, ViewIds.item_video_gift_dialog_instaructions_layout, "field 'itemVideoGiftDialogInstaructionsLayout'", RelativeLayout.class);
+    target.itemVideoGiftDialogGiftShowLayout = c_2.b(source, ViewIds.item_video_gift_dialog_gift_show_layout, "field 'itemVideoGiftDialogGiftShowLayout'", ViewPager.class);
+    target.itemVideoGiftDialogGiftShowRelativelayout = c_2.b(source, ViewIds.item_video_gift_dialog_gift_show_relativelayout, "field 'itemVideoGiftDialogGiftShowRelativelayout'", RelativeLayout.class);
+    target.giftEffects = c_2.b(source, ViewIds.item_video_gift_dialog_show_gift_effects, "field 'giftEffects'", ImageView.class);
+    // This id is requested as VideoOnliveGiftMagicTextView, so the layout needs that view type
+    // here.
+    target.itemVideoGiftDialogShowGiftText = c_2.b(source, ViewIds.item_video_gift_dialog_show_gift_text, "field 'itemVideoGiftDialogShowGiftText'", VideoOnliveGiftMagicTextView.class);
+    target.clickText = c_2.b(source, ViewIds.item_video_gift_dialog_gift_continuous_click_text, "field 'clickText'", TextView.class);
+    target.itemVideoGiftDialogGiftContinuousClickLayout = c_2.b(source, ViewIds.item_video_gift_dialog_gift_continuous_click_layout, "field 'itemVideoGiftDialogGiftContinuousClickLayout'", RelativeLayout.class);
+    target.showGiftLayout = c_2.b(source, ViewIds.item_video_gift_dialog_gift_show_gift_layout, "field 'showGiftLayout'", RelativeLayout.class);
+    target.emptyImage = c_2.b(source, ViewIds.item_video_gift_dialog_gift_empty_image, "field 'emptyImage'", ImageView.class);
+    target.emptyText = c_2.b(source, ViewIds.item_video_gift_dialog_gift_empty_text, "field 'emptyText'", TextView.class);
+    target.mLlDot = c_2.b(source, ViewIds.item_video_gift_dialog_gift_show_dot_layout, "field 'mLlDot'", LinearLayout.class);
+    target.rlEffectsLayout = c_2.b(source, ViewIds.item_video_gift_dialog_effects_layout, "field 'rlEffectsLayout'", RelativeLayout.class);
+    target.txEffects = c_2.b(source, ViewIds.item_video_gift_dialog_effects_text, "field 'txEffects'", TextView.class);
+    // txEffectsImage is requested as a TextView, not an ImageView.
+    target.txEffectsImage = c_2.b(source, ViewIds.item_video_gift_dialog_effects_image, "field 'txEffectsImage'", TextView.class);
+    target.ivBack = c_2.b(source, ViewIds.dialog_back, "field 'ivBack'", ImageView.class);
+    target.ivMoreOperation = c_2.b(source, ViewIds.iv_more_operation_gift, "field 'ivMoreOperation'", ImageView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    VideoOnliveGiftDialog target = this.target;
+    // target is cleared before the fields, so a second unbind throws IllegalStateException instead
+    // of running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the dialog holds no references to its views.
+    target.itemVideoGiftDialogImageInstructions = null;
+    target.itemVideoGiftDialogMyShangdeYuan = null;
+    target.itemVideoGiftDialogSendGiftBtn = null;
+    target.itemVideoGiftDialogInstaructionsLayout = null;
+    target.itemVideoGiftDialogGiftShowLayout = null;
+    target.itemVideoGiftDialogGiftShowRelativelayout = null;
+    target.giftEffects = null;
+    target.itemVideoGiftDialogShowGiftText = null;
+    target.clickText = null;
+    target.itemVideoGiftDialogGiftContinuousClickLayout = null;
+    target.showGiftLayout = null;
+    target.emptyImage = null;
+    target.emptyText = null;
+    target.mLlDot = null;
+    target.rlEffectsLayout = null;
+    target.txEffects = null;
+    target.txEffectsImage = null;
+    target.ivBack = null;
+    target.ivMoreOperation = null;
+  }
+}

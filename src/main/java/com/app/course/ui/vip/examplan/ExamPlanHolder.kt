@@ -1,0 +1,7 @@
+package com.app.course.ui.vip.examplan
+
+/**
+ * Declares no members, so it holds no state for callers.
+ */
+object ExamPlanHolder {
+}

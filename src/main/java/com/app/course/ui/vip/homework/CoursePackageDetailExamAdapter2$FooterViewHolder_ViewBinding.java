@@ -1,0 +1,41 @@
+package com.app.course.ui.vip.homework;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.course.ViewIds;
+
+/**
+ * Fills FooterViewHolder fields from the footer_postlist layout by view id. findRequiredViewAsType
+ * throws if a view is missing or has another type.
+ */
+public class CoursePackageDetailExamAdapter2$FooterViewHolder_ViewBinding implements Unbinder {
+    private CoursePackageDetailExamAdapter2.FooterViewHolder target;
+
+    @UiThread
+    public CoursePackageDetailExamAdapter2$FooterViewHolder_ViewBinding(CoursePackageDetailExamAdapter2.FooterViewHolder target, View source) {
+        this.target = target;
+
+        target.pbBar = Utils.findRequiredViewAsType(source, ViewIds.footer_postlist_pbar, "field 'pbBar'", ProgressBar.class);
+        target.tvNote = Utils.findRequiredViewAsType(source, ViewIds.footer_postlist_tv_note, "field 'tvNote'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CoursePackageDetailExamAdapter2.FooterViewHolder target = this.target;
+        // Unbind works once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.pbBar = null;
+        target.tvNote = null;
+    }
+}

@@ -1,0 +1,93 @@
+package com.app.course.ui.vip.homework;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.greendao.entity.QuestionDetailEntity;
+import com.app.course.DrawableRes2;
+import com.app.course.LayoutRes2;
+import com.app.course.ViewIds;
+
+import java.util.ArrayList;
+
+/**
+ * Answer-sheet grid shown inside HomeworkDetailActivity. The cell at currentIndex is highlighted,
+ * and the others are drawn from isAnswered. Tapping a cell moves the pager there through
+ * onCardWrong.
+ */
+public class HomeworkAnswersheetAdapter3 extends RecyclerView.Adapter<HomeworkAnswersheetAdapter3.MyViewHolder>{
+
+    private static HomeworkDetailActivity activity;
+    private static int currentIndex;
+    private LayoutInflater inflater;
+    private ArrayList<QuestionDetailEntity.QuestionCardEntity> cardList;
+
+    public HomeworkAnswersheetAdapter3(Context context, ArrayList<QuestionDetailEntity.QuestionCardEntity> cardList, int currentIndex) {
+        inflater = LayoutInflater.from(context);
+        // The context must be a HomeworkDetailActivity, or this cast throws.
+        activity= (HomeworkDetailActivity) context;
+        this.cardList = cardList;
+        // currentIndex is static, so every holder compares against the value passed to the most
+        // recently constructed adapter.
+        this.currentIndex = currentIndex;
+    }
+
+    @Override
+    public void onBindViewHolder(HomeworkAnswersheetAdapter3.MyViewHolder holder, int position) {
+        holder.bind(cardList,position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return  cardList == null ? 0 : cardList.size();
+    }
+
+    @Override
+    public HomeworkAnswersheetAdapter3.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new HomeworkAnswersheetAdapter3.MyViewHolder(inflater.inflate(LayoutRes2.item_homework_result_activity_rv, parent, false));
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder{
+        private RelativeLayout itemLayout;
+        private TextView numberView ;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            bindViews(itemView);
+        }
+
+        private void bindViews(View itemView) {
+            numberView= (TextView) itemView.findViewById(ViewIds.tv_homework_result_rv_item);
+            itemLayout= (RelativeLayout) itemView.findViewById(ViewIds.rl_homework_result_rv_item);
+        }
+
+        public void bind(final ArrayList<QuestionDetailEntity.QuestionCardEntity> cardList, final int position) {
+            numberView.setText((position + 1) + "");
+            int isAnswered = cardList.get(position).getIsAnswered();
+
+            // The current-question highlight takes precedence over the answered state.
+            if (position == currentIndex) {
+                numberView.setBackgroundResource(DrawableRes2.item_homework_answersheet_current_bac);
+            } else {
+                // isAnswered == -1 gives the "already" drawable, and any other value gives the
+                // plain one.
+                numberView.setBackgroundResource(isAnswered==-1?DrawableRes2.item_homework_answersheet_already_bac:DrawableRes2.item_homework_answersheet_bac);
+            }
+
+
+            itemLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    activity.onCardWrong(position);
+                }
+            });
+
+        }
+    }
+}

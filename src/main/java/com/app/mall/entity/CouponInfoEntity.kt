@@ -1,0 +1,8 @@
+package com.app.mall.entity
+
+class CouponInfoEntity {
+    /**
+     * Null until assigned, so callers must handle its absence.
+     */
+    var optimalCoupon: OptimalCoupon? = null
+}

@@ -1,0 +1,6 @@
+package com.app.mall.mall.detail
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface MallDetailListener

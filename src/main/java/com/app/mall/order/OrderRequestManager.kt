@@ -1,0 +1,297 @@
+package com.app.mall.order
+
+import android.content.Context
+import android.text.TextUtils
+import c.m.a.a.e.f_2
+import com.app.core.net.ServerConfig
+import com.app.core.net.http.callback.RawJsonObjectCallback
+import com.app.core.net.request2.ApiRequest
+import com.app.core.net.request2.BeanCallback
+import com.app.core.net.request2.JsonObjectCallback
+import com.app.core.net.request2.RequestFactory
+import com.app.core.utils.CollectionUtils
+import com.app.core.utils.JsonUtils
+import com.app.core.utils.ToastUtils
+import com.app.mall.entity.CouponInfoEntity
+import com.app.mall.entity.CouponResultEntity
+import com.app.mall.entity.CreateOrderRequestEntity
+import com.app.mall.entity.InsuranceRelativeInfo
+import com.app.mall.entity.OrderResultEntity
+import com.app.mall.entity.ServiceEntity
+import com.app.mall.entity.ServiceResultEntity
+import com.app.mall.entity.activity.ActivityResultEntity
+import okhttp3.Call
+import org.json.JSONObject
+
+/**
+ * 订单相关网络请求
+ *
+ */
+class OrderRequestManager {
+
+    /**
+     * 获取服务保障信息
+     */
+    fun loadServiceInfo(itemNo: String, callBack: OrderCallback<ServiceResultEntity>) {
+        // A null body reports onFailure. A body whose serviceResult is null calls neither
+        // onSuccess nor onFailure.
+        val builder = RequestFactory.newStringParamsBuilder()
+        builder.appendUrl(ServerConfig.getApiUrl(), "/product/api/item/service/info/get")
+        builder.putValue("itemNo", itemNo)
+        builder.withChannelAppId()
+        builder.setUnsafe()
+
+        val call = builder.build()
+        val callback = object : JsonObjectCallback() {
+            override fun onResponse(o: JSONObject?, id: Int) {
+                if (o == null) {
+                    callBack.onFailure()
+                } else {
+                    val result = JsonUtils.fromJsonObject(o, ServiceEntity::class.java)
+                    val entity = result.getServiceResult()
+                    if (entity != null) {
+                        callBack.onSuccess(entity)
+                    }
+                }
+            }
+
+            override fun onAfter(id: Int) {
+                calls.remove(call)
+            }
+        }
+
+        // Tracked before dispatch so cancelAll can reach it; onAfter removes it again.
+        calls.add(call)
+        call.b(callback)
+    }
+
+    /**
+     * 获取投保信息
+     */
+    fun loadInsuranceInfo(price: Double, itemNo: String, callBack: OrderCallback<InsuranceRelativeInfo>) {
+        val builder = RequestFactory.newStringParamsBuilder()
+        builder.appendUrl(ServerConfig.getApiUrl(), "/product/api/insurance/item/info")
+        builder.putValue("price", price)
+        builder.putValue("itemNo", itemNo)
+        builder.withChannelAppId()
+        builder.setUnsafe()
+
+        val call = builder.build()
+        val callback = object : JsonObjectCallback() {
+            override fun onError(call: Call, e: Exception, id: Int) {
+                callBack.onFailure()
+            }
+
+            override fun onAfter(id: Int) {
+                calls.remove(call)
+            }
+
+            override fun onResponse(o: JSONObject?, id: Int) {
+                if (o == null) {
+                    callBack.onFailure()
+                    return
+                }
+                // Only the nested "insuranceRelativeInfo" object is parsed. A null parse result
+                // reports onFailure.
+                val json = o.optJSONObject("insuranceRelativeInfo")
+                val entity = JsonUtils.fromJson(json?.toString(), InsuranceRelativeInfo::class.java)
+                if (entity != null) {
+                    callBack.onSuccess(entity)
+                } else {
+                    callBack.onFailure()
+                }
+            }
+        }
+
+        calls.add(call)
+        call.b(callback)
+    }
+
+    /**
+     * 创建订单
+     */
+    fun createOrder(context: Context, order: CreateOrderRequestEntity, callBack: OrderCallback<OrderResultEntity>) {
+        // Sent as a form body, unlike the other requests here, which use string params.
+        val builder = RequestFactory.newFormParamsBuilder()
+        builder.appendUrl(ServerConfig.getApiUrl(), "/tradeApi/trade/createOrder")
+        builder.putValue("channelCode", ServerConfig.getAppId())
+        builder.putValue("orderType", order.getOrderType())
+        builder.putValue("stuId", order.getStuId())
+        builder.putValue("totalAmount", order.getTotalAmount())
+        // returnUrl and couponNumber are sent only when non-empty.
+        if (!TextUtils.isEmpty(order.getReturnUrl())) {
+            builder.putValue("returnUrl", order.getReturnUrl())
+        }
+        builder.putValue("bizDate", order.getBizDate())
+        // itemNo takes precedence over itemId. With an itemNo, itemNo and provinceId are sent and
+        // itemId never is. Without one, itemId is sent only when positive. With neither, no item
+        // key is sent.
+        if (!TextUtils.isEmpty(order.getItemNo())) {
+            builder.putValue("itemNo", order.getItemNo())
+            builder.putIntParam("provinceId", order.getProvinceId())
+        } else if (order.getItemId() > 0) {
+            builder.putIntParam("itemId", order.getItemId())
+        }
+        builder.putValue("itemTitle", order.getItemTitle())
+        builder.putValue("itemPrice", order.getItemPrice())
+        builder.putValue("insureAmount", order.getInsureAmount())
+        // insurances and activityList are each serialized to JSON and sent in a single form field.
+        builder.putValue("insurances", JsonUtils.listToJson(order.getInsurances()))
+        builder.putValue("couponAmount", order.getCouponAmount())
+        if (!TextUtils.isEmpty(order.getCouponNumber())) {
+            builder.putValue("couponNumber", order.getCouponNumber())
+        }
+        builder.putValue("loanCouponNumber", order.getLoanCouponNumber())
+        builder.putValue("activityList", JsonUtils.listToJson(order.getActivityList()))
+        builder.setUnsafe()
+        builder.setBodyType(ApiRequest.BodyType.CommonType)
+
+        val call = builder.build()
+        val callback = object : RawJsonObjectCallback() {
+            // A network error, a null body and a rejected order each show a toast first and then
+            // report onFailure. A rejected order's errorMsg is shown only when non-empty.
+            override fun onError(call: Call, e: Exception, id: Int) {
+                ToastUtils.showShort(context, "网络已断开，请稍后重试")
+                callBack.onFailure()
+            }
+
+            override fun onAfter(id: Int) {
+                calls.remove(call)
+            }
+
+            override fun onResponse(o: JSONObject?, id: Int) {
+                if (o == null) {
+                    ToastUtils.showShort(context, "服务器异常")
+                    callBack.onFailure()
+                } else {
+                    val entity = JsonUtils.fromJson(o.toString(), OrderResultEntity::class.java)
+                    if (entity != null && entity.isSuccess()) {
+                        callBack.onSuccess(entity)
+                    } else {
+                        if (entity != null && !TextUtils.isEmpty(entity.getErrorMsg())) {
+                            ToastUtils.showShort(context, entity.getErrorMsg())
+                        }
+                        callBack.onFailure()
+                    }
+                }
+            }
+        }
+
+        calls.add(call)
+        call.b(callback)
+    }
+
+    /**
+     * 查询最大可用优惠券
+     * @param itemNo 商品编号
+     * @param userId 学员编号
+     */
+    fun queryMaxCoupon(itemNo: String, userId: String, callBack: OrderCallback<CouponInfoEntity>) {
+        val builder = RequestFactory.newStringParamsBuilder()
+        builder.appendUrl(
+            ServerConfig.getApiUrl(),
+            "/PromotionOpenApi/couponApi/sv/queryMaxAndUsableCoupon"
+        )
+        builder.putValue("itemNo", itemNo)
+        builder.putValue("stuId", userId)
+        builder.withChannelAppId()
+        builder.setUnsafe()
+
+        val call = builder.build()
+        val callback = object : RawJsonObjectCallback() {
+            override fun onError(call: Call, e: Exception, id: Int) {
+                callBack.onFailure()
+            }
+
+            override fun onAfter(id: Int) {
+                calls.remove(call)
+            }
+
+            override fun onResponse(o: JSONObject?, id: Int) {
+                if (o == null) {
+                    callBack.onFailure()
+                } else {
+                    val entity = JsonUtils.fromJson(o.toString(), CouponResultEntity::class.java)
+                    // Success needs a parsed entity, isSuccess() true and non-null data. The `!!`
+                    // below relies on getData() returning the same value as in this check.
+                    if (entity == null || !entity.isSuccess() || entity.getData() == null) {
+                        callBack.onFailure()
+                    } else {
+                        callBack.onSuccess(entity.getData()!!)
+                    }
+                }
+            }
+        }
+
+        calls.add(call)
+        call.b(callback)
+    }
+
+    /**
+     * 加载订单活动信息
+     */
+    fun loadActivityInfo(itemNo: String, callBack: OrderCallback<ActivityResultEntity>) {
+        val callback = object : BeanCallback<ActivityResultEntity>() {
+            override fun onResponse(result: ActivityResultEntity?, id: Int) {
+                if (result != null) {
+                    callBack.onSuccess(result)
+                } else {
+                    callBack.onFailure()
+                }
+            }
+
+            override fun onError(call: Call, e: Exception, id: Int) {
+                callBack.onFailure()
+            }
+        }
+
+        // activityType is sent as a JSON list holding the single value 7, for example "[7]".
+        val numbers = ArrayList<Int>()
+        numbers.add(7)
+
+        val builder = RequestFactory.newStringParamsBuilder()
+        builder.appendUrl(ServerConfig.getApiUrl(), "/promotion/api/external/activity/loadOrderActivityInfo")
+        builder.putValue("skuId", itemNo)
+        builder.putValue("activityType", JsonUtils.listToJson(numbers))
+        builder.putValue("channelCode", "example_app_android")
+        builder.withChannelAppId()
+        builder.setUnsafe()
+
+        // This call is never added to calls, so cancelAll does not reach it and no onAfter removes
+        // it.
+        val call = builder.build()
+        call.b(callback)
+    }
+
+    /**
+     * Requests in flight for this manager. Each entry is added just before dispatch and removed in
+     * its callback's onAfter.
+     */
+    private val calls = ArrayList<f_2>()
+
+    /**
+     * Invokes a() on every tracked call without clearing the list. Entries leave only through
+     * onAfter.
+     */
+    fun cancelAll() {
+        if (CollectionUtils.isEmpty(calls)) {
+            return
+        }
+
+        for (call in calls) {
+            call.a()
+        }
+    }
+
+    abstract class OrderCallback<T> {
+
+        abstract fun onSuccess(value: T)
+
+        /**
+         * Empty by default, so callers that override only onSuccess get no notice of failure.
+         */
+        open fun onFailure() {
+
+        }
+    }
+}

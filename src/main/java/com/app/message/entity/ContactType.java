@@ -1,0 +1,8 @@
+package com.app.message.entity;
+
+/**
+ * Section kinds stored as headerType in AddrBookEntity.
+ */
+public enum ContactType {
+    TEACHER, GROUP, FRIEND
+}

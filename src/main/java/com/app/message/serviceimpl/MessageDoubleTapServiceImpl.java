@@ -1,0 +1,21 @@
+package com.app.message.serviceimpl;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.app.router.messageservice.MessageDoubleTapService;
+
+import org.greenrobot.eventbus.EventBus;
+
+@Route(path = "/message/MessageDoubleTapServiceImpl")
+public class MessageDoubleTapServiceImpl implements MessageDoubleTapService {
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public void onDoubleTap() {
+        EventBus.d().b(new PlaceholderEvent());
+    }
+}

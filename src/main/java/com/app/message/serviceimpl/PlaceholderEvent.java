@@ -1,0 +1,7 @@
+package com.app.message.serviceimpl;
+
+/**
+ * 消息页双击时发送的事件
+ */
+public class PlaceholderEvent {
+}

@@ -1,0 +1,8 @@
+package com.app.message.ui.chat.signin
+
+/**
+ * 标记接口：无内容
+ */
+
+interface SignInMarker {
+}

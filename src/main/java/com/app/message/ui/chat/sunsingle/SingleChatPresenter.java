@@ -1,0 +1,187 @@
+package com.app.message.ui.chat.sunsingle;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
+import com.app.core.SessionType;
+import com.app.core.greendao.imentity.MessageEntity;
+import com.app.core.greendao.imentity.SessionEntity;
+import com.app.core.greendao.imentity.UserInfoEntity;
+import com.app.core.ui.base.BasePresenter;
+import com.app.core.utils.AccountUtils;
+import com.app.core.utils.TimeUtils2;
+import com.app.message.MessageStrings;
+import com.app.message.im.manager.SimpleImManager;
+import com.app.message.ui.chat.base.BaseChatPresenter;
+import com.app.message.ui.chat.base.BaseChatView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SingleChatPresenter<V extends BaseChatView> extends BaseChatPresenter<V> implements SingleChatPresenterContract<V> {
+
+    private UserInfoEntity userInfo;
+
+    public SingleChatPresenter(Context context, SessionEntity sessionEntity) {
+        super(context, sessionEntity);
+    }
+
+    @Override
+    protected void onSendResult(MessageEntity message, boolean success, int errorCode) {
+        super.onSendResult(message, success, errorCode);
+        if (!success) {
+            if (getView() != null){
+                if (errorCode == 20) {
+                    getView().showTip(context.getString(MessageStrings.tip_single_old_version));
+                } else if (errorCode == 2) {
+                    getView().showTip(context.getString(MessageStrings.tip_single_forbid));
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void loadHistory(int msgId, String msgTime) {
+        super.loadHistory(msgId, msgTime);
+
+        Log.e("sam-single-history", "loadHistoryMessages args msgId: " + msgId + " msgTime: " + msgTime);
+
+        // An empty time falls back to the session's last message time, then to the current time.
+        if (TextUtils.isEmpty(msgTime)) {
+            msgTime = session.getLastMsgTime();
+            if (TextUtils.isEmpty(msgTime)){
+                msgTime = TimeUtils2.formatRequestTime(System.currentTimeMillis());
+            }
+        }
+
+        SimpleImManager.getInstance().getHistoryMsg(SessionType.SINGLE, sessionId, 0, msgId, msgTime, pageNo, pageSize, new SimpleImManager.RequestMessageCallback() {
+            @Override
+            public void onGetMessageSuccess(List<MessageEntity> messageList) {
+                // loading is reset on success and on failure so later loads are not blocked. The
+                // view may have detached before the reply arrives.
+                loading = false;
+                if (getView() == null) {
+                    return;
+                }
+                // An empty list still arrives with enable true; only failure passes null with
+                // false.
+                getView().onHistoryLoaded(messageList, true);
+            }
+            @Override
+            public void onGetMessageFailed(int code, String failMsg) {
+                loading = false;
+                if (getView() == null) {
+                    return;
+                }
+                getView().onHistoryLoaded(null, false);
+            }
+        });
+
+    }
+
+    public void sendImageUrl(String msg) {
+        // Index 0 and an empty local path; the URL becomes the content.
+        MessageEntity entity = createMessage(true, 0, "");
+        entity.setContent(msg);
+        // The message is sent before the view check, so a detached view only skips showing it.
+        sendMessage(entity);
+        try {
+            checkViewAttached();
+            if (getView() != null)
+                getView().showMessage(entity);
+        } catch (BasePresenter.ViewNotAttachedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void requestForbiddenState() {
+        SimpleImManager.getInstance().requestMyForbiddenState();
+    }
+
+    public void setUserInfo(UserInfoEntity userInfoEntity) {
+        userInfo = userInfoEntity;
+    }
+
+
+    public void resendMessage(MessageEntity messageEntity, boolean isSend) {
+        // The entity built before the send time and state change is the old version, so the view
+        // can swap it for the updated one.
+        MessageEntity entity = new MessageEntity(messageEntity);
+        messageEntity.setSendTime(TimeUtils2.formatDateTime(System.currentTimeMillis()));
+        messageEntity.setSendState(2);
+        try {
+            checkViewAttached();
+            getView().replaceMessage(entity, messageEntity, isSend);
+            if (messageEntity.getMessageType() == 2) {
+                // An image whose content is empty or still equals its local path was never
+                // uploaded, so it is uploaded again instead of resent.
+                if (TextUtils.isEmpty(messageEntity.getContent()) || messageEntity.getContent().equals(messageEntity.getLocalPath())) {
+                    List<MessageEntity> list = new ArrayList<>();
+                    list.add(messageEntity);
+                    uploadAndSend(list);
+                } else {
+                    sendMessage(messageEntity);
+                }
+
+            } else {
+                sendMessage(messageEntity);
+            }
+        } catch (BasePresenter.ViewNotAttachedException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public void sendImages(List<PhotoInfo> data, boolean isOriginImage) {
+        List<MessageEntity> list = new ArrayList<>();
+        // Each image is shown as soon as it is built, then the whole batch is uploaded together. A
+        // detached view only skips display.
+        for (int i = 0; i < data.size(); i++) {
+            MessageEntity messageEntity = createMessage(isOriginImage, i, data.get(i).getPhotoPath());
+            list.add(messageEntity);
+            try {
+                checkViewAttached();
+                getView().showMessage(messageEntity);
+            } catch (BasePresenter.ViewNotAttachedException e) {
+                e.printStackTrace();
+            }
+        }
+        uploadAndSend(list);
+    }
+
+    @NonNull
+    private MessageEntity createMessage(boolean isOriginImage, int i, String path) {
+        MessageEntity messageEntity = new MessageEntity();
+        long time = System.currentTimeMillis();
+        String timeString = TimeUtils2.formatDateTime(time);
+        // Subtracting the index keeps ids distinct within one batch: at second stamp 1000, three
+        // images get 1000, 999 and 998.
+        int messageId = TimeUtils2.toSecondStamp(time) - i;
+        messageEntity.setId((long) messageId);
+        messageEntity.setMessageId(messageId);
+        messageEntity.setFromImId(SimpleImManager.getInstance().getMyImId());
+        messageEntity.setSessionId(sessionId);
+        messageEntity.setContent("");
+        messageEntity.setLocalPath(path);
+        messageEntity.setSendTime(timeString);
+        messageEntity.setMessageType(2);
+        messageEntity.setSendState(2);
+        messageEntity.setSessionType(SessionType.SINGLE.ordinal());
+        messageEntity.setIsSend(1);
+        messageEntity.setUserId(SimpleImManager.getInstance().getMyUserId());
+        messageEntity.setIsOrigin(isOriginImage ? 1 : 0);
+        messageEntity.setUserId(AccountUtils.getUserId(context));
+        if (userInfo != null) {
+            messageEntity.setUserName(userInfo.getName());
+            messageEntity.setUserAvatar(userInfo.getAvatar());
+        }
+        return messageEntity;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.app.message.ui.groupHomework;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface GroupHomeworkMarker {
+
+}

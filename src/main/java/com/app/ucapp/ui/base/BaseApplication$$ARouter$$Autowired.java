@@ -1,0 +1,20 @@
+package com.app.ucapp.ui.base;
+
+import c.a.a.a.c.ARouter;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class BaseApplication$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.b().navigation(SerializationService.class);
+    BaseApplication substitute = (BaseApplication)target;
+    // Each cast throws ClassCastException if the provider at the path is a different type.
+    substitute.courseModuleManagerInitService = (com.app.router.ModuleManagerInitService) ARouter.b().build("/course/CourseModuleManager").navigation();
+    substitute.coreModuleManagerInitService = (com.app.router.ParametricModuleInitService) ARouter.b().build("/core/CoreModuleManager").navigation();
+    substitute.messageModuleManagerInitService = (com.app.router.ParametricModuleInitService) ARouter.b().build("/message/MessageModuleManager").navigation();
+  }
+}

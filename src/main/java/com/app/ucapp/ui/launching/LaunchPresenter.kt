@@ -1,0 +1,5 @@
+package com.app.ucapp.ui.launching
+
+class LaunchPresenter(view: LaunchView) : LoginBasePresenter(view), Loginable {
+    companion object
+}

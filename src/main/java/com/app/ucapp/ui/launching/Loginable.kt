@@ -1,0 +1,3 @@
+package com.app.ucapp.ui.launching
+
+interface Loginable

@@ -1,0 +1,6 @@
+package com.app.ucapp.ui.learn
+
+/**
+ * The constructor is protected in a final class, so only this class can create instances.
+ */
+class PushHolder protected constructor() : LearnTaskBaseHolder<LearnTaskEntity>(null)

@@ -1,0 +1,6 @@
+package com.app.ucapp.ui.learn
+
+/**
+ * Holder built with a null view; no layout is inflated here.
+ */
+internal class UnknownBaseHolder protected constructor() : LearnTaskBaseHolder<LearnTaskEntity>(null)

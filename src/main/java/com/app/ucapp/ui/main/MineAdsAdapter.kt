@@ -1,0 +1,62 @@
+package com.app.ucapp.ui.main
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import c.e.f.b.a.b_2
+import com.app.core.SkipNavigator
+import com.app.core.greendao.entity.OptEntity
+import com.app.core.ui.BannerV
+import com.app.core.utils.stats.SlogParams
+import com.app.core.utils.stats.SlogStatisticUtil
+import com.app.ucapp.ViewIds
+import com.facebook.drawee.view.SimpleDraweeView
+import com.norrovel.app.R
+
+internal class MineAdsAdapter : BannerV.BaseBannerAdapter<MineAdsAdapter.AdViewHolder>() {
+    var items: List<OptEntity> = emptyList()
+
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): AdViewHolder {
+        return AdViewHolder(parent)
+    }
+
+    override fun getRealCount(): Int {
+        return items.size
+    }
+
+    override fun bindViewHolder(holder: AdViewHolder?, position: Int) {
+        val entity = items[position]
+        val setUri =
+            b_2.c().a(entity.infoImage).a(true)
+                .build()
+
+
+        holder?.imageView?.controller = setUri
+        holder?.itemView?.setOnClickListener {
+            SkipNavigator.navigateWithExtras(it.context,
+                entity.skipType,
+                entity.skipName,
+                entity.skipId,
+                entity.name,
+                entity.pagePath,
+                entity.originalId
+            )
+            val params = SlogParams()
+            params.putPs("ad_id", entity.infoId)
+            SlogStatisticUtil.report(it.context,
+                "click_mypage_ad",
+                params
+            )
+        }
+    }
+
+
+    internal class AdViewHolder(parent: ViewGroup?) : BannerV.ViewHolder(
+        LayoutInflater.from(parent?.context).inflate(R.layout.home_mine_ads_item, parent, false)
+    ) {
+        val imageView: SimpleDraweeView?
+
+        init {
+            imageView = itemView.findViewById(ViewIds.mine_ads_item_img)
+        }
+    }
+}

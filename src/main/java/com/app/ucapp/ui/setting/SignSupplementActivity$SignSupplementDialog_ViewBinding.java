@@ -1,0 +1,71 @@
+package com.app.ucapp.ui.setting;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.c.b_2;
+import butterknife.c.c_2;
+
+import com.app.ucapp.ui.customview.CommodityAmountSelectorView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.norrovel.app.R;
+
+/**
+ * Binds the purchase dialog's fields to views in its layout and routes confirmOrderBtn clicks to
+ * the dialog's onClick. The dialog's onCreate relies on these fields being set.
+ */
+public class SignSupplementActivity$SignSupplementDialog_ViewBinding implements Unbinder {
+	private SignSupplementActivity.SignSupplementDialog target;
+
+	private View confirmOrderBtnView;
+
+	@UiThread
+	public SignSupplementActivity$SignSupplementDialog_ViewBinding(final SignSupplementActivity.SignSupplementDialog target,
+			View source) {
+		this.target = target;
+
+		View view;
+		view = c_2.a(source, R.id.confirmOrderBtn, "field 'confirmOrderBtn' and method 'onClick'");
+		target.confirmOrderBtn = c_2.a(view, R.id.confirmOrderBtn, "field 'confirmOrderBtn'", Button.class);
+		// The clicked view is kept so that unbinding can detach its listener.
+		confirmOrderBtnView = view;
+		view.setOnClickListener(new b_2() {
+			@Override
+			public void a(View clickedView) {
+				target.onClick(clickedView);
+			}
+		});
+		target.amountSelector = c_2.b(source, R.id.amountSelector, "field 'amountSelector'", CommodityAmountSelectorView.class);
+		target.totalAmount2Pay = c_2.b(source, R.id.totalAmount2Pay, "field 'totalAmount2Pay'", TextView.class);
+		target.dialogPrice = c_2.b(source, R.id.dialogPrice, "field 'dialogPrice'", TextView.class);
+		target.dialogThumbImage = c_2.b(source, R.id.dialogThumbImage, "field 'dialogThumbImage'", SimpleDraweeView.class);
+		target.dialogNum = c_2.b(source, R.id.dialogNum, "field 'dialogNum'", TextView.class);
+		target.dialogProdName = c_2.b(source, R.id.dialogProdName, "field 'dialogProdName'", TextView.class);
+	}
+
+	@Override
+	@CallSuper
+	public void h() {
+		SignSupplementActivity.SignSupplementDialog target = this.target;
+		// Unbinding twice throws, because target is cleared on the first call.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.confirmOrderBtn = null;
+		target.amountSelector = null;
+		target.totalAmount2Pay = null;
+		target.dialogPrice = null;
+		target.dialogThumbImage = null;
+		target.dialogNum = null;
+		target.dialogProdName = null;
+
+		// The listener is removed so the button no longer references the dialog.
+		confirmOrderBtnView.setOnClickListener(null);
+		confirmOrderBtnView = null;
+	}
+}

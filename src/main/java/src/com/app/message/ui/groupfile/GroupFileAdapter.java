@@ -1,0 +1,187 @@
+package com.app.message.ui.groupfile;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.greendao.dao.ChatMessageToUserEntity;
+import com.app.core.greendao.entity.GroupFileEntity;
+import com.app.core.ui.base.BaseRecyclerAdapter;
+import com.app.core.utils.DensityUtils;
+import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.ToastUtils;
+import com.app.core.utils.UserActionLog;
+import com.app.message.LayoutRes;
+import com.app.message.databinding.ItemGroupFileBinding;
+import com.app.message.ui.activity.ChatFileDownloadActivity;
+import com.app.message.utils.AvatarLoader;
+
+import c.e.c.l.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows file messages. The list passed to setItems is stored as it is, not copied.
+ */
+public class GroupFileAdapter extends BaseRecyclerAdapter<GroupFileAdapter.GroupFileViewHolder> {
+
+    private Context context;
+    private long groupId;
+
+    private List<GroupFileEntity.MessageListBean> items = new ArrayList<>();
+
+    private ItemGroupFileBinding itemBinding;
+
+    public GroupFileAdapter(Context context, long groupId) {
+        this.context = context;
+        this.groupId = groupId;
+    }
+
+    private void reportClick(String action) {
+        UserActionLog.recordAction(context, action, "groupfilepage", (int) groupId);
+    }
+
+    @Override
+    public int _getItemCount() {
+        // A null list counts as empty instead of throwing.
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder _onCreateViewHolder(ViewGroup parent, int viewType) {
+        itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                LayoutRes.item_group_file, parent, false);
+        return new GroupFileViewHolder(parent.getContext(), itemBinding);
+    }
+
+    public void setItems(List<GroupFileEntity.MessageListBean> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void _onBindViewHolder(GroupFileViewHolder holder, int position) {
+        // Each bind sets a new listener, so a recycled holder always opens the item it currently
+        // shows.
+        final GroupFileEntity.MessageListBean msgEntity = items.get(position);
+        holder.bind(msgEntity);
+
+        holder.binding.a.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                final GroupFileEntity.MessageListBean.MessageDataBean fileMsgEntity
+                        = msgEntity.getMessage_data();
+                // A message without file data does nothing on click and is not reported.
+                if (fileMsgEntity == null) {
+                    return;
+                }
+                String fileName = fileMsgEntity.getFileName();
+                // Reporting only sends the click event, and it happens before the support check,
+                // so unsupported files are logged too.
+                openFileByType(fileName);
+                boolean isSupported = ChatFileDownloadActivity.isSupportedFile(fileName);
+                if (isSupported) {
+                    ChatMessageToUserEntity msgEntity = new ChatMessageToUserEntity();
+                    msgEntity.setMessageId(msgEntity.getMessageId());
+                    msgEntity.setFileName(fileName);
+                    msgEntity.setFileSize((int) fileMsgEntity.getFileSize());
+                    msgEntity.setFileUrl(fileMsgEntity.getFileUrl());
+
+                    ARouter.getInstance().build("/message/ChatFileDownloadActivity")
+                            .withParcelable("chatMsgEntity", msgEntity)
+                            .navigation();
+
+                } else {
+                    ToastUtils.showShort(context, "手机不支持打开该文件！");
+                }
+            }
+        });
+    }
+
+    /**
+     * Matching is case-sensitive and needs no dot: "A.PDF" is reported as viewfile, and "mydoc" as
+     * viewwordfile.
+     */
+    private void openFileByType(String fileName) {
+        if(TextUtils.isEmpty(fileName)){
+            reportClick("viewfile");
+        }else if(fileName.endsWith("doc")||fileName.endsWith("docx")){
+            reportClick("viewwordfile");
+        }else if(fileName.endsWith("xls")||fileName.endsWith("xlsx")){
+            reportClick("viewexcelfile");
+        }else if(fileName.endsWith("ppt")||fileName.endsWith("pptx")){
+            reportClick("viewpptfile");
+        }else if(fileName.endsWith("pdf")){
+            reportClick("viewpdffile");
+        }else if(fileName.endsWith("zip")){
+            reportClick("viewzipfile");
+        } else {
+            reportClick("viewfile");
+        }
+    }
+
+    public static class GroupFileViewHolder extends RecyclerView.ViewHolder {
+        private ItemGroupFileBinding binding;
+        private AvatarLoader avatarLoader = new AvatarLoader();
+
+        public GroupFileViewHolder(Context context, ItemGroupFileBinding itemBinding) {
+            super(itemBinding.getRoot());
+            binding = itemBinding;
+        }
+
+        public void bind(GroupFileEntity.MessageListBean msgEntity) {
+            // create_ts is in seconds; multiplying by 1000L gives milliseconds in long arithmetic.
+            binding.h.setText(TimeUtils2.formatDateTime(msgEntity.getCreate_ts() * 1000L));
+
+            avatarLoader.showAvatar(binding.b, msgEntity.getSender_id());
+
+            binding.g.setText(msgEntity.getSender_name());
+            final GroupFileEntity.MessageListBean.MessageDataBean fileMsgEntity
+                    = msgEntity.getMessage_data();
+            if (fileMsgEntity != null) {
+                binding.d.setText(fileMsgEntity.getFileName());
+
+                String type = getFileExtension(fileMsgEntity.getFileUrl());
+                // When no extension is found, the label falls back to "FILE".
+                binding.f.setText(TextUtils.isEmpty(type) ? "FILE" : type);
+                binding.e.setText(DensityUtils.formatFileSize(fileMsgEntity.getFileSize()));
+
+                //设置图标
+                int resId = ChatFileDownloadActivity.getFileIconRes(
+                        fileMsgEntity.getFileName());
+                binding.c.setImageURI(f_2.a(resId));
+            } else {
+                binding.d.setText(null);
+                binding.f.setText(null);
+                binding.e.setText(null);
+                binding.c.setImageURI("");
+            }
+        }
+
+        /**
+         * Returns the text after the last dot, so ".../a.pdf" gives "pdf" and "x.pdf?v=1" gives
+         * "pdf?v=1". No dot, or a trailing dot, gives null, because split drops trailing empty
+         * strings.
+         */
+        private String getFileExtension(String url) {
+            if (TextUtils.isEmpty(url)) {
+                return null;
+            }
+            final String regex = "\\.";
+            String result = null;
+            String[] items = url.split(regex);
+            if (items.length >= 2) {
+                result = items[items.length - 1];
+            }
+            return result;
+        }
+    }
+}
