@@ -1,5 +1,8 @@
 package com.app.core.net.request;
 
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.PostFormRequest;
+
 import java.io.UnsupportedEncodingException;
 import java.net.FileNameMap;
 import java.net.URLConnection;
@@ -13,7 +16,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class FileUploadCall extends c.m.a.a.e.d_2 {
+public class FileUploadCall extends PostFormRequest {
     private List<MultipartBuilder.FilePart> files = new ArrayList<>();
     public FileUploadCall(String url, Object tag, Map<String, String> headers, Map<String, String> params, List<MultipartBuilder.FilePart> file, int id) {
         super(url, tag, headers, params, null, id);
@@ -40,7 +43,7 @@ public class FileUploadCall extends c.m.a.a.e.d_2 {
     }
 
     @Override
-    protected RequestBody c() {
+    protected RequestBody buildRequestBody() {
         // Form fields are added before any file part, so they come first in the body.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         addFormFields(builder);
@@ -48,28 +51,28 @@ public class FileUploadCall extends c.m.a.a.e.d_2 {
         for (int i = 0; i < files.size(); i++) {
             MultipartBuilder.FilePart part = files.get(i);
             RequestBody requestBody;
-            // A part with a non-null c is sent from c and its bytes are ignored. Bytes are used
-            // only when c is null.
-            if (part.c != null)
-                requestBody = RequestBody.create(MediaType.parse(guessContentType(part.b)), part.c);
+            // A part with a non-null file is sent from the file and its bytes are ignored. Bytes are used
+            // only when the file is null.
+            if (part.file != null)
+                requestBody = RequestBody.create(MediaType.parse(guessContentType(part.filename)), part.file);
             else
-                requestBody = RequestBody.create(MediaType.parse(guessContentType(part.b)), part.bytes);
+                requestBody = RequestBody.create(MediaType.parse(guessContentType(part.filename)), part.bytes);
             // Each part keeps its own field name and file name, and repeated names give repeated
             // parts.
-            builder.addFormDataPart(part.a, part.b, requestBody);
+            builder.addFormDataPart(part.key, part.filename, requestBody);
         }
         return builder.build();
     }
 
     private void addFormFields(MultipartBody.Builder builder) {
         // A null or empty map adds no fields.
-        if (this.c_4 == null || this.c_4.isEmpty()) {
+        if (this.params == null || this.params.isEmpty()) {
             return;
         }
-        for (String key : this.c_4.keySet()) {
+        for (String key : this.params.keySet()) {
             builder.addPart(
                     Headers.of("Content-Disposition", "form-data; name=\"" + key + "\""),
-                    RequestBody.create(null, this.c_4.get(key)));
+                    RequestBody.create(null, this.params.get(key)));
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.app.core.net.request;
 
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.PostFormRequest;
+
 import java.io.UnsupportedEncodingException;
 import java.net.FileNameMap;
 import java.net.URLConnection;
@@ -13,9 +16,9 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class FormUploadCall extends c.m.a.a.e.d_2 {
-    private List<c.m.a.a.b.d_2.a_2> files = new ArrayList<>();
-    public FormUploadCall(String url, Object tag, Map<String, String> headers, Map<String, String> params, List<c.m.a.a.b.d_2.a_2> file, int id) {
+public class FormUploadCall extends PostFormRequest {
+    private List<PostFormBuilder.FileInput> files = new ArrayList<>();
+    public FormUploadCall(String url, Object tag, Map<String, String> headers, Map<String, String> params, List<PostFormBuilder.FileInput> file, int id) {
         // The same list goes to super and to this.files, so both refer to one list.
         super(url, tag, headers, params, file, id);
         this.files = file;
@@ -39,29 +42,29 @@ public class FormUploadCall extends c.m.a.a.e.d_2 {
     }
 
     @Override
-    protected RequestBody c() {
+    protected RequestBody buildRequestBody() {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Fields come first, then files in list order.
         addFormFields(builder);
         //逐个添加文件部分
         for (int i = 0; i < files.size(); i++) {
-            c.m.a.a.b.d_2.a_2 part = files.get(i);
-            // Every part is sent from part.c; this call has no byte-array fallback.
-            RequestBody requestBody = RequestBody.create(MediaType.parse(guessContentType(part.b)), part.c);
-            builder.addFormDataPart(part.a, part.b, requestBody);
+            PostFormBuilder.FileInput part = files.get(i);
+            // Every part is sent from part.file; this call has no byte-array fallback.
+            RequestBody requestBody = RequestBody.create(MediaType.parse(guessContentType(part.filename)), part.file);
+            builder.addFormDataPart(part.key, part.filename, requestBody);
         }
         return builder.build();
     }
 
     private void addFormFields(MultipartBody.Builder builder) {
         // A null or empty map adds no fields.
-        if (this.c_4 == null || this.c_4.isEmpty()) {
+        if (this.params == null || this.params.isEmpty()) {
             return;
         }
-        for (String key : this.c_4.keySet()) {
+        for (String key : this.params.keySet()) {
             builder.addPart(
                     Headers.of("Content-Disposition", "form-data; name=\"" + key + "\""),
-                    RequestBody.create(null, this.c_4.get(key)));
+                    RequestBody.create(null, this.params.get(key)));
         }
     }
 }

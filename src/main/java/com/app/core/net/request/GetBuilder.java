@@ -2,10 +2,11 @@ package com.app.core.net.request;
 
 import com.app.core.net.NetUtils;
 import com.app.core.net.ServerConfig;
+import com.zhy.http.okhttp.request.RequestCall;
 
-public class GetBuilder extends c.m.a.a.b.a_2 {
+public class GetBuilder extends com.zhy.http.okhttp.builder.GetBuilder {
     @Override
-    public c.m.a.a.b.c_2 a(String url) {
+    public GetBuilder url(String url) {
         setUrl(url);
         return this;
     }
@@ -14,14 +15,14 @@ public class GetBuilder extends c.m.a.a.b.a_2 {
         if (!url.startsWith("http")) {
             url = NetUtils.resolveUrl(url);
         }
-        super.a(url);
+        super.url(url);
         return this;
     }
 
     @Override
-    public c.m.a.a.e.f_2 a() {
+    public RequestCall build() {
         // appChannelCode is passed on every build.
-        a("appChannelCode", ServerConfig.getAppId());
-        return super.a();
+        addHeader("appChannelCode", ServerConfig.getAppId());
+        return super.build();
     }
 }

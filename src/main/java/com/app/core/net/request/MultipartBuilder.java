@@ -2,6 +2,8 @@ package com.app.core.net.request;
 
 import com.app.core.net.NetUtils;
 import com.app.core.net.ServerConfig;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,30 +14,30 @@ import java.util.Map;
  * Builds an upload whose file parts come from either files or byte arrays. The parts are kept here
  * and handed to FileUploadCall.
  */
-public class MultipartBuilder extends c.m.a.a.b.d_2{
+public class MultipartBuilder extends PostFormBuilder {
     private List<FilePart> files = new ArrayList<>();
 
     @Override
-    public c.m.a.a.b.d_2 a(Map params) {
+    public PostFormBuilder params(Map params) {
         setParams(params);
         return this;
     }
 
     public MultipartBuilder markUnsafe() {
-        super.a("Unsafe", "True");
+        super.addHeader("Unsafe", "True");
         return this;
     }
 
     @Override
-    public c.m.a.a.e.f_2 a() {
+    public RequestCall build() {
         addParam("appChannelCode", ServerConfig.getAppId());
         // The parts list is handed over as is, not copied, so the call and this builder share the
         // same list.
-        return new FileUploadCall(a, b, d, c, files, e_4).b();
+        return new FileUploadCall(url, tag, params, headers, files, id).build();
     }
 
     @Override
-    public c.m.a.a.b.d_2 a(String key, String fileName, File file) {
+    public PostFormBuilder addFile(String key, String fileName, File file) {
         files.add(new FilePart(key, fileName, file));
         return this;
     }
@@ -44,7 +46,7 @@ public class MultipartBuilder extends c.m.a.a.b.d_2{
      * The array is held as given, so changes made to it before the body is built show up in the
      * upload.
      */
-    public  c.m.a.a.b.d_2 addBytes(String key, String fileName, byte[] bytes) {
+    public  PostFormBuilder addBytes(String key, String fileName, byte[] bytes) {
         files.add(new FilePart(key, fileName, bytes));
         return this;
     }
@@ -53,21 +55,21 @@ public class MultipartBuilder extends c.m.a.a.b.d_2{
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = NetUtils.resolveUrl(url);
         }
-        super.a(url);
+        super.url(url);
         return this;
     }
 
     public MultipartBuilder addParam(String key, String val) {
-        super.a(key, val);
+        super.addHeader(key, val);
         return this;
     }
 
     public MultipartBuilder setParams(Map<String,String> params) {
-        super.a(params);
+        super.params(params);
         return this;
     }
 
-    public static class FilePart extends c.m.a.a.b.d_2.a_2{
+    public static class FilePart extends PostFormBuilder.FileInput{
         public byte [] bytes;
 
         public FilePart(String name, String filename, File file) {
@@ -75,7 +77,7 @@ public class MultipartBuilder extends c.m.a.a.b.d_2{
         }
 
         /**
-         * The third super argument is null, so FileUploadCall sees part.c as null and sends these
+         * The third super argument is null, so FileUploadCall sees part.file as null and sends these
          * bytes instead.
          */
         public FilePart(String name, String filename, byte [] bytes) {

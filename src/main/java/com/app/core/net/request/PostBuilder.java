@@ -10,6 +10,8 @@ import com.app.core.net.ServerConfig;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.DensityUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +24,8 @@ import org.json.JSONObject;
 /**
  * The put methods build one JSON object and pass the whole of it under "data" each time.
  */
-public class PostBuilder extends c.m.a.a.b.d_2 {
-    private List<c.m.a.a.b.d_2.a_2> files = new ArrayList<>();
+public class PostBuilder extends PostFormBuilder {
+    private List<PostFormBuilder.FileInput> files = new ArrayList<>();
     protected JSONObject json;
 
     /**
@@ -36,7 +38,7 @@ public class PostBuilder extends c.m.a.a.b.d_2 {
     }
 
     @Override
-    public c.m.a.a.b.d_2 a(Map params) {
+    public PostFormBuilder params(Map params) {
         setParams(params);
         return this;
     }
@@ -46,15 +48,15 @@ public class PostBuilder extends c.m.a.a.b.d_2 {
      * JSON under "data", without these values.
      */
     public PostBuilder setData(String data) {
-        super.b("data", data);
+        super.addParams("data", data);
         return this;
     }
 
     @Override
-    public c.m.a.a.e.f_2 a() {
+    public RequestCall build() {
         // appChannelCode is passed on every build. Nothing in this class adds to files.
         addParam("appChannelCode", ServerConfig.getAppId());
-        return new FormUploadCall(a, b, d, c, files, e_4).b();
+        return new FormUploadCall(url, tag, params, headers, files, id).build();
     }
 
     public PostBuilder putIntString(String key, int value) {
@@ -85,7 +87,7 @@ public class PostBuilder extends c.m.a.a.b.d_2 {
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = NetUtils.resolveUrl(url);
         }
-        super.a(url);
+        super.url(url);
         return this;
     }
 
@@ -95,23 +97,23 @@ public class PostBuilder extends c.m.a.a.b.d_2 {
     }
 
     public PostBuilder addParam(String key, String val) {
-        super.a(key, val);
+        super.addHeader(key, val);
         return this;
     }
 
     public PostBuilder markUnsafe() {
-        super.a("Unsafe", "True");
+        super.addHeader("Unsafe", "True");
         return this;
     }
 
     public PostBuilder setParams(Map<String,String> params) {
-        super.a(params);
+        super.params(params);
         return this;
     }
 
     public PostBuilder putArray(String key, JSONArray value) {
         try {
-            super.b("data", getJson().put(key, value).toString());
+            super.addParams("data", getJson().put(key, value).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -124,7 +126,7 @@ public class PostBuilder extends c.m.a.a.b.d_2 {
      */
     public PostBuilder putInt(String key, int value) {
         try {
-            super.b("data", getJson().put(key, value).toString());
+            super.addParams("data", getJson().put(key, value).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -146,7 +148,7 @@ public class PostBuilder extends c.m.a.a.b.d_2 {
     }
 
     public PostBuilder putJson(@NonNull JSONObject json) {
-        super.b("data", json.toString());
+        super.addParams("data", json.toString());
         return this;
     }
 
@@ -154,7 +156,7 @@ public class PostBuilder extends c.m.a.a.b.d_2 {
         try {
             // Each call passes the full JSON so far. For example, putValue("a", 1) followed by
             // putValue("b", 2) gives data {"a":1,"b":2}.
-            super.b("data", getJson().put(key, val).toString());
+            super.addParams("data", getJson().put(key, val).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

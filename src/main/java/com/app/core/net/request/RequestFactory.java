@@ -3,7 +3,7 @@ package com.app.core.net.request;
 /**
  * Static entry points. Each call returns a new builder with no state shared with the others.
  */
-public class RequestFactory extends c.m.a.a.a_2 {
+public class RequestFactory extends com.zhy.http.okhttp.OkHttpUtils {
 
     public static GetBuilder newGet() {
         return new GetBuilder();

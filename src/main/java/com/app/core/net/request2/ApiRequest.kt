@@ -1,7 +1,7 @@
 package com.app.core.net.request2
 
-import c.m.a.a.b.d_2.a_2
-import c.m.a.a.e.d_2
+import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput
+import com.zhy.http.okhttp.request.PostFormRequest
 import okhttp3.FormBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -11,9 +11,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * bodyType is read only when c() builds the body, so it must be set before that.
+ * bodyType is read only when buildRequestBody() builds the body, so it must be set before that.
  */
-class ApiRequest constructor(url: String?, tag: kotlin.Any?, params: MutableMap<String, String>?, headers: MutableMap<String, String>?, files: kotlin.collections.List<a_2>?, id: Int) : d_2(url, tag, params, headers, files, id) {
+class ApiRequest constructor(url: String?, tag: kotlin.Any?, params: MutableMap<String, String>?, headers: MutableMap<String, String>?, files: kotlin.collections.List<FileInput>?, id: Int) : PostFormRequest(url, tag, params, headers, files, id) {
     private val contentType = "application/json;charset=UTF-8"
     enum class BodyType {
         CommonType,
@@ -77,11 +77,11 @@ class ApiRequest constructor(url: String?, tag: kotlin.Any?, params: MutableMap<
         }
         return json.toString()
     }
-    override fun c(): RequestBody {
+    override fun buildRequestBody(): RequestBody {
         return when (bodyType) {
-            BodyType.CommonType -> buildFormBody(this.c)
-            BodyType.MultipartFormType -> buildMultipartBody(this.c)
-            BodyType.TextBodyType -> buildTextBody(toJsonText(this.c))
+            BodyType.CommonType -> buildFormBody(this.params)
+            BodyType.MultipartFormType -> buildMultipartBody(this.params)
+            BodyType.TextBodyType -> buildTextBody(toJsonText(this.params))
         }
     }
 

@@ -2,7 +2,7 @@ package com.app.core.net.request2
 
 import android.text.TextUtils
 import android.util.Log
-import c.m.a.a.c.b_2
+import com.zhy.http.okhttp.callback.Callback
 import com.app.core.net.http.callback.GsonConverter
 import okhttp3.Call
 import okhttp3.Response
@@ -14,7 +14,7 @@ import java.lang.reflect.Type
  * Parses the envelope {code, msg, data, errorMsg} and converts the "data" object into T. onError
  * only logs.
  */
-abstract class BeanCallback<T:Any> : b_2<T>() {
+abstract class BeanCallback<T:Any> : Callback<T>() {
     override fun onError(call: Call, e: Exception, id: Int) {
         Log.e("JSONObjectCallback", "JSONObjectCallback onError : " + e.message)
     }

@@ -1,7 +1,7 @@
 package com.app.core.net.request2
 
-import c.m.a.a.b.d_2
-import c.m.a.a.e.f_2
+import com.zhy.http.okhttp.builder.PostFormBuilder
+import com.zhy.http.okhttp.request.RequestCall
 import com.app.core.utils.JsonUtils
 import org.json.JSONObject
 import java.io.File
@@ -10,13 +10,13 @@ import java.io.File
  * Parameters are buffered here and passed to the base builder only in a() or build(). The default
  * body is multipart.
  */
-class FormRequestBuilder : d_2() {
+class FormRequestBuilder : PostFormBuilder() {
     private val params = HashMap<String, String>()
     private var bodyType= ApiRequest.BodyType.MultipartFormType
     // 必须使用 FormRequestBuilder.setBodyType 来指定，禁止在 ApiRequest 中进行 bodyType 的自动判断
-    private val files = ArrayList<d_2.a_2>()
-    override fun a(name: String, filename: String, file: File): d_2 {
-        files.add(d_2.a_2(name, filename, file))
+    private val files = ArrayList<PostFormBuilder.FileInput>()
+    override fun addFile(name: String, filename: String, file: File): PostFormBuilder {
+        files.add(PostFormBuilder.FileInput(name, filename, file))
         return this
     }
 
@@ -24,24 +24,24 @@ class FormRequestBuilder : d_2() {
      * Sends each param as a separate field and sets gateway=1 so SignInterceptor signs the
      * request.
      */
-    override fun a(): f_2 {
-        a("gateway", "1")
+    fun a(): RequestCall {
+        addHeader("gateway", "1")
         params.let {
             if (!it.isEmpty()) {
                 it.forEach {
-                    super.b(it.key,it.value)
+                    super.addParams(it.key,it.value)
                 }
             }
         }
         // bodyType is assigned after construction; otherwise ApiRequest keeps CommonType.
-        val request = ApiRequest(a, b, d, c, files, e).apply {
+        val request = ApiRequest(url, tag, super.params, headers, files, id).apply {
             bodyType = this@FormRequestBuilder.bodyType
         }
-        return request.b()
+        return request.build()
     }
 
-    override fun a(url: String): FormRequestBuilder {
-        super.a(url)
+    override fun url(url: String): FormRequestBuilder {
+        super.url(url)
         return this
     }
     fun setBodyType(bodyType: ApiRequest.BodyType): FormRequestBuilder {
@@ -76,12 +76,12 @@ class FormRequestBuilder : d_2() {
         params.putAll(JsonUtils.toStringMap(obj))
         return this
     }
-    override fun a(key: String, value: String): FormRequestBuilder {
-        super.a(key, value)
+    override fun addHeader(key: String, value: String): FormRequestBuilder {
+        super.addHeader(key, value)
         return this
     }
     fun setUnsafe(): FormRequestBuilder {
-        super.a("Unsafe", "True")
+        super.addHeader("Unsafe", "True")
         return this
     }
     fun withChannelAppId(): FormRequestBuilder {
@@ -89,24 +89,24 @@ class FormRequestBuilder : d_2() {
         return this
     }
     fun appendUrl(preUrl:String,appendUrl: String): FormRequestBuilder {
-        super.a(preUrl+appendUrl)
+        super.url(preUrl+appendUrl)
         return this
     }
     /**
      * Packs every param into one JSON string under "data", e.g. putInt("n",3) gives
      * data={"n":"3"}. With no params, "data" is not set.
      */
-    fun build(): f_2 {
+    override fun build(): RequestCall {
         if(params.isNotEmpty()){
             val json = JSONObject()
             params.forEach {
                 json.put(it.key,it.value)
             }
-            super.b("data",json.toString())
+            super.addParams("data",json.toString())
         }
-        this.a("gateway", "1")
-        return ApiRequest(a, b, d, c, files, e).apply {
+        this.addHeader("gateway", "1")
+        return ApiRequest(url, tag, super.params, headers, files, id).apply {
             bodyType = this@FormRequestBuilder.bodyType
-        }.b()
+        }.build()
     }
 }

@@ -2,7 +2,7 @@ package com.app.core.net.request2
 
 import android.text.TextUtils
 import android.util.Log
-import c.m.a.a.c.b_2
+import com.zhy.http.okhttp.callback.Callback
 import okhttp3.Call
 import okhttp3.Response
 import org.json.JSONObject
@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Returns the "data" object itself. errorMsg is ignored, and a missing or non-object "data" yields
  * an empty JSONObject.
  */
-abstract class JsonObjectCallback : b_2<JSONObject>() {
+abstract class JsonObjectCallback : Callback<JSONObject>() {
     override fun onError(call: Call, e: Exception, id: Int) {
         Log.e("JSONObjectCallback", "JSONObjectCallback onError : " + e.message)
     }

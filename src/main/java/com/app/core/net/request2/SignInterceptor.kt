@@ -35,9 +35,9 @@ class SignInterceptor : Interceptor {
             "request or request.body() null"
         } else try {
             val request1 = request.newBuilder().build()
-            val buffer = g.c_2()
+            val buffer = okio.Buffer()
             request1.body()?.writeTo(buffer) ?: throw NullPointerException()
-            buffer.e()
+            buffer.readUtf8()
         } catch (e: IOException) {
             "requestBodyToString throws IOException"
         } catch (e: Exception) {
@@ -95,7 +95,7 @@ class SignInterceptor : Interceptor {
      */
     private fun digestOf(content: String): String {
         // The header value is "SHA-256=" followed by the base64 of the content hash.
-        return "SHA-256=" + base64(h.a.a.b.g.a_2("SHA-256").a(content))
+        return "SHA-256=" + base64(org.apache.commons.codec.digest.DigestUtils("SHA-256").digest(content))
     }
 
     /**
@@ -150,7 +150,7 @@ class SignInterceptor : Interceptor {
         }
         val appId: String? = ServerConfig.getAppId()
         val signKey: String? = ServerConfig.getAccessKey()
-        val signBytes: ByteArray = h.a.a.b.g.c_2(h.a.a.b.g.b_2.HMAC_SHA_256, signKey).a(signString.toString())
+        val signBytes: ByteArray = org.apache.commons.codec.digest.HmacUtils(org.apache.commons.codec.digest.HmacAlgorithms.HMAC_SHA_256, signKey).hmac(signString.toString())
         val sign: String = base64(signBytes)
 
         // trim headerNames
@@ -174,13 +174,13 @@ class SignInterceptor : Interceptor {
                 right--
             }
         }
-        headerNames2 = headerNames2.subSequence(left, right + 1).toString()
+        headerNames2 = headerNames2!!.subSequence(left, right + 1).toString()
         // A null appId is formatted as the text "null".
         return String.format(authTemplate, appId, headerNames2, sign)
     }
 
     private fun base64(bytes: ByteArray?): String {
-        val encoded: ByteArray = h.a.a.b.f.a_2.d(bytes)
-        return String(encoded, e.b0.c_2.a)
+        val encoded: ByteArray = org.apache.commons.codec.binary.Base64.encodeBase64(bytes)
+        return String(encoded, Charsets.UTF_8)
     }
 }

@@ -1,44 +1,44 @@
 package com.app.core.net.request2
 
-import c.m.a.a.b.d_2
-import c.m.a.a.e.f_2
+import com.zhy.http.okhttp.builder.PostFormBuilder
+import com.zhy.http.okhttp.request.RequestCall
 import java.io.File
 
 /**
- * Defaults to a JSON text body. Values go straight to the base builder via b(), without local
+ * Defaults to a JSON text body. Values go straight to the base builder via addParams(), without local
  * buffering.
  */
-class TextRequestBuilder : d_2() {
+class TextRequestBuilder : PostFormBuilder() {
     private var bodyType= ApiRequest.BodyType.TextBodyType
 
-    private val files = ArrayList<d_2.a_2>()
-    override fun a(name: String, filename: String, file: File): d_2 {
-        files.add(d_2.a_2(name, filename, file))
+    private val files = ArrayList<PostFormBuilder.FileInput>()
+    override fun addFile(name: String, filename: String, file: File): PostFormBuilder {
+        files.add(PostFormBuilder.FileInput(name, filename, file))
         return this
     }
 
     /**
      * gateway=1 makes SignInterceptor sign this request.
      */
-    override fun a(): f_2 {
-        this.a("gateway", "1")
-        return ApiRequest(a, b, d, c, files, e).apply {
+    override fun build(): RequestCall {
+        this.addHeader("gateway", "1")
+        return ApiRequest(url, tag, params, headers, files, id).apply {
             bodyType = this@TextRequestBuilder.bodyType
-        }.b()
+        }.build()
     }
 
-    override fun a(url: String): TextRequestBuilder {
-        super.a(url)
+    override fun url(url: String): TextRequestBuilder {
+        super.url(url)
         return this
     }
 
-    override fun a(key: String, value: String): TextRequestBuilder {
-        super.a(key, value)
+    override fun addHeader(key: String, value: String): TextRequestBuilder {
+        super.addHeader(key, value)
         return this
     }
 
     fun setUnsafe(): TextRequestBuilder {
-        super.a("Unsafe", "True")
+        super.addHeader("Unsafe", "True")
         return this
     }
 
@@ -51,12 +51,12 @@ class TextRequestBuilder : d_2() {
      * Any value is converted with toString() before it is stored.
      */
     fun putValue(key: String, value: Any): TextRequestBuilder {
-        super.b(key,value.toString())
+        super.addParams(key,value.toString())
         return this
     }
 
     fun appendUrl(preUrl:String,appendUrl: String): TextRequestBuilder {
-        super.a(preUrl+appendUrl)
+        super.url(preUrl+appendUrl)
         return this
     }
 }

@@ -33,7 +33,7 @@ public class SignUtils {
         StringBuilder sbitch = new StringBuilder(BuildQueryStr(params,signField)).append(key);
         String ret = sbitch.toString();
         for (int i = 0; i < 500; i++) {
-            ret = new String(h.a.a.b.f.c_2.a(h.a.a.b.g.a_2.a(toBytes(ret, encoding))));
+            ret = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(toBytes(ret, encoding))));
         }
         return ret;
     }
