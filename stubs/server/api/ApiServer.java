@@ -1,0 +1,185 @@
+/*
+ * Stand-in for the app's API server (not available here): one small HTTP server on 127.0.0.1 that
+ * answers the paths the app calls from a store seeded from stubs/data/api-*.json. It reads requests in
+ * the form the app's interceptors send them (AES-encrypted "data" with an md5 token, gateway HMAC
+ * signatures, gzip) and answers the envelope the app parses: {"rs", "rsdesp", "resultMessage", ...}.
+ *
+ * ApiServer.start() binds 127.0.0.1 on the port of the system property norrovel.api.port (0 = any free
+ * port), registers the handlers of every *Handlers class in this package (each has a static
+ * register()), and sets the system property norrovel.server that ServerConfig's DEBUG environment reads.
+ */
+package api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
+
+public final class ApiServer {
+
+    /** A path's answer: the envelope to send, or throw Status for another HTTP code. */
+    public interface Handler {
+        JsonObject handle(ApiCall call, ApiStore store) throws Exception;
+    }
+
+    /** Ends a call with an HTTP status other than 200 and the server's text. */
+    public static class Status extends Exception {
+        final int code;
+
+        public Status(int code, String desp) {
+            super(desp);
+            this.code = code;
+        }
+    }
+
+    private static final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    private static HttpServer server;
+    private static ApiStore store;
+
+    private ApiServer() {
+    }
+
+    /** Starts the server once; later calls return the running one's base URL. */
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            store = ApiStore.load(dataDir());
+            registerAll();
+            int port = Integer.parseInt(System.getProperty("norrovel.api.port", "0"));
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/", ApiServer::serve);
+            server.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "api-stand-in");
+                t.setDaemon(true);
+                return t;
+            }));
+            server.start();
+        }
+        String url = url();
+        System.setProperty("norrovel.server", url);
+        return url;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public static ApiStore store() {
+        return store;
+    }
+
+    /** path is relative to the host, without the leading slash, e.g. "login/util/registeredDevice.action". */
+    public static void register(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    public static JsonObject ok(JsonElement resultMessage) {
+        JsonObject o = new JsonObject();
+        o.addProperty("rs", 1);
+        o.addProperty("rsdesp", "");
+        if (resultMessage != null) {
+            o.add("resultMessage", resultMessage);
+        }
+        return o;
+    }
+
+    public static JsonObject fail(String desp) {
+        JsonObject o = new JsonObject();
+        o.addProperty("rs", 0);
+        o.addProperty("rsdesp", desp);
+        return o;
+    }
+
+    /** Files under stubs/data/static (pictures the answers point at). */
+    private static void serveFile(HttpExchange ex) throws IOException {
+        File f = new File(dataDir(), ex.getRequestURI().getPath().substring(1));
+        byte[] body = f.isFile() ? java.nio.file.Files.readAllBytes(f.toPath()) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", f.getName().endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.sendResponseHeaders(f.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    private static File dataDir() {
+        return new File(System.getProperty("norrovel.api.data", "stubs/data"));
+    }
+
+    private static void registerAll() {
+        File dir = new File(ApiServer.class.getProtectionDomain().getCodeSource().getLocation().getPath(), "api");
+        String[] names = dir.list((d, n) -> n.endsWith("Handlers.class"));
+        if (names == null) {
+            return;
+        }
+        for (String n : names) {
+            try {
+                Class.forName("api." + n.substring(0, n.length() - 6)).getMethod("register").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot register " + n, e);
+            }
+        }
+    }
+
+    private static void serve(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/static/")) {
+            serveFile(ex);
+            return;
+        }
+        int code = 200;
+        JsonObject answer;
+        ApiCall call = null;
+        try {
+            call = ApiCall.read(ex, store);
+            Handler h = handlers.get(call.path);
+            if (h == null) {
+                code = 404;
+                answer = fail("no handler for " + call.path);
+            } else {
+                answer = h.handle(call, store);
+                if (call.encrypted && answer.has("resultMessage")) {
+                    JsonElement m = answer.get("resultMessage");
+                    answer.addProperty("resultMessage", ApiCrypto.encrypt(
+                            m.isJsonPrimitive() ? m.getAsString() : m.toString(), store.key("aesKey")));
+                }
+            }
+        } catch (Status s) {
+            code = s.code;
+            answer = fail(s.getMessage());
+        } catch (Exception e) {
+            code = 500;
+            answer = fail(String.valueOf(e));
+        }
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        String accept = ex.getRequestHeaders().getFirst("Accept-Encoding");
+        if (accept != null && accept.contains("gzip")) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (GZIPOutputStream gz = new GZIPOutputStream(bytes)) {
+                gz.write(body);
+            }
+            body = bytes.toByteArray();
+            ex.getResponseHeaders().set("Content-Encoding", "gzip");
+        }
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+/*
+ * Part of the API stand-in (see ApiServer): the paths of the app's start — device registration, login
+ * extension, launch ads, version check, purchased courses — and the problem feedback the core files.
+ */
+package api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+public final class CoreHandlers {
+    private CoreHandlers() {
+    }
+
+    public static void register() {
+        ApiServer.register("login/util/registeredDevice.action", CoreHandlers::registerDevice);
+        ApiServer.register("mobile_um/userManage/extendUserAuth.action", CoreHandlers::extendUserAuth);
+        ApiServer.register("mobile_uc/app/groupEntity.action", CoreHandlers::groupEntity);
+        ApiServer.register("mobile_uc/app/checkVersion.action", CoreHandlers::checkVersion);
+        ApiServer.register("mobile_uc/my_lesson/getUserPackages.action", CoreHandlers::userPackages);
+        ApiServer.register("mobile_uc/app/feedback.action", CoreHandlers::feedback);
+    }
+
+    /** The same device (android id, else imei) keeps its uuid; a new one gets the next. */
+    static JsonObject registerDevice(ApiCall call, ApiStore store) {
+        String androidId = call.param("androidId");
+        JsonObject device = androidId == null || androidId.isEmpty()
+                ? store.find("devices", "imei", String.valueOf(call.param("imei")))
+                : store.find("devices", "androidId", androidId);
+        if (device == null) {
+            device = store.insert("devices", call.data().deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("uuid", device.get("id").getAsLong());
+        JsonObject message = new JsonObject();
+        message.add("data", data);
+        return ApiServer.ok(message);
+    }
+
+    /** A known user with the userAuth it holds gets a new one; anyone else is sent to sign in (403). */
+    static JsonObject extendUserAuth(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject user = store.find("users", "userId", String.valueOf(call.param("userId")));
+        String auth = call.param("userAuth");
+        if (user == null || auth == null || !auth.equals(user.get("userAuth").getAsString())) {
+            throw new ApiServer.Status(403, "login expired, please sign in again");
+        }
+        String next = UUID.randomUUID().toString().replace("-", "");
+        user.addProperty("userAuth", next);
+        JsonObject answer = ApiServer.ok(new JsonObject());
+        answer.addProperty("userAuth", next);
+        return answer;
+    }
+
+    /** Ads of the asked infoType (2 launch page, 3 advisor), pictures on this server. */
+    static JsonObject groupEntity(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        String host = "http://" + call.header("Host") + "/";
+        for (JsonElement e : store.table("adPics")) {
+            JsonObject ad = e.getAsJsonObject().deepCopy();
+            if (ad.get("infoType").getAsString().equals(call.param("infoType"))) {
+                ad.addProperty("infoImage", host + ad.get("infoImage").getAsString());
+                list.add(ad);
+            }
+        }
+        return ApiServer.ok(list);
+    }
+
+    /** The newest release; needUpdate when it is newer than the asking appVersion. */
+    static JsonObject checkVersion(ApiCall call, ApiStore store) {
+        JsonObject release = store.object("release").deepCopy();
+        String host = "http://" + call.header("Host") + "/";
+        release.addProperty("apkUrl", host + release.get("apkUrl").getAsString());
+        release.addProperty("needUpdate", newer(release.get("versionName").getAsString(), call.param("appVersion")));
+        return ApiServer.ok(release);
+    }
+
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) return p > q;
+        }
+        return false;
+    }
+
+    /** The user's course packages; isHavedCourse "1" when there is at least one. */
+    static JsonObject userPackages(ApiCall call, ApiStore store) {
+        JsonArray packages = new JsonArray();
+        for (JsonElement e : store.table("userPackages")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))) {
+                packages.add(e);
+            }
+        }
+        JsonObject answer = ApiServer.ok(packages);
+        answer.addProperty("isHavedCourse", packages.size() > 0 ? "1" : "0");
+        return answer;
+    }
+
+    static JsonObject feedback(ApiCall call, ApiStore store) {
+        store.insert("feedback", call.data().deepCopy());
+        return ApiServer.ok(new JsonObject());
+    }
+}
