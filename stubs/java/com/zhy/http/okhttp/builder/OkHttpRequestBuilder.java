@@ -25,6 +25,10 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         return (T) this;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public T tag(Object tag) {
         this.tag = tag;
         return (T) this;

@@ -83,6 +83,11 @@ public class PostBuilder extends PostFormBuilder {
         return this;
     }
 
+    @Override
+    public PostBuilder url(String url) {
+        return setUrl(url);
+    }
+
     public PostBuilder setUrl(String url) {
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = NetUtils.resolveUrl(url);

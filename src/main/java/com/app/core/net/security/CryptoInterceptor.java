@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import c.g.a.f_2;
+import com.google.gson.Gson;
 
 import com.app.core.StringResources;
 import com.app.core.WxConfig;
@@ -89,7 +89,7 @@ public class CryptoInterceptor implements Interceptor {
         if (needSyncSetUserAuth || needSetUserAuthByConvention || needSetUserAuth) {
             String responseBody = responseBodyToString(response);
             try {
-                UserCenterResponse mobileResponse = new f_2().a(responseBody, UserCenterResponse.class);
+                UserCenterResponse mobileResponse = new Gson().fromJson(responseBody, UserCenterResponse.class);
                 if (mobileResponse.getRs() == 1) {
                     String userAuth = mobileResponse.getUserAuth();
                     if (!"".equals(userAuth)) {
@@ -133,12 +133,12 @@ public class CryptoInterceptor implements Interceptor {
             return "request or request.body() null";
         }
         try {
-            g.e_2 source = response.body().source();
+            okio.BufferedSource source = response.body().source();
             // Buffer the entire body. 缓冲区长度最大Long.MAX_VALUE
-            source.a(Long.MAX_VALUE);
-            g.c_2 buffer = source.i();
+            source.request(Long.MAX_VALUE);
+            okio.Buffer buffer = source.buffer();
             Charset charset = Charset.forName("UTF-8");
-            String bodyString = buffer.clone().a(charset);
+            String bodyString = buffer.clone().readString(charset);
             return bodyString;
         } catch (IOException e) {
             return "responseBodyToString throws IOException";
@@ -153,9 +153,9 @@ public class CryptoInterceptor implements Interceptor {
         }
         try {
             final Request copy = request.newBuilder().build();
-            final g.c_2 buffer = new g.c_2();
+            final okio.Buffer buffer = new okio.Buffer();
             copy.body().writeTo(buffer);
-            return buffer.e();
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "requestBodyToString throws IOException";
         } catch (Exception e) {
