@@ -6,10 +6,12 @@
  *
  * ApiServer.start() binds 127.0.0.1 on the port of the system property norrovel.api.port (0 = any free
  * port), registers the handlers of every *Handlers class in this package (each has a static
- * register()), and sets the system property norrovel.server that ServerConfig's DEBUG environment reads.
+ * register()), and points ServerConfig's DEBUG environment at itself (the system property norrovel.server).
  */
 package api;
 
+import com.app.core.net.BuildEnvironment;
+import com.app.core.net.ServerConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -66,7 +68,8 @@ public final class ApiServer {
             server.start();
         }
         String url = url();
-        System.setProperty("norrovel.server", url);
+        System.setProperty(ServerConfig.SERVER_PROPERTY, url);
+        ServerConfig.setEnvironment(BuildEnvironment.DEBUG);
         return url;
     }
 

@@ -3,10 +3,10 @@ package com.app.core.net;
 /**
  * Hosts and base URLs of the app's servers, for the environment in use.
  * <p>
- * DEBUG takes its host from the system property {@value #SERVER_PROPERTY} (for example
- * "http://127.0.0.1:8080"); when that property is set the app starts in DEBUG, otherwise in RELEASE.
- * The hosts below are public fields because the test address screen reads and writes them; the
- * derived fields are recomputed by {@link #setEnvironment}.
+ * The app starts in DEBUG, which takes its host from the system property {@value #SERVER_PROPERTY}
+ * (for example "http://127.0.0.1:8080", the value when it is unset). The hosts below are public fields
+ * because the test address screen reads and writes them; the derived fields are recomputed by
+ * {@link #setEnvironment}.
  */
 public class ServerConfig {
 
@@ -16,6 +16,7 @@ public class ServerConfig {
     private static final String STAGING_HOST = "https://staging.app-site.example";
 
     private static BuildEnvironment environment;
+    private static String settingHost;
 
     public static String mobileHost;
     public static String socialHost;
@@ -42,7 +43,7 @@ public class ServerConfig {
     public static String[] courseUrls;
 
     static {
-        setEnvironment(System.getProperty(SERVER_PROPERTY) != null ? BuildEnvironment.DEBUG : BuildEnvironment.RELEASE);
+        setEnvironment(BuildEnvironment.DEBUG);
     }
 
     private static String debugHost() {
@@ -66,12 +67,14 @@ public class ServerConfig {
     }
 
     /**
-     * Switches to the hosts of env. Staying in DEBUG keeps the hosts picked on the test address screen.
+     * Switches to the hosts of env. Staying in DEBUG keeps the hosts picked on the test address screen,
+     * until the setting names another host.
      */
     public static void setEnvironment(BuildEnvironment env) {
-        if (env != BuildEnvironment.DEBUG || environment != BuildEnvironment.DEBUG) {
+        if (env != BuildEnvironment.DEBUG || environment != BuildEnvironment.DEBUG || !debugHost().equals(settingHost)) {
             String host = hostOf(env);
             mobileHost = socialHost = imHost = tikuHostValue = csHost = courseHost = host;
+            settingHost = env == BuildEnvironment.DEBUG ? host : null;
         }
         environment = env;
         String[] hosts = {debugHost(), STAGING_HOST};
