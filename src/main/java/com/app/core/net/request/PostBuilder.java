@@ -59,6 +59,10 @@ public class PostBuilder extends PostFormBuilder {
         return new FormUploadCall(url, tag, params, headers, files, id).build();
     }
 
+    public RequestCall execute() {
+        return build();
+    }
+
     public PostBuilder putIntString(String key, int value) {
         return putValue(key, Integer.toString(value));
     }
