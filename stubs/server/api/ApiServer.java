@@ -52,10 +52,10 @@ public final class ApiServer {
     private ApiServer() {
     }
 
-    /** Starts the server once; later calls return the running one's base URL. */
+    /** Starts the server once, with its store fresh from the seed on every call; returns the base URL. */
     public static synchronized String start() throws IOException {
+        store = ApiStore.load(dataDir());
         if (server == null) {
-            store = ApiStore.load(dataDir());
             registerAll();
             int port = Integer.parseInt(System.getProperty("norrovel.api.port", "0"));
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
