@@ -15,12 +15,12 @@ public final class CoreHandlers {
     }
 
     public static void register() {
-        ApiServer.register("login/util/registeredDevice.action", CoreHandlers::registerDevice);
-        ApiServer.register("mobile_um/userManage/extendUserAuth.action", CoreHandlers::extendUserAuth);
-        ApiServer.register("mobile_uc/app/groupEntity.action", CoreHandlers::groupEntity);
-        ApiServer.register("mobile_uc/app/checkVersion.action", CoreHandlers::checkVersion);
-        ApiServer.register("mobile_uc/my_lesson/getUserPackages.action", CoreHandlers::userPackages);
-        ApiServer.register("mobile_uc/app/feedback.action", CoreHandlers::feedback);
+        ApiServer.register("mobile/login/util/registeredDevice.action", CoreHandlers::registerDevice);
+        ApiServer.register("mobile/mobile_um/userManage/extendUserAuth.action", CoreHandlers::extendUserAuth);
+        ApiServer.register("mobile/mobile_uc/app/groupEntity.action", CoreHandlers::groupEntity);
+        ApiServer.register("mobile/mobile_uc/app/checkVersion.action", CoreHandlers::checkVersion);
+        ApiServer.register("mobile/mobile_uc/my_lesson/getUserPackages.action", CoreHandlers::userPackages);
+        ApiServer.register("mobile/mobile_uc/app/feedback.action", CoreHandlers::feedback);
     }
 
     /** The same device (android id, else imei) keeps its uuid; a new one gets the next. */

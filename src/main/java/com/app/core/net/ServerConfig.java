@@ -3,17 +3,19 @@ package com.app.core.net;
 /**
  * Hosts and base URLs of the app's servers, for the environment in use.
  * <p>
- * The app starts in DEBUG, which takes its host from the system property {@value #SERVER_PROPERTY}
- * (for example "http://127.0.0.1:8080", the value when it is unset). The hosts below are public fields
- * because the test address screen reads and writes them; the derived fields are recomputed by
- * {@link #setEnvironment}.
+ * Each service (user center "mobile", community "social", "im", question bank "tiku", H5 pages "cs",
+ * academic "course", gateway "api", "player", "data" center) has its own base. The app starts in
+ * DEBUG, whose bases are the host of the system property {@value #SERVER_PROPERTY} (for example
+ * "http://127.0.0.1:8080", the value when it is unset) followed by the service's name; STAGING and
+ * RELEASE give each service its own host. The six hosts below are public fields because the test
+ * address screen reads and writes them; the derived fields are recomputed by {@link #setEnvironment}.
  */
 public class ServerConfig {
 
     public static final String SERVER_PROPERTY = "norrovel.server";
 
-    private static final String RELEASE_HOST = "https://app-site.example";
-    private static final String STAGING_HOST = "https://staging.app-site.example";
+    private static final String RELEASE_DOMAIN = "app-site.example";
+    private static final String STAGING_DOMAIN = "staging.app-site.example";
 
     private static BuildEnvironment environment;
     private static String settingHost;
@@ -34,7 +36,7 @@ public class ServerConfig {
     public static String exerciseTikuUrl;
     public static String loanUrl;
 
-    /** Choices of the test address screen, one list per host. */
+    /** Choices of the test address screen, one list per host it sets (see TestAddressActivity). */
     public static String[] communityUrls;
     public static String[] mobileUrls;
     public static String[] dataUrls;
@@ -51,15 +53,19 @@ public class ServerConfig {
         return host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
     }
 
-    private static String hostOf(BuildEnvironment env) {
+    private static String base(BuildEnvironment env, String service) {
         switch (env) {
             case DEBUG:
-                return debugHost();
+                return debugHost() + "/" + service;
             case STAGING:
-                return STAGING_HOST;
+                return "https://" + service + "." + STAGING_DOMAIN;
             default:
-                return RELEASE_HOST;
+                return "https://" + service + "." + RELEASE_DOMAIN;
         }
+    }
+
+    private static String[] choices(String service) {
+        return new String[]{base(BuildEnvironment.DEBUG, service), base(BuildEnvironment.STAGING, service)};
     }
 
     public static BuildEnvironment getEnvironment() {
@@ -72,13 +78,21 @@ public class ServerConfig {
      */
     public static void setEnvironment(BuildEnvironment env) {
         if (env != BuildEnvironment.DEBUG || environment != BuildEnvironment.DEBUG || !debugHost().equals(settingHost)) {
-            String host = hostOf(env);
-            mobileHost = socialHost = imHost = tikuHostValue = csHost = courseHost = host;
-            settingHost = env == BuildEnvironment.DEBUG ? host : null;
+            mobileHost = base(env, "mobile");
+            socialHost = base(env, "social");
+            imHost = base(env, "im");
+            tikuHostValue = base(env, "tiku");
+            csHost = base(env, "cs");
+            courseHost = base(env, "course");
+            settingHost = env == BuildEnvironment.DEBUG ? debugHost() : null;
         }
         environment = env;
-        String[] hosts = {debugHost(), STAGING_HOST};
-        communityUrls = mobileUrls = dataUrls = tikuUrls = baseUrls = courseUrls = hosts;
+        communityUrls = choices("mobile");
+        mobileUrls = choices("social");
+        dataUrls = choices("im");
+        tikuUrls = choices("tiku");
+        baseUrls = choices("cs");
+        courseUrls = choices("course");
         refresh();
     }
 
@@ -86,10 +100,18 @@ public class ServerConfig {
         tikuHost = tikuHostValue;
         baseUrl = csHost;
         enterpriserHost = courseHost;
-        apiUrl = mobileHost + "/api";
+        apiUrl = base(environment, "api");
         courseUrl = courseHost + "/course";
-        exerciseTikuUrl = tikuHostValue + "/tiku";
-        loanUrl = csHost + "/h5/loan.html";
+        exerciseTikuUrl = tikuHostValue + "/exercise";
+        loanUrl = csHost + "/loan.html";
+    }
+
+    private static String player() {
+        return base(environment, "player") + "/";
+    }
+
+    private static String data() {
+        return base(environment, "data");
     }
 
     public static String getMobileHost() { return mobileHost; }
@@ -98,7 +120,7 @@ public class ServerConfig {
     public static String getTikuHost() { return tikuHost; }
     public static String getCourseMobileHost() { return courseHost; }
     public static String getBaseUrl() { return baseUrl; }
-    public static String getCsUrl() { return csHost + "/h5/"; }
+    public static String getCsUrl() { return csHost + "/"; }
 
     public static String getMobileWarUrl() { return mobileHost + "/"; }
     public static String getSocialUrl() { return socialHost + "/"; }
@@ -112,26 +134,26 @@ public class ServerConfig {
     public static String getSvUrl() { return courseHost + "/sv"; }
     public static String getFeedbackUrl() { return courseHost + "/feedback/"; }
     public static String getCwUrl() { return courseHost + "/"; }
-    public static String getPlayerUrl() { return courseHost + "/"; }
-    public static String getPortalUrl() { return courseHost + "/"; }
+    public static String getPlayerUrl() { return player(); }
+    public static String getPortalUrl() { return player(); }
     public static String getInfoUrl() { return imHost + "/info/"; }
-    public static String getMsgServerUrl() { return imHost + "/msg/server"; }
+    public static String getMsgServerUrl() { return imHost + "/server"; }
     public static String getAudioUploadUrl() { return imHost + "/upload/audio"; }
-    public static String getDataCenterUrl() { return mobileHost + "/datacenter/log"; }
-    public static String getUserActionInfoUrl() { return mobileHost + "/datacenter/userAction"; }
-    public static String getUserActionInfoTimeUrl() { return mobileHost + "/datacenter/userActionTime"; }
-    public static String getPingtTimeUrl() { return mobileHost + "/datacenter/ping"; }
+    public static String getDataCenterUrl() { return data() + "/log"; }
+    public static String getUserActionInfoUrl() { return data() + "/userAction"; }
+    public static String getUserActionInfoTimeUrl() { return data() + "/userActionTime"; }
+    public static String getPingtTimeUrl() { return data() + "/ping"; }
     public static String getAiOcrPath() { return "/ai/ocr"; }
     public static String getAvatarUrl() { return mobileHost + "/avatar"; }
-    public static String getZhiciVideoUrl() { return csHost + "/h5/zhiciVideo.html"; }
-    public static String getExerciseH5Url() { return csHost + "/h5/exercise.html"; }
-    public static String getLuntanUrl() { return csHost + "/h5/community/"; }
-    public static String getForumCourseUrl() { return csHost + "/h5/forumCourse.html"; }
-    public static String getPostUrl() { return csHost + "/h5/post/"; }
-    public static String getTopicUrl() { return csHost + "/h5/topic/"; }
-    public static String getSubjectUrl() { return csHost + "/h5/subject/"; }
-    public static String getQuestionUrl() { return csHost + "/h5/question/"; }
-    public static String getAnswerUrl() { return csHost + "/h5/answer/"; }
+    public static String getZhiciVideoUrl() { return csHost + "/zhiciVideo.html"; }
+    public static String getExerciseH5Url() { return csHost + "/exercise.html"; }
+    public static String getLuntanUrl() { return csHost + "/community/"; }
+    public static String getForumCourseUrl() { return csHost + "/forumCourse.html"; }
+    public static String getPostUrl() { return csHost + "/post/"; }
+    public static String getTopicUrl() { return csHost + "/topic/"; }
+    public static String getSubjectUrl() { return csHost + "/subject/"; }
+    public static String getQuestionUrl() { return csHost + "/question/"; }
+    public static String getAnswerUrl() { return csHost + "/answer/"; }
 
     public static String getAppId() { return "CS_APP_ANDROID"; }
     public static String getAppSecret() { return "YOUR_APP_SECRET"; }

@@ -33,7 +33,7 @@ public class GzipResponseInterceptorTest {
                 })
                 .addNetworkInterceptor(new GzipResponseInterceptor())
                 .build();
-        Request request = new Request.Builder().url(url + "/mobile_uc/app/feedback.action")
+        Request request = new Request.Builder().url(url + "/mobile/mobile_uc/app/feedback.action")
                 .post(new FormBody.Builder().add("content", "x").build()).build();
 
         try (Response response = client.newCall(request).execute()) {
