@@ -5,7 +5,6 @@ import android.content.Context;
 import com.app.core.greendao.imentity.SocialMessageEntity;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.SocialMessageDispatcher;
-import com.app.core.utils.message.SocialMessageListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +63,7 @@ public class SocialBadgeManager {
     }
 
     public void fetchSocialMessages() {
-        SocialMessageDispatcher.addListener(new SocialMessageListener() {
+        SocialMessageDispatcher.addListener(new SocialMessageDispatcher.Listener() {
             @Override
             public void onMessages(List<SocialMessageEntity> msgs) {
                 for (SocialMessageEntity socialMessage : msgs) {

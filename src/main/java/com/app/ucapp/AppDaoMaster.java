@@ -149,5 +149,9 @@ public class AppDaoMaster extends AbstractDaoMaster {
     public AppDaoSession newSession() {
         return new AppDaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
+
+    public AppDaoSession newSession(IdentityScopeType type) {
+        return new AppDaoSession(db, type, daoConfigMap);
+    }
     
 }

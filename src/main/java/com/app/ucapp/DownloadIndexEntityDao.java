@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.app.core.greendao.dao.DownloadIndexEntity;
 
-import h.b.a.g_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps DownloadIndexEntity to the DOWNLOAD_INDEX_ENTITY table, keyed by a Long in "_id". Every
  * field is a nullable wrapper and no column is NOT NULL, so every field is null-checked on both
  * write and read.
  */
-public class DownloadIndexEntityDao extends h.b.a.a_2<DownloadIndexEntity, Long> {
+public class DownloadIndexEntityDao extends org.greenrobot.greendao.AbstractDao<DownloadIndexEntity, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable, which write the name out
@@ -29,38 +29,38 @@ public class DownloadIndexEntityDao extends h.b.a.a_2<DownloadIndexEntity, Long>
          * the cursor offset in the readers, and it is one less than the bind index. For example,
          * HasOpen is 12, so it is read at offset + 12 and bound at index 13.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 CreateTime = new g_2(1, String.class, "createTime", false, "CREATE_TIME");
-        public final static g_2 FilePath = new g_2(2, String.class, "filePath", false, "FILE_PATH");
-        public final static g_2 FileName = new g_2(3, String.class, "fileName", false, "FILE_NAME");
-        public final static g_2 BundleId = new g_2(4, Integer.class, "bundleId", false, "BUNDLE_ID");
-        public final static g_2 BundleName = new g_2(5, String.class, "bundleName", false, "BUNDLE_NAME");
-        public final static g_2 Dsc = new g_2(6, String.class, "dsc", false, "DSC");
-        public final static g_2 Dir = new g_2(7, String.class, "dir", false, "DIR");
-        public final static g_2 Status = new g_2(8, Integer.class, "status", false, "STATUS");
-        public final static g_2 EndPos = new g_2(9, Long.class, "endPos", false, "END_POS");
-        public final static g_2 AddTime = new g_2(10, Long.class, "addTime", false, "ADD_TIME");
-        public final static g_2 Size = new g_2(11, Long.class, "size", false, "SIZE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CreateTime = new Property(1, String.class, "createTime", false, "CREATE_TIME");
+        public final static Property FilePath = new Property(2, String.class, "filePath", false, "FILE_PATH");
+        public final static Property FileName = new Property(3, String.class, "fileName", false, "FILE_NAME");
+        public final static Property BundleId = new Property(4, Integer.class, "bundleId", false, "BUNDLE_ID");
+        public final static Property BundleName = new Property(5, String.class, "bundleName", false, "BUNDLE_NAME");
+        public final static Property Dsc = new Property(6, String.class, "dsc", false, "DSC");
+        public final static Property Dir = new Property(7, String.class, "dir", false, "DIR");
+        public final static Property Status = new Property(8, Integer.class, "status", false, "STATUS");
+        public final static Property EndPos = new Property(9, Long.class, "endPos", false, "END_POS");
+        public final static Property AddTime = new Property(10, Long.class, "addTime", false, "ADD_TIME");
+        public final static Property Size = new Property(11, Long.class, "size", false, "SIZE");
         /**
          * Boolean in the entity, but stored in an INTEGER column as 1 or 0.
          */
-        public final static g_2 HasOpen = new g_2(12, Boolean.class, "hasOpen", false, "HAS_OPEN");
+        public final static Property HasOpen = new Property(12, Boolean.class, "hasOpen", false, "HAS_OPEN");
     }
 
 
-    public DownloadIndexEntityDao(h.b.a.l.a_2 config, AppDaoSession daoSession) {
+    public DownloadIndexEntityDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h.b.a.j.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, creating over an existing table does nothing; without it, SQLite
         // reports an error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must follow the Properties positions. A NULL written to the INTEGER PRIMARY
         // KEY makes SQLite assign a new id, and AUTOINCREMENT keeps it from reusing the id of a
         // deleted row.
-        db.a("CREATE TABLE " + constraint + "\"DOWNLOAD_INDEX_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"DOWNLOAD_INDEX_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CREATE_TIME\" TEXT," + // 1: createTime
                 "\"FILE_PATH\" TEXT," + // 2: filePath
@@ -77,10 +77,10 @@ public class DownloadIndexEntityDao extends h.b.a.a_2<DownloadIndexEntity, Long>
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h.b.a.j.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With IF EXISTS, dropping a missing table does nothing instead of raising an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DOWNLOAD_INDEX_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -88,78 +88,78 @@ public class DownloadIndexEntityDao extends h.b.a.a_2<DownloadIndexEntity, Long>
      * change together.
      */
     @Override
-    protected final void a(h.b.a.j.c_2 stmt, DownloadIndexEntity entity) {
-        stmt.b();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, DownloadIndexEntity entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String createTime = entity.getCreateTime();
         if (createTime != null) {
-            stmt.a(2, createTime);
+            stmt.bindString(2, createTime);
         }
  
         String filePath = entity.getFilePath();
         if (filePath != null) {
-            stmt.a(3, filePath);
+            stmt.bindString(3, filePath);
         }
  
         String fileName = entity.getFileName();
         if (fileName != null) {
-            stmt.a(4, fileName);
+            stmt.bindString(4, fileName);
         }
  
         Integer bundleId = entity.getBundleId();
         if (bundleId != null) {
-            stmt.a(5, bundleId);
+            stmt.bindLong(5, bundleId);
         }
  
         String bundleName = entity.getBundleName();
         if (bundleName != null) {
-            stmt.a(6, bundleName);
+            stmt.bindString(6, bundleName);
         }
  
         String dsc = entity.getDsc();
         if (dsc != null) {
-            stmt.a(7, dsc);
+            stmt.bindString(7, dsc);
         }
  
         String dir = entity.getDir();
         if (dir != null) {
-            stmt.a(8, dir);
+            stmt.bindString(8, dir);
         }
  
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.a(9, status);
+            stmt.bindLong(9, status);
         }
  
         Long endPos = entity.getEndPos();
         if (endPos != null) {
-            stmt.a(10, endPos);
+            stmt.bindLong(10, endPos);
         }
  
         Long addTime = entity.getAddTime();
         if (addTime != null) {
-            stmt.a(11, addTime);
+            stmt.bindLong(11, addTime);
         }
  
         Long size = entity.getSize();
         if (size != null) {
-            stmt.a(12, size);
+            stmt.bindLong(12, size);
         }
  
         Boolean hasOpen = entity.getHasOpen();
         if (hasOpen != null) {
             // Written as 1 or 0 to match the != 0 test used when reading.
-            stmt.a(13, hasOpen ? 1L: 0L);
+            stmt.bindLong(13, hasOpen ? 1L: 0L);
         }
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, DownloadIndexEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, DownloadIndexEntity entity) {
         // Resets every index to NULL first, so a field skipped below stays NULL rather than
         // keeping a value bound for an earlier entity.
         stmt.clearBindings();
@@ -235,13 +235,13 @@ public class DownloadIndexEntityDao extends h.b.a.a_2<DownloadIndexEntity, Long>
      * Reads only the key column at offset, returning null for a NULL column rather than a number.
      */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public DownloadIndexEntity a(Cursor cursor, int offset) {
+    public DownloadIndexEntity readEntity(Cursor cursor, int offset) {
         // Each column is read at offset plus its position, so the entity may start at any column
         // of a wider row.
         DownloadIndexEntity entity = new DownloadIndexEntity( //
@@ -264,7 +264,7 @@ public class DownloadIndexEntityDao extends h.b.a.a_2<DownloadIndexEntity, Long>
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, DownloadIndexEntity entity, int offset) {
+    public void readEntity(Cursor cursor, DownloadIndexEntity entity, int offset) {
         // Refills an existing entity in place with the same layout as above. A NULL column sets
         // the field to null instead of leaving its old value.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -284,7 +284,7 @@ public class DownloadIndexEntityDao extends h.b.a.a_2<DownloadIndexEntity, Long>
     
     /** @inheritdoc */
     @Override
-    protected final Long a(DownloadIndexEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(DownloadIndexEntity entity, long rowId) {
         // Copies the row id of the insert into the entity and returns it as the key.
         entity.setId(rowId);
         return rowId;
@@ -292,7 +292,7 @@ public class DownloadIndexEntityDao extends h.b.a.a_2<DownloadIndexEntity, Long>
     
     /** @inheritdoc */
     @Override
-    public Long d(DownloadIndexEntity entity) {
+    public Long getKey(DownloadIndexEntity entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
             return entity.getId();
@@ -303,7 +303,7 @@ public class DownloadIndexEntityDao extends h.b.a.a_2<DownloadIndexEntity, Long>
 
     /** @inheritdoc */
     @Override    
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.app.core.greendao.dao.ExamAnswerStoreEntity;
 
-import h.b.a.g_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps ExamAnswerStoreEntity to EXAM_ANSWER_STORE_ENTITY. Properties typed int or boolean map to
  * NOT NULL columns and skip null checks. String, Integer and Long properties may be NULL.
  */
-public class ExamAnswerStoreEntityDao extends h.b.a.a_2<ExamAnswerStoreEntity, Long> {
+public class ExamAnswerStoreEntityDao extends org.greenrobot.greendao.AbstractDao<ExamAnswerStoreEntity, Long> {
 
     public static final String TABLENAME = "EXAM_ANSWER_STORE_ENTITY";
 
@@ -23,37 +23,37 @@ public class ExamAnswerStoreEntityDao extends h.b.a.a_2<ExamAnswerStoreEntity, L
          * The first argument is the column position and the cursor offset; bind indexes are one
          * higher. For example, HasPush is 13, read at offset + 13 and bound at 14.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 StudentId = new g_2(1, int.class, "studentId", false, "STUDENT_ID");
-        public final static g_2 RecordId = new g_2(2, int.class, "recordId", false, "RECORD_ID");
-        public final static g_2 QuestionId = new g_2(3, int.class, "questionId", false, "QUESTION_ID");
-        public final static g_2 QuestionType = new g_2(4, String.class, "questionType", false, "QUESTION_TYPE");
-        public final static g_2 QuestionSubId = new g_2(5, int.class, "questionSubId", false, "QUESTION_SUB_ID");
-        public final static g_2 Answer = new g_2(6, String.class, "answer", false, "ANSWER");
-        public final static g_2 AnswerTime = new g_2(7, int.class, "answerTime", false, "ANSWER_TIME");
-        public final static g_2 Sequence = new g_2(8, int.class, "sequence", false, "SEQUENCE");
-        public final static g_2 Favorite = new g_2(9, Integer.class, "favorite", false, "FAVORITE");
-        public final static g_2 TotalTime = new g_2(10, Long.class, "totalTime", false, "TOTAL_TIME");
-        public final static g_2 CanAnswer = new g_2(11, Integer.class, "canAnswer", false, "CAN_ANSWER");
-        public final static g_2 AnsweredCount = new g_2(12, Integer.class, "answeredCount", false, "ANSWERED_COUNT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property StudentId = new Property(1, int.class, "studentId", false, "STUDENT_ID");
+        public final static Property RecordId = new Property(2, int.class, "recordId", false, "RECORD_ID");
+        public final static Property QuestionId = new Property(3, int.class, "questionId", false, "QUESTION_ID");
+        public final static Property QuestionType = new Property(4, String.class, "questionType", false, "QUESTION_TYPE");
+        public final static Property QuestionSubId = new Property(5, int.class, "questionSubId", false, "QUESTION_SUB_ID");
+        public final static Property Answer = new Property(6, String.class, "answer", false, "ANSWER");
+        public final static Property AnswerTime = new Property(7, int.class, "answerTime", false, "ANSWER_TIME");
+        public final static Property Sequence = new Property(8, int.class, "sequence", false, "SEQUENCE");
+        public final static Property Favorite = new Property(9, Integer.class, "favorite", false, "FAVORITE");
+        public final static Property TotalTime = new Property(10, Long.class, "totalTime", false, "TOTAL_TIME");
+        public final static Property CanAnswer = new Property(11, Integer.class, "canAnswer", false, "CAN_ANSWER");
+        public final static Property AnsweredCount = new Property(12, Integer.class, "answeredCount", false, "ANSWERED_COUNT");
         /**
          * A primitive boolean held in a NOT NULL INTEGER column as 1 or 0.
          */
-        public final static g_2 HasPush = new g_2(13, boolean.class, "hasPush", false, "HAS_PUSH");
+        public final static Property HasPush = new Property(13, boolean.class, "hasPush", false, "HAS_PUSH");
     }
 
 
-    public ExamAnswerStoreEntityDao(h.b.a.l.a_2 config, AppDaoSession daoSession) {
+    public ExamAnswerStoreEntityDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h.b.a.j.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, an existing table is left as it is instead of causing an error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must follow the Properties positions. The NOT NULL columns here are the int
         // and boolean properties.
-        db.a("CREATE TABLE " + constraint + "\"EXAM_ANSWER_STORE_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"EXAM_ANSWER_STORE_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"STUDENT_ID\" INTEGER NOT NULL ," + // 1: studentId
                 "\"RECORD_ID\" INTEGER NOT NULL ," + // 2: recordId
@@ -71,10 +71,10 @@ public class ExamAnswerStoreEntityDao extends h.b.a.a_2<ExamAnswerStoreEntity, L
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h.b.a.j.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With IF EXISTS, dropping a missing table is not an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"EXAM_ANSWER_STORE_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -82,57 +82,57 @@ public class ExamAnswerStoreEntityDao extends h.b.a.a_2<ExamAnswerStoreEntity, L
      * change together.
      */
     @Override
-    protected final void a(h.b.a.j.c_2 stmt, ExamAnswerStoreEntity entity) {
-        stmt.b();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, ExamAnswerStoreEntity entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // NOT NULL columns are bound unconditionally. Their indexes 2 to 4 follow positions 1 to
         // 3.
-        stmt.a(2, entity.getStudentId());
-        stmt.a(3, entity.getRecordId());
-        stmt.a(4, entity.getQuestionId());
+        stmt.bindLong(2, entity.getStudentId());
+        stmt.bindLong(3, entity.getRecordId());
+        stmt.bindLong(4, entity.getQuestionId());
  
         String questionType = entity.getQuestionType();
         if (questionType != null) {
-            stmt.a(5, questionType);
+            stmt.bindString(5, questionType);
         }
-        stmt.a(6, entity.getQuestionSubId());
+        stmt.bindLong(6, entity.getQuestionSubId());
  
         String answer = entity.getAnswer();
         if (answer != null) {
-            stmt.a(7, answer);
+            stmt.bindString(7, answer);
         }
-        stmt.a(8, entity.getAnswerTime());
-        stmt.a(9, entity.getSequence());
+        stmt.bindLong(8, entity.getAnswerTime());
+        stmt.bindLong(9, entity.getSequence());
  
         Integer favorite = entity.getFavorite();
         if (favorite != null) {
-            stmt.a(10, favorite);
+            stmt.bindLong(10, favorite);
         }
  
         Long totalTime = entity.getTotalTime();
         if (totalTime != null) {
-            stmt.a(11, totalTime);
+            stmt.bindLong(11, totalTime);
         }
  
         Integer canAnswer = entity.getCanAnswer();
         if (canAnswer != null) {
-            stmt.a(12, canAnswer);
+            stmt.bindLong(12, canAnswer);
         }
  
         Integer answeredCount = entity.getAnsweredCount();
         if (answeredCount != null) {
-            stmt.a(13, answeredCount);
+            stmt.bindLong(13, answeredCount);
         }
         // Written as 1 or 0; readers treat any nonzero value as true.
-        stmt.a(14, entity.getHasPush() ? 1L: 0L);
+        stmt.bindLong(14, entity.getHasPush() ? 1L: 0L);
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, ExamAnswerStoreEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, ExamAnswerStoreEntity entity) {
         // Resets all indexes to NULL, so skipped nullable fields are not filled from a previous
         // entity.
         stmt.clearBindings();
@@ -185,13 +185,13 @@ public class ExamAnswerStoreEntityDao extends h.b.a.a_2<ExamAnswerStoreEntity, L
      * Reads only the key at offset, giving null for a NULL column.
      */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public ExamAnswerStoreEntity a(Cursor cursor, int offset) {
+    public ExamAnswerStoreEntity readEntity(Cursor cursor, int offset) {
         // NOT NULL columns are read without an isNull check, since the constraint keeps NULL out
         // of them. Nullable columns are checked so that NULL becomes null rather than a number.
         ExamAnswerStoreEntity entity = new ExamAnswerStoreEntity( //
@@ -215,7 +215,7 @@ public class ExamAnswerStoreEntityDao extends h.b.a.a_2<ExamAnswerStoreEntity, L
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, ExamAnswerStoreEntity entity, int offset) {
+    public void readEntity(Cursor cursor, ExamAnswerStoreEntity entity, int offset) {
         // Refills an existing entity in place with the same layout as the constructor call above.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setStudentId(cursor.getInt(offset + 1));
@@ -235,7 +235,7 @@ public class ExamAnswerStoreEntityDao extends h.b.a.a_2<ExamAnswerStoreEntity, L
     
     /** @inheritdoc */
     @Override
-    protected final Long a(ExamAnswerStoreEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ExamAnswerStoreEntity entity, long rowId) {
         // Stores the inserted row id in the entity and returns it as the key.
         entity.setId(rowId);
         return rowId;
@@ -243,7 +243,7 @@ public class ExamAnswerStoreEntityDao extends h.b.a.a_2<ExamAnswerStoreEntity, L
     
     /** @inheritdoc */
     @Override
-    public Long d(ExamAnswerStoreEntity entity) {
+    public Long getKey(ExamAnswerStoreEntity entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
             return entity.getId();
@@ -254,7 +254,7 @@ public class ExamAnswerStoreEntityDao extends h.b.a.a_2<ExamAnswerStoreEntity, L
 
     /** @inheritdoc */
     @Override    
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

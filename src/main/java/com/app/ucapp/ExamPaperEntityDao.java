@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.app.core.greendao.dao.ExamPaperEntity;
 
-import h.b.a.g_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps ExamPaperEntity to EXAM_PAPER_ENTITY. Only the key may be NULL; the other four columns are
  * NOT NULL and are bound without checks.
  */
-public class ExamPaperEntityDao extends h.b.a.a_2<ExamPaperEntity, Long> {
+public class ExamPaperEntityDao extends org.greenrobot.greendao.AbstractDao<ExamPaperEntity, Long> {
 
     public static final String TABLENAME = "EXAM_PAPER_ENTITY";
 
@@ -19,27 +19,27 @@ public class ExamPaperEntityDao extends h.b.a.a_2<ExamPaperEntity, Long> {
      * Properties of entity ExamPaperEntity, referencing its column names.
      */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 RecordId = new g_2(1, int.class, "recordId", false, "RECORD_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RecordId = new Property(1, int.class, "recordId", false, "RECORD_ID");
         /**
          * The only primitive long here, so it is bound with bindLong and read with getLong without
          * narrowing to int.
          */
-        public final static g_2 TotalTime = new g_2(2, long.class, "totalTime", false, "TOTAL_TIME");
-        public final static g_2 AnsweredCount = new g_2(3, int.class, "answeredCount", false, "ANSWERED_COUNT");
-        public final static g_2 JumpQuestionIndex = new g_2(4, int.class, "jumpQuestionIndex", false, "JUMP_QUESTION_INDEX");
+        public final static Property TotalTime = new Property(2, long.class, "totalTime", false, "TOTAL_TIME");
+        public final static Property AnsweredCount = new Property(3, int.class, "answeredCount", false, "ANSWERED_COUNT");
+        public final static Property JumpQuestionIndex = new Property(4, int.class, "jumpQuestionIndex", false, "JUMP_QUESTION_INDEX");
     }
 
 
-    public ExamPaperEntityDao(h.b.a.l.a_2 config, AppDaoSession daoSession) {
+    public ExamPaperEntityDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h.b.a.j.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must follow the Properties positions 0 to 4.
-        db.a("CREATE TABLE " + constraint + "\"EXAM_PAPER_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"EXAM_PAPER_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"RECORD_ID\" INTEGER NOT NULL ," + // 1: recordId
                 "\"TOTAL_TIME\" INTEGER NOT NULL ," + // 2: totalTime
@@ -48,9 +48,9 @@ public class ExamPaperEntityDao extends h.b.a.a_2<ExamPaperEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h.b.a.j.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"EXAM_PAPER_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -58,21 +58,21 @@ public class ExamPaperEntityDao extends h.b.a.a_2<ExamPaperEntity, Long> {
      * together.
      */
     @Override
-    protected final void a(h.b.a.j.c_2 stmt, ExamPaperEntity entity) {
-        stmt.b();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, ExamPaperEntity entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getRecordId());
-        stmt.a(3, entity.getTotalTime());
-        stmt.a(4, entity.getAnsweredCount());
-        stmt.a(5, entity.getJumpQuestionIndex());
+        stmt.bindLong(2, entity.getRecordId());
+        stmt.bindLong(3, entity.getTotalTime());
+        stmt.bindLong(4, entity.getAnsweredCount());
+        stmt.bindLong(5, entity.getJumpQuestionIndex());
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, ExamPaperEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, ExamPaperEntity entity) {
         // The id is the only index that may be skipped. Clearing first keeps a previous entity's
         // id from being reused when this one has none.
         stmt.clearBindings();
@@ -88,13 +88,13 @@ public class ExamPaperEntityDao extends h.b.a.a_2<ExamPaperEntity, Long> {
     }
 
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public ExamPaperEntity a(Cursor cursor, int offset) {
+    public ExamPaperEntity readEntity(Cursor cursor, int offset) {
         // Columns 1 to 4 are NOT NULL and read directly; only the key is checked for NULL.
         ExamPaperEntity entity = new ExamPaperEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -108,7 +108,7 @@ public class ExamPaperEntityDao extends h.b.a.a_2<ExamPaperEntity, Long> {
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, ExamPaperEntity entity, int offset) {
+    public void readEntity(Cursor cursor, ExamPaperEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setRecordId(cursor.getInt(offset + 1));
         entity.setTotalTime(cursor.getLong(offset + 2));
@@ -118,7 +118,7 @@ public class ExamPaperEntityDao extends h.b.a.a_2<ExamPaperEntity, Long> {
     
     /** @inheritdoc */
     @Override
-    protected final Long a(ExamPaperEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ExamPaperEntity entity, long rowId) {
         // Writes the inserted row id back into the entity and returns it.
         entity.setId(rowId);
         return rowId;
@@ -126,7 +126,7 @@ public class ExamPaperEntityDao extends h.b.a.a_2<ExamPaperEntity, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long d(ExamPaperEntity entity) {
+    public Long getKey(ExamPaperEntity entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -136,7 +136,7 @@ public class ExamPaperEntityDao extends h.b.a.a_2<ExamPaperEntity, Long> {
 
     /** @inheritdoc */
     @Override    
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.app.core.greendao.imentity.MessageExtraEntity;
 
-import h.b.a.g_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "MESSAGE_EXTRA_ENTITY".
 */
-public class MessageExtraEntityDao extends h.b.a.a_2<MessageExtraEntity, Long> {
+public class MessageExtraEntityDao extends org.greenrobot.greendao.AbstractDao<MessageExtraEntity, Long> {
 
     /**
      * This name is repeated as a literal in createTable and dropTable, so renaming the table means
@@ -27,30 +27,30 @@ public class MessageExtraEntityDao extends h.b.a.a_2<MessageExtraEntity, Long> {
          * index is the ordinal + 1; for example, FileUrl has ordinal 5, is read at offset + 5 and
          * is bound at index 6. Inserting or reordering a property means shifting all three.
          */
-        public final static g_2 MessageId = new g_2(0, long.class, "messageId", true, "_id");
-        public final static g_2 FileName = new g_2(1, String.class, "fileName", false, "FILE_NAME");
-        public final static g_2 FileType = new g_2(2, int.class, "fileType", false, "FILE_TYPE");
-        public final static g_2 FileStatus = new g_2(3, int.class, "fileStatus", false, "FILE_STATUS");
-        public final static g_2 FileSize = new g_2(4, int.class, "fileSize", false, "FILE_SIZE");
-        public final static g_2 FileUrl = new g_2(5, String.class, "fileUrl", false, "FILE_URL");
-        public final static g_2 LocalPath = new g_2(6, String.class, "localPath", false, "LOCAL_PATH");
-        public final static g_2 TeacherScore = new g_2(7, int.class, "teacherScore", false, "TEACHER_SCORE");
-        public final static g_2 FileLength = new g_2(8, int.class, "fileLength", false, "FILE_LENGTH");
-        public final static g_2 FrameUrl = new g_2(9, String.class, "frameUrl", false, "FRAME_URL");
-        public final static g_2 Remark = new g_2(10, String.class, "remark", false, "REMARK");
+        public final static Property MessageId = new Property(0, long.class, "messageId", true, "_id");
+        public final static Property FileName = new Property(1, String.class, "fileName", false, "FILE_NAME");
+        public final static Property FileType = new Property(2, int.class, "fileType", false, "FILE_TYPE");
+        public final static Property FileStatus = new Property(3, int.class, "fileStatus", false, "FILE_STATUS");
+        public final static Property FileSize = new Property(4, int.class, "fileSize", false, "FILE_SIZE");
+        public final static Property FileUrl = new Property(5, String.class, "fileUrl", false, "FILE_URL");
+        public final static Property LocalPath = new Property(6, String.class, "localPath", false, "LOCAL_PATH");
+        public final static Property TeacherScore = new Property(7, int.class, "teacherScore", false, "TEACHER_SCORE");
+        public final static Property FileLength = new Property(8, int.class, "fileLength", false, "FILE_LENGTH");
+        public final static Property FrameUrl = new Property(9, String.class, "frameUrl", false, "FRAME_URL");
+        public final static Property Remark = new Property(10, String.class, "remark", false, "REMARK");
     }
 
-    public MessageExtraEntityDao(h.b.a.l.a_2 config, AppDaoSession daoSession) {
+    public MessageExtraEntityDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h.b.a.j.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id holds the message id itself as a primitive long, NOT NULL and without AUTOINCREMENT.
         // Every insert therefore supplies its own key, and a second insert with the same messageId
         // fails on the primary key.
-        db.a("CREATE TABLE " + constraint + "\"MESSAGE_EXTRA_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MESSAGE_EXTRA_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: messageId
                 "\"FILE_NAME\" TEXT," + // 1: fileName
                 "\"FILE_TYPE\" INTEGER NOT NULL ," + // 2: fileType
@@ -65,55 +65,55 @@ public class MessageExtraEntityDao extends h.b.a.a_2<MessageExtraEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h.b.a.j.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MESSAGE_EXTRA_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's column values to the statement; null strings stay unbound. */
     @Override
-    protected final void a(h.b.a.j.c_2 stmt, MessageExtraEntity entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, MessageExtraEntity entity) {
         // Clearing first matters because null strings are skipped below. Without it, a reused
         // statement would keep the previous entity's value in that slot instead of NULL.
-        stmt.b();
-        stmt.a(1, entity.getMessageId());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getMessageId());
  
         String fileName = entity.getFileName();
         if (fileName != null) {
-            stmt.a(2, fileName);
+            stmt.bindString(2, fileName);
         }
         // Primitive ints are always bound, so an unset field is stored as 0, never NULL, which
         // matches the NOT NULL columns.
-        stmt.a(3, entity.getFileType());
-        stmt.a(4, entity.getFileStatus());
-        stmt.a(5, entity.getFileSize());
+        stmt.bindLong(3, entity.getFileType());
+        stmt.bindLong(4, entity.getFileStatus());
+        stmt.bindLong(5, entity.getFileSize());
  
         String fileUrl = entity.getFileUrl();
         if (fileUrl != null) {
-            stmt.a(6, fileUrl);
+            stmt.bindString(6, fileUrl);
         }
  
         String localPath = entity.getLocalPath();
         if (localPath != null) {
-            stmt.a(7, localPath);
+            stmt.bindString(7, localPath);
         }
-        stmt.a(8, entity.getTeacherScore());
-        stmt.a(9, entity.getFileLength());
+        stmt.bindLong(8, entity.getTeacherScore());
+        stmt.bindLong(9, entity.getFileLength());
  
         String frameUrl = entity.getFrameUrl();
         if (frameUrl != null) {
-            stmt.a(10, frameUrl);
+            stmt.bindString(10, frameUrl);
         }
  
         String remark = entity.getRemark();
         if (remark != null) {
-            stmt.a(11, remark);
+            stmt.bindString(11, remark);
         }
     }
 
     /** Binds the entity's column values to the statement; null strings stay unbound. */
     @Override
-    protected final void a(SQLiteStatement stmt, MessageExtraEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, MessageExtraEntity entity) {
         stmt.clearBindings();
         stmt.bindLong(1, entity.getMessageId());
  
@@ -150,7 +150,7 @@ public class MessageExtraEntityDao extends h.b.a.a_2<MessageExtraEntity, Long> {
 
     /** Reads the primary key from the cursor row. */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // There is no null check because _id is NOT NULL in this table, unlike the nullable Long
         // keys of the other tables.
         return cursor.getLong(offset + 0);
@@ -158,7 +158,7 @@ public class MessageExtraEntityDao extends h.b.a.a_2<MessageExtraEntity, Long> {
 
     /** Creates a new entity from the cursor row. */
     @Override
-    public MessageExtraEntity a(Cursor cursor, int offset) {
+    public MessageExtraEntity readEntity(Cursor cursor, int offset) {
         // Only the TEXT columns are checked for NULL; the int and long reads rely on their columns
         // being NOT NULL.
         MessageExtraEntity entity = new MessageExtraEntity( //
@@ -179,7 +179,7 @@ public class MessageExtraEntityDao extends h.b.a.a_2<MessageExtraEntity, Long> {
      
     /** Fills an existing entity from the cursor row. */
     @Override
-    public void a(Cursor cursor, MessageExtraEntity entity, int offset) {
+    public void readEntity(Cursor cursor, MessageExtraEntity entity, int offset) {
         entity.setMessageId(cursor.getLong(offset + 0));
         entity.setFileName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setFileType(cursor.getInt(offset + 2));
@@ -195,7 +195,7 @@ public class MessageExtraEntityDao extends h.b.a.a_2<MessageExtraEntity, Long> {
     
     /** Stores the row id of an inserted entity as its key. */
     @Override
-    protected final Long a(MessageExtraEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(MessageExtraEntity entity, long rowId) {
         // _id is an INTEGER PRIMARY KEY, so the row id SQLite returns is the messageId that was
         // bound.
         entity.setMessageId(rowId);
@@ -204,7 +204,7 @@ public class MessageExtraEntityDao extends h.b.a.a_2<MessageExtraEntity, Long> {
     
     /** Returns the entity's key, or null for a null entity. */
     @Override
-    public Long d(MessageExtraEntity entity) {
+    public Long getKey(MessageExtraEntity entity) {
         if(entity != null) {
             return entity.getMessageId();
         } else {
@@ -213,7 +213,7 @@ public class MessageExtraEntityDao extends h.b.a.a_2<MessageExtraEntity, Long> {
     }
 
     @Override    
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.app.core.greendao.dao.NotifyEntity;
 
-import h.b.a.g_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "NOTIFY_ENTITY".
 */
-public class NotifyEntityDao extends h.b.a.a_2<NotifyEntity, Long> {
+public class NotifyEntityDao extends org.greenrobot.greendao.AbstractDao<NotifyEntity, Long> {
 
     public static final String TABLENAME = "NOTIFY_ENTITY";
 
@@ -18,28 +18,28 @@ public class NotifyEntityDao extends h.b.a.a_2<NotifyEntity, Long> {
      * Properties of entity NotifyEntity.
     */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 MessageType = new g_2(1, int.class, "messageType", false, "MESSAGE_TYPE");
-        public final static g_2 UnReadnum = new g_2(2, int.class, "unReadnum", false, "UN_READNUM");
-        public final static g_2 Remark = new g_2(3, String.class, "remark", false, "REMARK");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property MessageType = new Property(1, int.class, "messageType", false, "MESSAGE_TYPE");
+        public final static Property UnReadnum = new Property(2, int.class, "unReadnum", false, "UN_READNUM");
+        public final static Property Remark = new Property(3, String.class, "remark", false, "REMARK");
         /**
          * lastMessageSendTime is a long read with getLong, so values beyond int range survive the
          * round trip, unlike the int fields.
          */
-        public final static g_2 LastMessageSendTime = new g_2(4, long.class, "lastMessageSendTime", false, "LAST_MESSAGE_SEND_TIME");
+        public final static Property LastMessageSendTime = new Property(4, long.class, "lastMessageSendTime", false, "LAST_MESSAGE_SEND_TIME");
     }
 
 
-    public NotifyEntityDao(h.b.a.l.a_2 config, AppDaoSession daoSession) {
+    public NotifyEntityDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h.b.a.j.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // MESSAGE_TYPE is UNIQUE, so the table holds at most one row per message type, and a
         // second insert for the same type fails on the constraint.
-        db.a("CREATE TABLE " + constraint + "\"NOTIFY_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"NOTIFY_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"MESSAGE_TYPE\" INTEGER NOT NULL UNIQUE ," + // 1: messageType
                 "\"UN_READNUM\" INTEGER NOT NULL ," + // 2: unReadnum
@@ -48,35 +48,35 @@ public class NotifyEntityDao extends h.b.a.a_2<NotifyEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h.b.a.j.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTIFY_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's column values to the statement; null values stay unbound. */
     @Override
-    protected final void a(h.b.a.j.c_2 stmt, NotifyEntity entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, NotifyEntity entity) {
         // Clearing matters for both nullable slots, id and remark, so that a skipped bind reads as
         // NULL and not as the previous entity's value.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getMessageType());
-        stmt.a(3, entity.getUnReadnum());
+        stmt.bindLong(2, entity.getMessageType());
+        stmt.bindLong(3, entity.getUnReadnum());
  
         String remark = entity.getRemark();
         if (remark != null) {
-            stmt.a(4, remark);
+            stmt.bindString(4, remark);
         }
-        stmt.a(5, entity.getLastMessageSendTime());
+        stmt.bindLong(5, entity.getLastMessageSendTime());
     }
 
     /** Binds the entity's column values to the statement; null values stay unbound. */
     @Override
-    protected final void a(SQLiteStatement stmt, NotifyEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, NotifyEntity entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -95,13 +95,13 @@ public class NotifyEntityDao extends h.b.a.a_2<NotifyEntity, Long> {
 
     /** Reads the primary key from the cursor row. */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** Creates a new entity from the cursor row. */
     @Override
-    public NotifyEntity a(Cursor cursor, int offset) {
+    public NotifyEntity readEntity(Cursor cursor, int offset) {
         // Offsets follow the Properties ordinals, counted from offset, which is where this
         // entity's columns start in the cursor row.
         NotifyEntity entity = new NotifyEntity( //
@@ -116,7 +116,7 @@ public class NotifyEntityDao extends h.b.a.a_2<NotifyEntity, Long> {
      
     /** Fills an existing entity from the cursor row. */
     @Override
-    public void a(Cursor cursor, NotifyEntity entity, int offset) {
+    public void readEntity(Cursor cursor, NotifyEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setMessageType(cursor.getInt(offset + 1));
         entity.setUnReadnum(cursor.getInt(offset + 2));
@@ -126,7 +126,7 @@ public class NotifyEntityDao extends h.b.a.a_2<NotifyEntity, Long> {
     
     /** Stores the row id of an inserted entity as its key. */
     @Override
-    protected final Long a(NotifyEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(NotifyEntity entity, long rowId) {
         // The row id from SQLite becomes the id, including when it was generated for a null id.
         entity.setId(rowId);
         return rowId;
@@ -134,7 +134,7 @@ public class NotifyEntityDao extends h.b.a.a_2<NotifyEntity, Long> {
     
     /** Returns the entity's key, or null for a null entity. */
     @Override
-    public Long d(NotifyEntity entity) {
+    public Long getKey(NotifyEntity entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -143,7 +143,7 @@ public class NotifyEntityDao extends h.b.a.a_2<NotifyEntity, Long> {
     }
 
     @Override    
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

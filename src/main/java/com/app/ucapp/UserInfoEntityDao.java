@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.app.core.greendao.imentity.UserInfoEntity;
 
-import h.b.a.g_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "USER_INFO_ENTITY".
 */
-public class UserInfoEntityDao extends h.b.a.a_2<UserInfoEntity, Long> {
+public class UserInfoEntityDao extends org.greenrobot.greendao.AbstractDao<UserInfoEntity, Long> {
 
     /**
      * The create and drop statements repeat this name as a literal rather than using the constant,
@@ -28,19 +28,19 @@ public class UserInfoEntityDao extends h.b.a.a_2<UserInfoEntity, Long> {
          * offset + n and bound at index n + 1. For example, UserImId has ordinal 2, so it is read
          * at offset + 2 and bound at index 3.
          */
-        public final static g_2 UserId = new g_2(0, int.class, "userId", false, "USER_ID");
-        public final static g_2 UserAccount = new g_2(1, String.class, "userAccount", false, "USER_ACCOUNT");
+        public final static Property UserId = new Property(0, int.class, "userId", false, "USER_ID");
+        public final static Property UserAccount = new Property(1, String.class, "userAccount", false, "USER_ACCOUNT");
         /**
          * This is the only property flagged true, and it maps to the "_id" primary key. It is a
          * primitive long, so the key can never be null.
          */
-        public final static g_2 UserImId = new g_2(2, long.class, "userImId", true, "_id");
-        public final static g_2 AvatarUrl = new g_2(3, String.class, "avatarUrl", false, "AVATAR_URL");
-        public final static g_2 NickName = new g_2(4, String.class, "nickName", false, "NICK_NAME");
-        public final static g_2 IsVip = new g_2(5, int.class, "isVip", false, "IS_VIP");
-        public final static g_2 Remark = new g_2(6, String.class, "remark", false, "REMARK");
-        public final static g_2 Signature = new g_2(7, String.class, "signature", false, "SIGNATURE");
-        public final static g_2 IsFriend = new g_2(8, int.class, "isFriend", false, "IS_FRIEND");
+        public final static Property UserImId = new Property(2, long.class, "userImId", true, "_id");
+        public final static Property AvatarUrl = new Property(3, String.class, "avatarUrl", false, "AVATAR_URL");
+        public final static Property NickName = new Property(4, String.class, "nickName", false, "NICK_NAME");
+        public final static Property IsVip = new Property(5, int.class, "isVip", false, "IS_VIP");
+        public final static Property Remark = new Property(6, String.class, "remark", false, "REMARK");
+        public final static Property Signature = new Property(7, String.class, "signature", false, "SIGNATURE");
+        public final static Property IsFriend = new Property(8, int.class, "isFriend", false, "IS_FRIEND");
     }
 
     /**
@@ -48,17 +48,17 @@ public class UserInfoEntityDao extends h.b.a.a_2<UserInfoEntity, Long> {
      */
     private AppDaoSession daoSession;
 
-    public UserInfoEntityDao(h.b.a.l.a_2 config, AppDaoSession daoSession) {
+    public UserInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h.b.a.j.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The NOT NULL columns are exactly the ones bound without a null check below. The nullable
         // TEXT columns are bound only when their value is present.
-        db.a("CREATE TABLE " + constraint + "\"USER_INFO_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_INFO_ENTITY\" (" +
                 "\"USER_ID\" INTEGER NOT NULL ," + // 0: userId
                 "\"USER_ACCOUNT\" TEXT," + // 1: userAccount
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 2: userImId
@@ -71,47 +71,47 @@ public class UserInfoEntityDao extends h.b.a.a_2<UserInfoEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h.b.a.j.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_INFO_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void a(h.b.a.j.c_2 stmt, UserInfoEntity entity) {
-        stmt.b();
-        stmt.a(1, entity.getUserId());
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, UserInfoEntity entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getUserId());
  
         String userAccount = entity.getUserAccount();
         if (userAccount != null) {
-            stmt.a(2, userAccount);
+            stmt.bindString(2, userAccount);
         }
         // The key is bound from the entity rather than left for SQLite to choose, so the caller's
         // userImId becomes the row id.
-        stmt.a(3, entity.getUserImId());
+        stmt.bindLong(3, entity.getUserImId());
  
         String avatarUrl = entity.getAvatarUrl();
         if (avatarUrl != null) {
-            stmt.a(4, avatarUrl);
+            stmt.bindString(4, avatarUrl);
         }
-        stmt.a(5, entity.getNickName());
-        stmt.a(6, entity.getIsVip());
+        stmt.bindString(5, entity.getNickName());
+        stmt.bindLong(6, entity.getIsVip());
  
         String remark = entity.getRemark();
         if (remark != null) {
-            stmt.a(7, remark);
+            stmt.bindString(7, remark);
         }
  
         String signature = entity.getSignature();
         if (signature != null) {
-            stmt.a(8, signature);
+            stmt.bindString(8, signature);
         }
-        stmt.a(9, entity.getIsFriend());
+        stmt.bindLong(9, entity.getIsFriend());
     }
 
     /** @inheritdoc */
     @Override
-    protected final void a(SQLiteStatement statement, UserInfoEntity entity) {
+    protected final void bindValues(SQLiteStatement statement, UserInfoEntity entity) {
         // Clearing first makes a skipped nullable field insert NULL instead of a value left from
         // the previous entity.
         statement.clearBindings();
@@ -145,23 +145,23 @@ public class UserInfoEntityDao extends h.b.a.a_2<UserInfoEntity, Long> {
     }
 
     @Override
-    protected final void a(UserInfoEntity entity) {
+    protected final void attachEntity(UserInfoEntity entity) {
         // The session is attached after the superclass step, and it is set on every entity this
         // method receives.
-        super.a(entity);
+        super.attachEntity(entity);
         entity.setDaoSession(daoSession);
     }
 
     /** @inheritdoc */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key is the third column, so it is read at offset + 2, not at offset + 0.
         return cursor.getLong(offset + 2);
     }    
 
     /** @inheritdoc */
     @Override
-    public UserInfoEntity a(Cursor cursor, int offset) {
+    public UserInfoEntity readEntity(Cursor cursor, int offset) {
         // Argument order must follow the column order in createTable. The offset lets these
         // columns start partway through a wider row.
         UserInfoEntity entity = new UserInfoEntity(
@@ -180,7 +180,7 @@ public class UserInfoEntityDao extends h.b.a.a_2<UserInfoEntity, Long> {
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, UserInfoEntity entity, int offset) {
+    public void readEntity(Cursor cursor, UserInfoEntity entity, int offset) {
         // Every field is overwritten, so no earlier value on the entity survives a reload.
         entity.setUserId(cursor.getInt(offset + 0));
         entity.setUserAccount(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -195,7 +195,7 @@ public class UserInfoEntityDao extends h.b.a.a_2<UserInfoEntity, Long> {
     
     /** @inheritdoc */
     @Override
-    protected final Long a(UserInfoEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(UserInfoEntity entity, long rowId) {
         // The row id SQLite returns is written back to userImId and also serves as the key.
         entity.setUserImId(rowId);
         return rowId;
@@ -203,7 +203,7 @@ public class UserInfoEntityDao extends h.b.a.a_2<UserInfoEntity, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long d(UserInfoEntity entity) {
+    public Long getKey(UserInfoEntity entity) {
         // A null entity gives a null key and is never dereferenced.
         if(entity != null) {
             return entity.getUserImId();
@@ -214,7 +214,7 @@ public class UserInfoEntityDao extends h.b.a.a_2<UserInfoEntity, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.app.core.greendao.dao.VideoPlayDataEntity;
 
-import h.b.a.g_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "VIDEO_PLAY_DATA_ENTITY".
 */
-public class VideoPlayDataEntityDao extends h.b.a.a_2<VideoPlayDataEntity, Long> {
+public class VideoPlayDataEntityDao extends org.greenrobot.greendao.AbstractDao<VideoPlayDataEntity, Long> {
 
     /**
      * Like the other DAO, the create and drop SQL repeat this name as a literal.
@@ -26,58 +26,58 @@ public class VideoPlayDataEntityDao extends h.b.a.a_2<VideoPlayDataEntity, Long>
          * The id is a boxed Long over an AUTOINCREMENT column. A null id is left unbound so SQLite
          * assigns one, and that value is copied back in a(entity, rowId).
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 CourseId = new g_2(1, String.class, "courseId", false, "COURSE_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CourseId = new Property(1, String.class, "courseId", false, "COURSE_ID");
         /**
          * Every property after the id is a boxed type, so each column can hold NULL, and the
          * readers check for NULL before every get.
          */
-        public final static g_2 PlayPosition = new g_2(2, Integer.class, "playPosition", false, "PLAY_POSITION");
-        public final static g_2 Period = new g_2(3, Integer.class, "period", false, "PERIOD");
-        public final static g_2 PlayTotalTime = new g_2(4, Integer.class, "playTotalTime", false, "PLAY_TOTAL_TIME");
+        public final static Property PlayPosition = new Property(2, Integer.class, "playPosition", false, "PLAY_POSITION");
+        public final static Property Period = new Property(3, Integer.class, "period", false, "PERIOD");
+        public final static Property PlayTotalTime = new Property(4, Integer.class, "playTotalTime", false, "PLAY_TOTAL_TIME");
         /**
          * WatchTime is the only Long among these values; it is read with getLong, while the
          * Integer columns use getInt.
          */
-        public final static g_2 WatchTime = new g_2(5, Long.class, "watchTime", false, "WATCH_TIME");
-        public final static g_2 TotalTime = new g_2(6, Integer.class, "totalTime", false, "TOTAL_TIME");
-        public final static g_2 CourseName = new g_2(7, String.class, "courseName", false, "COURSE_NAME");
-        public final static g_2 SubjectsName = new g_2(8, String.class, "subjectsName", false, "SUBJECTS_NAME");
-        public final static g_2 TeacherUnitId = new g_2(9, String.class, "teacherUnitId", false, "TEACHER_UNIT_ID");
-        public final static g_2 QuizzesGroupId = new g_2(10, String.class, "quizzesGroupId", false, "QUIZZES_GROUP_ID");
-        public final static g_2 LiveProvider = new g_2(11, String.class, "liveProvider", false, "LIVE_PROVIDER");
+        public final static Property WatchTime = new Property(5, Long.class, "watchTime", false, "WATCH_TIME");
+        public final static Property TotalTime = new Property(6, Integer.class, "totalTime", false, "TOTAL_TIME");
+        public final static Property CourseName = new Property(7, String.class, "courseName", false, "COURSE_NAME");
+        public final static Property SubjectsName = new Property(8, String.class, "subjectsName", false, "SUBJECTS_NAME");
+        public final static Property TeacherUnitId = new Property(9, String.class, "teacherUnitId", false, "TEACHER_UNIT_ID");
+        public final static Property QuizzesGroupId = new Property(10, String.class, "quizzesGroupId", false, "QUIZZES_GROUP_ID");
+        public final static Property LiveProvider = new Property(11, String.class, "liveProvider", false, "LIVE_PROVIDER");
         /**
          * IsTraining is stored as TEXT, not as a flag, and comes back as whatever string was
          * written.
          */
-        public final static g_2 IsTraining = new g_2(12, String.class, "isTraining", false, "IS_TRAINING");
+        public final static Property IsTraining = new Property(12, String.class, "isTraining", false, "IS_TRAINING");
         /**
          * A Boolean is stored in an INTEGER column as 1 or 0, with NULL kept distinct from false.
          */
-        public final static g_2 IsMakeUp = new g_2(13, Boolean.class, "isMakeUp", false, "IS_MAKE_UP");
-        public final static g_2 TeacherName = new g_2(14, String.class, "teacherName", false, "TEACHER_NAME");
+        public final static Property IsMakeUp = new Property(13, Boolean.class, "isMakeUp", false, "IS_MAKE_UP");
+        public final static Property TeacherName = new Property(14, String.class, "teacherName", false, "TEACHER_NAME");
         /**
          * The property and the CRAET_TIME column share this spelling. Renaming the column breaks
          * lookups against tables that already exist.
          */
-        public final static g_2 CraetTime = new g_2(15, String.class, "craetTime", false, "CRAET_TIME");
-        public final static g_2 CourseTime = new g_2(16, String.class, "courseTime", false, "COURSE_TIME");
-        public final static g_2 PdfUrl = new g_2(17, String.class, "pdfUrl", false, "PDF_URL");
-        public final static g_2 ShortVideoId = new g_2(18, Integer.class, "shortVideoId", false, "SHORT_VIDEO_ID");
+        public final static Property CraetTime = new Property(15, String.class, "craetTime", false, "CRAET_TIME");
+        public final static Property CourseTime = new Property(16, String.class, "courseTime", false, "COURSE_TIME");
+        public final static Property PdfUrl = new Property(17, String.class, "pdfUrl", false, "PDF_URL");
+        public final static Property ShortVideoId = new Property(18, Integer.class, "shortVideoId", false, "SHORT_VIDEO_ID");
     }
 
     /**
      * No session is stored here, so unlike UserInfoEntityDao, these entities never receive one.
      */
-    public VideoPlayDataEntityDao(h.b.a.l.a_2 config, AppDaoSession daoSession) {
+    public VideoPlayDataEntityDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h.b.a.j.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT makes SQLite never reuse the id of a deleted row for a new one.
-        db.a("CREATE TABLE " + constraint + "\"VIDEO_PLAY_DATA_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"VIDEO_PLAY_DATA_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"COURSE_ID\" TEXT," + // 1: courseId
                 "\"PLAY_POSITION\" INTEGER," + // 2: playPosition
@@ -100,117 +100,117 @@ public class VideoPlayDataEntityDao extends h.b.a.a_2<VideoPlayDataEntity, Long>
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h.b.a.j.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIDEO_PLAY_DATA_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void a(h.b.a.j.c_2 stmt, VideoPlayDataEntity entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, VideoPlayDataEntity entity) {
         // Each field below is bound only when non-null, so a missing value is left as NULL in the
         // statement.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String courseId = entity.getCourseId();
         if (courseId != null) {
-            stmt.a(2, courseId);
+            stmt.bindString(2, courseId);
         }
  
         Integer playPosition = entity.getPlayPosition();
         if (playPosition != null) {
-            stmt.a(3, playPosition);
+            stmt.bindLong(3, playPosition);
         }
  
         Integer period = entity.getPeriod();
         if (period != null) {
-            stmt.a(4, period);
+            stmt.bindLong(4, period);
         }
  
         Integer playTotalTime = entity.getPlayTotalTime();
         if (playTotalTime != null) {
-            stmt.a(5, playTotalTime);
+            stmt.bindLong(5, playTotalTime);
         }
  
         Long watchTime = entity.getWatchTime();
         if (watchTime != null) {
-            stmt.a(6, watchTime);
+            stmt.bindLong(6, watchTime);
         }
  
         Integer totalTime = entity.getTotalTime();
         if (totalTime != null) {
-            stmt.a(7, totalTime);
+            stmt.bindLong(7, totalTime);
         }
  
         String courseName = entity.getCourseName();
         if (courseName != null) {
-            stmt.a(8, courseName);
+            stmt.bindString(8, courseName);
         }
  
         String subjectsName = entity.getSubjectsName();
         if (subjectsName != null) {
-            stmt.a(9, subjectsName);
+            stmt.bindString(9, subjectsName);
         }
  
         String teacherUnitId = entity.getTeacherUnitId();
         if (teacherUnitId != null) {
-            stmt.a(10, teacherUnitId);
+            stmt.bindString(10, teacherUnitId);
         }
  
         String quizzesGroupId = entity.getQuizzesGroupId();
         if (quizzesGroupId != null) {
-            stmt.a(11, quizzesGroupId);
+            stmt.bindString(11, quizzesGroupId);
         }
  
         String liveProvider = entity.getLiveProvider();
         if (liveProvider != null) {
-            stmt.a(12, liveProvider);
+            stmt.bindString(12, liveProvider);
         }
  
         String isTraining = entity.getIsTraining();
         if (isTraining != null) {
-            stmt.a(13, isTraining);
+            stmt.bindString(13, isTraining);
         }
  
         Boolean isMakeUp = entity.getIsMakeUp();
         if (isMakeUp != null) {
-            stmt.a(14, isMakeUp ? 1L: 0L);
+            stmt.bindLong(14, isMakeUp ? 1L: 0L);
         }
  
         String teacherName = entity.getTeacherName();
         if (teacherName != null) {
-            stmt.a(15, teacherName);
+            stmt.bindString(15, teacherName);
         }
  
         String craetTime = entity.getCraetTime();
         if (craetTime != null) {
-            stmt.a(16, craetTime);
+            stmt.bindString(16, craetTime);
         }
  
         String courseTime = entity.getCourseTime();
         if (courseTime != null) {
-            stmt.a(17, courseTime);
+            stmt.bindString(17, courseTime);
         }
  
         String pdfUrl = entity.getPdfUrl();
         if (pdfUrl != null) {
-            stmt.a(18, pdfUrl);
+            stmt.bindString(18, pdfUrl);
         }
  
         Integer shortVideoId = entity.getShortVideoId();
         if (shortVideoId != null) {
-            stmt.a(19, shortVideoId);
+            stmt.bindLong(19, shortVideoId);
         }
     }
 
     /** @inheritdoc */
     @Override
-    protected final void a(SQLiteStatement statement, VideoPlayDataEntity entity) {
+    protected final void bindValues(SQLiteStatement statement, VideoPlayDataEntity entity) {
         // Without this clear, a field that is null now would reuse the previous entity's binding
         // at the same index.
         statement.clearBindings();
@@ -319,14 +319,14 @@ public class VideoPlayDataEntityDao extends h.b.a.a_2<VideoPlayDataEntity, Long>
 
     /** @inheritdoc */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // A NULL _id gives a null key rather than 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public VideoPlayDataEntity a(Cursor cursor, int offset) {
+    public VideoPlayDataEntity readEntity(Cursor cursor, int offset) {
         // Each get is guarded by isNull because Cursor does not guarantee what getInt or getLong
         // return for NULL. The guard keeps NULL distinct from 0, and the argument order must match
         // createTable.
@@ -356,7 +356,7 @@ public class VideoPlayDataEntityDao extends h.b.a.a_2<VideoPlayDataEntity, Long>
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, VideoPlayDataEntity entity, int offset) {
+    public void readEntity(Cursor cursor, VideoPlayDataEntity entity, int offset) {
         // All nineteen fields are reassigned, with NULL columns mapped back to null.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCourseId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -383,7 +383,7 @@ public class VideoPlayDataEntityDao extends h.b.a.a_2<VideoPlayDataEntity, Long>
     
     /** @inheritdoc */
     @Override
-    protected final Long a(VideoPlayDataEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(VideoPlayDataEntity entity, long rowId) {
         // The SQLite row id overwrites any id the entity held and is returned as the key.
         entity.setId(rowId);
         return rowId;
@@ -391,7 +391,7 @@ public class VideoPlayDataEntityDao extends h.b.a.a_2<VideoPlayDataEntity, Long>
     
     /** @inheritdoc */
     @Override
-    public Long d(VideoPlayDataEntity entity) {
+    public Long getKey(VideoPlayDataEntity entity) {
         // A null entity yields a null key; a saved entity yields its id.
         if(entity != null) {
             return entity.getId();
@@ -402,7 +402,7 @@ public class VideoPlayDataEntityDao extends h.b.a.a_2<VideoPlayDataEntity, Long>
 
     /** @inheritdoc */
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

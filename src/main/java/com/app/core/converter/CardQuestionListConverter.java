@@ -17,7 +17,7 @@ public class CardQuestionListConverter implements PropertyConverter<List<CardQue
         if (databaseValue == null) {
             return null;
         }
-        return JsonUtils.fromJson(databaseValue,new TypeToken<List<CardQuestionDtosEntity>>(){});
+        return JsonUtils.fromJsonList(databaseValue,new TypeToken<List<CardQuestionDtosEntity>>(){});
     }
 
     @Override

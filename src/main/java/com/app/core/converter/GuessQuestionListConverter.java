@@ -17,7 +17,7 @@ public class GuessQuestionListConverter implements PropertyConverter<List<GuessQ
         if (databaseValue == null) {
             return null;
         }
-        return JsonUtils.fromJson(databaseValue,new TypeToken<List<GuessQuestionsEntity>>(){});
+        return JsonUtils.fromJsonList(databaseValue,new TypeToken<List<GuessQuestionsEntity>>(){});
     }
 
     @Override

@@ -124,17 +124,17 @@ public class AdpicGetService extends IntentService {
         // A null or empty URL is skipped.
         if (url != null && !url.equals("")) {
             ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
-            builder.c(true);
+            builder.setProgressiveRenderingEnabled(true);
             ImageRequest imageRequest = builder.build();
 
             // Loads the image ahead of time; the result itself is not used
-            Fresco.getImagePipeline().a(imageRequest, context).subscribe(new BaseBitmapDataSubscriber() {
+            Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context).subscribe(new BaseBitmapDataSubscriber() {
                 @Override
                 public void onNewResultImpl(Bitmap bitmap) {
                 }
 
                 @Override
-                public void e(DataSource dataSource) {
+                public void onFailureImpl(DataSource dataSource) {
                 }
             }, CallerThreadExecutor.getInstance());
         }

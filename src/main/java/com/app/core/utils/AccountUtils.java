@@ -25,7 +25,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.stat.StatService;
 import com.youzan.androidsdk.YouzanSDK;
 
-import c.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -439,7 +439,7 @@ public class AccountUtils
 	{
 		PreferenceHelper.getInstance(context).putBoolean(AppConstants.keyHasPackage, isAuth);
 		FlagHolder flagHolder = new FlagHolder(isAuth);
-		org.greenrobot.eventbus.c_2.d().b(flagHolder);
+		org.greenrobot.eventbus.EventBus.getDefault().post(flagHolder);
 	}
 
 	public static void setFlagS(Context context, boolean isVip)
@@ -806,8 +806,8 @@ public class AccountUtils
 	{
 		if (!isLoggedIn(context)) return;
 		performLogout(context);
-		a_2.b()
-				.a("/app/sunlandsigninactivity")
+		ARouter.getInstance()
+				.build("/app/sunlandsigninactivity")
 				.withFlags(
 						Intent.FLAG_ACTIVITY_NEW_TASK
 								| Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
@@ -821,8 +821,8 @@ public class AccountUtils
 	{
 		if (!isLoggedIn(context)) return;
 		performLogout(context);
-		a_2.b()
-				.a("/app/sunlandsigninactivity")
+		ARouter.getInstance()
+				.build("/app/sunlandsigninactivity")
 				.withFlags(
 						Intent.FLAG_ACTIVITY_NEW_TASK
 								| Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -1145,21 +1145,21 @@ public class AccountUtils
 		try {
 			AppDaoSession daoSession = DaoUtil.getDaoSession(context);
 			if (null != daoSession) {
-				daoSession.x().c();
-				daoSession.n().c();
-				daoSession.r().c();
-				daoSession.p().c();
-				daoSession.q().c();
-				daoSession.s().c();
-				daoSession.v().c();
-				daoSession.y().c();
-				daoSession.t().c();
-				daoSession.f().c();
-				daoSession.w().c();
-				daoSession.g().c();
-				daoSession.h().c();
-				daoSession.z().c();
-				daoSession.u().c();
+				daoSession.getTeacherEntityDao().deleteAll();
+				daoSession.getFriendEntityDao().deleteAll();
+				daoSession.getMessageEntityDao().deleteAll();
+				daoSession.getGroupEntityDao().deleteAll();
+				daoSession.getGroupMemberEntityDao().deleteAll();
+				daoSession.getMessageExtraEntityDao().deleteAll();
+				daoSession.getOffLineEntityDao().deleteAll();
+				daoSession.getUserInfoEntityDao().deleteAll();
+				daoSession.getMessageWarnEntityDao().deleteAll();
+				daoSession.getCoursePackageListEntityDao().deleteAll();
+				daoSession.getSessionEntityDao().deleteAll();
+				daoSession.getCourseSubjectEntityDao().deleteAll();
+				daoSession.getDownloadCoursewareEntityDao().deleteAll();
+				daoSession.getVideoPlayDataEntityDao().deleteAll();
+				daoSession.getNotifyEntityDao().deleteAll();
 			}
 		} catch (SQLiteException e) {
 			Log.e("AccountUtils", "clearRelatedDatabases error");
@@ -1469,11 +1469,11 @@ public class AccountUtils
 
 		// The IM logout runs only when the route resolves to an IMCallback. Any other result,
 		// including null, is skipped.
-		Object imObject = a_2.b().a("/message/IMCallbackImpl").navigation();
+		Object imObject = ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
 		IMCallback imCallback;
 		if (imObject instanceof IMCallback) {
 			imCallback = ((IMCallback) imObject);
-			imCallback.logout();
+			imCallback.logOut();
 		}
 		// Starting a service can throw on some platform versions, for example when the app is in
 		// the background. The failure is swallowed so the remaining logout steps still run.

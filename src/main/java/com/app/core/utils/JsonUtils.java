@@ -38,10 +38,10 @@ public class JsonUtils {
 			// Date fields in the JSON must be text in the form yyyy-MM-dd HH:mm:ss to map onto
 			// Date fields.
 			gsonBuider.setDateFormat("yyyy-MM-dd HH:mm:ss");
-            gsonBuider.b();
+            gsonBuider.serializeNulls();
             Gson gson = gsonBuider.create();
             t = gson.fromJson(json, claxx);
-        } catch (c.g.a.p exception) {
+        } catch (com.google.gson.JsonSyntaxException exception) {
         }
         return t;
     }
@@ -55,10 +55,10 @@ public class JsonUtils {
         String json = null;
         try {
             GsonBuilder gsonBuider = new GsonBuilder();
-            gsonBuider.b();
+            gsonBuider.serializeNulls();
             Gson mGson = gsonBuider.create();
             json = mGson.toJson(object);
-        } catch (c.g.a.m exception) {
+        } catch (com.google.gson.JsonIOException exception) {
         }
         return json;
     }
@@ -73,7 +73,7 @@ public class JsonUtils {
         try {
             GsonBuilder gsonBuider = new GsonBuilder();
             gsonBuider.setDateFormat("yyyy-MM-dd HH:mm:ss");
-            gsonBuider.b();
+            gsonBuider.serializeNulls();
             Gson gson = gsonBuider.create();
             t = gson.fromJson(json, claxx);
 
@@ -96,7 +96,7 @@ public class JsonUtils {
                     }
                 }
             }
-        } catch (c.g.a.p exception) {
+        } catch (com.google.gson.JsonSyntaxException exception) {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
@@ -114,10 +114,10 @@ public class JsonUtils {
         try {
             GsonBuilder gsonBuider = new GsonBuilder();
             gsonBuider.setDateFormat("yyyy-MM-dd HH:mm:ss");
-            gsonBuider.b();
+            gsonBuider.serializeNulls();
             Gson gson = gsonBuider.create();
             t=gson.fromJson(json, typeToken.getType());
-        } catch (c.g.a.p exception) {
+        } catch (com.google.gson.JsonSyntaxException exception) {
         }
         return t;
     }
@@ -134,12 +134,12 @@ public class JsonUtils {
         try {
             GsonBuilder gsonBuider = new GsonBuilder();
             gsonBuider.setDateFormat("yyyy-MM-dd HH:mm:ss");
-            gsonBuider.b();
+            gsonBuider.serializeNulls();
             Gson gson = gsonBuider.create();
             // With a raw Map target, Gson returns JSON numbers as Double, nested objects as maps
             // and arrays as lists.
             map=gson.fromJson(json,Map.class);
-        } catch (c.g.a.p exception) {
+        } catch (com.google.gson.JsonSyntaxException exception) {
         }
         return map;
     }
@@ -151,7 +151,7 @@ public class JsonUtils {
         // Empty or null input gives "", not null and not "[]".
         if (CollectionUtils.isEmpty(objectList)) return "";
         GsonBuilder gsonBuider = new GsonBuilder();
-        gsonBuider.b();
+        gsonBuider.serializeNulls();
         Gson gson = gsonBuider.create();
         JsonArray jsonArray = new JsonArray();
         for (T t : objectList) {
@@ -190,7 +190,7 @@ public class JsonUtils {
                     jsonStringMap.put(entry.getKey(), entry.getValue().getAsString());
                 }
             }
-        } catch (c.g.a.p e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
         }
         return jsonStringMap;
     }

@@ -15,6 +15,7 @@ object SocialMessageDispatcher {
      */
     private val listeners = HashSet<Listener>()  // 监听器集合
 
+    @JvmStatic
     fun addListener(listener: Listener) {
         synchronized(listeners) {
             listeners.add(listener)  // 添加监听器，添加后会收到消息

@@ -436,8 +436,8 @@ public class UserActionLog {
         String netType = mapNetworkType(networkType);
 
         // 省市为空时记为-1
-        String province = TextUtils.isEmpty(AccountUtils.getProvince(context)) ? "-1" : AccountUtils.getProvince(context);
-        String city = TextUtils.isEmpty(AccountUtils.getCity(context)) ? "-1" : AccountUtils.getCity(context);
+        String province = TextUtils.isEmpty(AccountUtils.getProvinceName(context)) ? "-1" : AccountUtils.getProvinceName(context);
+        String city = TextUtils.isEmpty(AccountUtils.getCityName(context)) ? "-1" : AccountUtils.getCityName(context);
         //去掉字符串里的逗号
         city = city.replace(",", "").replace("，", "");
 

@@ -22,9 +22,9 @@ import com.app.ucapp.UserInfoEntityDao;
 import com.app.ucapp.VideoPlayDataEntityDao;
 import com.app.ucapp.VodDownLoadMyEntityDao;
 
-import h.b.a.j.a_2;
-import h.b.a.j.b_2;
-import h.b.a.m.g_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DaoUtil {
 
@@ -45,7 +45,7 @@ public class DaoUtil {
     /**
      * 数据库对象
      */
-    public static a_2 db;
+    public static Database db;
 
     /**
      * Opens DB_NAME once and caches the master. Only the first caller's context is used; later
@@ -53,7 +53,7 @@ public class DaoUtil {
      */
     public static AppDaoMaster getDaoMaster(Context context) {
         if (null == daoMaster) {
-            b_2 helper = new SunlandOpenHelper(context, DB_NAME, null);
+            DatabaseOpenHelper helper = new SunlandOpenHelper(context, DB_NAME, null);
             daoMaster = new AppDaoMaster(helper.getWritableDb());
         }
         return daoMaster;
@@ -71,13 +71,13 @@ public class DaoUtil {
         // These flags are set on every call while the app is debuggable, not only when the session
         // is first created.
         if (DensityUtils.isDebuggable(context)) {
-            g_2.k = true;
-            g_2.l = true;
+            QueryBuilder.LOG_SQL = true;
+            QueryBuilder.LOG_VALUES = true;
         }
         return daoSession;
     }
 
-    public static a_2 getDatebase (Context context){
+    public static Database getDatebase (Context context){
         // Makes sure daoMaster exists before the next line reads it.
         getDaoSession(context);
         db = daoMaster.getDatabase();
@@ -87,7 +87,7 @@ public class DaoUtil {
     public static SQLiteDatabase getSQLiteDatabase(Context context){
         // Same precondition as getDatebase: daoMaster must be set before it is read.
         getDaoSession(context);
-        SQLiteDatabase db = (SQLiteDatabase)daoMaster.getDatabase().b();
+        SQLiteDatabase db = (SQLiteDatabase)daoMaster.getDatabase().getRawDatabase();
         return db;
     }
 
@@ -106,7 +106,7 @@ public class DaoUtil {
         }
 
         @Override
-        public void onUpgrade(a_2 db, int oldVersion,
+        public void onUpgrade(Database db, int oldVersion,
                               int newVersion) {
             // Only the DAO classes listed here are passed to the migration. A new entity table
             // must be added to this list.

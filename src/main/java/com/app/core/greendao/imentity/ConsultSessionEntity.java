@@ -134,7 +134,7 @@ public class ConsultSessionEntity extends AbstractEntity implements Parcelable {
             if (session == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            MessageEntity entity = session.getMessageEntityDao().h(key);
+            MessageEntity entity = session.getMessageEntityDao().load(key);
             // The lookup runs outside the lock and only the two cache fields are written under it.
             // Concurrent callers may therefore both perform the lookup.
             synchronized (this) {

@@ -90,17 +90,13 @@ class GuessQuestionsEntity(var question: String? = "",
         return "GuessQuestionsEntity(question=$question, parentId=$parentId, questionId=$questionId, relationQuestion=$relationQuestion, simplifyQuestion=$simplifyQuestion, questionTypeId=$questionTypeId, questionType=$questionType, standardQuestionId=$standardQuestionId, creatorId=$creatorId, knowledgeId=$knowledgeId, uuid=$uuid)"
     }
 
-    companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<GuessQuestionsEntity?> = object : Parcelable.Creator<GuessQuestionsEntity?> {
-            // Always returns a new entity despite the nullable return type.
-            override fun createFromParcel(source: Parcel): GuessQuestionsEntity? {
-                return GuessQuestionsEntity(source)
-            }
+    companion object CREATOR : Parcelable.Creator<GuessQuestionsEntity> {
+        override fun createFromParcel(source: Parcel): GuessQuestionsEntity {
+            return GuessQuestionsEntity(source)
+        }
 
-            override fun newArray(size: Int): Array<GuessQuestionsEntity?> {
-                return arrayOfNulls(size)
-            }
+        override fun newArray(size: Int): Array<GuessQuestionsEntity?> {
+            return arrayOfNulls(size)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.app.ucapp.AppDaoSession;
 import com.app.ucapp.MessageEntityDao;
 
-import h.b.a.d_2;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Chat message whose identity is the pair messageId and localId. Its message extra is a to-one
@@ -408,11 +408,11 @@ public class MessageEntity implements Parcelable {
             // A fresh or unparcelled instance has a null resolved key, so it throws here unless
             // attached. This holds even when messageExtraEntity was read from the parcel.
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // Called outside the lock. Only the pair of assignments below is made together under
             // synchronized(this), so the field and its key always match.
-            MessageExtraEntity messageExtraEntityNew = daoSession.getMessageExtraEntityDao().h(__key);
+            MessageExtraEntity messageExtraEntityNew = daoSession.getMessageExtraEntityDao().load(__key);
             synchronized (this) {
                 // Whatever h returned is cached. Later calls with the same messageId return it
                 // without calling h again.
@@ -427,7 +427,7 @@ public class MessageEntity implements Parcelable {
     public void setMessageExtraEntity(MessageExtraEntity messageExtraEntity) {
         // The relation can never be cleared through this setter.
         if (messageExtraEntity == null) {
-            throw new d_2(
+            throw new DaoException(
                     "To-one property 'messageId' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
@@ -448,9 +448,9 @@ public class MessageEntity implements Parcelable {
     public void update() {
         // Same detached check as the relation getter; attach through __setDaoSession first.
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.j(this);
+        myDao.update(this);
     }
 
     /** Attaches this entity to a DAO session, or detaches it when null. */

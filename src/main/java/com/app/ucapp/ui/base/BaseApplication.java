@@ -9,9 +9,8 @@ import android.util.Log;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import c.a.a.a.c.ARouter;
-import c.e.f.b.a.Fresco;
-import c.i.a.q;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.app.core.AppLifecycleTracker;
@@ -26,7 +25,7 @@ import com.app.core.utils.DensityUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.router.ModuleManagerInitService;
 import com.app.router.ParametricModuleInitService;
-import com.app.ucapp.learntask.ImagePipelineFactory;
+import com.app.ucapp.learntask.ImageLoaderConfig;
 import com.bun.miitmdid.core.JLibrary;
 import com.facebook.stetho.Stetho;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
@@ -94,7 +93,7 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     private void initFresco() {
-        Fresco.initialize(this, ImagePipelineFactory.createImagePipeline(this));
+        Fresco.initialize(this, ImageLoaderConfig.createImagePipeline(this));
     }
 
     /**
@@ -130,7 +129,7 @@ public class BaseApplication extends MultiDexApplication {
                 .addNetworkInterceptor(new SignInterceptor())
                 .addNetworkInterceptor(new GzipResponseInterceptor())
                 .build();
-        c.m.a.a.a_2.a(okHttpClient);
+        com.zhy.http.okhttp.OkHttpUtils.initClient(okHttpClient);
 
     }
 
@@ -246,7 +245,7 @@ public class BaseApplication extends MultiDexApplication {
         initOkHttp();
         initFresco();
         initStetho();
-        q.a(getApplicationContext());
+        com.liulishuo.filedownloader.FileDownloader.setup(getApplicationContext());
         // Uses the user id present at launch. A later sign-in does not refetch from here.
         getCouponConfig();
         initEmoticonsLoader();
@@ -280,9 +279,9 @@ public class BaseApplication extends MultiDexApplication {
         // ARouter must be initialized before inject and navigation. If any module init throws, the
         // remaining ones are skipped and the exception is only printed.
         initArouter();
-        ARouter.b().inject(this);
+        ARouter.getInstance().inject(this);
         try {
-            ARouter.b().navigation(ModuleManagerInitService.class).init(getApplicationContext());
+            ARouter.getInstance().navigation(ModuleManagerInitService.class).init(getApplicationContext());
             courseModuleManagerInitService.init(getApplicationContext());
             Map<String, Object> params = new HashMap<>();
             params.put("build_type", "release");
@@ -304,8 +303,8 @@ public class BaseApplication extends MultiDexApplication {
     private void initArouter() {
         // The two debug-only calls run before ARouter.init.
         if (DensityUtils.isDebuggable(this)) {
-            ARouter.d();
-            ARouter.c();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
         //阿里巴巴路由
         ARouter.init(this);

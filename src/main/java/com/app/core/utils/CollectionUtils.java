@@ -1,0 +1,15 @@
+package com.app.core.utils;
+
+import java.util.Collection;
+import java.util.Map;
+
+/** Null-safe emptiness checks for collections and maps. */
+public class CollectionUtils {
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+}

@@ -1,0 +1,90 @@
+package com.app.core.utils;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+
+/**
+ * Static helpers of the app: its version, channel and build flags, the device's system and
+ * network.
+ */
+public class DensityUtils {
+
+    /** Reads a value the manifest gives the application as meta-data, or "" without one. */
+    private static String metaData(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle data = info.metaData;
+            Object value = data == null ? null : data.get(key);
+            return value == null ? "" : value.toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The distribution channel, the manifest's meta-data CHANNEL. */
+    public static String getChannel(Context context) {
+        return metaData(context, "CHANNEL");
+    }
+
+    /** Where the app was installed from, reported with statistics: its channel. */
+    public static String getAppSource(Context context) {
+        return getChannel(context);
+    }
+
+    /** This app's site id at the server, the manifest's meta-data APP_SITE_ID. */
+    public static String getAppSiteId(Context context) {
+        return metaData(context, "APP_SITE_ID");
+    }
+
+    public static boolean isDebuggable(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** A release build shows its version without the "-debug" suffix. */
+    public static boolean shouldHideDebugSuffix(Application application) {
+        return !isDebuggable(application);
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getVersion(Context context) {
+        return getVersionName(context);
+    }
+
+    public static String getAppVersion(Context context) {
+        return getVersionName(context);
+    }
+
+    /** The version of the running app, through the Application that CoreModuleManager stored. */
+    public static String getAppVersion() {
+        return AppInfo.getInstance().getVersionName();
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** The name an uploaded file is sent under: its own name with path separators and spaces made safe. */
+    public static String formatFileName(String name) {
+        return name == null ? "" : name.replaceAll("[/\\\\\\s]", "_");
+    }
+}
