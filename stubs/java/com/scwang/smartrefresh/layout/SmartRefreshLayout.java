@@ -30,6 +30,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int mDefaultHeaderHeight;
     private float mTouchY;
     private boolean mIsBeingDragged;
+    private int mSpinner;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -90,6 +91,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** Shows the header spinner pulled down by offset pixels, the content below it. */
     private void moveSpinner(int offset) {
+        mSpinner = offset;
         View content = getContentView();
         if (content != null) {
             content.setTranslationY(offset);
@@ -97,6 +99,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mRefreshHeader != null) {
             mRefreshHeader.getView().setTranslationY(offset - getHeaderHeight());
         }
+    }
+
+    /** Places the header again once its real height is known. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        moveSpinner(mSpinner);
     }
 
     private void notifyStateChanged(RefreshState state) {
