@@ -104,7 +104,9 @@ public class XhsEmoticonsKeyBoard extends RelativeLayout implements View.OnClick
         return view;
     }
 
+    /** The panels start at the height of a soft keyboard; a soft keyboard that opens sets its own height. */
     protected void initFuncView() {
+        setFuncViewHeight(EmoticonsKeyboardUtils.dip2px(getContext(), 240));
         mEmoticonFuncView = inflateFunc();
         mLyKvml.addFuncView(FUNC_TYPE_EMOTION, mEmoticonFuncView);
         mLyKvml.setOnFuncChangeListener(this);
