@@ -16,7 +16,8 @@ import sj.keyboard.utils.EmoticonsKeyboardUtils;
 
 /**
  * The panel under the input bar holding the function views by key (the emoticon pager, the
- * "more" panel ...). At most one shows; listeners hear when the panel opens and closes.
+ * "more" panel ...). Hidden until a panel opens; at most one shows; listeners hear when the panel
+ * opens and closes.
  */
 public class FuncLayout extends LinearLayout {
     public static final int DEF_KEY = Integer.MIN_VALUE;
@@ -34,6 +35,7 @@ public class FuncLayout extends LinearLayout {
     public FuncLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        setVisibility(GONE);
     }
 
     public void addFuncView(int key, View view) {
