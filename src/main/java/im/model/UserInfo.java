@@ -1,6 +1,5 @@
 package im.model;
 
-import app.group.proto.UserInfo4;
 
 import java.io.Serializable;
 
@@ -68,7 +67,7 @@ public class UserInfo extends ContactInfo implements Serializable {
      * Input must be non-null; a null source throws NullPointerException at the first getter.
      * created and updated get the same timestamp.
      */
-    public UserInfo(UserInfo4 input) {
+    public UserInfo(app.group.proto.UserInfo input) {
         // Seconds since the epoch: 1700000000123 ms becomes 1700000000. An int holds values up to
         // 2147483647.
         int now = (int) (System.currentTimeMillis() / 1000);

@@ -4,5 +4,5 @@ package app.group.proto;
  * Adds no members beyond those of the interface it extends.
  */
 public interface AckInfoOrBuilder extends
-        com.google.protobuf.x {
+        com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -20,6 +20,11 @@ import java.io.ObjectStreamException;
  * 20.
  */
 public final class AttachMessage2 extends GeneratedMessageLite implements GroupNoticeOrBuilder {
+    @Override
+    public AttachMessage2 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use AttachMessage2.newBuilder() to construct.
     private AttachMessage2(GeneratedMessageLite.Builder builder) {
         // Only the unknown fields come from the builder; A() fills in the values and has-bits
@@ -57,7 +62,7 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Tag = field number << 3 | wire type. 8, 16, 24 and 32 are fields 1 to 4 as
                 // varints. 162 is field 20 as bytes (20 << 3 | 2).
                 switch (tag) {
@@ -79,22 +84,22 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
                         // A repeated tag overwrites the earlier value, so the last occurrence
                         // wins.
                         bitField0_ |= 0x00000001;
-                        userId_ = input.y();
+                        userId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        peerId_ = input.y();
+                        peerId_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        state_ = input.y();
+                        state_ = input.readInt32();
                         break;
                     }
                     case 32: {
                         bitField0_ |= 0x00000008;
-                        resultCode_ = input.y();
+                        resultCode_ = input.readInt32();
                         break;
                     }
                     case 162: {
@@ -115,7 +120,7 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
             // Runs on failure too, so an unfinished message still carries the unknown fields seen
             // so far.
             try {
-                unknownFieldsCodedOutput.b();
+                unknownFieldsCodedOutput.flush();
             } catch (IOException e) {
                 // ignored
             } finally {
@@ -127,7 +132,7 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
     public static Parser<AttachMessage2> parser =
             new AbstractParser<AttachMessage2>() {
                 @Override
-                public AttachMessage2 b(
+                public AttachMessage2 parsePartialFrom(
                         CodedInputStream input,
                         ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
@@ -137,7 +142,7 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
 
     public static AttachMessage2 parseFrom(CodedInputStream input)
             throws IOException {
-        return parser.a(input);
+        return parser.parseFrom(input);
     }
 
     @Override
@@ -250,21 +255,21 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
         // Fills the size cache before writing.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, userId_);
+            output.writeInt32(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, peerId_);
+            output.writeInt32(2, peerId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, state_);
+            output.writeInt32(3, state_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.e(4, resultCode_);
+            output.writeInt32(4, resultCode_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -281,23 +286,23 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .i(1, userId_);
+                    .computeInt32Size(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             size += CodedOutputStream
-                    .i(2, peerId_);
+                    .computeInt32Size(2, peerId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
             size += CodedOutputStream
-                    .i(3, state_);
+                    .computeInt32Size(3, state_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             size += CodedOutputStream
-                    .i(4, resultCode_);
+                    .computeInt32Size(4, resultCode_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
             size += CodedOutputStream
-                    .c(20, attachData_);
+                    .computeBytesSize(20, attachData_);
         }
         // Unknown fields count by raw byte length since they are written back unchanged.
         size += unknownFields.size();
@@ -336,6 +341,21 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
      */
     public static final class Builder extends
             GeneratedMessageLite.Builder implements GroupNoticeOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((AttachMessage2) other);
+        }
+
+        @Override
+        public AttachMessage2 getDefaultInstanceForType() {
+            return AttachMessage2.getDefaultInstance();
+        }
+
         private Builder() {
             maybeForceBuilderInitialization();
         }
@@ -352,7 +372,7 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
          */
         @Override
         public Builder clone() {
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
         /**
@@ -360,7 +380,7 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
          */
         @Override
         public AttachMessage2 build() {
-            AttachMessage2 result = A();
+            AttachMessage2 result = buildPartial();
             if (!result.isInitialized()) {
                 throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
@@ -369,7 +389,7 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
 
         // Values are copied as they are; only the has-bits depend on what was set.
         @Override
-        public AttachMessage2 A() {
+        public AttachMessage2 buildPartial() {
             // No required-field check here; build() adds it.
             AttachMessage2 result = new AttachMessage2(this);
             int from_bitField0_ = bitField0_;
@@ -399,14 +419,12 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
             return result;
         }
 
-        @Override
         public AbstractMessageLite.Builder a_6(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
 
-        @Override
         public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
@@ -435,7 +453,7 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
             if (other.hasAttachData()) {
                 setAttachData(other.getAttachData());
             }
-            this.a(this.getUnknownFields().concat(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -446,7 +464,7 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
             // A failed parse still merges its partial message before the exception propagates.
             AttachMessage2 parsedMessage = null;
             try {
-                parsedMessage = parser.b(input, extensionRegistry);
+                parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 parsedMessage = (AttachMessage2) e
                         .getUnfinishedMessage();

@@ -6,25 +6,30 @@ import java.io.ObjectStreamException;
 /**
  * ChanceRecord: 记录机会id, 学生id, 咨询师id, 咨询师状态, 附加数据
  */
-public final class ChanceRecord extends com.google.protobuf.n
+public final class ChanceRecord extends com.google.protobuf.GeneratedMessageLite
         implements ConsultMessageMarker4 {
+    @Override
+    public ChanceRecord getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
 
-    public static com.google.protobuf.a0<ChanceRecord> PARSER = new com.google.protobuf.c_2<ChanceRecord>() {
-        public ChanceRecord b(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
-                throws com.google.protobuf.p {
+
+    public static com.google.protobuf.Parser<ChanceRecord> PARSER = new com.google.protobuf.AbstractParser<ChanceRecord>() {
+        public ChanceRecord parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
             return new ChanceRecord(input, extensionRegistry);
         }
     };
     // Use ChanceRecord.newBuilder() to construct.
-    private ChanceRecord(com.google.protobuf.n.a_2 builder) {
+    private ChanceRecord(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
     private ChanceRecord(boolean noInit) {
-        this.unknownFields = com.google.protobuf.e_2.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     private static final ChanceRecord defaultInstance;
@@ -35,21 +40,21 @@ public final class ChanceRecord extends com.google.protobuf.n
         defaultInstance.initFields();
     }
 
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
 
     private ChanceRecord(
-            com.google.protobuf.f_2 input,
-            com.google.protobuf.l extensionRegistry)
-            throws com.google.protobuf.p {
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         initFields();
-        com.google.protobuf.e_2.d_2 unknownFields =
-                com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output =
-                com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields =
+                com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output =
+                com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Tags are the field number times eight plus the wire type. Tags 8, 16, 24 and 32
                 // are fields 1 to 4 as varints, and 162 is field 20 with wire type 2,
                 // length-delimited (20 * 8 + 2 = 162). Tag 0 ends the input, and a repeated field
@@ -61,7 +66,7 @@ public final class ChanceRecord extends com.google.protobuf.n
                     // Any other tag goes to a(). A false result stops the loop and leaves the rest
                     // of the input unread.
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -69,48 +74,48 @@ public final class ChanceRecord extends com.google.protobuf.n
                     }
                     case 8: {
                         bitField0 |= 0x00000001;
-                        chanceId = input.y();
+                        chanceId = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0 |= 0x00000002;
-                        studentId = input.y();
+                        studentId = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0 |= 0x00000004;
-                        counselorId = input.y();
+                        counselorId = input.readInt32();
                         break;
                     }
                     case 32: {
                         bitField0 |= 0x00000008;
-                        counselorStatus = input.y();
+                        counselorStatus = input.readInt32();
                         break;
                     }
                     // Field 20 is the only length-delimited field and the only optional one. Its
                     // bit 0x10 is never checked by isInitialized().
                     case 162: {
                         bitField0 |= 0x00000010;
-                        attachData = input.d();
+                        attachData = input.readBytes();
                         break;
                     }
                 }
             }
-        } catch (com.google.protobuf.p e) {
-            throw e.a(this);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
             // I/O errors are rethrown as the declared parse exception type through the same
             // a(this) call as parse errors.
-            throw new com.google.protobuf.p(
-                    e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             try {
-                output.b();
+                output.flush();
             } catch (IOException e) {
             } finally {
                 // unknownFields is final, so the innermost finally assigns it on every path,
                 // including a parse that throws midway.
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }
@@ -129,7 +134,7 @@ public final class ChanceRecord extends com.google.protobuf.n
         studentId = 0;
         counselorId = 0;
         counselorStatus = 0;
-        attachData = com.google.protobuf.e_2.a;
+        attachData = com.google.protobuf.ByteString.EMPTY;
     }
 
     /**
@@ -153,7 +158,7 @@ public final class ChanceRecord extends com.google.protobuf.n
         return studentId;
     }
 
-    private com.google.protobuf.e_2 attachData;
+    private com.google.protobuf.ByteString attachData;
 
     public int getCounselorId() {
         return counselorId;
@@ -167,9 +172,9 @@ public final class ChanceRecord extends com.google.protobuf.n
         return ChanceRecordBuilder.create();
     }
 
-    public static ChanceRecord parseFrom(com.google.protobuf.f_2 input)
+    public static ChanceRecord parseFrom(com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
     public boolean hasCounselorStatus() {
@@ -180,7 +185,7 @@ public final class ChanceRecord extends com.google.protobuf.n
         return ((bitField0 & 0x00000001) == 0x00000001);
     }
 
-    public com.google.protobuf.a0<ChanceRecord> getParserForType() {
+    public com.google.protobuf.Parser<ChanceRecord> getParserForType() {
         return PARSER;
     }
 
@@ -196,26 +201,26 @@ public final class ChanceRecord extends com.google.protobuf.n
 
         size = 0;
         if (((bitField0 & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2
-                    .i(1, chanceId);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(1, chanceId);
         }
         if (((bitField0 & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2
-                    .i(2, studentId);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(2, studentId);
         }
         if (((bitField0 & 0x00000004) == 0x00000004)) {
-            size += com.google.protobuf.g_2
-                    .i(3, counselorId);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(3, counselorId);
         }
         if (((bitField0 & 0x00000008) == 0x00000008)) {
-            size += com.google.protobuf.g_2
-                    .i(4, counselorStatus);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(4, counselorStatus);
         }
         // Field 20 counts only when bit 0x10 is set. An attachData assigned without the bit adds
         // nothing here and is not written.
         if (((bitField0 & 0x00000010) == 0x00000010)) {
-            size += com.google.protobuf.g_2
-                    .c(20, attachData);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(20, attachData);
         }
         // Unknown fields kept from parsing add to the size, so unrecognised data is carried
         // through a round trip.
@@ -229,27 +234,27 @@ public final class ChanceRecord extends com.google.protobuf.n
         return super.writeReplace();
     }
 
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // This fills the size cache before output. Fields are written in field-number order (1 to
         // 4, then 20), followed by the unknown fields.
         getSerializedSize();
         if (((bitField0 & 0x00000001) == 0x00000001)) {
-            output.e(1, chanceId);
+            output.writeInt32(1, chanceId);
         }
         if (((bitField0 & 0x00000002) == 0x00000002)) {
-            output.e(2, studentId);
+            output.writeInt32(2, studentId);
         }
         if (((bitField0 & 0x00000004) == 0x00000004)) {
-            output.e(3, counselorId);
+            output.writeInt32(3, counselorId);
         }
         if (((bitField0 & 0x00000008) == 0x00000008)) {
-            output.e(4, counselorStatus);
+            output.writeInt32(4, counselorStatus);
         }
         if (((bitField0 & 0x00000010) == 0x00000010)) {
-            output.a(20, attachData);
+            output.writeBytes(20, attachData);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     private static final long serialVersionUID = 0L;
@@ -289,7 +294,7 @@ public final class ChanceRecord extends com.google.protobuf.n
         return true;
     }
 
-    public com.google.protobuf.e_2 getAttachData() {
+    public com.google.protobuf.ByteString getAttachData() {
         return attachData;
     }
 
@@ -317,8 +322,23 @@ public final class ChanceRecord extends com.google.protobuf.n
      * ChanceRecord 构建器
      */
     public static final class ChanceRecordBuilder extends
-            com.google.protobuf.n.a_2
+            com.google.protobuf.GeneratedMessageLite.Builder
             implements ConsultMessageMarker4 {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public ChanceRecordBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((ChanceRecord) other);
+        }
+
+        @Override
+        public ChanceRecord getDefaultInstanceForType() {
+            return ChanceRecord.getDefaultInstance();
+        }
+
 
         // Construct using ChanceRecord.newBuilder()
         private ChanceRecordBuilder() {
@@ -339,7 +359,7 @@ public final class ChanceRecord extends com.google.protobuf.n
 
         private int counselorStatus;
 
-        private com.google.protobuf.e_2 attachData = com.google.protobuf.e_2.a;
+        private com.google.protobuf.ByteString attachData = com.google.protobuf.ByteString.EMPTY;
 
         public ChanceRecordBuilder setCounselorStatus(int value) {
             bitField0 |= 0x00000008;
@@ -357,7 +377,7 @@ public final class ChanceRecord extends com.google.protobuf.n
 
         // builds the message without checking required fields
         @Override
-        public ChanceRecord A() {
+        public ChanceRecord buildPartial() {
             // Every value is copied, but only the builder's set has-bits move to the result. An
             // unset attachData therefore reports absent and is not serialized.
             ChanceRecord result = new ChanceRecord(this);
@@ -390,9 +410,9 @@ public final class ChanceRecord extends com.google.protobuf.n
         private void maybeForceBuilderInitialization() {
         }
 
-        public com.google.protobuf.b_2.a_2 a_6
-                (com.google.protobuf.f_2 input,
-                        com.google.protobuf.l extensionRegistry)
+        public com.google.protobuf.AbstractMessageLite.Builder mergeFrom
+                (com.google.protobuf.CodedInputStream input,
+                        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return mergeFromStream(input, extensionRegistry);
         }
@@ -400,21 +420,21 @@ public final class ChanceRecord extends com.google.protobuf.n
         public ChanceRecord build() {
             // This fails through b_2.a_2.a(result) when any of the four required fields is unset.
             // attachData is not checked.
-            ChanceRecord result = A();
+            ChanceRecord result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         public ChanceRecordBuilder clone() {
             // The copy goes through the unchecked build, so unset fields stay unset in the clone.
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
-        public com.google.protobuf.w.a_2 a
-                (com.google.protobuf.f_2 input,
-                        com.google.protobuf.l extensionRegistry)
+        public com.google.protobuf.MessageLite.Builder a
+                (com.google.protobuf.CodedInputStream input,
+                        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return mergeFromStream(input, extensionRegistry);
         }
@@ -439,11 +459,11 @@ public final class ChanceRecord extends com.google.protobuf.n
             if (other.hasAttachData()) {
                 setAttachData(other.getAttachData());
             }
-            this.a(this.getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
-        public ChanceRecordBuilder setAttachData(com.google.protobuf.e_2 value) {
+        public ChanceRecordBuilder setAttachData(com.google.protobuf.ByteString value) {
             // A null attachData is rejected so that getAttachData() and serialization never see
             // null.
             if (value == null) {
@@ -462,17 +482,17 @@ public final class ChanceRecord extends com.google.protobuf.n
             return this;
         }
 
-        public ChanceRecordBuilder mergeFromStream(com.google.protobuf.f_2 input,
-                                                   com.google.protobuf.l extensionRegistry)
+        public ChanceRecordBuilder mergeFromStream(com.google.protobuf.CodedInputStream input,
+                                                   com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             ChanceRecord parsedMessage = null;
             try {
                 // If parsing fails, the message taken from the exception is merged in the finally
                 // block, then the exception propagates. Fields read before the error stay in the
                 // builder. When no message was obtained, nothing is merged.
-                parsedMessage = ChanceRecord.PARSER.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
-                parsedMessage = (ChanceRecord) e.a();
+                parsedMessage = ChanceRecord.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (ChanceRecord) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {

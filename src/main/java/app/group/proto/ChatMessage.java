@@ -8,16 +8,21 @@ import java.io.ObjectStreamException;
  * eight, so build() rejects a message that is missing any one of them.
  */
 public final class ChatMessage extends
-        com.google.protobuf.n
+        com.google.protobuf.GeneratedMessageLite
         implements MessageParser {
+    @Override
+    public ChatMessage getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use ChatMessage.newBuilder() to construct.
-    private ChatMessage(com.google.protobuf.n.a_2 builder) {
+    private ChatMessage(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
     private ChatMessage(boolean noInit) {
-        this.unknownFields = com.google.protobuf.e_2.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     /**
@@ -37,33 +42,33 @@ public final class ChatMessage extends
     /**
      * Each parse call runs the private stream constructor, so every call yields a new instance.
      */
-    public static com.google.protobuf.a0<ChatMessage> PARSER = new com.google.protobuf.c_2<ChatMessage>() {
+    public static com.google.protobuf.Parser<ChatMessage> PARSER = new com.google.protobuf.AbstractParser<ChatMessage>() {
         @Override
-        public ChatMessage b(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+        public ChatMessage parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
             return new ChatMessage(input, extensionRegistry);
         }
     };
 
     @Override
-    public com.google.protobuf.a0<ChatMessage> getParserForType() {
+    public com.google.protobuf.Parser<ChatMessage> getParserForType() {
         return PARSER;
     }
 
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
 
     // Reads the message field by field; unrecognised tags are kept as unknown fields.
-    private ChatMessage(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+    private ChatMessage(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         // Every field starts at its default, so a tag that never appears reads back as 0 or the
         // empty value.
         initFields();
-        com.google.protobuf.e_2.d_2 unknownFields = com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 unknownFieldsCodedOutput = com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields = com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream unknownFieldsCodedOutput = com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                 // Tag 0 stops the loop.
                 case 0:
@@ -72,7 +77,7 @@ public final class ChatMessage extends
 
                 default: {
                     // A false return ends reading without raising an error.
-                    if (!a(input, unknownFieldsCodedOutput,
+                    if (!parseUnknownField(input, unknownFieldsCodedOutput,
                             extensionRegistry, tag)) {
                         done = true;
                     }
@@ -83,61 +88,61 @@ public final class ChatMessage extends
                 // fields 2 to 7.
                 case 8: {
                     bitField0_ |= 0x00000001;
-                    fromId_ = input.y();
+                    fromId_ = input.readInt32();
                     break;
                 }
                 case 16: {
                     bitField0_ |= 0x00000002;
-                    toId_ = input.y();
+                    toId_ = input.readInt32();
                     break;
                 }
                 case 24: {
                     bitField0_ |= 0x00000004;
-                    msgId_ = input.y();
+                    msgId_ = input.readInt32();
                     break;
                 }
                 case 32: {
                     bitField0_ |= 0x00000008;
-                    msgType_ = input.y();
+                    msgType_ = input.readInt32();
                     break;
                 }
                 case 40: {
                     bitField0_ |= 0x00000010;
-                    createTime_ = input.y();
+                    createTime_ = input.readInt32();
                     break;
                 }
                 case 48: {
                     bitField0_ |= 0x00000020;
-                    fromIdentity_ = input.y();
+                    fromIdentity_ = input.readInt32();
                     break;
                 }
                 case 56: {
                     bitField0_ |= 0x00000040;
-                    toIdentity_ = input.y();
+                    toIdentity_ = input.readInt32();
                     break;
                 }
                 // 66 = 8 << 3 | 2, which is field 8 with wire type 2 (length-delimited).
                 case 66: {
                     bitField0_ |= 0x00000080;
-                    msgData_ = input.d();
+                    msgData_ = input.readBytes();
                     break;
                 }
                 }
             }
-        } catch (com.google.protobuf.p e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // The partly built message travels with the exception, and mergeFrom recovers it from
             // there.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (java.io.IOException e) {
-            throw new com.google.protobuf.p(
-                    e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             try {
-                unknownFieldsCodedOutput.b();
+                unknownFieldsCodedOutput.flush();
             } catch (java.io.IOException e) {
             } finally {
                 // This runs even when parsing fails, so unknownFields is always assigned.
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }
@@ -203,8 +208,23 @@ public final class ChatMessage extends
     }
 
     public static final class Builder extends
-            com.google.protobuf.n.a_2
+            com.google.protobuf.GeneratedMessageLite.Builder
             implements MessageParser {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeMessage((ChatMessage) other);
+        }
+
+        @Override
+        public ChatMessage getDefaultInstanceForType() {
+            return ChatMessage.getDefaultInstance();
+        }
+
         private int bitField0_;
         private int fromId_;
         private int toId_;
@@ -213,7 +233,7 @@ public final class ChatMessage extends
         private int createTime_;
         private int fromIdentity_;
         private int toIdentity_;
-        private com.google.protobuf.e_2 msgData_ = com.google.protobuf.e_2.a;
+        private com.google.protobuf.ByteString msgData_ = com.google.protobuf.ByteString.EMPTY;
 
         private Builder() {
             initBuilder();
@@ -228,7 +248,7 @@ public final class ChatMessage extends
             Builder builder = create();
             // The snapshot comes from A(), which skips the required-field check, so an incomplete
             // builder can still be cloned.
-            builder.mergeMessage(A());
+            builder.mergeMessage(buildPartial());
             return builder;
         }
 
@@ -236,15 +256,15 @@ public final class ChatMessage extends
         public ChatMessage build() {
             // A() does not check required fields. This method does, and it throws if any required
             // field was never set.
-            ChatMessage result = A();
+            ChatMessage result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public ChatMessage A() {
+        public ChatMessage buildPartial() {
             // Values are copied whether or not they were set. Only the copied presence bits decide
             // what the has-methods and writeTo report.
             ChatMessage result = new ChatMessage(this);
@@ -286,14 +306,12 @@ public final class ChatMessage extends
             return result;
         }
 
-        @Override
-        public com.google.protobuf.b_2.a_2 a_6(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public com.google.protobuf.AbstractMessageLite.Builder a_6(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
 
-        @Override
-        public com.google.protobuf.w.a_2 a(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public com.google.protobuf.MessageLite.Builder a(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
@@ -330,7 +348,7 @@ public final class ChatMessage extends
                 setMsgData(other.getMsgData());
             }
             // Unknown fields from both sides are combined, not replaced.
-            a(getUnknownFields().b(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -338,13 +356,13 @@ public final class ChatMessage extends
          * Even when parsing fails, the fields read so far are merged into this builder before the
          * exception reaches the caller.
          */
-        public Builder mergeFrom(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             ChatMessage parsedMessage = null;
             try {
-                parsedMessage = ChatMessage.PARSER.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
+                parsedMessage = ChatMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                 // keep whatever was read before the failure
-                parsedMessage = (ChatMessage) e.a();
+                parsedMessage = (ChatMessage) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -399,7 +417,7 @@ public final class ChatMessage extends
             return this;
         }
 
-        public Builder setMsgData(com.google.protobuf.e_2 value) {
+        public Builder setMsgData(com.google.protobuf.ByteString value) {
             // Null is rejected, so msgData_ never holds null.
             if (value == null) {
                 throw new NullPointerException();
@@ -421,7 +439,7 @@ public final class ChatMessage extends
         createTime_ = 0;
         fromIdentity_ = 0;
         toIdentity_ = 0;
-        msgData_ = com.google.protobuf.e_2.a;
+        msgData_ = com.google.protobuf.ByteString.EMPTY;
     }
 
     /**
@@ -477,37 +495,37 @@ public final class ChatMessage extends
     }
 
     @Override
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws java.io.IOException {
         // Computing the size first fills memoizedSerializedSize before any bytes are written.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             // Fields are written in order 1 to 8, each only when its bit is set. Unknown fields
             // are written last.
-            output.e(1, fromId_);
+            output.writeInt32(1, fromId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, toId_);
+            output.writeInt32(2, toId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, msgId_);
+            output.writeInt32(3, msgId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.e(4, msgType_);
+            output.writeInt32(4, msgType_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.e(5, createTime_);
+            output.writeInt32(5, createTime_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            output.e(6, fromIdentity_);
+            output.writeInt32(6, fromIdentity_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            output.e(7, toIdentity_);
+            output.writeInt32(7, toIdentity_);
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-            output.a(8, msgData_);
+            output.writeBytes(8, msgData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -522,28 +540,28 @@ public final class ChatMessage extends
         }
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2.i(1, fromId_);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, fromId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2.i(2, toId_);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, toId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += com.google.protobuf.g_2.i(3, msgId_);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(3, msgId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += com.google.protobuf.g_2.i(4, msgType_);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(4, msgType_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            size += com.google.protobuf.g_2.i(5, createTime_);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(5, createTime_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            size += com.google.protobuf.g_2.i(6, fromIdentity_);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(6, fromIdentity_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            size += com.google.protobuf.g_2.i(7, toIdentity_);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(7, toIdentity_);
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-            size += com.google.protobuf.g_2.c(8, msgData_);
+            size += com.google.protobuf.CodedOutputStream.computeBytesSize(8, msgData_);
         }
         // Unknown fields count toward the size, matching what writeTo emits.
         size += unknownFields.size();
@@ -600,9 +618,9 @@ public final class ChatMessage extends
         return toIdentity_;
     }
 
-    private com.google.protobuf.e_2 msgData_;
+    private com.google.protobuf.ByteString msgData_;
 
-    public com.google.protobuf.e_2 getMsgData() {
+    public com.google.protobuf.ByteString getMsgData() {
         return msgData_;
     }
 }

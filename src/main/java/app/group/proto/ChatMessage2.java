@@ -20,6 +20,11 @@ import java.io.ObjectStreamException;
 public final class ChatMessage2 extends
         GeneratedMessageLite implements
         ContactOrBuilder {
+    @Override
+    public ChatMessage2 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     private static final long serialVersionUID = 0L;
 
     /**
@@ -198,22 +203,22 @@ public final class ChatMessage2 extends
                     // fields 2 to 4 in the same way.
                     case 8: {
                         bitField0_ |= 1;
-                        msgId_ = input.y();
+                        msgId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 2;
-                        fromSessionId_ = input.y();
+                        fromSessionId_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0_ |= 4;
-                        createTime_ = input.y();
+                        createTime_ = input.readInt32();
                         break;
                     }
                     case 32: {
                         bitField0_ |= 8;
-                        msgType_ = input.y();
+                        msgType_ = input.readInt32();
                         break;
                     }
                     // Tag 42 is field 5 with wire type 2 (length-delimited), since 5 << 3 | 2 =
@@ -290,19 +295,19 @@ public final class ChatMessage2 extends
 
         size = 0;
         if (((bitField0_ & 0x1) == 0x1)) {
-            size += CodedOutputStream.i(1, msgId_);
+            size += CodedOutputStream.computeInt32Size(1, msgId_);
         }
         if (((bitField0_ & 0x2) == 0x2)) {
-            size += CodedOutputStream.i(2, fromSessionId_);
+            size += CodedOutputStream.computeInt32Size(2, fromSessionId_);
         }
         if (((bitField0_ & 0x4) == 0x4)) {
-            size += CodedOutputStream.i(3, createTime_);
+            size += CodedOutputStream.computeInt32Size(3, createTime_);
         }
         if (((bitField0_ & 0x8) == 0x8)) {
-            size += CodedOutputStream.i(4, msgType_);
+            size += CodedOutputStream.computeInt32Size(4, msgType_);
         }
         if (((bitField0_ & 0x10) == 0x10)) {
-            size += CodedOutputStream.c(5, msgData_);
+            size += CodedOutputStream.computeBytesSize(5, msgData_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -315,21 +320,21 @@ public final class ChatMessage2 extends
         // Fills the size cache before any field is written.
         getSerializedSize();
         if (((bitField0_ & 0x1) == 0x1)) {
-            output.e(1, msgId_);
+            output.writeInt32(1, msgId_);
         }
         if (((bitField0_ & 0x2) == 0x2)) {
-            output.e(2, fromSessionId_);
+            output.writeInt32(2, fromSessionId_);
         }
         if (((bitField0_ & 0x4) == 0x4)) {
-            output.e(3, createTime_);
+            output.writeInt32(3, createTime_);
         }
         if (((bitField0_ & 0x8) == 0x8)) {
-            output.e(4, msgType_);
+            output.writeInt32(4, msgType_);
         }
         if (((bitField0_ & 0x10) == 0x10)) {
-            output.a(5, msgData_);
+            output.writeBytes(5, msgData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -338,6 +343,21 @@ public final class ChatMessage2 extends
     public static final class Builder extends
             GeneratedMessageLite.Builder
             implements ContactOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((ChatMessage2) other);
+        }
+
+        @Override
+        public ChatMessage2 getDefaultInstanceForType() {
+            return ChatMessage2.getDefaultInstance();
+        }
+
         private int bitField;
         private int msgId;
         private int fromSessionId;

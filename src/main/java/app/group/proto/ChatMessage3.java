@@ -7,6 +7,11 @@ package app.group.proto;
 public final class ChatMessage3 extends
     com.google.protobuf.GeneratedMessageLite implements
     ExtraOrBuilder {
+    @Override
+    public ChatMessage3 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   // Use ChatMessage3.newBuilder() to construct.
   private ChatMessage3(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
@@ -34,13 +39,13 @@ public final class ChatMessage3 extends
     // has-bits stay clear.
     initFields();
     com.google.protobuf.ByteString.Output unknownFields =
-        com.google.protobuf.ByteString.j();
+        com.google.protobuf.ByteString.newOutput();
     com.google.protobuf.CodedOutputStream output =
         com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         // A tag packs field number and wire type as (number << 3) | type. 8 is field 1 varint, 16
         // is field 2 varint, and 162 is field 20 length-delimited (20 << 3 | 2). Tag 0 ends the
         // input.
@@ -62,17 +67,17 @@ public final class ChatMessage3 extends
             // A repeated occurrence of field 1 overwrites the earlier value. The has-bit is set
             // even when the value read is 0.
             bitField0_ |= 0x00000001;
-            userId_ = input.y();
+            userId_ = input.readInt32();
             break;
           }
           case 16: {
             bitField0_ |= 0x00000002;
-            peerId_ = input.y();
+            peerId_ = input.readInt32();
             break;
           }
           case 162: {
             bitField0_ |= 0x00000004;
-            attachData_ = input.d();
+            attachData_ = input.readBytes();
             break;
           }
         }
@@ -88,12 +93,12 @@ public final class ChatMessage3 extends
           e.getMessage()).setUnfinishedMessage(this);
     } finally {
       try {
-        output.b();
+        output.flush();
       } catch (java.io.IOException e) {
       } finally {
         // Runs on success and on failure, so even an unfinished message holds the unknown bytes
         // collected so far.
-        this.unknownFields = unknownFields.a();
+        this.unknownFields = unknownFields.toByteString();
         makeExtensionsImmutable();
       }
     }
@@ -178,17 +183,17 @@ public final class ChatMessage3 extends
     // Computes and caches the size before any bytes are written.
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.e(1, userId_);
+      output.writeInt32(1, userId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.e(2, peerId_);
+      output.writeInt32(2, peerId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.a(20, attachData_);
+      output.writeBytes(20, attachData_);
     }
     // Unknown bytes follow the known fields, so a round trip keeps fields this class does not
     // declare.
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   /**
@@ -203,17 +208,17 @@ public final class ChatMessage3 extends
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(1, userId_);
+        .computeInt32Size(1, userId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(2, peerId_);
+        .computeInt32Size(2, peerId_);
     }
     // Field 20 needs a two-byte tag because 162 exceeds 127. The tags of fields 1 and 2 fit in one
     // byte.
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
       size += com.google.protobuf.CodedOutputStream
-        .c(20, attachData_);
+        .computeBytesSize(20, attachData_);
     }
     size += unknownFields.size();
     memoizedSerializedSize = size;
@@ -243,6 +248,21 @@ public final class ChatMessage3 extends
   public static final class ChatMessageBuilder extends
       com.google.protobuf.GeneratedMessageLite.Builder implements
       ExtraOrBuilder {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public ChatMessageBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeChatMessage((ChatMessage3) other);
+      }
+
+      @Override
+      public ChatMessage3 getDefaultInstanceForType() {
+          return ChatMessage3.getDefaultInstance();
+      }
+
     // Construct using app.group.proto.ChatMessage3.newBuilder()
     private ChatMessageBuilder() {
       initDefaults();
@@ -320,7 +340,7 @@ public final class ChatMessage3 extends
       try {
         parsedMessage = ChatMessage3.PARSER.parsePartialFrom(input, extensionRegistry);
       } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-        parsedMessage = (ChatMessage3) e.a();
+        parsedMessage = (ChatMessage3) e.getUnfinishedMessage();
         throw e;
       } finally {
         // The finally block merges whatever was parsed before the exception is rethrown, so a

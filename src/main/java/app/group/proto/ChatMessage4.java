@@ -12,9 +12,14 @@ import java.util.List;
  * construction except the cached form of the string fields.
  */
 public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite implements ConsultStatusOrBuilder2 {
+    @Override
+    public ChatMessage4 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     public static com.google.protobuf.Parser<ChatMessage4> PARSER = new com.google.protobuf.AbstractParser<ChatMessage4>() {
         @Override
-        public ChatMessage4 b(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        public ChatMessage4 parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
             return new ChatMessage4(input, extensionRegistry);
         }
     };
@@ -66,7 +71,7 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
     private int memoizedSerializedSize = -1;
 
     private ChatMessage4(boolean noInit) {
-        this.unknownFields = com.google.protobuf.ByteString.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     private ChatMessage4(com.google.protobuf.GeneratedMessageLite.Builder builder) {
@@ -83,14 +88,14 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
         // Only bit 0x80 is used here. It records that memberList_ has been replaced by this
         // instance's own ArrayList. It is separate from bitField0_, where 0x80 means uniqueKey.
         int mutable_bitField0_ = 0;
-        com.google.protobuf.ByteString.Output unknownFieldsCodedBuilder = com.google.protobuf.ByteString.j();
-        com.google.protobuf.CodedOutputStream unknownFieldsCodedOutput = com.google.protobuf.CodedOutputStream.a(unknownFieldsCodedBuilder);
+        com.google.protobuf.ByteString.Output unknownFieldsCodedBuilder = com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream unknownFieldsCodedOutput = com.google.protobuf.CodedOutputStream.newInstance(unknownFieldsCodedBuilder);
         boolean done = false;
         try {
             while (!done) {
                 // A tag is (field number << 3) | wire type. For example, 8 = 1<<3|0 is a varint
                 // for field 1, and 0 marks the end of input.
-                int tag = input.x();
+                int tag = input.readTag();
                 int length;
                 switch (tag) {
                     case 0: {
@@ -100,7 +105,7 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
                     default: {
                         // Tags not listed below go to this.a together with the unknown-field
                         // output. A false result ends the loop.
-                        if (!this.a(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+                        if (!this.parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
                             done = true;
                             break;
                         }
@@ -108,38 +113,38 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
                     }
                     case 8: {
                         this.bitField0_ |= 0x1;
-                        this.fromUserId_ = input.y();
+                        this.fromUserId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         this.bitField0_ |= 0x2;
-                        this.toSessionId_ = input.y();
+                        this.toSessionId_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         this.bitField0_ |= 0x4;
-                        this.msgId_ = input.y();
+                        this.msgId_ = input.readInt32();
                         break;
                     }
                     case 32: {
                         this.bitField0_ |= 0x8;
-                        this.createTime_ = input.y();
+                        this.createTime_ = input.readInt32();
                         break;
                     }
                     case 40: {
                         this.bitField0_ |= 0x10;
-                        this.msgType_ = input.y();
+                        this.msgType_ = input.readInt32();
                         break;
                     }
                     // 50 = 6<<3|2 is a length-delimited field 6. The bytes are kept as they are.
                     case 50: {
                         this.bitField0_ |= 0x20;
-                        this.msgData_ = input.d();
+                        this.msgData_ = input.readBytes();
                         break;
                     }
                     case 56: {
                         this.bitField0_ |= 0x40;
-                        this.resultCode_ = input.y();
+                        this.resultCode_ = input.readInt32();
                         break;
                     }
                     // Unpacked element, one tag per value. This form and the packed form both
@@ -149,62 +154,62 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
                             this.memberList_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x80;
                         }
-                        this.memberList_.add(input.y());
+                        this.memberList_.add(input.readInt32());
                         break;
                     }
                     case 66: {
                         // packed encoding of the member list
-                        length = input.c(input.o());
+                        length = input.pushLimit(input.readRawVarint32());
                         // The list is allocated only when bytes remain. An empty packed run leaves
                         // the shared empty list from initFields in place.
-                        if ((mutable_bitField0_ & 0x80) != 0x80 && input.a() > 0) {
+                        if ((mutable_bitField0_ & 0x80) != 0x80 && input.getBytesUntilLimit() > 0) {
                             this.memberList_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x80;
                         }
-                        while (input.a() > 0) {
-                            this.memberList_.add(input.y());
+                        while (input.getBytesUntilLimit() > 0) {
+                            this.memberList_.add(input.readInt32());
                         }
                         // Restores the outer limit saved by input.c, so the fields after this one
                         // are read from the full input again.
-                        input.b(length);
+                        input.popLimit(length);
                         break;
                     }
                     // Bit 0x80 of bitField0_ is field 9. The member list has no bit here.
                     case 74: {
                         this.bitField0_ |= 0x80;
-                        this.uniqueKey_ = input.d();
+                        this.uniqueKey_ = input.readBytes();
                         break;
                     }
                     case 82: {
                         // Kept as raw bytes. The getter decodes them to a String when first asked.
-                        final com.google.protobuf.ByteString bs = input.d();
+                        final com.google.protobuf.ByteString bs = input.readBytes();
                         this.bitField0_ |= 0x100;
                         this.fromUserName_ = bs;
                         break;
                     }
                     case 90: {
-                        final com.google.protobuf.ByteString bs = input.d();
+                        final com.google.protobuf.ByteString bs = input.readBytes();
                         this.bitField0_ |= 0x200;
                         this.toSessionName_ = bs;
                         break;
                     }
                     case 96: {
                         this.bitField0_ |= 0x400;
-                        this.appFromUserId_ = input.y();
+                        this.appFromUserId_ = input.readInt32();
                         break;
                     }
                     case 104: {
                         this.bitField0_ |= 0x800;
-                        this.senderIdentity_ = input.y();
+                        this.senderIdentity_ = input.readInt32();
                         break;
                     }
                     case 112: {
                         this.bitField0_ |= 0x1000;
-                        this.singleChatType_ = input.y();
+                        this.singleChatType_ = input.readInt32();
                         break;
                     }
                     case 122: {
-                        final com.google.protobuf.ByteString bs = input.d();
+                        final com.google.protobuf.ByteString bs = input.readBytes();
                         this.bitField0_ |= 0x2000;
                         this.fromUserRealName_ = bs;
                         break;
@@ -212,11 +217,11 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
                     // 128 = 16<<3|0. From field 16 on, the tag needs two varint bytes.
                     case 128: {
                         this.bitField0_ |= 0x4000;
-                        this.fromUserMemberDegree_ = input.y();
+                        this.fromUserMemberDegree_ = input.readInt32();
                         break;
                     }
                     case 138: {
-                        final com.google.protobuf.ByteString bs = input.d();
+                        final com.google.protobuf.ByteString bs = input.readBytes();
                         this.bitField0_ |= 0x8000;
                         this.fromUserPortrait_ = bs;
                         break;
@@ -225,7 +230,7 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
                     // default branch.
                     case 162: {
                         this.bitField0_ |= 0x10000;
-                        this.attachData_ = input.d();
+                        this.attachData_ = input.readBytes();
                         break;
                     }
                 }
@@ -233,9 +238,9 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
         } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Attaches this partly read instance to the exception, so callers can recover what was
             // parsed.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e2) {
-            throw new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
         } finally {
             // This runs on failure too. A partial message handed out with an exception then still
             // has a read-only list and the unknown bytes read so far.
@@ -243,10 +248,10 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
                 this.memberList_ = Collections.unmodifiableList(this.memberList_);
             }
             try {
-                unknownFieldsCodedOutput.b();
+                unknownFieldsCodedOutput.flush();
             } catch (IOException ex) {
             } finally {
-                this.unknownFields = unknownFieldsCodedBuilder.a();
+                this.unknownFields = unknownFieldsCodedBuilder.toByteString();
                 this.makeExtensionsImmutable();
             }
         }
@@ -266,10 +271,10 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
         this.msgId_ = 0;
         this.createTime_ = 0;
         this.msgType_ = 0;
-        this.msgData_ = com.google.protobuf.ByteString.a;
+        this.msgData_ = com.google.protobuf.ByteString.EMPTY;
         this.resultCode_ = 0;
         this.memberList_ = Collections.emptyList();
-        this.uniqueKey_ = com.google.protobuf.ByteString.a;
+        this.uniqueKey_ = com.google.protobuf.ByteString.EMPTY;
         this.fromUserName_ = "";
         this.toSessionName_ = "";
         this.appFromUserId_ = 0;
@@ -278,7 +283,7 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
         this.fromUserRealName_ = "";
         this.fromUserMemberDegree_ = 0;
         this.fromUserPortrait_ = "";
-        this.attachData_ = com.google.protobuf.ByteString.a;
+        this.attachData_ = com.google.protobuf.ByteString.EMPTY;
     }
 
     public static Builder newBuilder() {
@@ -286,7 +291,7 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
     }
 
     public static ChatMessage4 parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
-        return ChatMessage4.PARSER.a(input);
+        return ChatMessage4.PARSER.parseFrom(input);
     }
 
     @Override
@@ -303,64 +308,64 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
         }
         int size2 = 0;
         if ((this.bitField0_ & 0x1) == 0x1) {
-            size2 += com.google.protobuf.CodedOutputStream.i(1, this.fromUserId_);
+            size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.fromUserId_);
         }
         if ((this.bitField0_ & 0x2) == 0x2) {
-            size2 += com.google.protobuf.CodedOutputStream.i(2, this.toSessionId_);
+            size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.toSessionId_);
         }
         if ((this.bitField0_ & 0x4) == 0x4) {
-            size2 += com.google.protobuf.CodedOutputStream.i(3, this.msgId_);
+            size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(3, this.msgId_);
         }
         if ((this.bitField0_ & 0x8) == 0x8) {
-            size2 += com.google.protobuf.CodedOutputStream.i(4, this.createTime_);
+            size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(4, this.createTime_);
         }
         if ((this.bitField0_ & 0x10) == 0x10) {
-            size2 += com.google.protobuf.CodedOutputStream.i(5, this.msgType_);
+            size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(5, this.msgType_);
         }
         if ((this.bitField0_ & 0x20) == 0x20) {
-            size2 += com.google.protobuf.CodedOutputStream.c(6, this.msgData_);
+            size2 += com.google.protobuf.CodedOutputStream.computeBytesSize(6, this.msgData_);
         }
         if ((this.bitField0_ & 0x40) == 0x40) {
-            size2 += com.google.protobuf.CodedOutputStream.i(7, this.resultCode_);
+            size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(7, this.resultCode_);
         }
         // The list has no presence bit. It counts whenever it is non-empty and is sized in
         // unpacked form, to match writeTo.
         int dataSize = 0;
         for (int i = 0; i < this.memberList_.size(); ++i) {
             // For example, [5, 300] gives 1 + 2 = 3 data bytes, and adding 2 tag bytes gives 5.
-            dataSize += com.google.protobuf.CodedOutputStream.r(this.memberList_.get(i));
+            dataSize += com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag(this.memberList_.get(i));
         }
         // one tag byte per list element
         size2 = size2 + dataSize + this.getMemberList().size() * 1;
         if ((this.bitField0_ & 0x80) == 0x80) {
-            size2 += com.google.protobuf.CodedOutputStream.c(9, this.uniqueKey_);
+            size2 += com.google.protobuf.CodedOutputStream.computeBytesSize(9, this.uniqueKey_);
         }
         if ((this.bitField0_ & 0x100) == 0x100) {
-            size2 += com.google.protobuf.CodedOutputStream.c(10, this.getFromUserNameBytes());
+            size2 += com.google.protobuf.CodedOutputStream.computeBytesSize(10, this.getFromUserNameBytes());
         }
         if ((this.bitField0_ & 0x200) == 0x200) {
-            size2 += com.google.protobuf.CodedOutputStream.c(11, this.getToSessionNameBytes());
+            size2 += com.google.protobuf.CodedOutputStream.computeBytesSize(11, this.getToSessionNameBytes());
         }
         if ((this.bitField0_ & 0x400) == 0x400) {
-            size2 += com.google.protobuf.CodedOutputStream.i(12, this.appFromUserId_);
+            size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(12, this.appFromUserId_);
         }
         if ((this.bitField0_ & 0x800) == 0x800) {
-            size2 += com.google.protobuf.CodedOutputStream.i(13, this.senderIdentity_);
+            size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(13, this.senderIdentity_);
         }
         if ((this.bitField0_ & 0x1000) == 0x1000) {
-            size2 += com.google.protobuf.CodedOutputStream.i(14, this.singleChatType_);
+            size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(14, this.singleChatType_);
         }
         if ((this.bitField0_ & 0x2000) == 0x2000) {
-            size2 += com.google.protobuf.CodedOutputStream.c(15, this.getFromUserRealNameBytes());
+            size2 += com.google.protobuf.CodedOutputStream.computeBytesSize(15, this.getFromUserRealNameBytes());
         }
         if ((this.bitField0_ & 0x4000) == 0x4000) {
-            size2 += com.google.protobuf.CodedOutputStream.i(16, this.fromUserMemberDegree_);
+            size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(16, this.fromUserMemberDegree_);
         }
         if ((this.bitField0_ & 0x8000) == 0x8000) {
-            size2 += com.google.protobuf.CodedOutputStream.c(17, this.getFromUserPortraitBytes());
+            size2 += com.google.protobuf.CodedOutputStream.computeBytesSize(17, this.getFromUserPortraitBytes());
         }
         if ((this.bitField0_ & 0x10000) == 0x10000) {
-            size2 += com.google.protobuf.CodedOutputStream.c(20, this.attachData_);
+            size2 += com.google.protobuf.CodedOutputStream.computeBytesSize(20, this.attachData_);
         }
         // Unknown fields are counted and written back unchanged, so a round trip keeps fields this
         // class has no case for.
@@ -487,63 +492,63 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
         // to getSerializedSize, or the memoized size will be wrong.
         this.getSerializedSize();
         if ((this.bitField0_ & 0x1) == 0x1) {
-            output.e(1, this.fromUserId_);
+            output.writeInt32(1, this.fromUserId_);
         }
         if ((this.bitField0_ & 0x2) == 0x2) {
-            output.e(2, this.toSessionId_);
+            output.writeInt32(2, this.toSessionId_);
         }
         if ((this.bitField0_ & 0x4) == 0x4) {
-            output.e(3, this.msgId_);
+            output.writeInt32(3, this.msgId_);
         }
         if ((this.bitField0_ & 0x8) == 0x8) {
-            output.e(4, this.createTime_);
+            output.writeInt32(4, this.createTime_);
         }
         if ((this.bitField0_ & 0x10) == 0x10) {
-            output.e(5, this.msgType_);
+            output.writeInt32(5, this.msgType_);
         }
         if ((this.bitField0_ & 0x20) == 0x20) {
-            output.a(6, this.msgData_);
+            output.writeBytes(6, this.msgData_);
         }
         if ((this.bitField0_ & 0x40) == 0x40) {
-            output.e(7, this.resultCode_);
+            output.writeInt32(7, this.resultCode_);
         }
         // The list is always written unpacked with tag 8, even though the parser also accepts the
         // packed tag 66.
         for (int i = 0; i < this.memberList_.size(); ++i) {
-            output.e(8, this.memberList_.get(i));
+            output.writeInt32(8, this.memberList_.get(i));
         }
         if ((this.bitField0_ & 0x80) == 0x80) {
-            output.a(9, this.uniqueKey_);
+            output.writeBytes(9, this.uniqueKey_);
         }
         if ((this.bitField0_ & 0x100) == 0x100) {
-            output.a(10, this.getFromUserNameBytes());
+            output.writeBytes(10, this.getFromUserNameBytes());
         }
         if ((this.bitField0_ & 0x200) == 0x200) {
-            output.a(11, this.getToSessionNameBytes());
+            output.writeBytes(11, this.getToSessionNameBytes());
         }
         if ((this.bitField0_ & 0x400) == 0x400) {
-            output.e(12, this.appFromUserId_);
+            output.writeInt32(12, this.appFromUserId_);
         }
         if ((this.bitField0_ & 0x800) == 0x800) {
-            output.e(13, this.senderIdentity_);
+            output.writeInt32(13, this.senderIdentity_);
         }
         if ((this.bitField0_ & 0x1000) == 0x1000) {
-            output.e(14, this.singleChatType_);
+            output.writeInt32(14, this.singleChatType_);
         }
         if ((this.bitField0_ & 0x2000) == 0x2000) {
-            output.a(15, this.getFromUserRealNameBytes());
+            output.writeBytes(15, this.getFromUserRealNameBytes());
         }
         if ((this.bitField0_ & 0x4000) == 0x4000) {
-            output.e(16, this.fromUserMemberDegree_);
+            output.writeInt32(16, this.fromUserMemberDegree_);
         }
         if ((this.bitField0_ & 0x8000) == 0x8000) {
-            output.a(17, this.getFromUserPortraitBytes());
+            output.writeBytes(17, this.getFromUserPortraitBytes());
         }
         if ((this.bitField0_ & 0x10000) == 0x10000) {
-            output.a(20, this.attachData_);
+            output.writeBytes(20, this.attachData_);
         }
         // Unknown fields come after all known fields.
-        output.b(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     public int getAppFromUserId() {
@@ -576,8 +581,8 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
             return (String) ref;
         }
         final com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
-        final String s = bs.i();
-        if (bs.e()) {
+        final String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
             this.fromUserName_ = s;
         }
         return s;
@@ -590,7 +595,7 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
     public com.google.protobuf.ByteString getFromUserNameBytes() {
         final Object ref = this.fromUserName_;
         if (ref instanceof String) {
-            return this.fromUserName_ = com.google.protobuf.ByteString.b((String) ref);
+            return (com.google.protobuf.ByteString) (this.fromUserName_ = com.google.protobuf.ByteString.copyFromUtf8((String) ref));
         }
         return (com.google.protobuf.ByteString) ref;
     }
@@ -601,8 +606,8 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
             return (String) ref;
         }
         final com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
-        final String s = bs.i();
-        if (bs.e()) {
+        final String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
             this.fromUserPortrait_ = s;
         }
         return s;
@@ -611,7 +616,7 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
     public com.google.protobuf.ByteString getFromUserPortraitBytes() {
         final Object ref = this.fromUserPortrait_;
         if (ref instanceof String) {
-            return this.fromUserPortrait_ = com.google.protobuf.ByteString.b((String) ref);
+            return (com.google.protobuf.ByteString) (this.fromUserPortrait_ = com.google.protobuf.ByteString.copyFromUtf8((String) ref));
         }
         return (com.google.protobuf.ByteString) ref;
     }
@@ -622,8 +627,8 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
             return (String) ref;
         }
         final com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
-        final String s = bs.i();
-        if (bs.e()) {
+        final String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
             this.fromUserRealName_ = s;
         }
         return s;
@@ -632,7 +637,7 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
     public com.google.protobuf.ByteString getFromUserRealNameBytes() {
         final Object ref = this.fromUserRealName_;
         if (ref instanceof String) {
-            return this.fromUserRealName_ = com.google.protobuf.ByteString.b((String) ref);
+            return (com.google.protobuf.ByteString) (this.fromUserRealName_ = com.google.protobuf.ByteString.copyFromUtf8((String) ref));
         }
         return (com.google.protobuf.ByteString) ref;
     }
@@ -679,8 +684,8 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
             return (String) ref;
         }
         final com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
-        final String s = bs.i();
-        if (bs.e()) {
+        final String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
             this.toSessionName_ = s;
         }
         return s;
@@ -689,7 +694,7 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
     public com.google.protobuf.ByteString getToSessionNameBytes() {
         final Object ref = this.toSessionName_;
         if (ref instanceof String) {
-            return this.toSessionName_ = com.google.protobuf.ByteString.b((String) ref);
+            return (com.google.protobuf.ByteString) (this.toSessionName_ = com.google.protobuf.ByteString.copyFromUtf8((String) ref));
         }
         return (com.google.protobuf.ByteString) ref;
     }
@@ -722,6 +727,21 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
      * it down.
      */
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder implements ConsultStatusOrBuilder2 {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeChatMessage((ChatMessage4) other);
+        }
+
+        @Override
+        public ChatMessage4 getDefaultInstanceForType() {
+            return ChatMessage4.getDefaultInstance();
+        }
+
         // presence bits; 0x80 marks memberList as a private mutable copy
         private int bitField0;
         private int fromUserId;
@@ -747,14 +767,14 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
          * Must match ChatMessage4.initFields. The int fields rely on Java's default of 0.
          */
         private Builder() {
-            this.msgData = com.google.protobuf.ByteString.a;
+            this.msgData = com.google.protobuf.ByteString.EMPTY;
             this.memberList = Collections.emptyList();
-            this.uniqueKey = com.google.protobuf.ByteString.a;
+            this.uniqueKey = com.google.protobuf.ByteString.EMPTY;
             this.fromUserName = "";
             this.toSessionName = "";
             this.fromUserRealName = "";
             this.fromUserPortrait = "";
-            this.attachData = com.google.protobuf.ByteString.a;
+            this.attachData = com.google.protobuf.ByteString.EMPTY;
             this.maybeForceBuilderInitialization();
         }
 
@@ -823,7 +843,7 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
         }
 
         @Override
-        public ChatMessage4 A() {
+        public ChatMessage4 buildPartial() {
             final ChatMessage4 result = new ChatMessage4(this);
             int from_bitField0_ = this.bitField0;
             int to_bitField0_ = 0;
@@ -929,9 +949,9 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
         @Override
         public ChatMessage4 build() {
             // Throws when any of fields 1 to 7 is unset. The builder keeps its state either way.
-            final ChatMessage4 result = this.A();
+            final ChatMessage4 result = this.buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.AbstractMessageLite.Builder.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -940,11 +960,11 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
         public Builder clone() {
             // The copy goes through A(), so the clone and this builder share the frozen member
             // list until either one changes it.
-            return create().mergeChatMessage(this.A());
+            return create().mergeChatMessage(this.buildPartial());
         }
 
         @Override
-        public Builder a(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             return this.mergeFromStream(input, extensionRegistry);
         }
 
@@ -1027,7 +1047,7 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
                 this.setAttachData(other.getAttachData());
             }
             // Unknown fields are concatenated, this builder's first and then other's.
-            this.a(this.getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -1094,10 +1114,10 @@ public final class ChatMessage4 extends com.google.protobuf.GeneratedMessageLite
         public Builder mergeFromStream(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             ChatMessage4 parsedMessage = null;
             try {
-                parsedMessage = ChatMessage4.PARSER.b(input, extensionRegistry);
+                parsedMessage = ChatMessage4.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                 // keep whatever was read before the failure
-                parsedMessage = (ChatMessage4) e.a();
+                parsedMessage = (ChatMessage4) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {

@@ -9,6 +9,11 @@ package app.group.proto;
 public final class ChatMessage5 extends
     com.google.protobuf.GeneratedMessageLite implements
     MessageMarker2 {
+    @Override
+    public ChatMessage5 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
 // Use ChatMessage5.newBuilder() to construct.
 private ChatMessage5(
         com.google.protobuf.GeneratedMessageLite.Builder builder) {
@@ -47,7 +52,7 @@ private ChatMessage5(
     try {
         boolean done = false;
         while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
             // Each case value is field number times 8 plus wire type. For example, 8 is field 1 as
             // a varint, 58 is 7 × 8 + 2 for length-delimited bytes, 128 is 16 × 8 + 0, and 162 is
             // 20 × 8 + 2.
@@ -69,32 +74,32 @@ private ChatMessage5(
                 }
                 case 8: {
                 bitField0_ |= 0x00000001;
-                fromId_ = input.y();
+                fromId_ = input.readInt32();
                 break;
                 }
                 case 16: {
                 bitField0_ |= 0x00000002;
-                toId_ = input.y();
+                toId_ = input.readInt32();
                 break;
                 }
                 case 24: {
                 bitField0_ |= 0x00000004;
-                msgId_ = input.y();
+                msgId_ = input.readInt32();
                 break;
                 }
                 case 32: {
                 bitField0_ |= 0x00000008;
-                chanceId_ = input.y();
+                chanceId_ = input.readInt32();
                 break;
                 }
                 case 40: {
                 bitField0_ |= 0x00000010;
-                createTime_ = input.y();
+                createTime_ = input.readInt32();
                 break;
                 }
                 case 48: {
                 bitField0_ |= 0x00000020;
-                msgType_ = input.y();
+                msgType_ = input.readInt32();
                 break;
                 }
                 case 58: {
@@ -104,7 +109,7 @@ private ChatMessage5(
                 }
                 case 64: {
                 bitField0_ |= 0x00000080;
-                fromSource_ = input.y();
+                fromSource_ = input.readInt32();
                 break;
                 }
                 case 74: {
@@ -121,32 +126,32 @@ private ChatMessage5(
                 }
                 case 88: {
                 bitField0_ |= 0x00000400;
-                fromIdentity_ = input.y();
+                fromIdentity_ = input.readInt32();
                 break;
                 }
                 case 96: {
                 bitField0_ |= 0x00000800;
-                toIdentity_ = input.y();
+                toIdentity_ = input.readInt32();
                 break;
                 }
                 case 104: {
                 bitField0_ |= 0x00001000;
-                consultId_ = input.y();
+                consultId_ = input.readInt32();
                 break;
                 }
                 case 112: {
                 bitField0_ |= 0x00002000;
-                consultStatus_ = input.y();
+                consultStatus_ = input.readInt32();
                 break;
                 }
                 case 120: {
                 bitField0_ |= 0x00004000;
-                service_ = input.y();
+                service_ = input.readInt32();
                 break;
                 }
                 case 128: {
                 bitField0_ |= 0x00008000;
-                result_ = input.y();
+                result_ = input.readInt32();
                 break;
                 }
                 case 162: {
@@ -168,7 +173,7 @@ private ChatMessage5(
         // setUnfinishedMessage still gets the unknown fields read so far and has its extensions
         // made immutable.
         try {
-            unknownFieldsCodedOutput.b();
+            unknownFieldsCodedOutput.flush();
         } catch (java.io.IOException e) {
         } finally {
             this.unknownFields = unknownFields.toByteString();
@@ -182,7 +187,7 @@ private ChatMessage5(
  */
 public static com.google.protobuf.Parser<ChatMessage5> PARSER =
         new com.google.protobuf.AbstractParser<ChatMessage5>() {
-public ChatMessage5 b(
+public ChatMessage5 parsePartialFrom(
             com.google.protobuf.CodedInputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
@@ -294,7 +299,7 @@ public String getFromName() {
     com.google.protobuf.ByteString bs =
             (com.google.protobuf.ByteString) ref;
     String s = bs.toStringUtf8();
-    if (bs.e()) {
+    if (bs.isValidUtf8()) {
         fromName_ = s;
     }
     return s;
@@ -334,7 +339,7 @@ public String getFromPortrait() {
     com.google.protobuf.ByteString bs =
             (com.google.protobuf.ByteString) ref;
     String s = bs.toStringUtf8();
-    if (bs.e()) {
+    if (bs.isValidUtf8()) {
         fromPortrait_ = s;
     }
     return s;
@@ -471,58 +476,58 @@ public void writeTo(com.google.protobuf.CodedOutputStream output)
     // set field holding 0 is still written. These branches must stay in step with
     // getSerializedSize.
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.e(1, fromId_);
+        output.writeInt32(1, fromId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.e(2, toId_);
+        output.writeInt32(2, toId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.e(3, msgId_);
+        output.writeInt32(3, msgId_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.e(4, chanceId_);
+        output.writeInt32(4, chanceId_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.e(5, createTime_);
+        output.writeInt32(5, createTime_);
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.e(6, msgType_);
+        output.writeInt32(6, msgType_);
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.a(7, msgData_);
+        output.writeBytes(7, msgData_);
     }
     if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.e(8, fromSource_);
+        output.writeInt32(8, fromSource_);
     }
     if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.a(9, getFromNameBytes());
+        output.writeBytes(9, getFromNameBytes());
     }
     if (((bitField0_ & 0x00000200) == 0x00000200)) {
-        output.a(10, getFromPortraitBytes());
+        output.writeBytes(10, getFromPortraitBytes());
     }
     if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        output.e(11, fromIdentity_);
+        output.writeInt32(11, fromIdentity_);
     }
     if (((bitField0_ & 0x00000800) == 0x00000800)) {
-        output.e(12, toIdentity_);
+        output.writeInt32(12, toIdentity_);
     }
     if (((bitField0_ & 0x00001000) == 0x00001000)) {
-        output.e(13, consultId_);
+        output.writeInt32(13, consultId_);
     }
     if (((bitField0_ & 0x00002000) == 0x00002000)) {
-        output.e(14, consultStatus_);
+        output.writeInt32(14, consultStatus_);
     }
     if (((bitField0_ & 0x00004000) == 0x00004000)) {
-        output.e(15, service_);
+        output.writeInt32(15, service_);
     }
     if (((bitField0_ & 0x00008000) == 0x00008000)) {
-        output.e(16, result_);
+        output.writeInt32(16, result_);
     }
     if (((bitField0_ & 0x00010000) == 0x00010000)) {
-        output.a(20, attachData_);
+        output.writeBytes(20, attachData_);
     }
     // Unknown fields from parsing or merging are written last, unchanged.
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
 }
 
 /**
@@ -538,71 +543,71 @@ public int getSerializedSize() {
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(1, fromId_);
+            .computeInt32Size(1, fromId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(2, toId_);
+            .computeInt32Size(2, toId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(3, msgId_);
+            .computeInt32Size(3, msgId_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(4, chanceId_);
+            .computeInt32Size(4, chanceId_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(5, createTime_);
+            .computeInt32Size(5, createTime_);
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(6, msgType_);
+            .computeInt32Size(6, msgType_);
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += com.google.protobuf.CodedOutputStream
-            .c(7, msgData_);
+            .computeBytesSize(7, msgData_);
     }
     if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(8, fromSource_);
+            .computeInt32Size(8, fromSource_);
     }
     if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += com.google.protobuf.CodedOutputStream
-            .c(9, getFromNameBytes());
+            .computeBytesSize(9, getFromNameBytes());
     }
     if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += com.google.protobuf.CodedOutputStream
-            .c(10, getFromPortraitBytes());
+            .computeBytesSize(10, getFromPortraitBytes());
     }
     if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(11, fromIdentity_);
+            .computeInt32Size(11, fromIdentity_);
     }
     if (((bitField0_ & 0x00000800) == 0x00000800)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(12, toIdentity_);
+            .computeInt32Size(12, toIdentity_);
     }
     if (((bitField0_ & 0x00001000) == 0x00001000)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(13, consultId_);
+            .computeInt32Size(13, consultId_);
     }
     if (((bitField0_ & 0x00002000) == 0x00002000)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(14, consultStatus_);
+            .computeInt32Size(14, consultStatus_);
     }
     if (((bitField0_ & 0x00004000) == 0x00004000)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(15, service_);
+            .computeInt32Size(15, service_);
     }
     if (((bitField0_ & 0x00008000) == 0x00008000)) {
         size += com.google.protobuf.CodedOutputStream
-            .i(16, result_);
+            .computeInt32Size(16, result_);
     }
     if (((bitField0_ & 0x00010000) == 0x00010000)) {
         size += com.google.protobuf.CodedOutputStream
-            .c(20, attachData_);
+            .computeBytesSize(20, attachData_);
     }
     // Unknown fields are counted as raw bytes, matching output.b(unknownFields) in writeTo.
     size += unknownFields.size();
@@ -620,7 +625,7 @@ protected java.lang.Object writeReplace()
 public static ChatMessage5 parseFrom(
         com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-    return PARSER.a(input);
+    return PARSER.parseFrom(input);
 }
 
 public static Builder newBuilder() {
@@ -649,6 +654,21 @@ public Builder toBuilder() {
 public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder
         implements MessageMarker2 {
+    @Override
+    public final boolean isInitialized() {
+        return buildPartial().isInitialized();
+    }
+
+    @Override
+    public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+        return mergeFromMessage((ChatMessage5) other);
+    }
+
+    @Override
+    public ChatMessage5 getDefaultInstanceForType() {
+        return ChatMessage5.getDefaultInstance();
+    }
+
 // Construct using ChatMessage5.newBuilder()
 private Builder() {
     maybeForceBuilderInitialization();
@@ -665,11 +685,11 @@ private static Builder create() {
  * builder.
  */
 public Builder clone() {
-    return create().mergeFromMessage(A());
+    return create().mergeFromMessage(buildPartial());
 }
 
 public ChatMessage5 build() {
-    ChatMessage5 result = A();
+    ChatMessage5 result = buildPartial();
     if (!result.isInitialized()) {
     throw newUninitializedMessageException(result);
     }
@@ -682,7 +702,7 @@ public ChatMessage5 build() {
  * The builder is left unchanged and stays usable.
  */
 @Override
-public ChatMessage5 A() {
+public ChatMessage5 buildPartial() {
     ChatMessage5 result = new ChatMessage5(this);
     int from_bitField0_ = bitField0_;
     int to_bitField0_ = 0;
@@ -822,7 +842,7 @@ public Builder mergeFromMessage(ChatMessage5 other) {
     setAttachData(other.getAttachData());
     }
     // This builder's unknown fields come first, followed by the other message's.
-    a(getUnknownFields().concat(other.unknownFields));
+    setUnknownFields(getUnknownFields().concat(other.unknownFields));
     return this;
 }
 
@@ -832,7 +852,7 @@ public Builder mergeFrom(
         throws java.io.IOException {
     ChatMessage5 parsedMessage = null;
     try {
-        parsedMessage = PARSER.b(input, extensionRegistry);
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
         // On a parse error the partial message is still merged in the finally block before the
         // exception propagates, so the builder keeps every field read before the failure.

@@ -17,6 +17,11 @@ import java.io.ObjectStreamException;
  * succeed. Fields 15, 16, 17 and 20 are optional.
  */
 public final class ChatMessage6 extends GeneratedMessageLite implements ChatMessageOrBuilder {
+    @Override
+    public ChatMessage6 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
    /**
     * Built with the noInit constructor. The static block fills its defaults. No has-bit is ever
     * set on it, so isInitialized returns false for it.
@@ -69,7 +74,7 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
     */
    public static Parser<ChatMessage6> PARSER = new AbstractParser<ChatMessage6>() {
       @Override
-      public ChatMessage6 b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      public ChatMessage6 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return new ChatMessage6(input, extensionRegistry);
       }
    };
@@ -90,7 +95,7 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
    private ChatMessage6(boolean noInit) {
       this.memoizedIsInitialized = -1;
       this.memoizedSerializedSize = -1;
-      this.unknownFields = ByteString.a;
+      this.unknownFields = ByteString.EMPTY;
    }
 
    public static ChatMessage6 getDefaultInstance() {
@@ -106,13 +111,13 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
       boolean done = false;
       // This local shadows the unknownFields field. It collects unrecognised tags, which become
       // the field's value in the finally block.
-      ByteString.Output unknownFields = ByteString.j();
+      ByteString.Output unknownFields = ByteString.newOutput();
       CodedOutputStream unknownFieldsOutput = CodedOutputStream.newInstance(unknownFields);
 
       try {
          while(!done) {
             // Tag 0 ends the loop. This is the value returned at the end of input.
-            int tag = input.x();
+            int tag = input.readTag();
             ByteString value;
             // Each case is the wire tag, (field number << 3) | wire type. For example, 8 = 1 << 3
             // | 0 for fromId, 66 = 8 << 3 | 2 for msgData, 128 = 16 << 3 | 0 for service, and 162
@@ -123,79 +128,79 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
                continue;
             case 8:
                this.bitField0_ |= 1;
-               this.fromId_ = input.y();
+               this.fromId_ = input.readInt32();
                continue;
             case 16:
                this.bitField0_ |= 2;
-               this.toId_ = input.y();
+               this.toId_ = input.readInt32();
                continue;
             case 24:
                this.bitField0_ |= 4;
-               this.msgId_ = input.y();
+               this.msgId_ = input.readInt32();
                continue;
             case 32:
                this.bitField0_ |= 8;
-               this.orderId_ = input.y();
+               this.orderId_ = input.readInt32();
                continue;
             case 40:
                this.bitField0_ |= 16;
-               this.consultId_ = input.y();
+               this.consultId_ = input.readInt32();
                continue;
             case 48:
                this.bitField0_ |= 32;
-               this.createTime_ = input.y();
+               this.createTime_ = input.readInt32();
                continue;
             case 56:
                this.bitField0_ |= 64;
-               this.msgType_ = input.y();
+               this.msgType_ = input.readInt32();
                continue;
             case 66:
                this.bitField0_ |= 128;
-               this.msgData_ = input.d();
+               this.msgData_ = input.readBytes();
                continue;
             case 72:
                this.bitField0_ |= 256;
-               this.fromSource_ = input.y();
+               this.fromSource_ = input.readInt32();
                continue;
             // Kept as raw bytes. Text decoding waits until getFromName is first called.
             case 82:
-               value = input.d();
+               value = input.readBytes();
                this.bitField0_ |= 512;
                this.fromName_ = value;
                continue;
             case 90:
-               value = input.d();
+               value = input.readBytes();
                this.bitField0_ |= 1024;
                this.fromPortrait_ = value;
                continue;
             case 96:
                this.bitField0_ |= 2048;
-               this.fromIdentity_ = input.y();
+               this.fromIdentity_ = input.readInt32();
                continue;
             case 104:
                this.bitField0_ |= 4096;
-               this.toIdentity_ = input.y();
+               this.toIdentity_ = input.readInt32();
                continue;
             case 112:
                this.bitField0_ |= 8192;
-               this.result_ = input.y();
+               this.result_ = input.readInt32();
                continue;
             case 120:
                this.bitField0_ |= 16384;
-               this.consultStatus_ = input.y();
+               this.consultStatus_ = input.readInt32();
                continue;
             case 128:
                this.bitField0_ |= 32768;
-               this.service_ = input.y();
+               this.service_ = input.readInt32();
                continue;
             case 138:
-               value = input.d();
+               value = input.readBytes();
                this.bitField0_ |= 65536;
                this.extra_ = value;
                continue;
             case 162:
                this.bitField0_ |= 131072;
-               this.attachData_ = input.d();
+               this.attachData_ = input.readBytes();
                continue;
             }
 
@@ -217,12 +222,12 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
          // Runs on both success and failure, so unknownFields is always assigned, even for a
          // message that is returned as unfinished.
          try {
-            unknownFieldsOutput.b();
+            unknownFieldsOutput.flush();
          } catch (IOException e) {
          } finally {
             // Assigned in an inner finally, so an IOException from unknownFieldsOutput.b() still
             // leaves the field set.
-            this.unknownFields = unknownFields.a();
+            this.unknownFields = unknownFields.toByteString();
          }
 
          this.makeExtensionsImmutable();
@@ -321,8 +326,8 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
          return (String)ref;
       } else {
          ByteString bs = (ByteString)ref;
-         String s = bs.i();
-         if (bs.e()) {
+         String s = bs.toStringUtf8();
+         if (bs.isValidUtf8()) {
             this.fromName_ = s;
          }
 
@@ -355,8 +360,8 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
          return (String)ref;
       } else {
          ByteString bs = (ByteString)ref;
-         String s = bs.i();
-         if (bs.e()) {
+         String s = bs.toStringUtf8();
+         if (bs.isValidUtf8()) {
             this.fromPortrait_ = s;
          }
 
@@ -425,8 +430,8 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
          return (String)ref;
       } else {
          ByteString bs = (ByteString)ref;
-         String s = bs.i();
-         if (bs.e()) {
+         String s = bs.toStringUtf8();
+         if (bs.isValidUtf8()) {
             this.extra_ = s;
          }
 
@@ -465,7 +470,7 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
       this.consultId_ = 0;
       this.createTime_ = 0;
       this.msgType_ = 0;
-      this.msgData_ = ByteString.a;
+      this.msgData_ = ByteString.EMPTY;
       this.fromSource_ = 0;
       this.fromName_ = "";
       this.fromPortrait_ = "";
@@ -475,7 +480,7 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
       this.consultStatus_ = 0;
       this.service_ = 0;
       this.extra_ = "";
-      this.attachData_ = ByteString.a;
+      this.attachData_ = ByteString.EMPTY;
    }
 
    /**
@@ -546,79 +551,79 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
       // Only fields with their has-bit set are written, in ascending field number: 1 to 17, then
       // 20. Default values that were never set are omitted.
       if ((this.bitField0_ & 1) == 1) {
-         output.e(1, this.fromId_);
+         output.writeInt32(1, this.fromId_);
       }
 
       if ((this.bitField0_ & 2) == 2) {
-         output.e(2, this.toId_);
+         output.writeInt32(2, this.toId_);
       }
 
       if ((this.bitField0_ & 4) == 4) {
-         output.e(3, this.msgId_);
+         output.writeInt32(3, this.msgId_);
       }
 
       if ((this.bitField0_ & 8) == 8) {
-         output.e(4, this.orderId_);
+         output.writeInt32(4, this.orderId_);
       }
 
       if ((this.bitField0_ & 16) == 16) {
-         output.e(5, this.consultId_);
+         output.writeInt32(5, this.consultId_);
       }
 
       if ((this.bitField0_ & 32) == 32) {
-         output.e(6, this.createTime_);
+         output.writeInt32(6, this.createTime_);
       }
 
       if ((this.bitField0_ & 64) == 64) {
-         output.e(7, this.msgType_);
+         output.writeInt32(7, this.msgType_);
       }
 
       if ((this.bitField0_ & 128) == 128) {
-         output.a(8, this.msgData_);
+         output.writeBytes(8, this.msgData_);
       }
 
       if ((this.bitField0_ & 256) == 256) {
-         output.e(9, this.fromSource_);
+         output.writeInt32(9, this.fromSource_);
       }
 
       if ((this.bitField0_ & 512) == 512) {
-         output.a(10, this.getFromNameBytes());
+         output.writeBytes(10, this.getFromNameBytes());
       }
 
       if ((this.bitField0_ & 1024) == 1024) {
-         output.a(11, this.getFromPortraitBytes());
+         output.writeBytes(11, this.getFromPortraitBytes());
       }
 
       if ((this.bitField0_ & 2048) == 2048) {
-         output.e(12, this.fromIdentity_);
+         output.writeInt32(12, this.fromIdentity_);
       }
 
       if ((this.bitField0_ & 4096) == 4096) {
-         output.e(13, this.toIdentity_);
+         output.writeInt32(13, this.toIdentity_);
       }
 
       if ((this.bitField0_ & 8192) == 8192) {
-         output.e(14, this.result_);
+         output.writeInt32(14, this.result_);
       }
 
       if ((this.bitField0_ & 16384) == 16384) {
-         output.e(15, this.consultStatus_);
+         output.writeInt32(15, this.consultStatus_);
       }
 
       if ((this.bitField0_ & 32768) == 32768) {
-         output.e(16, this.service_);
+         output.writeInt32(16, this.service_);
       }
 
       if ((this.bitField0_ & 65536) == 65536) {
-         output.a(17, this.getExtraBytes());
+         output.writeBytes(17, this.getExtraBytes());
       }
 
       if ((this.bitField0_ & 131072) == 131072) {
-         output.a(20, this.attachData_);
+         output.writeBytes(20, this.attachData_);
       }
 
       // Unknown bytes go last, after every known field.
-      output.b(this.unknownFields);
+      output.writeRawBytes(this.unknownFields);
    }
 
    @Override
@@ -631,77 +636,77 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
       } else {
          size = 0;
          if ((this.bitField0_ & 1) == 1) {
-            size += CodedOutputStream.i(1, this.fromId_);
+            size += CodedOutputStream.computeInt32Size(1, this.fromId_);
          }
 
          if ((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.i(2, this.toId_);
+            size += CodedOutputStream.computeInt32Size(2, this.toId_);
          }
 
          if ((this.bitField0_ & 4) == 4) {
-            size += CodedOutputStream.i(3, this.msgId_);
+            size += CodedOutputStream.computeInt32Size(3, this.msgId_);
          }
 
          if ((this.bitField0_ & 8) == 8) {
-            size += CodedOutputStream.i(4, this.orderId_);
+            size += CodedOutputStream.computeInt32Size(4, this.orderId_);
          }
 
          if ((this.bitField0_ & 16) == 16) {
-            size += CodedOutputStream.i(5, this.consultId_);
+            size += CodedOutputStream.computeInt32Size(5, this.consultId_);
          }
 
          if ((this.bitField0_ & 32) == 32) {
-            size += CodedOutputStream.i(6, this.createTime_);
+            size += CodedOutputStream.computeInt32Size(6, this.createTime_);
          }
 
          if ((this.bitField0_ & 64) == 64) {
-            size += CodedOutputStream.i(7, this.msgType_);
+            size += CodedOutputStream.computeInt32Size(7, this.msgType_);
          }
 
          if ((this.bitField0_ & 128) == 128) {
-            size += CodedOutputStream.c(8, this.msgData_);
+            size += CodedOutputStream.computeBytesSize(8, this.msgData_);
          }
 
          if ((this.bitField0_ & 256) == 256) {
-            size += CodedOutputStream.i(9, this.fromSource_);
+            size += CodedOutputStream.computeInt32Size(9, this.fromSource_);
          }
 
          if ((this.bitField0_ & 512) == 512) {
             // This call may replace fromName_ with its byte form. That is the same conversion
             // writeTo relies on.
-            size += CodedOutputStream.c(10, this.getFromNameBytes());
+            size += CodedOutputStream.computeBytesSize(10, this.getFromNameBytes());
          }
 
          if ((this.bitField0_ & 1024) == 1024) {
-            size += CodedOutputStream.c(11, this.getFromPortraitBytes());
+            size += CodedOutputStream.computeBytesSize(11, this.getFromPortraitBytes());
          }
 
          if ((this.bitField0_ & 2048) == 2048) {
-            size += CodedOutputStream.i(12, this.fromIdentity_);
+            size += CodedOutputStream.computeInt32Size(12, this.fromIdentity_);
          }
 
          if ((this.bitField0_ & 4096) == 4096) {
-            size += CodedOutputStream.i(13, this.toIdentity_);
+            size += CodedOutputStream.computeInt32Size(13, this.toIdentity_);
          }
 
          if ((this.bitField0_ & 8192) == 8192) {
-            size += CodedOutputStream.i(14, this.result_);
+            size += CodedOutputStream.computeInt32Size(14, this.result_);
          }
 
          if ((this.bitField0_ & 16384) == 16384) {
-            size += CodedOutputStream.i(15, this.consultStatus_);
+            size += CodedOutputStream.computeInt32Size(15, this.consultStatus_);
          }
 
          if ((this.bitField0_ & 32768) == 32768) {
-            size += CodedOutputStream.i(16, this.service_);
+            size += CodedOutputStream.computeInt32Size(16, this.service_);
          }
 
          if ((this.bitField0_ & 65536) == 65536) {
-            size += CodedOutputStream.c(17, this.getExtraBytes());
+            size += CodedOutputStream.computeBytesSize(17, this.getExtraBytes());
          }
 
          if ((this.bitField0_ & 131072) == 131072) {
-            size += CodedOutputStream.c(20, this.attachData_);
+            size += CodedOutputStream.computeBytesSize(20, this.attachData_);
          }
 
          size += this.unknownFields.size();
@@ -719,7 +724,7 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
     * Parse failures surface as InvalidProtocolBufferException from PARSER.
     */
    public static ChatMessage6 parseFrom(CodedInputStream input) throws IOException {
-      return PARSER.a(input);
+      return PARSER.parseFrom(input);
    }
 
    public static Builder newBuilder() {
@@ -754,6 +759,21 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
     * bitField0_ above.
     */
    public static final class Builder extends GeneratedMessageLite.Builder implements ChatMessageOrBuilder {
+       @Override
+       public final boolean isInitialized() {
+           return buildPartial().isInitialized();
+       }
+
+       @Override
+       public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+           return mergeFromMessage((ChatMessage6) other);
+       }
+
+       @Override
+       public ChatMessage6 getDefaultInstanceForType() {
+           return ChatMessage6.getDefaultInstance();
+       }
+
       private int bitField0_;
       private int fromId;
       private int toId;
@@ -778,11 +798,11 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
        * Object and byte fields start non-null, so A() never copies a null into a message.
        */
       private Builder() {
-         this.msgData = ByteString.a;
+         this.msgData = ByteString.EMPTY;
          this.fromName = "";
          this.fromPortrait = "";
          this.extra = "";
-         this.attachData = ByteString.a;
+         this.attachData = ByteString.EMPTY;
          this.maybeForceBuilderInitialization();
       }
 
@@ -797,7 +817,7 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
       public Builder clone() {
          // Goes through A(), not build(), so cloning works even when required fields are still
          // missing.
-         return create().mergeFromMessage(this.A());
+         return create().mergeFromMessage(this.buildPartial());
       }
 
       /**
@@ -806,7 +826,7 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
        */
       @Override
       public ChatMessage6 build() {
-         ChatMessage6 result = this.A();
+         ChatMessage6 result = this.buildPartial();
          if (result.isInitialized()) {
             return result;
          } else {
@@ -819,7 +839,7 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
        * their defaults but do not report as present. No required-field check happens here.
        */
       @Override
-      public ChatMessage6 A() {
+      public ChatMessage6 buildPartial() {
          ChatMessage6 result = new ChatMessage6(this);
          int from_bitField0_ = this.bitField0_;
          int to_bitField0_ = 0;
@@ -926,7 +946,7 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
          ChatMessage6 parsedMessage = null;
 
          try {
-            parsedMessage = ChatMessage6.PARSER.b(input, extensionRegistry);
+            parsedMessage = ChatMessage6.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             // The unfinished message is attached by the parse constructor's catch blocks.
             parsedMessage = (ChatMessage6)e.getUnfinishedMessage();
@@ -1165,8 +1185,8 @@ public final class ChatMessage6 extends GeneratedMessageLite implements ChatMess
          Object ref = this.extra;
          if (!(ref instanceof String)) {
             ByteString bs = (ByteString)ref;
-            String s = bs.i();
-            if (bs.e()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                this.extra = s;
             }
 

@@ -4,5 +4,5 @@ package app.group.proto;
  * Adds no members beyond those of the interface it extends.
  */
 public interface ChatNoticeOrBuilder
-        extends com.google.protobuf.x {
+        extends com.google.protobuf.MessageLiteOrBuilder {
 }

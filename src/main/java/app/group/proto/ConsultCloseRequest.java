@@ -8,6 +8,11 @@ import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 
 public final class ConsultCloseRequest extends com.google.protobuf.GeneratedMessageLite implements ConsultCloseRequestOrBuilder {
+    @Override
+    public ConsultCloseRequest getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     /**
      * Takes over the unknown fields the builder collected through merges.
      */
@@ -120,32 +125,32 @@ public final class ConsultCloseRequest extends com.google.protobuf.GeneratedMess
         // Computing the size first fills the memoized size before any bytes are written.
         getSerializedSize();
         if (((this.bitField0 & 0x00000001) == 0x00000001)) {
-            output.e(1, this.requestId);
+            output.writeInt32(1, this.requestId);
         }
         if (((this.bitField0 & 0x00000002) == 0x00000002)) {
-            output.e(2, this.studentId);
+            output.writeInt32(2, this.studentId);
         }
         if (((this.bitField0 & 0x00000004) == 0x00000004)) {
-            output.e(3, this.teacherId);
+            output.writeInt32(3, this.teacherId);
         }
         if (((this.bitField0 & 0x00000008) == 0x00000008)) {
-            output.e(4, this.orderId);
+            output.writeInt32(4, this.orderId);
         }
         if (((this.bitField0 & 0x00000010) == 0x00000010)) {
-            output.e(5, this.consultId);
+            output.writeInt32(5, this.consultId);
         }
         if (((this.bitField0 & 0x00000020) == 0x00000020)) {
-            output.e(6, this.closeType);
+            output.writeInt32(6, this.closeType);
         }
         if (((this.bitField0 & 0x00000040) == 0x00000040)) {
-            output.e(7, this.service);
+            output.writeInt32(7, this.service);
         }
         if (((this.bitField0 & 0x00000080) == 0x00000080)) {
-            output.a(20, this.attachData);
+            output.writeBytes(20, this.attachData);
         }
         // Unknown fields from parsing are written back after the known fields, so unrecognized
         // data survives a round trip.
-        output.b(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     /**
@@ -162,28 +167,28 @@ public final class ConsultCloseRequest extends com.google.protobuf.GeneratedMess
 
         size = 0;
         if (((this.bitField0 & 0x00000001) == 0x00000001)) {
-            size += CodedOutputStream.i(1, this.requestId);
+            size += CodedOutputStream.computeInt32Size(1, this.requestId);
         }
         if (((this.bitField0 & 0x00000002) == 0x00000002)) {
-            size += CodedOutputStream.i(2, this.studentId);
+            size += CodedOutputStream.computeInt32Size(2, this.studentId);
         }
         if (((this.bitField0 & 0x00000004) == 0x00000004)) {
-            size += CodedOutputStream.i(3, this.teacherId);
+            size += CodedOutputStream.computeInt32Size(3, this.teacherId);
         }
         if (((this.bitField0 & 0x00000008) == 0x00000008)) {
-            size += CodedOutputStream.i(4, this.orderId);
+            size += CodedOutputStream.computeInt32Size(4, this.orderId);
         }
         if (((this.bitField0 & 0x00000010) == 0x00000010)) {
-            size += CodedOutputStream.i(5, this.consultId);
+            size += CodedOutputStream.computeInt32Size(5, this.consultId);
         }
         if (((this.bitField0 & 0x00000020) == 0x00000020)) {
-            size += CodedOutputStream.i(6, this.closeType);
+            size += CodedOutputStream.computeInt32Size(6, this.closeType);
         }
         if (((this.bitField0 & 0x00000040) == 0x00000040)) {
-            size += CodedOutputStream.i(7, this.service);
+            size += CodedOutputStream.computeInt32Size(7, this.service);
         }
         if (((this.bitField0 & 0x00000080) == 0x00000080)) {
-            size += CodedOutputStream.c(20, this.attachData);
+            size += CodedOutputStream.computeBytesSize(20, this.attachData);
         }
         // Unknown fields are stored as raw bytes, so their length adds to the size directly.
         size += this.unknownFields.size();
@@ -199,7 +204,7 @@ public final class ConsultCloseRequest extends com.google.protobuf.GeneratedMess
 
     public static com.google.protobuf.Parser<ConsultCloseRequest> PARSER = new com.google.protobuf.AbstractParser<ConsultCloseRequest>() {
         @java.lang.Override
-        public ConsultCloseRequest b(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        public ConsultCloseRequest parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
             return new ConsultCloseRequest(input, extensionRegistry);
         }
     };
@@ -221,7 +226,7 @@ public final class ConsultCloseRequest extends com.google.protobuf.GeneratedMess
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     // A zero tag ends the loop; no field uses number 0.
                     case 0:
@@ -238,37 +243,37 @@ public final class ConsultCloseRequest extends com.google.protobuf.GeneratedMess
                     }
                     case 8: {
                         this.bitField0 |= 0x00000001;
-                        this.requestId = input.y();
+                        this.requestId = input.readInt32();
                         break;
                     }
                     case 16: {
                         this.bitField0 |= 0x00000002;
-                        this.studentId = input.y();
+                        this.studentId = input.readInt32();
                         break;
                     }
                     case 24: {
                         this.bitField0 |= 0x00000004;
-                        this.teacherId = input.y();
+                        this.teacherId = input.readInt32();
                         break;
                     }
                     case 32: {
                         this.bitField0 |= 0x00000008;
-                        this.orderId = input.y();
+                        this.orderId = input.readInt32();
                         break;
                     }
                     case 40: {
                         this.bitField0 |= 0x00000010;
-                        this.consultId = input.y();
+                        this.consultId = input.readInt32();
                         break;
                     }
                     case 48: {
                         this.bitField0 |= 0x00000020;
-                        this.closeType = input.y();
+                        this.closeType = input.readInt32();
                         break;
                     }
                     case 56: {
                         this.bitField0 |= 0x00000040;
-                        this.service = input.y();
+                        this.service = input.readInt32();
                         break;
                     }
                     // Tag 162 is field 20 with wire type 2 (length-delimited): 20 << 3 | 2 = 162.
@@ -291,7 +296,7 @@ public final class ConsultCloseRequest extends com.google.protobuf.GeneratedMess
             throw new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             try {
-                output.b();
+                output.flush();
             } catch (java.io.IOException e) {
             } finally {
                 // This runs even when parsing fails, so the unfinished message keeps the unknown
@@ -325,6 +330,16 @@ public final class ConsultCloseRequest extends com.google.protobuf.GeneratedMess
     }
 
     public static final class ConsultCloseRequestBuilder extends GeneratedMessageLite.Builder<ConsultCloseRequest, ConsultCloseRequestBuilder> implements ConsultCloseRequestOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public ConsultCloseRequest getDefaultInstanceForType() {
+            return ConsultCloseRequest.getDefaultInstance();
+        }
+
         private ConsultCloseRequestBuilder() {
             initialize();
         }
@@ -508,7 +523,7 @@ public final class ConsultCloseRequest extends com.google.protobuf.GeneratedMess
                 throws java.io.IOException {
             ConsultCloseRequest parsedMessage = null;
             try {
-                parsedMessage = PARSER.b(input, extensionRegistry);
+                parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                 // The finally block merges the partial message before the exception propagates, so
                 // fields read before the error still land in this builder.

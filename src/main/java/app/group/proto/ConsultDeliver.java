@@ -13,6 +13,11 @@ import java.util.List;
  */
 public final class ConsultDeliver extends       com.google.protobuf.GeneratedMessageLite
   implements ChatNoticeOrBuilder {
+    @Override
+    public ConsultDeliver getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   // Use ConsultDeliver.newBuilder() to construct.
   private ConsultDeliver(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
@@ -47,7 +52,7 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         // Each tag is (field number << 3) | wire type. For example, 74 = 9 << 3 | 2 for the
         // length-delimited consultMsg, and 56 = 7 << 3 | 0 for the varint deliverType. Tag 0 ends
         // the loop. Other tags go to unknownFields so they survive reserialization.
@@ -64,37 +69,37 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
           }
           case 8: {
             bitField0_ |= 0x00000001;
-            oldConsultId_ = input.y();
+            oldConsultId_ = input.readInt32();
             break;
           }
           case 16: {
             bitField0_ |= 0x00000002;
-            newConsultId_ = input.y();
+            newConsultId_ = input.readInt32();
             break;
           }
           case 24: {
             bitField0_ |= 0x00000004;
-            studentId_ = input.y();
+            studentId_ = input.readInt32();
             break;
           }
           case 32: {
             bitField0_ |= 0x00000008;
-            dutyId_ = input.y();
+            dutyId_ = input.readInt32();
             break;
           }
           case 40: {
             bitField0_ |= 0x00000010;
-            managerId_ = input.y();
+            managerId_ = input.readInt32();
             break;
           }
           case 48: {
             bitField0_ |= 0x00000020;
-            orderId_ = input.y();
+            orderId_ = input.readInt32();
             break;
           }
           case 56: {
             bitField0_ |= 0x00000040;
-            deliverType_ = input.y();
+            deliverType_ = input.readInt32();
             break;
           }
           case 66: {
@@ -139,7 +144,7 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
         consultMsgList_ = Collections.unmodifiableList(consultMsgList_);
       }
       try {
-        unknownFieldsOutput.b();
+        unknownFieldsOutput.flush();
       } catch (java.io.IOException e) {
       } finally {
         // Assigned in the inner finally so unknownFields is set even if the flush throws.
@@ -154,7 +159,7 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
   public static com.google.protobuf.Parser<ConsultDeliver> parser =
       new com.google.protobuf.AbstractParser<ConsultDeliver>() {
     @Override
-    public ConsultDeliver b(
+    public ConsultDeliver parsePartialFrom(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
@@ -256,7 +261,7 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
       com.google.protobuf.ByteString bs = 
           (com.google.protobuf.ByteString) ref;
       String s = bs.toStringUtf8();
-      if (bs.e()) {
+      if (bs.isValidUtf8()) {
         managerName_ = s;
       }
       return s;
@@ -291,7 +296,7 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
       com.google.protobuf.ByteString bs = 
           (com.google.protobuf.ByteString) ref;
       String s = bs.toStringUtf8();
-      if (bs.e()) {
+      if (bs.isValidUtf8()) {
         managerPortrait_ = s;
       }
       return s;
@@ -380,40 +385,40 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
     // Called first so the total size is memoized before any bytes are written.
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.e(1, oldConsultId_);
+      output.writeInt32(1, oldConsultId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.e(2, newConsultId_);
+      output.writeInt32(2, newConsultId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.e(3, studentId_);
+      output.writeInt32(3, studentId_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.e(4, dutyId_);
+      output.writeInt32(4, dutyId_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.e(5, managerId_);
+      output.writeInt32(5, managerId_);
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
-      output.e(6, orderId_);
+      output.writeInt32(6, orderId_);
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
-      output.e(7, deliverType_);
+      output.writeInt32(7, deliverType_);
     }
     if (((bitField0_ & 0x00000080) == 0x00000080)) {
-      output.a(8, script_);
+      output.writeBytes(8, script_);
     }
     for (int i = 0; i < consultMsgList_.size(); i++) {
-      output.b(9, consultMsgList_.get(i));
+      output.writeMessage(9, consultMsgList_.get(i));
     }
     if (((bitField0_ & 0x00000100) == 0x00000100)) {
-      output.a(10, getManagerNameBytes());
+      output.writeBytes(10, getManagerNameBytes());
     }
     if (((bitField0_ & 0x00000200) == 0x00000200)) {
-      output.a(11, getManagerPortraitBytes());
+      output.writeBytes(11, getManagerPortraitBytes());
     }
     // Unknown fields kept from parsing are written after all known fields.
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
   
   /**
@@ -430,47 +435,47 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
     // byte.
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(1, oldConsultId_);
+        .computeInt32Size(1, oldConsultId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(2, newConsultId_);
+        .computeInt32Size(2, newConsultId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(3, studentId_);
+        .computeInt32Size(3, studentId_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(4, dutyId_);
+        .computeInt32Size(4, dutyId_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(5, managerId_);
+        .computeInt32Size(5, managerId_);
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(6, orderId_);
+        .computeInt32Size(6, orderId_);
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(7, deliverType_);
+        .computeInt32Size(7, deliverType_);
     }
     if (((bitField0_ & 0x00000080) == 0x00000080)) {
       size += com.google.protobuf.CodedOutputStream
-        .c(8, script_);
+        .computeBytesSize(8, script_);
     }
     for (int i = 0; i < consultMsgList_.size(); i++) {
       size += com.google.protobuf.CodedOutputStream
-        .f(9, consultMsgList_.get(i));
+        .computeMessageSize(9, consultMsgList_.get(i));
     }
     if (((bitField0_ & 0x00000100) == 0x00000100)) {
       size += com.google.protobuf.CodedOutputStream
-        .c(10, getManagerNameBytes());
+        .computeBytesSize(10, getManagerNameBytes());
     }
     if (((bitField0_ & 0x00000200) == 0x00000200)) {
       size += com.google.protobuf.CodedOutputStream
-        .c(11, getManagerPortraitBytes());
+        .computeBytesSize(11, getManagerPortraitBytes());
     }
     // Unknown fields count toward the total so it matches what writeTo emits.
     size += unknownFields.size();
@@ -488,7 +493,7 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
   public static ConsultDeliver parseFrom(
       com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return parser.a(input);
+    return parser.parseFrom(input);
   }
   
   public static ConsultDeliver.Builder newBuilder() {
@@ -515,6 +520,21 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder
      implements ChatNoticeOrBuilder {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFrom((ConsultDeliver) other);
+      }
+
+      @Override
+      public ConsultDeliver getDefaultInstanceForType() {
+          return ConsultDeliver.getDefaultInstance();
+      }
+
     // Construct using ConsultDeliver.newBuilder()
     private Builder() {
       maybeForceBuilderInitialization();
@@ -529,12 +549,12 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
     @Override
     public ConsultDeliver.Builder clone() {
       // A() skips the required-field check, so cloning an incomplete builder does not throw.
-      return create().mergeFrom(A());
+      return create().mergeFrom(buildPartial());
     }
     
     @Override
     public ConsultDeliver build() {
-      ConsultDeliver result = A();
+      ConsultDeliver result = buildPartial();
       // Throws if any of fields 1–7 is unset or any nested message is incomplete.
       if (!result.isInitialized()) {
         throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
@@ -544,7 +564,7 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
     
     // Builds the message without checking required fields.
     @Override
-    public ConsultDeliver A() {
+    public ConsultDeliver buildPartial() {
       ConsultDeliver result = new ConsultDeliver(this);
       int from_bitField0_ = bitField0_;
       int to_bitField0_ = 0;
@@ -651,7 +671,7 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
         managerPortrait_ = other.managerPortrait_;
       }
       // Unknown fields of other are appended after this builder's own.
-      a(getUnknownFields().concat(other.unknownFields));
+      setUnknownFields(getUnknownFields().concat(other.unknownFields));
       return this;
     }
     
@@ -662,7 +682,7 @@ public final class ConsultDeliver extends       com.google.protobuf.GeneratedMes
         throws IOException {
       ConsultDeliver parsedMessage = null;
       try {
-        parsedMessage = ConsultDeliver.parser.b(input, extensionRegistry);
+        parsedMessage = ConsultDeliver.parser.parsePartialFrom(input, extensionRegistry);
       } catch (com.google.protobuf.InvalidProtocolBufferException e) {
         // Whatever was read before the failure is still merged in the finally block before the
         // exception propagates.

@@ -11,6 +11,11 @@ import java.io.ObjectStreamException;
 public final class ConsultMessage
     extends com.google.protobuf.GeneratedMessageLite
     implements MessageOrBuilder2 {
+    @Override
+    public ConsultMessage getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
 
   private ConsultMessage(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
@@ -68,47 +73,47 @@ public final class ConsultMessage
           }
           case 8: {
             bitField0_ |= 0x00000001;
-            fromId_ = input.y();
+            fromId_ = input.readInt32();
             break;
           }
           case 16: {
             bitField0_ |= 0x00000002;
-            toId_ = input.y();
+            toId_ = input.readInt32();
             break;
           }
           case 24: {
             bitField0_ |= 0x00000004;
-            msgId_ = input.y();
+            msgId_ = input.readInt32();
             break;
           }
           case 32: {
             bitField0_ |= 0x00000008;
-            orderId_ = input.y();
+            orderId_ = input.readInt32();
             break;
           }
           case 40: {
             bitField0_ |= 0x00000010;
-            consultId_ = input.y();
+            consultId_ = input.readInt32();
             break;
           }
           case 48: {
             bitField0_ |= 0x00000020;
-            consultStatus_ = input.y();
+            consultStatus_ = input.readInt32();
             break;
           }
           case 56: {
             bitField0_ |= 0x00000040;
-            createTime_ = input.y();
+            createTime_ = input.readInt32();
             break;
           }
           case 64: {
             bitField0_ |= 0x00000080;
-            result_ = input.y();
+            result_ = input.readInt32();
             break;
           }
           case 72: {
             bitField0_ |= 0x00000100;
-            service_ = input.y();
+            service_ = input.readInt32();
             break;
           }
           // 162 is field 20 with wire type 2, length-delimited: 20<<3 | 2.
@@ -329,31 +334,31 @@ public final class ConsultMessage
     // Only fields with their presence bit set are written, in field-number order. A field
     // explicitly set to 0 is still written.
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.e(1, fromId_);
+      output.writeInt32(1, fromId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.e(2, toId_);
+      output.writeInt32(2, toId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.e(3, msgId_);
+      output.writeInt32(3, msgId_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.e(4, orderId_);
+      output.writeInt32(4, orderId_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.e(5, consultId_);
+      output.writeInt32(5, consultId_);
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
-      output.e(6, consultStatus_);
+      output.writeInt32(6, consultStatus_);
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
-      output.e(7, createTime_);
+      output.writeInt32(7, createTime_);
     }
     if (((bitField0_ & 0x00000080) == 0x00000080)) {
-      output.e(8, result_);
+      output.writeInt32(8, result_);
     }
     if (((bitField0_ & 0x00000100) == 0x00000100)) {
-      output.e(9, service_);
+      output.writeInt32(9, service_);
     }
     if (((bitField0_ & 0x00000200) == 0x00000200)) {
       output.writeBytes(20, attachData_);
@@ -374,39 +379,39 @@ public final class ConsultMessage
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(1, fromId_);
+        .computeInt32Size(1, fromId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(2, toId_);
+        .computeInt32Size(2, toId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(3, msgId_);
+        .computeInt32Size(3, msgId_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(4, orderId_);
+        .computeInt32Size(4, orderId_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(5, consultId_);
+        .computeInt32Size(5, consultId_);
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(6, consultStatus_);
+        .computeInt32Size(6, consultStatus_);
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(7, createTime_);
+        .computeInt32Size(7, createTime_);
     }
     if (((bitField0_ & 0x00000080) == 0x00000080)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(8, result_);
+        .computeInt32Size(8, result_);
     }
     if (((bitField0_ & 0x00000100) == 0x00000100)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(9, service_);
+        .computeInt32Size(9, service_);
     }
     // A bytes field costs its tag, a length varint and the data. Tag 162 takes two varint bytes,
     // so 5 bytes of data cost 2 + 1 + 5 = 8.
@@ -450,6 +455,21 @@ public final class ConsultMessage
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder
       implements MessageOrBuilder2 {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFrom((ConsultMessage) other);
+      }
+
+      @Override
+      public ConsultMessage getDefaultInstanceForType() {
+          return ConsultMessage.getDefaultInstance();
+      }
+
 
     private Builder() {
       initializeBuilder();

@@ -19,6 +19,11 @@ import java.io.ObjectStreamException;
  */
 public final class ConsultOrder extends GeneratedMessageLite implements MessageOrBuilder
 {
+    @Override
+    public ConsultOrder getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
 	private static final long serialVersionUID = 0L;
 
 	private ConsultOrder(GeneratedMessageLite.Builder builder)
@@ -62,7 +67,7 @@ public final class ConsultOrder extends GeneratedMessageLite implements MessageO
 			{
 				while (!done)
 				{
-					tag = input.x();
+					tag = input.readTag();
 					// A tag is (field number << 3) | wire type: 8 = (1 << 3) | 0, 50 = (6 << 3) |
 					// 2, 162 = (20 << 3) | 2.
 					switch (tag)
@@ -75,23 +80,23 @@ public final class ConsultOrder extends GeneratedMessageLite implements MessageO
 							// Fields 1 to 8 take bits 1, 2, 4 up to 128; these masks must match
 							// the has methods, getSerializedSize and writeTo.
 							this.bitField0_ |= 1;
-							this.consultId_ = input.y();
+							this.consultId_ = input.readInt32();
 							break;
 						case 16:
 							this.bitField0_ |= 2;
-							this.studentId_ = input.y();
+							this.studentId_ = input.readInt32();
 							break;
 						case 24:
 							this.bitField0_ |= 4;
-							this.teacherId_ = input.y();
+							this.teacherId_ = input.readInt32();
 							break;
 						case 32:
 							this.bitField0_ |= 8;
-							this.orderId_ = input.y();
+							this.orderId_ = input.readInt32();
 							break;
 						case 40:
 							this.bitField0_ |= 16;
-							this.closeType_ = input.y();
+							this.closeType_ = input.readInt32();
 							break;
 						case 50:
 							this.bitField0_ |= 32;
@@ -99,11 +104,11 @@ public final class ConsultOrder extends GeneratedMessageLite implements MessageO
 							break;
 						case 56:
 							this.bitField0_ |= 64;
-							this.service_ = input.y();
+							this.service_ = input.readInt32();
 							break;
 						case 64:
 							this.bitField0_ |= 128;
-							this.robotType_ = input.y();
+							this.robotType_ = input.readInt32();
 							break;
 						// Field 20 takes bit 256, the ninth bit, not a bit derived from its
 						// number.
@@ -165,7 +170,7 @@ public final class ConsultOrder extends GeneratedMessageLite implements MessageO
 	public static Parser<ConsultOrder> PARSER = new AbstractParser<ConsultOrder>()
 	{
 		@Override
-		public ConsultOrder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
+		public ConsultOrder parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return new ConsultOrder(input, extensionRegistry);
 		}
@@ -366,47 +371,47 @@ public final class ConsultOrder extends GeneratedMessageLite implements MessageO
 			// 20 for attachData.
 			if ((this.bitField0_ & 1) == 1)
 			{
-				size += CodedOutputStream.i(1, this.consultId_);
+				size += CodedOutputStream.computeInt32Size(1, this.consultId_);
 			}
 
 			if ((this.bitField0_ & 2) == 2)
 			{
-				size += CodedOutputStream.i(2, this.studentId_);
+				size += CodedOutputStream.computeInt32Size(2, this.studentId_);
 			}
 
 			if ((this.bitField0_ & 4) == 4)
 			{
-				size += CodedOutputStream.i(3, this.teacherId_);
+				size += CodedOutputStream.computeInt32Size(3, this.teacherId_);
 			}
 
 			if ((this.bitField0_ & 8) == 8)
 			{
-				size += CodedOutputStream.i(4, this.orderId_);
+				size += CodedOutputStream.computeInt32Size(4, this.orderId_);
 			}
 
 			if ((this.bitField0_ & 16) == 16)
 			{
-				size += CodedOutputStream.i(5, this.closeType_);
+				size += CodedOutputStream.computeInt32Size(5, this.closeType_);
 			}
 
 			if ((this.bitField0_ & 32) == 32)
 			{
-				size += CodedOutputStream.c(6, this.script_);
+				size += CodedOutputStream.computeBytesSize(6, this.script_);
 			}
 
 			if ((this.bitField0_ & 64) == 64)
 			{
-				size += CodedOutputStream.i(7, this.service_);
+				size += CodedOutputStream.computeInt32Size(7, this.service_);
 			}
 
 			if ((this.bitField0_ & 128) == 128)
 			{
-				size += CodedOutputStream.i(8, this.robotType_);
+				size += CodedOutputStream.computeInt32Size(8, this.robotType_);
 			}
 
 			if ((this.bitField0_ & 256) == 256)
 			{
-				size += CodedOutputStream.c(20, this.attachData_);
+				size += CodedOutputStream.computeBytesSize(20, this.attachData_);
 			}
 
 			// Unknown fields are written back verbatim, so their raw byte count is added.
@@ -430,50 +435,50 @@ public final class ConsultOrder extends GeneratedMessageLite implements MessageO
 		// Fields go out in ascending field number, with unknown fields last.
 		if ((this.bitField0_ & 1) == 1)
 		{
-			output.e(1, this.consultId_);
+			output.writeInt32(1, this.consultId_);
 		}
 
 		if ((this.bitField0_ & 2) == 2)
 		{
-			output.e(2, this.studentId_);
+			output.writeInt32(2, this.studentId_);
 		}
 
 		if ((this.bitField0_ & 4) == 4)
 		{
-			output.e(3, this.teacherId_);
+			output.writeInt32(3, this.teacherId_);
 		}
 
 		if ((this.bitField0_ & 8) == 8)
 		{
-			output.e(4, this.orderId_);
+			output.writeInt32(4, this.orderId_);
 		}
 
 		if ((this.bitField0_ & 16) == 16)
 		{
-			output.e(5, this.closeType_);
+			output.writeInt32(5, this.closeType_);
 		}
 
 		if ((this.bitField0_ & 32) == 32)
 		{
-			output.a(6, this.script_);
+			output.writeBytes(6, this.script_);
 		}
 
 		if ((this.bitField0_ & 64) == 64)
 		{
-			output.e(7, this.service_);
+			output.writeInt32(7, this.service_);
 		}
 
 		if ((this.bitField0_ & 128) == 128)
 		{
-			output.e(8, this.robotType_);
+			output.writeInt32(8, this.robotType_);
 		}
 
 		if ((this.bitField0_ & 256) == 256)
 		{
-			output.a(20, this.attachData_);
+			output.writeBytes(20, this.attachData_);
 		}
 
-		output.b(this.unknownFields);
+		output.writeRawBytes(this.unknownFields);
 	}
 
 	@Override
@@ -508,7 +513,7 @@ public final class ConsultOrder extends GeneratedMessageLite implements MessageO
 
 	public static ConsultOrder parseFrom(CodedInputStream input) throws IOException
 	{
-		return PARSER.a(input);
+		return PARSER.parseFrom(input);
 	}
 
 	public static ConsultOrder.Builder newBuilderFrom(ConsultOrder prototype)
@@ -518,6 +523,16 @@ public final class ConsultOrder extends GeneratedMessageLite implements MessageO
 
 	public static final class Builder extends GeneratedMessageLite.Builder<ConsultOrder, ConsultOrder.Builder> implements MessageOrBuilder
 	{
+		@Override
+		public final boolean isInitialized() {
+		    return buildPartial().isInitialized();
+		}
+
+		@Override
+		public ConsultOrder getDefaultInstanceForType() {
+		    return ConsultOrder.getDefaultInstance();
+		}
+
 		private Builder()
 		{
 			// Byte fields start as EMPTY, so buildPartial never copies a null.
@@ -682,7 +697,7 @@ public final class ConsultOrder extends GeneratedMessageLite implements MessageO
 
 			try
 			{
-				parsedMessage = (ConsultOrder.PARSER.b(input, extensionRegistry));
+				parsedMessage = (ConsultOrder.PARSER.parsePartialFrom(input, extensionRegistry));
 			}
 			catch (InvalidProtocolBufferException e)
 			{
@@ -807,7 +822,7 @@ public final class ConsultOrder extends GeneratedMessageLite implements MessageO
 
 				// Unknown fields are appended, not replaced, so merging the same message twice
 				// keeps two copies.
-				this.a(this.getUnknownFields().concat(other.unknownFields));
+				this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
 				return this;
 			}
 		}

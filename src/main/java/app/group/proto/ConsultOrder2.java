@@ -16,6 +16,11 @@ import java.io.ObjectStreamException;
 public final class ConsultOrder2 extends
 		GeneratedMessageLite implements
 		ConsultAckOrBuilder2 {
+    @Override
+    public ConsultOrder2 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
 	// Use ConsultOrder2.newBuilder() to construct.
 	private ConsultOrder2(GeneratedMessageLite.Builder builder) {
 		super(builder);
@@ -49,23 +54,23 @@ public final class ConsultOrder2 extends
 					break;
 				case 8:
 					bitField0 |= 0x00000001;
-					consultId = input.y();
+					consultId = input.readInt32();
 					break;
 				case 16:
 					bitField0 |= 0x00000002;
-					studentId = input.y();
+					studentId = input.readInt32();
 					break;
 				case 24:
 					bitField0 |= 0x00000004;
-					teacherId = input.y();
+					teacherId = input.readInt32();
 					break;
 				case 32:
 					bitField0 |= 0x00000008;
-					orderId = input.y();
+					orderId = input.readInt32();
 					break;
 				case 40:
 					bitField0 |= 0x00000010;
-					createType = input.y();
+					createType = input.readInt32();
 					break;
 				case 50:
 					bitField0 |= 0x00000020;
@@ -87,11 +92,11 @@ public final class ConsultOrder2 extends
 				}
 				case 72:
 					bitField0 |= 0x00000100;
-					teacherIdentity = input.y();
+					teacherIdentity = input.readInt32();
 					break;
 				case 80:
 					bitField0 |= 0x00000200;
-					service = input.y();
+					service = input.readInt32();
 					break;
 				case 162:
 					bitField0 |= 0x00000400;
@@ -115,7 +120,7 @@ public final class ConsultOrder2 extends
 					e.getMessage()).setUnfinishedMessage(this);
 		} finally {
 			try {
-				unknownFieldsCodedOutput.b();
+				unknownFieldsCodedOutput.flush();
 			} catch (IOException e) {
 				// writing into memory; a failure here is ignored
 			} finally {
@@ -362,40 +367,40 @@ public final class ConsultOrder2 extends
 		// or the two will disagree.
 		getSerializedSize();
 		if (((bitField0 & 0x00000001) == 0x00000001)) {
-			output.e(1, consultId);
+			output.writeInt32(1, consultId);
 		}
 		if (((bitField0 & 0x00000002) == 0x00000002)) {
-			output.e(2, studentId);
+			output.writeInt32(2, studentId);
 		}
 		if (((bitField0 & 0x00000004) == 0x00000004)) {
-			output.e(3, teacherId);
+			output.writeInt32(3, teacherId);
 		}
 		if (((bitField0 & 0x00000008) == 0x00000008)) {
-			output.e(4, orderId);
+			output.writeInt32(4, orderId);
 		}
 		if (((bitField0 & 0x00000010) == 0x00000010)) {
-			output.e(5, createType);
+			output.writeInt32(5, createType);
 		}
 		if (((bitField0 & 0x00000020) == 0x00000020)) {
-			output.a(6, script);
+			output.writeBytes(6, script);
 		}
 		if (((bitField0 & 0x00000040) == 0x00000040)) {
-			output.a(7, getManagerNameBytes());
+			output.writeBytes(7, getManagerNameBytes());
 		}
 		if (((bitField0 & 0x00000080) == 0x00000080)) {
-			output.a(8, getManagerPortraitBytes());
+			output.writeBytes(8, getManagerPortraitBytes());
 		}
 		if (((bitField0 & 0x00000100) == 0x00000100)) {
-			output.e(9, teacherIdentity);
+			output.writeInt32(9, teacherIdentity);
 		}
 		if (((bitField0 & 0x00000200) == 0x00000200)) {
-			output.e(10, service);
+			output.writeInt32(10, service);
 		}
 		if (((bitField0 & 0x00000400) == 0x00000400)) {
-			output.a(20, attachData);
+			output.writeBytes(20, attachData);
 		}
 		// Unknown fields go last, after all known fields.
-		output.b(unknownFields);
+		output.writeRawBytes(unknownFields);
 	}
 
 	private int memoizedSerializedSize = -1;
@@ -410,37 +415,37 @@ public final class ConsultOrder2 extends
 
 		size = 0;
 		if (((bitField0 & 0x00000001) == 0x00000001)) {
-			size += CodedOutputStream.i(1, consultId);
+			size += CodedOutputStream.computeInt32Size(1, consultId);
 		}
 		if (((bitField0 & 0x00000002) == 0x00000002)) {
-			size += CodedOutputStream.i(2, studentId);
+			size += CodedOutputStream.computeInt32Size(2, studentId);
 		}
 		if (((bitField0 & 0x00000004) == 0x00000004)) {
-			size += CodedOutputStream.i(3, teacherId);
+			size += CodedOutputStream.computeInt32Size(3, teacherId);
 		}
 		if (((bitField0 & 0x00000008) == 0x00000008)) {
-			size += CodedOutputStream.i(4, orderId);
+			size += CodedOutputStream.computeInt32Size(4, orderId);
 		}
 		if (((bitField0 & 0x00000010) == 0x00000010)) {
-			size += CodedOutputStream.i(5, createType);
+			size += CodedOutputStream.computeInt32Size(5, createType);
 		}
 		if (((bitField0 & 0x00000020) == 0x00000020)) {
-			size += CodedOutputStream.c(6, script);
+			size += CodedOutputStream.computeBytesSize(6, script);
 		}
 		if (((bitField0 & 0x00000040) == 0x00000040)) {
-			size += CodedOutputStream.c(7, getManagerNameBytes());
+			size += CodedOutputStream.computeBytesSize(7, getManagerNameBytes());
 		}
 		if (((bitField0 & 0x00000080) == 0x00000080)) {
-			size += CodedOutputStream.c(8, getManagerPortraitBytes());
+			size += CodedOutputStream.computeBytesSize(8, getManagerPortraitBytes());
 		}
 		if (((bitField0 & 0x00000100) == 0x00000100)) {
-			size += CodedOutputStream.i(9, teacherIdentity);
+			size += CodedOutputStream.computeInt32Size(9, teacherIdentity);
 		}
 		if (((bitField0 & 0x00000200) == 0x00000200)) {
-			size += CodedOutputStream.i(10, service);
+			size += CodedOutputStream.computeInt32Size(10, service);
 		}
 		if (((bitField0 & 0x00000400) == 0x00000400)) {
-			size += CodedOutputStream.c(20, attachData);
+			size += CodedOutputStream.computeBytesSize(20, attachData);
 		}
 		// Unknown fields are stored already encoded, so their byte count adds directly.
 		size += unknownFields.size();
@@ -458,13 +463,13 @@ public final class ConsultOrder2 extends
 
 	public static ConsultOrder2 parseFrom(
 			CodedInputStream input) throws IOException {
-		return parser.a(input);
+		return parser.parseFrom(input);
 	}
 
 	public static Parser<ConsultOrder2> parser
 			= new AbstractParser<ConsultOrder2>() {
 		@Override
-		public ConsultOrder2 b(
+		public ConsultOrder2 parsePartialFrom(
 				CodedInputStream input,
 				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return new ConsultOrder2(input, extensionRegistry);
@@ -506,6 +511,16 @@ public final class ConsultOrder2 extends
 	public static final class Builder extends
 			GeneratedMessageLite.Builder<ConsultOrder2, ConsultOrder2.Builder> implements
 			ConsultAckOrBuilder2 {
+		@Override
+		public final boolean isInitialized() {
+		    return buildPartial().isInitialized();
+		}
+
+		@Override
+		public ConsultOrder2 getDefaultInstanceForType() {
+		    return ConsultOrder2.getDefaultInstance();
+		}
+
 		// Construct using ConsultOrder2.newBuilder()
 		private Builder() {
 			super();
@@ -549,7 +564,7 @@ public final class ConsultOrder2 extends
 				ExtensionRegistryLite extensionRegistry) throws IOException {
 			ConsultOrder2 parsedOrder = null;
 			try {
-				parsedOrder = parser.b(input, extensionRegistry);
+				parsedOrder = parser.parsePartialFrom(input, extensionRegistry);
 			} catch (InvalidProtocolBufferException e) {
 				// Fields read before the error are merged into this builder in the finally block,
 				// and the exception is then rethrown.
@@ -662,7 +677,7 @@ public final class ConsultOrder2 extends
 				setAttachData(other.getAttachData());
 			}
 			// This builder's unknown fields come first and other's are appended after them.
-			a(this.getUnknownFields().concat(other.unknownFields));
+			setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
 			return this;
 		}
 

@@ -1,13 +1,13 @@
 package app.group.proto;
 
-import com.google.protobuf.a0;
-import com.google.protobuf.c_2;
-import com.google.protobuf.e_2;
-import com.google.protobuf.f_2;
-import com.google.protobuf.g_2;
-import com.google.protobuf.l;
-import com.google.protobuf.n;
-import com.google.protobuf.p;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.ObjectStreamException;
 
@@ -16,11 +16,16 @@ import java.io.ObjectStreamException;
  * parsing. studentId, teacherId, orderId and queueTs are required, so build() throws unless all
  * four are set.
  */
-public final class ConsultQueueRequest extends n implements QueueConsultOrBuilder {
+public final class ConsultQueueRequest extends GeneratedMessageLite implements QueueConsultOrBuilder {
+    @Override
+    public ConsultQueueRequest getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
    private static final long serialVersionUID = 0L;
-   public static a0<ConsultQueueRequest> parser = new c_2<ConsultQueueRequest>() {
+   public static Parser<ConsultQueueRequest> parser = new AbstractParser<ConsultQueueRequest>() {
       @Override
-      public ConsultQueueRequest b(f_2 input, l extensionRegistry) throws p {
+      public ConsultQueueRequest parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return new ConsultQueueRequest(input, extensionRegistry);
       }
    };
@@ -50,8 +55,8 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
    private int queueTs;
    private int service;
    private int robotConsultId;
-   private e_2 attachData;
-   private final e_2 unknownFields;
+   private ByteString attachData;
+   private final ByteString unknownFields;
 
    public static ConsultQueueRequest getDefaultInstance() {
       return defaultInstance;
@@ -68,19 +73,19 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
       this.queueTs = 0;
       this.service = 0;
       this.robotConsultId = 0;
-      this.attachData = e_2.a;
+      this.attachData = ByteString.EMPTY;
    }
 
    public static ConsultQueueRequest.Builder newBuilder() {
       return ConsultQueueRequest.Builder.create();
    }
 
-   public static ConsultQueueRequest parseFrom(f_2 input) throws IOException {
-      return parser.a(input);
+   public static ConsultQueueRequest parseFrom(CodedInputStream input) throws IOException {
+      return parser.parseFrom(input);
    }
 
    @Override
-	public a0<ConsultQueueRequest> getParserForType() {
+	public Parser<ConsultQueueRequest> getParserForType() {
       return parser;
    }
 
@@ -96,31 +101,31 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
       } else {
          size = 0;
          if ((this.bitField0 & 1) == 1) {
-            size += g_2.i(1, this.studentId);
+            size += CodedOutputStream.computeInt32Size(1, this.studentId);
          }
 
          if ((this.bitField0 & 2) == 2) {
-            size += g_2.i(2, this.teacherId);
+            size += CodedOutputStream.computeInt32Size(2, this.teacherId);
          }
 
          if ((this.bitField0 & 4) == 4) {
-            size += g_2.i(3, this.orderId);
+            size += CodedOutputStream.computeInt32Size(3, this.orderId);
          }
 
          if ((this.bitField0 & 8) == 8) {
-            size += g_2.i(4, this.queueTs);
+            size += CodedOutputStream.computeInt32Size(4, this.queueTs);
          }
 
          if ((this.bitField0 & 16) == 16) {
-            size += g_2.i(5, this.service);
+            size += CodedOutputStream.computeInt32Size(5, this.service);
          }
 
          if ((this.bitField0 & 32) == 32) {
-            size += g_2.i(6, this.robotConsultId);
+            size += CodedOutputStream.computeInt32Size(6, this.robotConsultId);
          }
 
          if ((this.bitField0 & 64) == 64) {
-            size += g_2.c(20, this.attachData);
+            size += CodedOutputStream.computeBytesSize(20, this.attachData);
          }
 
          size += this.unknownFields.size();
@@ -192,40 +197,40 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
    }
 
    @Override
-	public void writeTo(g_2 output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
       // Fills the size cache before writing. The returned value is not used here.
       this.getSerializedSize();
       if ((this.bitField0 & 1) == 1) {
-         output.e(1, this.studentId);
+         output.writeInt32(1, this.studentId);
       }
 
       if ((this.bitField0 & 2) == 2) {
-         output.e(2, this.teacherId);
+         output.writeInt32(2, this.teacherId);
       }
 
       if ((this.bitField0 & 4) == 4) {
-         output.e(3, this.orderId);
+         output.writeInt32(3, this.orderId);
       }
 
       if ((this.bitField0 & 8) == 8) {
-         output.e(4, this.queueTs);
+         output.writeInt32(4, this.queueTs);
       }
 
       if ((this.bitField0 & 16) == 16) {
-         output.e(5, this.service);
+         output.writeInt32(5, this.service);
       }
 
       if ((this.bitField0 & 32) == 32) {
-         output.e(6, this.robotConsultId);
+         output.writeInt32(6, this.robotConsultId);
       }
 
       if ((this.bitField0 & 64) == 64) {
-         output.a(20, this.attachData);
+         output.writeBytes(20, this.attachData);
       }
 
       // Unknown fields kept from parsing are written after the known ones, so they survive a parse
       // and reserialize.
-      output.b(this.unknownFields);
+      output.writeRawBytes(this.unknownFields);
    }
 
    public int getOrderId() {
@@ -262,7 +267,7 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
       return newBuilderFrom(this);
    }
 
-   private ConsultQueueRequest(n.a_2 builder) {
+   private ConsultQueueRequest(GeneratedMessageLite.Builder builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
    }
@@ -273,7 +278,7 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
       return builder;
    }
 
-   public e_2 getAttachData() {
+   public ByteString getAttachData() {
       return this.attachData;
    }
 
@@ -282,7 +287,7 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
     * stays empty.
     */
    private ConsultQueueRequest(boolean noInit) {
-      this.unknownFields = e_2.a;
+      this.unknownFields = ByteString.EMPTY;
    }
 
    /**
@@ -290,70 +295,70 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
     * are fields 1 to 6 as varints (48 = 6<<3|0), and 162 = 20<<3|2 is field 20, length-delimited.
     * If a tag repeats, the later value wins.
     */
-   private ConsultQueueRequest(f_2 input, l extensionRegistry) throws p {
+   private ConsultQueueRequest(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       this.initFields();
-      e_2.d_2 unknownFieldsBuilder = e_2.j();
-      g_2 output = g_2.a(unknownFieldsBuilder);
+      ByteString.Output unknownFieldsBuilder = ByteString.newOutput();
+      CodedOutputStream output = CodedOutputStream.newInstance(unknownFieldsBuilder);
       boolean done = false;
 
       try {
          while(!done) {
-            int tag = input.x();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                done = true;
                break;
             case 8:
                this.bitField0 |= 1;
-               this.studentId = input.y();
+               this.studentId = input.readInt32();
                break;
             case 16:
                this.bitField0 |= 2;
-               this.teacherId = input.y();
+               this.teacherId = input.readInt32();
                break;
             case 24:
                this.bitField0 |= 4;
-               this.orderId = input.y();
+               this.orderId = input.readInt32();
                break;
             case 32:
                this.bitField0 |= 8;
-               this.queueTs = input.y();
+               this.queueTs = input.readInt32();
                break;
             case 40:
                this.bitField0 |= 16;
-               this.service = input.y();
+               this.service = input.readInt32();
                break;
             case 48:
                this.bitField0 |= 32;
-               this.robotConsultId = input.y();
+               this.robotConsultId = input.readInt32();
                break;
             case 162:
                this.bitField0 |= 64;
-               this.attachData = input.d();
+               this.attachData = input.readBytes();
                break;
             default:
                // Undeclared tags are handed on with the unknown-field output. A false result stops
                // parsing.
-               if (!this.a(input, output, extensionRegistry, tag)) {
+               if (!this.parseUnknownField(input, output, extensionRegistry, tag)) {
                   done = true;
                }
             }
          }
-      } catch (p e) {
+      } catch (InvalidProtocolBufferException e) {
          // Both failure paths attach this partly filled message to the thrown exception.
          // mergeFromStream reads it back.
-         throw e.a(this);
+         throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-         throw new p(e.getMessage()).a(this);
+         throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       } finally {
          // Runs on success and on failure, so the final unknownFields is assigned exactly once in
          // every case. An IOException from output.b() is ignored.
          try {
-            output.b();
+            output.flush();
          } catch (IOException ignored) {
             ;
          } finally {
-            this.unknownFields = unknownFieldsBuilder.a();
+            this.unknownFields = unknownFieldsBuilder.toByteString();
          }
 
          this.makeExtensionsImmutable();
@@ -368,7 +373,22 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
    /**
     * Each setter also sets its presence bit, so setting a field to 0 still marks it present.
     */
-   public static final class Builder extends n.a_2 implements QueueConsultOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder implements QueueConsultOrBuilder {
+       @Override
+       public final boolean isInitialized() {
+           return buildPartial().isInitialized();
+       }
+
+       @Override
+       public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+           return mergeFrom((ConsultQueueRequest) other);
+       }
+
+       @Override
+       public ConsultQueueRequest getDefaultInstanceForType() {
+           return ConsultQueueRequest.getDefaultInstance();
+       }
+
       private int bitField0;
       private int studentId;
       private int teacherId;
@@ -376,7 +396,7 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
       private int queueTs;
       private int service;
       private int robotConsultId;
-      private e_2 attachData = e_2.a;
+      private ByteString attachData = ByteString.EMPTY;
 
       private Builder() {
          this.initBuilder();
@@ -411,7 +431,7 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
       }
 
       @Override
-		public ConsultQueueRequest A() {
+		public ConsultQueueRequest buildPartial() {
          // Copies every value but only the set presence bits, and skips the required-field check
          // that build() performs. clone relies on this to copy an incomplete builder.
          ConsultQueueRequest result = new ConsultQueueRequest(this);
@@ -457,7 +477,7 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
       }
 
       @Override
-		public com.google.protobuf.b_2.a_2 a_6(f_2 input, l extensionRegistry) throws IOException {
+		public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
          this.mergeFromStream(input, extensionRegistry);
          return this;
       }
@@ -470,10 +490,10 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
 
       @Override
 		public ConsultQueueRequest build() {
-         ConsultQueueRequest result = this.A();
+         ConsultQueueRequest result = this.buildPartial();
          // Throws if any of the four required fields was never set.
          if (!result.isInitialized()) {
-            throw com.google.protobuf.b_2.a_2.a(result);
+            throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
          } else {
             return result;
          }
@@ -482,12 +502,11 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
       @Override
 		public Builder clone() {
          Builder builder = create();
-         builder.mergeFrom(this.A());
+         builder.mergeFrom(this.buildPartial());
          return builder;
       }
 
-      @Override
-		public com.google.protobuf.w.a_2 a(f_2 input, l extensionRegistry) throws IOException {
+		public com.google.protobuf.MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
          this.mergeFromStream(input, extensionRegistry);
          return this;
       }
@@ -528,12 +547,12 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
                this.setAttachData(other.getAttachData());
             }
 
-            this.a(this.getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
          }
       }
 
-      public Builder setAttachData(e_2 value) {
+      public Builder setAttachData(ByteString value) {
          // Rejecting null keeps attachData non-null once it has been set.
          if (value == null) {
             throw new NullPointerException();
@@ -548,13 +567,13 @@ public final class ConsultQueueRequest extends n implements QueueConsultOrBuilde
        * If parsing fails, the partial message is merged before the exception propagates, so the
        * builder keeps what was read up to the error.
        */
-      public Builder mergeFromStream(f_2 input, l extensionRegistry) throws IOException {
+      public Builder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
          ConsultQueueRequest parsedMessage = null;
 
          try {
-            parsedMessage = ConsultQueueRequest.parser.b(input, extensionRegistry);
-         } catch (p e) {
-            parsedMessage = (ConsultQueueRequest)e.a();
+            parsedMessage = ConsultQueueRequest.parser.parsePartialFrom(input, extensionRegistry);
+         } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (ConsultQueueRequest)e.getUnfinishedMessage();
             throw e;
          } finally {
             if (parsedMessage != null) {

@@ -6,11 +6,16 @@ package app.group.proto;
  * so attachData uses bit 0x800 even though its field number is 20.
  */
 public final class ConsultRecord extends
-                                 com.google.protobuf.n implements
+                                 com.google.protobuf.GeneratedMessageLite implements
                                  UserInfoExtras
 {
+    @Override
+    public ConsultRecord getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   // Use ConsultRecord.newBuilder() to construct.
-  private ConsultRecord(com.google.protobuf.n.a_2 builder)
+  private ConsultRecord(com.google.protobuf.GeneratedMessageLite.Builder builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -18,7 +23,7 @@ public final class ConsultRecord extends
   /**
    * Used only for the default instance. No builder is read, and every has-bit stays clear.
    */
-  private ConsultRecord(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a; }
+  private ConsultRecord(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
 
   private static final ConsultRecord defaultInstance;
   public static ConsultRecord getDefaultInstance()
@@ -26,26 +31,26 @@ public final class ConsultRecord extends
     return defaultInstance;
   }
 
-  private final com.google.protobuf.e_2 unknownFields;
+  private final com.google.protobuf.ByteString unknownFields;
 
   /**
    * Parsing constructor. It does not check required fields. A field that appears twice keeps the
    * last value read, and its has-bit is set either way.
    */
-  private ConsultRecord(com.google.protobuf.f_2 input,
-      com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p
+  private ConsultRecord(com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException
   {
     // Fields absent from the input keep the same values the default instance has.
     initFields();
-    com.google.protobuf.e_2.d_2 unknownFields =
-        com.google.protobuf.e_2.j();
-    com.google.protobuf.g_2 output = com.google.protobuf.g_2.a(unknownFields);
+    com.google.protobuf.ByteString.Output unknownFields =
+        com.google.protobuf.ByteString.newOutput();
+    com.google.protobuf.CodedOutputStream output = com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
     try
     {
       boolean done = false;
       while (!done)
       {
-        int tag = input.x();
+        int tag = input.readTag();
         // A tag is the field number shifted left three bits, OR'd with the wire type. Tag 0 ends
         // the loop.
         switch (tag)
@@ -59,7 +64,7 @@ public final class ConsultRecord extends
         // false result ends the loop.
         default:
         {
-          if (!a(input,
+          if (!parseUnknownField(input,
               output, extensionRegistry, tag))
           {
             done = true;
@@ -71,90 +76,90 @@ public final class ConsultRecord extends
           case 8:
           {
             bitField0_ |= 0x00000001;
-            studentId_ = input.y();
+            studentId_ = input.readInt32();
             break;
           }
           case 16:
           {
             bitField0_ |= 0x00000002;
-            orderId_ = input.y();
+            orderId_ = input.readInt32();
             break;
           }
           case 24:
           {
             bitField0_ |= 0x00000004;
-            state_ = input.y();
+            state_ = input.readInt32();
             break;
           }
           case 32:
           {
             bitField0_ |= 0x00000008;
-            consultId_ = input.y();
+            consultId_ = input.readInt32();
             break;
           }
           case 40:
           {
             bitField0_ |= 0x00000010;
-            consultTeacherId_ = input.y();
+            consultTeacherId_ = input.readInt32();
             break;
           }
           case 48:
           {
             bitField0_ |= 0x00000020;
-            consultTeacherIdentity_ = input.y();
+            consultTeacherIdentity_ = input.readInt32();
             break;
           }
           case 56:
           {
             bitField0_ |= 0x00000040;
-            result_ = input.y();
+            result_ = input.readInt32();
             break;
           }
           case 64:
           {
             bitField0_ |= 0x00000080;
-            consultType_ = input.y();
+            consultType_ = input.readInt32();
             break;
           }
           case 72:
           {
             bitField0_ |= 0x00000100;
-            consultStatus_ = input.y();
+            consultStatus_ = input.readInt32();
             break;
           }
           case 80:
           {
             bitField0_ |= 0x00000200;
-            service_ = input.y();
+            service_ = input.readInt32();
             break;
           }
           case 88:
           {
             bitField0_ |= 0x00000400;
-            queueCnt_ = input.y();
+            queueCnt_ = input.readInt32();
             break;
           }
           // Tag 162 is field 20 with wire type 2: 20 << 3 = 160, plus 2.
           case 162:
           {
             bitField0_ |= 0x00000800;
-            attachData_ = input.d();
+            attachData_ = input.readBytes();
             break;
           }
         }
       }
     }
-    catch (com.google.protobuf.p e)
+    catch (com.google.protobuf.InvalidProtocolBufferException e)
     {
       // This instance travels with the rethrown exception. mergeFromStream reads a ConsultRecord
       // back from it and merges the partial result.
-      throw e.a(this);
+      throw e.setUnfinishedMessage(this);
     }
     catch (java.io.IOException e)
     {
       // Other I/O errors are rewrapped in the same exception type and carry this instance too.
-      throw new com.google.protobuf.p(
-          e.getMessage()).a(this);
+      throw new com.google.protobuf.InvalidProtocolBufferException(
+          e.getMessage()).setUnfinishedMessage(this);
     }
     finally
     {
@@ -164,7 +169,7 @@ public final class ConsultRecord extends
       {
         // An exception from this call is dropped, so the assignment below still runs and a parse
         // exception already thrown is not replaced.
-        output.b();
+        output.flush();
       }
       catch (java.io.IOException e)
       {
@@ -172,7 +177,7 @@ public final class ConsultRecord extends
       finally
       {
         this.unknownFields =
-            unknownFields.a();
+            unknownFields.toByteString();
         makeExtensionsImmutable();
       }
     }
@@ -181,19 +186,19 @@ public final class ConsultRecord extends
   /**
    * Each call builds a new ConsultRecord through the parsing constructor.
    */
-  public static com.google.protobuf.a0<ConsultRecord> parser =
-      new com.google.protobuf.c_2<ConsultRecord>()
+  public static com.google.protobuf.Parser<ConsultRecord> parser =
+      new com.google.protobuf.AbstractParser<ConsultRecord>()
       {
     @Override
-    public ConsultRecord b(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry)
-          throws com.google.protobuf.p
+    public ConsultRecord parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException
     {
       return new ConsultRecord(input, extensionRegistry);
     }
   };
 
   @Override
-  public com.google.protobuf.a0<ConsultRecord> getParserForType()
+  public com.google.protobuf.Parser<ConsultRecord> getParserForType()
   {
     return parser;
   }
@@ -325,12 +330,12 @@ public final class ConsultRecord extends
   }
 
   // optional bytes attachData = 20;
-  private com.google.protobuf.e_2 attachData_;
+  private com.google.protobuf.ByteString attachData_;
   public boolean hasAttachData()
   {
     return ((bitField0_ & 0x00000800) == 0x00000800);
   }
-  public com.google.protobuf.e_2 getAttachData()
+  public com.google.protobuf.ByteString getAttachData()
   {
     return attachData_;
   }
@@ -348,7 +353,7 @@ public final class ConsultRecord extends
     consultStatus_ = 0;
     service_ = 0;
     queueCnt_ = 0;
-    attachData_ = com.google.protobuf.e_2.a;
+    attachData_ = com.google.protobuf.ByteString.EMPTY;
   }
   /**
    * -1 means not yet computed, 0 means a required field is missing, 1 means all seven are present.
@@ -404,7 +409,7 @@ public final class ConsultRecord extends
   }
 
   @Override
-  public void writeTo(com.google.protobuf.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
       throws java.io.IOException
   {
     // Fills the size cache before any bytes are written.
@@ -412,54 +417,54 @@ public final class ConsultRecord extends
     // Fields are written in field-number order and only when their has-bit is set.
     if (((bitField0_ & 0x00000001) == 0x00000001))
     {
-      output.e(1, studentId_);
+      output.writeInt32(1, studentId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002))
     {
-      output.e(2, orderId_);
+      output.writeInt32(2, orderId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004))
     {
-      output.e(3, state_);
+      output.writeInt32(3, state_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008))
     {
-      output.e(4, consultId_);
+      output.writeInt32(4, consultId_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010))
     {
-      output.e(5, consultTeacherId_);
+      output.writeInt32(5, consultTeacherId_);
     }
     if (((bitField0_ & 0x00000020) == 0x00000020))
     {
-      output.e(6, consultTeacherIdentity_);
+      output.writeInt32(6, consultTeacherIdentity_);
     }
     if (((bitField0_ & 0x00000040) == 0x00000040))
     {
-      output.e(7, result_);
+      output.writeInt32(7, result_);
     }
     if (((bitField0_ & 0x00000080) == 0x00000080))
     {
-      output.e(8, consultType_);
+      output.writeInt32(8, consultType_);
     }
     if (((bitField0_ & 0x00000100) == 0x00000100))
     {
-      output.e(9, consultStatus_);
+      output.writeInt32(9, consultStatus_);
     }
     if (((bitField0_ & 0x00000200) == 0x00000200))
     {
-      output.e(10, service_);
+      output.writeInt32(10, service_);
     }
     if (((bitField0_ & 0x00000400) == 0x00000400))
     {
-      output.e(11, queueCnt_);
+      output.writeInt32(11, queueCnt_);
     }
     if (((bitField0_ & 0x00000800) == 0x00000800))
     {
-      output.a(20, attachData_);
+      output.writeBytes(20, attachData_);
     }
     // Unknown fields kept from parsing go last, after all known fields.
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   /**
@@ -476,63 +481,63 @@ public final class ConsultRecord extends
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001))
     {
-      size += com.google.protobuf.g_2
-        .i(1, studentId_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(1, studentId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002))
     {
-      size += com.google.protobuf.g_2
-        .i(2, orderId_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(2, orderId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004))
     {
-      size += com.google.protobuf.g_2
-        .i(3, state_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(3, state_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008))
     {
-      size += com.google.protobuf.g_2
-        .i(4, consultId_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(4, consultId_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010))
     {
-      size += com.google.protobuf.g_2
-        .i(5, consultTeacherId_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(5, consultTeacherId_);
     }
     if (((bitField0_ & 0x00000020) == 0x00000020))
     {
-      size += com.google.protobuf.g_2
-        .i(6, consultTeacherIdentity_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(6, consultTeacherIdentity_);
     }
     if (((bitField0_ & 0x00000040) == 0x00000040))
     {
-      size += com.google.protobuf.g_2
-        .i(7, result_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(7, result_);
     }
     if (((bitField0_ & 0x00000080) == 0x00000080))
     {
-      size += com.google.protobuf.g_2
-        .i(8, consultType_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(8, consultType_);
     }
     if (((bitField0_ & 0x00000100) == 0x00000100))
     {
-      size += com.google.protobuf.g_2
-        .i(9, consultStatus_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(9, consultStatus_);
     }
     if (((bitField0_ & 0x00000200) == 0x00000200))
     {
-      size += com.google.protobuf.g_2
-        .i(10, service_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(10, service_);
     }
     if (((bitField0_ & 0x00000400) == 0x00000400))
     {
-      size += com.google.protobuf.g_2
-        .i(11, queueCnt_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(11, queueCnt_);
     }
     if (((bitField0_ & 0x00000800) == 0x00000800))
     {
-      size += com.google.protobuf.g_2
-        .c(20, attachData_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeBytesSize(20, attachData_);
     }
     // Unknown fields add their own byte count to the known fields' total.
     size += unknownFields.size();
@@ -548,10 +553,10 @@ public final class ConsultRecord extends
     return super.writeReplace();
   }
 
-  public static ConsultRecord parseFrom(com.google.protobuf.f_2 input)
+  public static ConsultRecord parseFrom(com.google.protobuf.CodedInputStream input)
       throws java.io.IOException
   {
-    return parser.a(input);
+    return parser.parseFrom(input);
   }
 
   @Override
@@ -589,9 +594,24 @@ public final class ConsultRecord extends
    */
   public static final class Builder
       extends
-      com.google.protobuf.n.a_2 implements
+      com.google.protobuf.GeneratedMessageLite.Builder implements
       UserInfoExtras
   {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFrom((ConsultRecord) other);
+      }
+
+      @Override
+      public ConsultRecord getDefaultInstanceForType() {
+          return ConsultRecord.getDefaultInstance();
+      }
+
     private Builder()
     {
       initFields();
@@ -610,24 +630,24 @@ public final class ConsultRecord extends
     {
       // Goes through A(), not build(), so a builder still missing required fields can be cloned
       // without throwing.
-      return create().mergeFrom(A());
+      return create().mergeFrom(buildPartial());
     }
 
     @Override
     public ConsultRecord build()
     {
       // Throws if any of fields 1 to 7 was never set, directly or through a merge.
-      ConsultRecord result = A();
+      ConsultRecord result = buildPartial();
       if (!result.isInitialized())
       {
-        throw com.google.protobuf.b_2.a_2
-            .a(result);
+        throw com.google.protobuf.AbstractMessageLite.Builder
+            .newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public ConsultRecord A()
+    public ConsultRecord buildPartial()
     {
       // Every value is copied, but a has-bit is carried over only when set in the builder. An
       // unset field keeps the builder default and reads as absent.
@@ -700,19 +720,18 @@ public final class ConsultRecord extends
 
     // Both stream overrides merge through mergeFromStream.
     @Override
-    public com.google.protobuf.b_2.a_2 a_6(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException
     {
       mergeFromStream(input, extensionRegistry);
       return this;
     }
 
-    @Override
-    public com.google.protobuf.w.a_2 a(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public com.google.protobuf.MessageLite.Builder a(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException
     {
       return mergeFromStream(input, extensionRegistry);
@@ -779,7 +798,7 @@ public final class ConsultRecord extends
       {
         setAttachData(other.getAttachData());
       }
-      this.a(getUnknownFields().b(
+      this.setUnknownFields(getUnknownFields().concat(
           other.unknownFields));
       return this;
     }
@@ -788,19 +807,19 @@ public final class ConsultRecord extends
      * On a parse error, the partial message carried by the exception is merged before the
      * exception is rethrown. The builder therefore keeps the fields read before the failure.
      */
-    public Builder mergeFromStream(com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public Builder mergeFromStream(com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException
     {
       ConsultRecord parsedMessage = null;
       try
       {
         parsedMessage = parser
-            .b(input, extensionRegistry);
+            .parsePartialFrom(input, extensionRegistry);
       }
-      catch (com.google.protobuf.p e)
+      catch (com.google.protobuf.InvalidProtocolBufferException e)
       {
-        parsedMessage = (ConsultRecord) e.a();
+        parsedMessage = (ConsultRecord) e.getUnfinishedMessage();
         throw e;
       }
       finally
@@ -932,8 +951,8 @@ public final class ConsultRecord extends
     }
 
     // optional bytes attachData = 20;
-    private com.google.protobuf.e_2 attachData_ = com.google.protobuf.e_2.a;
-    public Builder setAttachData(com.google.protobuf.e_2 value)
+    private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
+    public Builder setAttachData(com.google.protobuf.ByteString value)
     {
       // Null is rejected here. The int setters take primitives and need no check.
       if (value == null)

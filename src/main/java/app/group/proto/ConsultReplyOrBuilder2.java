@@ -1,9 +1,9 @@
 package app.group.proto;
 
-import com.google.protobuf.x;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members of its own beyond those of x.
+ * Declares no members of its own beyond those of MessageLiteOrBuilder.
  */
-public interface ConsultReplyOrBuilder2 extends x {
+public interface ConsultReplyOrBuilder2 extends MessageLiteOrBuilder {
 }

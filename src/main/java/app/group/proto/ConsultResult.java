@@ -5,16 +5,21 @@ package app.group.proto;
  * bitField0_.
  */
 public final class ConsultResult extends
-                                 com.google.protobuf.n implements
+                                 com.google.protobuf.GeneratedMessageLite implements
                                  ConsultResultOrBuilder
 {
+    @Override
+    public ConsultResult getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   // Use ConsultResult.newBuilder() to construct.
-  private ConsultResult(com.google.protobuf.n.a_2 builder)
+  private ConsultResult(com.google.protobuf.GeneratedMessageLite.Builder builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
-  private ConsultResult(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a; }
+  private ConsultResult(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
 
   private static final ConsultResult defaultInstance;
   public static ConsultResult getDefaultInstance()
@@ -22,25 +27,25 @@ public final class ConsultResult extends
     return defaultInstance;
   }
 
-  private final com.google.protobuf.e_2 unknownFields;
+  private final com.google.protobuf.ByteString unknownFields;
 
   /**
    * Parsing constructor. It does not check that resultCode was present. A repeated resultCode
    * keeps the last value read.
    */
-  private ConsultResult(com.google.protobuf.f_2 input,
-      com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p
+  private ConsultResult(com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException
   {
     initFields();
-    com.google.protobuf.e_2.d_2 unknownFields =
-        com.google.protobuf.e_2.j();
-    com.google.protobuf.g_2 output = com.google.protobuf.g_2.a(unknownFields);
+    com.google.protobuf.ByteString.Output unknownFields =
+        com.google.protobuf.ByteString.newOutput();
+    com.google.protobuf.CodedOutputStream output = com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
     try
     {
       boolean done = false;
       while (!done)
       {
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag)
         {
         case 0:
@@ -52,7 +57,7 @@ public final class ConsultResult extends
         // result ends the loop.
         default:
         {
-          if (!a(input,
+          if (!parseUnknownField(input,
               output, extensionRegistry, tag))
           {
             done = true;
@@ -63,22 +68,22 @@ public final class ConsultResult extends
           case 8:
           {
             bitField0_ |= 0x00000001;
-            resultCode_ = input.y();
+            resultCode_ = input.readInt32();
             break;
           }
         }
       }
     }
-    catch (com.google.protobuf.p e)
+    catch (com.google.protobuf.InvalidProtocolBufferException e)
     {
       // This instance travels with the rethrown exception. mergeFromStream reads it back and
       // merges whatever was parsed.
-      throw e.a(this);
+      throw e.setUnfinishedMessage(this);
     }
     catch (java.io.IOException e)
     {
-      throw new com.google.protobuf.p(
-          e.getMessage()).a(this);
+      throw new com.google.protobuf.InvalidProtocolBufferException(
+          e.getMessage()).setUnfinishedMessage(this);
     }
     finally
     {
@@ -86,7 +91,7 @@ public final class ConsultResult extends
       // unknownFields assigned.
       try
       {
-        output.b();
+        output.flush();
       }
       catch (java.io.IOException e)
       {
@@ -94,18 +99,18 @@ public final class ConsultResult extends
       finally
       {
         this.unknownFields =
-            unknownFields.a();
+            unknownFields.toByteString();
         makeExtensionsImmutable();
       }
     }
   }
 
-  public static com.google.protobuf.a0<ConsultResult> parser =
-      new com.google.protobuf.c_2<ConsultResult>()
+  public static com.google.protobuf.Parser<ConsultResult> parser =
+      new com.google.protobuf.AbstractParser<ConsultResult>()
       {
     @Override
-    public ConsultResult b(com.google.protobuf.f_2 input,
-          com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p
+    public ConsultResult parsePartialFrom(com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException
     {
       return new ConsultResult(input,
           extensionRegistry);
@@ -113,7 +118,7 @@ public final class ConsultResult extends
   };
 
   @Override
-  public com.google.protobuf.a0<ConsultResult> getParserForType()
+  public com.google.protobuf.Parser<ConsultResult> getParserForType()
   {
     return parser;
   }
@@ -157,15 +162,15 @@ public final class ConsultResult extends
   }
 
   @Override
-  public void writeTo(com.google.protobuf.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
       throws java.io.IOException
   {
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001))
     {
-      output.e(1, resultCode_);
+      output.writeInt32(1, resultCode_);
     }
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   private int memoizedSerializedSize = -1;
@@ -179,8 +184,8 @@ public final class ConsultResult extends
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001))
     {
-      size += com.google.protobuf.g_2
-        .i(1, resultCode_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(1, resultCode_);
     }
     size += unknownFields.size();
     memoizedSerializedSize = size;
@@ -195,10 +200,10 @@ public final class ConsultResult extends
     return super.writeReplace();
   }
 
-  public static ConsultResult parseFrom(com.google.protobuf.f_2 input)
+  public static ConsultResult parseFrom(com.google.protobuf.CodedInputStream input)
       throws java.io.IOException
   {
-    return parser.a(input);
+    return parser.parseFrom(input);
   }
 
   @Override
@@ -233,9 +238,24 @@ public final class ConsultResult extends
 
   public static final class Builder
       extends
-      com.google.protobuf.n.a_2 implements
+      com.google.protobuf.GeneratedMessageLite.Builder implements
       ConsultResultOrBuilder
   {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFrom((ConsultResult) other);
+      }
+
+      @Override
+      public ConsultResult getDefaultInstanceForType() {
+          return ConsultResult.getDefaultInstance();
+      }
+
     private Builder()
     {
       initFields();
@@ -253,24 +273,24 @@ public final class ConsultResult extends
     public Builder clone()
     {
       // Uses A(), not build(), so a builder without resultCode can still be cloned.
-      return create().mergeFrom(A());
+      return create().mergeFrom(buildPartial());
     }
 
     @Override
     public ConsultResult build()
     {
       // Throws when resultCode was never set, directly or through a merge.
-      ConsultResult result = A();
+      ConsultResult result = buildPartial();
       if (!result.isInitialized())
       {
-        throw com.google.protobuf.b_2.a_2
-            .a(result);
+        throw com.google.protobuf.AbstractMessageLite.Builder
+            .newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public ConsultResult A()
+    public ConsultResult buildPartial()
     {
       ConsultResult result = new ConsultResult(this);
       // resultCode is always copied, but its has-bit only when set. An unset value reads as
@@ -288,19 +308,18 @@ public final class ConsultResult extends
 
     // Both stream overrides merge through mergeFromStream.
     @Override
-    public com.google.protobuf.b_2.a_2 a_6(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException
     {
       mergeFromStream(input, extensionRegistry);
       return this;
     }
 
-    @Override
-    public com.google.protobuf.w.a_2 a(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public com.google.protobuf.MessageLite.Builder a(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException
     {
       return mergeFromStream(input, extensionRegistry);
@@ -317,13 +336,13 @@ public final class ConsultResult extends
       {
         setResultCode(other.getResultCode());
       }
-      this.a(getUnknownFields().b(
+      this.setUnknownFields(getUnknownFields().concat(
           other.unknownFields));
       return this;
     }
 
-    public Builder mergeFromStream(com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public Builder mergeFromStream(com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException
     {
       ConsultResult parsedMessage = null;
@@ -332,11 +351,11 @@ public final class ConsultResult extends
         // On a parse error, the partial message from the exception is merged before the exception
         // is rethrown.
         parsedMessage = parser
-            .b(input, extensionRegistry);
+            .parsePartialFrom(input, extensionRegistry);
       }
-      catch (com.google.protobuf.p e)
+      catch (com.google.protobuf.InvalidProtocolBufferException e)
       {
-        parsedMessage = (ConsultResult) e.a();
+        parsedMessage = (ConsultResult) e.getUnfinishedMessage();
         throw e;
       }
       finally

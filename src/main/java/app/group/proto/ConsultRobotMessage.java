@@ -18,6 +18,11 @@ import java.io.ObjectStreamException;
  * fields 1 to 7 must all be present for isInitialized to pass.
  */
 public final class ConsultRobotMessage extends GeneratedMessageLite implements ConsultRobotMessageOrBuilder {
+    @Override
+    public ConsultRobotMessage getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
 
     /**
      * Bits 0 to 9 (1 to 512) mark fields 1 to 10, and bit 10 (1024) marks field 20. A getter
@@ -133,10 +138,10 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
         consultId_ = 0;
         closeType_ = 0;
         result_ = 0;
-        script_ = ByteString.a;
+        script_ = ByteString.EMPTY;
         service_ = 0;
         robotType_ = 0;
-        attachData_ = ByteString.a;
+        attachData_ = ByteString.EMPTY;
     }
 
     /**
@@ -172,7 +177,7 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
 
 
     private ConsultRobotMessage(boolean noInit) {
-        this.unknownFields = ByteString.a;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     /**
@@ -182,73 +187,73 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
      */
     private ConsultRobotMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         initFields();
-        ByteString.Output output = ByteString.j();
+        ByteString.Output output = ByteString.newOutput();
 
         // tags this message does not know are copied here and kept as unknownFields
-        CodedOutputStream output_ = CodedOutputStream.a(output);
+        CodedOutputStream output_ = CodedOutputStream.newInstance(output);
         boolean done = false;
         try {
             while(!done){
                 // Tag 0 ends the loop, as at the end of input.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        requestId_ = input.y();
+                        requestId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        studentId_ = input.y();
+                        studentId_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        teacherId_ = input.y();
+                        teacherId_ = input.readInt32();
                         break;
                     }
                     case 32: {
                         bitField0_ |= 0x00000008;
-                        orderId_ = input.y();
+                        orderId_ = input.readInt32();
                         break;
                     }
                     case 40: {
                         bitField0_ |= 0x00000010;
-                        consultId_ = input.y();
+                        consultId_ = input.readInt32();
                         break;
                     }
 
 
                     case 48: {
                         bitField0_ |= 0x00000020;
-                        closeType_ = input.y();
+                        closeType_ = input.readInt32();
                         break;
                     }
 
                     case 56: {
                         bitField0_ |= 0x00000040;
-                        result_ = input.y();
+                        result_ = input.readInt32();
                         break;
                     }
 
                     case 66: {
                         bitField0_ |= 0x00000080;
-                        script_ = input.d();
+                        script_ = input.readBytes();
                         break;
                     }
 
                     case 72: {
                         bitField0_ |= 0x00000100;
-                        service_ = input.y();
+                        service_ = input.readInt32();
                         break;
                     }
 
                     case 80: {
                         bitField0_ |= 0x00000200;
-                        robotType_ = input.y();
+                        robotType_ = input.readInt32();
                         break;
                     }
 
@@ -257,13 +262,13 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
                     // bit 10.
                     case 162:
                         bitField0_ |= 0x00000400;
-                        attachData_ = input.d();
+                        attachData_ = input.readBytes();
                         break;
 
 
                     // A false return stops parsing with the fields read so far kept.
                     default:
-                        if (!a(input, output_, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, output_, extensionRegistry, tag)) {
                             done = true;
 
                         }
@@ -273,19 +278,19 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
         } catch (InvalidProtocolBufferException e) {
             // The partly parsed instance goes with the exception so a caller can still merge what
             // was read.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
             // Other I/O errors are rethrown as InvalidProtocolBufferException, carrying the same
             // text and this instance.
-            throw new InvalidProtocolBufferException(e.getMessage()).a(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs even on failure, so unknownFields is always assigned before the instance
             // escapes. An error while closing the buffer is ignored.
             try {
-                output_.b();
+                output_.flush();
             }catch (IOException e){
             }finally {
-                this.unknownFields = output.a();
+                this.unknownFields = output.toByteString();
             }
             makeExtensionsImmutable();
         }
@@ -297,13 +302,13 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
      */
     public static Parser<ConsultRobotMessage> parser = new AbstractParser<ConsultRobotMessage>() {
         @Override
-        public ConsultRobotMessage b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        public ConsultRobotMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new ConsultRobotMessage(input, extensionRegistry);
         }
     };
 
     public static ConsultRobotMessage parseFrom(CodedInputStream input) throws IOException {
-        return parser.a(input);
+        return parser.parseFrom(input);
     }
 
     @Override
@@ -363,39 +368,39 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
         // Only present fields are written, in field-number order with field 20 last. Unknown bytes
         // follow unchanged.
         if (((bitField0_ & 1) == 1)) {
-            output.e(1, requestId_);
+            output.writeInt32(1, requestId_);
         }
         if (((bitField0_ & 2) == 2)) {
-            output.e(2, studentId_);
+            output.writeInt32(2, studentId_);
         }
         if (((bitField0_ & 4) == 4)) {
-            output.e(3, teacherId_);
+            output.writeInt32(3, teacherId_);
         }
         if (((bitField0_ & 8) == 8)) {
-            output.e(4, orderId_);
+            output.writeInt32(4, orderId_);
         }
         if (((bitField0_ & 16) == 16)) {
-            output.e(5, consultId_);
+            output.writeInt32(5, consultId_);
         }
         if (((bitField0_ & 32) == 32)) {
-            output.e(6, closeType_);
+            output.writeInt32(6, closeType_);
         }
         if (((bitField0_ & 64) == 64)) {
-            output.e(7, result_);
+            output.writeInt32(7, result_);
         }
         if (((bitField0_ & 128) == 128)) {
-            output.a(8, script_);
+            output.writeBytes(8, script_);
         }
         if (((bitField0_ & 256) == 256)) {
-            output.e(9, service_);
+            output.writeInt32(9, service_);
         }
         if (((bitField0_ & 512) == 512)) {
-            output.e(10, robotType_);
+            output.writeInt32(10, robotType_);
         }
         if (((bitField0_ & 1024) == 1024)) {
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -408,39 +413,39 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
         if (size != -1) return size;
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += CodedOutputStream.i(1, requestId_);
+            size += CodedOutputStream.computeInt32Size(1, requestId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += CodedOutputStream.i(2, studentId_);
+            size += CodedOutputStream.computeInt32Size(2, studentId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += CodedOutputStream.i(3, teacherId_);
+            size += CodedOutputStream.computeInt32Size(3, teacherId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += CodedOutputStream.i(4, orderId_);
+            size += CodedOutputStream.computeInt32Size(4, orderId_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            size += CodedOutputStream.i(5, consultId_);
+            size += CodedOutputStream.computeInt32Size(5, consultId_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            size += CodedOutputStream.i(6, closeType_);
+            size += CodedOutputStream.computeInt32Size(6, closeType_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            size += CodedOutputStream.i(7, result_);
+            size += CodedOutputStream.computeInt32Size(7, result_);
         }
 
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-            size += CodedOutputStream.c(8, script_);
+            size += CodedOutputStream.computeBytesSize(8, script_);
         }
         if (((bitField0_ & 0x00000100) == 0x00000100)) {
-            size += CodedOutputStream.i(9, service_);
+            size += CodedOutputStream.computeInt32Size(9, service_);
         }
         if (((bitField0_ & 0x00000200) == 0x00000200)) {
-            size += CodedOutputStream.i(10, robotType_);
+            size += CodedOutputStream.computeInt32Size(10, robotType_);
         }
 
         if (((bitField0_ & 0x00000400) == 0x00000400)) {
-            size += CodedOutputStream.c(20, attachData_);
+            size += CodedOutputStream.computeBytesSize(20, attachData_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -482,6 +487,21 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
      */
     public static final class Builder extends GeneratedMessageLite.Builder
             implements ConsultRobotMessageOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFromMessage((ConsultRobotMessage) other);
+        }
+
+        @Override
+        public ConsultRobotMessage getDefaultInstanceForType() {
+            return ConsultRobotMessage.getDefaultInstance();
+        }
+
         private int bitField0;
 
         private int requestId;
@@ -495,10 +515,10 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
          * Starts from the same value initFields gives script_ and attachData_, so an unset field
          * matches the default.
          */
-        private ByteString script = ByteString.a;
+        private ByteString script = ByteString.EMPTY;
         private int service;
         private int robotType;
-        private ByteString attachData = ByteString.a;
+        private ByteString attachData = ByteString.EMPTY;
 
         private static Builder create() {
             return new Builder();
@@ -595,7 +615,7 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
         public Builder clone() {
             // A() always returns a new instance, never the default one, so the merge copies every
             // field marked present.
-            return create().mergeFromMessage(A());
+            return create().mergeFromMessage(buildPartial());
         }
 
 
@@ -605,9 +625,9 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
          */
         @Override
         public ConsultRobotMessage build() {
-            ConsultRobotMessage result = A();
+            ConsultRobotMessage result = buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessageLite.Builder.a(result);
+                throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -618,7 +638,7 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
          * still reads as absent.
          */
         @Override
-        public ConsultRobotMessage A() {
+        public ConsultRobotMessage buildPartial() {
             ConsultRobotMessage result = new ConsultRobotMessage(this);
             int from_bitField0_ = bitField0;
             int to_bitField0_ = 0;
@@ -711,18 +731,18 @@ public final class ConsultRobotMessage extends GeneratedMessageLite implements C
             }
 
 
-            a(this.getUnknownFields().b(other.unknownFields));
+            setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         // whatever was parsed before a failure is still merged in
         @Override
-        public Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             ConsultRobotMessage parsedMessage = null;
             try {
-                parsedMessage = parser.b(input, extensionRegistry);
+                parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
             }catch (InvalidProtocolBufferException e){
-                parsedMessage  = (ConsultRobotMessage)e.a();
+                parsedMessage  = (ConsultRobotMessage)e.getUnfinishedMessage();
                 // The rethrow happens only after the finally block has merged the partial message.
                 throw e;
             }finally {

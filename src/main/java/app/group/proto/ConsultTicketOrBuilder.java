@@ -1,9 +1,9 @@
 package app.group.proto;
 
-import com.google.protobuf.x;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members of its own beyond those of x.
+ * Declares no members of its own beyond those of MessageLiteOrBuilder.
  */
-public interface ConsultTicketOrBuilder extends x {
+public interface ConsultTicketOrBuilder extends MessageLiteOrBuilder {
 }

@@ -1,15 +1,15 @@
 package app.group.proto;
 
-import com.google.protobuf.a0;
-import com.google.protobuf.b_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.e_2;
-import com.google.protobuf.f_2;
-import com.google.protobuf.g_2;
-import com.google.protobuf.l;
-import com.google.protobuf.n;
-import com.google.protobuf.p;
-import com.google.protobuf.w;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.io.ObjectStreamException;
@@ -18,15 +18,20 @@ import java.io.ObjectStreamException;
  * A message with no declared fields. Every field read from a stream lands in unknownFields and is
  * written back unchanged, so data passes through without loss.
  */
-public final class EmptyMessage extends n implements GroupExtOrBuilder {
+public final class EmptyMessage extends GeneratedMessageLite implements GroupExtOrBuilder {
+    @Override
+    public EmptyMessage getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
 
-    public static a0<EmptyMessage> parser =
 
-            new c_2<EmptyMessage>() {
+    public static Parser<EmptyMessage> parser =
+
+            new AbstractParser<EmptyMessage>() {
                 @Override
-                public EmptyMessage b(
-                        f_2 parser, l extensionRegistry)
-                        throws p {
+                public EmptyMessage parsePartialFrom(
+                        CodedInputStream parser, ExtensionRegistryLite extensionRegistry)
+                        throws InvalidProtocolBufferException {
                     return new EmptyMessage(parser, extensionRegistry);
                 }
             };
@@ -40,7 +45,7 @@ public final class EmptyMessage extends n implements GroupExtOrBuilder {
     static {
         DEFAULT_INSTANCE.initFields();
     }
-    private final e_2 unknownFields;
+    private final ByteString unknownFields;
     private byte memoizedIsInitialized = -1;
 
     private int memoizedSerializedSize = -1;
@@ -58,7 +63,7 @@ public final class EmptyMessage extends n implements GroupExtOrBuilder {
     static public EmptyMessage.Builder newBuilder() { return EmptyMessage.Builder.create(); }
 
     @Override
-    public a0<EmptyMessage> getParserForType() { return parser; }
+    public Parser<EmptyMessage> getParserForType() { return parser; }
 
     @Override
     public int getSerializedSize() {
@@ -92,11 +97,11 @@ public final class EmptyMessage extends n implements GroupExtOrBuilder {
     }
 
     @Override
-    public void writeTo(g_2 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Fills the memoized size before writing. The returned value is not used here.
         getSerializedSize();
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     @Override
@@ -107,40 +112,40 @@ public final class EmptyMessage extends n implements GroupExtOrBuilder {
         return createBuilderFrom(this);
     }
 
-    private EmptyMessage(n.a_2 builder) {
+    private EmptyMessage(GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
-    private EmptyMessage(boolean noInit) { this.unknownFields = e_2.a; }
+    private EmptyMessage(boolean noInit) { this.unknownFields = ByteString.EMPTY; }
 
-    private EmptyMessage(f_2 i, l ir)
-            throws p {
+    private EmptyMessage(CodedInputStream i, ExtensionRegistryLite ir)
+            throws InvalidProtocolBufferException {
         initFields();
-        e_2.d_2 out = e_2.j();
-        g_2 ob = g_2.a(out);
+        ByteString.Output out = ByteString.newOutput();
+        CodedOutputStream ob = CodedOutputStream.newInstance(out);
         // Any failure attaches this partly read message to the thrown exception, so callers can
         // still reach the fields read before the error.
         try {
             boolean notDone = false;
             while (!notDone) {
-                int tag = i.x();
+                int tag = i.readTag();
                 // tag 0 ends the stream; every other field is kept as unknown data
-                if (tag == 0 || !a(i, ob, ir, tag)) { notDone = true; }
+                if (tag == 0 || !parseUnknownField(i, ob, ir, tag)) { notDone = true; }
             }
-        } catch (p e) {
-            throw e.a(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new p(e.getMessage())
-                    .a(this);
+            throw new InvalidProtocolBufferException(e.getMessage())
+                    .setUnfinishedMessage(this);
         } finally {
             try {
-                ob.b();
+                ob.flush();
             } catch (IOException e) {
                 // flush errors are ignored
             } finally {
                 // This runs even when parsing fails, so the partial message keeps whatever unknown
                 // data was read.
-                unknownFields = out.a();
+                unknownFields = out.toByteString();
             }
             makeExtensionsImmutable();
         }
@@ -148,8 +153,23 @@ public final class EmptyMessage extends n implements GroupExtOrBuilder {
 
     private void initFields() {
     }
-    public static final class Builder extends n.a_2
+    public static final class Builder extends GeneratedMessageLite.Builder
             implements GroupExtOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFromEmpty((EmptyMessage) other);
+        }
+
+        @Override
+        public EmptyMessage getDefaultInstanceForType() {
+            return EmptyMessage.getDefaultInstance();
+        }
+
         static private EmptyMessage.Builder create() {
             return new EmptyMessage.Builder();
         }
@@ -161,33 +181,32 @@ public final class EmptyMessage extends n implements GroupExtOrBuilder {
         @Override
         public EmptyMessage.Builder clone() {
             EmptyMessage.Builder builder = create();
-            builder.mergeFromEmpty(A());
+            builder.mergeFromEmpty(buildPartial());
             return builder;
         }
 
         @Override
         public EmptyMessage build() {
-            EmptyMessage result = A();
+            EmptyMessage result = buildPartial();
             if (!result.isInitialized()) {
-                throw b_2.a_2.a(result);
+                throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public EmptyMessage A() {
+        public EmptyMessage buildPartial() {
             EmptyMessage result = new EmptyMessage(this);
             return result;
         }
 
         @Override
-        public b_2.a_2 a_6(f_2 i, l ir) throws IOException {
+        public AbstractMessageLite.Builder mergeFrom(CodedInputStream i, ExtensionRegistryLite ir) throws IOException {
             mergeFromStream(i, ir);
             return this;
         }
 
-        @Override
-        public w.a_2 a(f_2 i, l ir) throws IOException {
+        public MessageLite.Builder a(CodedInputStream i, ExtensionRegistryLite ir) throws IOException {
             mergeFromStream(i, ir);
             return this;
         }
@@ -198,21 +217,21 @@ public final class EmptyMessage extends n implements GroupExtOrBuilder {
             if (other ==
                     EmptyMessage.getDefaultInstance()) return this;
 
-            this.a(this.getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         public EmptyMessage.Builder mergeFromStream(
-                f_2 i, l ir)
+                CodedInputStream i, ExtensionRegistryLite ir)
                 throws IOException {
             EmptyMessage parsedEmpty = null;
             try {
                 // If parsing throws, the partial message taken from the exception is still merged
                 // in the finally block before the exception propagates. The builder therefore
                 // keeps everything read before the error.
-                parsedEmpty = EmptyMessage.parser.b(i, ir);
-            } catch (p e) {
-                parsedEmpty = (EmptyMessage) e.a();
+                parsedEmpty = EmptyMessage.parser.parsePartialFrom(i, ir);
+            } catch (InvalidProtocolBufferException e) {
+                parsedEmpty = (EmptyMessage) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedEmpty != null)

@@ -7,20 +7,25 @@ import java.io.ObjectStreamException;
  * Message with no declared fields. Everything parsed is kept only as unknown fields, and writeTo
  * writes only those.
  */
-public final class EmptyMessage2 extends com.google.protobuf.n implements OrderAuditOrBuilder {
+public final class EmptyMessage2 extends com.google.protobuf.GeneratedMessageLite implements OrderAuditOrBuilder {
+    @Override
+    public EmptyMessage2 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     private static final long serialVersionUID = 0;
-    public static com.google.protobuf.a0<EmptyMessage2> parser = new com.google.protobuf.c_2<EmptyMessage2>() {
+    public static com.google.protobuf.Parser<EmptyMessage2> parser = new com.google.protobuf.AbstractParser<EmptyMessage2>() {
         @Override
-        public EmptyMessage2 b(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+        public EmptyMessage2 parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
             return new EmptyMessage2(input, extensionRegistry);
         }
     };
     private static final EmptyMessage2 defaultInstance = new EmptyMessage2(true);
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
 
-    private EmptyMessage2(com.google.protobuf.n.a_2 builder) {
+    private EmptyMessage2(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -33,7 +38,7 @@ public final class EmptyMessage2 extends com.google.protobuf.n implements OrderA
     private EmptyMessage2(boolean noInit) {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        this.unknownFields = com.google.protobuf.e_2.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     public static EmptyMessage2 getDefaultInstance() {
@@ -43,39 +48,39 @@ public final class EmptyMessage2 extends com.google.protobuf.n implements OrderA
     /**
      * Parsing constructor. With no known fields, every nonzero tag takes the this.a path.
      */
-    private EmptyMessage2(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+    private EmptyMessage2(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.initFields();
-        com.google.protobuf.e_2.d_2 unknownFields = com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output = com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields = com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output = com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
 
         try {
             boolean done = false;
 
             while(true) {
                 while(!done) {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     // Tag 0 ends input, and a false result from this.a also stops the loop.
-                    if (tag == 0 || !this.a(input, output, extensionRegistry, tag)) {
+                    if (tag == 0 || !this.parseUnknownField(input, output, extensionRegistry, tag)) {
                         done = true;
                     }
                 }
                 break;
             }
-        } catch (com.google.protobuf.p e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // The partly parsed message travels with the exception, so mergeFromStream can still
             // merge it.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw (new com.google.protobuf.p(e.getMessage())).a(this);
+            throw (new com.google.protobuf.InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this);
         } finally {
             try {
-                output.b();
+                output.flush();
             } catch (IOException ignored) {
             } finally {
                 // Assigned in finally so the final field is set even when flushing fails.
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
 
             this.makeExtensionsImmutable();
@@ -84,7 +89,7 @@ public final class EmptyMessage2 extends com.google.protobuf.n implements OrderA
     }
 
     @Override
-    public com.google.protobuf.a0<EmptyMessage2> getParserForType() {
+    public com.google.protobuf.Parser<EmptyMessage2> getParserForType() {
         return parser;
     }
 
@@ -109,10 +114,10 @@ public final class EmptyMessage2 extends com.google.protobuf.n implements OrderA
     }
 
     @Override
-    public void writeTo(com.google.protobuf.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fills the cached size before writing, as GroupInfo2 does.
         this.getSerializedSize();
-        output.b(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     @Override
@@ -155,7 +160,22 @@ public final class EmptyMessage2 extends com.google.protobuf.n implements OrderA
         defaultInstance.initFields();
     }
 
-    public static final class Builder extends com.google.protobuf.n.a_2 implements OrderAuditOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder implements OrderAuditOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFromMessage((EmptyMessage2) other);
+        }
+
+        @Override
+        public EmptyMessage2 getDefaultInstanceForType() {
+            return EmptyMessage2.getDefaultInstance();
+        }
+
         private Builder() {
             this.maybeForceBuilderInitialization();
         }
@@ -167,34 +187,33 @@ public final class EmptyMessage2 extends com.google.protobuf.n implements OrderA
         @Override
         public EmptyMessage2.Builder clone() {
             // Rebuilds through A() and merges the result into a fresh builder.
-            return create().mergeFromMessage(this.A());
+            return create().mergeFromMessage(this.buildPartial());
         }
 
         @Override
         public EmptyMessage2 build() {
             // Never throws here, because isInitialized always returns true.
-            EmptyMessage2 result = this.A();
+            EmptyMessage2 result = this.buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             } else {
                 return result;
             }
         }
 
         @Override
-        public EmptyMessage2 A() {
+        public EmptyMessage2 buildPartial() {
             EmptyMessage2 result = new EmptyMessage2(this);
             return result;
         }
 
         @Override
-        public com.google.protobuf.b_2.a_2 a_6(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             this.mergeFromStream(input, extensionRegistry);
             return this;
         }
 
-        @Override
-        public com.google.protobuf.w.a_2 a(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public com.google.protobuf.MessageLite.Builder a(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             this.mergeFromStream(input, extensionRegistry);
             return this;
         }
@@ -204,18 +223,18 @@ public final class EmptyMessage2 extends com.google.protobuf.n implements OrderA
             if (other == EmptyMessage2.getDefaultInstance()) {
                 return this;
             } else {
-                this.a(this.getUnknownFields().b(other.unknownFields));
+                this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
                 return this;
             }
         }
 
-        public EmptyMessage2.Builder mergeFromStream(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public EmptyMessage2.Builder mergeFromStream(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             EmptyMessage2 parsedMessage = null;
 
             try {
-                parsedMessage = (EmptyMessage2) EmptyMessage2.parser.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
-                parsedMessage = (EmptyMessage2)e.a();
+                parsedMessage = (EmptyMessage2) EmptyMessage2.parser.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (EmptyMessage2)e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {

@@ -1,77 +1,82 @@
 package app.group.proto;
 
-public final class EmptyMessage3 extends com.google.protobuf.n
+public final class EmptyMessage3 extends com.google.protobuf.GeneratedMessageLite
     implements EmptyMessage3OrBuilder {
+    @Override
+    public EmptyMessage3 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   // Use EmptyMessage3.newBuilder() to construct.
-  private EmptyMessage3(com.google.protobuf.n.a_2 builder) {
+  private EmptyMessage3(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
-  private EmptyMessage3(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a;}
+  private EmptyMessage3(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY;}
 
   private static final EmptyMessage3 defaultInstance;
   public static EmptyMessage3 getDefaultInstance() {
     return defaultInstance;
   }
 
-  private final com.google.protobuf.e_2 unknownFields;
+  private final com.google.protobuf.ByteString unknownFields;
   private EmptyMessage3(
-          com.google.protobuf.f_2 input,
-          com.google.protobuf.l extensionRegistry)
-          throws com.google.protobuf.p {
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
     initFields();
-    com.google.protobuf.e_2.d_2 unknownFields =
-            com.google.protobuf.e_2.j();
-    com.google.protobuf.g_2 output = com.google.protobuf.g_2.a(unknownFields);
+    com.google.protobuf.ByteString.Output unknownFields =
+            com.google.protobuf.ByteString.newOutput();
+    com.google.protobuf.CodedOutputStream output = com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
     try {
       boolean done = false;
       while (!done) {
         // With no fields declared, every tag other than 0 goes to the default branch.
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
             break;
           default: {
             // When this returns false, parsing stops without an error.
-            if (!a(input, output, extensionRegistry, tag)) {
+            if (!parseUnknownField(input, output, extensionRegistry, tag)) {
               done = true;
             }
             break;
           }
         }
       }
-    } catch (com.google.protobuf.p e) {
-      throw e.a(this);
+    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
     } catch (java.io.IOException e) {
-      throw new com.google.protobuf.p(
-              e.getMessage()).a(this);
+      throw new com.google.protobuf.InvalidProtocolBufferException(
+              e.getMessage()).setUnfinishedMessage(this);
     } finally {
       try {
-        output.b();
+        output.flush();
       } catch (java.io.IOException e) {
       } finally {
         // Assigned in the finally block, so a failed parse still leaves unknownFields set on the
         // object.
-        this.unknownFields = unknownFields.a();
+        this.unknownFields = unknownFields.toByteString();
         makeExtensionsImmutable();
       }
     }
   }
 
-  public static com.google.protobuf.a0<EmptyMessage3> PARSER =
-          new com.google.protobuf.c_2<EmptyMessage3>() {
+  public static com.google.protobuf.Parser<EmptyMessage3> PARSER =
+          new com.google.protobuf.AbstractParser<EmptyMessage3>() {
     @Override
-    public EmptyMessage3 b(
-            com.google.protobuf.f_2 input,
-            com.google.protobuf.l extensionRegistry)
-            throws com.google.protobuf.p {
+    public EmptyMessage3 parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
       return new EmptyMessage3(input, extensionRegistry);
     }
   };
 
   @Override
-  public com.google.protobuf.a0<EmptyMessage3> getParserForType() {
+  public com.google.protobuf.Parser<EmptyMessage3> getParserForType() {
     return PARSER;
   }
 
@@ -92,11 +97,11 @@ public final class EmptyMessage3 extends com.google.protobuf.n
   }
 
   @Override
-  public void writeTo(com.google.protobuf.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
           throws java.io.IOException {
     // Computed for its memo effect only. Only unknown fields are written.
     getSerializedSize();
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   /**
@@ -131,8 +136,23 @@ public final class EmptyMessage3 extends com.google.protobuf.n
   @Override
   public Builder toBuilder() { return builderFrom(this); }
   public static final class Builder extends
-          com.google.protobuf.n.a_2
+          com.google.protobuf.GeneratedMessageLite.Builder
           implements EmptyMessage3OrBuilder {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFrom((EmptyMessage3) other);
+      }
+
+      @Override
+      public EmptyMessage3 getDefaultInstanceForType() {
+          return EmptyMessage3.getDefaultInstance();
+      }
+
     // Construct using EmptyMessage3.newBuilder()
     private Builder() {
       maybeForceBuilderInitialization();
@@ -144,18 +164,18 @@ public final class EmptyMessage3 extends com.google.protobuf.n
     }
 
     @Override
-    public EmptyMessage3.Builder clone() { return create().mergeFrom(A()); }
+    public EmptyMessage3.Builder clone() { return create().mergeFrom(buildPartial()); }
     @Override
     public EmptyMessage3 build() {
-      EmptyMessage3 result = A();
+      EmptyMessage3 result = buildPartial();
       if (!result.isInitialized()) {
-        throw com.google.protobuf.b_2.a_2.a(result);
+        throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
     // Builds without checking required fields.
     @Override
-    public EmptyMessage3 A() {
+    public EmptyMessage3 buildPartial() {
       // With no fields to copy, the result carries only what the builder holds.
       EmptyMessage3 result = new EmptyMessage3(this);
       return result;
@@ -164,23 +184,23 @@ public final class EmptyMessage3 extends com.google.protobuf.n
       // Merging the default instance is a no-op, so it returns early.
       if (other == EmptyMessage3.getDefaultInstance()) return this;
       // Unknown fields are the only content there is to merge.
-      this.a(this.getUnknownFields().b(other.unknownFields));
+      this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
       return this;
     }
 
     // Parses a message from the stream and merges it into this builder.
     @Override
-    public EmptyMessage3.Builder a(
-            com.google.protobuf.f_2 input,
-            com.google.protobuf.l extensionRegistry)
+    public EmptyMessage3.Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
       EmptyMessage3 parsedMessage = null;
       try {
-        parsedMessage = EmptyMessage3.PARSER.b(input, extensionRegistry);
-      } catch (com.google.protobuf.p e) {
+        parsedMessage = EmptyMessage3.PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
         // The message carried by the exception is merged in the finally block before the exception
         // is rethrown.
-        parsedMessage = (EmptyMessage3) e.a();
+        parsedMessage = (EmptyMessage3) e.getUnfinishedMessage();
         throw e;
       } finally {
         if (parsedMessage != null) {

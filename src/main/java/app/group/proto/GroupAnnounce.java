@@ -20,6 +20,11 @@ import java.io.ObjectStreamException;
 public final class GroupAnnounce extends
         GeneratedMessageLite implements
         SettingOrBuilder {
+    @Override
+    public GroupAnnounce getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     private static final long serialVersionUID = 0L;
 
     private GroupAnnounce(
@@ -102,7 +107,7 @@ public final class GroupAnnounce extends
     }
 
     public static GroupAnnounce parseFrom(CodedInputStream input) throws IOException {
-        return parser.a(input);
+        return parser.parseFrom(input);
     }
 
     @Override
@@ -222,12 +227,12 @@ public final class GroupAnnounce extends
                     }
                     case 8: {
                         bitField0_ |= 1;
-                        userId_ = input.y();
+                        userId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 2;
-                        groupId_ = input.y();
+                        groupId_ = input.readInt32();
                         break;
                     }
                     // Tag 26 is field 3, length-delimited: 3 << 3 | 2 = 26. Tag 34 is field 4 in
@@ -247,12 +252,12 @@ public final class GroupAnnounce extends
                     // Tag 40 is field 5, varint: 5 << 3 = 40. Tag 48 is field 6.
                     case 40: {
                         bitField0_ |= 0x10;
-                        updateTime_ = input.y();
+                        updateTime_ = input.readInt32();
                         break;
                     }
                     case 48: {
                         bitField0_ |= 0x20;
-                        resultCode_ = input.y();
+                        resultCode_ = input.readInt32();
                         break;
                     }
                     // Tag 162 is field 20, length-delimited: 20 << 3 | 2 = 162. That tag takes two
@@ -373,34 +378,34 @@ public final class GroupAnnounce extends
         size = 0;
         if (((bitField0_ & 0x1) == 0x1)) {
             size += CodedOutputStream
-                    .i(1, userId_);
+                    .computeInt32Size(1, userId_);
         }
         if (((bitField0_ & 0x2) == 0x2)) {
             size += CodedOutputStream
-                    .i(2, groupId_);
+                    .computeInt32Size(2, groupId_);
         }
         // The text fields are measured through their byte form, which also leaves that form cached
         // for writeTo.
         if (((bitField0_ & 0x4) == 0x4)) {
             size += CodedOutputStream
-                    .c(3, getAnnounceBytes());
+                    .computeBytesSize(3, getAnnounceBytes());
         }
         if (((bitField0_ & 0x8) == 0x8)) {
             size += CodedOutputStream
-                    .c(4, getCreatorNameBytes());
+                    .computeBytesSize(4, getCreatorNameBytes());
         }
         if (((bitField0_ & 0x10) == 0x10)) {
             size += CodedOutputStream
-                    .i(5, updateTime_);
+                    .computeInt32Size(5, updateTime_);
         }
         if (((bitField0_ & 0x20) == 0x20)) {
             size += CodedOutputStream
-                    .i(6, resultCode_);
+                    .computeInt32Size(6, resultCode_);
         }
         // Field 20 adds a two-byte tag, as opposed to one byte for fields 1 to 6.
         if (((bitField0_ & 0x40) == 0x40)) {
             size += CodedOutputStream
-                    .c(20, attachData_);
+                    .computeBytesSize(20, attachData_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -413,27 +418,27 @@ public final class GroupAnnounce extends
         // Makes sure the size is cached before output begins.
         getSerializedSize();
         if (((bitField0_ & 0x1) == 0x1)) {
-            output.e(1, userId_);
+            output.writeInt32(1, userId_);
         }
         if (((bitField0_ & 0x2) == 0x2)) {
-            output.e(2, groupId_);
+            output.writeInt32(2, groupId_);
         }
         if (((bitField0_ & 0x4) == 0x4)) {
-            output.a(3, getAnnounceBytes());
+            output.writeBytes(3, getAnnounceBytes());
         }
         if (((bitField0_ & 0x8) == 0x8)) {
-            output.a(4, getCreatorNameBytes());
+            output.writeBytes(4, getCreatorNameBytes());
         }
         if (((bitField0_ & 0x10) == 0x10)) {
-            output.e(5, updateTime_);
+            output.writeInt32(5, updateTime_);
         }
         if (((bitField0_ & 0x20) == 0x20)) {
-            output.e(6, resultCode_);
+            output.writeInt32(6, resultCode_);
         }
         if (((bitField0_ & 0x40) == 0x40)) {
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -442,6 +447,21 @@ public final class GroupAnnounce extends
     public static final class Builder extends
             GeneratedMessageLite.Builder
             implements SettingOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((GroupAnnounce) other);
+        }
+
+        @Override
+        public GroupAnnounce getDefaultInstanceForType() {
+            return GroupAnnounce.getDefaultInstance();
+        }
+
         private int bitField;
         private int userId;
         private int groupId;

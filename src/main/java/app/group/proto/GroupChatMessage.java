@@ -22,6 +22,11 @@ import java.util.List;
  */
 public final class GroupChatMessage extends
         GeneratedMessageLite implements ConsultReplyOrBuilder3 {
+    @Override
+    public GroupChatMessage getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use GroupChatMessage.newBuilder() to construct.
     private GroupChatMessage(GeneratedMessageLite.Builder builder) {
         super(builder);
@@ -57,7 +62,7 @@ public final class GroupChatMessage extends
             boolean done = false;
             while (!done) {
                 // A tag of 0 ends the loop.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -73,12 +78,12 @@ public final class GroupChatMessage extends
                     // is field 1 as a varint and 16 is field 2.
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        fromUserId_ = input.y();
+                        fromUserId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        groupId_ = input.y();
+                        groupId_ = input.readInt32();
                         break;
                     }
                     case 24: {
@@ -88,50 +93,50 @@ public final class GroupChatMessage extends
                             peerId_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000004;
                         }
-                        peerId_.add(input.y());
+                        peerId_.add(input.readInt32());
                         break;
                     }
                     // Tag 26 is field 3 with a length prefix, the packed form; its values go into
                     // the same list as unpacked ones, so both encodings mix.
                     case 26: {
-                        int length = input.c(input.o());
+                        int length = input.pushLimit(input.readRawVarint32());
                         if ((mutable_bitField0_ & 0x00000004) != 0x00000004) {
-                            if (input.a() > 0) {
+                            if (input.getBytesUntilLimit() > 0) {
                                 peerId_ = new ArrayList<Integer>();
                                 mutable_bitField0_ |= 0x00000004;
                             }
                         }
-                        while (input.a() > 0) {
-                            peerId_.add(input.y());
+                        while (input.getBytesUntilLimit() > 0) {
+                            peerId_.add(input.readInt32());
                         }
-                        input.b(length);
+                        input.popLimit(length);
                         break;
                     }
                     case 32: {
                         bitField0_ |= 0x00000004;
-                        groupAtType_ = input.y();
+                        groupAtType_ = input.readInt32();
                         break;
                     }
                     case 42: {
-                        ByteString bs = input.d();
+                        ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000008;
                         fromUserName_ = bs;
                         break;
                     }
                     case 56: {
                         bitField0_ |= 0x00000010;
-                        resultCode_ = input.y();
+                        resultCode_ = input.readInt32();
                         break;
                     }
                     case 64: {
                         bitField0_ |= 0x00000020;
-                        msgId_ = input.y();
+                        msgId_ = input.readInt32();
                         break;
                     }
                     // 162 is field 20 with a length prefix, since 20 << 3 | 2 = 162.
                     case 162: {
                         bitField0_ |= 0x00000040;
-                        attachData_ = input.d();
+                        attachData_ = input.readBytes();
                         break;
                     }
                 }
@@ -149,7 +154,7 @@ public final class GroupChatMessage extends
                 peerId_ = Collections.unmodifiableList(peerId_);
             }
             try {
-                output.b();
+                output.flush();
             } catch (IOException e) {
             } finally {
                 this.unknownFields = unknownFields.toByteString();
@@ -213,32 +218,32 @@ public final class GroupChatMessage extends
         // leaves the cached ByteString for the write below.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, fromUserId_);
+            output.writeInt32(1, fromUserId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, groupId_);
+            output.writeInt32(2, groupId_);
         }
         // Peer ids are always written unpacked, one tag 24 per element, even if they were read
         // packed.
         for (int i = 0; i < peerId_.size(); i++) {
-            output.e(3, peerId_.get(i));
+            output.writeInt32(3, peerId_.get(i));
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(4, groupAtType_);
+            output.writeInt32(4, groupAtType_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.a(5, getFromUserNameBytes());
+            output.writeBytes(5, getFromUserNameBytes());
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.e(7, resultCode_);
+            output.writeInt32(7, resultCode_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            output.e(8, msgId_);
+            output.writeInt32(8, msgId_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -251,11 +256,11 @@ public final class GroupChatMessage extends
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .i(1, fromUserId_);
+                    .computeInt32Size(1, fromUserId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             size += CodedOutputStream
-                    .i(2, groupId_);
+                    .computeInt32Size(2, groupId_);
         }
         {
             // The tag for field 3 is 24, under 128, so it takes one byte; each element adds that
@@ -263,7 +268,7 @@ public final class GroupChatMessage extends
             int dataSize = 0;
             for (int i = 0; i < peerId_.size(); i++) {
                 dataSize += CodedOutputStream
-                        .r(peerId_.get(i));
+                        .computeInt32SizeNoTag(peerId_.get(i));
             }
             size += dataSize;
             // For example, three peer ids add three tag bytes on top of their summed data sizes.
@@ -271,23 +276,23 @@ public final class GroupChatMessage extends
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
             size += CodedOutputStream
-                    .i(4, groupAtType_);
+                    .computeInt32Size(4, groupAtType_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             size += CodedOutputStream
-                    .c(5, getFromUserNameBytes());
+                    .computeBytesSize(5, getFromUserNameBytes());
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
             size += CodedOutputStream
-                    .i(7, resultCode_);
+                    .computeInt32Size(7, resultCode_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
             size += CodedOutputStream
-                    .i(8, msgId_);
+                    .computeInt32Size(8, msgId_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
             size += CodedOutputStream
-                    .c(20, attachData_);
+                    .computeBytesSize(20, attachData_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -305,7 +310,7 @@ public final class GroupChatMessage extends
     public static Parser<GroupChatMessage> parser =
             new AbstractParser<GroupChatMessage>() {
                 @Override
-                public GroupChatMessage b(
+                public GroupChatMessage parsePartialFrom(
                         CodedInputStream input,
                         ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
@@ -419,7 +424,7 @@ public final class GroupChatMessage extends
     public static GroupChatMessage parseFrom(
             CodedInputStream input)
             throws IOException {
-        return parser.a(input);
+        return parser.parseFrom(input);
     }
 
     @Override
@@ -443,6 +448,21 @@ public final class GroupChatMessage extends
     public static final class Builder extends
             GeneratedMessageLite.Builder
             implements ConsultReplyOrBuilder3 {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((GroupChatMessage) other);
+        }
+
+        @Override
+        public GroupChatMessage getDefaultInstanceForType() {
+            return GroupChatMessage.getDefaultInstance();
+        }
+
         private Builder() {
             maybeForceBuilderInitialization();
         }
@@ -456,13 +476,13 @@ public final class GroupChatMessage extends
 
         @Override
         public Builder clone() {
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
         @Override
         public GroupChatMessage build() {
             // A() skips the required-field check; build() throws if any required field is unset.
-            GroupChatMessage result = A();
+            GroupChatMessage result = buildPartial();
             if (!result.isInitialized()) {
                 throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
@@ -470,7 +490,7 @@ public final class GroupChatMessage extends
         }
 
         @Override
-        public GroupChatMessage A() {
+        public GroupChatMessage buildPartial() {
             // The builder uses bit 0x4 for its own peer-list ownership, so every later field sits
             // one bit higher in the builder than in the message; the masks below shift them back
             // down, for example builder 0x8 becomes message 0x4 for groupAtType.
@@ -555,7 +575,7 @@ public final class GroupChatMessage extends
                 setAttachData(other.getAttachData());
             }
             // Unknown bytes from both sides are kept, with this builder's first.
-            a(getUnknownFields().concat(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -570,7 +590,7 @@ public final class GroupChatMessage extends
                 throws IOException {
             GroupChatMessage parsedMessage = null;
             try {
-                parsedMessage = parser.b(input, extensionRegistry);
+                parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 // On a parse error, whatever was read before the error is still merged into this
                 // builder, and then the exception is rethrown.

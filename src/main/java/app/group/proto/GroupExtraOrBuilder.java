@@ -4,6 +4,6 @@ package app.group.proto;
  * Adds no members beyond the interface it extends.
  */
 public interface GroupExtraOrBuilder extends
-        com.google.protobuf.x {
+        com.google.protobuf.MessageLiteOrBuilder {
 
 }

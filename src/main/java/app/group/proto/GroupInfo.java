@@ -11,53 +11,58 @@ import java.util.List;
  * String/bytes caches in the getters. That is why the size and initialization memos below can be
  * kept.
  */
-public final class GroupInfo extends com.google.protobuf.n implements GroupInfoOrBuilder {
-    private GroupInfo(com.google.protobuf.n.a_2 builder) {
+public final class GroupInfo extends com.google.protobuf.GeneratedMessageLite implements GroupInfoOrBuilder {
+    @Override
+    public GroupInfo getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
+    private GroupInfo(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
-    private GroupInfo(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a; }
+    private GroupInfo(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
 
     private static final GroupInfo DEFAULT_INSTANCE;
     public static GroupInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
 
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
 
     /**
      * A tag is the field number shifted left by 3, ORed with the wire type. For example, field 4
      * length-delimited is 4 << 3 | 2 = 34.
      */
-    private GroupInfo(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+    private GroupInfo(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         initFields();
         // This tracks only whether this parse created memberList_. Its 0x10 has nothing to do with
         // bitField0_'s 0x10, which marks resultCode.
         int mutable_bitField0_ = 0;
-        com.google.protobuf.e_2.d_2 unknownFields = com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output = com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields = com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output = com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     // No field can have number 0, so tag 0 ends the message.
                     case 0: done = true; break;
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        this.memberId_ = input.y();
+                        this.memberId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        this.creatorId_ = input.y();
+                        this.creatorId_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        this.groupId_ = input.y();
+                        this.groupId_ = input.readInt32();
                         break;
                     }
                     case 34: {
-                        com.google.protobuf.e_2 bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000008;
                         this.name_ = bs;
                         break;
@@ -69,29 +74,29 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
                             this.memberList_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000010;
                         }
-                        this.memberList_.add(input.y());
+                        this.memberList_.add(input.readInt32());
                         break;
                     }
                     case 42: {
                         // Packed encoding of the member list
-                        int limit = input.c(input.o());
-                        if (((mutable_bitField0_ & 0x00000010)) != 0x00000010 && input.a() > 0) {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        if (((mutable_bitField0_ & 0x00000010)) != 0x00000010 && input.getBytesUntilLimit() > 0) {
                             this.memberList_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000010;
                         }
-                        while (input.a() > 0) {
-                            this.memberList_.add(input.y());
+                        while (input.getBytesUntilLimit() > 0) {
+                            this.memberList_.add(input.readInt32());
                         }
-                        input.b(limit);
+                        input.popLimit(limit);
                         break;
                     }
                     case 48: {
                         bitField0_ |= 0x00000010;
-                        this.resultCode_ = input.y();
+                        this.resultCode_ = input.readInt32();
                         break;
                     }
                     case 58: {
-                        com.google.protobuf.e_2 bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000020;
                         this.reason_ = bs;
                         break;
@@ -99,13 +104,13 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
                     // Field 20 length-delimited: 20 << 3 | 2 = 162.
                     case 162: {
                         bitField0_ |= 0x00000040;
-                        this.attachData_ = input.d();
+                        this.attachData_ = input.readBytes();
                         break;
                     }
                     // Any other tag is passed on together with output, which gathers unknown
                     // fields. A false result stops the loop.
                     default: {
-                        if (!a(input, output, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, output, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
@@ -113,11 +118,11 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
                 }
             }
         }
-        catch (com.google.protobuf.p e) {
-            throw e.a(this);
+        catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         }
         catch (java.io.IOException e) {
-            throw new com.google.protobuf.p(e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         }
         finally {
             // The list is frozen even after a failed parse, so callers of getMemberList cannot
@@ -127,22 +132,22 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
             }
             // unknownFields is assigned in the inner finally, so it is set even when flushing
             // output throws and the exception is dropped.
-            try { output.b(); } catch (java.io.IOException e) {} finally { this.unknownFields = unknownFields.a(); }
+            try { output.flush(); } catch (java.io.IOException e) {} finally { this.unknownFields = unknownFields.toByteString(); }
             makeExtensionsImmutable();
         }
     }
 
-    public static com.google.protobuf.a0<GroupInfo> PARSER = new com.google.protobuf.c_2<GroupInfo>() {
+    public static com.google.protobuf.Parser<GroupInfo> PARSER = new com.google.protobuf.AbstractParser<GroupInfo>() {
         @Override
-        public GroupInfo b(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+        public GroupInfo parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
             return new GroupInfo(input, extensionRegistry);
         }
     };
 
-    public static GroupInfo parseFrom(com.google.protobuf.f_2 input) throws IOException { return PARSER.a(input); }
+    public static GroupInfo parseFrom(com.google.protobuf.CodedInputStream input) throws IOException { return PARSER.parseFrom(input); }
 
     @Override
-    public com.google.protobuf.a0<GroupInfo> getParserForType() { return PARSER; }
+    public com.google.protobuf.Parser<GroupInfo> getParserForType() { return PARSER; }
     
     /**
      * Presence bits: 0x01 memberId, 0x02 creatorId, 0x04 groupId, 0x08 name, 0x10 resultCode, 0x20
@@ -168,14 +173,14 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
      * A String value is converted once and the bytes replace it, so later calls return the same
      * object.
      */
-    public com.google.protobuf.e_2 getNameBytes() {
+    public com.google.protobuf.ByteString getNameBytes() {
         final Object ref = this.name_;
         if (ref instanceof String) {
-            final com.google.protobuf.e_2 b = com.google.protobuf.e_2.b((String) ref);
+            final com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
             this.name_ = b;
             return b;
         }
-        return (com.google.protobuf.e_2) ref;
+        return (com.google.protobuf.ByteString) ref;
     }
     
     /**
@@ -197,24 +202,24 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
     public String getReason() {
         final Object ref = this.reason_;
         if (ref instanceof String) return (String) ref;
-        final com.google.protobuf.e_2 bs = (com.google.protobuf.e_2) ref;
-        final String s = bs.i();
-        if (bs.e()) this.reason_ = s;
+        final com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+        final String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) this.reason_ = s;
         return s;
     }
-    public com.google.protobuf.e_2 getReasonBytes() {
+    public com.google.protobuf.ByteString getReasonBytes() {
         final Object ref = this.reason_;
         if (ref instanceof String) {
-            final com.google.protobuf.e_2 b = com.google.protobuf.e_2.b((String) ref);
+            final com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
             this.reason_ = b;
             return b;
         }
-        return (com.google.protobuf.e_2) ref;
+        return (com.google.protobuf.ByteString) ref;
     }
     
-    private com.google.protobuf.e_2 attachData_;
+    private com.google.protobuf.ByteString attachData_;
     public boolean hasAttachData() { return ((bitField0_ & 0x00000040) == 0x00000040); }
-    public com.google.protobuf.e_2 getAttachData() { return this.attachData_; }
+    public com.google.protobuf.ByteString getAttachData() { return this.attachData_; }
 
     private void initFields() {
         this.memberId_ = 0;
@@ -224,7 +229,7 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
         this.memberList_ = Collections.emptyList();
         this.resultCode_ = 0;
         this.reason_ = "";
-        this.attachData_ = com.google.protobuf.e_2.a;
+        this.attachData_ = com.google.protobuf.ByteString.EMPTY;
     }
 
     /**
@@ -263,20 +268,20 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
     }
 
     @Override
-    public void writeTo(com.google.protobuf.g_2 output) throws java.io.IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws java.io.IOException {
         // Fills the size memo before anything is written.
         getSerializedSize();
-        if (((bitField0_ & 0x00000001) == 0x00000001)) output.e(1, this.memberId_);
-        if (((bitField0_ & 0x00000002) == 0x00000002)) output.e(2, this.creatorId_);
-        if (((bitField0_ & 0x00000004) == 0x00000004)) output.e(3, this.groupId_);
-        if (((bitField0_ & 0x00000008) == 0x00000008)) output.a(4, getNameBytes());
+        if (((bitField0_ & 0x00000001) == 0x00000001)) output.writeInt32(1, this.memberId_);
+        if (((bitField0_ & 0x00000002) == 0x00000002)) output.writeInt32(2, this.creatorId_);
+        if (((bitField0_ & 0x00000004) == 0x00000004)) output.writeInt32(3, this.groupId_);
+        if (((bitField0_ & 0x00000008) == 0x00000008)) output.writeBytes(4, getNameBytes());
         // Each element is written unpacked with its own tag, which matches the size count. The
         // parser accepts the packed form as well.
-        for (int i = 0; i < this.memberList_.size(); i++) output.e(5, this.memberList_.get(i));
-        if (((bitField0_ & 0x00000010) == 0x00000010)) output.e(6, this.resultCode_);
-        if (((bitField0_ & 0x00000020) == 0x00000020)) output.a(7, getReasonBytes());
-        if (((bitField0_ & 0x00000040) == 0x00000040)) output.a(20, this.attachData_);
-        output.b(unknownFields);
+        for (int i = 0; i < this.memberList_.size(); i++) output.writeInt32(5, this.memberList_.get(i));
+        if (((bitField0_ & 0x00000010) == 0x00000010)) output.writeInt32(6, this.resultCode_);
+        if (((bitField0_ & 0x00000020) == 0x00000020)) output.writeBytes(7, getReasonBytes());
+        if (((bitField0_ & 0x00000040) == 0x00000040)) output.writeBytes(20, this.attachData_);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -288,22 +293,22 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
         int size = memoizedSerializedSize;
         if (size != -1) return size;
         size = 0;
-        if (((bitField0_ & 0x00000001) == 0x00000001)) size += com.google.protobuf.g_2.i(1, this.memberId_);
-        if (((bitField0_ & 0x00000002) == 0x00000002)) size += com.google.protobuf.g_2.i(2, this.creatorId_);
-        if (((bitField0_ & 0x00000004) == 0x00000004)) size += com.google.protobuf.g_2.i(3, this.groupId_);
-        if (((bitField0_ & 0x00000008) == 0x00000008)) size += com.google.protobuf.g_2.c(4, getNameBytes());
+        if (((bitField0_ & 0x00000001) == 0x00000001)) size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.memberId_);
+        if (((bitField0_ & 0x00000002) == 0x00000002)) size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.creatorId_);
+        if (((bitField0_ & 0x00000004) == 0x00000004)) size += com.google.protobuf.CodedOutputStream.computeInt32Size(3, this.groupId_);
+        if (((bitField0_ & 0x00000008) == 0x00000008)) size += com.google.protobuf.CodedOutputStream.computeBytesSize(4, getNameBytes());
         {
             int dataSize = 0;
-            for (int i = 0; i < this.memberList_.size(); i++) dataSize += com.google.protobuf.g_2.r(this.memberList_.get(i));
+            for (int i = 0; i < this.memberList_.size(); i++) dataSize += com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag(this.memberList_.get(i));
             size += dataSize;
             // Each unpacked element carries its own tag, and tag 40 fits in one byte. For example,
             // three members whose values take one byte each add 3 + 3 = 6.
             size += 1 * getMemberList().size();
         }
-        if (((bitField0_ & 0x00000010) == 0x00000010)) size += com.google.protobuf.g_2.i(6, this.resultCode_);
-        if (((bitField0_ & 0x00000020) == 0x00000020)) size += com.google.protobuf.g_2.c(7, getReasonBytes());
+        if (((bitField0_ & 0x00000010) == 0x00000010)) size += com.google.protobuf.CodedOutputStream.computeInt32Size(6, this.resultCode_);
+        if (((bitField0_ & 0x00000020) == 0x00000020)) size += com.google.protobuf.CodedOutputStream.computeBytesSize(7, getReasonBytes());
         // Tag 162 is above 127, so it takes two bytes.
-        if (((bitField0_ & 0x00000040) == 0x00000040)) size += com.google.protobuf.g_2.c(20, this.attachData_);
+        if (((bitField0_ & 0x00000040) == 0x00000040)) size += com.google.protobuf.CodedOutputStream.computeBytesSize(20, this.attachData_);
         size += unknownFields.size();
         memoizedSerializedSize = size;
         return size;
@@ -326,7 +331,22 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
      * Builder presence bits match the message's only up to 0x08. The layout is listed at the bits
      * field.
      */
-    public static final class Builder extends com.google.protobuf.n.a_2 implements GroupInfoOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder implements GroupInfoOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((GroupInfo) other);
+        }
+
+        @Override
+        public GroupInfo getDefaultInstanceForType() {
+            return GroupInfo.getDefaultInstance();
+        }
+
 
         private Builder() {
             maybeForceBuilderInitialization();
@@ -341,17 +361,17 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
          * share the list and copy it before their next change.
          */
         @Override
-        public Builder clone() { return create().mergeFrom(A()); }
+        public Builder clone() { return create().mergeFrom(buildPartial()); }
 
         @Override
         public GroupInfo build() {
-            GroupInfo result = A();
-            if (!result.isInitialized()) throw com.google.protobuf.b_2.a_2.a(result);
+            GroupInfo result = buildPartial();
+            if (!result.isInitialized()) throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             return result;
         }
 
         @Override
-        public GroupInfo A() {
+        public GroupInfo buildPartial() {
             GroupInfo result = new GroupInfo(this);
             int from_bitField0_ = this.bits;
             int to_bitField0_ = 0;
@@ -410,19 +430,17 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
                 this.reason_ = other.reason_;
             }
             if (other.hasAttachData()) setAttachData(other.getAttachData());
-            this.a(getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         // Both library entry points delegate to mergeFrom
-        @Override
-        public com.google.protobuf.b_2.a_2 a_6(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public com.google.protobuf.AbstractMessageLite.Builder a_6(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
 
-        @Override
-        public com.google.protobuf.w.a_2 a(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public com.google.protobuf.MessageLite.Builder a(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
@@ -431,11 +449,11 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
          * The finally merges a non-null parsedMessage even while the exception propagates, so
          * fields read before a failure are kept.
          */
-        public Builder mergeFrom(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws java.io.IOException {
+        public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             GroupInfo parsedMessage = null;
-            try { parsedMessage = PARSER.b(input, extensionRegistry); }
-            catch (com.google.protobuf.p e) {
-                parsedMessage = (GroupInfo) e.a();
+            try { parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry); }
+            catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (GroupInfo) e.getUnfinishedMessage();
                 throw e;
             }
             finally { if (parsedMessage != null) mergeFrom(parsedMessage); }
@@ -491,11 +509,11 @@ public final class GroupInfo extends com.google.protobuf.n implements GroupInfoO
 
         private Object reason_ = "";
 
-        private com.google.protobuf.e_2 attachData_ = com.google.protobuf.e_2.a;
+        private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
         /**
          * Null is rejected before the bit is set.
          */
-        public Builder setAttachData(com.google.protobuf.e_2 value) {
+        public Builder setAttachData(com.google.protobuf.ByteString value) {
             if (value == null) throw new NullPointerException();
             this.bits |= 0x00000080;
             this.attachData_ = value;

@@ -10,11 +10,16 @@ import java.util.List;
  * not reassigned after construction, except that getGroupName may replace groupName_ with its
  * converted form.
  */
-public final class GroupInfo10 extends com.google.protobuf.n
+public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
         implements ChatRequestOrBuilder {
-    private final com.google.protobuf.e_2 unknownFields;
+    @Override
+    public GroupInfo10 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
 
-    private GroupInfo10(com.google.protobuf.n.a_2 builder) {
+    private final com.google.protobuf.ByteString unknownFields;
+
+    private GroupInfo10(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -24,7 +29,7 @@ public final class GroupInfo10 extends com.google.protobuf.n
      * initFields.
      */
     private GroupInfo10(boolean noInit) {
-        this.unknownFields = com.google.protobuf.e_2.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     /**
@@ -38,28 +43,28 @@ public final class GroupInfo10 extends com.google.protobuf.n
      * field 1 as a varint and 58 is field 7 length-delimited (7 << 3 | 2).
      */
     private GroupInfo10(
-            com.google.protobuf.f_2 input,
-            com.google.protobuf.l extensionRegistry)
-            throws com.google.protobuf.p {
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         initFields();
         // Local mask of repeated fields that already have a list owned by this parse: 0x02
         // userIds, 0x04 userName, 0x08 memberList. It is separate from bitField0_.
         int mutable_bitField0_ = 0;
-        com.google.protobuf.e_2.d_2 unknownFields =
-                com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output =
-                com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields =
+                com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output =
+                com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        notifyType_ = input.y();
+                        notifyType_ = input.readInt32();
                         break;
                     }
                     // Field 2 may arrive one value per key (16) or packed under one key (18). Both
@@ -69,30 +74,30 @@ public final class GroupInfo10 extends com.google.protobuf.n
                             userIds = new java.util.ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000002;
                         }
-                        userIds.add(input.y());
+                        userIds.add(input.readInt32());
                         break;
                     }
                     case 18: {
-                        int length = input.c(input.o());
+                        int length = input.pushLimit(input.readRawVarint32());
                         // The packed case creates the list under the same mask check as case 16,
                         // so it never replaces entries already read.
-                        if (!((mutable_bitField0_ & 0x00000002) == 0x00000002) && input.a() > 0) {
+                        if (!((mutable_bitField0_ & 0x00000002) == 0x00000002) && input.getBytesUntilLimit() > 0) {
                             userIds = new java.util.ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000002;
                         }
-                        while (input.a() > 0) {
-                            userIds.add(input.y());
+                        while (input.getBytesUntilLimit() > 0) {
+                            userIds.add(input.readInt32());
                         }
-                        input.b(length);
+                        input.popLimit(length);
                         break;
                     }
                     case 26: {
-                        com.google.protobuf.e_2 bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                            userName = new com.google.protobuf.s();
+                            userName = new com.google.protobuf.LazyStringArrayList();
                             mutable_bitField0_ |= 0x00000004;
                         }
-                        userName.a(bs);
+                        userName.add(bs);
                         break;
                     }
                     case 32: {
@@ -100,33 +105,33 @@ public final class GroupInfo10 extends com.google.protobuf.n
                             memberList = new java.util.ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000008;
                         }
-                        memberList.add(input.y());
+                        memberList.add(input.readInt32());
                         break;
                     }
                     case 34: {
-                        int length = input.c(input.o());
-                        if (!((mutable_bitField0_ & 0x00000008) == 0x00000008) && input.a() > 0) {
+                        int length = input.pushLimit(input.readRawVarint32());
+                        if (!((mutable_bitField0_ & 0x00000008) == 0x00000008) && input.getBytesUntilLimit() > 0) {
                             memberList = new java.util.ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000008;
                         }
-                        while (input.a() > 0) {
-                            memberList.add(input.y());
+                        while (input.getBytesUntilLimit() > 0) {
+                            memberList.add(input.readInt32());
                         }
-                        input.b(length);
+                        input.popLimit(length);
                         break;
                     }
                     case 40: {
                         bitField0_ |= 0x00000002;
-                        creatorId_ = input.y();
+                        creatorId_ = input.readInt32();
                         break;
                     }
                     case 48: {
                         bitField0_ |= 0x00000004;
-                        groupId_ = input.y();
+                        groupId_ = input.readInt32();
                         break;
                     }
                     case 58: {
-                        com.google.protobuf.e_2 bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000008;
                         groupName_ = bs;
                         break;
@@ -134,7 +139,7 @@ public final class GroupInfo10 extends com.google.protobuf.n
                     // Any other tag goes to a(...). When that returns false the loop ends, as it
                     // does for tag 0.
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -142,11 +147,11 @@ public final class GroupInfo10 extends com.google.protobuf.n
                     }
                 }
             }
-        } catch (com.google.protobuf.p e) {
-            throw e.a(this);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (java.io.IOException e) {
-            throw new com.google.protobuf.p(
-                    e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // This runs even when parsing throws, so a partly read message still exposes
             // unmodifiable lists and not the growable ones used during the parse.
@@ -154,7 +159,7 @@ public final class GroupInfo10 extends com.google.protobuf.n
                 userIds = java.util.Collections.unmodifiableList(userIds);
             }
             if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                userName = userName.b();
+                userName = userName.getUnmodifiableView();
             }
             if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
                 memberList = java.util.Collections.unmodifiableList(memberList);
@@ -162,10 +167,10 @@ public final class GroupInfo10 extends com.google.protobuf.n
             // An IOException here is ignored so that unknownFields and makeExtensionsImmutable are
             // still set in the inner finally.
             try {
-                output.b();
+                output.flush();
             } catch (java.io.IOException e) {
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
                 makeExtensionsImmutable();
             }
         }
@@ -174,23 +179,23 @@ public final class GroupInfo10 extends com.google.protobuf.n
     /**
      * Every parse builds a new instance through the parsing constructor.
      */
-    public static com.google.protobuf.a0<GroupInfo10> parser = new com.google.protobuf.c_2<GroupInfo10>() {
+    public static com.google.protobuf.Parser<GroupInfo10> parser = new com.google.protobuf.AbstractParser<GroupInfo10>() {
         @Override
-        public GroupInfo10 b(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
-                throws com.google.protobuf.p {
+        public GroupInfo10 parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
             return new GroupInfo10(input, extensionRegistry);
         }
     };
 
     @Override
-    public com.google.protobuf.a0<GroupInfo10> getParserForType() {
+    public com.google.protobuf.Parser<GroupInfo10> getParserForType() {
         return parser;
     }
 
-    public static GroupInfo10 parseFrom(com.google.protobuf.f_2 input) throws IOException {
-        return parser.a(input);
+    public static GroupInfo10 parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return parser.parseFrom(input);
     }
 
     private int bitField0_;
@@ -214,9 +219,9 @@ public final class GroupInfo10 extends com.google.protobuf.n
         return userIds.size();
     }
 
-    private com.google.protobuf.t userName;
+    private com.google.protobuf.LazyStringList userName;
 
-    public com.google.protobuf.c0 getUserName() {
+    public com.google.protobuf.ProtocolStringList getUserName() {
         return userName;
     }
 
@@ -256,15 +261,15 @@ public final class GroupInfo10 extends com.google.protobuf.n
      * A String value is converted once and stored back, so later calls return the same object.
      * After initFields, the empty string takes this path on the first call.
      */
-    public com.google.protobuf.e_2 getGroupName() {
+    public com.google.protobuf.ByteString getGroupName() {
         Object ref = groupName_;
         if (ref instanceof String) {
-            com.google.protobuf.e_2 b =
-                    com.google.protobuf.e_2.b((String) ref);
+            com.google.protobuf.ByteString b =
+                    com.google.protobuf.ByteString.copyFromUtf8((String) ref);
             groupName_ = b;
             return b;
         } else {
-            return (com.google.protobuf.e_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
@@ -275,7 +280,7 @@ public final class GroupInfo10 extends com.google.protobuf.n
     private void initFields() {
         notifyType_ = 0;
         userIds = java.util.Collections.emptyList();
-        userName = com.google.protobuf.s.b;
+        userName = com.google.protobuf.LazyStringArrayList.EMPTY;
         memberList = java.util.Collections.emptyList();
         creatorId_ = 0;
         groupId_ = 0;
@@ -313,14 +318,14 @@ public final class GroupInfo10 extends com.google.protobuf.n
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2
-                    .i(1, notifyType_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(1, notifyType_);
         }
         {
             int dataSize = 0;
             for (int i = 0; i < userIds.size(); i++) {
-                dataSize += com.google.protobuf.g_2
-                        .r(userIds.get(i));
+                dataSize += com.google.protobuf.CodedOutputStream
+                        .computeInt32SizeNoTag(userIds.get(i));
             }
             size += dataSize;
             // One tag byte per element, since the keys for fields 2 to 4 fit in one byte. For
@@ -330,8 +335,8 @@ public final class GroupInfo10 extends com.google.protobuf.n
         {
             int dataSize = 0;
             for (int i = 0; i < userName.size(); i++) {
-                dataSize += com.google.protobuf.g_2
-                        .c(userName.m(i));
+                dataSize += com.google.protobuf.CodedOutputStream
+                        .computeBytesSizeNoTag(userName.getByteString(i));
             }
             size += dataSize;
             size += 1 * getUserName().size();
@@ -339,23 +344,23 @@ public final class GroupInfo10 extends com.google.protobuf.n
         {
             int dataSize = 0;
             for (int i = 0; i < memberList.size(); i++) {
-                dataSize += com.google.protobuf.g_2
-                        .r(memberList.get(i));
+                dataSize += com.google.protobuf.CodedOutputStream
+                        .computeInt32SizeNoTag(memberList.get(i));
             }
             size += dataSize;
             size += 1 * getMemberList().size();
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2
-                    .i(5, creatorId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(5, creatorId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += com.google.protobuf.g_2
-                    .i(6, groupId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(6, groupId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += com.google.protobuf.g_2
-                    .c(7, getGroupName());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(7, getGroupName());
         }
         // Unknown fields kept from parsing are written back, so they count toward the size.
         size += unknownFields.size();
@@ -371,32 +376,32 @@ public final class GroupInfo10 extends com.google.protobuf.n
     }
 
     @Override
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws java.io.IOException {
         // Fills the size cache before any output is written. The return value is not needed here.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, notifyType_);
+            output.writeInt32(1, notifyType_);
         }
         for (int i = 0; i < userIds.size(); i++) {
-            output.e(2, userIds.get(i));
+            output.writeInt32(2, userIds.get(i));
         }
         for (int i = 0; i < userName.size(); i++) {
-            output.a(3, userName.m(i));
+            output.writeBytes(3, userName.getByteString(i));
         }
         for (int i = 0; i < memberList.size(); i++) {
-            output.e(4, memberList.get(i));
+            output.writeInt32(4, memberList.get(i));
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(5, creatorId_);
+            output.writeInt32(5, creatorId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(6, groupId_);
+            output.writeInt32(6, groupId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.a(7, getGroupName());
+            output.writeBytes(7, getGroupName());
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     @Override
@@ -431,7 +436,22 @@ public final class GroupInfo10 extends com.google.protobuf.n
      * builder owns a private mutable copy.
      */
     public static final class GroupInfoBuilder extends
-            com.google.protobuf.n.a_2 implements ChatRequestOrBuilder {
+            com.google.protobuf.GeneratedMessageLite.Builder implements ChatRequestOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public GroupInfoBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((GroupInfo10) other);
+        }
+
+        @Override
+        public GroupInfo10 getDefaultInstanceForType() {
+            return GroupInfo10.getDefaultInstance();
+        }
+
         private GroupInfoBuilder() {
             maybeForceBuilderInitialization();
         }
@@ -444,22 +464,22 @@ public final class GroupInfo10 extends com.google.protobuf.n
         public GroupInfo10.GroupInfoBuilder clone() {
             // A() freezes the lists and clears their bits, so the clone and this builder share
             // them until either one copies on its next change.
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
         @Override
         public GroupInfo10 build() {
-            GroupInfo10 result = A();
+            GroupInfo10 result = buildPartial();
             // Fails when notifyType was never set.
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         // Builds the message without checking required fields.
         @Override
-        public GroupInfo10 A() {
+        public GroupInfo10 buildPartial() {
             // After this call the result and the builder share the same unmodifiable lists.
             // Because the bits are cleared, later builder changes copy first and do not alter the
             // result.
@@ -476,7 +496,7 @@ public final class GroupInfo10 extends com.google.protobuf.n
             }
             result.userIds = userIds;
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                userName = userName.b();
+                userName = userName.getUnmodifiableView();
                 bitField0_ = (bitField0_ & ~0x00000004);
             }
             result.userName = userName;
@@ -556,23 +576,23 @@ public final class GroupInfo10 extends com.google.protobuf.n
                 groupName_ = other.groupName_;
 
             }
-            this.a(getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         // Parses a message from the input and merges it into this builder.
         @Override
-        public GroupInfo10.GroupInfoBuilder a(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+        public GroupInfo10.GroupInfoBuilder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             GroupInfo10 parsedMessage = null;
             try {
                 // On a parse error, the message taken from the exception is still merged if not
                 // null, so fields read before the error are kept. The error is then rethrown.
-                parsedMessage = parser.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
-                parsedMessage = (GroupInfo10) e.a();
+                parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (GroupInfo10) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -611,11 +631,11 @@ public final class GroupInfo10 extends com.google.protobuf.n
             return this;
         }
 
-        private com.google.protobuf.t userName = com.google.protobuf.s.b;
+        private com.google.protobuf.LazyStringList userName = com.google.protobuf.LazyStringArrayList.EMPTY;
 
         private void ensureUserNameIsMutable() {
             if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-                userName = new com.google.protobuf.s(userName);
+                userName = new com.google.protobuf.LazyStringArrayList(userName);
                 bitField0_ |= 0x00000004;
             }
         }

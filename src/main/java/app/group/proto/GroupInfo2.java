@@ -10,11 +10,16 @@ import java.util.List;
  * Message with four required int fields (numbers 1 to 4), a repeated int field 5 and an optional
  * field 20. Presence of the single-value fields is tracked in bitField.
  */
-public final class GroupInfo2 extends com.google.protobuf.n implements OrderDetailOrBuilder {
+public final class GroupInfo2 extends com.google.protobuf.GeneratedMessageLite implements OrderDetailOrBuilder {
+    @Override
+    public GroupInfo2 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     private static final long serialVersionUID = 0;
-    public static com.google.protobuf.a0<GroupInfo2> parser = new com.google.protobuf.c_2<GroupInfo2>() {
+    public static com.google.protobuf.Parser<GroupInfo2> parser = new com.google.protobuf.AbstractParser<GroupInfo2>() {
         @Override
-        public GroupInfo2 b(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+        public GroupInfo2 parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
             return new GroupInfo2(input, extensionRegistry);
         }
     };
@@ -29,7 +34,7 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
     private int updateTime;
     private int resultCode;
     private List<Integer> memberList;
-    private com.google.protobuf.e_2 attachData;
+    private com.google.protobuf.ByteString attachData;
     /**
      * -1 means not yet computed, 0 false, 1 true.
      */
@@ -39,9 +44,9 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
      * filled.
      */
     private int memoizedSerializedSize;
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
 
-    private GroupInfo2(com.google.protobuf.n.a_2 builder) {
+    private GroupInfo2(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -55,7 +60,7 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
     private GroupInfo2(boolean noInit) {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        this.unknownFields = com.google.protobuf.e_2.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     public static GroupInfo2 getDefaultInstance() {
@@ -66,12 +71,12 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
      * Parsing constructor. Each tag is the field number shifted left by three, plus the wire type.
      * For example, 162 = 20 << 3 | 2 for attachData.
      */
-    private GroupInfo2(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+    private GroupInfo2(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.initFields();
-        com.google.protobuf.e_2.d_2 unknownFields = com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output = com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields = com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output = com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         // Bit 16 of this local means memberList was replaced with a fresh ArrayList. It is
         // unrelated to the attachData bit 16 in bitField.
         int mutable_bitField0_ = 0;
@@ -81,7 +86,7 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
 
             while(true) {
                 while(!done) {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     switch(tag) {
                         // End of input. No valid field has tag 0.
                         case 0:
@@ -89,19 +94,19 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
                             break;
                         case 8:
                             this.bitField |= 1;
-                            this.creatorId = input.y();
+                            this.creatorId = input.readInt32();
                             break;
                         case 16:
                             this.bitField |= 2;
-                            this.groupId = input.y();
+                            this.groupId = input.readInt32();
                             break;
                         case 24:
                             this.bitField |= 4;
-                            this.updateTime = input.y();
+                            this.updateTime = input.readInt32();
                             break;
                         case 32:
                             this.bitField |= 8;
-                            this.resultCode = input.y();
+                            this.resultCode = input.readInt32();
                             break;
                         // Unpacked element of field 5, one value per tag. Repeated tags append in
                         // arrival order.
@@ -111,44 +116,44 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
                                 mutable_bitField0_ |= 16;
                             }
 
-                            this.memberList.add(input.y());
+                            this.memberList.add(input.readInt32());
                             break;
                         case 42:
                             // Packed form of the member list
-                            int length = input.c(input.o());
+                            int length = input.pushLimit(input.readRawVarint32());
                             // An empty packed run leaves memberList as the shared empty list.
-                            if ((mutable_bitField0_ & 16) != 16 && input.a() > 0) {
+                            if ((mutable_bitField0_ & 16) != 16 && input.getBytesUntilLimit() > 0) {
                                 this.memberList = new ArrayList();
                                 mutable_bitField0_ |= 16;
                             }
 
-                            while(input.a() > 0) {
-                                this.memberList.add(input.y());
+                            while(input.getBytesUntilLimit() > 0) {
+                                this.memberList.add(input.readInt32());
                             }
 
-                            input.b(length);
+                            input.popLimit(length);
                             break;
                         case 162:
                             this.bitField |= 16;
-                            this.attachData = input.d();
+                            this.attachData = input.readBytes();
                             break;
                         // Any other tag goes to this.a. A false result stops parsing.
                         default:
-                            if (!this.a(input, output, extensionRegistry, tag)) {
+                            if (!this.parseUnknownField(input, output, extensionRegistry, tag)) {
                                 done = true;
                             }
                     }
                 }
                 break;
             }
-        } catch (com.google.protobuf.p e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // The partly parsed message travels with the exception, and mergeFromStream reads it
             // back.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
             // Other I/O failures are rewrapped as the protobuf parse exception, keeping the same
             // message.
-            throw (new com.google.protobuf.p(e.getMessage())).a(this);
+            throw (new com.google.protobuf.InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this);
         } finally {
             // This runs even on failure, so a partly parsed message never exposes a mutable list.
             if ((mutable_bitField0_ & 16) == 16) {
@@ -156,12 +161,12 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
             }
 
             try {
-                output.b();
+                output.flush();
             } catch (IOException ignored) {
             } finally {
                 // The inner finally keeps the final unknownFields assigned even when flushing
                 // fails.
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
 
             this.makeExtensionsImmutable();
@@ -170,7 +175,7 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
     }
 
     @Override
-    public com.google.protobuf.a0<GroupInfo2> getParserForType() {
+    public com.google.protobuf.Parser<GroupInfo2> getParserForType() {
         return parser;
     }
 
@@ -218,7 +223,7 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
         return (this.bitField & 16) == 16;
     }
 
-    public com.google.protobuf.e_2 getAttachData() {
+    public com.google.protobuf.ByteString getAttachData() {
         return this.attachData;
     }
 
@@ -231,7 +236,7 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
         this.updateTime = 0;
         this.resultCode = 0;
         this.memberList = Collections.emptyList();
-        this.attachData = com.google.protobuf.e_2.a;
+        this.attachData = com.google.protobuf.ByteString.EMPTY;
     }
 
     /**
@@ -264,36 +269,36 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
     }
 
     @Override
-    public void writeTo(com.google.protobuf.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fills memoizedSerializedSize before any bytes are written.
         this.getSerializedSize();
         if ((this.bitField & 1) == 1) {
-            output.e(1, this.creatorId);
+            output.writeInt32(1, this.creatorId);
         }
 
         if ((this.bitField & 2) == 2) {
-            output.e(2, this.groupId);
+            output.writeInt32(2, this.groupId);
         }
 
         if ((this.bitField & 4) == 4) {
-            output.e(3, this.updateTime);
+            output.writeInt32(3, this.updateTime);
         }
 
         if ((this.bitField & 8) == 8) {
-            output.e(4, this.resultCode);
+            output.writeInt32(4, this.resultCode);
         }
 
         // Field 5 is written unpacked, one tagged entry per element, although the parser also
         // accepts the packed form.
         for(int i = 0; i < this.memberList.size(); ++i) {
-            output.e(5, (Integer)this.memberList.get(i));
+            output.writeInt32(5, (Integer)this.memberList.get(i));
         }
 
         if ((this.bitField & 16) == 16) {
-            output.a(20, this.attachData);
+            output.writeBytes(20, this.attachData);
         }
 
-        output.b(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     @Override
@@ -304,25 +309,25 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
         } else {
             size = 0;
             if ((this.bitField & 1) == 1) {
-                size += com.google.protobuf.g_2.i(1, this.creatorId);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.creatorId);
             }
 
             if ((this.bitField & 2) == 2) {
-                size += com.google.protobuf.g_2.i(2, this.groupId);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.groupId);
             }
 
             if ((this.bitField & 4) == 4) {
-                size += com.google.protobuf.g_2.i(3, this.updateTime);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(3, this.updateTime);
             }
 
             if ((this.bitField & 8) == 8) {
-                size += com.google.protobuf.g_2.i(4, this.resultCode);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(4, this.resultCode);
             }
 
             int dataSize = 0;
 
             for(int i = 0; i < this.memberList.size(); ++i) {
-                dataSize += com.google.protobuf.g_2.r((Integer)this.memberList.get(i));
+                dataSize += com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag((Integer)this.memberList.get(i));
             }
 
             size += dataSize;
@@ -330,7 +335,7 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
             // three members add 3 bytes on top of their data size.
             size += 1 * this.getMemberList().size();
             if ((this.bitField & 16) == 16) {
-                size += com.google.protobuf.g_2.c(20, this.attachData);
+                size += com.google.protobuf.CodedOutputStream.computeBytesSize(20, this.attachData);
             }
 
             size += this.unknownFields.size();
@@ -344,8 +349,8 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
         return super.writeReplace();
     }
 
-    public static GroupInfo2 parseFrom(com.google.protobuf.f_2 input) throws IOException {
-        return (GroupInfo2)parser.a(input);
+    public static GroupInfo2 parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (GroupInfo2)parser.parseFrom(input);
     }
 
     public static GroupInfo2.Builder newBuilder() {
@@ -375,18 +380,33 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
      * Mutable counterpart of GroupInfo2. In this bitField, 16 marks a builder-owned list and 32
      * marks attachData as set.
      */
-    public static final class Builder extends com.google.protobuf.n.a_2 implements OrderDetailOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder implements OrderDetailOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFromGroupInfo((GroupInfo2) other);
+        }
+
+        @Override
+        public GroupInfo2 getDefaultInstanceForType() {
+            return GroupInfo2.getDefaultInstance();
+        }
+
         private int bitField;
         private int creatorId;
         private int groupId;
         private int updateTime;
         private int resultCode;
         private List<Integer> memberList;
-        private com.google.protobuf.e_2 attachData;
+        private com.google.protobuf.ByteString attachData;
 
         private Builder() {
             this.memberList = Collections.emptyList();
-            this.attachData = com.google.protobuf.e_2.a;
+            this.attachData = com.google.protobuf.ByteString.EMPTY;
             this.maybeForceBuilderInitialization();
         }
 
@@ -397,15 +417,15 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
         @Override
         public GroupInfo2.Builder clone() {
             // Goes through A(), so a builder that lacks required fields can still be cloned.
-            return create().mergeFromGroupInfo(this.A());
+            return create().mergeFromGroupInfo(this.buildPartial());
         }
 
         @Override
         public GroupInfo2 build() {
-            GroupInfo2 result = this.A();
+            GroupInfo2 result = this.buildPartial();
             // Throws when any of fields 1 to 4 was never set.
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             } else {
                 return result;
             }
@@ -413,7 +433,7 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
 
         // In the builder, bit 16 marks a mutable member list, so attachData's presence is bit 32
         @Override
-        public GroupInfo2 A() {
+        public GroupInfo2 buildPartial() {
             // Builds without the required-field check that build() applies.
             GroupInfo2 result = new GroupInfo2(this);
             int from_bitField0_ = this.bitField;
@@ -456,13 +476,12 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
         }
 
         @Override
-        public com.google.protobuf.b_2.a_2 a_6(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             this.mergeFromStream(input, extensionRegistry);
             return this;
         }
 
-        @Override
-        public com.google.protobuf.w.a_2 a(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public com.google.protobuf.MessageLite.Builder a(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             this.mergeFromStream(input, extensionRegistry);
             return this;
         }
@@ -508,20 +527,20 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
                     this.setAttachData(other.getAttachData());
                 }
 
-                this.a(this.getUnknownFields().b(other.unknownFields));
+                this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
                 return this;
             }
         }
 
-        public GroupInfo2.Builder mergeFromStream(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public GroupInfo2.Builder mergeFromStream(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             GroupInfo2 parsedMessage = null;
 
             try {
-                parsedMessage = (GroupInfo2) GroupInfo2.parser.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
+                parsedMessage = (GroupInfo2) GroupInfo2.parser.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                 // After a parse failure, whatever was read before the error is still merged in the
                 // finally block, then the exception propagates.
-                parsedMessage = (GroupInfo2)e.a();
+                parsedMessage = (GroupInfo2)e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -573,7 +592,7 @@ public final class GroupInfo2 extends com.google.protobuf.n implements OrderDeta
          * Null is rejected with NullPointerException. Presence is recorded in bit 32, which A()
          * maps to bit 16.
          */
-        public GroupInfo2.Builder setAttachData(com.google.protobuf.e_2 value) {
+        public GroupInfo2.Builder setAttachData(com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {

@@ -8,11 +8,16 @@ import java.io.ObjectStreamException;
  * attachData (20). Presence bits in bitField0_ follow field number: 1, 2, 4, 8, 16 and 32. They do
  * not follow declaration order, so announce is 8 and groupName is 16.
  */
-public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOrderSettings {
+public final class GroupInfo4 extends com.google.protobuf.GeneratedMessageLite implements ConsultOrderSettings {
+    @Override
+    public GroupInfo4 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     private static final long serialVersionUID = 0;
-    public static com.google.protobuf.a0<GroupInfo4> parser = new com.google.protobuf.c_2<GroupInfo4>() {
+    public static com.google.protobuf.Parser<GroupInfo4> parser = new com.google.protobuf.AbstractParser<GroupInfo4>() {
         @Override
-        public GroupInfo4 b(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+        public GroupInfo4 parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
             return new GroupInfo4(input, extensionRegistry);
         }
     };
@@ -30,7 +35,7 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
      * follow the same rule.
      */
     private Object announce_;
-    private com.google.protobuf.e_2 attachData_;
+    private com.google.protobuf.ByteString attachData_;
     private int creatorId_;
     private Object creatorName_;
     private Object groupName_;
@@ -40,7 +45,7 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
      */
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
 
     public static GroupInfo4 getDefaultInstance() {
         return defaultInstance;
@@ -56,7 +61,7 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
         this.creatorName_ = "";
         this.announce_ = "";
         this.groupName_ = "";
-        this.attachData_ = com.google.protobuf.e_2.a;
+        this.attachData_ = com.google.protobuf.ByteString.EMPTY;
     }
 
     public static GroupInfoBuilder newBuilder() {
@@ -74,37 +79,37 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
     /**
      * Converts at most once and keeps the bytes in creatorName_.
      */
-    public com.google.protobuf.e_2 getCreatorNameBytes() {
+    public com.google.protobuf.ByteString getCreatorNameBytes() {
         Object obj = this.creatorName_;
         if (!(obj instanceof String)) {
-            return (com.google.protobuf.e_2) obj;
+            return (com.google.protobuf.ByteString) obj;
         }
-        com.google.protobuf.e_2 bytes = com.google.protobuf.e_2.b((String) obj);
+        com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) obj);
         this.creatorName_ = bytes;
         return bytes;
     }
 
-    public com.google.protobuf.e_2 getGroupNameBytes() {
+    public com.google.protobuf.ByteString getGroupNameBytes() {
         Object obj = this.groupName_;
         if (!(obj instanceof String)) {
-            return (com.google.protobuf.e_2) obj;
+            return (com.google.protobuf.ByteString) obj;
         }
-        com.google.protobuf.e_2 bytes = com.google.protobuf.e_2.b((String) obj);
+        com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) obj);
         this.groupName_ = bytes;
         return bytes;
     }
 
-    public com.google.protobuf.e_2 getAnnounceBytes() {
+    public com.google.protobuf.ByteString getAnnounceBytes() {
         Object obj = this.announce_;
         if (!(obj instanceof String)) {
-            return (com.google.protobuf.e_2) obj;
+            return (com.google.protobuf.ByteString) obj;
         }
-        com.google.protobuf.e_2 bytes = com.google.protobuf.e_2.b((String) obj);
+        com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) obj);
         this.announce_ = bytes;
         return bytes;
     }
 
-    public com.google.protobuf.e_2 getAttachData() {
+    public com.google.protobuf.ByteString getAttachData() {
         return this.attachData_;
     }
 
@@ -113,7 +118,7 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
     }
 
     @Override
-    public com.google.protobuf.a0<GroupInfo4> getParserForType() {
+    public com.google.protobuf.Parser<GroupInfo4> getParserForType() {
         return parser;
     }
 
@@ -134,22 +139,22 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
         }
         int result = 0;
         if ((this.bitField0_ & 1) == 1) {
-            result = 0 + com.google.protobuf.g_2.i(1, this.creatorId_);
+            result = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.creatorId_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            result += com.google.protobuf.g_2.i(2, this.groupId_);
+            result += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.groupId_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            result += com.google.protobuf.g_2.c(3, getCreatorNameBytes());
+            result += com.google.protobuf.CodedOutputStream.computeBytesSize(3, getCreatorNameBytes());
         }
         if ((this.bitField0_ & 8) == 8) {
-            result += com.google.protobuf.g_2.c(4, getAnnounceBytes());
+            result += com.google.protobuf.CodedOutputStream.computeBytesSize(4, getAnnounceBytes());
         }
         if ((this.bitField0_ & 16) == 16) {
-            result += com.google.protobuf.g_2.c(5, getGroupNameBytes());
+            result += com.google.protobuf.CodedOutputStream.computeBytesSize(5, getGroupNameBytes());
         }
         if ((this.bitField0_ & 32) == 32) {
-            result += com.google.protobuf.g_2.c(20, this.attachData_);
+            result += com.google.protobuf.CodedOutputStream.computeBytesSize(20, this.attachData_);
         }
         int size = result + this.unknownFields.size();
         this.memoizedSerializedSize = size;
@@ -209,29 +214,29 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
     }
 
     @Override
-    public void writeTo(com.google.protobuf.g_2 codedOutputStream) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream codedOutputStream) throws IOException {
         // Caches the size and converts the three string fields to bytes, which the writes below
         // then reuse. Output follows field-number order, with the unknown fields last.
         getSerializedSize();
         if ((this.bitField0_ & 1) == 1) {
-            codedOutputStream.e(1, this.creatorId_);
+            codedOutputStream.writeInt32(1, this.creatorId_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            codedOutputStream.e(2, this.groupId_);
+            codedOutputStream.writeInt32(2, this.groupId_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            codedOutputStream.a(3, getCreatorNameBytes());
+            codedOutputStream.writeBytes(3, getCreatorNameBytes());
         }
         if ((this.bitField0_ & 8) == 8) {
-            codedOutputStream.a(4, getAnnounceBytes());
+            codedOutputStream.writeBytes(4, getAnnounceBytes());
         }
         if ((this.bitField0_ & 16) == 16) {
-            codedOutputStream.a(5, getGroupNameBytes());
+            codedOutputStream.writeBytes(5, getGroupNameBytes());
         }
         if ((this.bitField0_ & 32) == 32) {
-            codedOutputStream.a(20, this.attachData_);
+            codedOutputStream.writeBytes(20, this.attachData_);
         }
-        codedOutputStream.b(this.unknownFields);
+        codedOutputStream.writeRawBytes(this.unknownFields);
     }
 
     public static GroupInfoBuilder builderFrom(GroupInfo4 groupInfo) {
@@ -250,7 +255,7 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
         return builderFrom(this);
     }
 
-    private GroupInfo4(com.google.protobuf.n.a_2 builder) {
+    private GroupInfo4(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -259,77 +264,77 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
      * Used once, for the default instance; the static block then applies initFields.
      */
     private GroupInfo4(boolean noInit) {
-        this.unknownFields = com.google.protobuf.e_2.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     // Reads tagged fields until the end of input; unrecognised fields are kept in unknownFields.
-    private GroupInfo4(com.google.protobuf.f_2 codedInputStream, com.google.protobuf.l extensionRegistryLite) throws com.google.protobuf.p {
+    private GroupInfo4(com.google.protobuf.CodedInputStream codedInputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
         // Tags are number << 3 | wire type. 8 and 16 are fields 1 and 2 as varints. 26, 34 and 42
         // are fields 3 to 5, length-delimited. 20<<3|2 = 162 is attachData. A field seen twice
         // keeps the later value, and string fields stay as undecoded bytes.
         initFields();
-        com.google.protobuf.e_2.d_2 unknownOutput = com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 unknownCodedOutput = com.google.protobuf.g_2.a(unknownOutput);
+        com.google.protobuf.ByteString.Output unknownOutput = com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream unknownCodedOutput = com.google.protobuf.CodedOutputStream.newInstance(unknownOutput);
         boolean done = false;
         while (!done) {
             try {
                 try {
-                    int tag = codedInputStream.x();
+                    int tag = codedInputStream.readTag();
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 8) {
                         this.bitField0_ |= 1;
-                        this.creatorId_ = codedInputStream.y();
+                        this.creatorId_ = codedInputStream.readInt32();
                     } else if (tag == 16) {
                         this.bitField0_ |= 2;
-                        this.groupId_ = codedInputStream.y();
+                        this.groupId_ = codedInputStream.readInt32();
                     } else if (tag == 26) {
-                        com.google.protobuf.e_2 creatorNameBytes = codedInputStream.d();
+                        com.google.protobuf.ByteString creatorNameBytes = codedInputStream.readBytes();
                         this.bitField0_ |= 4;
                         this.creatorName_ = creatorNameBytes;
                     } else if (tag == 34) {
-                        com.google.protobuf.e_2 announceBytes = codedInputStream.d();
+                        com.google.protobuf.ByteString announceBytes = codedInputStream.readBytes();
                         this.bitField0_ |= 8;
                         this.announce_ = announceBytes;
                     } else if (tag == 42) {
-                        com.google.protobuf.e_2 groupNameBytes = codedInputStream.d();
+                        com.google.protobuf.ByteString groupNameBytes = codedInputStream.readBytes();
                         this.bitField0_ |= 16;
                         this.groupName_ = groupNameBytes;
                     } else if (tag == 162) {
                         this.bitField0_ |= 32;
-                        this.attachData_ = codedInputStream.d();
-                    } else if (!a(codedInputStream, unknownCodedOutput, extensionRegistryLite, tag)) {
+                        this.attachData_ = codedInputStream.readBytes();
+                    } else if (!parseUnknownField(codedInputStream, unknownCodedOutput, extensionRegistryLite, tag)) {
                         // An unmatched tag is passed to a with the unknown-field stream. A false
                         // return stops the loop without raising an error.
                         done = true;
                     }
-                } catch (com.google.protobuf.p e) {
+                } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                     // The partly read message is attached so parsePartialFrom can merge what was
                     // read before the failure.
-                    throw e.a(this);
+                    throw e.setUnfinishedMessage(this);
                 } catch (IOException e2) {
-                    throw new com.google.protobuf.p(e2.getMessage()).a(this);
+                    throw new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
                 }
             } catch (Throwable th) {
                 try {
                     // unknownFields is assigned on the failure path too, so the attached partial
                     // message keeps the unknown fields seen so far. An IOException from the flush
                     // is ignored.
-                    unknownCodedOutput.b();
+                    unknownCodedOutput.flush();
                 } catch (IOException unused) {
                 } finally {
-                    this.unknownFields = unknownOutput.a();
+                    this.unknownFields = unknownOutput.toByteString();
                 }
                 makeExtensionsImmutable();
                 throw th;
             }
         }
         try {
-            unknownCodedOutput.b();
+            unknownCodedOutput.flush();
         } catch (IOException unused2) {
         } finally {
             // Normal end of input: the same flush and assignment as the failure path.
-            this.unknownFields = unknownOutput.a();
+            this.unknownFields = unknownOutput.toByteString();
         }
         makeExtensionsImmutable();
     }
@@ -338,9 +343,24 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
      * Values start at 0, "" or the empty attachData value, with no presence bits set. Setters mark
      * presence; required fields are checked only in build.
      */
-    public static final class GroupInfoBuilder extends com.google.protobuf.n.a_2 implements ConsultOrderSettings {
+    public static final class GroupInfoBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements ConsultOrderSettings {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public GroupInfoBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeMember((GroupInfo4) other);
+        }
+
+        @Override
+        public GroupInfo4 getDefaultInstanceForType() {
+            return GroupInfo4.getDefaultInstance();
+        }
+
         private int bitField0;
-        private com.google.protobuf.e_2 attachData = com.google.protobuf.e_2.a;
+        private com.google.protobuf.ByteString attachData = com.google.protobuf.ByteString.EMPTY;
         private Object announce = "";
         private int creatorId;
         private Object creatorName = "";
@@ -360,7 +380,7 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
          * required check, so it can produce a message that build would reject.
          */
         @Override
-        public GroupInfo4 A() {
+        public GroupInfo4 buildPartial() {
             GroupInfo4 groupInfo4 = new GroupInfo4(this);
             int fromBits = this.bitField0;
             int toBits = 0;
@@ -406,7 +426,7 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
 
         // Both inherited merge entry points delegate to parsePartialFrom.
         @Override
-        public com.google.protobuf.b_2.a_2 a_6(com.google.protobuf.f_2 codedInputStream, com.google.protobuf.l extensionRegistryLite) throws IOException {
+        public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(com.google.protobuf.CodedInputStream codedInputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws IOException {
             parsePartialFrom(codedInputStream, extensionRegistryLite);
             return this;
         }
@@ -419,24 +439,23 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
 
         @Override
         public GroupInfo4 build() {
-            GroupInfo4 result = A();
+            GroupInfo4 result = buildPartial();
             if (result.isInitialized()) {
                 return result;
             }
             // Reached when creatorId, groupId, creatorName or announce was never set.
-            throw com.google.protobuf.b_2.a_2.a(result);
+            throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
         }
 
         @Override
         public GroupInfoBuilder clone() {
             // Built through A, so cloning works even before the required fields are set.
             GroupInfoBuilder create = create();
-            create.mergeMember(A());
+            create.mergeMember(buildPartial());
             return create;
         }
 
-        @Override
-        public com.google.protobuf.w.a_2 a(com.google.protobuf.f_2 codedInputStream, com.google.protobuf.l extensionRegistryLite) throws IOException {
+        public com.google.protobuf.MessageLite.Builder a(com.google.protobuf.CodedInputStream codedInputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws IOException {
             parsePartialFrom(codedInputStream, extensionRegistryLite);
             return this;
         }
@@ -472,7 +491,7 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
             if (groupInfo4.hasAttachData()) {
                 setAttachData(groupInfo4.getAttachData());
             }
-            a(getUnknownFields().b(groupInfo4.unknownFields));
+            setUnknownFields(getUnknownFields().concat(groupInfo4.unknownFields));
             return this;
         }
 
@@ -485,7 +504,7 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
             throw new NullPointerException();
         }
 
-        public GroupInfoBuilder setAttachData(com.google.protobuf.e_2 value) {
+        public GroupInfoBuilder setAttachData(com.google.protobuf.ByteString value) {
             if (value != null) {
                 this.bitField0 |= 32;
                 this.attachData = value;
@@ -498,14 +517,14 @@ public final class GroupInfo4 extends com.google.protobuf.n implements ConsultOr
          * On a parse error the fields read before it are merged, then the error is rethrown. The
          * builder may therefore hold a partial message afterwards.
          */
-        public GroupInfoBuilder parsePartialFrom(com.google.protobuf.f_2 codedInputStream, com.google.protobuf.l extensionRegistryLite) throws IOException {
+        public GroupInfoBuilder parsePartialFrom(com.google.protobuf.CodedInputStream codedInputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws IOException {
             GroupInfo4 groupInfo4 = null;
             GroupInfo4 parsed;
             try {
                 try {
-                    parsed = GroupInfo4.parser.b(codedInputStream, extensionRegistryLite);
-                } catch (com.google.protobuf.p e) {
-                    groupInfo4 = (GroupInfo4) e.a();
+                    parsed = GroupInfo4.parser.parsePartialFrom(codedInputStream, extensionRegistryLite);
+                } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                    groupInfo4 = (GroupInfo4) e.getUnfinishedMessage();
                     throw e;
                 }
             } catch (Throwable th) {

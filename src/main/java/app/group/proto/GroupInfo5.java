@@ -22,9 +22,14 @@ import java.util.List;
  * repeated.
  */
 public final class GroupInfo5 extends GeneratedMessageLite implements ConsultListOrBuilder {
+    @Override
+    public GroupInfo5 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     public static Parser<GroupInfo5> PARSER             = new AbstractParser<GroupInfo5>() {
                                                         @Override
-                                                        public GroupInfo5 b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                                                        public GroupInfo5 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                                                             return new GroupInfo5(input, extensionRegistry);
                                                         }
                                                     };
@@ -78,18 +83,18 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
 
         try {
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                 case 0:
                     done = true;
                     break;
                 case 8:
                     this.bitField0_ |= 1;
-                    this.creatorId_ = input.y();
+                    this.creatorId_ = input.readInt32();
                     break;
                 case 16:
                     this.bitField0_ |= 2;
-                    this.groupId_ = input.y();
+                    this.groupId_ = input.readInt32();
                     break;
                 case 26:
                     ByteString creatorNameBytes = input.readBytes();
@@ -98,11 +103,11 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
                     break;
                 case 32:
                     this.bitField0_ |= 8;
-                    this.updateTime_ = input.y();
+                    this.updateTime_ = input.readInt32();
                     break;
                 case 40:
                     this.bitField0_ |= 16;
-                    this.resultCode_ = input.y();
+                    this.resultCode_ = input.readInt32();
                     break;
                 case 48:
                     // The list is allocated once, so unpacked and packed entries for field 6
@@ -112,23 +117,23 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
                         mutable_bitField0_ |= 32;
                     }
 
-                    this.memberList_.add(Integer.valueOf(input.y()));
+                    this.memberList_.add(Integer.valueOf(input.readInt32()));
                     break;
                 // Tag 50 = 6<<3|2 is the member list in length-delimited form. Both forms are
                 // accepted, though writeTo emits only the unpacked one.
                 case 50:
                     // packed member list
-                    int limit = input.c(input.o());
-                    if((mutable_bitField0_ & 32) != 32 && input.a() > 0) {
+                    int limit = input.pushLimit(input.readRawVarint32());
+                    if((mutable_bitField0_ & 32) != 32 && input.getBytesUntilLimit() > 0) {
                         this.memberList_ = new ArrayList();
                         mutable_bitField0_ |= 32;
                     }
 
-                    while(input.a() > 0) {
-                        this.memberList_.add(Integer.valueOf(input.y()));
+                    while(input.getBytesUntilLimit() > 0) {
+                        this.memberList_.add(Integer.valueOf(input.readInt32()));
                     }
 
-                    input.b(limit);
+                    input.popLimit(limit);
                     break;
                 case 58:
                     ByteString groupNameBytes = input.readBytes();
@@ -168,7 +173,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
             }
 
             try {
-                unknownFieldsCodedOutput.b();
+                unknownFieldsCodedOutput.flush();
             } catch (IOException ignored) {
                 ;
             } finally {
@@ -200,7 +205,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
         } else {
             ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
-            if(bs.e()) {
+            if(bs.isValidUtf8()) {
                 // cache the decoded string
                 this.creatorName_ = s;
             }
@@ -234,7 +239,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
         } else {
             ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
-            if(bs.e()) {
+            if(bs.isValidUtf8()) {
                 // cache the decoded string
                 this.groupName_ = s;
             }
@@ -276,7 +281,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
         } else {
             ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
-            if(bs.e()) {
+            if(bs.isValidUtf8()) {
                 // cache the decoded string
                 this.announce_ = s;
             }
@@ -337,7 +342,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
     }
 
     public static GroupInfo5 parseFrom(CodedInputStream input) throws IOException {
-        return (GroupInfo5) PARSER.a(input);
+        return (GroupInfo5) PARSER.parseFrom(input);
     }
 
     @Override
@@ -378,30 +383,30 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
         } else {
             size = 0;
             if((this.bitField0_ & 1) == 1) {
-                size += CodedOutputStream.i(1, this.creatorId_);
+                size += CodedOutputStream.computeInt32Size(1, this.creatorId_);
             }
 
             if((this.bitField0_ & 2) == 2) {
-                size += CodedOutputStream.i(2, this.groupId_);
+                size += CodedOutputStream.computeInt32Size(2, this.groupId_);
             }
 
             if((this.bitField0_ & 4) == 4) {
-                size += CodedOutputStream.c(3, this.getCreatorNameBytes());
+                size += CodedOutputStream.computeBytesSize(3, this.getCreatorNameBytes());
             }
 
             if((this.bitField0_ & 8) == 8) {
-                size += CodedOutputStream.i(4, this.updateTime_);
+                size += CodedOutputStream.computeInt32Size(4, this.updateTime_);
             }
 
             if((this.bitField0_ & 16) == 16) {
-                size += CodedOutputStream.i(5, this.resultCode_);
+                size += CodedOutputStream.computeInt32Size(5, this.resultCode_);
             }
 
             int dataSize = 0;
 
             int i;
             for(i = 0; i < this.memberList_.size(); ++i) {
-                dataSize += CodedOutputStream.r(((Integer) this.memberList_.get(i)).intValue());
+                dataSize += CodedOutputStream.computeInt32SizeNoTag(((Integer) this.memberList_.get(i)).intValue());
             }
 
             size += dataSize;
@@ -409,15 +414,15 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
             // For example, three members add 3 bytes on top of dataSize.
             size += 1 * this.getMemberList().size();
             if((this.bitField0_ & 32) == 32) {
-                size += CodedOutputStream.c(7, this.getGroupNameBytes());
+                size += CodedOutputStream.computeBytesSize(7, this.getGroupNameBytes());
             }
 
             if((this.bitField0_ & 64) == 64) {
-                size += CodedOutputStream.c(8, this.getAnnounceBytes());
+                size += CodedOutputStream.computeBytesSize(8, this.getAnnounceBytes());
             }
 
             if((this.bitField0_ & 128) == 128) {
-                size += CodedOutputStream.c(20, this.attachData_);
+                size += CodedOutputStream.computeBytesSize(20, this.attachData_);
             }
 
             size += this.unknownFields.size();
@@ -431,43 +436,43 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
         // Fills the size cache before any field is written.
         getSerializedSize();
         if((this.bitField0_ & 1) == 1) {
-            output.e(1, this.creatorId_);
+            output.writeInt32(1, this.creatorId_);
         }
 
         if((this.bitField0_ & 2) == 2) {
-            output.e(2, this.groupId_);
+            output.writeInt32(2, this.groupId_);
         }
 
         if((this.bitField0_ & 4) == 4) {
-            output.a(3, this.getCreatorNameBytes());
+            output.writeBytes(3, this.getCreatorNameBytes());
         }
 
         if((this.bitField0_ & 8) == 8) {
-            output.e(4, this.updateTime_);
+            output.writeInt32(4, this.updateTime_);
         }
 
         if((this.bitField0_ & 16) == 16) {
-            output.e(5, this.resultCode_);
+            output.writeInt32(5, this.resultCode_);
         }
 
         // Each member gets its own field-6 tag, i.e. unpacked; an empty list writes nothing.
         for(int i = 0; i < this.memberList_.size(); ++i) {
-            output.e(6, ((Integer) this.memberList_.get(i)).intValue());
+            output.writeInt32(6, ((Integer) this.memberList_.get(i)).intValue());
         }
 
         if((this.bitField0_ & 32) == 32) {
-            output.a(7, this.getGroupNameBytes());
+            output.writeBytes(7, this.getGroupNameBytes());
         }
 
         if((this.bitField0_ & 64) == 64) {
-            output.a(8, this.getAnnounceBytes());
+            output.writeBytes(8, this.getAnnounceBytes());
         }
 
         if((this.bitField0_ & 128) == 128) {
-            output.a(20, this.attachData_);
+            output.writeBytes(20, this.attachData_);
         }
 
-        output.b(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     private byte memoizedIsInitialized = -1;
@@ -510,6 +515,21 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
      */
     public static final class Builder extends GeneratedMessageLite.Builder
             implements ConsultListOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFromGroupInfo((GroupInfo5) other);
+        }
+
+        @Override
+        public GroupInfo5 getDefaultInstanceForType() {
+            return GroupInfo5.getDefaultInstance();
+        }
+
 
         private static GroupInfo5.Builder create() {
             return new GroupInfo5.Builder();
@@ -533,7 +553,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
          * constructor.
          */
         @Override
-        public GroupInfo5 A() {
+        public GroupInfo5 buildPartial() {
             GroupInfo5 result = new GroupInfo5(this);
             int from_bitField0_ = bitField0;
             int to_bitField0_ = 0;
@@ -590,7 +610,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
          * Throws if any of the five required fields is unset.
          */
         public GroupInfo5 build() {
-            GroupInfo5 result = A();
+            GroupInfo5 result = buildPartial();
             if(!result.isInitialized()) {
                 throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
@@ -602,7 +622,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
          * still be cloned.
          */
         public GroupInfo5.Builder clone() {
-            return create().mergeFromGroupInfo(A());
+            return create().mergeFromGroupInfo(buildPartial());
         }
 
         /**
@@ -666,7 +686,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
                 setAttachData(other.getAttachData());
             }
             // Unknown fields from both sides are kept, this builder's first.
-            this.a(this.getUnknownFields().concat(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -693,7 +713,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
             GroupInfo5 parsedMessage = null;
 
             try {
-                parsedMessage = (GroupInfo5) PARSER.b(input, extensionRegistry);
+                parsedMessage = (GroupInfo5) PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 parsedMessage = (GroupInfo5) e.getUnfinishedMessage();
                 throw e;

@@ -1,12 +1,12 @@
 package app.group.proto;
 
-import com.google.protobuf.c_2;
-import com.google.protobuf.e_2;
-import com.google.protobuf.f_2;
-import com.google.protobuf.g_2;
-import com.google.protobuf.l;
-import com.google.protobuf.n;
-import com.google.protobuf.p;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.ObjectStreamException;
@@ -15,20 +15,25 @@ import java.util.Collections;
 import java.util.List;
 
 public final class GroupInfo6 extends
-        n implements
+        GeneratedMessageLite implements
         ConsultMessageMarker1 {
+    @Override
+    public GroupInfo6 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use GroupInfo6.newBuilder() to construct.
-    private GroupInfo6(n.a_2 builder) {
+    private GroupInfo6(GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
     private GroupInfo6(boolean noInit) {
-        this.unknownFields = e_2.a;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     private static final GroupInfo6 defaultInstance;
-    private final e_2 unknownFields;
+    private final ByteString unknownFields;
     private int bitField0_;
     // required creatorId = 1;
     private int creatorId_;
@@ -72,7 +77,7 @@ public final class GroupInfo6 extends
     }
 
     // optional bytes attachData = 20;
-    private e_2 attachData_;
+    private ByteString attachData_;
     /**
      * <code>optional bytes attachData = 20;</code>
      *
@@ -91,7 +96,7 @@ public final class GroupInfo6 extends
      * 附加数据
      * </pre>
      */
-    public e_2 getAttachData() {
+    public ByteString getAttachData() {
         return attachData_;
     }
 
@@ -99,7 +104,7 @@ public final class GroupInfo6 extends
         creatorId_ = 0;
         groupId_ = 0;
         memberId_ = Collections.emptyList();
-        attachData_ = e_2.a;
+        attachData_ = ByteString.EMPTY;
     }
 
     /**
@@ -137,18 +142,18 @@ public final class GroupInfo6 extends
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += g_2
-                    .i(1, creatorId_);
+            size += CodedOutputStream
+                    .computeInt32Size(1, creatorId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += g_2
-                    .i(2, groupId_);
+            size += CodedOutputStream
+                    .computeInt32Size(2, groupId_);
         }
         {
             int dataSize = 0;
             for (int i = 0; i < memberId_.size(); i ++) {
-                dataSize += g_2
-                        .r(memberId_.get(i));
+                dataSize += CodedOutputStream
+                        .computeInt32SizeNoTag(memberId_.get(i));
             }
             size += dataSize;
             // Each element carries its own one-byte tag, since tag 24 fits in a single byte. For
@@ -156,8 +161,8 @@ public final class GroupInfo6 extends
             size += 1 * getMemberIdList().size();
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += g_2
-                    .c(20, attachData_);
+            size += CodedOutputStream
+                    .computeBytesSize(20, attachData_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -172,39 +177,39 @@ public final class GroupInfo6 extends
     }
 
     @java.lang.Override
-    public void writeTo(g_2 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // The size is computed and cached before any bytes are written. The return value is not
         // needed here.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, creatorId_);
+            output.writeInt32(1, creatorId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, groupId_);
+            output.writeInt32(2, groupId_);
         }
         for (int i = 0; i < memberId_.size(); i ++) {
-            output.e(3, memberId_.get(i));
+            output.writeInt32(3, memberId_.get(i));
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
-    public static com.google.protobuf.a0<GroupInfo6> parser = new c_2<GroupInfo6>() {
+    public static com.google.protobuf.Parser<GroupInfo6> parser = new AbstractParser<GroupInfo6>() {
         // Parses a message from the input.
         @java.lang.Override
-        public GroupInfo6 b(
-                f_2 input,
-                l extensionRegistry)
-                throws p {
+        public GroupInfo6 parsePartialFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return new GroupInfo6(input, extensionRegistry);
         }
     };
 
     @java.lang.Override
-    public com.google.protobuf.a0<GroupInfo6> getParserForType() {
+    public com.google.protobuf.Parser<GroupInfo6> getParserForType() {
         return parser;
     }
 
@@ -213,17 +218,17 @@ public final class GroupInfo6 extends
     }
 
     private GroupInfo6(
-            f_2 input,
-            l extensionRegistry)
-            throws p {
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         initFields();
         int mutable_bitField0_ = 0;
-        e_2.d_2 unknownFields = e_2.j();
-        g_2 output = g_2.a(unknownFields);
+        ByteString.Output unknownFields = ByteString.newOutput();
+        CodedOutputStream output = CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 marks the end of input.
                     case 0:
@@ -232,7 +237,7 @@ public final class GroupInfo6 extends
                     // Unrecognised tags go to the call below. When it returns false, parsing stops
                     // there.
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -242,12 +247,12 @@ public final class GroupInfo6 extends
                     // occurrence overwrites the earlier value.
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        creatorId_ = input.y();
+                        creatorId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        groupId_ = input.y();
+                        groupId_ = input.readInt32();
                         break;
                     }
                     // Tag 24 is field 3 as a single varint (3 << 3 | 0). Both forms may appear in
@@ -259,38 +264,38 @@ public final class GroupInfo6 extends
                             memberId_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000004;
                         }
-                        memberId_.add(input.y());
+                        memberId_.add(input.readInt32());
                         break;
                     }
                     // Tag 26 is field 3 with wire type 2 (3 << 3 | 2), the packed form of
                     // memberId. A fresh list is made only when the run has bytes, so an empty run
                     // keeps the shared empty list.
                     case 26: {
-                        int length = input.c(input.o());
-                        if (((mutable_bitField0_ & 0x00000004) != 0x00000004) && input.a() > 0) {
+                        int length = input.pushLimit(input.readRawVarint32());
+                        if (((mutable_bitField0_ & 0x00000004) != 0x00000004) && input.getBytesUntilLimit() > 0) {
                             memberId_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000004;
                         }
-                        while (input.a() > 0) {
-                            memberId_.add(input.y());
+                        while (input.getBytesUntilLimit() > 0) {
+                            memberId_.add(input.readInt32());
                         }
-                        input.b(length);
+                        input.popLimit(length);
                         break;
                     }
                     // Tag 162 is field 20 with wire type 2 (20 << 3 | 2 = 162). Its has-bit is 0x4
                     // although the field number is 20.
                     case 162: {
                         bitField0_ |= 0x00000004;
-                        attachData_ = input.d();
+                        attachData_ = input.readBytes();
                         break;
                     }
                 }
             }
-        } catch (p e) {
-            throw e.a(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new p(
-                    e.getMessage()).a(this);
+            throw new InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // This runs on failure too, so a partly parsed message also holds an unmodifiable
             // list.
@@ -298,10 +303,10 @@ public final class GroupInfo6 extends
                 memberId_ = Collections.unmodifiableList(memberId_);
             }
             try {
-                output.b();
+                output.flush();
             } catch (IOException e) {
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
                 makeExtensionsImmutable();
             }
         }
@@ -326,8 +331,23 @@ public final class GroupInfo6 extends
     }
 
     public static final class Builder extends
-            n.a_2
+            GeneratedMessageLite.Builder
             implements ConsultMessageMarker1 {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFromMessage((GroupInfo6) other);
+        }
+
+        @Override
+        public GroupInfo6 getDefaultInstanceForType() {
+            return GroupInfo6.getDefaultInstance();
+        }
+
         // Construct using GroupInfo6.newBuilder()
         private Builder() {
             maybeForceBuilderInitialization();
@@ -384,7 +404,7 @@ public final class GroupInfo6 extends
         }
 
         // optional bytes attachData = 20;
-        private e_2 attachData_ = e_2.a;
+        private ByteString attachData_ = ByteString.EMPTY;
 
         /**
          * <code>optional bytes attachData = 20;</code>
@@ -393,7 +413,7 @@ public final class GroupInfo6 extends
          * 附加数据
          * </pre>
          */
-        public Builder setAttachData(e_2 value) {
+        public Builder setAttachData(ByteString value) {
             // Null is rejected so that a set has-bit always comes with a value to write.
             if (value == null) {
                 throw new NullPointerException();
@@ -406,23 +426,23 @@ public final class GroupInfo6 extends
 
         @java.lang.Override
         public Builder clone() {
-            return create().mergeFromMessage(A());
+            return create().mergeFromMessage(buildPartial());
         }
 
         @java.lang.Override
         public GroupInfo6 build() {
-            GroupInfo6 result = A();
+            GroupInfo6 result = buildPartial();
             // This fails when creatorId or groupId was never set. A() returns the message without
             // this check.
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         // Builds the message without checking the required fields.
         @java.lang.Override
-        public GroupInfo6 A() {
+        public GroupInfo6 buildPartial() {
             GroupInfo6 result = new GroupInfo6(this);
             int from_bitField0_ = bitField0_;
             int to_bitField0_ = 0;
@@ -479,21 +499,21 @@ public final class GroupInfo6 extends
             if (other.hasAttachData()) {
                 setAttachData(other.getAttachData());
             }
-            a(getUnknownFields().b(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         // Merges a message parsed from the input; a partly parsed message is merged as well.
         @java.lang.Override
-        public GroupInfo6.Builder a(
-                f_2 input,
-                l extensionRegistry)
+        public GroupInfo6.Builder mergeFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             GroupInfo6 parsedMessage = null;
             try {
-                parsedMessage = parser.b(input, extensionRegistry);
-            } catch (p e) {
-                parsedMessage = (GroupInfo6) e.a();
+                parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+                parsedMessage = (GroupInfo6) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {

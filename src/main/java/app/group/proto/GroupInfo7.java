@@ -7,40 +7,45 @@ import java.util.Collections;
 import java.util.List;
 
 public  final class GroupInfo7 extends
-        com.google.protobuf.n implements
+        com.google.protobuf.GeneratedMessageLite implements
         GroupInfo7OrBuilder {
+    @Override
+    public GroupInfo7 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use GroupInfo7.newBuilder() to construct.
-    private GroupInfo7(com.google.protobuf.n.a_2 builder) {
+    private GroupInfo7(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
     /**
      * Used only for the default instance, which gets an empty unknown-field set.
      */
-    private GroupInfo7(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a; }
+    private GroupInfo7(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
 
     private static final GroupInfo7 defaultInstance;
     public static GroupInfo7 getDefaultInstance() {
         return defaultInstance;
     }
 
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
     private GroupInfo7(
-            com.google.protobuf.f_2 input,
-            com.google.protobuf.l extensionRegistry)
-            throws com.google.protobuf.p {
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         // Defaults are set first, so any field the stream never mentions reads as 0, "" or an
         // empty list.
         initFields();
         int mutable_bitField0_ = 0;
         // Fields with unrecognised tags are collected here.
-        com.google.protobuf.e_2.d_2 unknownFields = com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output =
-                com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields = com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output =
+                com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // A tag is the field number shifted left three bits, OR'd with the wire type. For
                 // example 8 = (1<<3)|0 is field 1 as a varint, 42 = (5<<3)|2 is the
                 // length-delimited name, and 66 = (8<<3)|2 is field 8 packed. Java matches case
@@ -54,7 +59,7 @@ public  final class GroupInfo7 extends
                     default: {
                         // Unrecognised tags are handed to a() together with the unknown-field
                         // sink. A false result also stops the loop.
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -62,37 +67,37 @@ public  final class GroupInfo7 extends
                     }
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        notifyType_ = input.y();
+                        notifyType_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        groupId_ = input.y();
+                        groupId_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        creatorId_ = input.y();
+                        creatorId_ = input.readInt32();
                         break;
                     }
                     case 32: {
                         bitField0_ |= 0x00000008;
-                        userId_ = input.y();
+                        userId_ = input.readInt32();
                         break;
                     }
                     case 42: {
                         bitField0_ |= 0x00000010;
-                        name_ = input.d();
+                        name_ = input.readBytes();
                         break;
                     }
                     case 48: {
                         bitField0_ |= 0x00000020;
-                        degree_ = input.y();
+                        degree_ = input.readInt32();
                         break;
                     }
                     case 56: {
                         bitField0_ |= 0x00000040;
-                        forbidden_ = input.y();
+                        forbidden_ = input.readInt32();
                         break;
                     }
                     case 64: {
@@ -104,24 +109,24 @@ public  final class GroupInfo7 extends
                             memberList_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000080;
                         }
-                        memberList_.add(input.y());
+                        memberList_.add(input.readInt32());
                         break;
                     }
                     case 66: {
                         // Packed encoding of the member list.
-                        int length = input.o();
-                        int limit = input.c(length);
+                        int length = input.readRawVarint32();
+                        int limit = input.pushLimit(length);
                         // The list is made only when the loop below will add at least one element.
                         // An empty packed run keeps the shared empty list and leaves the bit
                         // unset.
-                        if (!((mutable_bitField0_ & 0x00000080) == 0x00000080) && input.a() > 0) {
+                        if (!((mutable_bitField0_ & 0x00000080) == 0x00000080) && input.getBytesUntilLimit() > 0) {
                             memberList_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000080;
                         }
-                        while (input.a() > 0) {
-                            memberList_.add(input.y());
+                        while (input.getBytesUntilLimit() > 0) {
+                            memberList_.add(input.readInt32());
                         }
-                        input.b(limit);
+                        input.popLimit(limit);
                         break;
                     }
                     case 72: {
@@ -129,32 +134,32 @@ public  final class GroupInfo7 extends
                             adminList_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000100;
                         }
-                        adminList_.add(input.y());
+                        adminList_.add(input.readInt32());
                         break;
                     }
                     case 74: {
                         // Packed encoding of the admin list.
-                        int length = input.o();
-                        int limit = input.c(length);
-                        if (!((mutable_bitField0_ & 0x00000100) == 0x00000100) && input.a() > 0) {
+                        int length = input.readRawVarint32();
+                        int limit = input.pushLimit(length);
+                        if (!((mutable_bitField0_ & 0x00000100) == 0x00000100) && input.getBytesUntilLimit() > 0) {
                             adminList_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000100;
                         }
-                        while (input.a() > 0) {
-                            adminList_.add(input.y());
+                        while (input.getBytesUntilLimit() > 0) {
+                            adminList_.add(input.readInt32());
                         }
-                        input.b(limit);
+                        input.popLimit(limit);
                         break;
                     }
                 }
             }
-        } catch (com.google.protobuf.p e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // This instance is passed into the exception, and mergeFromStream reads it back
             // through e.a() and merges it before rethrowing.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (java.io.IOException e) {
-            throw new com.google.protobuf.p(
-                    e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // This runs on failure too, so a partly parsed message never exposes a growable list.
             if (((mutable_bitField0_ & 0x00000080) == 0x00000080)) {
@@ -164,27 +169,27 @@ public  final class GroupInfo7 extends
                 adminList_ = Collections.unmodifiableList(adminList_);
             }
             try {
-                output.b();
+                output.flush();
             } catch (java.io.IOException e) {
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }
     }
-    public static com.google.protobuf.a0<GroupInfo7> PARSER =
-            new com.google.protobuf.c_2<GroupInfo7>() {
+    public static com.google.protobuf.Parser<GroupInfo7> PARSER =
+            new com.google.protobuf.AbstractParser<GroupInfo7>() {
                 @Override
-                public GroupInfo7 b(
-                        com.google.protobuf.f_2 input,
-                        com.google.protobuf.l extensionRegistry)
-                        throws com.google.protobuf.p {
+                public GroupInfo7 parsePartialFrom(
+                        com.google.protobuf.CodedInputStream input,
+                        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                        throws com.google.protobuf.InvalidProtocolBufferException {
                     return new GroupInfo7(input, extensionRegistry);
                 }
             };
 
     @Override
-    public com.google.protobuf.a0<GroupInfo7> getParserForType() {
+    public com.google.protobuf.Parser<GroupInfo7> getParserForType() {
         return PARSER;
     }
 
@@ -234,25 +239,25 @@ public  final class GroupInfo7 extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.google.protobuf.e_2 bs =
-                    (com.google.protobuf.e_2) ref;
-            String s = bs.i();
-            if (bs.e()) {
+            com.google.protobuf.ByteString bs =
+                    (com.google.protobuf.ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 name_ = s;
             }
             return s;
         }
     }
-    public  com.google.protobuf.e_2
+    public  com.google.protobuf.ByteString
     getNameBytes() {
         Object ref = name_;
         if (ref instanceof String) {
-            com.google.protobuf.e_2 b =
-                    com.google.protobuf.e_2.b((String) ref);
+            com.google.protobuf.ByteString b =
+                    com.google.protobuf.ByteString.copyFromUtf8((String) ref);
             name_ = b;
             return b;
         } else {
-            return (com.google.protobuf.e_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
@@ -345,39 +350,39 @@ public  final class GroupInfo7 extends
     }
 
     @Override
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws java.io.IOException {
         // Fills the size memo before anything is written.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, notifyType_);
+            output.writeInt32(1, notifyType_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, groupId_);
+            output.writeInt32(2, groupId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, creatorId_);
+            output.writeInt32(3, creatorId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.e(4, userId_);
+            output.writeInt32(4, userId_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.a(5, getNameBytes());
+            output.writeBytes(5, getNameBytes());
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            output.e(6, degree_);
+            output.writeInt32(6, degree_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            output.e(7, forbidden_);
+            output.writeInt32(7, forbidden_);
         }
         // Elements are written one tag each, never packed. The parser accepts both forms.
         for (int i = 0; i < memberList_.size(); i++) {
-            output.e(8, memberList_.get(i));
+            output.writeInt32(8, memberList_.get(i));
         }
         for (int i = 0; i < adminList_.size(); i++) {
-            output.e(9, adminList_.get(i));
+            output.writeInt32(9, adminList_.get(i));
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -393,38 +398,38 @@ public  final class GroupInfo7 extends
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2
-                    .i(1, notifyType_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(1, notifyType_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2
-                    .i(2, groupId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(2, groupId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += com.google.protobuf.g_2
-                    .i(3, creatorId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(3, creatorId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += com.google.protobuf.g_2
-                    .i(4, userId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(4, userId_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            size += com.google.protobuf.g_2
-                    .c(5, getNameBytes());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(5, getNameBytes());
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            size += com.google.protobuf.g_2
-                    .i(6, degree_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(6, degree_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            size += com.google.protobuf.g_2
-                    .i(7, forbidden_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(7, forbidden_);
         }
         {
             int dataSize = 0;
             for (int i = 0; i < memberList_.size(); i++) {
-                dataSize += com.google.protobuf.g_2
-                        .r(memberList_.get(i));
+                dataSize += com.google.protobuf.CodedOutputStream
+                        .computeInt32SizeNoTag(memberList_.get(i));
             }
             size += dataSize;
             // Each element carries its own one-byte tag, because 64 and 72 are below 128. A member
@@ -434,8 +439,8 @@ public  final class GroupInfo7 extends
         {
             int dataSize = 0;
             for (int i = 0; i < adminList_.size(); i++) {
-                dataSize += com.google.protobuf.g_2
-                        .r(adminList_.get(i));
+                dataSize += com.google.protobuf.CodedOutputStream
+                        .computeInt32SizeNoTag(adminList_.get(i));
             }
             size += dataSize;
             size += 1 * getAdminList().size();
@@ -453,9 +458,9 @@ public  final class GroupInfo7 extends
     }
 
     public static GroupInfo7 parseFrom(
-            com.google.protobuf.f_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
 
@@ -469,8 +474,23 @@ public  final class GroupInfo7 extends
     public Builder toBuilder() { return newBuilder(this); }
 
     public static final class Builder extends
-            com.google.protobuf.n.a_2
+            com.google.protobuf.GeneratedMessageLite.Builder
             implements GroupInfo7OrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((GroupInfo7) other);
+        }
+
+        @Override
+        public GroupInfo7 getDefaultInstanceForType() {
+            return GroupInfo7.getDefaultInstance();
+        }
+
         private Builder() {
             maybeForceBuilderInitialization();
         }
@@ -484,7 +504,7 @@ public  final class GroupInfo7 extends
 
         @Override
         public Builder clone() {
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
         /**
@@ -493,16 +513,16 @@ public  final class GroupInfo7 extends
          */
         @Override
         public GroupInfo7 build() {
-            GroupInfo7 result = A();
+            GroupInfo7 result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         // Builds the message without checking required fields.
         @Override
-        public GroupInfo7 A() {
+        public GroupInfo7 buildPartial() {
             GroupInfo7 result = new GroupInfo7(this);
             int fromBits = bitField0_;
             int toBits = 0;
@@ -629,17 +649,16 @@ public  final class GroupInfo7 extends
         }
 
         @Override
-        public com.google.protobuf.b_2.a_2 a_6(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+        public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return this.mergeFromStream(input, extensionRegistry);
         }
 
-        @Override
-        public com.google.protobuf.w.a_2 a(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+        public com.google.protobuf.MessageLite.Builder a(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return this.mergeFromStream(input, extensionRegistry);
         }
@@ -697,22 +716,22 @@ public  final class GroupInfo7 extends
                 }
 
             }
-            a(getUnknownFields().b(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         public Builder mergeFromStream(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             GroupInfo7 parsedMessage = null;
             try {
-                parsedMessage = PARSER.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
+                parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                 // The cast relies on the parsing constructor having stored the partly built
                 // GroupInfo7 in the exception. Whatever was read before the error is still merged,
                 // and then the error propagates.
-                parsedMessage = (GroupInfo7) e.a();
+                parsedMessage = (GroupInfo7) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {

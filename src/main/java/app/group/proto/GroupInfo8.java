@@ -11,21 +11,26 @@ import java.util.List;
  * fields 3, 4, 5 and 8, and optional fields 7 and 20. Instances come from PARSER or Builder and
  * are not changed after construction.
  */
-public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRequestOrBuilder {
+public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite implements ConsultRequestOrBuilder {
+    @Override
+    public GroupInfo8 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
 
     /**
      * Every parse goes through the stream constructor below, so partly read data ends up in the
      * thrown exception rather than in a returned object.
      */
-    public static com.google.protobuf.a0<GroupInfo8> PARSER = new com.google.protobuf.c_2<GroupInfo8>() {
+    public static com.google.protobuf.Parser<GroupInfo8> PARSER = new com.google.protobuf.AbstractParser<GroupInfo8>() {
 
-        public GroupInfo8 b(com.google.protobuf.f_2 input,
-                             com.google.protobuf.l extensionRegistry)
-                throws com.google.protobuf.p {
+        public GroupInfo8 parsePartialFrom(com.google.protobuf.CodedInputStream input,
+                             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
             return new GroupInfo8(input, extensionRegistry);
         }
     };
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
     private static final long serialVersionUID = 0L;
     /**
      * Presence bits for singular fields: 0x01 creatorId, 0x02 groupId, 0x04 resultCode, 0x08
@@ -39,7 +44,7 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
 
     private List<Integer> memberId_;
 
-    private com.google.protobuf.t memberName_;
+    private com.google.protobuf.LazyStringList memberName_;
 
     private List<Integer> memberList_;
 
@@ -53,7 +58,7 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
 
     private List<PushInfo> userTokenInfo_;
 
-    private com.google.protobuf.e_2 attachData_;
+    private com.google.protobuf.ByteString attachData_;
 
     /**
      * -1 means not yet computed, 0 false, 1 true. Caching is sound only because fields do not
@@ -70,12 +75,12 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
         creatorId_ = 0;
         groupId_ = 0;
         memberId_ = Collections.emptyList();
-        memberName_ = com.google.protobuf.s.b;
+        memberName_ = com.google.protobuf.LazyStringArrayList.EMPTY;
         memberList_ = Collections.emptyList();
         resultCode_ = 0;
         reason_ = "";
         userTokenInfo_ = Collections.emptyList();
-        attachData_ = com.google.protobuf.e_2.a;
+        attachData_ = com.google.protobuf.ByteString.EMPTY;
     }
 
     public static Builder newBuilder() {
@@ -86,23 +91,23 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
         return defaultInstance;
     }
 
-    private GroupInfo8(com.google.protobuf.f_2 input,
-                        com.google.protobuf.l extensionRegistry)
-            throws com.google.protobuf.p {
+    private GroupInfo8(com.google.protobuf.CodedInputStream input,
+                        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         initFields();
         // Marks which repeated fields got a fresh mutable list in this parse, so the finally block
         // freezes exactly those. Bit 0x08 here means memberName, not reason.
         int mutable_bitField0_ = 0;
-        com.google.protobuf.e_2.d_2 unknownFields =
-                com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output =
-                com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields =
+                com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output =
+                com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
                 // A tag is field number shifted left by three, ORed with the wire type. For
                 // example, 8 is field 1 as a varint, and 26 is field 3 length-delimited.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -110,7 +115,7 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
                     // Unrecognised tags land here. Java matches cases by value, so placing default
                     // first does not shadow the cases below.
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -118,12 +123,12 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
                     }
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        creatorId_ = input.y();
+                        creatorId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        groupId_ = input.y();
+                        groupId_ = input.readInt32();
                         break;
                     }
                     // Field 3 may arrive one value per tag (24) or packed (26). Both forms append
@@ -133,30 +138,30 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
                             memberId_ = new ArrayList<>();
                             mutable_bitField0_ |= 0x00000004;
                         }
-                        memberId_.add(input.y());
+                        memberId_.add(input.readInt32());
                         break;
                     }
                     // Packed form of field 3. The list is allocated only if the packed block has
                     // data, so an empty block leaves the shared empty list in place.
                     case 26: {
-                        int length = input.c(input.o());
-                        if (!((mutable_bitField0_ & 0x00000004) == 0x00000004) && input.a() > 0) {
+                        int length = input.pushLimit(input.readRawVarint32());
+                        if (!((mutable_bitField0_ & 0x00000004) == 0x00000004) && input.getBytesUntilLimit() > 0) {
                             memberId_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000004;
                         }
-                        while (input.a() > 0) {
-                            memberId_.add(input.y());
+                        while (input.getBytesUntilLimit() > 0) {
+                            memberId_.add(input.readInt32());
                         }
-                        input.b(length);
+                        input.popLimit(length);
                         break;
                     }
                     case 34: {
-                        com.google.protobuf.e_2 bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-                            memberName_ = new com.google.protobuf.s();
+                            memberName_ = new com.google.protobuf.LazyStringArrayList();
                             mutable_bitField0_ |= 0x00000008;
                         }
-                        memberName_.a(bs);
+                        memberName_.add(bs);
                         break;
                     }
                     case 40: {
@@ -164,30 +169,30 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
                             memberList_ = new ArrayList<>();
                             mutable_bitField0_ |= 0x00000010;
                         }
-                        memberList_.add(input.y());
+                        memberList_.add(input.readInt32());
                         break;
                     }
                     // Packed form of field 5, handled the same way as tag 26.
                     case 42: {
-                        int length = input.c(input.o());
-                        if (!((mutable_bitField0_ & 0x00000010) == 0x00000010) && input.a() > 0) {
+                        int length = input.pushLimit(input.readRawVarint32());
+                        if (!((mutable_bitField0_ & 0x00000010) == 0x00000010) && input.getBytesUntilLimit() > 0) {
                             memberList_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000010;
                         }
-                        while (input.a() > 0) {
-                            memberList_.add(input.y());
+                        while (input.getBytesUntilLimit() > 0) {
+                            memberList_.add(input.readInt32());
                         }
-                        input.b(length);
+                        input.popLimit(length);
                         break;
                     }
                     case 48: {
                         bitField0_ |= 0x00000004;
-                        resultCode_ = input.y();
+                        resultCode_ = input.readInt32();
                         break;
                     }
                     // Kept as bytes. Conversion to text is deferred until a caller needs it.
                     case 58: {
-                        com.google.protobuf.e_2 bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000008;
                         reason_ = bs;
                         break;
@@ -197,24 +202,24 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
                             userTokenInfo_ = new ArrayList<>();
                             mutable_bitField0_ |= 0x00000080;
                         }
-                        userTokenInfo_.add(input.a(PushInfo.parser,
+                        userTokenInfo_.add(input.readMessage(PushInfo.parser,
                                 extensionRegistry));
                         break;
                     }
                     // Field 20 with wire type 2: 20 << 3 | 2 = 162.
                     case 162: {
                         bitField0_ |= 0x00000010;
-                        attachData_ = input.d();
+                        attachData_ = input.readBytes();
                         break;
                     }
                 }
             }
-        } catch (com.google.protobuf.p e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Passes this partly built message into the exception so callers can recover the
             // fields read before the failure.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (java.io.IOException e) {
-            throw new com.google.protobuf.p(e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs on success and on failure alike, so even a partial message exposes only
             // unmodifiable lists.
@@ -222,7 +227,7 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
                 memberId_ = java.util.Collections.unmodifiableList(memberId_);
             }
             if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-                memberName_ = memberName_.b();
+                memberName_ = memberName_.getUnmodifiableView();
             }
             if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
                 memberList_ = java.util.Collections.unmodifiableList(memberList_);
@@ -231,33 +236,33 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
                 userTokenInfo_ = java.util.Collections.unmodifiableList(userTokenInfo_);
             }
             try {
-                output.b();
+                output.flush();
             } catch (java.io.IOException e) {
             } finally {
                 // Assigned in a nested finally so the final field is set even if flushing the
                 // collected unknown data throws.
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }
     }
 
-    public com.google.protobuf.e_2
+    public com.google.protobuf.ByteString
     getReasonBytes() {
         // Replaces a String with its bytes so that repeated serialisation does not encode it
         // again.
         Object ref = reason_;
         if (ref instanceof String) {
-            com.google.protobuf.e_2 b =
-                    com.google.protobuf.e_2.b((String) ref);
+            com.google.protobuf.ByteString b =
+                    com.google.protobuf.ByteString.copyFromUtf8((String) ref);
             reason_ = b;
             return b;
         } else {
-            return (com.google.protobuf.e_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
-    private GroupInfo8(com.google.protobuf.n.a_2 builder) {
+    private GroupInfo8(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -267,7 +272,7 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
      * the static block.
      */
     private GroupInfo8(boolean noInit) {
-        this.unknownFields = com.google.protobuf.e_2.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     private static final GroupInfo8 defaultInstance;
@@ -277,7 +282,7 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
     }
 
     @Override
-    public com.google.protobuf.a0<GroupInfo8> getParserForType() {
+    public com.google.protobuf.Parser<GroupInfo8> getParserForType() {
         return PARSER;
     }
 
@@ -289,7 +294,7 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
         return memberId_.get(index);
     }
 
-    public com.google.protobuf.c0
+    public com.google.protobuf.ProtocolStringList
     getMemberNameList() {
         return memberName_;
     }
@@ -337,7 +342,7 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
         return ((bitField0_ & 0x00000008) == 0x00000008);
     }
 
-    public com.google.protobuf.e_2 getAttachData() {
+    public com.google.protobuf.ByteString getAttachData() {
         return attachData_;
     }
 
@@ -377,39 +382,39 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
         return super.writeReplace();
     }
 
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws java.io.IOException {
         // Fills the memoised size first, including the sizes of nested messages, before any bytes
         // are written.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, creatorId_);
+            output.writeInt32(1, creatorId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, groupId_);
+            output.writeInt32(2, groupId_);
         }
         for (int i = 0; i < memberId_.size(); i++) {
-            output.e(3, memberId_.get(i));
+            output.writeInt32(3, memberId_.get(i));
         }
         for (int i = 0; i < memberName_.size(); i++) {
-            output.a(4, memberName_.m(i));
+            output.writeBytes(4, memberName_.getByteString(i));
         }
         for (int i = 0; i < memberList_.size(); i++) {
-            output.e(5, memberList_.get(i));
+            output.writeInt32(5, memberList_.get(i));
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(6, resultCode_);
+            output.writeInt32(6, resultCode_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.a(7, getReasonBytes());
+            output.writeBytes(7, getReasonBytes());
         }
         for (int i = 0; i < userTokenInfo_.size(); i++) {
-            output.b(8, userTokenInfo_.get(i));
+            output.writeMessage(8, userTokenInfo_.get(i));
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     public int getSerializedSize() {
@@ -420,18 +425,18 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2
-                    .i(1, creatorId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(1, creatorId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2
-                    .i(2, groupId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(2, groupId_);
         }
         {
             int dataSize = 0;
             for (int i = 0; i < memberId_.size(); i++) {
-                dataSize += com.google.protobuf.g_2
-                        .r(memberId_.get(i));
+                dataSize += com.google.protobuf.CodedOutputStream
+                        .computeInt32SizeNoTag(memberId_.get(i));
             }
             size += dataSize;
             // Adds one tag byte per element, because the tags of fields 3, 4 and 5 (24, 34, 40)
@@ -441,7 +446,7 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
         {
             int dataSize = 0;
             for (int i = 0; i < memberName_.size(); i++) {
-                dataSize += com.google.protobuf.g_2.c(memberName_.m(i));
+                dataSize += com.google.protobuf.CodedOutputStream.computeBytesSizeNoTag(memberName_.getByteString(i));
             }
             size += dataSize;
             size += getMemberNameList().size();
@@ -449,27 +454,27 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
         {
             int dataSize = 0;
             for (int i = 0; i < memberList_.size(); i++) {
-                dataSize += com.google.protobuf.g_2
-                        .r(memberList_.get(i));
+                dataSize += com.google.protobuf.CodedOutputStream
+                        .computeInt32SizeNoTag(memberList_.get(i));
             }
             size += dataSize;
             size += getMemberListList().size();
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += com.google.protobuf.g_2
-                    .i(6, resultCode_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(6, resultCode_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += com.google.protobuf.g_2
-                    .c(7, getReasonBytes());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(7, getReasonBytes());
         }
         for (int i = 0; i < userTokenInfo_.size(); i++) {
-            size += com.google.protobuf.g_2
-                    .f(8, userTokenInfo_.get(i));
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(8, userTokenInfo_.get(i));
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            size += com.google.protobuf.g_2
-                    .c(20, attachData_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(20, attachData_);
         }
         // Unknown fields read during parsing are counted and written back unchanged, after all
         // known fields.
@@ -478,9 +483,9 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
         return size;
     }
 
-    public static GroupInfo8 parseFrom(com.google.protobuf.f_2 input)
+    public static GroupInfo8 parseFrom(com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
     public Builder newBuilderForType() {
@@ -496,8 +501,23 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
     }
 
     public static final class Builder extends
-            com.google.protobuf.n.a_2
+            com.google.protobuf.GeneratedMessageLite.Builder
             implements ConsultRequestOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((GroupInfo8) other);
+        }
+
+        @Override
+        public GroupInfo8 getDefaultInstanceForType() {
+            return GroupInfo8.getDefaultInstance();
+        }
+
 
 
         /**
@@ -533,10 +553,10 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
                 bitField0_ |= 0x00000004;
             }
         }
-        private com.google.protobuf.t memberName_ = com.google.protobuf.s.b;
+        private com.google.protobuf.LazyStringList memberName_ = com.google.protobuf.LazyStringArrayList.EMPTY;
         private void ensureMemberNameIsMutable() {
             if (!((bitField0_ & 0x00000008) == 0x00000008)) {
-                memberName_ = new com.google.protobuf.s(memberName_);
+                memberName_ = new com.google.protobuf.LazyStringArrayList(memberName_);
                 bitField0_ |= 0x00000008;
             }
         }
@@ -563,8 +583,8 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
                 bitField0_ |= 0x00000080;
             }
         }
-        private com.google.protobuf.e_2 attachData_ = com.google.protobuf.e_2.a;
-        public Builder setAttachData(com.google.protobuf.e_2 value) {
+        private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
+        public Builder setAttachData(com.google.protobuf.ByteString value) {
             // Null is rejected here, so attachData_ always holds a value.
             if (value == null) {
                 throw new NullPointerException();
@@ -582,7 +602,7 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
         }
 
         public Builder clone() {
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
         /**
@@ -590,15 +610,15 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
          * skips this check.
          */
         public GroupInfo8 build() {
-            GroupInfo8 result = A();
+            GroupInfo8 result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public GroupInfo8 A() {
+        public GroupInfo8 buildPartial() {
             GroupInfo8 result = new GroupInfo8(this);
             int from_bitField0_ = bitField0_;
             int to_bitField0_ = 0;
@@ -619,7 +639,7 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
             }
             result.memberId_ = memberId_;
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                memberName_ = memberName_.b();
+                memberName_ = memberName_.getUnmodifiableView();
                 bitField0_ = (bitField0_ & ~0x00000008);
             }
             result.memberName_ = memberName_;
@@ -711,7 +731,7 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
                 setAttachData(other.getAttachData());
             }
             // Unknown fields from the other message are combined with this builder's own.
-            this.a(this.getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -719,14 +739,14 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
         }
 
         public Builder mergeFromStream(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             GroupInfo8 parsedMessage = null;
             try {
-                parsedMessage = PARSER.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
-                parsedMessage = (GroupInfo8) e.a();
+                parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (GroupInfo8) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -736,14 +756,14 @@ public final class GroupInfo8 extends com.google.protobuf.n implements ConsultRe
             return this;
         }
 
-        public Builder a_6(com.google.protobuf.f_2 input,
-                                          com.google.protobuf.l extensionRegistry)
+        public Builder a_6(com.google.protobuf.CodedInputStream input,
+                                          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return mergeFromStream(input, extensionRegistry);
         }
 
-        public Builder a(com.google.protobuf.f_2 input,
-                                             com.google.protobuf.l extensionRegistry)
+        public Builder mergeFrom(com.google.protobuf.CodedInputStream input,
+                                             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return mergeFromStream(input, extensionRegistry);
         }

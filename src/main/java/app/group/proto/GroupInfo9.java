@@ -23,6 +23,11 @@ import java.util.List;
 public  final class GroupInfo9 extends
       GeneratedMessageLite implements
       ChatEventOrBuilder {
+    @Override
+    public GroupInfo9 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use GroupInfo9.newBuilder() to construct.
     private GroupInfo9(GeneratedMessageLite.Builder builder) {
       super(builder);
@@ -59,7 +64,7 @@ public  final class GroupInfo9 extends
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.x();
+          int tag = input.readTag();
           // Each case is a wire tag, (field << 3) | wire type. For example 26 = (3 << 3) | 2 is
           // field 3 length-delimited, and 96 = (12 << 3) | 0 is field 12 varint. Java matches
           // cases by value, so default being listed first changes nothing.
@@ -80,12 +85,12 @@ public  final class GroupInfo9 extends
             case 8: {
               // A singular field seen twice keeps the last value; the bit just stays set.
               bitField0_ |= 0x00000001;
-              notifyType_ = input.y();
+              notifyType_ = input.readInt32();
               break;
             }
             case 16: {
               bitField0_ |= 0x00000002;
-              groupId_ = input.y();
+              groupId_ = input.readInt32();
               break;
             }
             case 26: {
@@ -108,12 +113,12 @@ public  final class GroupInfo9 extends
             }
             case 48: {
               bitField0_ |= 0x00000020;
-              forbidden_ = input.y();
+              forbidden_ = input.readInt32();
               break;
             }
             case 56: {
               bitField0_ |= 0x00000040;
-              creatorId_ = input.y();
+              creatorId_ = input.readInt32();
               break;
             }
             case 64: {
@@ -123,22 +128,22 @@ public  final class GroupInfo9 extends
                 memberList_ = new java.util.ArrayList<Integer>();
                 mutable_bitField0_ |= 0x00000080;
               }
-              memberList_.add(input.y());
+              memberList_.add(input.readInt32());
               break;
             }
             case 66: {
               // 66 = (8 << 3) | 2, the length-delimited form of field 8. It feeds the same list
               // and ownership bit as tag 64, so both encodings may be mixed and keep arrival
               // order.
-              int length = input.c(input.o());
-              if (!((mutable_bitField0_ & 0x00000080) == 0x00000080) && input.a() > 0) {
+              int length = input.pushLimit(input.readRawVarint32());
+              if (!((mutable_bitField0_ & 0x00000080) == 0x00000080) && input.getBytesUntilLimit() > 0) {
                 memberList_ = new java.util.ArrayList<Integer>();
                 mutable_bitField0_ |= 0x00000080;
               }
-              while (input.a() > 0) {
-                memberList_.add(input.y());
+              while (input.getBytesUntilLimit() > 0) {
+                memberList_.add(input.readInt32());
               }
-              input.b(length);
+              input.popLimit(length);
               break;
             }
             case 72: {
@@ -146,20 +151,20 @@ public  final class GroupInfo9 extends
                 userId_ = new java.util.ArrayList<Integer>();
                 mutable_bitField0_ |= 0x00000100;
               }
-              userId_.add(input.y());
+              userId_.add(input.readInt32());
               break;
             }
             case 74: {
               // 74 is the length-delimited form of field 9, handled like tag 66.
-              int length = input.c(input.o());
-              if (!((mutable_bitField0_ & 0x00000100) == 0x00000100) && input.a() > 0) {
+              int length = input.pushLimit(input.readRawVarint32());
+              if (!((mutable_bitField0_ & 0x00000100) == 0x00000100) && input.getBytesUntilLimit() > 0) {
                 userId_ = new java.util.ArrayList<Integer>();
                 mutable_bitField0_ |= 0x00000100;
               }
-              while (input.a() > 0) {
-                userId_.add(input.y());
+              while (input.getBytesUntilLimit() > 0) {
+                userId_.add(input.readInt32());
               }
-              input.b(length);
+              input.popLimit(length);
               break;
             }
             case 82: {
@@ -180,7 +185,7 @@ public  final class GroupInfo9 extends
             }
             case 96: {
               bitField0_ |= 0x00000100;
-              groupType_ = input.y();
+              groupType_ = input.readInt32();
               break;
             }
           }
@@ -217,7 +222,7 @@ public  final class GroupInfo9 extends
     public static Parser<GroupInfo9> PARSER =
         new AbstractParser<GroupInfo9>() {
       @Override
-      public GroupInfo9 b(
+      public GroupInfo9 parsePartialFrom(
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
@@ -264,7 +269,7 @@ public  final class GroupInfo9 extends
         ByteString bs = 
             (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.e()) {
+        if (bs.isValidUtf8()) {
           groupName_ = s;
         }
         return s;
@@ -297,7 +302,7 @@ public  final class GroupInfo9 extends
         ByteString bs = 
             (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.e()) {
+        if (bs.isValidUtf8()) {
           groupDescrp_ = s;
         }
         return s;
@@ -329,7 +334,7 @@ public  final class GroupInfo9 extends
         ByteString bs = 
             (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.e()) {
+        if (bs.isValidUtf8()) {
           groupPortrait_ = s;
         }
         return s;
@@ -479,45 +484,45 @@ public  final class GroupInfo9 extends
       // changes a built message.
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.e(1, notifyType_);
+        output.writeInt32(1, notifyType_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.e(2, groupId_);
+        output.writeInt32(2, groupId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(3, getGroupNameBytes());
+        output.writeBytes(3, getGroupNameBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(4, getGroupDescrpBytes());
+        output.writeBytes(4, getGroupDescrpBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(5, getGroupPortraitBytes());
+        output.writeBytes(5, getGroupPortraitBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.e(6, forbidden_);
+        output.writeInt32(6, forbidden_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.e(7, creatorId_);
+        output.writeInt32(7, creatorId_);
       }
       // Repeated ints are always written one tag per element, never in the length-delimited form,
       // even though the parser accepts both.
       for (int i = 0; i < memberList_.size(); i++) {
-        output.e(8, memberList_.get(i));
+        output.writeInt32(8, memberList_.get(i));
       }
       for (int i = 0; i < userId_.size(); i++) {
-        output.e(9, userId_.get(i));
+        output.writeInt32(9, userId_.get(i));
       }
       for (int i = 0; i < userName_.size(); i++) {
-        output.a(10, userName_.getByteString(i));
+        output.writeBytes(10, userName_.getByteString(i));
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.a(11, getCreatorNameBytes());
+        output.writeBytes(11, getCreatorNameBytes());
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.e(12, groupType_);
+        output.writeInt32(12, groupType_);
       }
       // Unknown fields go last, after all known fields.
-      output.b(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
     
     private int memoizedSerializedSize = -1;
@@ -529,37 +534,37 @@ public  final class GroupInfo9 extends
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .i(1, notifyType_);
+          .computeInt32Size(1, notifyType_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .i(2, groupId_);
+          .computeInt32Size(2, groupId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .c(3, getGroupNameBytes());
+          .computeBytesSize(3, getGroupNameBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .c(4, getGroupDescrpBytes());
+          .computeBytesSize(4, getGroupDescrpBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .c(5, getGroupPortraitBytes());
+          .computeBytesSize(5, getGroupPortraitBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .i(6, forbidden_);
+          .computeInt32Size(6, forbidden_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .i(7, creatorId_);
+          .computeInt32Size(7, creatorId_);
       }
       {
         int dataSize = 0;
         for (int i = 0; i < memberList_.size(); i++) {
           dataSize += CodedOutputStream
-            .r(memberList_.get(i));
+            .computeInt32SizeNoTag(memberList_.get(i));
         }
         size += dataSize;
         // One tag byte per element, because tags 64, 72 and 82 are below 128 and fit in one varint
@@ -570,7 +575,7 @@ public  final class GroupInfo9 extends
         int dataSize = 0;
         for (int i = 0; i < userId_.size(); i++) {
           dataSize += CodedOutputStream
-            .r(userId_.get(i));
+            .computeInt32SizeNoTag(userId_.get(i));
         }
         size += dataSize;
         size += 1 * getUserIdList().size();
@@ -586,11 +591,11 @@ public  final class GroupInfo9 extends
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
-          .c(11, getCreatorNameBytes());
+          .computeBytesSize(11, getCreatorNameBytes());
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
-          .i(12, groupType_);
+          .computeInt32Size(12, groupType_);
       }
       // Unknown fields are kept already encoded, so their byte count is added as is.
       size += unknownFields.size();
@@ -608,7 +613,7 @@ public  final class GroupInfo9 extends
     public static GroupInfo9 parseFrom(
         CodedInputStream input)
         throws java.io.IOException {
-      return PARSER.a(input);
+      return PARSER.parseFrom(input);
     }
     
     @Override
@@ -629,6 +634,21 @@ public  final class GroupInfo9 extends
     public static final class Builder extends
         GeneratedMessageLite.Builder implements
         ChatEventOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((GroupInfo9) other);
+        }
+
+        @Override
+        public GroupInfo9 getDefaultInstanceForType() {
+            return GroupInfo9.getDefaultInstance();
+        }
+
       /**
        * Construct using {@code GroupInfo9.newBuilder()}.
        */
@@ -806,7 +826,7 @@ public  final class GroupInfo9 extends
           throws java.io.IOException {
         GroupInfo9 parsedMessage = null;
         try {
-          parsedMessage = PARSER.b(input, extensionRegistry);
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           // On a parse error, whatever was read is still merged in the finally block before the
           // exception goes on. A partial parse therefore leaves this builder changed.

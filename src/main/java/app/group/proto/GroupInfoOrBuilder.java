@@ -3,5 +3,5 @@ package app.group.proto;
 /**
  * Implemented by both GroupInfo and GroupInfo.Builder; declares nothing itself.
  */
-public interface GroupInfoOrBuilder extends com.google.protobuf.x {
+public interface GroupInfoOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

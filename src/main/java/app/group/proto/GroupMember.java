@@ -8,11 +8,16 @@ import java.io.ObjectStreamException;
  * bitField0_ are 1, 2, 4 and 8 in that order. Fields are written only while the instance is being
  * built, which is why the size and initialized checks can be cached.
  */
-public final class GroupMember extends com.google.protobuf.n implements ConsultOrderOptions {
+public final class GroupMember extends com.google.protobuf.GeneratedMessageLite implements ConsultOrderOptions {
+    @Override
+    public GroupMember getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     private static final long serialVersionUID = 0L;
-    public static com.google.protobuf.a0<GroupMember> parser = new com.google.protobuf.c_2<GroupMember>() {
+    public static com.google.protobuf.Parser<GroupMember> parser = new com.google.protobuf.AbstractParser<GroupMember>() {
         @Override
-        public GroupMember b(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+        public GroupMember parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
             return new GroupMember(input, extensionRegistry);
         }
     };
@@ -27,7 +32,7 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
     }
 
     private int bitField0_;
-    private com.google.protobuf.e_2 attachData_;
+    private com.google.protobuf.ByteString attachData_;
     /**
      * Holds a String when set through the builder and raw bytes when parsed. getNameBytes replaces
      * a String with its bytes on first use.
@@ -40,7 +45,7 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
      */
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
 
     public static GroupMember getDefaultInstance() {
         return defaultInstance;
@@ -54,7 +59,7 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
         this.memberId_ = 0;
         this.groupId_ = 0;
         this.name_ = "";
-        this.attachData_ = com.google.protobuf.e_2.a;
+        this.attachData_ = com.google.protobuf.ByteString.EMPTY;
     }
 
     public static GroupMemberBuilder newBuilder() {
@@ -73,18 +78,18 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
         return (this.bitField0_ & 1) == 1;
     }
 
-    public com.google.protobuf.e_2 getNameBytes() {
+    public com.google.protobuf.ByteString getNameBytes() {
         Object obj = this.name_;
         if (!(obj instanceof String)) {
-            return (com.google.protobuf.e_2) obj;
+            return (com.google.protobuf.ByteString) obj;
         }
-        com.google.protobuf.e_2 bytes = com.google.protobuf.e_2.b((String) obj);
+        com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) obj);
         this.name_ = bytes;
         return bytes;
     }
 
     @Override
-    public com.google.protobuf.a0<GroupMember> getParserForType() {
+    public com.google.protobuf.Parser<GroupMember> getParserForType() {
         return parser;
     }
 
@@ -100,16 +105,16 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
         }
         int result = 0;
         if ((this.bitField0_ & 1) == 1) {
-            result = 0 + com.google.protobuf.g_2.i(1, this.memberId_);
+            result = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.memberId_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            result += com.google.protobuf.g_2.i(2, this.groupId_);
+            result += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.groupId_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            result += com.google.protobuf.g_2.c(3, getNameBytes());
+            result += com.google.protobuf.CodedOutputStream.computeBytesSize(3, getNameBytes());
         }
         if ((this.bitField0_ & 8) == 8) {
-            result += com.google.protobuf.g_2.c(20, this.attachData_);
+            result += com.google.protobuf.CodedOutputStream.computeBytesSize(20, this.attachData_);
         }
         int size = result + this.unknownFields.size();
         this.memoizedSerializedSize = size;
@@ -153,23 +158,23 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
     }
 
     @Override
-    public void writeTo(com.google.protobuf.g_2 codedOutputStream) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream codedOutputStream) throws IOException {
         // Also converts a String name to bytes through getNameBytes, so the write below reuses
         // that form.
         getSerializedSize();
         if ((this.bitField0_ & 1) == 1) {
-            codedOutputStream.e(1, this.memberId_);
+            codedOutputStream.writeInt32(1, this.memberId_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            codedOutputStream.e(2, this.groupId_);
+            codedOutputStream.writeInt32(2, this.groupId_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            codedOutputStream.a(3, getNameBytes());
+            codedOutputStream.writeBytes(3, getNameBytes());
         }
         if ((this.bitField0_ & 8) == 8) {
-            codedOutputStream.a(20, this.attachData_);
+            codedOutputStream.writeBytes(20, this.attachData_);
         }
-        codedOutputStream.b(this.unknownFields);
+        codedOutputStream.writeRawBytes(this.unknownFields);
     }
 
     public int getMemberId() {
@@ -186,7 +191,7 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
         return builderFrom(this);
     }
 
-    private GroupMember(com.google.protobuf.n.a_2 builder) {
+    private GroupMember(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -201,7 +206,7 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
         return this.groupId_;
     }
 
-    public com.google.protobuf.e_2 getAttachData() {
+    public com.google.protobuf.ByteString getAttachData() {
         return this.attachData_;
     }
 
@@ -209,67 +214,67 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
      * Only for the default instance; the static block then runs initFields.
      */
     private GroupMember(boolean noInit) {
-        this.unknownFields = com.google.protobuf.e_2.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     // Reads tagged fields until the end of input; unrecognised fields are kept in unknownFields.
-    private GroupMember(com.google.protobuf.f_2 codedInputStream, com.google.protobuf.l extensionRegistryLite) throws com.google.protobuf.p {
+    private GroupMember(com.google.protobuf.CodedInputStream codedInputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
         // Each tag is field number << 3 | wire type: 1<<3|0 = 8 for memberId, 3<<3|2 = 26 for
         // name, 20<<3|2 = 162 for attachData. A field that repeats keeps its last value. Tag 0
         // ends the loop.
         initFields();
-        com.google.protobuf.e_2.d_2 unknownOutput = com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 unknownCodedOutput = com.google.protobuf.g_2.a(unknownOutput);
+        com.google.protobuf.ByteString.Output unknownOutput = com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream unknownCodedOutput = com.google.protobuf.CodedOutputStream.newInstance(unknownOutput);
         boolean done = false;
         while (!done) {
             try {
                 try {
-                    int tag = codedInputStream.x();
+                    int tag = codedInputStream.readTag();
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 8) {
                         this.bitField0_ |= 1;
-                        this.memberId_ = codedInputStream.y();
+                        this.memberId_ = codedInputStream.readInt32();
                     } else if (tag == 16) {
                         this.bitField0_ |= 2;
-                        this.groupId_ = codedInputStream.y();
+                        this.groupId_ = codedInputStream.readInt32();
                     } else if (tag == 26) {
-                        com.google.protobuf.e_2 nameBytes = codedInputStream.d();
+                        com.google.protobuf.ByteString nameBytes = codedInputStream.readBytes();
                         this.bitField0_ |= 4;
                         this.name_ = nameBytes;
                     } else if (tag == 162) {
                         this.bitField0_ |= 8;
-                        this.attachData_ = codedInputStream.d();
-                    } else if (!a(codedInputStream, unknownCodedOutput, extensionRegistryLite, tag)) {
+                        this.attachData_ = codedInputStream.readBytes();
+                    } else if (!parseUnknownField(codedInputStream, unknownCodedOutput, extensionRegistryLite, tag)) {
                         // A false result from a for an unmatched tag also ends parsing, without
                         // error.
                         done = true;
                     }
-                } catch (com.google.protobuf.p e) {
+                } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                     // The partly read message travels with the exception, and parsePartialFrom
                     // merges it before rethrowing.
-                    throw e.a(this);
+                    throw e.setUnfinishedMessage(this);
                 } catch (IOException e2) {
-                    throw new com.google.protobuf.p(e2.getMessage()).a(this);
+                    throw new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
                 }
             } catch (Throwable th) {
                 try {
                     // unknownFields is set even on failure, so the attached partial message keeps
                     // what was read. A flush IOException is dropped.
-                    unknownCodedOutput.b();
+                    unknownCodedOutput.flush();
                 } catch (IOException unused) {
                 } finally {
-                    this.unknownFields = unknownOutput.a();
+                    this.unknownFields = unknownOutput.toByteString();
                 }
                 makeExtensionsImmutable();
                 throw th;
             }
         }
         try {
-            unknownCodedOutput.b();
+            unknownCodedOutput.flush();
         } catch (IOException unused2) {
         } finally {
-            this.unknownFields = unknownOutput.a();
+            this.unknownFields = unknownOutput.toByteString();
         }
         makeExtensionsImmutable();
     }
@@ -277,9 +282,24 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
     /**
      * Setters mark presence. Required fields are checked only in build.
      */
-    public static final class GroupMemberBuilder extends com.google.protobuf.n.a_2 implements ConsultOrderOptions {
+    public static final class GroupMemberBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements ConsultOrderOptions {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public GroupMemberBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeMember((GroupMember) other);
+        }
+
+        @Override
+        public GroupMember getDefaultInstanceForType() {
+            return GroupMember.getDefaultInstance();
+        }
+
         private int bitField0;
-        private com.google.protobuf.e_2 attachData = com.google.protobuf.e_2.a;
+        private com.google.protobuf.ByteString attachData = com.google.protobuf.ByteString.EMPTY;
         private int groupId;
         private int memberId;
         private Object name = "";
@@ -297,7 +317,7 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
          * required check, so the result may be one that build rejects.
          */
         @Override
-        public GroupMember A() {
+        public GroupMember buildPartial() {
             GroupMember memberVar = new GroupMember(this);
             int fromBits = this.bitField0;
             int toBits = 0;
@@ -323,7 +343,7 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
 
         // Both inherited merge entry points delegate to parsePartialFrom.
         @Override
-        public com.google.protobuf.b_2.a_2 a_6(com.google.protobuf.f_2 codedInputStream, com.google.protobuf.l extensionRegistryLite) throws IOException {
+        public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(com.google.protobuf.CodedInputStream codedInputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws IOException {
             parsePartialFrom(codedInputStream, extensionRegistryLite);
             return this;
         }
@@ -336,24 +356,23 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
 
         @Override
         public GroupMember build() {
-            GroupMember result = A();
+            GroupMember result = buildPartial();
             if (result.isInitialized()) {
                 return result;
             }
             // Reached when memberId, groupId or name was never set.
-            throw com.google.protobuf.b_2.a_2.a(result);
+            throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
         }
 
         @Override
         public GroupMemberBuilder clone() {
             // Goes through A, so an incomplete builder can be cloned.
             GroupMemberBuilder create = create();
-            create.mergeMember(A());
+            create.mergeMember(buildPartial());
             return create;
         }
 
-        @Override
-        public com.google.protobuf.w.a_2 a(com.google.protobuf.f_2 codedInputStream, com.google.protobuf.l extensionRegistryLite) throws IOException {
+        public com.google.protobuf.MessageLite.Builder a(com.google.protobuf.CodedInputStream codedInputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws IOException {
             parsePartialFrom(codedInputStream, extensionRegistryLite);
             return this;
         }
@@ -380,11 +399,11 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
             if (groupMember.hasAttachData()) {
                 setAttachData(groupMember.getAttachData());
             }
-            a(getUnknownFields().b(groupMember.unknownFields));
+            setUnknownFields(getUnknownFields().concat(groupMember.unknownFields));
             return this;
         }
 
-        public GroupMemberBuilder setAttachData(com.google.protobuf.e_2 value) {
+        public GroupMemberBuilder setAttachData(com.google.protobuf.ByteString value) {
             if (value != null) {
                 this.bitField0 |= 8;
                 this.attachData = value;
@@ -397,14 +416,14 @@ public final class GroupMember extends com.google.protobuf.n implements ConsultO
          * If parsing fails, the fields read before the error are merged and the error is rethrown,
          * which can leave the builder partly updated.
          */
-        public GroupMemberBuilder parsePartialFrom(com.google.protobuf.f_2 codedInputStream, com.google.protobuf.l extensionRegistryLite) throws IOException {
+        public GroupMemberBuilder parsePartialFrom(com.google.protobuf.CodedInputStream codedInputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws IOException {
             GroupMember memberVar = null;
             GroupMember parsed;
             try {
                 try {
-                    parsed = GroupMember.parser.b(codedInputStream, extensionRegistryLite);
-                } catch (com.google.protobuf.p e) {
-                    memberVar = (GroupMember) e.a();
+                    parsed = GroupMember.parser.parsePartialFrom(codedInputStream, extensionRegistryLite);
+                } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                    memberVar = (GroupMember) e.getUnfinishedMessage();
                     throw e;
                 }
             } catch (Throwable th) {

@@ -9,6 +9,11 @@ import java.io.ObjectStreamException;
 public final class GroupMember2
     extends com.google.protobuf.GeneratedMessageLite
     implements ExtraInfoOrBuilder2 {
+    @Override
+    public GroupMember2 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
 
   private GroupMember2(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
@@ -65,12 +70,12 @@ public final class GroupMember2
           }
           case 8: {
             bitField0_ |= 0x00000001;
-            userId_ = input.y();
+            userId_ = input.readInt32();
             break;
           }
           case 16: {
             bitField0_ |= 0x00000002;
-            groupId_ = input.y();
+            groupId_ = input.readInt32();
             break;
           }
           case 162: {
@@ -183,10 +188,10 @@ public final class GroupMember2
     // Only fields whose bit is set are written, in field-number order, followed by the unknown
     // fields.
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.e(1, userId_);
+      output.writeInt32(1, userId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.e(2, groupId_);
+      output.writeInt32(2, groupId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
       output.writeBytes(20, attachData_);
@@ -203,11 +208,11 @@ public final class GroupMember2
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(1, userId_);
+        .computeInt32Size(1, userId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(2, groupId_);
+        .computeInt32Size(2, groupId_);
     }
     // Tag 162 takes two varint bytes, so 10 bytes of data cost 2 + 1 + 10 = 13.
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
@@ -240,6 +245,21 @@ public final class GroupMember2
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder
       implements ExtraInfoOrBuilder2 {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFrom((GroupMember2) other);
+      }
+
+      @Override
+      public GroupMember2 getDefaultInstanceForType() {
+          return GroupMember2.getDefaultInstance();
+      }
+
 
     private Builder() {
       initializeBuilder();

@@ -6,6 +6,11 @@ import java.util.List;
 public final class GroupMessage extends
         com.google.protobuf.GeneratedMessageLite implements
         ConsultMessageMarker0 {
+    @Override
+    public GroupMessage getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   // Use GroupMessage.newBuilder() to construct.
   private GroupMessage(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
@@ -32,7 +37,7 @@ public final class GroupMessage extends
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
           // A tag of 0 ends the loop.
           case 0:
@@ -49,12 +54,12 @@ public final class GroupMessage extends
           }
           case 8: {
             bitField0_ |= 0x00000001;
-            fromUserId_ = input.y();
+            fromUserId_ = input.readInt32();
             break;
           }
           case 16: {
             bitField0_ |= 0x00000002;
-            groupId_ = input.y();
+            groupId_ = input.readInt32();
             break;
           }
           // Tag 24 is field 3 as single values (3 << 3). The list is created on the first one and
@@ -65,7 +70,7 @@ public final class GroupMessage extends
               peerId_ = new java.util.ArrayList<Integer>();
               mutable_bitField0_ |= 0x00000004;
             }
-            peerId_.add(input.y());
+            peerId_.add(input.readInt32());
             break;
           }
           // Tag 26 is field 3 with the length-delimited wire type (3 << 3 | 2). Field 3 is
@@ -73,21 +78,21 @@ public final class GroupMessage extends
           // same list.
           case 26: {
             // packed encoding of the repeated peer ids
-            int length = input.o();
-            int limit = input.c(length);
-            if (!((mutable_bitField0_ & 0x00000004) == 0x00000004) && input.a() > 0) {
+            int length = input.readRawVarint32();
+            int limit = input.pushLimit(length);
+            if (!((mutable_bitField0_ & 0x00000004) == 0x00000004) && input.getBytesUntilLimit() > 0) {
               peerId_ = new java.util.ArrayList<Integer>();
               mutable_bitField0_ |= 0x00000004;
             }
-            while (input.a() > 0) {
-              peerId_.add(input.y());
+            while (input.getBytesUntilLimit() > 0) {
+              peerId_.add(input.readInt32());
             }
-            input.b(limit);
+            input.popLimit(limit);
             break;
           }
           case 32: {
             bitField0_ |= 0x00000004;
-            groupAtType_ = input.y();
+            groupAtType_ = input.readInt32();
             break;
           }
           case 42: {
@@ -104,7 +109,7 @@ public final class GroupMessage extends
           }
           case 56: {
             bitField0_ |= 0x00000020;
-            msgId_ = input.y();
+            msgId_ = input.readInt32();
             break;
           }
           // 162 is 20 << 3 | 2, field 20 length-delimited. Being above 127, the tag takes two
@@ -130,7 +135,7 @@ public final class GroupMessage extends
         peerId_ = java.util.Collections.unmodifiableList(peerId_);
       }
       try {
-        unknownFieldsCodedOutput.b();
+        unknownFieldsCodedOutput.flush();
       } catch (java.io.IOException ignored) {
       } finally {
         // Assigned in finally so the final field is set whether parsing succeeds or fails.
@@ -143,7 +148,7 @@ public final class GroupMessage extends
   public static com.google.protobuf.Parser<GroupMessage> PARSER =
       new com.google.protobuf.AbstractParser<GroupMessage>() {
         @Override
-        public GroupMessage b(
+        public GroupMessage parsePartialFrom(
             com.google.protobuf.CodedInputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
@@ -294,30 +299,30 @@ public final class GroupMessage extends
     // Computes and caches the size before anything is written.
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.e(1, fromUserId_);
+      output.writeInt32(1, fromUserId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.e(2, groupId_);
+      output.writeInt32(2, groupId_);
     }
     for (int i = 0; i < peerId_.size(); i++) {
-      output.e(3, peerId_.get(i));
+      output.writeInt32(3, peerId_.get(i));
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.e(4, groupAtType_);
+      output.writeInt32(4, groupAtType_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.a(5, getFromUserNameBytes());
+      output.writeBytes(5, getFromUserNameBytes());
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.a(6, getGroupNameBytes());
+      output.writeBytes(6, getGroupNameBytes());
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
-      output.e(7, msgId_);
+      output.writeInt32(7, msgId_);
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
-      output.a(20, attachData_);
+      output.writeBytes(20, attachData_);
     }
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   /**
@@ -333,17 +338,17 @@ public final class GroupMessage extends
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(1, fromUserId_);
+        .computeInt32Size(1, fromUserId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(2, groupId_);
+        .computeInt32Size(2, groupId_);
     }
     {
       int dataSize = 0;
       for (int i = 0; i < peerId_.size(); i++) {
         dataSize += com.google.protobuf.CodedOutputStream
-          .r(peerId_.get(i));
+          .computeInt32SizeNoTag(peerId_.get(i));
       }
       size += dataSize;
       // Each peer id is written under its own tag, never packed, and tag 24 fits in one byte. So
@@ -352,23 +357,23 @@ public final class GroupMessage extends
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(4, groupAtType_);
+        .computeInt32Size(4, groupAtType_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
       size += com.google.protobuf.CodedOutputStream
-        .c(5, getFromUserNameBytes());
+        .computeBytesSize(5, getFromUserNameBytes());
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
       size += com.google.protobuf.CodedOutputStream
-        .c(6, getGroupNameBytes());
+        .computeBytesSize(6, getGroupNameBytes());
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(7, msgId_);
+        .computeInt32Size(7, msgId_);
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
       size += com.google.protobuf.CodedOutputStream
-        .c(20, attachData_);
+        .computeBytesSize(20, attachData_);
     }
     size += unknownFields.size();
     memoizedSerializedSize = size;
@@ -394,6 +399,21 @@ public final class GroupMessage extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder
       implements ConsultMessageMarker0 {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFrom((GroupMessage) other);
+      }
+
+      @Override
+      public GroupMessage getDefaultInstanceForType() {
+          return GroupMessage.getDefaultInstance();
+      }
+
     // Construct using GroupMessage.newBuilder()
     private Builder() {
       maybeForceBuilderInitialization();
@@ -407,12 +427,12 @@ public final class GroupMessage extends
 
     @Override
     public GroupMessage.Builder clone() {
-      return create().mergeFrom(A());
+      return create().mergeFrom(buildPartial());
     }
 
     @Override
     public GroupMessage build() {
-      GroupMessage result = A();
+      GroupMessage result = buildPartial();
       // build() rejects a message missing any required field, while A() returns it unchecked.
       if (!result.isInitialized()) {
         throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
@@ -421,7 +441,7 @@ public final class GroupMessage extends
     }
 
     @Override
-    public GroupMessage A() {
+    public GroupMessage buildPartial() {
       GroupMessage result = new GroupMessage(this);
       // Builder and message number their presence bits differently. The builder spends 0x04 on
       // peer-id list ownership, so every later field sits one bit higher. For example, groupAtType
@@ -512,7 +532,7 @@ public final class GroupMessage extends
         setAttachData(other.getAttachData());
       }
       // Unknown fields of both messages are concatenated, this one's first.
-      this.a(getUnknownFields().concat(other.unknownFields));
+      this.setUnknownFields(getUnknownFields().concat(other.unknownFields));
       return this;
     }
 
@@ -523,7 +543,7 @@ public final class GroupMessage extends
         throws java.io.IOException {
       GroupMessage parsedMessage = null;
       try {
-        parsedMessage = PARSER.b(input, extensionRegistry);
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
       } catch (com.google.protobuf.InvalidProtocolBufferException e) {
         parsedMessage = (GroupMessage) e.getUnfinishedMessage();
         throw e;

@@ -14,6 +14,11 @@ import java.util.List;
 public final class GroupNotice extends
         com.google.protobuf.GeneratedMessageLite implements
         ConsultStatusOrBuilder {
+    @Override
+    public GroupNotice getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
 
     public static com.google.protobuf.Parser<GroupNotice> parser
             = new com.google.protobuf.AbstractParser<GroupNotice>() {
@@ -486,6 +491,21 @@ public final class GroupNotice extends
     public static final class GroupNoticeBuilder extends
             com.google.protobuf.GeneratedMessageLite.Builder implements
             ConsultStatusOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public GroupNoticeBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeNotice((GroupNotice) other);
+        }
+
+        @Override
+        public GroupNotice getDefaultInstanceForType() {
+            return GroupNotice.getDefaultInstance();
+        }
+
         private int bitField;
         private int notifyType;
         private int groupId;

@@ -1,15 +1,15 @@
 package app.group.proto;
 
-import com.google.protobuf.a0;
-import com.google.protobuf.b_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.e_2;
-import com.google.protobuf.f_2;
-import com.google.protobuf.g_2;
-import com.google.protobuf.l;
-import com.google.protobuf.n;
-import com.google.protobuf.p;
-import com.google.protobuf.w;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.io.ObjectStreamException;
@@ -22,10 +22,15 @@ import java.util.List;
  * (field 5); fields are fixed once built or parsed.
  */
 public  final class GroupNotify2 extends
-        n implements
+        GeneratedMessageLite implements
         GroupNotify2OrBuilder {
+    @Override
+    public GroupNotify2 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use GroupNotify2.newBuilder() to construct.
-    private GroupNotify2(n.a_2 builder) {
+    private GroupNotify2(GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -33,38 +38,38 @@ public  final class GroupNotify2 extends
      * Used only for the default instance; its has-bits stay 0, so every has* returns false and
      * isInitialized is false.
      */
-    private GroupNotify2(boolean noInit) { this.unknownFields = e_2.a; }
+    private GroupNotify2(boolean noInit) { this.unknownFields = ByteString.EMPTY; }
 
     private static final GroupNotify2 defaultInstance;
     public static GroupNotify2 getDefaultInstance() {
         return defaultInstance;
     }
 
-    private final e_2 unknownFields;
+    private final ByteString unknownFields;
 
     // Reads the message from the wire; unrecognized fields are kept as raw bytes.
     private GroupNotify2(
-            f_2 input,
-            l extensionRegistry)
-            throws p {
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         initFields();
         // Bit 0x10 here means memberList_ has been replaced by a fresh list owned by this parse
         // and must be frozen in the finally block.
         int mutable_bitField0_ = 0;
-        e_2.d_2 unknownFieldsOutput = e_2.j();
-        g_2 unknownFieldsCodedOutput = g_2.a(unknownFieldsOutput);
+        ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+        CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
         try {
             boolean done = false;
             while (!done) {
                 // Tag is field number shifted left by 3, plus wire type. Tag 0 marks the end of
                 // the input.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     default: {
-                        if (!a(input, unknownFieldsCodedOutput,
+                        if (!parseUnknownField(input, unknownFieldsCodedOutput,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -74,22 +79,22 @@ public  final class GroupNotify2 extends
                     // the same way.
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        notifyType_ = input.y();
+                        notifyType_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        groupId_ = input.y();
+                        groupId_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        creatorId_ = input.y();
+                        creatorId_ = input.readInt32();
                         break;
                     }
                     case 32: {
                         bitField0_ |= 0x00000008;
-                        updateTime_ = input.y();
+                        updateTime_ = input.readInt32();
                         break;
                     }
                     // 40 = field 5 as one unpacked varint; tag 42 below is the packed
@@ -100,32 +105,32 @@ public  final class GroupNotify2 extends
                             memberList_ = new java.util.ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000010;
                         }
-                        memberList_.add(input.y());
+                        memberList_.add(input.readInt32());
                         break;
                     }
                     case 42: {
                         // packed member list
-                        int length = input.o();
-                        int limit = input.c(length);
+                        int length = input.readRawVarint32();
+                        int limit = input.pushLimit(length);
                         // The list is allocated only when the packed payload is non-empty, so a
                         // zero-length run keeps the shared empty list.
-                        if (!((mutable_bitField0_ & 0x00000010) == 0x00000010) && input.a() > 0) {
+                        if (!((mutable_bitField0_ & 0x00000010) == 0x00000010) && input.getBytesUntilLimit() > 0) {
                             memberList_ = new java.util.ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000010;
                         }
-                        while (input.a() > 0) {
-                            memberList_.add(input.y());
+                        while (input.getBytesUntilLimit() > 0) {
+                            memberList_.add(input.readInt32());
                         }
-                        input.b(limit);
+                        input.popLimit(limit);
                         break;
                     }
                 }
             }
-        } catch (p e) {
-            throw e.a(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new p(
-                    e.getMessage()).a(this);
+            throw new InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs even when parsing fails, so the member list is never left mutable after
             // construction.
@@ -133,29 +138,29 @@ public  final class GroupNotify2 extends
                 memberList_ = java.util.Collections.unmodifiableList(memberList_);
             }
             try {
-                unknownFieldsCodedOutput.b();
+                unknownFieldsCodedOutput.flush();
             } catch (IOException e) {
                 // ignored
             } finally {
-                this.unknownFields = unknownFieldsOutput.a();
+                this.unknownFields = unknownFieldsOutput.toByteString();
             }
             makeExtensionsImmutable();
         }
     }
 
-    public static a0<GroupNotify2> PARSER =
-            new c_2<GroupNotify2>() {
+    public static Parser<GroupNotify2> PARSER =
+            new AbstractParser<GroupNotify2>() {
                 @Override
-                public GroupNotify2 b(
-                        f_2 input,
-                        l extensionRegistry)
-                        throws p {
+                public GroupNotify2 parsePartialFrom(
+                        CodedInputStream input,
+                        ExtensionRegistryLite extensionRegistry)
+                        throws InvalidProtocolBufferException {
                     return new GroupNotify2(input, extensionRegistry);
                 }
             };
 
     @Override
-    public a0<GroupNotify2> getParserForType() {
+    public Parser<GroupNotify2> getParserForType() {
         return PARSER;
     }
 
@@ -245,28 +250,28 @@ public  final class GroupNotify2 extends
     }
 
     @Override
-    public void writeTo(g_2 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Computes and caches the size before any bytes are written.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, notifyType_);
+            output.writeInt32(1, notifyType_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, groupId_);
+            output.writeInt32(2, groupId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, creatorId_);
+            output.writeInt32(3, creatorId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.e(4, updateTime_);
+            output.writeInt32(4, updateTime_);
         }
         // Members are always written unpacked, one tag per element, even though the parser also
         // accepts the packed form.
         for (int i = 0; i < memberList_.size(); i++) {
-            output.e(5, memberList_.get(i));
+            output.writeInt32(5, memberList_.get(i));
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -277,26 +282,26 @@ public  final class GroupNotify2 extends
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += g_2
-                    .i(1, notifyType_);
+            size += CodedOutputStream
+                    .computeInt32Size(1, notifyType_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += g_2
-                    .i(2, groupId_);
+            size += CodedOutputStream
+                    .computeInt32Size(2, groupId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += g_2
-                    .i(3, creatorId_);
+            size += CodedOutputStream
+                    .computeInt32Size(3, creatorId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += g_2
-                    .i(4, updateTime_);
+            size += CodedOutputStream
+                    .computeInt32Size(4, updateTime_);
         }
         {
             int dataSize = 0;
             for (int i = 0; i < memberList_.size(); i++) {
-                dataSize += g_2
-                        .r(memberList_.get(i));
+                dataSize += CodedOutputStream
+                        .computeInt32SizeNoTag(memberList_.get(i));
             }
             size += dataSize;
             // Each unpacked element has tag 40, which fits in one byte. With three members this
@@ -316,9 +321,9 @@ public  final class GroupNotify2 extends
     }
 
     public static GroupNotify2 parseFrom(
-            f_2 input)
+            CodedInputStream input)
             throws IOException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
     public static Builder newBuilder() { return Builder.create(); }
@@ -331,8 +336,23 @@ public  final class GroupNotify2 extends
     public Builder toBuilder() { return newBuilder(this); }
 
     public static final class Builder extends
-            n.a_2 implements
+            GeneratedMessageLite.Builder implements
             GroupNotify2OrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFromGroupNotify((GroupNotify2) other);
+        }
+
+        @Override
+        public GroupNotify2 getDefaultInstanceForType() {
+            return GroupNotify2.getDefaultInstance();
+        }
+
 
         /**
          * Bits 0x1 to 0x8 mirror the message has-bits. Bit 0x10 means memberList_ is a private
@@ -376,21 +396,21 @@ public  final class GroupNotify2 extends
         public Builder clone() {
             // Goes through A(), so a clone may lack required fields. Afterwards both builders
             // share the frozen list and copy before changing it.
-            return create().mergeFromGroupNotify(A());
+            return create().mergeFromGroupNotify(buildPartial());
         }
 
         @Override
         public GroupNotify2 build() {
-            GroupNotify2 result = A();
+            GroupNotify2 result = buildPartial();
             if (!result.isInitialized()) {
-                throw b_2.a_2.a(result);
+                throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         // Builds without checking required fields.
         @Override
-        public GroupNotify2 A() {
+        public GroupNotify2 buildPartial() {
             // Field values are copied whether set or not; presence is carried only by the has-bits
             // copied into to_bitField0_.
             GroupNotify2 result = new GroupNotify2(this);
@@ -451,39 +471,37 @@ public  final class GroupNotify2 extends
                     memberList_.addAll(other.memberList_);
                 }
             }
-            a(getUnknownFields().b(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
-        @Override
-        public b_2.a_2 a_6(
-                f_2 input,
-                l extensionRegistry)
+        public AbstractMessageLite.Builder a_6(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
 
-        @Override
-        public w.a_2 a(
-                f_2 input,
-                l extensionRegistry)
+        public MessageLite.Builder a(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
 
         public Builder mergeFrom(
-                f_2 input,
-                l extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // If parsing fails, any message recovered from the exception that is not null is still
             // merged before the exception propagates, so fields read before the failure are kept.
             GroupNotify2 parsedMessage = null;
             try {
-                parsedMessage = PARSER.b(input, extensionRegistry);
-            } catch (p e) {
-                parsedMessage = (GroupNotify2) e.a();
+                parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+                parsedMessage = (GroupNotify2) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {

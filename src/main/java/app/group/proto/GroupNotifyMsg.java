@@ -6,11 +6,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class GroupNotifyMsg extends com.google.protobuf.n implements ConsultOpOrBuilder
+public final class GroupNotifyMsg extends com.google.protobuf.GeneratedMessageLite implements ConsultOpOrBuilder
 {
+    @Override
+    public GroupNotifyMsg getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   private static final long serialVersionUID = 0L;
 
-  private GroupNotifyMsg(com.google.protobuf.n.a_2 builder)
+  private GroupNotifyMsg(com.google.protobuf.GeneratedMessageLite.Builder builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -19,7 +24,7 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
   /**
    * Used only for the default instance, which never reads input.
    */
-  private GroupNotifyMsg(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a; }
+  private GroupNotifyMsg(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
 
   /**
    * Built without parsing; the static block below fills in the default field values.
@@ -35,50 +40,50 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
     return defaultInstance;
   }
 
-  private final com.google.protobuf.e_2 unknownFields;
+  private final com.google.protobuf.ByteString unknownFields;
 
-  private GroupNotifyMsg(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p
+  private GroupNotifyMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException
   {
     initFields();
     int mutable_bitField0_ = 0;
-    com.google.protobuf.e_2.d_2 unknownFields = com.google.protobuf.e_2.j();
-    com.google.protobuf.g_2 output = com.google.protobuf.g_2.a(unknownFields);
+    com.google.protobuf.ByteString.Output unknownFields = com.google.protobuf.ByteString.newOutput();
+    com.google.protobuf.CodedOutputStream output = com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
     try
     {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
         case 0:
           done = true;
           break;
         // Unknown tags go to a(...). A false result ends parsing just as tag 0 does.
         default:
-          if (a(input, output, extensionRegistry, tag))
+          if (parseUnknownField(input, output, extensionRegistry, tag))
             continue;
           done = true;
           break;
         case 8:
           bitField0_ |= 1;
-          this.notifyType_ = input.y();
+          this.notifyType_ = input.readInt32();
           break;
         case 16:
           bitField0_ |= 2;
-          this.groupId_ = input.y();
+          this.groupId_ = input.readInt32();
           break;
         case 24:
           bitField0_ |= 4;
-          this.fromUserId_ = input.y();
+          this.fromUserId_ = input.readInt32();
           break;
         case 34: {
-          com.google.protobuf.e_2 bs = input.d();
+          com.google.protobuf.ByteString bs = input.readBytes();
           bitField0_ |= 8;
           this.fromUserName_ = bs;
           break;
         }
         case 40:
           bitField0_ |= 16;
-          this.groupAtType_ = input.y();
+          this.groupAtType_ = input.readInt32();
           break;
         case 48:
           // The list is allocated once, on the first element. Bit 0x20 of mutable_bitField0_
@@ -87,43 +92,43 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
             this.peerId_ = new ArrayList<Integer>();
             mutable_bitField0_ |= 32;
           }
-          this.peerId_.add(Integer.valueOf(input.y()));
+          this.peerId_.add(Integer.valueOf(input.readInt32()));
           break;
         // Packed form of field 6: tag 50 is 6 << 3 | 2. Elements are read until the declared
         // length is used up, then b(length) restores the enclosing limit.
         case 50:
           // packed encoding of peerId
-          int length = input.c(input.o());
+          int length = input.pushLimit(input.readRawVarint32());
           // A packed run of zero length allocates nothing and leaves the shared empty default in
           // place.
           if (((mutable_bitField0_ & 0x20) != 32) && 
-            (input.a() > 0)) {
+            (input.getBytesUntilLimit() > 0)) {
             this.peerId_ = new ArrayList<Integer>();
             mutable_bitField0_ |= 32;
           }
-          while (input.a() > 0) {
-            this.peerId_.add(Integer.valueOf(input.y()));
+          while (input.getBytesUntilLimit() > 0) {
+            this.peerId_.add(Integer.valueOf(input.readInt32()));
           }
-          input.b(length);
+          input.popLimit(length);
           break;
         case 58: {
-          com.google.protobuf.e_2 bs = input.d();
+          com.google.protobuf.ByteString bs = input.readBytes();
           bitField0_ |= 32;
           this.groupName_ = bs;
           break;
         }
         case 64:
           bitField0_ |= 64;
-          this.msgId_ = input.y();
+          this.msgId_ = input.readInt32();
           break;
         }
       }
-    } catch (com.google.protobuf.p e) {
+    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
       // Attaches the partly parsed message to the exception; Builder.mergeFrom reads it back
       // through e.a().
-      throw e.a(this);
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
-      throw new com.google.protobuf.p(e.getMessage()).a(this);
+      throw new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     } finally {
       // This also runs when parsing fails, so a partial message still holds an unmodifiable list.
       // If no element was read, peerId_ stays the empty list from initFields.
@@ -132,20 +137,20 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
       }
       try
       {
-        output.b();
+        output.flush();
       } catch (IOException e) {
       }
       finally {
-        this.unknownFields = unknownFields.a();
+        this.unknownFields = unknownFields.toByteString();
       }
       makeExtensionsImmutable();
     }
   }
 
-  public static com.google.protobuf.a0<GroupNotifyMsg> PARSER = new com.google.protobuf.c_2<GroupNotifyMsg>()
+  public static com.google.protobuf.Parser<GroupNotifyMsg> PARSER = new com.google.protobuf.AbstractParser<GroupNotifyMsg>()
   {
     @Override
-    public GroupNotifyMsg b(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p
+    public GroupNotifyMsg parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException
     {
       return new GroupNotifyMsg(input, extensionRegistry);
     }
@@ -163,8 +168,8 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
 
   private int memoizedSerializedSize = -1;
 
-  public static GroupNotifyMsg parseFrom(com.google.protobuf.f_2 input) throws IOException {
-    return PARSER.a(input);
+  public static GroupNotifyMsg parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+    return PARSER.parseFrom(input);
   }
 
   @Override
@@ -200,7 +205,7 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
   }
 
   @Override
-  public com.google.protobuf.a0<GroupNotifyMsg> getParserForType() {
+  public com.google.protobuf.Parser<GroupNotifyMsg> getParserForType() {
     return PARSER;
   }
 
@@ -242,24 +247,24 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
     if ((ref instanceof String)) {
       return (String)ref;
     }
-    com.google.protobuf.e_2 bs = (com.google.protobuf.e_2)ref;
-    String s = bs.i();
-    if (bs.e()) {
+    com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
+    String s = bs.toStringUtf8();
+    if (bs.isValidUtf8()) {
       this.fromUserName_ = s;
     }
     return s;
   }
 
-  public com.google.protobuf.e_2 getFromUserNameBytes()
+  public com.google.protobuf.ByteString getFromUserNameBytes()
   {
     Object ref = this.fromUserName_;
     if ((ref instanceof String)) {
       // Converts once and keeps the bytes, so later size and write calls reuse them.
-      com.google.protobuf.e_2 b = com.google.protobuf.e_2.b((String)ref);
+      com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String)ref);
       this.fromUserName_ = b;
       return b;
     }
-    return (com.google.protobuf.e_2)ref;
+    return (com.google.protobuf.ByteString)ref;
   }
 
   public boolean hasGroupAtType()
@@ -285,23 +290,23 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
     if ((ref instanceof String)) {
       return (String)ref;
     }
-    com.google.protobuf.e_2 bs = (com.google.protobuf.e_2)ref;
-    String s = bs.i();
-    if (bs.e()) {
+    com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
+    String s = bs.toStringUtf8();
+    if (bs.isValidUtf8()) {
       this.groupName_ = s;
     }
     return s;
   }
 
-  public com.google.protobuf.e_2 getGroupNameBytes()
+  public com.google.protobuf.ByteString getGroupNameBytes()
   {
     Object ref = this.groupName_;
     if ((ref instanceof String)) {
-      com.google.protobuf.e_2 b = com.google.protobuf.e_2.b((String)ref);
+      com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String)ref);
       this.groupName_ = b;
       return b;
     }
-    return (com.google.protobuf.e_2)ref;
+    return (com.google.protobuf.ByteString)ref;
   }
 
   public boolean hasMsgId() {
@@ -336,39 +341,39 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
     size = 0;
     if ((this.bitField0_ & 0x1) == 1)
     {
-      size += com.google.protobuf.g_2.i(1, this.notifyType_);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.notifyType_);
     }
     if ((this.bitField0_ & 0x2) == 2)
     {
-      size += com.google.protobuf.g_2.i(2, this.groupId_);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.groupId_);
     }
     if ((this.bitField0_ & 0x4) == 4)
     {
-      size += com.google.protobuf.g_2.i(3, this.fromUserId_);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(3, this.fromUserId_);
     }
     if ((this.bitField0_ & 0x8) == 8)
     {
-      size += com.google.protobuf.g_2.c(4, getFromUserNameBytes());
+      size += com.google.protobuf.CodedOutputStream.computeBytesSize(4, getFromUserNameBytes());
     }
     if ((this.bitField0_ & 0x10) == 16)
     {
-      size += com.google.protobuf.g_2.i(5, this.groupAtType_);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(5, this.groupAtType_);
     }
     int dataSize = 0;
     // Example: peer ids 1 and 300 take 1 + 2 data bytes plus 2 tag bytes, 5 bytes in all.
     for (int i = 0; i < this.peerId_.size(); i++) {
-      dataSize += com.google.protobuf.g_2.r(((Integer)this.peerId_.get(i)).intValue());
+      dataSize += com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag(((Integer)this.peerId_.get(i)).intValue());
     }
     size += dataSize;
     // one tag byte per peerId element
     size += 1 * getPeerIdList().size();
     if ((this.bitField0_ & 0x20) == 32)
     {
-      size += com.google.protobuf.g_2.c(7, getGroupNameBytes());
+      size += com.google.protobuf.CodedOutputStream.computeBytesSize(7, getGroupNameBytes());
     }
     if ((this.bitField0_ & 0x40) == 64)
     {
-      size += com.google.protobuf.g_2.i(8, this.msgId_);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(8, this.msgId_);
     }
     size += this.unknownFields.size();
     this.memoizedSerializedSize = size;
@@ -381,35 +386,35 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
   }
 
   @Override
-  public void writeTo(com.google.protobuf.g_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     getSerializedSize();
     if ((this.bitField0_ & 0x1) == 1) {
-      output.e(1, this.notifyType_);
+      output.writeInt32(1, this.notifyType_);
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      output.e(2, this.groupId_);
+      output.writeInt32(2, this.groupId_);
     }
     if ((this.bitField0_ & 0x4) == 4) {
-      output.e(3, this.fromUserId_);
+      output.writeInt32(3, this.fromUserId_);
     }
     if ((this.bitField0_ & 0x8) == 8) {
-      output.a(4, getFromUserNameBytes());
+      output.writeBytes(4, getFromUserNameBytes());
     }
     if ((this.bitField0_ & 0x10) == 16) {
-      output.e(5, this.groupAtType_);
+      output.writeInt32(5, this.groupAtType_);
     }
     // Always written unpacked, tag 48 per element, even though packed input is accepted. The size
     // count assumes exactly this.
     for (int i = 0; i < this.peerId_.size(); i++) {
-      output.e(6, ((Integer)this.peerId_.get(i)).intValue());
+      output.writeInt32(6, ((Integer)this.peerId_.get(i)).intValue());
     }
     if ((this.bitField0_ & 0x20) == 32) {
-      output.a(7, getGroupNameBytes());
+      output.writeBytes(7, getGroupNameBytes());
     }
     if ((this.bitField0_ & 0x40) == 64) {
-      output.e(8, this.msgId_);
+      output.writeInt32(8, this.msgId_);
     }
-    output.b(this.unknownFields);
+    output.writeRawBytes(this.unknownFields);
   }
 
   public static GroupNotifyMsg.Builder newBuilder()
@@ -431,9 +436,24 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
     return newBuilder(this);
   }
 
-  public static final class Builder extends com.google.protobuf.n.a_2
+  public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder
     implements ConsultOpOrBuilder
   {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFrom((GroupNotifyMsg) other);
+      }
+
+      @Override
+      public GroupNotifyMsg getDefaultInstanceForType() {
+          return GroupNotifyMsg.getDefaultInstance();
+      }
+
     private int bitField0_;
     private int notifyType_;
     private int groupId_;
@@ -453,21 +473,21 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
     public GroupNotifyMsg.Builder clone()
     {
       // A() also wraps this builder's peerId list, so this builder's next add copies it.
-      return create().mergeFrom(A());
+      return create().mergeFrom(buildPartial());
     }
 
     @Override
     public GroupNotifyMsg build() {
       // Throws when any of fields 1 to 5 was never set. A() alone builds without this check.
-      GroupNotifyMsg result = A();
+      GroupNotifyMsg result = buildPartial();
       if (!result.isInitialized()) {
-        throw com.google.protobuf.b_2.a_2.a(result);
+        throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public GroupNotifyMsg A()
+    public GroupNotifyMsg buildPartial()
     {
       GroupNotifyMsg result = new GroupNotifyMsg(this);
       int from_bitField0_ = this.bitField0_;
@@ -558,18 +578,18 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
       if (other.hasMsgId()) {
         setMsgId(other.getMsgId());
       }
-      a(getUnknownFields().b(other.unknownFields));
+      setUnknownFields(getUnknownFields().concat(other.unknownFields));
       return this;
     }
 
-    public GroupNotifyMsg.Builder mergeFrom(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+    public GroupNotifyMsg.Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
       GroupNotifyMsg parsedMessage = null;
       try {
-        parsedMessage = (GroupNotifyMsg)GroupNotifyMsg.PARSER.b(input, extensionRegistry);
-      } catch (com.google.protobuf.p e) {
+        parsedMessage = (GroupNotifyMsg)GroupNotifyMsg.PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
         // After a parse error, the fields read before it are still merged in the finally block,
         // and then the exception propagates.
-        parsedMessage = (GroupNotifyMsg)e.a();
+        parsedMessage = (GroupNotifyMsg)e.getUnfinishedMessage();
         throw e;
       } finally {
         if (parsedMessage != null) {
@@ -579,14 +599,12 @@ public final class GroupNotifyMsg extends com.google.protobuf.n implements Consu
       return this;
     }
 
-    @Override
-    public com.google.protobuf.b_2.a_2 a_6(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+    public com.google.protobuf.AbstractMessageLite.Builder a_6(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
       mergeFrom(input, extensionRegistry);
       return this;
     }
 
-    @Override
-    public com.google.protobuf.w.a_2 a(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+    public com.google.protobuf.MessageLite.Builder a(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
       mergeFrom(input, extensionRegistry);
       return this;
     }

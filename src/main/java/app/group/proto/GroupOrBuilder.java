@@ -1,7 +1,7 @@
 package app.group.proto;
 
 /**
- * Declares no members of its own beyond those of com.google.protobuf.x.
+ * Declares no members of its own beyond those of com.google.protobuf.MessageLiteOrBuilder.
  */
-public interface GroupOrBuilder extends com.google.protobuf.x {
+public interface GroupOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

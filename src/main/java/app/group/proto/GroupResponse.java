@@ -1,11 +1,11 @@
 package app.group.proto;
 
-import com.google.protobuf.e_2;
-import com.google.protobuf.f_2;
-import com.google.protobuf.g_2;
-import com.google.protobuf.l;
-import com.google.protobuf.n;
-import com.google.protobuf.p;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.ObjectStreamException;
@@ -19,16 +19,21 @@ import java.util.List;
  * once constructed, which is what lets the size and initialized checks memoize their results.
  */
 public final class GroupResponse extends
-        n implements
+        GeneratedMessageLite implements
         ConsultAckOrBuilder {
+    @Override
+    public GroupResponse getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use GroupResponse.newBuilder() to construct.
-    private GroupResponse(n.a_2 builder) {
+    private GroupResponse(GeneratedMessageLite.Builder builder) {
         super(builder);
         unknownFields = builder.getUnknownFields();
     }
 
     private GroupResponse(boolean noInit) {
-        unknownFields = e_2.a;
+        unknownFields = ByteString.EMPTY;
     }
 
     private static final GroupResponse defaultInstance;
@@ -37,20 +42,20 @@ public final class GroupResponse extends
         return defaultInstance;
     }
 
-    private final e_2 unknownFields;
+    private final ByteString unknownFields;
 
-    private GroupResponse(f_2 input, l extensionRegistry)
-            throws p {
+    private GroupResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         initFields();
         // Bit 0x10 here means memberList_ has been replaced by a fresh ArrayList. initFields
         // leaves it pointing at the shared empty list, which must never be added to.
         int mutable_bitField0_ = 0;
-        e_2.d_2 unknownFields = e_2.j();
-        g_2 output = g_2.a(unknownFields);
+        ByteString.Output unknownFields = ByteString.newOutput();
+        CodedOutputStream output = CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // A tag is (field number << 3) | wire type. For example, 8 is field 1 as a varint,
                 // 42 is field 5 length-delimited, and 162 = 20 << 3 | 2 is field 20.
                 switch (tag) {
@@ -61,7 +66,7 @@ public final class GroupResponse extends
                     // Tags not listed below fall here. A false result from a(...) also ends the
                     // loop.
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -69,21 +74,21 @@ public final class GroupResponse extends
                     }
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        memberId_ = input.y();
+                        memberId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        creatorId_ = input.y();
+                        creatorId_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        groupId_ = input.y();
+                        groupId_ = input.readInt32();
                         break;
                     }
                     case 34: {
-                        e_2 value = input.d();
+                        ByteString value = input.readBytes();
                         bitField0_ |= 0x00000008;
                         name_ = value;
                         break;
@@ -95,52 +100,52 @@ public final class GroupResponse extends
                             memberList_ = new ArrayList<Integer>();
                             mutable_bitField0_ |= 0x00000010;
                         }
-                        memberList_.add(input.y());
+                        memberList_.add(input.readInt32());
                         break;
                     }
                     case 42: {
-                        int length = input.o();
-                        int limit = input.c(length);
+                        int length = input.readRawVarint32();
+                        int limit = input.pushLimit(length);
                         if (
                                 (mutable_bitField0_ & 0x00000010) != 0x00000010) {
                             // An empty packed run allocates nothing, so the list stays the shared
                             // empty one.
-                            if (input.a() > 0) {
+                            if (input.getBytesUntilLimit() > 0) {
                                 memberList_ = new ArrayList<Integer>();
                                 mutable_bitField0_ |= 0x00000010;
                             }
                         }
-                        while (input.a() > 0) {
-                            memberList_.add(input.y());
+                        while (input.getBytesUntilLimit() > 0) {
+                            memberList_.add(input.readInt32());
                         }
                         // Restores the outer limit saved by c(length), so parsing resumes after
                         // the packed bytes.
-                        input.b(limit);
+                        input.popLimit(limit);
                         break;
                     }
                     case 48: {
                         bitField0_ |= 0x00000010;
-                        resultCode_ = input.y();
+                        resultCode_ = input.readInt32();
                         break;
                     }
                     case 58: {
-                        e_2 value = input.d();
+                        ByteString value = input.readBytes();
                         bitField0_ |= 0x00000020;
                         reason_ = value;
                         break;
                     }
                     case 162: {
                         bitField0_ |= 0x00000040;
-                        attachData_ = input.d();
+                        attachData_ = input.readBytes();
                         break;
                     }
                 }
             }
-        } catch (p e) {
-            throw e.a(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new p(
-                    e.getMessage()).a(this);
+            throw new InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // This also runs when parsing fails, so even a partly read message exposes an
             // unmodifiable member list.
@@ -148,10 +153,10 @@ public final class GroupResponse extends
                 memberList_ = Collections.unmodifiableList(memberList_);
             }
             try {
-                output.b();
+                output.flush();
             } catch (IOException e) {
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }
@@ -160,15 +165,15 @@ public final class GroupResponse extends
     /**
      * Each parse runs the parsing constructor, so every call yields a new GroupResponse.
      */
-    public static com.google.protobuf.a0<GroupResponse> parser = new com.google.protobuf.c_2<GroupResponse>() {
+    public static com.google.protobuf.Parser<GroupResponse> parser = new com.google.protobuf.AbstractParser<GroupResponse>() {
         @Override
-        public GroupResponse b(f_2 input, l extensionRegistry) throws p {
+        public GroupResponse parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new GroupResponse(input, extensionRegistry);
         }
     };
 
     @Override
-    public com.google.protobuf.a0<GroupResponse> getParserForType() {
+    public com.google.protobuf.Parser<GroupResponse> getParserForType() {
         return parser;
     }
 
@@ -213,17 +218,17 @@ public final class GroupResponse extends
      * name_ holds either a String or the bytes. The first call swaps a String for its bytes and
      * keeps them for later calls.
      */
-    public e_2
+    public ByteString
     getNameBytes() {
         Object ref = name_;
         if (ref instanceof String) {
-            e_2 b =
-                    e_2.b(
+            ByteString b =
+                    ByteString.copyFromUtf8(
                             (String) ref);
             name_ = b;
             return b;
         } else {
-            return (e_2) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -258,37 +263,37 @@ public final class GroupResponse extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            e_2 bs =
-                    (e_2) ref;
-            String s = bs.i();
-            if (bs.e()) {
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 reason_ = s;
             }
             return s;
         }
     }
 
-    public e_2
+    public ByteString
     getReasonBytes() {
         Object ref = reason_;
         if (ref instanceof String) {
-            e_2 b =
-                    e_2.b(
+            ByteString b =
+                    ByteString.copyFromUtf8(
                             (String) ref);
             reason_ = b;
             return b;
         } else {
-            return (e_2) ref;
+            return (ByteString) ref;
         }
     }
 
-    private e_2 attachData_;
+    private ByteString attachData_;
 
     public boolean hasAttachData() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
     }
 
-    public e_2 getAttachData() {
+    public ByteString getAttachData() {
         return attachData_;
     }
 
@@ -304,7 +309,7 @@ public final class GroupResponse extends
         memberList_ = Collections.emptyList();
         resultCode_ = 0;
         reason_ = "";
-        attachData_ = e_2.a;
+        attachData_ = ByteString.EMPTY;
     }
 
     /**
@@ -342,37 +347,37 @@ public final class GroupResponse extends
         return true;
     }
 
-    public void writeTo(g_2 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Computes and memoizes the size before any bytes are written.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, memberId_);
+            output.writeInt32(1, memberId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, creatorId_);
+            output.writeInt32(2, creatorId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, groupId_);
+            output.writeInt32(3, groupId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.a(4, getNameBytes());
+            output.writeBytes(4, getNameBytes());
         }
         // The member list has no presence bit. It is written only when non-empty, one tag per
         // value (the unpacked form).
         for (int i = 0; i < memberList_.size(); i++) {
-            output.e(5, memberList_.get(i));
+            output.writeInt32(5, memberList_.get(i));
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.e(6, resultCode_);
+            output.writeInt32(6, resultCode_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            output.a(7, getReasonBytes());
+            output.writeBytes(7, getReasonBytes());
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -386,26 +391,26 @@ public final class GroupResponse extends
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += g_2
-                    .i(1, memberId_);
+            size += CodedOutputStream
+                    .computeInt32Size(1, memberId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += g_2
-                    .i(2, creatorId_);
+            size += CodedOutputStream
+                    .computeInt32Size(2, creatorId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += g_2
-                    .i(3, groupId_);
+            size += CodedOutputStream
+                    .computeInt32Size(3, groupId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += g_2
-                    .c(4, getNameBytes());
+            size += CodedOutputStream
+                    .computeBytesSize(4, getNameBytes());
         }
         {
             int dataSize = 0;
             for (int i = 0; i < memberList_.size(); i++) {
-                dataSize += g_2
-                        .r(memberList_.get(i));
+                dataSize += CodedOutputStream
+                        .computeInt32SizeNoTag(memberList_.get(i));
             }
             size += dataSize;
             // One extra byte per member for its tag, because tag 40 fits in a single byte. For
@@ -413,16 +418,16 @@ public final class GroupResponse extends
             size += 1 * getMemberList().size();
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            size += g_2
-                    .i(6, resultCode_);
+            size += CodedOutputStream
+                    .computeInt32Size(6, resultCode_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            size += g_2
-                    .c(7, getReasonBytes());
+            size += CodedOutputStream
+                    .computeBytesSize(7, getReasonBytes());
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            size += g_2
-                    .c(20, attachData_);
+            size += CodedOutputStream
+                    .computeBytesSize(20, attachData_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -438,9 +443,9 @@ public final class GroupResponse extends
     }
 
     public static GroupResponse parseFrom(
-            com.google.protobuf.f_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return parser.a(input);
+        return parser.parseFrom(input);
     }
 
     public Builder newBuilderForType() {
@@ -465,9 +470,24 @@ public final class GroupResponse extends
      * attachData is 0x80.
      */
     public static final class Builder extends
-            n.a_2
+            GeneratedMessageLite.Builder
             implements
             ConsultAckOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFromResponse((GroupResponse) other);
+        }
+
+        @Override
+        public GroupResponse getDefaultInstanceForType() {
+            return GroupResponse.getDefaultInstance();
+        }
+
 
         private int bitField0;
 
@@ -485,7 +505,7 @@ public final class GroupResponse extends
 
         private Object reason_ = "";
 
-        private e_2 attachData_ = e_2.a;
+        private ByteString attachData_ = ByteString.EMPTY;
 
         private Builder() {
             maybeForceBuilderInitialization();
@@ -503,7 +523,7 @@ public final class GroupResponse extends
          * be cloned.
          */
         public Builder clone() {
-            return create().mergeFromResponse(A());
+            return create().mergeFromResponse(buildPartial());
         }
 
         /**
@@ -511,9 +531,9 @@ public final class GroupResponse extends
          * unset.
          */
         public GroupResponse build() {
-            GroupResponse result = A();
+            GroupResponse result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(
                         result);
             }
             return result;
@@ -524,7 +544,7 @@ public final class GroupResponse extends
          * decide which ones count as set.
          */
         @Override
-        public GroupResponse A() {
+        public GroupResponse buildPartial() {
             GroupResponse result = new GroupResponse(this);
             int from_bitField0_ = bitField0;
             int to_bitField0_ = 0;
@@ -610,23 +630,23 @@ public final class GroupResponse extends
             if (other.hasAttachData()) {
                 setAttachData(other.getAttachData());
             }
-            a(getUnknownFields().b(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         @Override
-        public Builder a(
-                f_2 input,
-                l extensionRegistry)
+        public Builder mergeFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // If parsing fails, the message carried by the exception is merged in the finally
             // block before the exception propagates. Fields read so far therefore reach this
             // builder.
             GroupResponse parsedResponse = null;
             try {
-                parsedResponse = parser.b(input, extensionRegistry);
-            } catch (p e) {
-                parsedResponse = (GroupResponse) e.a();
+                parsedResponse = parser.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+                parsedResponse = (GroupResponse) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedResponse != null) {
@@ -671,7 +691,7 @@ public final class GroupResponse extends
             return this;
         }
 
-        public Builder setAttachData(e_2 value) {
+        public Builder setAttachData(ByteString value) {
             // Null is rejected before any state changes.
             if (value == null) {
                 throw new NullPointerException();

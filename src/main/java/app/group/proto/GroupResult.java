@@ -8,6 +8,11 @@ package app.group.proto;
 public final class GroupResult extends
     com.google.protobuf.GeneratedMessageLite implements
     OrderSupplementOrBuilder {
+    @Override
+    public GroupResult getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   // Use GroupResult.newBuilder() to construct.
   private GroupResult(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
@@ -30,13 +35,13 @@ public final class GroupResult extends
     // These bits are unrelated to the has-bits in bitField0_.
     int mutable_bitField0_ = 0;
     com.google.protobuf.ByteString.Output unknownFields =
-        com.google.protobuf.ByteString.j();
+        com.google.protobuf.ByteString.newOutput();
     com.google.protobuf.CodedOutputStream output =
         com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -51,12 +56,12 @@ public final class GroupResult extends
           }
           case 8: {
             bitField0_ |= 0x00000001;
-            creatorId_ = input.y();
+            creatorId_ = input.readInt32();
             break;
           }
           case 16: {
             bitField0_ |= 0x00000002;
-            groupId_ = input.y();
+            groupId_ = input.readInt32();
             break;
           }
           case 24: {
@@ -66,39 +71,39 @@ public final class GroupResult extends
               memberList_ = new java.util.ArrayList<Integer>();
               mutable_bitField0_ |= 0x00000004;
             }
-            memberList_.add(input.y());
+            memberList_.add(input.readInt32());
             break;
           }
           // Tag 26 is field 3 with wire type 2. Both encodings of field 3 may appear in one input
           // and append to the same list.
           case 26: {
             // packed encoding of memberList
-            int length = input.c(input.o());
-            if (!((mutable_bitField0_ & 0x00000004) == 0x00000004) && input.a() > 0) {
+            int length = input.pushLimit(input.readRawVarint32());
+            if (!((mutable_bitField0_ & 0x00000004) == 0x00000004) && input.getBytesUntilLimit() > 0) {
               memberList_ = new java.util.ArrayList<Integer>();
               mutable_bitField0_ |= 0x00000004;
             }
-            while (input.a() > 0) {
-              memberList_.add(input.y());
+            while (input.getBytesUntilLimit() > 0) {
+              memberList_.add(input.readInt32());
             }
-            input.b(length);
+            input.popLimit(length);
             break;
           }
           case 32: {
             // Field 4 takes has-bit 0x04 because the repeated memberList has no has-bit in the
             // message.
             bitField0_ |= 0x00000004;
-            resultCode_ = input.y();
+            resultCode_ = input.readInt32();
             break;
           }
           case 42: {
-            com.google.protobuf.ByteString bs = input.d();
+            com.google.protobuf.ByteString bs = input.readBytes();
             bitField0_ |= 0x00000008;
             reason_ = bs;
             break;
           }
           case 50: {
-            com.google.protobuf.ByteString bs = input.d();
+            com.google.protobuf.ByteString bs = input.readBytes();
             bitField0_ |= 0x00000010;
             groupName_ = bs;
             break;
@@ -110,12 +115,12 @@ public final class GroupResult extends
               userTokenInfo_ = new java.util.ArrayList<app.group.proto.PushInfo>();
               mutable_bitField0_ |= 0x00000040;
             }
-            userTokenInfo_.add(input.readMessage(app.group.proto.PushInfo.PARSER, extensionRegistry));
+            userTokenInfo_.add(input.readMessage(app.group.proto.PushInfo.parser, extensionRegistry));
             break;
           }
           case 162: {
             bitField0_ |= 0x00000020;
-            attachData_ = input.d();
+            attachData_ = input.readBytes();
             break;
           }
         }
@@ -135,10 +140,10 @@ public final class GroupResult extends
         userTokenInfo_ = java.util.Collections.unmodifiableList(userTokenInfo_);
       }
       try {
-        output.b();
+        output.flush();
       } catch (java.io.IOException e) {
       } finally {
-        this.unknownFields = unknownFields.a();
+        this.unknownFields = unknownFields.toByteString();
         makeExtensionsImmutable();
       }
     }
@@ -210,8 +215,8 @@ public final class GroupResult extends
     } else {
       com.google.protobuf.ByteString bs = 
           (com.google.protobuf.ByteString) ref;
-      String s = bs.i();
-      if (bs.e()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         reason_ = s;
       }
       return s;
@@ -315,33 +320,33 @@ public final class GroupResult extends
                       throws java.io.IOException {
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.e(1, creatorId_);
+      output.writeInt32(1, creatorId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.e(2, groupId_);
+      output.writeInt32(2, groupId_);
     }
     // Each member carries its own field-3 tag rather than a packed block; the parser accepts
     // either form.
     for (int i = 0; i < memberList_.size(); i++) {
-      output.e(3, memberList_.get(i));
+      output.writeInt32(3, memberList_.get(i));
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.e(4, resultCode_);
+      output.writeInt32(4, resultCode_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
       // Goes through getReasonBytes so a String held in reason_ is encoded once and cached.
-      output.a(5, getReasonBytes());
+      output.writeBytes(5, getReasonBytes());
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.a(6, getGroupNameBytes());
+      output.writeBytes(6, getGroupNameBytes());
     }
     for (int i = 0; i < userTokenInfo_.size(); i++) {
-      output.b(7, userTokenInfo_.get(i));
+      output.writeMessage(7, userTokenInfo_.get(i));
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
-      output.a(20, attachData_);
+      output.writeBytes(20, attachData_);
     }
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   private int memoizedSerializedSize = -1;
@@ -353,17 +358,17 @@ public final class GroupResult extends
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(1, creatorId_);
+        .computeInt32Size(1, creatorId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(2, groupId_);
+        .computeInt32Size(2, groupId_);
     }
     {
       int dataSize = 0;
       for (int i = 0; i < memberList_.size(); i++) {
         dataSize += com.google.protobuf.CodedOutputStream
-          .r(memberList_.get(i));
+          .computeInt32SizeNoTag(memberList_.get(i));
       }
       size += dataSize;
       // Adds one tag byte per element, since field 3's tag (24) fits in one byte. For example, 3
@@ -372,23 +377,23 @@ public final class GroupResult extends
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
       size += com.google.protobuf.CodedOutputStream
-        .i(4, resultCode_);
+        .computeInt32Size(4, resultCode_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
       size += com.google.protobuf.CodedOutputStream
-        .c(5, getReasonBytes());
+        .computeBytesSize(5, getReasonBytes());
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
       size += com.google.protobuf.CodedOutputStream
-        .c(6, getGroupNameBytes());
+        .computeBytesSize(6, getGroupNameBytes());
     }
     for (int i = 0; i < userTokenInfo_.size(); i++) {
       size += com.google.protobuf.CodedOutputStream
-        .f(7, userTokenInfo_.get(i));
+        .computeMessageSize(7, userTokenInfo_.get(i));
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
       size += com.google.protobuf.CodedOutputStream
-        .c(20, attachData_);
+        .computeBytesSize(20, attachData_);
     }
     size += unknownFields.size();
     memoizedSerializedSize = size;
@@ -405,7 +410,7 @@ public final class GroupResult extends
   public static app.group.proto.GroupResult parseFrom(
       com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return PARSER.a(input);
+    return PARSER.parseFrom(input);
   }
 
   public static GroupResultBuilder newBuilder() { return GroupResultBuilder.create(); }
@@ -425,6 +430,21 @@ public final class GroupResult extends
   public static final class GroupResultBuilder extends
       com.google.protobuf.GeneratedMessageLite.Builder implements
       OrderSupplementOrBuilder {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public GroupResultBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeGroupResult((GroupResult) other);
+      }
+
+      @Override
+      public GroupResult getDefaultInstanceForType() {
+          return GroupResult.getDefaultInstance();
+      }
+
     // Construct using app.group.proto.GroupResult.newBuilder()
     private GroupResultBuilder() {
       initDefaults();
@@ -556,7 +576,7 @@ public final class GroupResult extends
       try {
         parsedMessage = GroupResult.PARSER.parsePartialFrom(input, extensionRegistry);
       } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-        parsedMessage = (GroupResult) e.a();
+        parsedMessage = (GroupResult) e.getUnfinishedMessage();
         throw e;
       } finally {
         // Partial data from a failed parse is merged before the exception propagates.

@@ -9,14 +9,19 @@ import java.io.ObjectStreamException;
  * </pre>
  */
 public  final class KickNotify extends
-        com.google.protobuf.n implements
+        com.google.protobuf.GeneratedMessageLite implements
         ReservedOrBuilder {
+    @Override
+    public KickNotify getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use KickNotify.newBuilder() to construct.
-    private KickNotify(com.google.protobuf.n.a_2 builder) {
+    private KickNotify(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
-    private KickNotify(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a; }
+    private KickNotify(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
 
     /**
      * Built with the no-init constructor, so fields get their defaults only in the static block
@@ -30,24 +35,24 @@ public  final class KickNotify extends
         return defaultInstance;
     }
 
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
     /**
      * Reads fields until tag 0 or until a(...) returns false. A field seen twice keeps its last
      * value, and each field sets its presence bit on arrival.
      */
     private KickNotify(
-            com.google.protobuf.f_2 input,
-            com.google.protobuf.l extensionRegistry)
-            throws com.google.protobuf.p {
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         initFields();
-        com.google.protobuf.e_2.d_2 unknownFields =
-                com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output =
-                com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields =
+                com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output =
+                com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -55,7 +60,7 @@ public  final class KickNotify extends
                     // Java matches cases by value, so this default, though placed first, still
                     // takes only tags not listed below.
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -64,49 +69,49 @@ public  final class KickNotify extends
                     // 8 = 1<<3|0 and 16 = 2<<3|0, so fields 1 and 2 are both varints.
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        userId_ = input.y();
+                        userId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        kickReason_ = input.y();
+                        kickReason_ = input.readInt32();
                         break;
                     }
                 }
             }
-        } catch (com.google.protobuf.p e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Both catch paths pass this partly filled instance to a(...) on the exception before
             // it is thrown on.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (java.io.IOException e) {
-            throw new com.google.protobuf.p(
-                    e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs on success and on failure alike, so unknownFields is assigned even when parsing
             // throws.
             try {
-                output.b();
+                output.flush();
             } catch (java.io.IOException e) {
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }
     }
 
-    public static com.google.protobuf.a0<KickNotify> parser =
-            new com.google.protobuf.c_2<KickNotify>() {
+    public static com.google.protobuf.Parser<KickNotify> parser =
+            new com.google.protobuf.AbstractParser<KickNotify>() {
                 @Override
-                public KickNotify b(
-                        com.google.protobuf.f_2 input,
-                        com.google.protobuf.l extensionRegistry)
-                        throws com.google.protobuf.p {
+                public KickNotify parsePartialFrom(
+                        com.google.protobuf.CodedInputStream input,
+                        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                        throws com.google.protobuf.InvalidProtocolBufferException {
                     return new KickNotify(input, extensionRegistry);
                 }
             };
 
     @Override
-    public com.google.protobuf.a0<KickNotify> getParserForType() {
+    public com.google.protobuf.Parser<KickNotify> getParserForType() {
         return parser;
     }
 
@@ -167,17 +172,17 @@ public  final class KickNotify extends
         return super.writeReplace();
     }
     @Override
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws java.io.IOException {
         // The return value is unused. The call only fills memoizedSerializedSize before writing.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, userId_);
+            output.writeInt32(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, kickReason_);
+            output.writeInt32(2, kickReason_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -192,12 +197,12 @@ public  final class KickNotify extends
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2
-                    .i(1, userId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2
-                    .i(2, kickReason_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(2, kickReason_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -209,9 +214,9 @@ public  final class KickNotify extends
      * Delegates straight to parser.a without going through a Builder.
      */
     public static KickNotify parseFrom(
-            com.google.protobuf.f_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return parser.a(input);
+        return parser.parseFrom(input);
     }
 
     @Override
@@ -231,8 +236,23 @@ public  final class KickNotify extends
      * </pre>
      */
     public  static final class Builder extends
-            com.google.protobuf.n.a_2
+            com.google.protobuf.GeneratedMessageLite.Builder
             implements ReservedOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((KickNotify) other);
+        }
+
+        @Override
+        public KickNotify getDefaultInstanceForType() {
+            return KickNotify.getDefaultInstance();
+        }
+
         private Builder() {
             maybeForceBuilderInitialization();
         }
@@ -246,22 +266,22 @@ public  final class KickNotify extends
         @Override
         public Builder clone() {
             // Goes through A(), so cloning a builder with missing required fields does not throw.
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
         @Override
         public KickNotify build() {
             // Throws when userId or kickReason was never set. A() returns the same message
             // unchecked.
-            KickNotify result = A();
+            KickNotify result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public KickNotify A() {
+        public KickNotify buildPartial() {
             KickNotify result = new KickNotify(this);
             // Values are copied unconditionally, and only the presence bits decide whether they
             // count. An unset field carries 0.
@@ -280,18 +300,17 @@ public  final class KickNotify extends
         }
 
         @Override
-        public com.google.protobuf.b_2.a_2 a_6(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+        public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFromStream(input, extensionRegistry);
             return this;
         }
 
-        @Override
-        public com.google.protobuf.w.a_2 a(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+        public com.google.protobuf.MessageLite.Builder a(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFromStream(input, extensionRegistry);
             return this;
@@ -307,21 +326,21 @@ public  final class KickNotify extends
             if (other.hasKickReason()) {
                 setKickReason(other.getKickReason());
             }
-            this.a(getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         public Builder mergeFromStream(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             KickNotify parsedMessage = null;
             try {
                 // On a parse exception, the message e.a() yields is still merged in finally before
                 // the exception is thrown on. A null result merges nothing.
-                parsedMessage = parser.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
-                parsedMessage = (KickNotify) e.a();
+                parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (KickNotify) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {

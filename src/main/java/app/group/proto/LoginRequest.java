@@ -8,10 +8,15 @@ import java.io.ObjectStreamException;
  * optional. Instances come from the Builder, the parser or the default instance.
  */
 public final class LoginRequest extends
-        com.google.protobuf.n implements
+        com.google.protobuf.GeneratedMessageLite implements
         MemberListOrBuilder {
+    @Override
+    public LoginRequest getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use LoginRequest.newBuilder() to construct.
-    private LoginRequest(com.google.protobuf.n.a_2 builder) {
+    private LoginRequest(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         // Takes the builder's unknown fields. Field values and presence bits are filled in
         // afterwards by Builder.A().
         super(builder);
@@ -22,7 +27,7 @@ public final class LoginRequest extends
      * constructor.
      */
     private LoginRequest(boolean noInit) {
-        this.unknownFields = com.google.protobuf.e_2.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     private static final LoginRequest defaultInstance;
@@ -31,25 +36,25 @@ public final class LoginRequest extends
         return defaultInstance;
     }
 
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
 
     // Reads tagged fields until tag 0 or a field that cannot be skipped;
     // fields this message does not know are kept as raw bytes.
     private LoginRequest(
-            com.google.protobuf.f_2 input,
-            com.google.protobuf.l extensionRegistry)
-            throws com.google.protobuf.p {
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         // Defaults are set first, so any field missing from the input reads as "" or 0 while its
         // presence bit stays clear.
         initFields();
-        com.google.protobuf.e_2.d_2 unknownFields =
-                com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output =
-                com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields =
+                com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output =
+                com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Java dispatches a switch by value, so putting default before the numbered cases
                 // does not change which branch runs.
                 switch (tag) {
@@ -57,7 +62,7 @@ public final class LoginRequest extends
                         done = true;
                         break;
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -66,13 +71,13 @@ public final class LoginRequest extends
                     // Tag = (field number << 3) | wire type. Here 10 = (1 << 3) | 2, which is
                     // field 1, length-delimited.
                     case 10: {
-                        com.google.protobuf.e_2 bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000001;
                         userName_ = bs;
                         break;
                     }
                     case 18: {
-                        com.google.protobuf.e_2 bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000002;
                         password_ = bs;
                         break;
@@ -81,72 +86,72 @@ public final class LoginRequest extends
                     // the same rule: 32, 48 and 64.
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        onlineStatus_ = input.y();
+                        onlineStatus_ = input.readInt32();
                         break;
                     }
                     case 32: {
                         bitField0_ |= 0x00000008;
-                        clientType_ = input.y();
+                        clientType_ = input.readInt32();
                         break;
                     }
                     case 42: {
-                        com.google.protobuf.e_2 bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000010;
                         clientVersion_ = bs;
                         break;
                     }
                     case 48: {
                         bitField0_ |= 0x00000020;
-                        clientIdentity_ = input.y();
+                        clientIdentity_ = input.readInt32();
                         break;
                     }
                     case 58: {
-                        com.google.protobuf.e_2 bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000040;
                         debugInfo_ = bs;
                         break;
                     }
                     case 64: {
                         bitField0_ |= 0x00000080;
-                        appType_ = input.y();
+                        appType_ = input.readInt32();
                         break;
                     }
                 }
             }
-        } catch (com.google.protobuf.p e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // The partly read message is attached to the exception before it is rethrown, so the
             // caller can recover the fields read so far.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (java.io.IOException e) {
             // Other I/O failures are turned into the protobuf exception type, with the partial
             // message attached in the same way.
-            throw new com.google.protobuf.p(
-                    e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             try {
-                output.b();
+                output.flush();
             } catch (java.io.IOException e) {
             } finally {
                 // This runs even when parsing fails, so the partial message attached to the
                 // exception also holds the unknown fields read up to that point.
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }
     }
-    public static com.google.protobuf.a0<LoginRequest> parser =
-            new com.google.protobuf.c_2<LoginRequest>() {
+    public static com.google.protobuf.Parser<LoginRequest> parser =
+            new com.google.protobuf.AbstractParser<LoginRequest>() {
                 @Override
-                public LoginRequest b(
-                        com.google.protobuf.f_2 input,
-                        com.google.protobuf.l extensionRegistry)
-                        throws com.google.protobuf.p {
+                public LoginRequest parsePartialFrom(
+                        com.google.protobuf.CodedInputStream input,
+                        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                        throws com.google.protobuf.InvalidProtocolBufferException {
                     return new LoginRequest(input, extensionRegistry);
                 }
             };
 
     @Override
-    public com.google.protobuf.a0<LoginRequest> getParserForType() {
+    public com.google.protobuf.Parser<LoginRequest> getParserForType() {
         return parser;
     }
 
@@ -159,18 +164,18 @@ public final class LoginRequest extends
     public boolean hasUserName() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public com.google.protobuf.e_2
+    public com.google.protobuf.ByteString
     getUserNameBytes() {
         // The field holds either a String or a byte form. Once converted, the byte form replaces
         // the String, so later calls skip the conversion.
         Object ref = userName_;
         if (ref instanceof String) {
-            com.google.protobuf.e_2 b =
-                    com.google.protobuf.e_2.b((String) ref);
+            com.google.protobuf.ByteString b =
+                    com.google.protobuf.ByteString.copyFromUtf8((String) ref);
             userName_ = b;
             return b;
         } else {
-            return (com.google.protobuf.e_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
@@ -178,16 +183,16 @@ public final class LoginRequest extends
     public boolean hasPassword() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public com.google.protobuf.e_2
+    public com.google.protobuf.ByteString
     getPasswordBytes() {
         Object ref = password_;
         if (ref instanceof String) {
-            com.google.protobuf.e_2 b =
-                    com.google.protobuf.e_2.b((String) ref);
+            com.google.protobuf.ByteString b =
+                    com.google.protobuf.ByteString.copyFromUtf8((String) ref);
             password_ = b;
             return b;
         } else {
-            return (com.google.protobuf.e_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
@@ -211,16 +216,16 @@ public final class LoginRequest extends
     public boolean hasClientVersion() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public com.google.protobuf.e_2
+    public com.google.protobuf.ByteString
     getClientVersionBytes() {
         Object ref = clientVersion_;
         if (ref instanceof String) {
-            com.google.protobuf.e_2 b =
-                    com.google.protobuf.e_2.b((String) ref);
+            com.google.protobuf.ByteString b =
+                    com.google.protobuf.ByteString.copyFromUtf8((String) ref);
             clientVersion_ = b;
             return b;
         } else {
-            return (com.google.protobuf.e_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
@@ -236,16 +241,16 @@ public final class LoginRequest extends
     public boolean hasDebugInfo() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
     }
-    public com.google.protobuf.e_2
+    public com.google.protobuf.ByteString
     getDebugInfoBytes() {
         Object ref = debugInfo_;
         if (ref instanceof String) {
-            com.google.protobuf.e_2 b =
-                    com.google.protobuf.e_2.b((String) ref);
+            com.google.protobuf.ByteString b =
+                    com.google.protobuf.ByteString.copyFromUtf8((String) ref);
             debugInfo_ = b;
             return b;
         } else {
-            return (com.google.protobuf.e_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
@@ -304,7 +309,7 @@ public final class LoginRequest extends
     }
 
     @Override
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // Called first so that the size is computed and cached before any bytes are written. The
         // return value itself is not needed here.
@@ -312,32 +317,32 @@ public final class LoginRequest extends
         // Fields are written in ascending field number, and only when their presence bit is set. A
         // field holding 0 or "" without its bit is left out.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.a(1, getUserNameBytes());
+            output.writeBytes(1, getUserNameBytes());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.a(2, getPasswordBytes());
+            output.writeBytes(2, getPasswordBytes());
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, onlineStatus_);
+            output.writeInt32(3, onlineStatus_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.e(4, clientType_);
+            output.writeInt32(4, clientType_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.a(5, getClientVersionBytes());
+            output.writeBytes(5, getClientVersionBytes());
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            output.e(6, clientIdentity_);
+            output.writeInt32(6, clientIdentity_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            output.a(7, getDebugInfoBytes());
+            output.writeBytes(7, getDebugInfoBytes());
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-            output.e(8, appType_);
+            output.writeInt32(8, appType_);
         }
         // Unknown fields from parsing are written last, so they survive a parse and re-serialize
         // round trip.
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -350,36 +355,36 @@ public final class LoginRequest extends
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2
-                    .c(1, getUserNameBytes());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(1, getUserNameBytes());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2
-                    .c(2, getPasswordBytes());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(2, getPasswordBytes());
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += com.google.protobuf.g_2
-                    .i(3, onlineStatus_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(3, onlineStatus_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += com.google.protobuf.g_2
-                    .i(4, clientType_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(4, clientType_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            size += com.google.protobuf.g_2
-                    .c(5, getClientVersionBytes());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(5, getClientVersionBytes());
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            size += com.google.protobuf.g_2
-                    .i(6, clientIdentity_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(6, clientIdentity_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            size += com.google.protobuf.g_2
-                    .c(7, getDebugInfoBytes());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(7, getDebugInfoBytes());
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-            size += com.google.protobuf.g_2
-                    .i(8, appType_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(8, appType_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -422,8 +427,23 @@ public final class LoginRequest extends
      * presence bits.
      */
     public static final class Builder extends
-            com.google.protobuf.n.a_2 implements
+            com.google.protobuf.GeneratedMessageLite.Builder implements
             MemberListOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFields((LoginRequest) other);
+        }
+
+        @Override
+        public LoginRequest getDefaultInstanceForType() {
+            return LoginRequest.getDefaultInstance();
+        }
+
         public Builder setUserName(
                 String value) {
             // Null is rejected here, so a String field in a built message is never null when it
@@ -509,21 +529,21 @@ public final class LoginRequest extends
         public Builder clone() {
             // A snapshot taken with A() is merged into a fresh builder, so only set fields and
             // unknown fields carry over.
-            return create().mergeFields(A());
+            return create().mergeFields(buildPartial());
         }
 
         @Override
         public LoginRequest build() {
             // Throws if any required field is unset. Use A() to get a message without that check.
-            LoginRequest result = A();
+            LoginRequest result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public LoginRequest A() {
+        public LoginRequest buildPartial() {
             // Builds without checking required fields, so the result may fail isInitialized().
             LoginRequest result = new LoginRequest(this);
             int from_bitField0_ = bitField0_;
@@ -602,23 +622,23 @@ public final class LoginRequest extends
             }
             // Unknown fields from the other message are combined with this builder's unknown
             // fields, not substituted for them.
-            a(getUnknownFields().b(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         @Override
-        public LoginRequest.Builder a(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+        public LoginRequest.Builder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             LoginRequest parsedMessage = null;
             try {
                 // If parsing fails, whatever message comes from the exception is still merged
                 // before the exception propagates. Fields read before the failure therefore stay
                 // in this builder.
-                parsedMessage = parser.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
-                parsedMessage = (LoginRequest) e.a();
+                parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (LoginRequest) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {

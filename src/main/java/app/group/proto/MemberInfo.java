@@ -21,6 +21,11 @@ import java.io.ObjectStreamException;
 public final class MemberInfo extends
         GeneratedMessageLite
         implements MemberInfoOrBuilder {
+    @Override
+    public MemberInfo getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use MemberInfo.newBuilder() to construct.
     private MemberInfo(GeneratedMessageLite.Builder builder) {
         super(builder);
@@ -32,7 +37,7 @@ public final class MemberInfo extends
      * Used only for the default instance. The static block fills its fields through initFields,
      * and bitField0_ stays 0.
      */
-    private MemberInfo(boolean noInit) { this.unknownFields = ByteString.a; }
+    private MemberInfo(boolean noInit) { this.unknownFields = ByteString.EMPTY; }
 
     private static final MemberInfo defaultInstance;
 
@@ -51,7 +56,7 @@ public final class MemberInfo extends
         groupId_ = 0;
         name_ = "";
         reason_ = "";
-        attachData_ = ByteString.a;
+        attachData_ = ByteString.EMPTY;
     }
 
     /**
@@ -87,7 +92,7 @@ public final class MemberInfo extends
         Object ref = name_;
         if (ref instanceof String) {
             ByteString b =
-                    ByteString.b((String) ref);
+                    ByteString.copyFromUtf8((String) ref);
             name_ = b;
             return b;
         } else {
@@ -114,23 +119,23 @@ public final class MemberInfo extends
         // tag, while an unset one adds nothing.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .i(1, memberId_);
+                    .computeInt32Size(1, memberId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             size += CodedOutputStream
-                    .i(2, groupId_);
+                    .computeInt32Size(2, groupId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
             size += CodedOutputStream
-                    .c(3, getNameBytes());
+                    .computeBytesSize(3, getNameBytes());
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             size += CodedOutputStream
-                    .c(4, getReasonBytes());
+                    .computeBytesSize(4, getReasonBytes());
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
             size += CodedOutputStream
-                    .c(20, attachData_);
+                    .computeBytesSize(20, attachData_);
         }
         // Unknown fields read while parsing count toward the size, so they are written back out.
         size += unknownFields.size();
@@ -186,21 +191,21 @@ public final class MemberInfo extends
         getSerializedSize();
         // Output follows field-number order: 1, 2, 3, 4, then 20, with unknown fields last.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, memberId_);
+            output.writeInt32(1, memberId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, groupId_);
+            output.writeInt32(2, groupId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.a(3, getNameBytes());
+            output.writeBytes(3, getNameBytes());
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.a(4, getReasonBytes());
+            output.writeBytes(4, getReasonBytes());
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     @Override
@@ -220,6 +225,21 @@ public final class MemberInfo extends
     public static final class Builder extends
             GeneratedMessageLite.Builder
             implements MemberInfoOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((MemberInfo) other);
+        }
+
+        @Override
+        public MemberInfo getDefaultInstanceForType() {
+            return MemberInfo.getDefaultInstance();
+        }
+
         private static Builder create() {
             return new Builder();
         }
@@ -266,7 +286,7 @@ public final class MemberInfo extends
             reason_ = value;
             return this;
         }
-        private ByteString attachData_ = ByteString.a;
+        private ByteString attachData_ = ByteString.EMPTY;
 
         public Builder setAttachData(ByteString value) {
             if (value == null) {
@@ -284,9 +304,9 @@ public final class MemberInfo extends
         public MemberInfo build() {
             // A() skips the required-field check. build() adds it and throws when any of the three
             // required fields was never set.
-            MemberInfo result = A();
+            MemberInfo result = buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessageLite.Builder.a(result);
+                throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -294,11 +314,11 @@ public final class MemberInfo extends
         @Override
         public Builder clone() {
             // Goes through A(), so cloning works even while required fields are still unset.
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
         @Override
-        public MemberInfo A() {
+        public MemberInfo buildPartial() {
             MemberInfo result = new MemberInfo(this);
             int from_bitField0_ = bitField0_;
             int to_bitField0_ = 0;
@@ -326,7 +346,6 @@ public final class MemberInfo extends
             return result;
         }
 
-        @Override
         public AbstractMessageLite.Builder a_6(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
@@ -335,7 +354,6 @@ public final class MemberInfo extends
             return this;
         }
 
-        @Override
         public MessageLite.Builder a(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
@@ -366,7 +384,7 @@ public final class MemberInfo extends
             if (other.hasAttachData()) {
                 setAttachData(other.getAttachData());
             }
-            a(getUnknownFields().b(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -378,9 +396,9 @@ public final class MemberInfo extends
             // non-null parsedMessage before the exception propagates.
             MemberInfo parsedMessage = null;
             try {
-                parsedMessage = PARSER.b(input, extensionRegistry);
+                parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                parsedMessage = (MemberInfo) e.a();
+                parsedMessage = (MemberInfo) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -401,7 +419,7 @@ public final class MemberInfo extends
         Object ref = reason_;
         if (ref instanceof String) {
             ByteString b =
-                    ByteString.b((String) ref);
+                    ByteString.copyFromUtf8((String) ref);
             reason_ = b;
             return b;
         } else {
@@ -427,7 +445,7 @@ public final class MemberInfo extends
     public static Parser<MemberInfo>
             PARSER = new AbstractParser<MemberInfo>() {
         @Override
-        public MemberInfo b(
+        public MemberInfo parsePartialFrom(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
@@ -442,16 +460,16 @@ public final class MemberInfo extends
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         initFields();
-        ByteString.d_2 unknownFields =
-                ByteString.j();
+        ByteString.Output unknownFields =
+                ByteString.newOutput();
         CodedOutputStream unknownFieldsCodedOutput =
-                CodedOutputStream.a(
+                CodedOutputStream.newInstance(
                         unknownFields);
         try {
             boolean done = false;
             while (!done) {
                 // A tag is (field number << 3) | wire type. Tag 0 ends the loop.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -460,7 +478,7 @@ public final class MemberInfo extends
                     // 162 still reach their own cases. For any other tag, a false result from a()
                     // ends the loop.
                     default: {
-                        if (!a(input, unknownFieldsCodedOutput,
+                        if (!parseUnknownField(input, unknownFieldsCodedOutput,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -470,25 +488,25 @@ public final class MemberInfo extends
                     // the later value overwrites, so the last one wins.
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        memberId_ = input.y();
+                        memberId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        groupId_ = input.y();
+                        groupId_ = input.readInt32();
                         break;
                     }
                     // 26 = (3 << 3) | 2, field 3, length-delimited. Kept as a ByteString, which
                     // getNameBytes returns directly.
                     case 26: {
-                        ByteString bs = input.d();
+                        ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000004;
                         name_ = bs;
                         break;
                     }
                     // 34 = (4 << 3) | 2, field 4, length-delimited.
                     case 34: {
-                        ByteString bs = input.d();
+                        ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000008;
                         reason_ = bs;
                         break;
@@ -496,25 +514,25 @@ public final class MemberInfo extends
                     // 162 = (20 << 3) | 2, field 20, length-delimited.
                     case 162: {
                         bitField0_ |= 0x00000010;
-                        attachData_ = input.d();
+                        attachData_ = input.readBytes();
                         break;
                     }
 
                 }
             }
         } catch (InvalidProtocolBufferException e) {
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
             throw new InvalidProtocolBufferException(
-                    e.getMessage()).a(this);
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs on failure as well, so unknownFields is assigned before any exception leaves
             // the constructor.
             try {
-                unknownFieldsCodedOutput.b();
+                unknownFieldsCodedOutput.flush();
             } catch (IOException e) {
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }

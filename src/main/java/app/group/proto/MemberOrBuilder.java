@@ -1,8 +1,8 @@
 package app.group.proto;
 
 /**
- * Declares no members of its own and only extends com.google.protobuf.x.
+ * Declares no members of its own and only extends com.google.protobuf.MessageLiteOrBuilder.
  */
 public interface MemberOrBuilder
-        extends com.google.protobuf.x {
+        extends com.google.protobuf.MessageLiteOrBuilder {
 }

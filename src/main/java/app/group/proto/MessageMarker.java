@@ -1,9 +1,9 @@
 package app.group.proto;
 
-import com.google.protobuf.x;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members of its own. Everything comes from x.
+ * Declares no members of its own. Everything comes from MessageLiteOrBuilder.
  */
-public interface MessageMarker extends x {
+public interface MessageMarker extends MessageLiteOrBuilder {
 }

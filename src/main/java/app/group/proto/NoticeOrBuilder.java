@@ -3,4 +3,4 @@ package app.group.proto;
 /**
  * Declares nothing itself; all members come from the extended interface.
  */
-public interface NoticeOrBuilder extends com.google.protobuf.x { }
+public interface NoticeOrBuilder extends com.google.protobuf.MessageLiteOrBuilder { }

@@ -1,26 +1,31 @@
 package app.group.proto;
 
-import com.google.protobuf.a0;
-import com.google.protobuf.b_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.e_2;
-import com.google.protobuf.f_2;
-import com.google.protobuf.g_2;
-import com.google.protobuf.l;
-import com.google.protobuf.n;
-import com.google.protobuf.p;
-import com.google.protobuf.w;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.io.ObjectStreamException;
 
-public final class OperationResult extends n implements MarkerInterfaceB {
+public final class OperationResult extends GeneratedMessageLite implements MarkerInterfaceB {
+    @Override
+    public OperationResult getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     private static final long serialVersionUID = 0L;
 
-    public static a0<OperationResult> PARSER = new c_2<OperationResult>() {
+    public static Parser<OperationResult> PARSER = new AbstractParser<OperationResult>() {
         @Override
-        public OperationResult b(f_2 input, l extensionRegistry)
-                throws p {
+        public OperationResult parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return new OperationResult(input, extensionRegistry);
         }
     };
@@ -34,12 +39,12 @@ public final class OperationResult extends n implements MarkerInterfaceB {
         DEFAULT_INSTANCE.initFields();
     }
 
-    private final e_2 unknownFields;
+    private final ByteString unknownFields;
     private int bitField0;
     private int userId;
     private int state;
     private int resultCode;
-    private e_2 attachData;
+    private ByteString attachData;
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
 
@@ -50,7 +55,7 @@ public final class OperationResult extends n implements MarkerInterfaceB {
     }
 
     private OperationResult(boolean noInit) {
-        unknownFields = e_2.a;
+        unknownFields = ByteString.EMPTY;
     }
 
     public static OperationResult getDefaultInstance() {
@@ -65,23 +70,23 @@ public final class OperationResult extends n implements MarkerInterfaceB {
         return newBuilder().mergeFrom(prototype);
     }
 
-    public static OperationResult parseFrom(f_2 data)
+    public static OperationResult parseFrom(CodedInputStream data)
             throws IOException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     // Reads fields by tag until the end of input; unrecognised fields are kept as unknown fields.
-    private OperationResult(f_2 input, l extensionRegistry)
-            throws p {
+    private OperationResult(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         initFields();
-        e_2.d_2 unknownFields =
-                e_2.j();
-        g_2 output = g_2.a(unknownFields);
+        ByteString.Output unknownFields =
+                ByteString.newOutput();
+        CodedOutputStream output = CodedOutputStream.newInstance(unknownFields);
 
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -89,7 +94,7 @@ public final class OperationResult extends n implements MarkerInterfaceB {
                     // Case order does not matter in a Java switch. Every tag not listed here goes
                     // to this call, and a false return ends the loop just like tag 0.
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -102,50 +107,50 @@ public final class OperationResult extends n implements MarkerInterfaceB {
                         // attachData. The size, write, build and has* code all rely on this
                         // layout.
                         bitField0 |= 0x00000001;
-                        userId = input.y();
+                        userId = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0 |= 0x00000002;
-                        state = input.y();
+                        state = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0 |= 0x00000004;
-                        resultCode = input.y();
+                        resultCode = input.readInt32();
                         break;
                     }
                     // 162 = (20 << 3) | 2, which is field 20, length-delimited. Because it is
                     // above 127, this tag takes two bytes on the wire.
                     case 162: {
                         bitField0 |= 0x00000008;
-                        attachData = input.d();
+                        attachData = input.readBytes();
                         break;
                     }
                 }
             }
-        } catch (p e) {
+        } catch (InvalidProtocolBufferException e) {
             // The exception carries this partly read message. parseAndMerge casts it back and
             // merges it before rethrowing, so fields read before the failure are kept.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new p(e.getMessage()).a(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             try {
                 // This runs on success and on failure, so the final unknownFields field is always
                 // assigned. An IOException from this call is dropped so that it cannot replace the
                 // exception already in flight.
-                output.b();
+                output.flush();
             } catch (IOException e) {
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }
     }
 
     @Override
-    public a0<OperationResult> getParserForType() {
+    public Parser<OperationResult> getParserForType() {
         return PARSER;
     }
 
@@ -157,7 +162,7 @@ public final class OperationResult extends n implements MarkerInterfaceB {
         userId = 0;
         state = 0;
         resultCode = 0;
-        attachData = e_2.a;
+        attachData = ByteString.EMPTY;
     }
 
     @Override
@@ -179,20 +184,20 @@ public final class OperationResult extends n implements MarkerInterfaceB {
 
         size = 0;
         if (((bitField0 & 0x00000001) == 0x00000001)) {
-            size += g_2
-                    .i(1, userId);
+            size += CodedOutputStream
+                    .computeInt32Size(1, userId);
         }
         if (((bitField0 & 0x00000002) == 0x00000002)) {
-            size += g_2
-                    .i(2, state);
+            size += CodedOutputStream
+                    .computeInt32Size(2, state);
         }
         if (((bitField0 & 0x00000004) == 0x00000004)) {
-            size += g_2
-                    .i(3, resultCode);
+            size += CodedOutputStream
+                    .computeInt32Size(3, resultCode);
         }
         if (((bitField0 & 0x00000008) == 0x00000008)) {
-            size += g_2
-                    .c(20, attachData);
+            size += CodedOutputStream
+                    .computeBytesSize(20, attachData);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -200,24 +205,24 @@ public final class OperationResult extends n implements MarkerInterfaceB {
     }
 
     @Override
-    public void writeTo(g_2 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // The return value is ignored. The call only makes sure the size is computed and cached
         // before writing.
         getSerializedSize();
         if (((bitField0 & 0x00000001) == 0x00000001)) {
-            output.e(1, userId);
+            output.writeInt32(1, userId);
         }
         if (((bitField0 & 0x00000002) == 0x00000002)) {
-            output.e(2, state);
+            output.writeInt32(2, state);
         }
         if (((bitField0 & 0x00000004) == 0x00000004)) {
-            output.e(3, resultCode);
+            output.writeInt32(3, resultCode);
         }
         if (((bitField0 & 0x00000008) == 0x00000008)) {
-            output.a(20, attachData);
+            output.writeBytes(20, attachData);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     public boolean hasUserId() {
@@ -260,7 +265,7 @@ public final class OperationResult extends n implements MarkerInterfaceB {
         return state;
     }
 
-    public e_2 getAttachData() {
+    public ByteString getAttachData() {
         return attachData;
     }
 
@@ -278,12 +283,27 @@ public final class OperationResult extends n implements MarkerInterfaceB {
         return newBuilderFrom(this);
     }
 
-    public static final class Builder extends n.a_2 implements MarkerInterfaceB {
+    public static final class Builder extends GeneratedMessageLite.Builder implements MarkerInterfaceB {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((OperationResult) other);
+        }
+
+        @Override
+        public OperationResult getDefaultInstanceForType() {
+            return OperationResult.getDefaultInstance();
+        }
+
         private int bitField0;
         private int userId;
         private int state;
         private int resultCode;
-        private e_2 attachData = e_2.a;
+        private ByteString attachData = ByteString.EMPTY;
 
         private Builder() {
             initialize();
@@ -301,7 +321,7 @@ public final class OperationResult extends n implements MarkerInterfaceB {
         }
 
         @Override
-        public OperationResult A() {
+        public OperationResult buildPartial() {
             // Values are copied whether or not they are set, but only the bits that are set carry
             // over. Presence follows the bits, not the values, so setUserId(0) still counts as
             // present.
@@ -331,16 +351,16 @@ public final class OperationResult extends n implements MarkerInterfaceB {
         @Override
         public Builder clone() {
             // A() skips the required-field check, so a builder can be cloned while incomplete.
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
-        public Builder parseAndMerge(f_2 input, l extensionRegistry)
+        public Builder parseAndMerge(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             OperationResult parsedMessage = null;
             try {
-                parsedMessage = OperationResult.PARSER.b(input, extensionRegistry);
-            } catch (p e) {
-                parsedMessage = (OperationResult) e.a();
+                parsedMessage = OperationResult.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+                parsedMessage = (OperationResult) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -358,14 +378,13 @@ public final class OperationResult extends n implements MarkerInterfaceB {
         }
 
         @Override
-        public b_2.a_2 a_6(f_2 input, l extensionRegistry)
+        public AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             parseAndMerge(input, extensionRegistry);
             return this;
         }
 
-        @Override
-        public w.a_2 a(f_2 input, l extensionRegistry)
+        public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             parseAndMerge(input, extensionRegistry);
             return this;
@@ -380,11 +399,11 @@ public final class OperationResult extends n implements MarkerInterfaceB {
 
         @Override
         public OperationResult build() {
-            OperationResult result = A();
+            OperationResult result = buildPartial();
             // The required-field check happens only here. A() returns incomplete messages without
             // complaint.
             if (!result.isInitialized()) {
-                throw b_2.a_2.a(result);
+                throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -409,11 +428,11 @@ public final class OperationResult extends n implements MarkerInterfaceB {
             if (other.hasAttachData()) {
                 setAttachData(other.getAttachData());
             }
-            this.a(this.getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
-        public Builder setAttachData(e_2 value) {
+        public Builder setAttachData(ByteString value) {
             // A null value throws before the presence bit is touched, so the builder is left
             // unchanged.
             if (value == null) {

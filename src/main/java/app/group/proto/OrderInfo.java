@@ -7,85 +7,90 @@ import java.io.ObjectStreamException;
  * Same structure as GroupInfo but with no repeated field, so builder and message presence bits
  * line up one to one.
  */
-public final class OrderInfo extends com.google.protobuf.n implements MessageMarker {
-    private OrderInfo(com.google.protobuf.n.a_2 builder) {
+public final class OrderInfo extends com.google.protobuf.GeneratedMessageLite implements MessageMarker {
+    @Override
+    public OrderInfo getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
+    private OrderInfo(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
-    private OrderInfo(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a; }
+    private OrderInfo(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
 
     private static final OrderInfo DEFAULT_INSTANCE;
     
     public static OrderInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
 
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
 
     /**
      * Tags 8, 16 and 24 are fields 1–3 as varints. 162 is field 20 length-delimited (20 << 3 | 2).
      */
-    private OrderInfo(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+    private OrderInfo(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         initFields();
-        com.google.protobuf.e_2.d_2 unknownFields = com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output = com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields = com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output = com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     // No field can have number 0, so tag 0 ends the message.
                     case 0: done = true; break;
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        this.studentId_ = input.y();
+                        this.studentId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        this.orderId_ = input.y();
+                        this.orderId_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        this.service_ = input.y();
+                        this.service_ = input.readInt32();
                         break;
                     }
                     case 162: {
                         bitField0_ |= 0x00000008;
-                        this.attachData_ = input.d();
+                        this.attachData_ = input.readBytes();
                         break;
                     }
                     default: {
                         // Any other tag is passed on together with output, which gathers unknown
                         // fields. A false result stops the loop.
-                        if (!a(input, output, extensionRegistry, tag)) done = true;
+                        if (!parseUnknownField(input, output, extensionRegistry, tag)) done = true;
                         break;
                     }
                 }
             }
         }
-        catch (com.google.protobuf.p e) {
-            throw e.a(this);
+        catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         }
         catch (java.io.IOException e) {
-            throw new com.google.protobuf.p(e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         }
         finally {
             // unknownFields is assigned in the inner finally, so it is set even when flushing
             // output throws.
-            try { output.b(); } catch (java.io.IOException e) { } finally { this.unknownFields = unknownFields.a(); }
+            try { output.flush(); } catch (java.io.IOException e) { } finally { this.unknownFields = unknownFields.toByteString(); }
             makeExtensionsImmutable();
         }
     }
 
-    public static com.google.protobuf.a0<OrderInfo> PARSER = new com.google.protobuf.c_2<OrderInfo>() {
+    public static com.google.protobuf.Parser<OrderInfo> PARSER = new com.google.protobuf.AbstractParser<OrderInfo>() {
         @Override
-        public OrderInfo b(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+        public OrderInfo parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
             return new OrderInfo(input, extensionRegistry);
         }
     };
 
     @Override
-    public com.google.protobuf.a0<OrderInfo> getParserForType() { return PARSER; }
+    public com.google.protobuf.Parser<OrderInfo> getParserForType() { return PARSER; }
 
     /**
      * Presence bits: 0x01 studentId, 0x02 orderId, 0x04 service, 0x08 attachData.
@@ -104,15 +109,15 @@ public final class OrderInfo extends com.google.protobuf.n implements MessageMar
     public boolean hasService() { return ((bitField0_ & 0x00000004) == 0x00000004); }
     public int getService() { return this.service_; }
     
-    private com.google.protobuf.e_2 attachData_;
+    private com.google.protobuf.ByteString attachData_;
     public boolean hasAttachData() { return ((bitField0_ & 0x00000008) == 0x00000008); }
-    public com.google.protobuf.e_2 getAttachData() { return this.attachData_; }
+    public com.google.protobuf.ByteString getAttachData() { return this.attachData_; }
 
     private void initFields() {
         this.studentId_ = 0;
         this.orderId_ = 0;
         this.service_ = 0;
-        this.attachData_ = com.google.protobuf.e_2.a;
+        this.attachData_ = com.google.protobuf.ByteString.EMPTY;
     }
 
     /**
@@ -139,14 +144,14 @@ public final class OrderInfo extends com.google.protobuf.n implements MessageMar
     }
 
     @Override
-    public void writeTo(com.google.protobuf.g_2 output) throws java.io.IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws java.io.IOException {
         // Fills the size memo before anything is written.
         getSerializedSize();
-        if (((bitField0_ & 0x00000001) == 0x00000001)) output.e(1, this.studentId_);
-        if (((bitField0_ & 0x00000002) == 0x00000002)) output.e(2, this.orderId_);
-        if (((bitField0_ & 0x00000004) == 0x00000004)) output.e(3, this.service_);
-        if (((bitField0_ & 0x00000008) == 0x00000008)) output.a(20, this.attachData_);
-        output.b(unknownFields);
+        if (((bitField0_ & 0x00000001) == 0x00000001)) output.writeInt32(1, this.studentId_);
+        if (((bitField0_ & 0x00000002) == 0x00000002)) output.writeInt32(2, this.orderId_);
+        if (((bitField0_ & 0x00000004) == 0x00000004)) output.writeInt32(3, this.service_);
+        if (((bitField0_ & 0x00000008) == 0x00000008)) output.writeBytes(20, this.attachData_);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -158,11 +163,11 @@ public final class OrderInfo extends com.google.protobuf.n implements MessageMar
         int size = memoizedSerializedSize;
         if (size != -1) return size;
         size = 0;
-        if (((bitField0_ & 0x00000001) == 0x00000001)) size += com.google.protobuf.g_2.i(1, this.studentId_);
-        if (((bitField0_ & 0x00000002) == 0x00000002)) size += com.google.protobuf.g_2.i(2, this.orderId_);
-        if (((bitField0_ & 0x00000004) == 0x00000004)) size += com.google.protobuf.g_2.i(3, this.service_);
+        if (((bitField0_ & 0x00000001) == 0x00000001)) size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.studentId_);
+        if (((bitField0_ & 0x00000002) == 0x00000002)) size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.orderId_);
+        if (((bitField0_ & 0x00000004) == 0x00000004)) size += com.google.protobuf.CodedOutputStream.computeInt32Size(3, this.service_);
         // Tag 162 is above 127, so it takes two bytes.
-        if (((bitField0_ & 0x00000008) == 0x00000008)) size += com.google.protobuf.g_2.c(20, this.attachData_);
+        if (((bitField0_ & 0x00000008) == 0x00000008)) size += com.google.protobuf.CodedOutputStream.computeBytesSize(20, this.attachData_);
         size += unknownFields.size();
         memoizedSerializedSize = size;
         return size;
@@ -175,7 +180,22 @@ public final class OrderInfo extends com.google.protobuf.n implements MessageMar
     
     public static Builder newBuilder() { return Builder.create(); }
 
-    public static final class Builder extends com.google.protobuf.n.a_2 implements MessageMarker {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder implements MessageMarker {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((OrderInfo) other);
+        }
+
+        @Override
+        public OrderInfo getDefaultInstanceForType() {
+            return OrderInfo.getDefaultInstance();
+        }
+
 
         private Builder() { maybeForceBuilderInitialization(); }
         private void maybeForceBuilderInitialization() {
@@ -210,8 +230,8 @@ public final class OrderInfo extends com.google.protobuf.n implements MessageMar
             return this;
         }
 
-        private com.google.protobuf.e_2 attachData_ = com.google.protobuf.e_2.a;
-        public Builder setAttachData(com.google.protobuf.e_2 value) {
+        private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
+        public Builder setAttachData(com.google.protobuf.ByteString value) {
             // Null is rejected before the bit is set.
             if (value == null) throw new NullPointerException();
             this.bits |= 0x00000008;
@@ -220,17 +240,17 @@ public final class OrderInfo extends com.google.protobuf.n implements MessageMar
         }
 
         @Override
-        public Builder clone() { return create().mergeFrom(A()); }
+        public Builder clone() { return create().mergeFrom(buildPartial()); }
 
         @Override
         public OrderInfo build() {
-            OrderInfo result = A();
-            if (!result.isInitialized()) throw com.google.protobuf.b_2.a_2.a(result);
+            OrderInfo result = buildPartial();
+            if (!result.isInitialized()) throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             return result;
         }
 
         @Override
-        public OrderInfo A() {
+        public OrderInfo buildPartial() {
             OrderInfo result = new OrderInfo(this);
             int from_bitField0_ = this.bits;
             int to_bitField0_ = 0;
@@ -253,19 +273,17 @@ public final class OrderInfo extends com.google.protobuf.n implements MessageMar
             if (other.hasOrderId()) setOrderId(other.getOrderId());
             if (other.hasService()) setService(other.getService());
             if (other.hasAttachData()) setAttachData(other.getAttachData());
-            this.a(getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         // Both library entry points delegate to mergeFrom
-        @Override
-        public com.google.protobuf.b_2.a_2 a_6(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public com.google.protobuf.AbstractMessageLite.Builder a_6(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
 
-        @Override
-        public com.google.protobuf.w.a_2 a(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public com.google.protobuf.MessageLite.Builder a(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
@@ -274,11 +292,11 @@ public final class OrderInfo extends com.google.protobuf.n implements MessageMar
          * The finally merges a non-null parsedMessage even while the exception propagates, so
          * fields read before a failure are kept.
          */
-        public Builder mergeFrom(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws java.io.IOException {
+        public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             OrderInfo parsedMessage = null;
-            try { parsedMessage = PARSER.b(input, extensionRegistry); }
-            catch (com.google.protobuf.p e) {
-                parsedMessage = (OrderInfo) e.a();
+            try { parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry); }
+            catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (OrderInfo) e.getUnfinishedMessage();
                 throw e;
             }
             finally { if (parsedMessage != null) mergeFrom(parsedMessage); }

@@ -8,10 +8,15 @@ import java.io.ObjectStreamException;
  * attachData. bitField0_ records presence: 0x1 for userId up to 0x10 for attachData.
  */
 public final class PeerSessionState extends
-    com.google.protobuf.n implements
+    com.google.protobuf.GeneratedMessageLite implements
     EmptyMessageOrBuilder {
+    @Override
+    public PeerSessionState getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   // Use PeerSessionState.newBuilder() to construct.
-  private PeerSessionState(com.google.protobuf.n.a_2 builder) {
+  private PeerSessionState(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
     // Unknown fields come from the builder, so a rebuilt message keeps fields this class does not
     // model.
@@ -21,30 +26,30 @@ public final class PeerSessionState extends
    * Used only for the default instance. bitField0_ stays 0 here, so every has-method returns
    * false.
    */
-  private PeerSessionState(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a;}
+  private PeerSessionState(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY;}
 
   private static final PeerSessionState defaultInstance;
   public static PeerSessionState getDefaultInstance() {
     return defaultInstance;
   }
 
-  private final com.google.protobuf.e_2 unknownFields;
+  private final com.google.protobuf.ByteString unknownFields;
   private PeerSessionState(
-      com.google.protobuf.f_2 input,
-      com.google.protobuf.l extensionRegistry)
-      throws com.google.protobuf.p {
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     // Fields start at their defaults, so a field absent from the input reads as 0 or as the
     // initFields bytes value.
     initFields();
-    com.google.protobuf.e_2.d_2 unknownFields =
-        com.google.protobuf.e_2.j();
-    com.google.protobuf.g_2 output =
-        com.google.protobuf.g_2.a(unknownFields);
+    com.google.protobuf.ByteString.Output unknownFields =
+        com.google.protobuf.ByteString.newOutput();
+    com.google.protobuf.CodedOutputStream output =
+        com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
     try {
       boolean done = false;
       while (!done) {
         // A tag is (field number << 3) | wire type. Tag 0 ends the loop.
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -52,7 +57,7 @@ public final class PeerSessionState extends
           // Any tag not listed falls here. Its place before the numbered cases has no effect on
           // matching. Reading stops when the call returns false.
           default: {
-            if (!a(input, output,
+            if (!parseUnknownField(input, output,
                 extensionRegistry, tag)) {
               done = true;
             }
@@ -62,63 +67,63 @@ public final class PeerSessionState extends
           // value and the bit stays set.
           case 8: {
             bitField0_ |= 0x00000001;
-            userId_ = input.y();
+            userId_ = input.readInt32();
             break;
           }
           case 16: {
             bitField0_ |= 0x00000002;
-            peerId_ = input.y();
+            peerId_ = input.readInt32();
             break;
           }
           case 24: {
             bitField0_ |= 0x00000004;
-            state_ = input.y();
+            state_ = input.readInt32();
             break;
           }
           case 32: {
             bitField0_ |= 0x00000008;
-            resultCode_ = input.y();
+            resultCode_ = input.readInt32();
             break;
           }
           // 162 = 20 << 3 | 2, field 20 as length-delimited bytes.
           case 162: {
             bitField0_ |= 0x00000010;
-            attachData_ = input.d();
+            attachData_ = input.readBytes();
             break;
           }
         }
       }
-    } catch (com.google.protobuf.p e) {
+    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
       // Both failure paths attach this partly filled message to the thrown exception.
-      throw e.a(this);
+      throw e.setUnfinishedMessage(this);
     } catch (java.io.IOException e) {
-      throw new com.google.protobuf.p(
-          e.getMessage()).a(this);
+      throw new com.google.protobuf.InvalidProtocolBufferException(
+          e.getMessage()).setUnfinishedMessage(this);
     } finally {
       // Runs on failure too, so the partial message still gets its unknown fields before the
       // exception leaves the constructor.
       try {
-        output.b();
+        output.flush();
       } catch (java.io.IOException ignoredException) {
       } finally {
-        this.unknownFields = unknownFields.a();
+        this.unknownFields = unknownFields.toByteString();
         makeExtensionsImmutable();
       }
     }
   }
-  public static com.google.protobuf.a0<PeerSessionState> PARSER =
-      new com.google.protobuf.c_2<PeerSessionState>() {
+  public static com.google.protobuf.Parser<PeerSessionState> PARSER =
+      new com.google.protobuf.AbstractParser<PeerSessionState>() {
     @Override
-    public PeerSessionState b(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
-        throws com.google.protobuf.p {
+    public PeerSessionState parsePartialFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return new PeerSessionState(input, extensionRegistry);
     }
   };
 
   @Override
-  public com.google.protobuf.a0<PeerSessionState> getParserForType() {
+  public com.google.protobuf.Parser<PeerSessionState> getParserForType() {
     return PARSER;
   }
 
@@ -184,7 +189,7 @@ public final class PeerSessionState extends
   }
 
   // optional bytes attachData = 20;
-  private com.google.protobuf.e_2 attachData_;
+  private com.google.protobuf.ByteString attachData_;
   /**
    * <code>optional bytes attachData = 20;</code>
    */
@@ -194,7 +199,7 @@ public final class PeerSessionState extends
   /**
    * <code>optional bytes attachData = 20;</code>
    */
-  public com.google.protobuf.e_2 getAttachData() {
+  public com.google.protobuf.ByteString getAttachData() {
     return attachData_;
   }
 
@@ -207,7 +212,7 @@ public final class PeerSessionState extends
     peerId_ = 0;
     state_ = 0;
     resultCode_ = 0;
-    attachData_ = com.google.protobuf.e_2.a;
+    attachData_ = com.google.protobuf.ByteString.EMPTY;
   }
   /**
    * -1 means not yet checked, 0 means a required field is missing, 1 means all required fields are
@@ -243,27 +248,27 @@ public final class PeerSessionState extends
   }
 
   @Override
-  public void writeTo(com.google.protobuf.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // Fills memoizedSerializedSize before any bytes are written.
     getSerializedSize();
     // A field is written only when its bit is set, so a set 0 is sent and an unset field is not.
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.e(1, userId_);
+      output.writeInt32(1, userId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.e(2, peerId_);
+      output.writeInt32(2, peerId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.e(3, state_);
+      output.writeInt32(3, state_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.e(4, resultCode_);
+      output.writeInt32(4, resultCode_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.a(20, attachData_);
+      output.writeBytes(20, attachData_);
     }
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   /**
@@ -277,24 +282,24 @@ public final class PeerSessionState extends
 
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      size += com.google.protobuf.g_2
-        .i(1, userId_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(1, userId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      size += com.google.protobuf.g_2
-        .i(2, peerId_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(2, peerId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      size += com.google.protobuf.g_2
-        .i(3, state_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(3, state_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      size += com.google.protobuf.g_2
-        .i(4, resultCode_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(4, resultCode_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      size += com.google.protobuf.g_2
-        .c(20, attachData_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeBytesSize(20, attachData_);
     }
     // Unknown fields count toward the size, matching writeTo, which writes them last.
     size += unknownFields.size();
@@ -310,9 +315,9 @@ public final class PeerSessionState extends
   }
 
   public static PeerSessionState parseFrom(
-      com.google.protobuf.f_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return PARSER.a(input);
+    return PARSER.parseFrom(input);
   }
 
   public static Builder newBuilder() { return Builder.create(); }
@@ -325,8 +330,23 @@ public final class PeerSessionState extends
   public Builder toBuilder() { return newBuilder(this); }
 
   public static final class Builder extends
-      com.google.protobuf.n.a_2 implements
+      com.google.protobuf.GeneratedMessageLite.Builder implements
       EmptyMessageOrBuilder {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFromSession((PeerSessionState) other);
+      }
+
+      @Override
+      public PeerSessionState getDefaultInstanceForType() {
+          return PeerSessionState.getDefaultInstance();
+      }
+
     // Construct using PeerSessionState.newBuilder()
     private Builder() {
       maybeForceBuilderInitialization();
@@ -342,21 +362,21 @@ public final class PeerSessionState extends
     public Builder clone() {
       // Copies through A(), so has-bits and unknown fields carry over without build()'s
       // required-field check.
-      return create().mergeFromSession(A());
+      return create().mergeFromSession(buildPartial());
     }
 
     @Override
     public PeerSessionState build() {
       // Throws when any of the four required fields is unset. A() alone skips this check.
-      PeerSessionState result = A();
+      PeerSessionState result = buildPartial();
       if (!result.isInitialized()) {
-        throw com.google.protobuf.b_2.a_2.a(result);
+        throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public PeerSessionState A() {
+    public PeerSessionState buildPartial() {
       // Values are copied regardless of the bits; only the copied bits decide which fields count
       // as present.
       PeerSessionState result = new PeerSessionState(this);
@@ -386,19 +406,17 @@ public final class PeerSessionState extends
       return result;
     }
 
-    @Override
-    public com.google.protobuf.b_2.a_2 a_6(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public com.google.protobuf.AbstractMessageLite.Builder a_6(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       mergeFrom(input, extensionRegistry);
       return this;
     }
 
-    @Override
-    public com.google.protobuf.w.a_2 a(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public com.google.protobuf.MessageLite.Builder a(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       mergeFrom(input, extensionRegistry);
       return this;
@@ -424,21 +442,21 @@ public final class PeerSessionState extends
       if (other.hasAttachData()) {
         setAttachData(other.getAttachData());
       }
-      a(getUnknownFields().b(other.unknownFields));
+      setUnknownFields(getUnknownFields().concat(other.unknownFields));
       return this;
     }
 
     public Builder mergeFrom(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       PeerSessionState parsedMessage = null;
       try {
-        parsedMessage = PARSER.b(input, extensionRegistry);
-      } catch (com.google.protobuf.p e) {
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
         // On parse failure, the message carried by the exception is merged in finally before it
         // propagates, keeping fields read before the error.
-        parsedMessage = (PeerSessionState) e.a();
+        parsedMessage = (PeerSessionState) e.getUnfinishedMessage();
         throw e;
       } finally {
         if (parsedMessage != null) {
@@ -494,11 +512,11 @@ public final class PeerSessionState extends
     }
 
     // optional bytes attachData = 20;
-    private com.google.protobuf.e_2 attachData_ = com.google.protobuf.e_2.a;
+    private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
     /**
      * <code>optional bytes attachData = 20;</code>
      */
-    public Builder setAttachData(com.google.protobuf.e_2 value) {
+    public Builder setAttachData(com.google.protobuf.ByteString value) {
       // Rejecting null keeps attachData_ non-null, since writeTo and getSerializedSize use the
       // copied value unchecked.
       if (value == null) {

@@ -1,13 +1,13 @@
 package app.group.proto;
 
-import com.google.protobuf.a0;
-import com.google.protobuf.c_2;
-import com.google.protobuf.e_2;
-import com.google.protobuf.f_2;
-import com.google.protobuf.g_2;
-import com.google.protobuf.l;
-import com.google.protobuf.n;
-import com.google.protobuf.p;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.ObjectStreamException;
 
@@ -15,11 +15,16 @@ import java.io.ObjectStreamException;
  * Status with userId, peerId and state, all required, plus optional attachData. build() throws
  * unless all three are set.
  */
-public final class PeerStatus extends n implements GroupOrBuilder {
+public final class PeerStatus extends GeneratedMessageLite implements GroupOrBuilder {
+    @Override
+    public PeerStatus getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
    private static final long serialVersionUID = 0L;
-   public static a0<PeerStatus> parser = new c_2<PeerStatus>() {
+   public static Parser<PeerStatus> parser = new AbstractParser<PeerStatus>() {
       @Override
-      public PeerStatus b(f_2 input, l extensionRegistry) throws p {
+      public PeerStatus parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return new PeerStatus(input, extensionRegistry);
       }
    };
@@ -41,8 +46,8 @@ public final class PeerStatus extends n implements GroupOrBuilder {
    private int userId;
    private int peerId;
    private int state;
-   private e_2 attachData;
-   private final e_2 unknownFields;
+   private ByteString attachData;
+   private final ByteString unknownFields;
 
    public static PeerStatus getDefaultInstance() {
       return defaultInstance;
@@ -52,7 +57,7 @@ public final class PeerStatus extends n implements GroupOrBuilder {
       this.userId = 0;
       this.peerId = 0;
       this.state = 0;
-      this.attachData = e_2.a;
+      this.attachData = ByteString.EMPTY;
    }
 
    public static PeerStatus.Builder newBuilder() {
@@ -72,7 +77,7 @@ public final class PeerStatus extends n implements GroupOrBuilder {
    }
 
    @Override
-	public a0<PeerStatus> getParserForType() {
+	public Parser<PeerStatus> getParserForType() {
       return parser;
    }
 
@@ -88,19 +93,19 @@ public final class PeerStatus extends n implements GroupOrBuilder {
       } else {
          size = 0;
          if ((this.bitField0 & 1) == 1) {
-            size += g_2.i(1, this.userId);
+            size += CodedOutputStream.computeInt32Size(1, this.userId);
          }
 
          if ((this.bitField0 & 2) == 2) {
-            size += g_2.i(2, this.peerId);
+            size += CodedOutputStream.computeInt32Size(2, this.peerId);
          }
 
          if ((this.bitField0 & 4) == 4) {
-            size += g_2.i(3, this.state);
+            size += CodedOutputStream.computeInt32Size(3, this.state);
          }
 
          if ((this.bitField0 & 8) == 8) {
-            size += g_2.c(20, this.attachData);
+            size += CodedOutputStream.computeBytesSize(20, this.attachData);
          }
 
          size += this.unknownFields.size();
@@ -144,27 +149,27 @@ public final class PeerStatus extends n implements GroupOrBuilder {
    }
 
    @Override
-	public void writeTo(g_2 output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
       // Fills the size cache before writing. The returned value is unused.
       this.getSerializedSize();
       if ((this.bitField0 & 1) == 1) {
-         output.e(1, this.userId);
+         output.writeInt32(1, this.userId);
       }
 
       if ((this.bitField0 & 2) == 2) {
-         output.e(2, this.peerId);
+         output.writeInt32(2, this.peerId);
       }
 
       if ((this.bitField0 & 4) == 4) {
-         output.e(3, this.state);
+         output.writeInt32(3, this.state);
       }
 
       if ((this.bitField0 & 8) == 8) {
-         output.a(20, this.attachData);
+         output.writeBytes(20, this.attachData);
       }
 
       // Unknown fields from parsing are written back, so they survive a round trip.
-      output.b(this.unknownFields);
+      output.writeRawBytes(this.unknownFields);
    }
 
    public int getPeerId() {
@@ -189,7 +194,7 @@ public final class PeerStatus extends n implements GroupOrBuilder {
       return newBuilderFrom(this);
    }
 
-   private PeerStatus(n.a_2 builder) {
+   private PeerStatus(GeneratedMessageLite.Builder builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
    }
@@ -200,7 +205,7 @@ public final class PeerStatus extends n implements GroupOrBuilder {
       return builder;
    }
 
-   public e_2 getAttachData() {
+   public ByteString getAttachData() {
       return this.attachData;
    }
 
@@ -208,63 +213,63 @@ public final class PeerStatus extends n implements GroupOrBuilder {
     * Used only for defaultInstance. The static block sets its fields afterwards.
     */
    private PeerStatus(boolean noInit) {
-      this.unknownFields = e_2.a;
+      this.unknownFields = ByteString.EMPTY;
    }
 
    /**
     * Tags 8, 16 and 24 are fields 1 to 3 as varints (24 = 3<<3|0), and 162 = 20<<3|2 is field 20,
     * length-delimited. Tag 0 ends the loop. If a tag repeats, the later value wins.
     */
-   private PeerStatus(f_2 input, l extensionRegistry) throws p {
+   private PeerStatus(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       this.initFields();
-      e_2.d_2 unknownFieldsBuilder = e_2.j();
-      g_2 output = g_2.a(unknownFieldsBuilder);
+      ByteString.Output unknownFieldsBuilder = ByteString.newOutput();
+      CodedOutputStream output = CodedOutputStream.newInstance(unknownFieldsBuilder);
       boolean done = false;
 
       try {
          while(!done) {
-            int tag = input.x();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                done = true;
                break;
             case 8:
                this.bitField0 |= 1;
-               this.userId = input.y();
+               this.userId = input.readInt32();
                break;
             case 16:
                this.bitField0 |= 2;
-               this.peerId = input.y();
+               this.peerId = input.readInt32();
                break;
             case 24:
                this.bitField0 |= 4;
-               this.state = input.y();
+               this.state = input.readInt32();
                break;
             case 162:
                this.bitField0 |= 8;
-               this.attachData = input.d();
+               this.attachData = input.readBytes();
                break;
             default:
                // Undeclared tags go with the unknown-field output. A false result stops parsing.
-               if (!this.a(input, output, extensionRegistry, tag)) {
+               if (!this.parseUnknownField(input, output, extensionRegistry, tag)) {
                   done = true;
                }
             }
          }
-      } catch (p e) {
+      } catch (InvalidProtocolBufferException e) {
          // The partly filled message travels with the exception for mergeFromStream to recover.
-         throw e.a(this);
+         throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-         throw new p(e.getMessage()).a(this);
+         throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       } finally {
          // Runs on every path, so unknownFields is always assigned. An IOException from output.b()
          // is ignored.
          try {
-            output.b();
+            output.flush();
          } catch (IOException ignored) {
             ;
          } finally {
-            this.unknownFields = unknownFieldsBuilder.a();
+            this.unknownFields = unknownFieldsBuilder.toByteString();
          }
 
          this.makeExtensionsImmutable();
@@ -279,12 +284,27 @@ public final class PeerStatus extends n implements GroupOrBuilder {
     * Setters set presence bits, so 0 still counts as present.
     */
    public static final class Builder
-   extends n.a_2 implements GroupOrBuilder {
+   extends GeneratedMessageLite.Builder implements GroupOrBuilder {
+       @Override
+       public final boolean isInitialized() {
+           return buildPartial().isInitialized();
+       }
+
+       @Override
+       public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+           return mergeFrom((PeerStatus) other);
+       }
+
+       @Override
+       public PeerStatus getDefaultInstanceForType() {
+           return PeerStatus.getDefaultInstance();
+       }
+
       private int bitField0;
       private int userId;
       private int peerId;
       private int state;
-      private e_2 attachData = e_2.a;
+      private ByteString attachData = ByteString.EMPTY;
 
       private Builder() {
          this.initBuilder();
@@ -301,7 +321,7 @@ public final class PeerStatus extends n implements GroupOrBuilder {
       }
 
       @Override
-		public PeerStatus A() {
+		public PeerStatus buildPartial() {
          PeerStatus result = new PeerStatus(this);
          int from_bitField0_ = this.bitField0;
          int to_bitField0_ = 0;
@@ -330,7 +350,7 @@ public final class PeerStatus extends n implements GroupOrBuilder {
       }
 
       @Override
-		public com.google.protobuf.b_2.a_2 a_6(f_2 input, l extensionRegistry) throws IOException {
+		public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
          this.mergeFromStream(input, extensionRegistry);
          return this;
       }
@@ -343,9 +363,9 @@ public final class PeerStatus extends n implements GroupOrBuilder {
 
       @Override
 		public PeerStatus build() {
-         PeerStatus result = this.A();
+         PeerStatus result = this.buildPartial();
          if (!result.isInitialized()) {
-            throw com.google.protobuf.b_2.a_2.a(result);
+            throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
          } else {
             return result;
          }
@@ -354,12 +374,11 @@ public final class PeerStatus extends n implements GroupOrBuilder {
       @Override
 		public PeerStatus.Builder clone() {
          PeerStatus.Builder builder = create();
-         builder.mergeFrom(this.A());
+         builder.mergeFrom(this.buildPartial());
          return builder;
       }
 
-      @Override
-		public com.google.protobuf.w.a_2 a(f_2 input, l extensionRegistry) throws IOException {
+		public com.google.protobuf.MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
          this.mergeFromStream(input, extensionRegistry);
          return this;
       }
@@ -387,12 +406,12 @@ public final class PeerStatus extends n implements GroupOrBuilder {
                this.setAttachData(other.getAttachData());
             }
 
-            this.a(this.getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
          }
       }
 
-      public PeerStatus.Builder setAttachData(e_2 value) {
+      public PeerStatus.Builder setAttachData(ByteString value) {
          if (value == null) {
             throw new NullPointerException();
          } else {
@@ -405,13 +424,13 @@ public final class PeerStatus extends n implements GroupOrBuilder {
       /**
        * On a parse failure, the partial message is merged before the exception is rethrown.
        */
-      public PeerStatus.Builder mergeFromStream(f_2 input, l extensionRegistry) throws IOException {
+      public PeerStatus.Builder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
          PeerStatus parsedMessage = null;
 
          try {
-            parsedMessage = PeerStatus.parser.b(input, extensionRegistry);
-         } catch (p e) {
-            parsedMessage = (PeerStatus)e.a();
+            parsedMessage = PeerStatus.parser.parsePartialFrom(input, extensionRegistry);
+         } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (PeerStatus)e.getUnfinishedMessage();
             throw e;
          } finally {
             if (parsedMessage != null) {

@@ -2,23 +2,28 @@ package app.group.proto;
 
 import java.io.IOException;
 
-import com.google.protobuf.e_2;
-import com.google.protobuf.f_2;
-import com.google.protobuf.g_2;
-import com.google.protobuf.l;
-import com.google.protobuf.p;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Immutable message with eight fields numbered 1 to 8. Bit n-1 of bitField0_ records whether field
  * n was present, so a zero value and an absent field can be told apart.
  */
 public final class PushInfo extends
-        com.google.protobuf.n implements
+        com.google.protobuf.GeneratedMessageLite implements
         ExtraInfoOrBuilder {
+    @Override
+    public PushInfo getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     /**
      * Used only by Builder.A(), which fills the fields after this constructor returns.
      */
-    private PushInfo(com.google.protobuf.n.a_2 builder) {
+    private PushInfo(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -28,7 +33,7 @@ public final class PushInfo extends
      * initFields().
      */
     private PushInfo(boolean noInit) {
-        this.unknownFields = e_2.a;
+        this.unknownFields = ByteString.EMPTY;
     }
     private static final PushInfo defaultInstance;
 
@@ -36,26 +41,26 @@ public final class PushInfo extends
         return defaultInstance;
     }
 
-    private final e_2 unknownFields;
+    private final ByteString unknownFields;
 
     /**
      * Parsing constructor. It reads tags until tag 0 or until a(...) signals the end. When a field
      * appears more than once, the last value wins.
      */
     private PushInfo(
-            f_2 input,
-            l extensionRegistry)
-            throws p {
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         // Defaults go in first so absent fields read as 0 or "". Without this, token_ would be
         // left null.
         initFields();
-        e_2.d_2 unknownFields = e_2.j();
-        g_2 output =
-                g_2.a(unknownFields);
+        ByteString.Output unknownFields = ByteString.newOutput();
+        CodedOutputStream output =
+                CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
 
                 // Each tag is (field number << 3) | wire type: 26 = (3 << 3) | 2 for the
                 // length-delimited token, and 8 = (1 << 3) | 0 for userId. Case order does not
@@ -67,7 +72,7 @@ public final class PushInfo extends
                     // Tags not listed go to a(...) together with output, which wraps the
                     // unknownFields accumulator. A false result stops the loop.
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -75,82 +80,82 @@ public final class PushInfo extends
                     }
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        userId_ = input.y();
+                        userId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        userType_ = input.y();
+                        userType_ = input.readInt32();
                         break;
                     }
                     case 26: {
-                        e_2 bs = input.d();
+                        ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000004;
                         token_ = bs;
                         break;
                     }
                     case 32: {
                         bitField0_ |= 0x00000008;
-                        pushCount_ = input.y();
+                        pushCount_ = input.readInt32();
                         break;
                     }
                     case 40: {
                         bitField0_ |= 0x00000010;
-                        pushType_ = input.y();
+                        pushType_ = input.readInt32();
                         break;
                     }
                     case 48: {
                         bitField0_ |= 0x00000020;
-                        allowDisturb_ = input.y();
+                        allowDisturb_ = input.readInt32();
                         break;
                     }
                     case 56: {
                         bitField0_ |= 0x00000040;
-                        appType_ = input.y();
+                        appType_ = input.readInt32();
                         break;
                     }
                     case 64: {
                         bitField0_ |= 0x00000080;
-                        platformType_ = input.y();
+                        platformType_ = input.readInt32();
                         break;
                     }
                 }
             }
-        } catch (p e) {
+        } catch (InvalidProtocolBufferException e) {
             // Attaching this lets Builder.mergeFrom recover, through e.a(), the fields read before
             // the failure.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
             // Other I/O failures are rethrown as the same exception type, so callers handle a
             // single kind.
-            throw new p(
-                    e.getMessage()).a(this);
+            throw new InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs on success and on failure. An IOException from output.b() is dropped so the
             // unknown fields are still stored.
             try {
-                output.b();
+                output.flush();
             } catch (IOException e) {
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
                 makeExtensionsImmutable();
             }
         }
     }
 
-    public static com.google.protobuf.a0<PushInfo> parser =
-            new com.google.protobuf.c_2<PushInfo>() {
+    public static com.google.protobuf.Parser<PushInfo> parser =
+            new com.google.protobuf.AbstractParser<PushInfo>() {
                 @Override
-                public PushInfo b(
-                        f_2 input,
-                        l extensionRegistry)
-                        throws p {
+                public PushInfo parsePartialFrom(
+                        CodedInputStream input,
+                        ExtensionRegistryLite extensionRegistry)
+                        throws InvalidProtocolBufferException {
                     return new PushInfo(input, extensionRegistry);
                 }
             };
 
     @Override
-    public com.google.protobuf.a0<PushInfo> getParserForType() {
+    public com.google.protobuf.Parser<PushInfo> getParserForType() {
         return parser;
     }
 
@@ -188,16 +193,16 @@ public final class PushInfo extends
         return ((bitField0_ & 0x00000004) == 0x00000004);
     }
 
-    public com.google.protobuf.e_2
+    public com.google.protobuf.ByteString
     getTokenBytes() {
         Object ref = token_;
         if (ref instanceof String) {
-            com.google.protobuf.e_2 b =
-                    com.google.protobuf.e_2.b((String) ref);
+            com.google.protobuf.ByteString b =
+                    com.google.protobuf.ByteString.copyFromUtf8((String) ref);
             token_ = b;
             return b;
         } else {
-            return (com.google.protobuf.e_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
@@ -302,38 +307,38 @@ public final class PushInfo extends
         return true;
     }
 
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // Called to fill memoizedSerializedSize; the returned value is not used here.
         getSerializedSize();
         // Only fields with their presence bit set are written. An explicitly set 0 is written; an
         // absent field is not.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, userId_);
+            output.writeInt32(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, userType_);
+            output.writeInt32(2, userType_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.a(3, getTokenBytes());
+            output.writeBytes(3, getTokenBytes());
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.e(4, pushCount_);
+            output.writeInt32(4, pushCount_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.e(5, pushType_);
+            output.writeInt32(5, pushType_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            output.e(6, allowDisturb_);
+            output.writeInt32(6, allowDisturb_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            output.e(7, appType_);
+            output.writeInt32(7, appType_);
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-            output.e(8, platformType_);
+            output.writeInt32(8, platformType_);
         }
         // Unknown fields captured while parsing are written after the known ones.
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -347,36 +352,36 @@ public final class PushInfo extends
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2
-                    .i(1, userId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2
-                    .i(2, userType_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(2, userType_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += com.google.protobuf.g_2
-                    .c(3, getTokenBytes());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(3, getTokenBytes());
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += com.google.protobuf.g_2
-                    .i(4, pushCount_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(4, pushCount_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            size += com.google.protobuf.g_2
-                    .i(5, pushType_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(5, pushType_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            size += com.google.protobuf.g_2
-                    .i(6, allowDisturb_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(6, allowDisturb_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            size += com.google.protobuf.g_2
-                    .i(7, appType_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(7, appType_);
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-            size += com.google.protobuf.g_2
-                    .i(8, platformType_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(8, platformType_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -413,8 +418,23 @@ public final class PushInfo extends
      * Mutable builder whose bitField0 uses the same bit layout as the message's bitField0_.
      */
     public static final class Builder extends
-            com.google.protobuf.n.a_2
+            com.google.protobuf.GeneratedMessageLite.Builder
             implements ExtraInfoOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((PushInfo) other);
+        }
+
+        @Override
+        public PushInfo getDefaultInstanceForType() {
+            return PushInfo.getDefaultInstance();
+        }
+
 
         private int bitField0;
 
@@ -429,21 +449,21 @@ public final class PushInfo extends
         @Override
         public Builder clone() {
             // Goes through A() and mergeFrom, so only fields whose bits are set reach the copy.
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
         @Override
         public PushInfo build() {
             // Unlike A(), this refuses a message that lacks any of fields 1 to 5.
-            PushInfo result = A();
+            PushInfo result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public PushInfo A() {
+        public PushInfo buildPartial() {
             PushInfo result = new PushInfo(this);
             int from_bitField0_ = bitField0;
             int to_bitField0_ = 0;
@@ -484,20 +504,18 @@ public final class PushInfo extends
         }
 
         // Library entry point; delegates to mergeFrom.
-        @Override
-        public com.google.protobuf.b_2.a_2 a_6(
-                f_2 input,
-                l extensionRegistry)
+        public com.google.protobuf.AbstractMessageLite.Builder a_6(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
 
         // Library entry point; delegates to mergeFrom.
-        @Override
-        public com.google.protobuf.w.a_2 a(
-                f_2 input,
-                l extensionRegistry)
+        public com.google.protobuf.MessageLite.Builder a(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
@@ -533,21 +551,21 @@ public final class PushInfo extends
                 setPlatformType(other.getPlatformType());
             }
             // Unknown fields from other are combined with the builder's own.
-            a(getUnknownFields().b(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         public Builder mergeFrom(
-                f_2 input,
-                l extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             PushInfo parsedMessage = null;
             // If parsing fails, the finally block still merges the partial message before the
             // exception propagates. The builder therefore keeps the fields read before the error.
             try {
-                parsedMessage = parser.b(input, extensionRegistry);
-            } catch (p e) {
-                parsedMessage = (PushInfo) e.a();
+                parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+                parsedMessage = (PushInfo) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {

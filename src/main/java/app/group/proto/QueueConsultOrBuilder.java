@@ -1,9 +1,9 @@
 package app.group.proto;
 
-import com.google.protobuf.x;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Implemented by ConsultQueueRequest and its Builder. It adds nothing to x.
+ * Implemented by ConsultQueueRequest and its Builder. It adds nothing to MessageLiteOrBuilder.
  */
-public interface QueueConsultOrBuilder extends x {
+public interface QueueConsultOrBuilder extends MessageLiteOrBuilder {
 }

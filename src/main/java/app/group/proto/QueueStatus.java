@@ -21,6 +21,11 @@ import java.io.ObjectStreamException;
 public final class QueueStatus extends
         GeneratedMessageLite
         implements ChatRoomOrBuilder {
+    @Override
+    public QueueStatus getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use QueueStatus.newBuilder() to construct.
     private QueueStatus(GeneratedMessageLite.Builder builder) {
         super(builder);
@@ -31,7 +36,7 @@ public final class QueueStatus extends
     /**
      * Used only for the default instance, whose fields initFields sets in the static block.
      */
-    private QueueStatus(boolean noInit) { this.unknownFields = ByteString.a; }
+    private QueueStatus(boolean noInit) { this.unknownFields = ByteString.EMPTY; }
 
     private static final QueueStatus defaultInstance;
 
@@ -49,7 +54,7 @@ public final class QueueStatus extends
         teacherId_ = 0;
         orderId_ = 0;
         queueCnt_ = 0;
-        attachData_ = ByteString.a;
+        attachData_ = ByteString.EMPTY;
     }
 
     /**
@@ -84,23 +89,23 @@ public final class QueueStatus extends
         // nothing.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .i(1, studentId_);
+                    .computeInt32Size(1, studentId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             size += CodedOutputStream
-                    .i(2, teacherId_);
+                    .computeInt32Size(2, teacherId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
             size += CodedOutputStream
-                    .i(3, orderId_);
+                    .computeInt32Size(3, orderId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             size += CodedOutputStream
-                    .i(4, queueCnt_);
+                    .computeInt32Size(4, queueCnt_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
             size += CodedOutputStream
-                    .c(20, attachData_);
+                    .computeBytesSize(20, attachData_);
         }
         // Unknown fields from parsing are included so they are written back out.
         size += unknownFields.size();
@@ -147,21 +152,21 @@ public final class QueueStatus extends
         getSerializedSize();
         // Written in field-number order 1 through 4, then 20, with unknown fields last.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, studentId_);
+            output.writeInt32(1, studentId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, teacherId_);
+            output.writeInt32(2, teacherId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, orderId_);
+            output.writeInt32(3, orderId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.e(4, queueCnt_);
+            output.writeInt32(4, queueCnt_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     public int getOrderId() {
@@ -210,6 +215,21 @@ public final class QueueStatus extends
     public static final class Builder extends
             GeneratedMessageLite.Builder
             implements ChatRoomOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((QueueStatus) other);
+        }
+
+        @Override
+        public QueueStatus getDefaultInstanceForType() {
+            return QueueStatus.getDefaultInstance();
+        }
+
         private static Builder create() {
             return new Builder();
         }
@@ -247,7 +267,7 @@ public final class QueueStatus extends
             return this;
         }
 
-        private ByteString attachData_ = ByteString.a;
+        private ByteString attachData_ = ByteString.EMPTY;
 
         private void maybeForceBuilderInitialization() {
         }
@@ -255,9 +275,9 @@ public final class QueueStatus extends
         @Override
         public QueueStatus build() {
             // This check always passes, since isInitialized has nothing to reject.
-            QueueStatus result = A();
+            QueueStatus result = buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessageLite.Builder.a(result);
+                throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -265,11 +285,11 @@ public final class QueueStatus extends
         @Override
         public QueueStatus.Builder clone() {
             // Goes through A(), so the copy keeps exactly the set bits.
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
         @Override
-        public QueueStatus A() {
+        public QueueStatus buildPartial() {
             QueueStatus result = new QueueStatus(this);
             int from_bitField0_ = bitField0_;
             int to_bitField0_ = 0;
@@ -297,7 +317,6 @@ public final class QueueStatus extends
             return result;
         }
 
-        @Override
         public AbstractMessageLite.Builder a_6(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
@@ -306,7 +325,6 @@ public final class QueueStatus extends
             return this;
         }
 
-        @Override
         public MessageLite.Builder a(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
@@ -334,7 +352,7 @@ public final class QueueStatus extends
             if (other.hasAttachData()) {
                 setAttachData(other.getAttachData());
             }
-            a(getUnknownFields().b(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -356,9 +374,9 @@ public final class QueueStatus extends
             // parsedMessage before the exception propagates.
             QueueStatus parsedMessage = null;
             try {
-                parsedMessage = PARSER.b(input, extensionRegistry);
+                parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                parsedMessage = (QueueStatus) e.a();
+                parsedMessage = (QueueStatus) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -376,7 +394,7 @@ public final class QueueStatus extends
     public static Parser<QueueStatus> PARSER =
             new AbstractParser<QueueStatus>() {
                 @Override
-                public QueueStatus b(
+                public QueueStatus parsePartialFrom(
                         CodedInputStream input,
                         ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
@@ -387,7 +405,7 @@ public final class QueueStatus extends
     public static QueueStatus parseFrom(
             CodedInputStream input)
             throws IOException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
     private static final long serialVersionUID = 0L;
@@ -402,16 +420,16 @@ public final class QueueStatus extends
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         initFields();
-        ByteString.d_2 unknownFields =
-                ByteString.j();
+        ByteString.Output unknownFields =
+                ByteString.newOutput();
         CodedOutputStream unknownFieldsCodedOutput =
-                CodedOutputStream.a(
+                CodedOutputStream.newInstance(
                         unknownFields);
         try {
             boolean done = false;
             while (!done) {
                 // A tag is (field number << 3) | wire type. Tag 0 ends the loop.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -420,7 +438,7 @@ public final class QueueStatus extends
                     // reach their cases. For any other tag, a false result from a() stops the
                     // loop.
                     default: {
-                        if (!a(input, unknownFieldsCodedOutput,
+                        if (!parseUnknownField(input, unknownFieldsCodedOutput,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -430,48 +448,48 @@ public final class QueueStatus extends
                     // overwrites, so the last value wins.
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        studentId_ = input.y();
+                        studentId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        teacherId_ = input.y();
+                        teacherId_ = input.readInt32();
                         break;
                     }
 
                     // 24 = (3 << 3) | 0 for orderId, and 32 = (4 << 3) | 0 for queueCnt.
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        orderId_ = input.y();
+                        orderId_ = input.readInt32();
                         break;
                     }
                     case 32: {
                         bitField0_ |= 0x00000008;
-                        queueCnt_ = input.y();
+                        queueCnt_ = input.readInt32();
                         break;
                     }
                     // 162 = (20 << 3) | 2, field 20, length-delimited.
                     case 162: {
                         bitField0_ |= 0x00000010;
-                        attachData_ = input.d();
+                        attachData_ = input.readBytes();
                         break;
                     }
 
                 }
             }
         } catch (InvalidProtocolBufferException e) {
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
             throw new InvalidProtocolBufferException(
-                    e.getMessage()).a(this);
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs on failure as well, so unknownFields is assigned before any exception leaves
             // the constructor.
             try {
-                unknownFieldsCodedOutput.b();
+                unknownFieldsCodedOutput.flush();
             } catch (IOException e) {
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }

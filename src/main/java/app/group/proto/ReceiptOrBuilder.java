@@ -4,5 +4,5 @@ package app.group.proto;
  * Adds no members beyond those of the interface it extends.
  */
 public interface ReceiptOrBuilder extends
-        com.google.protobuf.x {
+        com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -3,5 +3,5 @@ package app.group.proto;
 /**
  * Declares nothing itself; all members come from the extended interface.
  */
-public interface ReplyOrBuilder extends com.google.protobuf.x {
+public interface ReplyOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -1,13 +1,13 @@
 package app.group.proto;
 
-import com.google.protobuf.o;
+import com.google.protobuf.Internal;
 
 /**
  * Each constant takes an index and a wire value. Only the value is stored and returned by
  * getNumber(). After 17 the two diverge: index 18 carries value 20, and index 27 carries value 40.
  */
 public enum ResponseCode
-        implements o.a_2 {
+        implements Internal.EnumLite {
     /*@*
      * RESP_OK = 0;*/
     RESP_OK(0, 0),
@@ -150,6 +150,13 @@ public enum ResponseCode
         this.value = value;
     }
     static {
-        new o.b_2<ResponseCode>() {};
+        new Internal.EnumLiteMap<ResponseCode>() {
+            public ResponseCode findValueByNumber(int number) {
+                for (ResponseCode code : values()) {
+                    if (code.value == number) return code;
+                }
+                return null;
+            }
+        };
     }
 }

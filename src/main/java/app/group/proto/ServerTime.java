@@ -10,6 +10,11 @@ import java.io.ObjectStreamException;
 public final class ServerTime extends
         com.google.protobuf.GeneratedMessageLite implements
         ServerTimeOrBuilder {
+    @Override
+    public ServerTime getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
 
     public static com.google.protobuf.Parser<ServerTime> parser
             = new com.google.protobuf.AbstractParser<ServerTime>() {
@@ -197,6 +202,21 @@ public final class ServerTime extends
     public static final class ServerTimeBuilder extends
             com.google.protobuf.GeneratedMessageLite.Builder implements
             ServerTimeOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public ServerTimeBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeServerTime((ServerTime) other);
+        }
+
+        @Override
+        public ServerTime getDefaultInstanceForType() {
+            return ServerTime.getDefaultInstance();
+        }
+
         private int bitField;
         private int serverTime;
 

@@ -2,26 +2,31 @@ package app.group.proto;
 
 import java.io.IOException;
 
-import com.google.protobuf.e_2;
-import com.google.protobuf.f_2;
-import com.google.protobuf.g_2;
-import com.google.protobuf.l;
-import com.google.protobuf.p;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Message with int fields 1 to 3 and a bytes field numbered 20. Bits 0x1 to 0x8 of bitField0_
  * track their presence in that order.
  */
 public final class ServiceOrder extends
-        com.google.protobuf.n implements
+        com.google.protobuf.GeneratedMessageLite implements
         ChatInfoOrBuilder {
-    private ServiceOrder(com.google.protobuf.n.a_2 builder) {
+    @Override
+    public ServiceOrder getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
+    private ServiceOrder(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
     private ServiceOrder(boolean noInit) {
-        this.unknownFields = e_2.a;
+        this.unknownFields = ByteString.EMPTY;
     }
     private static final ServiceOrder defaultInstance;
 
@@ -29,21 +34,21 @@ public final class ServiceOrder extends
         return defaultInstance;
     }
 
-    private final e_2 unknownFields;
+    private final ByteString unknownFields;
 
     private ServiceOrder(
-            f_2 input,
-            l extensionRegistry)
-            throws p {
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         // Defaults go in first so absent fields read as 0 and attachData_ is not null.
         initFields();
-        e_2.d_2 unknownFields = e_2.j();
-        g_2 output =
-                g_2.a(unknownFields);
+        ByteString.Output unknownFields = ByteString.newOutput();
+        CodedOutputStream output =
+                CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
 
                 // Tag 162 = (20 << 3) | 2, the length-delimited field 20. Tags 8, 16 and 24 are
                 // fields 1 to 3 as varints. Case order is irrelevant because each case breaks.
@@ -54,7 +59,7 @@ public final class ServiceOrder extends
                     // Tags not listed go to a(...) with output, which wraps the unknownFields
                     // accumulator. A false result ends the loop.
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -62,58 +67,58 @@ public final class ServiceOrder extends
                     }
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        studentId_ = input.y();
+                        studentId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        orderId_ = input.y();
+                        orderId_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        service_ = input.y();
+                        service_ = input.readInt32();
                         break;
                     }
                     case 162: {
                         bitField0_ |= 0x00000008;
-                        attachData_ = input.d();
+                        attachData_ = input.readBytes();
                         break;
                     }
                 }
             }
-        } catch (p e) {
+        } catch (InvalidProtocolBufferException e) {
             // Attached so that Builder.mergeFrom can recover the partial message through e.a().
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new p(
-                    e.getMessage()).a(this);
+            throw new InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // An IOException here is dropped so the unknown fields are stored even when parsing
             // failed.
             try {
-                output.b();
+                output.flush();
             } catch (IOException e) {
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
                 makeExtensionsImmutable();
             }
         }
     }
 
-    public static com.google.protobuf.a0<ServiceOrder> parser =
-            new com.google.protobuf.c_2<ServiceOrder>() {
+    public static com.google.protobuf.Parser<ServiceOrder> parser =
+            new com.google.protobuf.AbstractParser<ServiceOrder>() {
                 @Override
-                public ServiceOrder b(
-                        f_2 input,
-                        l extensionRegistry)
-                        throws p {
+                public ServiceOrder parsePartialFrom(
+                        CodedInputStream input,
+                        ExtensionRegistryLite extensionRegistry)
+                        throws InvalidProtocolBufferException {
                     return new ServiceOrder(input, extensionRegistry);
                 }
             };
 
     @Override
-    public com.google.protobuf.a0<ServiceOrder> getParserForType() {
+    public com.google.protobuf.Parser<ServiceOrder> getParserForType() {
         return parser;
     }
 
@@ -148,13 +153,13 @@ public final class ServiceOrder extends
         return service_;
     }
 
-    private com.google.protobuf.e_2 attachData_;
+    private com.google.protobuf.ByteString attachData_;
 
     public boolean hasAttachData() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
     }
 
-    public com.google.protobuf.e_2 getAttachData() {
+    public com.google.protobuf.ByteString getAttachData() {
         return attachData_;
     }
 
@@ -162,7 +167,7 @@ public final class ServiceOrder extends
         studentId_ = 0;
         orderId_ = 0;
         service_ = 0;
-        attachData_ = com.google.protobuf.e_2.a;
+        attachData_ = com.google.protobuf.ByteString.EMPTY;
     }
 
     private byte memoizedIsInitialized = -1;
@@ -188,24 +193,24 @@ public final class ServiceOrder extends
         return true;
     }
 
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // Fills the size cache; the return value is not used.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, studentId_);
+            output.writeInt32(1, studentId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, orderId_);
+            output.writeInt32(2, orderId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, service_);
+            output.writeInt32(3, service_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             // Written under field number 20, which matches tag 162 in the parser.
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -219,20 +224,20 @@ public final class ServiceOrder extends
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2
-                    .i(1, studentId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(1, studentId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2
-                    .i(2, orderId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(2, orderId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += com.google.protobuf.g_2
-                    .i(3, service_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(3, service_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += com.google.protobuf.g_2
-                    .c(20, attachData_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(20, attachData_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -266,8 +271,23 @@ public final class ServiceOrder extends
     }
 
     public static final class Builder extends
-            com.google.protobuf.n.a_2
+            com.google.protobuf.GeneratedMessageLite.Builder
             implements ChatInfoOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((ServiceOrder) other);
+        }
+
+        @Override
+        public ServiceOrder getDefaultInstanceForType() {
+            return ServiceOrder.getDefaultInstance();
+        }
+
 
         private int bitField0;
 
@@ -282,21 +302,21 @@ public final class ServiceOrder extends
         @Override
         public Builder clone() {
             // Goes through A(), so only fields whose bits are set reach the new builder.
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
         @Override
         public ServiceOrder build() {
             // Throws if studentId or orderId was never set.
-            ServiceOrder result = A();
+            ServiceOrder result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public ServiceOrder A() {
+        public ServiceOrder buildPartial() {
             ServiceOrder result = new ServiceOrder(this);
             int from_bitField0_ = bitField0;
             int to_bitField0_ = 0;
@@ -321,20 +341,18 @@ public final class ServiceOrder extends
         }
 
         // Library entry point; delegates to mergeFrom.
-        @Override
-        public com.google.protobuf.b_2.a_2 a_6(
-                f_2 input,
-                l extensionRegistry)
+        public com.google.protobuf.AbstractMessageLite.Builder a_6(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
 
         // Library entry point; delegates to mergeFrom.
-        @Override
-        public com.google.protobuf.w.a_2 a(
-                f_2 input,
-                l extensionRegistry)
+        public com.google.protobuf.MessageLite.Builder a(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
@@ -356,21 +374,21 @@ public final class ServiceOrder extends
                 setAttachData(other.getAttachData());
             }
             // Keeps the unknown fields from both messages.
-            a(getUnknownFields().b(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         public Builder mergeFrom(
-                f_2 input,
-                l extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             ServiceOrder parsedMessage = null;
             // If parsing fails, the partial result is merged in finally before the exception is
             // rethrown. Fields read before the error stay in the builder.
             try {
-                parsedMessage = parser.b(input, extensionRegistry);
-            } catch (p e) {
-                parsedMessage = (ServiceOrder) e.a();
+                parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+                parsedMessage = (ServiceOrder) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -410,10 +428,10 @@ public final class ServiceOrder extends
         /**
          * Starts non-null, and setAttachData keeps it non-null by rejecting null.
          */
-        private com.google.protobuf.e_2 attachData =
-                com.google.protobuf.e_2.a;
+        private com.google.protobuf.ByteString attachData =
+                com.google.protobuf.ByteString.EMPTY;
 
-        public Builder setAttachData(com.google.protobuf.e_2 value) {
+        public Builder setAttachData(com.google.protobuf.ByteString value) {
             // Rejecting null here means A() never copies a null into attachData_.
             if (value == null) {
                 throw new NullPointerException();

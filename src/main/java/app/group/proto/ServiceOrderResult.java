@@ -9,10 +9,15 @@ import java.io.ObjectStreamException;
  * for attachData.
  */
 public final class ServiceOrderResult extends
-    com.google.protobuf.n implements
+    com.google.protobuf.GeneratedMessageLite implements
     LoginStateBaseOrBuilder {
+    @Override
+    public ServiceOrderResult getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   // Use ServiceOrderResult.newBuilder() to construct.
-  private ServiceOrderResult(com.google.protobuf.n.a_2 builder) {
+  private ServiceOrderResult(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
     // Unknown fields come from the builder, so a rebuilt message keeps fields this class does not
     // model.
@@ -22,30 +27,30 @@ public final class ServiceOrderResult extends
    * Used only for the default instance. bitField0_ stays 0 here, so every has-method returns
    * false.
    */
-  private ServiceOrderResult(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a;}
+  private ServiceOrderResult(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY;}
 
   private static final ServiceOrderResult defaultInstance;
   public static ServiceOrderResult getDefaultInstance() {
     return defaultInstance;
   }
 
-  private final com.google.protobuf.e_2 unknownFields;
+  private final com.google.protobuf.ByteString unknownFields;
   private ServiceOrderResult(
-      com.google.protobuf.f_2 input,
-      com.google.protobuf.l extensionRegistry)
-      throws com.google.protobuf.p {
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     // Fields start at their defaults, so a field absent from the input reads as 0 or as the
     // initFields bytes value.
     initFields();
-    com.google.protobuf.e_2.d_2 unknownFields =
-        com.google.protobuf.e_2.j();
-    com.google.protobuf.g_2 output =
-        com.google.protobuf.g_2.a(unknownFields);
+    com.google.protobuf.ByteString.Output unknownFields =
+        com.google.protobuf.ByteString.newOutput();
+    com.google.protobuf.CodedOutputStream output =
+        com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
     try {
       boolean done = false;
       while (!done) {
         // A tag is (field number << 3) | wire type. Tag 0 ends the loop.
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -53,7 +58,7 @@ public final class ServiceOrderResult extends
           // Any tag not listed falls here. Java matches cases by value, so this branch sitting
           // before the numbered cases changes nothing. Reading stops when the call returns false.
           default: {
-            if (!a(input, output,
+            if (!parseUnknownField(input, output,
                 extensionRegistry, tag)) {
               done = true;
             }
@@ -63,63 +68,63 @@ public final class ServiceOrderResult extends
           // overwrites the earlier one and its bit stays set.
           case 8: {
             bitField0_ |= 0x00000001;
-            studentId_ = input.y();
+            studentId_ = input.readInt32();
             break;
           }
           case 16: {
             bitField0_ |= 0x00000002;
-            orderId_ = input.y();
+            orderId_ = input.readInt32();
             break;
           }
           case 24: {
             bitField0_ |= 0x00000004;
-            result_ = input.y();
+            result_ = input.readInt32();
             break;
           }
           case 32: {
             bitField0_ |= 0x00000008;
-            service_ = input.y();
+            service_ = input.readInt32();
             break;
           }
           // 162 = 20 << 3 | 2, field 20 as length-delimited bytes.
           case 162: {
             bitField0_ |= 0x00000010;
-            attachData_ = input.d();
+            attachData_ = input.readBytes();
             break;
           }
         }
       }
-    } catch (com.google.protobuf.p e) {
+    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
       // Both failure paths attach this partly filled message to the thrown exception.
-      throw e.a(this);
+      throw e.setUnfinishedMessage(this);
     } catch (java.io.IOException e) {
-      throw new com.google.protobuf.p(
-          e.getMessage()).a(this);
+      throw new com.google.protobuf.InvalidProtocolBufferException(
+          e.getMessage()).setUnfinishedMessage(this);
     } finally {
       // Runs on failure too, so the partial message still gets its unknown fields and
       // made-immutable extensions before the exception leaves the constructor.
       try {
-        output.b();
+        output.flush();
       } catch (java.io.IOException ignoredException) {
       } finally {
-        this.unknownFields = unknownFields.a();
+        this.unknownFields = unknownFields.toByteString();
         makeExtensionsImmutable();
       }
     }
   }
-  public static com.google.protobuf.a0<ServiceOrderResult> PARSER =
-      new com.google.protobuf.c_2<ServiceOrderResult>() {
+  public static com.google.protobuf.Parser<ServiceOrderResult> PARSER =
+      new com.google.protobuf.AbstractParser<ServiceOrderResult>() {
     @Override
-    public ServiceOrderResult b(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
-        throws com.google.protobuf.p {
+    public ServiceOrderResult parsePartialFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return new ServiceOrderResult(input, extensionRegistry);
     }
   };
 
   @Override
-  public com.google.protobuf.a0<ServiceOrderResult> getParserForType() {
+  public com.google.protobuf.Parser<ServiceOrderResult> getParserForType() {
     return PARSER;
   }
 
@@ -185,7 +190,7 @@ public final class ServiceOrderResult extends
   }
 
   // optional bytes attachData = 20;
-  private com.google.protobuf.e_2 attachData_;
+  private com.google.protobuf.ByteString attachData_;
   /**
    * <code>optional bytes attachData = 20;</code>
    */
@@ -195,7 +200,7 @@ public final class ServiceOrderResult extends
   /**
    * <code>optional bytes attachData = 20;</code>
    */
-  public com.google.protobuf.e_2 getAttachData() {
+  public com.google.protobuf.ByteString getAttachData() {
     return attachData_;
   }
 
@@ -208,7 +213,7 @@ public final class ServiceOrderResult extends
     orderId_ = 0;
     result_ = 0;
     service_ = 0;
-    attachData_ = com.google.protobuf.e_2.a;
+    attachData_ = com.google.protobuf.ByteString.EMPTY;
   }
   /**
    * -1 means not yet checked, 0 means a required field is missing, 1 means all required fields are
@@ -239,28 +244,28 @@ public final class ServiceOrderResult extends
   }
 
   @Override
-  public void writeTo(com.google.protobuf.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // Fills memoizedSerializedSize before any bytes are written.
     getSerializedSize();
     // A field is written only when its bit is set. A value explicitly set to 0 is still sent,
     // while an unset field is not.
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.e(1, studentId_);
+      output.writeInt32(1, studentId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.e(2, orderId_);
+      output.writeInt32(2, orderId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.e(3, result_);
+      output.writeInt32(3, result_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.e(4, service_);
+      output.writeInt32(4, service_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.a(20, attachData_);
+      output.writeBytes(20, attachData_);
     }
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   /**
@@ -274,24 +279,24 @@ public final class ServiceOrderResult extends
 
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      size += com.google.protobuf.g_2
-        .i(1, studentId_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(1, studentId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      size += com.google.protobuf.g_2
-        .i(2, orderId_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(2, orderId_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      size += com.google.protobuf.g_2
-        .i(3, result_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(3, result_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      size += com.google.protobuf.g_2
-        .i(4, service_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(4, service_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      size += com.google.protobuf.g_2
-        .c(20, attachData_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeBytesSize(20, attachData_);
     }
     // Unknown fields kept from parsing count toward the size, matching writeTo, which writes them
     // last.
@@ -308,9 +313,9 @@ public final class ServiceOrderResult extends
   }
 
   public static ServiceOrderResult parseFrom(
-      com.google.protobuf.f_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return PARSER.a(input);
+    return PARSER.parseFrom(input);
   }
 
   public static Builder newBuilder() { return Builder.create(); }
@@ -326,8 +331,23 @@ public final class ServiceOrderResult extends
    * Each setter sets the matching has-bit, and A() copies those bits into the message.
    */
   public static final class Builder extends
-      com.google.protobuf.n.a_2 implements
+      com.google.protobuf.GeneratedMessageLite.Builder implements
       LoginStateBaseOrBuilder {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFromResult((ServiceOrderResult) other);
+      }
+
+      @Override
+      public ServiceOrderResult getDefaultInstanceForType() {
+          return ServiceOrderResult.getDefaultInstance();
+      }
+
     // Construct using ServiceOrderResult.newBuilder()
     private Builder() {
       maybeForceBuilderInitialization();
@@ -343,22 +363,22 @@ public final class ServiceOrderResult extends
     public Builder clone() {
       // Copies through A(), so has-bits and unknown fields carry over without build()'s
       // required-field check.
-      return create().mergeFromResult(A());
+      return create().mergeFromResult(buildPartial());
     }
 
     @Override
     public ServiceOrderResult build() {
       // Throws when studentId, orderId or result is unset. A() alone returns the message
       // unchecked.
-      ServiceOrderResult result = A();
+      ServiceOrderResult result = buildPartial();
       if (!result.isInitialized()) {
-        throw com.google.protobuf.b_2.a_2.a(result);
+        throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public ServiceOrderResult A() {
+    public ServiceOrderResult buildPartial() {
       // Values are copied regardless of the bits; only the copied bits decide which fields count
       // as present.
       ServiceOrderResult result = new ServiceOrderResult(this);
@@ -388,19 +408,17 @@ public final class ServiceOrderResult extends
       return result;
     }
 
-    @Override
-    public com.google.protobuf.b_2.a_2 a_6(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public com.google.protobuf.AbstractMessageLite.Builder a_6(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       mergeFrom(input, extensionRegistry);
       return this;
     }
 
-    @Override
-    public com.google.protobuf.w.a_2 a(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public com.google.protobuf.MessageLite.Builder a(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       mergeFrom(input, extensionRegistry);
       return this;
@@ -427,21 +445,21 @@ public final class ServiceOrderResult extends
         setAttachData(other.getAttachData());
       }
       // Unknown fields are combined with this builder's, not replaced.
-      a(getUnknownFields().b(other.unknownFields));
+      setUnknownFields(getUnknownFields().concat(other.unknownFields));
       return this;
     }
 
     public Builder mergeFrom(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       ServiceOrderResult parsedMessage = null;
       try {
-        parsedMessage = PARSER.b(input, extensionRegistry);
-      } catch (com.google.protobuf.p e) {
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
         // On parse failure, the message carried by the exception is merged in finally before the
         // exception propagates, so fields read before the error are kept.
-        parsedMessage = (ServiceOrderResult) e.a();
+        parsedMessage = (ServiceOrderResult) e.getUnfinishedMessage();
         throw e;
       } finally {
         if (parsedMessage != null) {
@@ -497,11 +515,11 @@ public final class ServiceOrderResult extends
     }
 
     // optional bytes attachData = 20;
-    private com.google.protobuf.e_2 attachData_ = com.google.protobuf.e_2.a;
+    private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
     /**
      * <code>optional bytes attachData = 20;</code>
      */
-    public Builder setAttachData(com.google.protobuf.e_2 value) {
+    public Builder setAttachData(com.google.protobuf.ByteString value) {
       // Rejecting null keeps attachData_ non-null, since A() hands it to a message whose writeTo
       // and getSerializedSize use it unchecked.
       if (value == null) {

@@ -6,25 +6,30 @@ import java.io.ObjectStreamException;
 /**
  * 会话信息
  */
-public final class SessionInfo extends com.google.protobuf.n
+public final class SessionInfo extends com.google.protobuf.GeneratedMessageLite
         implements ConsultMessageMarker3 {
-    public static com.google.protobuf.a0<SessionInfo> PARSER = new com.google.protobuf.c_2<SessionInfo>() {
+    @Override
+    public SessionInfo getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
+    public static com.google.protobuf.Parser<SessionInfo> PARSER = new com.google.protobuf.AbstractParser<SessionInfo>() {
         @Override
-        public SessionInfo b(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
-                throws com.google.protobuf.p {
+        public SessionInfo parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
             return new SessionInfo(input, extensionRegistry);
         }
     };
     // Use SessionInfo.newBuilder() to construct.
-    private SessionInfo(com.google.protobuf.n.a_2 builder) {
+    private SessionInfo(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
     private SessionInfo(boolean noInit) {
-        this.unknownFields = com.google.protobuf.e_2.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     private static final SessionInfo defaultInstance;
@@ -36,21 +41,21 @@ public final class SessionInfo extends com.google.protobuf.n
         defaultInstance.initFields();
     }
 
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
 
     private SessionInfo(
-            com.google.protobuf.f_2 input,
-            com.google.protobuf.l extensionRegistry)
-            throws com.google.protobuf.p {
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         initFields();
-        com.google.protobuf.e_2.d_2 unknownFields =
-                com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output =
-                com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields =
+                com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output =
+                com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Each tag is the field number shifted left three bits plus the wire type. Tags 8,
                 // 16, 24 and 32 are fields 1 to 4 as varints, and tag 0 ends the input. If a field
                 // appears twice, the later value wins.
@@ -61,7 +66,7 @@ public final class SessionInfo extends com.google.protobuf.n
                     // Any other tag goes to a(). A false result stops the loop and leaves the rest
                     // of the input unread.
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -69,29 +74,29 @@ public final class SessionInfo extends com.google.protobuf.n
                     }
                     case 8: {
                         bitField0 |= 0x00000001;
-                        userId = input.y();
+                        userId = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0 |= 0x00000002;
-                        sessionId = input.y();
+                        sessionId = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0 |= 0x00000004;
-                        msgId = input.y();
+                        msgId = input.readInt32();
                         break;
                     }
                     case 32: {
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
                         SessionType value = SessionType.forNumber(rawValue);
                         // An unknown enum number leaves bit 0x08 clear. hasSessionType() then
                         // reports false and isInitialized() fails, even though field 4 was on the
                         // wire.
                         if (value == null) {
                             // unknown enum value: keep tag and raw value as unknown field data
-                            output.f(tag);
-                            output.f(rawValue);
+                            output.writeRawVarint32(tag);
+                            output.writeRawVarint32(rawValue);
                         } else {
                             bitField0 |= 0x00000008;
                             sessionType = value;
@@ -100,19 +105,19 @@ public final class SessionInfo extends com.google.protobuf.n
                     }
                 }
             }
-        } catch (com.google.protobuf.p e) {
-            throw e.a(this);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new com.google.protobuf.p(
-                    e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             try {
-                output.b();
+                output.flush();
             } catch (IOException e) {
             } finally {
                 // unknownFields is final, so it is assigned in the innermost finally. That sets it
                 // on every path, including a failed parse and a failed flush.
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }
@@ -153,9 +158,9 @@ public final class SessionInfo extends com.google.protobuf.n
         return SessionInfoBuilder.create();
     }
 
-    public static SessionInfo parseFrom(com.google.protobuf.f_2 input)
+    public static SessionInfo parseFrom(com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
     public boolean hasMsgId() {
@@ -170,7 +175,7 @@ public final class SessionInfo extends com.google.protobuf.n
         return ((bitField0 & 0x00000008) == 0x00000008);
     }
 
-    public com.google.protobuf.a0<SessionInfo> getParserForType() {
+    public com.google.protobuf.Parser<SessionInfo> getParserForType() {
         return PARSER;
     }
 
@@ -188,20 +193,20 @@ public final class SessionInfo extends com.google.protobuf.n
         // Only fields with their has-bit set add to the size. Unknown fields kept from parsing are
         // added last, so they survive a round trip.
         if (((bitField0 & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2
-                    .i(1, userId);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(1, userId);
         }
         if (((bitField0 & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2
-                    .i(2, sessionId);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(2, sessionId);
         }
         if (((bitField0 & 0x00000004) == 0x00000004)) {
-            size += com.google.protobuf.g_2
-                    .i(3, msgId);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(3, msgId);
         }
         if (((bitField0 & 0x00000008) == 0x00000008)) {
-            size += com.google.protobuf.g_2
-                    .f(4, sessionType.getNumber());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeEnumSize(4, sessionType.getNumber());
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -248,24 +253,24 @@ public final class SessionInfo extends com.google.protobuf.n
         return super.writeReplace();
     }
 
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // This fills the size cache before output. Fields are written in field-number order, then
         // the preserved unknown fields.
         getSerializedSize();
         if (((bitField0 & 0x00000001) == 0x00000001)) {
-            output.e(1, userId);
+            output.writeInt32(1, userId);
         }
         if (((bitField0 & 0x00000002) == 0x00000002)) {
-            output.e(2, sessionId);
+            output.writeInt32(2, sessionId);
         }
         if (((bitField0 & 0x00000004) == 0x00000004)) {
-            output.e(3, msgId);
+            output.writeInt32(3, msgId);
         }
         if (((bitField0 & 0x00000008) == 0x00000008)) {
-            output.a(4, sessionType.getNumber());
+            output.writeEnum(4, sessionType.getNumber());
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     private static final long serialVersionUID = 0L;
@@ -298,8 +303,23 @@ public final class SessionInfo extends com.google.protobuf.n
      * 会话信息构建器
      */
     public static final class SessionInfoBuilder extends
-            com.google.protobuf.n.a_2
+            com.google.protobuf.GeneratedMessageLite.Builder
             implements ConsultMessageMarker3 {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public SessionInfoBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((SessionInfo) other);
+        }
+
+        @Override
+        public SessionInfo getDefaultInstanceForType() {
+            return SessionInfo.getDefaultInstance();
+        }
+
         // Construct using SessionInfo.newBuilder()
         private SessionInfoBuilder() {
             maybeForceBuilderInitialization();
@@ -333,7 +353,7 @@ public final class SessionInfo extends com.google.protobuf.n
 
         // builds the message without checking required fields
         @Override
-        public SessionInfo A() {
+        public SessionInfo buildPartial() {
             // Values are copied unconditionally, but only the builder's set has-bits carry over.
             // Unset fields therefore read as defaults and report absent.
             SessionInfo result = new SessionInfo(this);
@@ -359,9 +379,9 @@ public final class SessionInfo extends com.google.protobuf.n
             return result;
         }
 
-        public com.google.protobuf.b_2.a_2 a_6
-                (com.google.protobuf.f_2 input,
-                        com.google.protobuf.l extensionRegistry)
+        public com.google.protobuf.AbstractMessageLite.Builder mergeFrom
+                (com.google.protobuf.CodedInputStream input,
+                        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return mergeFromStream(input, extensionRegistry);
         }
@@ -374,9 +394,9 @@ public final class SessionInfo extends com.google.protobuf.n
         }
         public SessionInfo build() {
             // This fails through b_2.a_2.a(result) when any required field is unset.
-            SessionInfo result = A();
+            SessionInfo result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -384,12 +404,12 @@ public final class SessionInfo extends com.google.protobuf.n
         public SessionInfoBuilder clone() {
             // The copy goes through the unchecked build, so the clone gets only fields that have
             // has-bits, plus unknown fields.
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
-        public com.google.protobuf.w.a_2 a
-                (com.google.protobuf.f_2 input,
-                        com.google.protobuf.l extensionRegistry)
+        public com.google.protobuf.MessageLite.Builder a
+                (com.google.protobuf.CodedInputStream input,
+                        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return mergeFromStream(input, extensionRegistry);
         }
@@ -411,21 +431,21 @@ public final class SessionInfo extends com.google.protobuf.n
             if (other.hasSessionType()) {
                 setSessionType(other.getSessionType());
             }
-            this.a(this.getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
-        public SessionInfoBuilder mergeFromStream(com.google.protobuf.f_2 input,
-                                                  com.google.protobuf.l extensionRegistry)
+        public SessionInfoBuilder mergeFromStream(com.google.protobuf.CodedInputStream input,
+                                                  com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             SessionInfo parsedMessage = null;
             // If parsing fails, the message taken from the exception is still merged in the
             // finally block before the exception propagates. Fields read before the error
             // therefore stay in the builder.
             try {
-                parsedMessage = SessionInfo.PARSER.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
-                parsedMessage = (SessionInfo) e.a();
+                parsedMessage = SessionInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (SessionInfo) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {

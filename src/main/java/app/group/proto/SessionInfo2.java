@@ -7,14 +7,19 @@ import java.io.ObjectStreamException;
  * Session info: user id, group id, on-top flag and attached data.
  */
 public  final class SessionInfo2 extends
-        com.google.protobuf.n implements
+        com.google.protobuf.GeneratedMessageLite implements
         SessionInfoOrBuilder {
+    @Override
+    public SessionInfo2 getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use SessionInfo2.newBuilder() to construct.
-    private SessionInfo2(com.google.protobuf.n.a_2 builder) {
+    private SessionInfo2(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
-    private SessionInfo2(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a; }
+    private SessionInfo2(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
 
     /**
      * Built with the no-init constructor, so fields get their defaults only in the static block
@@ -28,24 +33,24 @@ public  final class SessionInfo2 extends
         return defaultInstance;
     }
 
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
     /**
      * Reads fields until tag 0 or until a(...) returns false. A field seen twice keeps its last
      * value, and each field sets its presence bit as it arrives.
      */
     private SessionInfo2(
-            com.google.protobuf.f_2 input,
-            com.google.protobuf.l extensionRegistry)
-            throws com.google.protobuf.p {
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         initFields();
-        com.google.protobuf.e_2.d_2 unknownFields =
-                com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output =
-                com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields =
+                com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output =
+                com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -53,7 +58,7 @@ public  final class SessionInfo2 extends
                     // Java matches cases by value, so this default, though placed first, still
                     // takes only tags not listed below.
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -63,60 +68,60 @@ public  final class SessionInfo2 extends
                     // so fields 1 to 3 are varints.
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        userId_ = input.y();
+                        userId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        groupId_ = input.y();
+                        groupId_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        ontop_ = input.y();
+                        ontop_ = input.readInt32();
                         break;
                     }
                     // 162 = 20<<3|2, so field 20 is length-delimited.
                     case 162: {
                         bitField0_ |= 0x00000008;
-                        attachData_ = input.d();
+                        attachData_ = input.readBytes();
                         break;
                     }
                 }
             }
-        } catch (com.google.protobuf.p e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Both catch paths pass this partly filled instance to a(...) on the exception before
             // it is thrown on.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (java.io.IOException e) {
-            throw new com.google.protobuf.p(
-                    e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs on success and on failure alike, so unknownFields is assigned even when parsing
             // throws.
             try {
-                output.b();
+                output.flush();
             } catch (java.io.IOException e) {
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }
     }
 
-    public static com.google.protobuf.a0<SessionInfo2> parser =
-            new com.google.protobuf.c_2<SessionInfo2>() {
+    public static com.google.protobuf.Parser<SessionInfo2> parser =
+            new com.google.protobuf.AbstractParser<SessionInfo2>() {
                 @Override
-                public SessionInfo2 b(
-                        com.google.protobuf.f_2 input,
-                        com.google.protobuf.l extensionRegistry)
-                        throws com.google.protobuf.p {
+                public SessionInfo2 parsePartialFrom(
+                        com.google.protobuf.CodedInputStream input,
+                        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                        throws com.google.protobuf.InvalidProtocolBufferException {
                     return new SessionInfo2(input, extensionRegistry);
                 }
             };
 
     @Override
-    public com.google.protobuf.a0<SessionInfo2> getParserForType() {
+    public com.google.protobuf.Parser<SessionInfo2> getParserForType() {
         return parser;
     }
 
@@ -150,12 +155,12 @@ public  final class SessionInfo2 extends
     public int getOntop() {
         return ontop_;
     }
-    private com.google.protobuf.e_2 attachData_;
+    private com.google.protobuf.ByteString attachData_;
     public boolean hasAttachData() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
     }
 
-    public com.google.protobuf.e_2 getAttachData() {
+    public com.google.protobuf.ByteString getAttachData() {
         return attachData_;
     }
 
@@ -163,7 +168,7 @@ public  final class SessionInfo2 extends
         userId_ = 0;
         groupId_ = 0;
         ontop_ = 0;
-        attachData_ = com.google.protobuf.e_2.a;
+        attachData_ = com.google.protobuf.ByteString.EMPTY;
     }
     /**
      * -1 means not yet checked, 0 false, 1 true. The first answer is cached, so presence bits must
@@ -199,25 +204,25 @@ public  final class SessionInfo2 extends
         return super.writeReplace();
     }
     @Override
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws java.io.IOException {
         // The return value is unused. The call only fills memoizedSerializedSize before writing.
         getSerializedSize();
         // Fields go out in field-number order 1, 2, 3, 20, followed by the unknown fields
         // unchanged.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, userId_);
+            output.writeInt32(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, groupId_);
+            output.writeInt32(2, groupId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, ontop_);
+            output.writeInt32(3, ontop_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -232,20 +237,20 @@ public  final class SessionInfo2 extends
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2
-                    .i(1, userId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2
-                    .i(2, groupId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(2, groupId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += com.google.protobuf.g_2
-                    .i(3, ontop_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(3, ontop_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += com.google.protobuf.g_2
-                    .c(20, attachData_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(20, attachData_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -269,8 +274,23 @@ public  final class SessionInfo2 extends
     public Builder toBuilder() { return newBuilder(this); }
 
     public  static final class Builder extends
-            com.google.protobuf.n.a_2
+            com.google.protobuf.GeneratedMessageLite.Builder
             implements SessionInfoOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((SessionInfo2) other);
+        }
+
+        @Override
+        public SessionInfo2 getDefaultInstanceForType() {
+            return SessionInfo2.getDefaultInstance();
+        }
+
         private Builder() {
             maybeForceBuilderInitialization();
         }
@@ -284,22 +304,22 @@ public  final class SessionInfo2 extends
         @Override
         public Builder clone() {
             // Goes through A(), so cloning a builder with missing required fields does not throw.
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
         @Override
         public SessionInfo2 build() {
             // Throws when userId, groupId or ontop was never set. A() returns the same message
             // unchecked.
-            SessionInfo2 result = A();
+            SessionInfo2 result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public SessionInfo2 A() {
+        public SessionInfo2 buildPartial() {
             SessionInfo2 result = new SessionInfo2(this);
             // Values are copied unconditionally, and only the presence bits decide whether they
             // count. An unset field carries the builder default, 0 or e_2.a.
@@ -326,18 +346,17 @@ public  final class SessionInfo2 extends
         }
 
         @Override
-        public com.google.protobuf.b_2.a_2 a_6(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+        public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFromStream(input, extensionRegistry);
             return this;
         }
 
-        @Override
-        public com.google.protobuf.w.a_2 a(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+        public com.google.protobuf.MessageLite.Builder a(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFromStream(input, extensionRegistry);
             return this;
@@ -360,21 +379,21 @@ public  final class SessionInfo2 extends
             if (other.hasAttachData()) {
                 setAttachData(other.getAttachData());
             }
-            this.a(getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         public Builder mergeFromStream(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             SessionInfo2 parsedMessage = null;
             try {
                 // On a parse exception, the message e.a() yields is still merged in finally before
                 // the exception is thrown on. A null result merges nothing.
-                parsedMessage = parser.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
-                parsedMessage = (SessionInfo2) e.a();
+                parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (SessionInfo2) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -408,8 +427,8 @@ public  final class SessionInfo2 extends
 
             return this;
         }
-        private com.google.protobuf.e_2 attachData_ = com.google.protobuf.e_2.a;
-        public Builder setAttachData(com.google.protobuf.e_2 value) {
+        private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
+        public Builder setAttachData(com.google.protobuf.ByteString value) {
             // Null is rejected before the presence bit is set, so a failed call leaves the builder
             // unchanged.
             if (value == null) {

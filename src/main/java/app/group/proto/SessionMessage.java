@@ -20,6 +20,11 @@ import java.io.ObjectStreamException;
  * Has-bits in bitField0_ follow declaration order, from 0x01 for userId_ to 0x80 for resultCode_.
  */
 public final class SessionMessage extends GeneratedMessageLite implements GroupInfoOrBuilder2 {
+    @Override
+    public SessionMessage getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use SessionMessage.newBuilder() to construct.
     private SessionMessage(GeneratedMessageLite.Builder builder) {
         // Only the unknown fields come from the builder here; A() copies field values and has-bits
@@ -57,7 +62,7 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Each tag is field number << 3 | wire type. 8 is field 1 as a varint, and 42 is
                 // field 5 as length-delimited bytes (5 << 3 | 2).
                 switch (tag) {
@@ -80,22 +85,22 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
                         // A repeated tag overwrites the earlier value, so the last occurrence
                         // wins.
                         bitField0_ |= 0x00000001;
-                        userId_ = input.y();
+                        userId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        sessionId_ = input.y();
+                        sessionId_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        msgId_ = input.y();
+                        msgId_ = input.readInt32();
                         break;
                     }
                     case 32: {
                         bitField0_ |= 0x00000008;
-                        createTime_ = input.y();
+                        createTime_ = input.readInt32();
                         break;
                     }
                     case 42: {
@@ -105,17 +110,17 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
                     }
                     case 48: {
                         bitField0_ |= 0x00000020;
-                        senderId_ = input.y();
+                        senderId_ = input.readInt32();
                         break;
                     }
                     case 56: {
                         bitField0_ |= 0x00000040;
-                        sessionType_ = input.y();
+                        sessionType_ = input.readInt32();
                         break;
                     }
                     case 64: {
                         bitField0_ |= 0x00000080;
-                        resultCode_ = input.y();
+                        resultCode_ = input.readInt32();
                         break;
                     }
                 }
@@ -132,7 +137,7 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
             // Runs on success and on failure alike, so even an unfinished message carries the
             // unknown fields seen so far.
             try {
-                unknownFieldsCodedOutput.b();
+                unknownFieldsCodedOutput.flush();
             } catch (IOException e) {
                 // ignored
             } finally {
@@ -147,7 +152,7 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
     public static Parser<SessionMessage> parser =
             new AbstractParser<SessionMessage>() {
                 @Override
-                public SessionMessage b(
+                public SessionMessage parsePartialFrom(
                         CodedInputStream input,
                         ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
@@ -157,7 +162,7 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
 
     public static SessionMessage parseFrom(CodedInputStream input)
             throws IOException {
-        return parser.a(input);
+        return parser.parseFrom(input);
     }
 
     @Override
@@ -315,30 +320,30 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
         // Fills the size cache before anything is written.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, userId_);
+            output.writeInt32(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, sessionId_);
+            output.writeInt32(2, sessionId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, msgId_);
+            output.writeInt32(3, msgId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.e(4, createTime_);
+            output.writeInt32(4, createTime_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.a(5, uniqueKey_);
+            output.writeBytes(5, uniqueKey_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            output.e(6, senderId_);
+            output.writeInt32(6, senderId_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            output.e(7, sessionType_);
+            output.writeInt32(7, sessionType_);
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-            output.e(8, resultCode_);
+            output.writeInt32(8, resultCode_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -356,35 +361,35 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .i(1, userId_);
+                    .computeInt32Size(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             size += CodedOutputStream
-                    .i(2, sessionId_);
+                    .computeInt32Size(2, sessionId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
             size += CodedOutputStream
-                    .i(3, msgId_);
+                    .computeInt32Size(3, msgId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             size += CodedOutputStream
-                    .i(4, createTime_);
+                    .computeInt32Size(4, createTime_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
             size += CodedOutputStream
-                    .c(5, uniqueKey_);
+                    .computeBytesSize(5, uniqueKey_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
             size += CodedOutputStream
-                    .i(6, senderId_);
+                    .computeInt32Size(6, senderId_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
             size += CodedOutputStream
-                    .i(7, sessionType_);
+                    .computeInt32Size(7, sessionType_);
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
             size += CodedOutputStream
-                    .i(8, resultCode_);
+                    .computeInt32Size(8, resultCode_);
         }
         // Unknown fields count by their raw byte length because they are written back verbatim.
         size += unknownFields.size();
@@ -426,6 +431,21 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
      */
     public static final class Builder extends
             GeneratedMessageLite.Builder implements GroupInfoOrBuilder2 {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFrom((SessionMessage) other);
+        }
+
+        @Override
+        public SessionMessage getDefaultInstanceForType() {
+            return SessionMessage.getDefaultInstance();
+        }
+
         private Builder() {
             maybeForceBuilderInitialization();
         }
@@ -442,7 +462,7 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
          */
         @Override
         public Builder clone() {
-            return create().mergeFrom(A());
+            return create().mergeFrom(buildPartial());
         }
 
         /**
@@ -451,7 +471,7 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
          */
         @Override
         public SessionMessage build() {
-            SessionMessage result = A();
+            SessionMessage result = buildPartial();
             if (!result.isInitialized()) {
                 throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
@@ -460,7 +480,7 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
 
         // Values are copied as they are; only the has-bits depend on what was set.
         @Override
-        public SessionMessage A() {
+        public SessionMessage buildPartial() {
             // No required-field check here, so the result may be incomplete; build() adds that
             // check.
             SessionMessage result = new SessionMessage(this);
@@ -508,14 +528,12 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
          * Both stream overrides delegate to mergeFrom(input, extensionRegistry), including its
          * partial merge on failure.
          */
-        @Override
         public AbstractMessageLite.Builder a_6(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
 
-        @Override
         public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
@@ -554,7 +572,7 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
             if (other.hasResultCode()) {
                 setResultCode(other.getResultCode());
             }
-            this.a(this.getUnknownFields().concat(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -566,7 +584,7 @@ public final class SessionMessage extends GeneratedMessageLite implements GroupI
             // exception propagates, so fields read before the failure stay in this builder.
             SessionMessage parsedMessage = null;
             try {
-                parsedMessage = parser.b(input, extensionRegistry);
+                parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 parsedMessage = (SessionMessage) e
                         .getUnfinishedMessage();

@@ -8,8 +8,13 @@ import java.io.ObjectStreamException;
  * 0x2 for resultCode, 0x4 for resultString, 0x8 for onlineStatus and 0x10 for userInfo. This keeps
  * a zero value and an absent field distinguishable.
  */
-public final class SessionStatusResponse extends com.google.protobuf.n
+public final class SessionStatusResponse extends com.google.protobuf.GeneratedMessageLite
     implements NoticeOrBuilder {
+    @Override
+    public SessionStatusResponse getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   // Use SessionStatusResponse.newBuilder() to construct.
   private SessionStatusResponse(Builder builder) {
     super(builder);
@@ -19,7 +24,7 @@ public final class SessionStatusResponse extends com.google.protobuf.n
    * Used only for the default instance. Its fields are filled by initFields in the static block.
    */
   private SessionStatusResponse(boolean noInit) {
-    this.unknownFields = com.google.protobuf.e_2.a;
+    this.unknownFields = com.google.protobuf.ByteString.EMPTY;
   }
   
   private static final SessionStatusResponse defaultInstance;
@@ -27,24 +32,24 @@ public final class SessionStatusResponse extends com.google.protobuf.n
     return defaultInstance;
   }
   
-  private final com.google.protobuf.e_2 unknownFields;
+  private final com.google.protobuf.ByteString unknownFields;
 
   /**
    * Fields absent from the input keep the initFields defaults, and their presence bits stay clear.
    */
   private SessionStatusResponse(
-      com.google.protobuf.f_2 input,
-      com.google.protobuf.l extensionRegistry)
-      throws com.google.protobuf.p {
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     initFields();
-    com.google.protobuf.e_2.d_2 unknownFields =
-        com.google.protobuf.e_2.j();
-    com.google.protobuf.g_2 unknownFieldsCodedOutput =
-        com.google.protobuf.g_2.a(unknownFields);
+    com.google.protobuf.ByteString.Output unknownFields =
+        com.google.protobuf.ByteString.newOutput();
+    com.google.protobuf.CodedOutputStream unknownFieldsCodedOutput =
+        com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         // Case values are protobuf tags, computed as (field number << 3) | wire type. For example,
         // 8 is field 1 as a varint, 26 is field 3 length-delimited and 42 is field 5
         // length-delimited. A zero tag ends the loop.
@@ -55,7 +60,7 @@ public final class SessionStatusResponse extends com.google.protobuf.n
           default: {
             // Tags not listed here are kept as unknown fields. When this call returns false,
             // parsing stops.
-            if (!a(input, unknownFieldsCodedOutput,
+            if (!parseUnknownField(input, unknownFieldsCodedOutput,
                                    extensionRegistry, tag)) {
               done = true;
             }
@@ -64,23 +69,23 @@ public final class SessionStatusResponse extends com.google.protobuf.n
           // For scalar fields, a later occurrence of the same tag overwrites the earlier value.
           case 8: {
             bitField0_ |= 0x00000001;
-            serverTime_ = input.y();
+            serverTime_ = input.readInt32();
             break;
           }
           case 16: {
             bitField0_ |= 0x00000002;
-            resultCode_ = input.y();
+            resultCode_ = input.readInt32();
             break;
           }
           case 26: {
-            com.google.protobuf.e_2 bs = input.d();
+            com.google.protobuf.ByteString bs = input.readBytes();
             bitField0_ |= 0x00000004;
             resultString_ = bs;
             break;
           }
           case 32: {
             bitField0_ |= 0x00000008;
-            onlineStatus_ = input.y();
+            onlineStatus_ = input.readInt32();
             break;
           }
           case 42: {
@@ -90,48 +95,48 @@ public final class SessionStatusResponse extends com.google.protobuf.n
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
               subBuilder = userInfo_.toBuilder();
             }
-            userInfo_ = input.a(UserInfo.PARSER, extensionRegistry);
+            userInfo_ = input.readMessage(UserInfo.PARSER, extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(userInfo_);
-              userInfo_ = subBuilder.A();
+              userInfo_ = subBuilder.buildPartial();
             }
             bitField0_ |= 0x00000010;
             break;
           }
         }
       }
-    } catch (com.google.protobuf.p e) {
-      throw e.a(this);
+    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
-      throw new com.google.protobuf.p(
-          e.getMessage()).a(this);
+      throw new com.google.protobuf.InvalidProtocolBufferException(
+          e.getMessage()).setUnfinishedMessage(this);
     } finally {
       // Runs even when parsing throws, so this instance, which is passed along with the exception,
       // still ends with its unknown fields set.
       try {
-        unknownFieldsCodedOutput.b();
+        unknownFieldsCodedOutput.flush();
       } catch (IOException e) {
         // flushing into an in-memory buffer; nothing to handle
       } finally {
-        this.unknownFields = unknownFields.a();
+        this.unknownFields = unknownFields.toByteString();
       }
       makeExtensionsImmutable();
     }
   }
 
-  public static com.google.protobuf.a0<SessionStatusResponse> PARSER =
-      new com.google.protobuf.c_2<SessionStatusResponse>() {
+  public static com.google.protobuf.Parser<SessionStatusResponse> PARSER =
+      new com.google.protobuf.AbstractParser<SessionStatusResponse>() {
     @Override
-    public SessionStatusResponse b(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
-        throws com.google.protobuf.p {
+    public SessionStatusResponse parsePartialFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return new SessionStatusResponse(input, extensionRegistry);
     }
   };
 
   @Override
-  public com.google.protobuf.a0<SessionStatusResponse> getParserForType() {
+  public com.google.protobuf.Parser<SessionStatusResponse> getParserForType() {
     return PARSER;
   }
 
@@ -163,16 +168,16 @@ public final class SessionStatusResponse extends com.google.protobuf.n
     return ((bitField0_ & 0x00000004) == 0x00000004);
   }
 
-  public com.google.protobuf.e_2
+  public com.google.protobuf.ByteString
       getResultStringBytes() {
     Object ref = resultString_;
     if (ref instanceof String) {
-      com.google.protobuf.e_2 b = 
-          com.google.protobuf.e_2.b((String) ref);
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((String) ref);
       resultString_ = b;
       return b;
     } else {
-      return (com.google.protobuf.e_2) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
 
@@ -237,26 +242,26 @@ public final class SessionStatusResponse extends com.google.protobuf.n
   }
 
   @Override
-  public void writeTo(com.google.protobuf.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fills the size cache before any field is written.
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.e(1, serverTime_);
+      output.writeInt32(1, serverTime_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.e(2, resultCode_);
+      output.writeInt32(2, resultCode_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.a(3, getResultStringBytes());
+      output.writeBytes(3, getResultStringBytes());
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.e(4, onlineStatus_);
+      output.writeInt32(4, onlineStatus_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.b(5, userInfo_);
+      output.writeMessage(5, userInfo_);
     }
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   /**
@@ -271,24 +276,24 @@ public final class SessionStatusResponse extends com.google.protobuf.n
 
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      size += com.google.protobuf.g_2
-        .i(1, serverTime_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(1, serverTime_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      size += com.google.protobuf.g_2
-        .i(2, resultCode_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(2, resultCode_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      size += com.google.protobuf.g_2
-        .c(3, getResultStringBytes());
+      size += com.google.protobuf.CodedOutputStream
+        .computeBytesSize(3, getResultStringBytes());
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      size += com.google.protobuf.g_2
-        .i(4, onlineStatus_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(4, onlineStatus_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      size += com.google.protobuf.g_2
-        .f(5, userInfo_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(5, userInfo_);
     }
     size += unknownFields.size();
     memoizedSerializedSize = size;
@@ -303,9 +308,9 @@ public final class SessionStatusResponse extends com.google.protobuf.n
   }
 
   public static SessionStatusResponse parseFrom(
-      com.google.protobuf.f_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return PARSER.a(input);
+    return PARSER.parseFrom(input);
   }
 
   @Override
@@ -319,8 +324,23 @@ public final class SessionStatusResponse extends com.google.protobuf.n
   }
 
   public static final class Builder extends
-      com.google.protobuf.n.a_2
+      com.google.protobuf.GeneratedMessageLite.Builder
      implements NoticeOrBuilder {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFrom((SessionStatusResponse) other);
+      }
+
+      @Override
+      public SessionStatusResponse getDefaultInstanceForType() {
+          return SessionStatusResponse.getDefaultInstance();
+      }
+
 
     private Builder() {
       maybeForceBuilderInitialization();
@@ -336,21 +356,21 @@ public final class SessionStatusResponse extends com.google.protobuf.n
     @Override
     public Builder clone() {
       // Goes through A(), so cloning works even when required fields are missing.
-      return create().mergeFrom(A());
+      return create().mergeFrom(buildPartial());
     }
     
     @Override
     public SessionStatusResponse build() {
       // Throws instead of returning a message that lacks serverTime or resultCode.
-      SessionStatusResponse result = A();
+      SessionStatusResponse result = buildPartial();
       if (!result.isInitialized()) {
-        throw com.google.protobuf.b_2.a_2.a(result);
+        throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
     
     @Override
-    public SessionStatusResponse A() {
+    public SessionStatusResponse buildPartial() {
       SessionStatusResponse result = new SessionStatusResponse(this);
       int from_bitField0_ = bitField0_;
       int to_bitField0_ = 0;
@@ -378,19 +398,17 @@ public final class SessionStatusResponse extends com.google.protobuf.n
       return result;
     }
 
-    @Override
-    public com.google.protobuf.b_2.a_2 a_6(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public com.google.protobuf.AbstractMessageLite.Builder a_6(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       mergeFrom(input, extensionRegistry);
       return this;
     }
 
-    @Override
-    public com.google.protobuf.w.a_2 a(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public com.google.protobuf.MessageLite.Builder a(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       mergeFrom(input, extensionRegistry);
       return this;
@@ -418,22 +436,22 @@ public final class SessionStatusResponse extends com.google.protobuf.n
         mergeUserInfo(other.getUserInfo());
       }
       // Unknown fields of other are combined with this builder's.
-      a(getUnknownFields().b(other.unknownFields));
+      setUnknownFields(getUnknownFields().concat(other.unknownFields));
       return this;
     }
 
     public Builder mergeFrom(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       // When parsing fails, a non-null value taken from the exception is still merged in the
       // finally block before the exception propagates. This keeps the fields read before the
       // error.
       SessionStatusResponse parsedMessage = null;
       try {
-        parsedMessage = PARSER.b(input, extensionRegistry);
-      } catch (com.google.protobuf.p e) {
-        parsedMessage = (SessionStatusResponse) e.a();
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        parsedMessage = (SessionStatusResponse) e.getUnfinishedMessage();
         throw e;
       } finally {
         if (parsedMessage != null) {
@@ -479,7 +497,7 @@ public final class SessionStatusResponse extends com.google.protobuf.n
       if (((bitField0_ & 0x00000010) == 0x00000010) &&
           userInfo_ != UserInfo.getDefaultInstance()) {
         userInfo_ =
-          UserInfo.newBuilder(userInfo_).mergeFrom(value).A();
+          UserInfo.newBuilder(userInfo_).mergeFrom(value).buildPartial();
       } else {
         userInfo_ = value;
       }

@@ -1,7 +1,7 @@
 package app.group.proto;
 
 public enum SessionType
-        implements com.google.protobuf.o.a_2 {
+        implements com.google.protobuf.Internal.EnumLite {
     /**
      * <code>SESSION_TYPE_SINGLE = 1;</code>
      */
@@ -13,7 +13,11 @@ public enum SessionType
     ;
 
     static {
-        new com.google.protobuf.o.b_2<SessionType>() {};
+        new com.google.protobuf.Internal.EnumLiteMap<SessionType>() {
+            public SessionType findValueByNumber(int number) {
+                return forNumber(number);
+            }
+        };
     }
 
     @Override

@@ -17,9 +17,14 @@ import java.io.ObjectStreamException;
  * records that imId was set, bit 2 that data was.
  */
 public final class SyncPayload extends GeneratedMessageLite implements DeviceAckOrBuilder {
+    @Override
+    public SyncPayload getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
    private static final long serialVersionUID = 0L;
    public static Parser<SyncPayload> PARSER = new AbstractParser<SyncPayload>() {
-      public SyncPayload b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      public SyncPayload parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return new SyncPayload(input, extensionRegistry);
       }
    };
@@ -41,7 +46,7 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
    private SyncPayload(boolean noInit) {
       this.memoizedIsInitialized = -1;
       this.memoizedSerializedSize = -1;
-      this.unknownFields = ByteString.a;
+      this.unknownFields = ByteString.EMPTY;
    }
 
    public static SyncPayload getDefaultInstance() {
@@ -52,13 +57,13 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
       this.memoizedIsInitialized = -1;
       this.memoizedSerializedSize = -1;
       this.initFields();
-      ByteString.Output unknownFields = ByteString.j();
-      CodedOutputStream output = CodedOutputStream.a(unknownFields);
+      ByteString.Output unknownFields = ByteString.newOutput();
+      CodedOutputStream output = CodedOutputStream.newInstance(unknownFields);
 
       boolean done = false;
       try {
          while(!done) {
-            int tag = input.x();
+            int tag = input.readTag();
             // tag 8 is field 1 (varint), tag 18 is field 2 (length-delimited)
             switch(tag) {
             case 0:
@@ -66,16 +71,16 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
                break;
             case 8:
                this.bitField |= 1;
-               this.imId = input.y();
+               this.imId = input.readInt32();
                break;
             case 18:
                this.bitField |= 2;
-               this.data = input.d();
+               this.data = input.readBytes();
                break;
             default:
                // Fields this class does not know are kept as unknown bytes; a false result, such
                // as an end-group tag, stops the loop.
-               if (!this.a(input, output, extensionRegistry, tag)) {
+               if (!this.parseUnknownField(input, output, extensionRegistry, tag)) {
                   done = true;
                }
             }
@@ -83,19 +88,19 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
       } catch (InvalidProtocolBufferException e) {
          // Attaching this half-filled message lets mergeFromStream keep the fields read before the
          // error.
-         throw e.a(this);
+         throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-         throw (new InvalidProtocolBufferException(e.getMessage())).a(this);
+         throw (new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this);
       } finally {
          try {
-            output.b();
+            output.flush();
          } catch (IOException e) {
             // A flush failure is ignored so it cannot replace the exception that ended parsing.
             ;
          } finally {
             // Assigned in finally so the message is complete even when parsing throws, because the
             // exception already carries this object as its partial result.
-            this.unknownFields = unknownFields.a();
+            this.unknownFields = unknownFields.toByteString();
          }
 
          this.makeExtensionsImmutable();
@@ -108,7 +113,7 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
    }
 
    public static SyncPayload parseFrom(CodedInputStream input) throws IOException {
-      return PARSER.a(input);
+      return PARSER.parseFrom(input);
    }
 
    public boolean hasImId() {
@@ -129,7 +134,7 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
 
    private void initFields() {
       this.imId = 0;
-      this.data = ByteString.a;
+      this.data = ByteString.EMPTY;
    }
 
    public final boolean isInitialized() {
@@ -156,14 +161,14 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
       // Computes and caches the size before any bytes are written.
       this.getSerializedSize();
       if ((this.bitField & 1) == 1) {
-         output.e(1, this.imId);
+         output.writeInt32(1, this.imId);
       }
 
       if ((this.bitField & 2) == 2) {
-         output.a(2, this.data);
+         output.writeBytes(2, this.data);
       }
 
-      output.b(this.unknownFields);
+      output.writeRawBytes(this.unknownFields);
    }
 
    public int getSerializedSize() {
@@ -175,11 +180,11 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
          // payload is 5, giving 7 plus any unknown bytes.
          size = 0;
          if ((this.bitField & 1) == 1) {
-            size += CodedOutputStream.i(1, this.imId);
+            size += CodedOutputStream.computeInt32Size(1, this.imId);
          }
 
          if ((this.bitField & 2) == 2) {
-            size += CodedOutputStream.c(2, this.data);
+            size += CodedOutputStream.computeBytesSize(2, this.data);
          }
 
          size += this.unknownFields.size();
@@ -215,6 +220,21 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
    }
 
    public static final class Builder extends GeneratedMessageLite.Builder implements DeviceAckOrBuilder {
+       @Override
+       public final boolean isInitialized() {
+           return buildPartial().isInitialized();
+       }
+
+       @Override
+       public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+           return combineWith((SyncPayload) other);
+       }
+
+       @Override
+       public SyncPayload getDefaultInstanceForType() {
+           return SyncPayload.getDefaultInstance();
+       }
+
       private int bitField;
       private int imId;
       private ByteString data;
@@ -224,7 +244,7 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
       }
 
       private Builder() {
-         this.data = ByteString.a;
+         this.data = ByteString.EMPTY;
          this.init();
       }
 
@@ -232,21 +252,21 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
       }
 
       public Builder clone() {
-         return create().combineWith(this.A());
+         return create().combineWith(this.buildPartial());
       }
 
       public SyncPayload build() {
-         SyncPayload result = this.A();
+         SyncPayload result = this.buildPartial();
          // Throws unless both imId and data were set; A() returns the message without this check.
          if (!result.isInitialized()) {
-            throw AbstractMessageLite.Builder.a(result);
+            throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
          } else {
             return result;
          }
       }
 
       // Copies the builder's fields into a new message without checking required fields.
-      public SyncPayload A() {
+      public SyncPayload buildPartial() {
          SyncPayload result = new SyncPayload(this);
          int from_bitField = this.bitField;
          int to_bitField = 0;
@@ -280,7 +300,7 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
                this.setData(other.getData());
             }
 
-            this.a(this.getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
          }
       }
@@ -289,11 +309,11 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
          SyncPayload parsedMessage = null;
 
          try {
-            parsedMessage = SyncPayload.PARSER.b(input, extensionRegistry);
+            parsedMessage = SyncPayload.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             // On failure, the fields read so far are still merged in the finally block before the
             // exception propagates.
-            parsedMessage = (SyncPayload)e.a();
+            parsedMessage = (SyncPayload)e.getUnfinishedMessage();
             throw e;
          } finally {
             if (parsedMessage != null) {
@@ -305,7 +325,7 @@ public final class SyncPayload extends GeneratedMessageLite implements DeviceAck
          return this;
       }
 
-      public Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
          return this.mergeFromStream(input, extensionRegistry);
       }
 

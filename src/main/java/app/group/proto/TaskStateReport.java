@@ -7,15 +7,20 @@ import java.io.ObjectStreamException;
  * Immutable message whose bitField0_ bits 0x1, 0x2, 0x4, 0x8 and 0x10 mark the presence of userId,
  * state, httpHandle, resultCode and attachData, in that order.
  */
-public final class TaskStateReport extends com.google.protobuf.n
+public final class TaskStateReport extends com.google.protobuf.GeneratedMessageLite
     implements ReplyOrBuilder {
+    @Override
+    public TaskStateReport getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   // Use TaskStateReport.newBuilder() to construct.
   private TaskStateReport(Builder builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
   private TaskStateReport(boolean noInit) {
-    this.unknownFields = com.google.protobuf.e_2.a;
+    this.unknownFields = com.google.protobuf.ByteString.EMPTY;
   }
   
   private static final TaskStateReport defaultInstance;
@@ -23,24 +28,24 @@ public final class TaskStateReport extends com.google.protobuf.n
     return defaultInstance;
   }
   
-  private final com.google.protobuf.e_2 unknownFields;
+  private final com.google.protobuf.ByteString unknownFields;
 
   /**
    * Fields absent from the input keep the initFields defaults, and their presence bits stay clear.
    */
   private TaskStateReport(
-      com.google.protobuf.f_2 input,
-      com.google.protobuf.l extensionRegistry)
-      throws com.google.protobuf.p {
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     initFields();
-    com.google.protobuf.e_2.d_2 unknownFields =
-        com.google.protobuf.e_2.j();
-    com.google.protobuf.g_2 unknownFieldsCodedOutput =
-        com.google.protobuf.g_2.a(unknownFields);
+    com.google.protobuf.ByteString.Output unknownFields =
+        com.google.protobuf.ByteString.newOutput();
+    com.google.protobuf.CodedOutputStream unknownFieldsCodedOutput =
+        com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         // Tags follow (field number << 3) | wire type. Here 8, 16, 24 and 32 are fields 1 to 4 as
         // varints, and 162 is field 20 length-delimited (20 << 3 | 2 = 162). A zero tag ends the
         // loop.
@@ -51,7 +56,7 @@ public final class TaskStateReport extends com.google.protobuf.n
           default: {
             // Tags not listed here are kept as unknown fields. When this call returns false,
             // parsing stops.
-            if (!a(input, unknownFieldsCodedOutput,
+            if (!parseUnknownField(input, unknownFieldsCodedOutput,
                                    extensionRegistry, tag)) {
               done = true;
             }
@@ -60,63 +65,63 @@ public final class TaskStateReport extends com.google.protobuf.n
           // A later occurrence of any field, attachData included, overwrites the earlier value.
           case 8: {
             bitField0_ |= 0x00000001;
-            userId_ = input.y();
+            userId_ = input.readInt32();
             break;
           }
           case 16: {
             bitField0_ |= 0x00000002;
-            state_ = input.y();
+            state_ = input.readInt32();
             break;
           }
           case 24: {
             bitField0_ |= 0x00000004;
-            httpHandle_ = input.y();
+            httpHandle_ = input.readInt32();
             break;
           }
           case 32: {
             bitField0_ |= 0x00000008;
-            resultCode_ = input.y();
+            resultCode_ = input.readInt32();
             break;
           }
           case 162: {
             bitField0_ |= 0x00000010;
-            attachData_ = input.d();
+            attachData_ = input.readBytes();
             break;
           }
         }
       }
-    } catch (com.google.protobuf.p e) {
-      throw e.a(this);
+    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
-      throw new com.google.protobuf.p(
-          e.getMessage()).a(this);
+      throw new com.google.protobuf.InvalidProtocolBufferException(
+          e.getMessage()).setUnfinishedMessage(this);
     } finally {
       // Runs even when parsing throws, so this instance, which is passed along with the exception,
       // still ends with its unknown fields set.
       try {
-        unknownFieldsCodedOutput.b();
+        unknownFieldsCodedOutput.flush();
       } catch (IOException e) {
         // flushing into an in-memory buffer; nothing to handle
       } finally {
-        this.unknownFields = unknownFields.a();
+        this.unknownFields = unknownFields.toByteString();
       }
       makeExtensionsImmutable();
     }
   }
 
-  public static com.google.protobuf.a0<TaskStateReport> PARSER =
-      new com.google.protobuf.c_2<TaskStateReport>() {
+  public static com.google.protobuf.Parser<TaskStateReport> PARSER =
+      new com.google.protobuf.AbstractParser<TaskStateReport>() {
     @Override
-    public TaskStateReport b(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
-        throws com.google.protobuf.p {
+    public TaskStateReport parsePartialFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return new TaskStateReport(input, extensionRegistry);
     }
   };
 
   @Override
-  public com.google.protobuf.a0<TaskStateReport> getParserForType() {
+  public com.google.protobuf.Parser<TaskStateReport> getParserForType() {
     return PARSER;
   }
 
@@ -157,12 +162,12 @@ public final class TaskStateReport extends com.google.protobuf.n
     return resultCode_;
   }
 
-  private com.google.protobuf.e_2 attachData_;
+  private com.google.protobuf.ByteString attachData_;
   public boolean hasAttachData() {
     return ((bitField0_ & 0x00000010) == 0x00000010);
   }
 
-  public com.google.protobuf.e_2 getAttachData() {
+  public com.google.protobuf.ByteString getAttachData() {
     return attachData_;
   }
 
@@ -175,7 +180,7 @@ public final class TaskStateReport extends com.google.protobuf.n
     state_ = 0;
     httpHandle_ = 0;
     resultCode_ = 0;
-    attachData_ = com.google.protobuf.e_2.a;
+    attachData_ = com.google.protobuf.ByteString.EMPTY;
   }
   /**
    * -1 means not yet computed, 0 false and 1 true. Fields do not change after construction, so the
@@ -210,26 +215,26 @@ public final class TaskStateReport extends com.google.protobuf.n
   }
 
   @Override
-  public void writeTo(com.google.protobuf.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fills the size cache before any field is written.
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.e(1, userId_);
+      output.writeInt32(1, userId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.e(2, state_);
+      output.writeInt32(2, state_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.e(3, httpHandle_);
+      output.writeInt32(3, httpHandle_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.e(4, resultCode_);
+      output.writeInt32(4, resultCode_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.a(20, attachData_);
+      output.writeBytes(20, attachData_);
     }
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   /**
@@ -244,24 +249,24 @@ public final class TaskStateReport extends com.google.protobuf.n
 
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      size += com.google.protobuf.g_2
-        .i(1, userId_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(1, userId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      size += com.google.protobuf.g_2
-        .i(2, state_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(2, state_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      size += com.google.protobuf.g_2
-        .i(3, httpHandle_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(3, httpHandle_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      size += com.google.protobuf.g_2
-        .i(4, resultCode_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(4, resultCode_);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      size += com.google.protobuf.g_2
-        .c(20, attachData_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeBytesSize(20, attachData_);
     }
     size += unknownFields.size();
     memoizedSerializedSize = size;
@@ -276,9 +281,9 @@ public final class TaskStateReport extends com.google.protobuf.n
   }
 
   public static TaskStateReport parseFrom(
-      com.google.protobuf.f_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return PARSER.a(input);
+    return PARSER.parseFrom(input);
   }
 
   @Override
@@ -292,8 +297,23 @@ public final class TaskStateReport extends com.google.protobuf.n
   }
 
   public static final class Builder extends
-      com.google.protobuf.n.a_2
+      com.google.protobuf.GeneratedMessageLite.Builder
      implements ReplyOrBuilder {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFrom((TaskStateReport) other);
+      }
+
+      @Override
+      public TaskStateReport getDefaultInstanceForType() {
+          return TaskStateReport.getDefaultInstance();
+      }
+
 
     private Builder() {
       maybeForceBuilderInitialization();
@@ -309,21 +329,21 @@ public final class TaskStateReport extends com.google.protobuf.n
     @Override
     public Builder clone() {
       // Goes through A(), so cloning works even when required fields are missing.
-      return create().mergeFrom(A());
+      return create().mergeFrom(buildPartial());
     }
     
     @Override
     public TaskStateReport build() {
       // Throws instead of returning a message missing any of the four required fields.
-      TaskStateReport result = A();
+      TaskStateReport result = buildPartial();
       if (!result.isInitialized()) {
-        throw com.google.protobuf.b_2.a_2.a(result);
+        throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
     
     @Override
-    public TaskStateReport A() {
+    public TaskStateReport buildPartial() {
       TaskStateReport result = new TaskStateReport(this);
       int from_bitField0_ = bitField0_;
       int to_bitField0_ = 0;
@@ -351,19 +371,17 @@ public final class TaskStateReport extends com.google.protobuf.n
       return result;
     }
 
-    @Override
-    public com.google.protobuf.b_2.a_2 a_6(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public com.google.protobuf.AbstractMessageLite.Builder a_6(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       mergeFrom(input, extensionRegistry);
       return this;
     }
 
-    @Override
-    public com.google.protobuf.w.a_2 a(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+    public com.google.protobuf.MessageLite.Builder a(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       mergeFrom(input, extensionRegistry);
       return this;
@@ -389,22 +407,22 @@ public final class TaskStateReport extends com.google.protobuf.n
         setAttachData(other.getAttachData());
       }
       // Unknown fields of other are combined with this builder's.
-      a(getUnknownFields().b(other.unknownFields));
+      setUnknownFields(getUnknownFields().concat(other.unknownFields));
       return this;
     }
 
     public Builder mergeFrom(
-        com.google.protobuf.f_2 input,
-        com.google.protobuf.l extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       // When parsing fails, a non-null value taken from the exception is still merged in the
       // finally block before the exception propagates. This keeps the fields read before the
       // error.
       TaskStateReport parsedMessage = null;
       try {
-        parsedMessage = PARSER.b(input, extensionRegistry);
-      } catch (com.google.protobuf.p e) {
-        parsedMessage = (TaskStateReport) e.a();
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        parsedMessage = (TaskStateReport) e.getUnfinishedMessage();
         throw e;
       } finally {
         if (parsedMessage != null) {
@@ -447,9 +465,9 @@ public final class TaskStateReport extends com.google.protobuf.n
       return this;
     }
 
-    private com.google.protobuf.e_2 attachData_ = com.google.protobuf.e_2.a;
+    private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
 
-    public Builder setAttachData(com.google.protobuf.e_2 value) {
+    public Builder setAttachData(com.google.protobuf.ByteString value) {
       // Rejects null here, so attachData_ is never null on the builder or on messages built from
       // it.
       if (value == null) {

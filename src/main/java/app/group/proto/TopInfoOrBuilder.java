@@ -1,8 +1,8 @@
 package app.group.proto;
 
 /**
- * Declares no members beyond those inherited from com.google.protobuf.x.
+ * Declares no members beyond those inherited from com.google.protobuf.MessageLiteOrBuilder.
  */
 public interface TopInfoOrBuilder extends
-        com.google.protobuf.x {
+        com.google.protobuf.MessageLiteOrBuilder {
 }

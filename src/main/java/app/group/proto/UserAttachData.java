@@ -1,15 +1,15 @@
 package app.group.proto;
 
-import com.google.protobuf.a0;
-import com.google.protobuf.b_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.e_2;
-import com.google.protobuf.f_2;
-import com.google.protobuf.g_2;
-import com.google.protobuf.l;
-import com.google.protobuf.n;
-import com.google.protobuf.p;
-import com.google.protobuf.w;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.io.ObjectStreamException;
@@ -18,15 +18,20 @@ import java.io.ObjectStreamException;
  * Carries userId as field 1, which is required for isInitialized(), and attachData as field 20.
  * Presence is tracked in bitField0_: bit 0x1 is userId and bit 0x2 is attachData.
  */
-public final class UserAttachData extends n
+public final class UserAttachData extends GeneratedMessageLite
         implements GroupExtraOrBuilder {
+    @Override
+    public UserAttachData getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
 
-    public static a0<UserAttachData> parser =
-            new c_2<UserAttachData>() {
+
+    public static Parser<UserAttachData> parser =
+            new AbstractParser<UserAttachData>() {
                 @Override
-                public UserAttachData b(
-                        f_2 parser, l extensionRegistry)
-                        throws p {
+                public UserAttachData parsePartialFrom(
+                        CodedInputStream parser, ExtensionRegistryLite extensionRegistry)
+                        throws InvalidProtocolBufferException {
                     return new UserAttachData(parser, extensionRegistry);
                 }
             };
@@ -36,12 +41,12 @@ public final class UserAttachData extends n
     static {
         DEFAULT_INSTANCE.initFields();
     }
-    private final e_2 unknownFields;
+    private final ByteString unknownFields;
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
     private int bitField0_;
 
-    private e_2 attachData_;
+    private ByteString attachData_;
     private int userId_;
 
     static public UserAttachData getDefaultInstance() {
@@ -61,13 +66,13 @@ public final class UserAttachData extends n
     public boolean hasAttachData() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public e_2 getAttachData() {
+    public ByteString getAttachData() {
         return this.attachData_;
     }
 
     private void initFields() {
         userId_ = 0;
-        attachData_ = e_2.a;
+        attachData_ = ByteString.EMPTY;
     }
 
     static public UserAttachData.Builder newBuilder() { return UserAttachData.Builder.create(); }
@@ -79,7 +84,7 @@ public final class UserAttachData extends n
     }
 
     @Override
-    public a0<UserAttachData> getParserForType() { return parser; }
+    public Parser<UserAttachData> getParserForType() { return parser; }
 
     @Override
     public int getSerializedSize() {
@@ -89,12 +94,12 @@ public final class UserAttachData extends n
         // The field numbers 1 and 20 here must match those in writeTo and the tags in the parsing
         // constructor. Otherwise the computed size will not match the bytes written.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += g_2
-                    .i(1, userId_);
+            size += CodedOutputStream
+                    .computeInt32Size(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += g_2
-                    .c(20, attachData_);
+            size += CodedOutputStream
+                    .computeBytesSize(20, attachData_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -126,16 +131,16 @@ public final class UserAttachData extends n
     }
 
     @Override
-    public void writeTo(g_2 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, this.userId_);
+            output.writeInt32(1, this.userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.a(20, this.attachData_);
+            output.writeBytes(20, this.attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     @Override
@@ -146,20 +151,20 @@ public final class UserAttachData extends n
         return createBuilderFrom(this);
     }
 
-    private UserAttachData(n.a_2 builder) {
+    private UserAttachData(GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
-    private UserAttachData(boolean noInit) { this.unknownFields = e_2.a; }
+    private UserAttachData(boolean noInit) { this.unknownFields = ByteString.EMPTY; }
 
-    private UserAttachData(f_2 i, l ir) throws p {
+    private UserAttachData(CodedInputStream i, ExtensionRegistryLite ir) throws InvalidProtocolBufferException {
         initFields();
-        e_2.d_2 out = e_2.j();
-        g_2 ob = g_2.a(out);
+        ByteString.Output out = ByteString.newOutput();
+        CodedOutputStream ob = CodedOutputStream.newInstance(out);
         try {
             boolean notDone = false;
             while (!notDone) {
-                int tag = i.x();
+                int tag = i.readTag();
                 // Tags follow field number times 8 plus wire type. 1 * 8 + 0 = 8 for a varint, and
                 // 20 * 8 + 2 = 162 for a length-delimited field. If a tag repeats, the last value
                 // read wins.
@@ -167,42 +172,57 @@ public final class UserAttachData extends n
                     // tag 8: field 1 (user id), tag 162: field 20 (attach data)
                     if (tag == 8) {
                         bitField0_ |= 0x00000001;
-                        userId_ = i.y();
+                        userId_ = i.readInt32();
                     } else if (tag == 162) {
                         bitField0_ |= 0x00000002;
-                        attachData_ = i.d();
+                        attachData_ = i.readBytes();
                     } else {
                         // Unrecognised tags are kept as unknown data. Reading stops when that call
                         // returns false.
-                        if (!a(i, ob, ir, tag)) notDone = true;
+                        if (!parseUnknownField(i, ob, ir, tag)) notDone = true;
                     }
                 } else { notDone = true; }
             }
-        } catch (p e) {
-            throw e.a(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new p(e.getMessage())
-                    .a(this);
+            throw new InvalidProtocolBufferException(e.getMessage())
+                    .setUnfinishedMessage(this);
         } finally {
             try {
-                ob.b();
+                ob.flush();
             } catch (IOException e) {
                 // flush errors are ignored
             } finally {
                 // This runs even on failure, so the partial message attached to the exception
                 // keeps the unknown data read so far.
-                unknownFields = out.a();
+                unknownFields = out.toByteString();
             }
             makeExtensionsImmutable();
         }
     }
 
-    public static final class Builder extends n.a_2
+    public static final class Builder extends GeneratedMessageLite.Builder
             implements GroupExtraOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFromUserData((UserAttachData) other);
+        }
+
+        @Override
+        public UserAttachData getDefaultInstanceForType() {
+            return UserAttachData.getDefaultInstance();
+        }
+
         private int bitField0_;
 
         private int userId_;
-        private e_2 attachData_ = e_2.a;
+        private ByteString attachData_ = ByteString.EMPTY;
 
         static private UserAttachData.Builder create() {
             return new UserAttachData.Builder();
@@ -215,21 +235,21 @@ public final class UserAttachData extends n
         @Override
         public UserAttachData.Builder clone() {
             UserAttachData.Builder builder = create();
-            builder.mergeFromUserData(A());
+            builder.mergeFromUserData(buildPartial());
             return builder;
         }
 
         @Override
         public UserAttachData build() {
-            UserAttachData result = A();
+            UserAttachData result = buildPartial();
             if (!result.isInitialized()) {
-                throw b_2.a_2.a(result);
+                throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public UserAttachData A() {
+        public UserAttachData buildPartial() {
             UserAttachData result = new UserAttachData(this);
             // Only the presence bits are copied conditionally. Values are always copied, so an
             // unset userId reaches the message as 0 with hasUserId() false.
@@ -248,13 +268,12 @@ public final class UserAttachData extends n
         }
 
         @Override
-        public b_2.a_2 a_6(f_2 i, l ir) throws IOException {
+        public AbstractMessageLite.Builder mergeFrom(CodedInputStream i, ExtensionRegistryLite ir) throws IOException {
             mergeFromStream(i, ir);
             return this;
         }
 
-        @Override
-        public w.a_2 a(f_2 i, l ir) throws IOException {
+        public MessageLite.Builder a(CodedInputStream i, ExtensionRegistryLite ir) throws IOException {
             mergeFromStream(i, ir);
             return this;
         }
@@ -273,20 +292,20 @@ public final class UserAttachData extends n
                 setAttachData(other.getAttachData());
             }
 
-            this.a(this.getUnknownFields().b(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         public UserAttachData.Builder mergeFromStream(
-                f_2 i, l ir)
+                CodedInputStream i, ExtensionRegistryLite ir)
                 throws IOException {
             UserAttachData parsedUserData = null;
             try {
                 // On a parse error the partial message from the exception is merged before the
                 // rethrow, so the fields read before the error stay in the builder.
-                parsedUserData = UserAttachData.parser.b(i, ir);
-            } catch (p e) {
-                parsedUserData = (UserAttachData) e.a();
+                parsedUserData = UserAttachData.parser.parsePartialFrom(i, ir);
+            } catch (InvalidProtocolBufferException e) {
+                parsedUserData = (UserAttachData) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedUserData != null)
@@ -295,7 +314,7 @@ public final class UserAttachData extends n
             return this;
         }
 
-        public UserAttachData.Builder setAttachData(e_2 value) {
+        public UserAttachData.Builder setAttachData(ByteString value) {
             // Null is rejected, so attachData_ can never become null through this setter.
             if (value ==
                     null) throw new NullPointerException();

@@ -8,16 +8,21 @@ import java.io.ObjectStreamException;
  * without attachData.
  */
 public final class UserAttachMessage extends
-        com.google.protobuf.n
+        com.google.protobuf.GeneratedMessageLite
         implements QueueListOrBuilder {
+    @Override
+    public UserAttachMessage getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use UserAttachMessage.newBuilder() to construct.
-    private UserAttachMessage(com.google.protobuf.n.a_2 builder) {
+    private UserAttachMessage(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
     private UserAttachMessage(boolean noInit) {
-        this.unknownFields = com.google.protobuf.e_2.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     /**
@@ -34,33 +39,33 @@ public final class UserAttachMessage extends
         return defaultInstance;
     }
 
-    public static com.google.protobuf.a0<UserAttachMessage> PARSER = new com.google.protobuf.c_2<UserAttachMessage>() {
+    public static com.google.protobuf.Parser<UserAttachMessage> PARSER = new com.google.protobuf.AbstractParser<UserAttachMessage>() {
         @Override
-        public UserAttachMessage b(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+        public UserAttachMessage parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
             return new UserAttachMessage(input, extensionRegistry);
         }
     };
 
     @Override
-    public com.google.protobuf.a0<UserAttachMessage> getParserForType() {
+    public com.google.protobuf.Parser<UserAttachMessage> getParserForType() {
         return PARSER;
     }
 
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
 
     // Reads the message field by field; unrecognised tags are kept as unknown fields.
-    private UserAttachMessage(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws com.google.protobuf.p {
+    private UserAttachMessage(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         // Every field starts at its default, so a tag that never appears reads back as 0 or the
         // empty value.
         initFields();
-        com.google.protobuf.e_2.d_2 unknownFields = com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 unknownFieldsCodedOutput = com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields = com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream unknownFieldsCodedOutput = com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                 case 0:
                     done = true;
@@ -68,7 +73,7 @@ public final class UserAttachMessage extends
 
                 default: {
                     // A false return ends reading without raising an error.
-                    if (!a(input, unknownFieldsCodedOutput,
+                    if (!parseUnknownField(input, unknownFieldsCodedOutput,
                             extensionRegistry, tag)) {
                         done = true;
                     }
@@ -77,35 +82,35 @@ public final class UserAttachMessage extends
                 // Tags 8 and 16 are fields 1 and 2 with wire type 0 (varint).
                 case 8: {
                     bitField0_ |= 0x00000001;
-                    userId_ = input.y();
+                    userId_ = input.readInt32();
                     break;
                 }
                 case 16: {
                     bitField0_ |= 0x00000002;
-                    groupId_ = input.y();
+                    groupId_ = input.readInt32();
                     break;
                 }
                 // 162 = 20 << 3 | 2, which is field 20, length-delimited. writeTo and
                 // getSerializedSize use field number 20 to match.
                 case 162: {
                     bitField0_ |= 0x00000004;
-                    attachData_ = input.d();
+                    attachData_ = input.readBytes();
                     break;
                 }
                 }
             }
-        } catch (com.google.protobuf.p e) {
-            throw e.a(this);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (java.io.IOException e) {
-            throw new com.google.protobuf.p(
-                    e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             try {
-                unknownFieldsCodedOutput.b();
+                unknownFieldsCodedOutput.flush();
             } catch (java.io.IOException e) {
             } finally {
                 // This runs even when parsing fails, so unknownFields is always assigned.
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }
@@ -150,12 +155,27 @@ public final class UserAttachMessage extends
     }
 
     public static final class Builder extends
-            com.google.protobuf.n.a_2
+            com.google.protobuf.GeneratedMessageLite.Builder
             implements QueueListOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeMessage((UserAttachMessage) other);
+        }
+
+        @Override
+        public UserAttachMessage getDefaultInstanceForType() {
+            return UserAttachMessage.getDefaultInstance();
+        }
+
         private int bitField0_;
         private int userId_;
         private int groupId_;
-        private com.google.protobuf.e_2 attachData_ = com.google.protobuf.e_2.a;
+        private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
 
         private Builder() {
             initBuilder();
@@ -168,7 +188,7 @@ public final class UserAttachMessage extends
         @Override
         public Builder clone() {
             Builder builder = create();
-            builder.mergeMessage(A());
+            builder.mergeMessage(buildPartial());
             return builder;
         }
 
@@ -176,15 +196,15 @@ public final class UserAttachMessage extends
         public UserAttachMessage build() {
             // A() does not check required fields. This method does, and it throws if userId or
             // groupId was never set.
-            UserAttachMessage result = A();
+            UserAttachMessage result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public UserAttachMessage A() {
+        public UserAttachMessage buildPartial() {
             // Values are copied whether or not they were set. Only the copied presence bits decide
             // what the has-methods and writeTo report.
             UserAttachMessage result = new UserAttachMessage(this);
@@ -206,14 +226,12 @@ public final class UserAttachMessage extends
             return result;
         }
 
-        @Override
-        public com.google.protobuf.b_2.a_2 a_6(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public com.google.protobuf.AbstractMessageLite.Builder a_6(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
 
-        @Override
-        public com.google.protobuf.w.a_2 a(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public com.google.protobuf.MessageLite.Builder a(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
@@ -234,7 +252,7 @@ public final class UserAttachMessage extends
             if (other.hasAttachData()) {
                 setAttachData(other.getAttachData());
             }
-            a(getUnknownFields().b(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -242,13 +260,13 @@ public final class UserAttachMessage extends
          * Even when parsing fails, the fields read so far are merged into this builder before the
          * exception reaches the caller.
          */
-        public Builder mergeFrom(com.google.protobuf.f_2 input, com.google.protobuf.l extensionRegistry) throws IOException {
+        public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             UserAttachMessage parsedMessage = null;
             try {
-                parsedMessage = UserAttachMessage.PARSER.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
+                parsedMessage = UserAttachMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                 // keep whatever was read before the failure
-                parsedMessage = (UserAttachMessage) e.a();
+                parsedMessage = (UserAttachMessage) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -273,7 +291,7 @@ public final class UserAttachMessage extends
             return this;
         }
 
-        public Builder setAttachData(com.google.protobuf.e_2 value) {
+        public Builder setAttachData(com.google.protobuf.ByteString value) {
             // Null is rejected, so attachData_ never holds null.
             if (value == null) {
                 throw new NullPointerException();
@@ -290,7 +308,7 @@ public final class UserAttachMessage extends
     private void initFields() {
         userId_ = 0;
         groupId_ = 0;
-        attachData_ = com.google.protobuf.e_2.a;
+        attachData_ = com.google.protobuf.ByteString.EMPTY;
     }
 
     /**
@@ -323,22 +341,22 @@ public final class UserAttachMessage extends
     }
 
     @Override
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws java.io.IOException {
         // Computing the size first fills memoizedSerializedSize before any bytes are written.
         getSerializedSize();
         // Fields are written in order 1, 2, then 20, each only when its bit is set. Unknown fields
         // are written last.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, userId_);
+            output.writeInt32(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, groupId_);
+            output.writeInt32(2, groupId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -353,13 +371,13 @@ public final class UserAttachMessage extends
         }
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2.i(1, userId_);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2.i(2, groupId_);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, groupId_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += com.google.protobuf.g_2.c(20, attachData_);
+            size += com.google.protobuf.CodedOutputStream.computeBytesSize(20, attachData_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -385,9 +403,9 @@ public final class UserAttachMessage extends
         return groupId_;
     }
 
-    private com.google.protobuf.e_2 attachData_;
+    private com.google.protobuf.ByteString attachData_;
 
-    public com.google.protobuf.e_2 getAttachData() {
+    public com.google.protobuf.ByteString getAttachData() {
         return attachData_;
     }
 }

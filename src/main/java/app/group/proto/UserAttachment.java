@@ -1,34 +1,39 @@
 package app.group.proto;
 
-public final class UserAttachment extends com.google.protobuf.n
+public final class UserAttachment extends com.google.protobuf.GeneratedMessageLite
     implements UserAttachmentOrBuilder_2 {
+    @Override
+    public UserAttachment getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
   // Use UserAttachment.newBuilder() to construct.
-  private UserAttachment(com.google.protobuf.n.a_2 builder) {
+  private UserAttachment(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
-  private UserAttachment(boolean noInit) { this.unknownFields = com.google.protobuf.e_2.a;}
+  private UserAttachment(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY;}
 
   private static final UserAttachment defaultInstance;
   public static UserAttachment getDefaultInstance() {
     return defaultInstance;
   }
 
-  private final com.google.protobuf.e_2 unknownFields;
+  private final com.google.protobuf.ByteString unknownFields;
   private UserAttachment(
-          com.google.protobuf.f_2 input,
-          com.google.protobuf.l extensionRegistry)
-          throws com.google.protobuf.p {
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
     initFields();
-    com.google.protobuf.e_2.d_2 unknownFields =
-            com.google.protobuf.e_2.j();
-    com.google.protobuf.g_2 output = com.google.protobuf.g_2.a(unknownFields);
+    com.google.protobuf.ByteString.Output unknownFields =
+            com.google.protobuf.ByteString.newOutput();
+    com.google.protobuf.CodedOutputStream output = com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
     try {
       boolean done = false;
       while (!done) {
         // Tags pack field number and wire type as number * 8 + type: 8 is field 1 as a varint (1 *
         // 8 + 0), 162 is field 20 length-delimited (20 * 8 + 2). A tag of 0 ends the loop.
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -37,53 +42,53 @@ public final class UserAttachment extends com.google.protobuf.n
             // Presence bits: 0x1 marks user_id as set and 0x2 marks attach_data. The has-methods,
             // the size, the write and the build all read them.
             bitField0_ |= 0x00000001;
-            userId_ = input.y();
+            userId_ = input.readInt32();
             break;
           }
           case 162: {
             bitField0_ |= 0x00000002;
-            attachData_ = input.d();
+            attachData_ = input.readBytes();
             break;
           }
           default: {
             // Every tag not matched above goes here. The loop stops as soon as this returns false.
-            if (!a(input, output, extensionRegistry, tag)) {
+            if (!parseUnknownField(input, output, extensionRegistry, tag)) {
               done = true;
             }
             break;
           }
         }
       }
-    } catch (com.google.protobuf.p e) {
-      throw e.a(this);
+    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
     } catch (java.io.IOException e) {
-      throw new com.google.protobuf.p(
-              e.getMessage()).a(this);
+      throw new com.google.protobuf.InvalidProtocolBufferException(
+              e.getMessage()).setUnfinishedMessage(this);
     } finally {
       try {
-        output.b();
+        output.flush();
       } catch (java.io.IOException e) {
       } finally {
         // This runs even when parsing throws, so the message carried by the exception still has
         // the unknown fields read so far.
-        this.unknownFields = unknownFields.a();
+        this.unknownFields = unknownFields.toByteString();
         makeExtensionsImmutable();
       }
     }
   }
-  public static com.google.protobuf.a0<UserAttachment> PARSER =
-          new com.google.protobuf.c_2<UserAttachment>() {
+  public static com.google.protobuf.Parser<UserAttachment> PARSER =
+          new com.google.protobuf.AbstractParser<UserAttachment>() {
     @Override
-    public UserAttachment b(
-            com.google.protobuf.f_2 input,
-            com.google.protobuf.l extensionRegistry)
-            throws com.google.protobuf.p {
+    public UserAttachment parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
       return new UserAttachment(input, extensionRegistry);
     }
   };
 
   @Override
-  public com.google.protobuf.a0<UserAttachment> getParserForType() {
+  public com.google.protobuf.Parser<UserAttachment> getParserForType() {
     return PARSER;
   }
 
@@ -98,17 +103,17 @@ public final class UserAttachment extends com.google.protobuf.n
   }
 
   // optional bytes attach_data = 20;
-  private com.google.protobuf.e_2 attachData_;
+  private com.google.protobuf.ByteString attachData_;
   public boolean hasAttachData() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
   }
-  public com.google.protobuf.e_2 getAttachData() {
+  public com.google.protobuf.ByteString getAttachData() {
     return attachData_;
   }
 
   private void initFields() {
     userId_ = 0;
-    attachData_ = com.google.protobuf.e_2.a;
+    attachData_ = com.google.protobuf.ByteString.EMPTY;
   }
   /**
    * Memo values: -1 not yet checked, 0 missing a required field, 1 complete.
@@ -130,18 +135,18 @@ public final class UserAttachment extends com.google.protobuf.n
   }
 
   @Override
-  public void writeTo(com.google.protobuf.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
           throws java.io.IOException {
     // Fills the size memo before writing. The returned value is not used here.
     getSerializedSize();
     // Fields are written in ascending number order (1, then 20), followed by any unknown fields.
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.e(1, userId_);
+      output.writeInt32(1, userId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.a(20, attachData_);
+      output.writeBytes(20, attachData_);
     }
-    output.b(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   /**
@@ -156,12 +161,12 @@ public final class UserAttachment extends com.google.protobuf.n
 
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      size += com.google.protobuf.g_2
-              .i(1, userId_);
+      size += com.google.protobuf.CodedOutputStream
+              .computeInt32Size(1, userId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      size += com.google.protobuf.g_2
-              .c(20, attachData_);
+      size += com.google.protobuf.CodedOutputStream
+              .computeBytesSize(20, attachData_);
     }
     size += unknownFields.size();
     memoizedSerializedSize = size;
@@ -176,9 +181,9 @@ public final class UserAttachment extends com.google.protobuf.n
   }
 
   public static UserAttachment parseFrom(
-          com.google.protobuf.f_2 input)
+          com.google.protobuf.CodedInputStream input)
           throws java.io.IOException {
-    return PARSER.a(input);
+    return PARSER.parseFrom(input);
   }
 
   @Override
@@ -190,8 +195,23 @@ public final class UserAttachment extends com.google.protobuf.n
   @Override
   public Builder toBuilder() { return builderFrom(this); }
   public static final class Builder extends
-          com.google.protobuf.n.a_2
+          com.google.protobuf.GeneratedMessageLite.Builder
           implements UserAttachmentOrBuilder_2 {
+      @Override
+      public final boolean isInitialized() {
+          return buildPartial().isInitialized();
+      }
+
+      @Override
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+          return mergeFrom((UserAttachment) other);
+      }
+
+      @Override
+      public UserAttachment getDefaultInstanceForType() {
+          return UserAttachment.getDefaultInstance();
+      }
+
     // Construct using UserAttachment.newBuilder()
     private Builder() {
       maybeForceBuilderInitialization();
@@ -203,18 +223,18 @@ public final class UserAttachment extends com.google.protobuf.n
     }
 
     @Override
-    public Builder clone() { return create().mergeFrom(A()); }
+    public Builder clone() { return create().mergeFrom(buildPartial()); }
     @Override
     public UserAttachment build() {
-      UserAttachment result = A();
+      UserAttachment result = buildPartial();
       if (!result.isInitialized()) {
-        throw com.google.protobuf.b_2.a_2.a(result);
+        throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
     // Builds without checking required fields.
     @Override
-    public UserAttachment A() {
+    public UserAttachment buildPartial() {
       UserAttachment result = new UserAttachment(this);
       // Only bits that were set on the builder are copied. A value the builder never set therefore
       // reads as absent, even though its default is copied too.
@@ -240,23 +260,23 @@ public final class UserAttachment extends com.google.protobuf.n
       if (other.hasAttachData()) {
         setAttachData(other.getAttachData());
       }
-      this.a(this.getUnknownFields().b(other.unknownFields));
+      this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
       return this;
     }
 
     // Parses a message from the stream and merges it into this builder.
     @Override
-    public Builder a(
-            com.google.protobuf.f_2 input,
-            com.google.protobuf.l extensionRegistry)
+    public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
       UserAttachment parsedMessage = null;
       try {
-        parsedMessage = UserAttachment.PARSER.b(input, extensionRegistry);
-      } catch (com.google.protobuf.p e) {
+        parsedMessage = UserAttachment.PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
         // Whatever message the exception carries is merged in the finally block before the
         // exception is rethrown.
-        parsedMessage = (UserAttachment) e.a();
+        parsedMessage = (UserAttachment) e.getUnfinishedMessage();
         throw e;
       } finally {
         if (parsedMessage != null) {
@@ -277,8 +297,8 @@ public final class UserAttachment extends com.google.protobuf.n
     }
 
     // optional bytes attach_data = 20;
-    private com.google.protobuf.e_2 attachData_ = com.google.protobuf.e_2.a;
-    public Builder setAttachData(com.google.protobuf.e_2 value) {
+    private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
+    public Builder setAttachData(com.google.protobuf.ByteString value) {
       // Null is rejected here, so attachData_ is never null once it is set.
       if (value == null) {
         throw new NullPointerException();

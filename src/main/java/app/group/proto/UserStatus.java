@@ -8,15 +8,20 @@ import java.io.ObjectStreamException;
  * optional and kept as bytes only.
  */
 public final class UserStatus extends
-        com.google.protobuf.n implements
+        com.google.protobuf.GeneratedMessageLite implements
         MemberAckOrBuilder {
+    @Override
+    public UserStatus getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
     // Use UserStatus.newBuilder() to construct.
-    private UserStatus(com.google.protobuf.n.a_2 builder) {
+    private UserStatus(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
     private UserStatus(boolean noInit) {
-        this.unknownFields = com.google.protobuf.e_2.a;
+        this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
     private static final UserStatus defaultInstance;
@@ -25,25 +30,25 @@ public final class UserStatus extends
         return defaultInstance;
     }
 
-    private final com.google.protobuf.e_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
 
     // Reads tagged fields until tag 0 or a field that cannot be skipped;
     // fields this message does not know are kept as raw bytes.
     private UserStatus(
-            com.google.protobuf.f_2 input,
-            com.google.protobuf.l extensionRegistry)
-            throws com.google.protobuf.p {
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         // Defaults are set first. Any absent field keeps 0 or the empty byte value, and its
         // presence bit stays clear.
         initFields();
-        com.google.protobuf.e_2.d_2 unknownFields =
-                com.google.protobuf.e_2.j();
-        com.google.protobuf.g_2 output =
-                com.google.protobuf.g_2.a(unknownFields);
+        com.google.protobuf.ByteString.Output unknownFields =
+                com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream output =
+                com.google.protobuf.CodedOutputStream.newInstance(unknownFields);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // The position of the default label does not affect dispatch. Only the tag value
                 // chooses the branch.
                 switch (tag) {
@@ -51,7 +56,7 @@ public final class UserStatus extends
                         done = true;
                         break;
                     default: {
-                        if (!a(input, output,
+                        if (!parseUnknownField(input, output,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -61,17 +66,17 @@ public final class UserStatus extends
                     // fields 2 and 3.
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        userId_ = input.y();
+                        userId_ = input.readInt32();
                         break;
                     }
                     case 16: {
                         bitField0_ |= 0x00000002;
-                        state_ = input.y();
+                        state_ = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        httpHandle_ = input.y();
+                        httpHandle_ = input.readInt32();
                         break;
                     }
                     // Tag 162 = (20 << 3) | 2, which is field 20, length-delimited. Changing the
@@ -79,42 +84,42 @@ public final class UserStatus extends
                     // getSerializedSize together.
                     case 162: {
                         bitField0_ |= 0x00000008;
-                        attachData_ = input.d();
+                        attachData_ = input.readBytes();
                         break;
                     }
                 }
             }
-        } catch (com.google.protobuf.p e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // The partial message travels with the exception, so the builder can merge the fields
             // read before the failure.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (java.io.IOException e) {
-            throw new com.google.protobuf.p(
-                    e.getMessage()).a(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             try {
-                output.b();
+                output.flush();
             } catch (java.io.IOException e) {
             } finally {
                 // The unknown fields are stored even when parsing fails.
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.toByteString();
             }
             makeExtensionsImmutable();
         }
     }
-    public static com.google.protobuf.a0<UserStatus> parser =
-            new com.google.protobuf.c_2<UserStatus>() {
+    public static com.google.protobuf.Parser<UserStatus> parser =
+            new com.google.protobuf.AbstractParser<UserStatus>() {
                 @Override
-                public UserStatus b(
-                        com.google.protobuf.f_2 input,
-                        com.google.protobuf.l extensionRegistry)
-                        throws com.google.protobuf.p {
+                public UserStatus parsePartialFrom(
+                        com.google.protobuf.CodedInputStream input,
+                        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                        throws com.google.protobuf.InvalidProtocolBufferException {
                     return new UserStatus(input, extensionRegistry);
                 }
             };
 
     @Override
-    public com.google.protobuf.a0<UserStatus> getParserForType() {
+    public com.google.protobuf.Parser<UserStatus> getParserForType() {
         return parser;
     }
 
@@ -150,11 +155,11 @@ public final class UserStatus extends
      * Unlike the String fields in LoginRequest, this field has no String form, so the getter
      * returns the stored value with no conversion.
      */
-    private com.google.protobuf.e_2 attachData_;
+    private com.google.protobuf.ByteString attachData_;
     public boolean hasAttachData() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public com.google.protobuf.e_2 getAttachData() {
+    public com.google.protobuf.ByteString getAttachData() {
         return attachData_;
     }
 
@@ -162,7 +167,7 @@ public final class UserStatus extends
         userId_ = 0;
         state_ = 0;
         httpHandle_ = 0;
-        attachData_ = com.google.protobuf.e_2.a;
+        attachData_ = com.google.protobuf.ByteString.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     @Override
@@ -189,25 +194,25 @@ public final class UserStatus extends
     }
 
     @Override
-    public void writeTo(com.google.protobuf.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // Fills the cached size before writing.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, userId_);
+            output.writeInt32(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.e(2, state_);
+            output.writeInt32(2, state_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, httpHandle_);
+            output.writeInt32(3, httpHandle_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             // Written last among the known fields because 20 is the highest field number. Unknown
             // fields follow it.
-            output.a(20, attachData_);
+            output.writeBytes(20, attachData_);
         }
-        output.b(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -220,20 +225,20 @@ public final class UserStatus extends
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += com.google.protobuf.g_2
-                    .i(1, userId_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(1, userId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += com.google.protobuf.g_2
-                    .i(2, state_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(2, state_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += com.google.protobuf.g_2
-                    .i(3, httpHandle_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(3, httpHandle_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += com.google.protobuf.g_2
-                    .c(20, attachData_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeBytesSize(20, attachData_);
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -271,8 +276,23 @@ public final class UserStatus extends
     }
 
     public static final class Builder extends
-            com.google.protobuf.n.a_2 implements
+            com.google.protobuf.GeneratedMessageLite.Builder implements
             MemberAckOrBuilder {
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
+
+        @Override
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+            return mergeFields((UserStatus) other);
+        }
+
+        @Override
+        public UserStatus getDefaultInstanceForType() {
+            return UserStatus.getDefaultInstance();
+        }
+
         public Builder setUserId(int value) {
             bitField0_ |= 0x00000001;
             userId_ = value;
@@ -297,7 +317,7 @@ public final class UserStatus extends
         /**
          * Null is rejected, so attachData is never null when it comes from the builder.
          */
-        public Builder setAttachData(com.google.protobuf.e_2 value) {
+        public Builder setAttachData(com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -314,21 +334,21 @@ public final class UserStatus extends
         @Override
         public Builder clone() {
             // Snapshot and merge. Unset fields stay unset in the copy.
-            return create().mergeFields(A());
+            return create().mergeFields(buildPartial());
         }
 
         @Override
         public UserStatus build() {
             // Throws if userId, state or httpHandle is unset.
-            UserStatus result = A();
+            UserStatus result = buildPartial();
             if (!result.isInitialized()) {
-                throw com.google.protobuf.b_2.a_2.a(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public UserStatus A() {
+        public UserStatus buildPartial() {
             // No required-field check. Values are copied as they are, and the presence bits are
             // copied bit by bit.
             UserStatus result = new UserStatus(this);
@@ -372,21 +392,21 @@ public final class UserStatus extends
                 // here.
                 setAttachData(other.getAttachData());
             }
-            a(getUnknownFields().b(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
         @Override
-        public UserStatus.Builder a(
-                com.google.protobuf.f_2 input,
-                com.google.protobuf.l extensionRegistry)
+        public UserStatus.Builder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             UserStatus parsedMessage = null;
             try {
                 // Fields parsed before a failure are still merged before the exception propagates.
-                parsedMessage = parser.b(input, extensionRegistry);
-            } catch (com.google.protobuf.p e) {
-                parsedMessage = (UserStatus) e.a();
+                parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (UserStatus) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -400,7 +420,7 @@ public final class UserStatus extends
         private int userId_ ;
         private int state_ ;
         private int httpHandle_ ;
-        private com.google.protobuf.e_2 attachData_ = com.google.protobuf.e_2.a;
+        private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
 
         private Builder() {
             maybeForceBuilderInitialization();

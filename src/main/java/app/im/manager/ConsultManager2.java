@@ -16,9 +16,9 @@ import app.group.proto.OrderInfo;
 import app.group.proto.QueueStatus;
 import app.group.proto.ServiceOrder;
 import app.group.proto.ServiceOrderResult;
-import app.im.consult.sdk.util.CollectionUtils;
-import app.im.consult.sdk.util.ListUtils;
-import app.im.consult.sdk.util.Logger2;
+import app.util.CollectionUtils;
+import app.util.ListUtils;
+import app.util.Logger2;
 import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
@@ -376,7 +376,7 @@ public class ConsultManager2 extends app.im.manager.ManagerBase {
                                 logger.debug("#IMConsultSdk#IMConsultManager#closeConsult#onSuccess, close consult failed!");
                                 // On failure the description comes from the reply's script, not a
                                 // fixed string.
-                                listener.onFailed(closeResult.getResult(), closeResult.getScript().i());
+                                listener.onFailed(closeResult.getResult(), closeResult.getScript().toStringUtf8());
                             }
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import c.c.a.a.callback.ConsultMessageListener;
 import c.c.a.a.callback.TimedRequest;
-import app.im.consult.sdk.core.context.ConsultContext;
+import im.core.ConsultContext;
 import im.model.ConsultMessageModel;
 import app.group.proto.ChatMessage6;
 import app.group.proto.ConsultMessage;
 import app.group.proto.ResponseCode;
-import app.im.consult.sdk.util.CollectionUtils;
-import app.im.consult.sdk.util.ListUtils;
-import app.im.consult.sdk.util.Logger2;
+import app.util.CollectionUtils;
+import app.util.ListUtils;
+import app.util.Logger2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 
@@ -73,7 +73,7 @@ public class ConsultMessageManager extends app.im.manager.ManagerBase {
         }
 
         // first check msg id is valid
-        ConsultContext consultContext = ImConsultSdk.getInstance().getConsultContext();
+        ConsultContext consultContext = ConsultContext.getInstance();
 
         // Checks run in this order: message id, then content, then connection. Each failure sets
         // status 2 and reports its own code: -2, -1 or -4.
@@ -196,7 +196,7 @@ public class ConsultMessageManager extends app.im.manager.ManagerBase {
     // send ack for a message
     public void sendAck(ConsultMessageModel consultMessageModel) {
         // No ack is sent for a null model or for a message this user sent.
-        if (consultMessageModel == null || consultMessageModel.getFromId() == ImConsultSdk.getInstance().getUserId()) {
+        if (consultMessageModel == null || consultMessageModel.getFromId() == LoginManager.getInstance().getUserId()) {
             return;
         }
 
@@ -234,7 +234,7 @@ public class ConsultMessageManager extends app.im.manager.ManagerBase {
         model.setMsgType(chatMessage.getMsgType());
         // The display type starts out equal to the message type.
         model.setDisplayType(chatMessage.getMsgType());
-        model.setCommunityIdentity(chatMessage.getMsgData().i());
+        model.setContent(chatMessage.getMsgData().toStringUtf8());
         model.setFromSource(chatMessage.getFromSource());
         model.setFromName(chatMessage.getFromName());
         model.setPortrait(chatMessage.getFromPortrait());

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import c.c.a.a.callback.ConsultMessageListener;
 import c.c.a.a.callback.TimedRequest;
-import app.im.sdk.core.client.consult.ConsultContext;
+import im.core.ConsultContext;
 import im.model.ConsultMessageModel;
 import app.group.proto.ChatMessage5;
 import app.im.sdk.core.proto.ConsultMessageAck;
 import app.group.proto.ResponseCode;
-import app.im.sdk.core.util.CollectionUtils;
-import app.im.sdk.core.util.ListUtils;
-import app.im.sdk.core.util.Logger2;
+import app.util.CollectionUtils;
+import app.util.ListUtils;
+import app.util.Logger2;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -45,7 +45,7 @@ public class ConsultMessageManager2 extends ManagerBase {
      * Only a WeakReference is kept, so the caller must hold the listener strongly.
      */
     public void addListener(ConsultMessageListener listener) {
-        ListUtils.addWeakRef(listeners, listener);
+        ListUtils.add(listeners, listener);
     }
 
     /**
@@ -87,7 +87,7 @@ public class ConsultMessageManager2 extends ManagerBase {
         }
 
         // 检查msgId
-        if (!ConsultContext.getMsgIdValidator().isValid(consultMessageModel.getMsgId())) {
+        if (!ConsultContext.getInstance().getMessageIdChecker().isValid(consultMessageModel.getMsgId())) {
             log.info("IMConsultSdk#IMConsultMessageManager#sendConsultMsg invalid msg id");
             // Send state is set here only when a listener is given.
             if (listener != null) {
@@ -123,7 +123,7 @@ public class ConsultMessageManager2 extends ManagerBase {
 
         messageInfoBuilder.setMsgType(consultMessageModel.getMsgType());
 
-        messageInfoBuilder.setContent(com.google.protobuf.e_2.a(consultMessageModel.getContentBytes()));
+        messageInfoBuilder.setContent(com.google.protobuf.ByteString.a(consultMessageModel.getContentBytes()));
         messageInfoBuilder.setUserKey(consultMessageModel.getUserKey());
         messageInfoBuilder.setFromName(consultMessageModel.getFromName());
         messageInfoBuilder.setLongitude(consultMessageModel.getLongitude());
@@ -158,7 +158,7 @@ public class ConsultMessageManager2 extends ManagerBase {
                     @Override
                     public void onResponse(Object messageLite) {
                         try {
-                            com.google.protobuf.f_2 imSkynetDataByteString = (com.google.protobuf.f_2) messageLite;
+                            com.google.protobuf.CodedInputStream imSkynetDataByteString = (com.google.protobuf.CodedInputStream) messageLite;
                             ConsultMessageAck imSkynetDataAck = ConsultMessageAck.parseFrom(imSkynetDataByteString);
 
                             String result = "imSkynetDataAck.getResult() = " + imSkynetDataAck.getResult();

@@ -8,36 +8,36 @@ import im.model.GroupMemberRef;
 import im.model.GroupProfile;
 import im.model.OperationResult;
 import com.chat.im.sdk.error.ErrorCodes;
-import com.chat.im.sdk.proto.AnnouncementRemovedNotify;
+import app.group.proto.GroupNotify2;
 import com.chat.im.sdk.proto.AtMemberRequest;
 import com.chat.im.sdk.proto.AtMemberResponse;
 import app.group.proto.AttachMessage;
 import app.group.proto.GroupAnnounce;
-import com.chat.im.sdk.proto.GroupBaseInfo;
-import com.chat.im.sdk.proto.GroupDescription;
+import app.group.proto.GroupInfo9;
+import app.group.proto.GroupDescription;
 import com.chat.im.sdk.proto.GroupDescriptionRequest;
 import app.group.proto.GroupInfo;
 import app.group.proto.GroupMember;
-import com.chat.im.sdk.proto.GroupMemberListInfo;
+import app.group.proto.GroupInfo10;
 import app.group.proto.GroupNotice;
 import app.group.proto.GroupNotify;
 import app.group.proto.GroupNotifyMsg;
 import com.chat.im.sdk.proto.GroupOnTopRequest;
 import app.group.proto.GroupResponse;
 import app.group.proto.GroupResult;
-import com.chat.im.sdk.proto.MemberBaseInfo;
-import com.chat.im.sdk.proto.MemberIdentityInfo;
+import app.group.proto.GroupInfo7;
+import app.group.proto.GroupInfo3;
 import app.group.proto.MemberInfo;
 import app.group.proto.Notice;
 import app.group.proto.ReasonedNotice;
 import com.chat.im.sdk.proto.RemoveAnnouncementResponse;
 import com.chat.im.sdk.proto.SetAnnouncementRequest;
-import com.chat.im.sdk.proto.SetAnnouncementResponse;
+import app.group.proto.GroupInfo5;
 import app.group.proto.UserAttachMessage;
-import com.chat.im.sdk.util.CollectionUtils;
-import com.chat.im.sdk.util.ListUtils;
-import com.chat.im.sdk.util.Logger;
-import com.google.protobuf.f_2;
+import app.util.CollectionUtils;
+import app.util.ListUtils;
+import app.util.Logger2;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -55,7 +55,7 @@ public class GroupManager extends ManagerBase {
      */
     private static final GroupManager INSTANCE = new GroupManager();
 
-    private Logger logger = Logger.getLogger(GroupManager.class);
+    private Logger2 logger = Logger2.getLogger(GroupManager.class);
 
     /**
      * Listeners are held only through WeakReference, so registering one does not keep it alive.
@@ -83,7 +83,7 @@ public class GroupManager extends ManagerBase {
         /**
          * 通知群基本信息的改变，包括群说明，头像，群名字
          */
-        void onGroupBaseInfoAltered(GroupBaseInfo info);
+        void onGroupBaseInfoAltered(GroupInfo9 info);
     }
 
     /**
@@ -92,7 +92,7 @@ public class GroupManager extends ManagerBase {
     public void addGroupBaseInfoListener(GroupBaseInfoListener listener) {
         // Stored as a weak reference; the caller must keep the listener reachable for as long as
         // it should receive events.
-        ListUtils.addReference(baseInfoListeners, listener);
+        ListUtils.add(baseInfoListeners, listener);
     }
 
     /********************************** 群成员列表监听器 *********************************/
@@ -101,14 +101,14 @@ public class GroupManager extends ManagerBase {
         /**
          * 群成员列表的改变
          */
-        void onGroupMemberListAltered(GroupMemberListInfo info);
+        void onGroupMemberListAltered(GroupInfo10 info);
     }
 
     /**
      * 添加群成员列表改变的监听器
      */
     public void addGroupMemberListListener(GroupMemberListListener listener) {
-        ListUtils.addReference(groupMemberListListeners, listener);
+        ListUtils.add(groupMemberListListeners, listener);
     }
 
     /********************************** 群成员变化监听器 ***********************************/
@@ -116,14 +116,14 @@ public class GroupManager extends ManagerBase {
         /**
          * 群成员基本信息改变
          */
-        void onMemberBaseInfoAltered(MemberBaseInfo info);
+        void onMemberBaseInfoAltered(GroupInfo7 info);
     }
 
     /**
      * 添加群成员属性监听器
      */
     public void addMemberBaseInfoListener(MemberBaseInfoListener listener) {
-        ListUtils.addReference(memberBaseInfoListeners, listener);
+        ListUtils.add(memberBaseInfoListeners, listener);
     }
 
     /********************************** 群人物身份改变监听器 ***********************************/
@@ -131,14 +131,14 @@ public class GroupManager extends ManagerBase {
         /**
          * 群成员身份改变
          */
-        void onIdentityChanged(MemberIdentityInfo info);
+        void onIdentityChanged(GroupInfo3 info);
     }
 
     /**
      * 添加群身份改变监听器
      */
     public void addIdentityListener(IdentityChangedListener listener) {
-        ListUtils.addReference(identityListeners, listener);
+        ListUtils.add(identityListeners, listener);
     }
 
     /********************************** 群公告改变监听器 ***********************************/
@@ -150,19 +150,19 @@ public class GroupManager extends ManagerBase {
      * 群公告改变的监听器
      */
     public void addAnnouncementAlteredListener(GroupAnnouncementAlteredListener listener) {
-        ListUtils.addReference(announcementAlteredListeners, listener);
+        ListUtils.add(announcementAlteredListeners, listener);
     }
 
     /********************************** 群公告移除监听器 ***********************************/
     public interface GroupAnnouncementRemovedListener {
-        void onGroupAnnouncementRemoved(AnnouncementRemovedNotify info);
+        void onGroupAnnouncementRemoved(GroupNotify2 info);
     }
 
     /**
      * 添加群公告移除监听器
      */
     public void addAnnouncementRemovedListener(GroupAnnouncementRemovedListener listener) {
-        ListUtils.addReference(announcementRemovedListeners, listener);
+        ListUtils.add(announcementRemovedListeners, listener);
     }
 
     /********************************** 群管理监听器 ***********************************/
@@ -177,7 +177,7 @@ public class GroupManager extends ManagerBase {
      * 添加群管理监听器
      */
     public void addManagementListener(GroupManagementListener listener) {
-        ListUtils.addReference(managementListeners, listener);
+        ListUtils.add(managementListeners, listener);
     }
 
     /********************************** 群@监听器 ***********************************/
@@ -189,13 +189,13 @@ public class GroupManager extends ManagerBase {
      * 添加群@ 监听器
      */
     public void addAtListener(GroupAtListener listener) {
-        ListUtils.addReference(atListeners, listener);
+        ListUtils.add(atListeners, listener);
     }
 
     /**
      * 处理群基本信息改变
      */
-    public void dispatchGroupBaseInfo(GroupBaseInfo msgInfo) {
+    public void dispatchGroupBaseInfo(GroupInfo9 msgInfo) {
         // A null message is dropped here, so no listener is ever called with null.
         if (msgInfo == null) {
             return;
@@ -206,13 +206,13 @@ public class GroupManager extends ManagerBase {
     /**
      * 群基础资料改变
      */
-    public void notifyGroupBaseInfoAltered(GroupBaseInfo msgInfo) {
+    public void notifyGroupBaseInfoAltered(GroupInfo9 msgInfo) {
         // The empty check reads the list without the lock, so an add racing with it may miss this
         // one event. The loop itself re-reads size() under the lock on every pass.
         if (CollectionUtils.isEmpty(baseInfoListeners) || msgInfo == null) { //移动端判空
             return;
         }
-        logger.info("#IMSdk#IMGroupManager#notifyGroupBaseInfoAltered, groupId:" + msgInfo.getGroupId() + ", groupName:" + msgInfo.getGroupName() + ", isBanned:" + msgInfo.getIsBanned() + ", groupDesc:" + msgInfo.getGroupDesc() + ", groupPortrait:" + msgInfo.getGroupPortrait());
+        logger.info("#IMSdk#IMGroupManager#notifyGroupBaseInfoAltered, groupId:" + msgInfo.getGroupId() + ", groupName:" + msgInfo.getGroupName() + ", isBanned:" + msgInfo.getForbidden() + ", groupDesc:" + msgInfo.getGroupDescrp() + ", groupPortrait:" + msgInfo.getGroupPortrait());
         // The lock is held while each listener runs. A slow listener delays every other notify on
         // this list, and a listener that blocks on another thread waiting for this same list can
         // deadlock.
@@ -263,9 +263,9 @@ public class GroupManager extends ManagerBase {
 
                 RemoveAnnouncementResponse response = null;
                 try {
-                    // The response object must be an f_2; anything else throws ClassCastException,
+                    // The response object must be a CodedInputStream; anything else throws ClassCastException,
                     // which the IOException catch below does not handle.
-                    response = RemoveAnnouncementResponse.parseFrom(((f_2) object));
+                    response = RemoveAnnouncementResponse.parseFrom(((CodedInputStream) object));
                     // A result code of 0 is the only success value; any other code is reported as
                     // a failure with a fixed message.
                     if (response.getResultCode() == 0) {
@@ -303,7 +303,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群成员列表改变
      */
-    public void dispatchGroupMemberList(GroupMemberListInfo msgInfo) {
+    public void dispatchGroupMemberList(GroupInfo10 msgInfo) {
         // A null message is dropped here, so no listener is ever called with null.
         if (msgInfo == null) {
             return;
@@ -314,12 +314,12 @@ public class GroupManager extends ManagerBase {
     /**
      * 群成员列表改变
      */
-    public void notifyGroupMemberListAltered(GroupMemberListInfo info) {
+    public void notifyGroupMemberListAltered(GroupInfo10 info) {
         if (CollectionUtils.isEmpty(groupMemberListListeners) || info == null) { //移动端判空
             return;
         }
-        logger.info("#IMSdk#IMGroupManager#notifyGroupMemberListAltered, groupId:" + info.getGroupId() + ", count: " + info.getCount());
-        String s = "收到消息通知 = " + info.getGroupId() + ", count: " + info.getCount();
+        logger.info("#IMSdk#IMGroupManager#notifyGroupMemberListAltered, groupId:" + info.getGroupId() + ", count: " + info.getUserIdCount());
+        String s = "收到消息通知 = " + info.getGroupId() + ", count: " + info.getUserIdCount();
 
         // Same locking and cleanup rules as notifyGroupBaseInfoAltered: listeners run under this
         // list's lock.
@@ -342,7 +342,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群成员基本信息改变
      */
-    public void dispatchMemberBaseInfo(MemberBaseInfo msgInfo) {
+    public void dispatchMemberBaseInfo(GroupInfo7 msgInfo) {
         // A null message is dropped here, so no listener is ever called with null.
         if (msgInfo == null) {
             return;
@@ -354,7 +354,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群成员基本信息的改变
      */
-    public void notifyMemberBaseInfoAltered(MemberBaseInfo msgInfo) {
+    public void notifyMemberBaseInfoAltered(GroupInfo7 msgInfo) {
         if (CollectionUtils.isEmpty(memberBaseInfoListeners) || msgInfo == null) { //移动端判空
             return;
         }
@@ -380,7 +380,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群成员身份的动态改变
      */
-    public void dispatchIdentity(MemberIdentityInfo info) {
+    public void dispatchIdentity(GroupInfo3 info) {
         // A null message is dropped here, so no listener is ever called with null.
         if (info == null) {
             return;
@@ -391,12 +391,12 @@ public class GroupManager extends ManagerBase {
     /**
      * 群成员身份的动态改变
      */
-    private void notifyMemberIdentityUpdated(MemberIdentityInfo identity) {
+    private void notifyMemberIdentityUpdated(GroupInfo3 identity) {
         // Private, so identity changes reach listeners only through dispatchIdentity.
         if (CollectionUtils.isEmpty(identityListeners) || identity == null) {
             return;
         }
-        logger.info("#IMSdk#IMGroupManager#notifyMemberIdentityUpdated, groupId:" + identity.getGroupId() + ", degree: " + identity.getDegree());
+        logger.info("#IMSdk#IMGroupManager#notifyMemberIdentityUpdated, groupId:" + identity.getGroupId() + ", degree: " + identity.getDegreeV2());
         synchronized (identityListeners) { //移动端针对这个对象加锁，防止多线程访问
             for (int i = 0; i < identityListeners.size(); ++i) { //移动端遍历观察者列表
                 WeakReference<IdentityChangedListener> reference = identityListeners.get(i); //移动端通过下标拿到观察者的弱引用
@@ -455,7 +455,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群公告移除
      */
-    public void dispatchAnnouncementRemoved(AnnouncementRemovedNotify msgInfo) {
+    public void dispatchAnnouncementRemoved(GroupNotify2 msgInfo) {
         // A null message is dropped here, so no listener is ever called with null.
         if (msgInfo == null) {
             return;
@@ -466,7 +466,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群公告移除
      */
-    private void notifyGroupAnnouncementRemoved(AnnouncementRemovedNotify msgInfo) {
+    private void notifyGroupAnnouncementRemoved(GroupNotify2 msgInfo) {
         // Private, so removals reach listeners only through dispatchAnnouncementRemoved.
         if (CollectionUtils.isEmpty(announcementRemovedListeners) || msgInfo == null) {
             return;
@@ -547,7 +547,7 @@ public class GroupManager extends ManagerBase {
         if (CollectionUtils.isEmpty(atListeners) || msgInfo == null) {
             return;
         }
-        logger.info("#IMSdk#IMGroupManager#notifyGroupAtAltered, groupId:" + msgInfo.getGroupId() + ", fromUserId:" + msgInfo.getFromUserId() + ", atType:" + msgInfo.getAtType());
+        logger.info("#IMSdk#IMGroupManager#notifyGroupAtAltered, groupId:" + msgInfo.getGroupId() + ", fromUserId:" + msgInfo.getFromUserId() + ", atType:" + msgInfo.getGroupAtType());
         synchronized (atListeners) { //移动端针对这个对象加锁，防止多线程访问
             for (int i = 0; i < atListeners.size(); ++i) { //移动端遍历观察者列表
                 WeakReference<GroupAtListener> reference = atListeners.get(i); //移动端通过下标拿到观察者的弱引用
@@ -599,7 +599,7 @@ public class GroupManager extends ManagerBase {
                 }
                 GroupResult response = null;
                 try {
-                    response = GroupResult.parseFrom((f_2) object);
+                    response = GroupResult.parseFrom((CodedInputStream) object);
                     if (response.getResultCode() == 0) {
                         listener.onSuccess(new OperationResult(true));
                     } else {
@@ -668,7 +668,7 @@ public class GroupManager extends ManagerBase {
                 }
                 GroupInfo response = null;
                 try {
-                    response = GroupInfo.parseFrom((f_2) object);
+                    response = GroupInfo.parseFrom((CodedInputStream) object);
                     if (response.getResultCode() == 0) {
                         listener.onSuccess(new OperationResult(true));
                     } else {
@@ -709,7 +709,7 @@ public class GroupManager extends ManagerBase {
             return;
         }
 
-        GroupMember.Builder builder = GroupMember.newBuilder();
+        GroupMember.GroupMemberBuilder builder = GroupMember.newBuilder();
         builder.setGroupId(groupId);
         builder.setMemberId(memberId);
         // A null userName throws NullPointerException from the builder.
@@ -724,7 +724,7 @@ public class GroupManager extends ManagerBase {
                 }
                 GroupResponse response = null;
                 try {
-                    response = GroupResponse.parseFrom(((f_2) object));
+                    response = GroupResponse.parseFrom(((CodedInputStream) object));
                     if (response.getResultCode() == 0) {
                         listener.onSuccess(new OperationResult(true));
                     } else {
@@ -790,9 +790,9 @@ public class GroupManager extends ManagerBase {
                 if (listener == null) {
                     return;
                 }
-                SetAnnouncementResponse response = null;
+                GroupInfo5 response = null;
                 try {
-                    response = SetAnnouncementResponse.parseFrom(((f_2) object));
+                    response = GroupInfo5.parseFrom(((CodedInputStream) object));
                     if (response.getResultCode() == 0) {
                         // On success the parsed response is wrapped in GroupAnnouncement;
                         // getGroupAnnouncement builds the same type from a GroupAnnounce instead.
@@ -848,7 +848,7 @@ public class GroupManager extends ManagerBase {
                 }
                 GroupDescription response = null;
                 try {
-                    response = GroupDescription.parseFrom(((f_2) object));
+                    response = GroupDescription.parseFrom(((CodedInputStream) object));
                     if (response.getResultCode() == 0) {
                         listener.onSuccess(new GroupProfile(response));
                     } else {
@@ -903,7 +903,7 @@ public class GroupManager extends ManagerBase {
 
                 GroupAnnounce response = null;
                 try {
-                    response = GroupAnnounce.parseFrom(((f_2) object));
+                    response = GroupAnnounce.parseFrom(((CodedInputStream) object));
 
                     if (response.getResultCode() == 0) {
                         listener.onSuccess(new GroupAnnouncement(response));
@@ -970,7 +970,7 @@ public class GroupManager extends ManagerBase {
                 try {
                     // Only the result code is read from the response; nothing else in it reaches
                     // the listener.
-                    if (AtMemberResponse.parseFrom(((f_2) object)).getResultCode() == 0) {
+                    if (AtMemberResponse.parseFrom(((CodedInputStream) object)).getResultCode() == 0) {
                         listener.onSuccess(new OperationResult(true));
                     } else {
                         logger.error("#IMSdk#IMGroupManager#atGroupMember#onSuccess, at member failed!");
@@ -1031,7 +1031,7 @@ public class GroupManager extends ManagerBase {
 
                 AttachMessage response = null;
                 try {
-                    response = AttachMessage.parseFrom(((f_2) object));
+                    response = AttachMessage.parseFrom(((CodedInputStream) object));
 
                     if (response.getResultCode() == 0) {
                         // On success the parsed AttachMessage is wrapped in GroupMemberRef for the

@@ -11,12 +11,12 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.PowerManager;
 
-import app.im.sdk.core.base.AppContext;
+import app.core.AppContext;
 import app.group.proto.EmptyMessage3;
 import c.c.a.a.callback.TimedRequest;
-import app.im.sdk.core.service.state.LoginState;
-import app.im.sdk.core.util.LogUtil;
-import app.im.sdk.core.util.Logger2;
+import app.im.state.LoginState;
+import app.util.LogUtil;
+import app.util.Logger2;
 
 /**
  * Singleton that keeps the message-server connection alive. An alarm broadcasts
@@ -59,13 +59,13 @@ public class HeartBeatManager extends ManagerBase {
 
     public void onMsgServerDisconnect() {
         log.debug("IMSdk#IMHeartBeatManager#onMsgServerDisconnect");
-        LogUtil.writeLog("IMSdk#IMHeartBeatManager#onMsgServerDisconnect, onMsgServerDisconnect 服务器断开，停止发送心跳包!");
+        LogUtil.log("IMSdk#IMHeartBeatManager#onMsgServerDisconnect, onMsgServerDisconnect 服务器断开，停止发送心跳包!");
         cancelHeartbeatTimer();
     }
 
     public void onLoginNetSuccess() {
         log.info("IMSdk#IMHeartBeatManager#onloginNetSuccess, onLocalNetOk");
-        LogUtil.writeLog("IMSdk#IMHeartBeatManager#onloginNetSuccess, " + LoginManager.getInstance().getUserId() + "登录成功，准备发送心跳包！");
+        LogUtil.log("IMSdk#IMHeartBeatManager#onloginNetSuccess, " + LoginManager.getInstance().getUserId() + "登录成功，准备发送心跳包！");
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(HEARTBEAT_BROADCAST);
         log.info("IMSdk#IMHeartBeatManager#onloginNetSuccess, register actions");
@@ -78,7 +78,7 @@ public class HeartBeatManager extends ManagerBase {
             handler = new Handler(thread.getLooper());
             AppContext.getContext().registerReceiver(heartbeatReceiver, intentFilter);
         } else {
-            LogUtil.writeLog("IMSdk#IMHeartBeatManager#onloginNetSuccess, 获取Context为空，onloginNetSuccess不能注册心跳广播！");
+            LogUtil.log("IMSdk#IMHeartBeatManager#onloginNetSuccess, 获取Context为空，onloginNetSuccess不能注册心跳广播！");
             log.debug("IMSdk#IMHeartBeatManager#onloginNetSuccess, 获取Context为空，onloginNetSuccess不能注册心跳广播！");
         }
 
@@ -87,13 +87,13 @@ public class HeartBeatManager extends ManagerBase {
 
     public void reset() {
         log.info("IMSdk#IMHeartBeatManager#reset begin");
-        LogUtil.writeLog("IMSdk#IMHeartBeatManager#reset, reset 用户登出，取消心跳包设置！");
+        LogUtil.log("IMSdk#IMHeartBeatManager#reset, reset 用户登出，取消心跳包设置！");
         try {
             if (AppContext.getContext() != null) {
                 AppContext.getContext().unregisterReceiver(heartbeatReceiver);
                 thread.quit();
             } else {
-                LogUtil.writeLog("IMSdk#IMHeartBeatManager#reset, 获取Context为空，reset不能取消心跳广播！");
+                LogUtil.log("IMSdk#IMHeartBeatManager#reset, 获取Context为空，reset不能取消心跳广播！");
                 log.debug("IMSdk#IMHeartBeatManager#reset, 获取Context为空，reset不能取消心跳广播！");
             }
 
@@ -171,7 +171,7 @@ public class HeartBeatManager extends ManagerBase {
             AlarmManager manager = (AlarmManager) AppContext.getContext().getSystemService(Context.ALARM_SERVICE);
             manager.cancel(pendingIntent);
         } else {
-            LogUtil.writeLog("IMSdk#IMHeartBeatManager#cancelHeartbeatTimer, 获取Context为空，cancelHeartbeatTimer不能取消心跳设置！");
+            LogUtil.log("IMSdk#IMHeartBeatManager#cancelHeartbeatTimer, 获取Context为空，cancelHeartbeatTimer不能取消心跳设置！");
             log.debug("IMSdk#IMHeartBeatManager#cancelHeartbeatTimer, 获取Context为空，cancelHeartbeatTimer不能取消心跳设置！");
         }
 
@@ -195,7 +195,7 @@ public class HeartBeatManager extends ManagerBase {
         }
 
         if (AppContext.getContext() == null) {
-            LogUtil.writeLog("IMSdk#IMHeartBeatManager#sendHeartBeatPacket, 获取Context为空，sendHeartBeatPacket无法请求电源锁！");
+            LogUtil.log("IMSdk#IMHeartBeatManager#sendHeartBeatPacket, 获取Context为空，sendHeartBeatPacket无法请求电源锁！");
             log.debug("IMSdk#IMHeartBeatManager#sendHeartBeatPacket, 获取Context为空，sendHeartBeatPacket无法请求电源锁！");
             return;
         }
@@ -219,7 +219,7 @@ public class HeartBeatManager extends ManagerBase {
                 @Override
                 public void onFail() {
                     log.debug("IMSdk#IMHeartBeatManager#sendHeartBeat#onFailed, 心跳包发送失败");
-                    LogUtil.writeLog("IMSdk#IMHeartBeatManager#sendHeartBeatPacket#onFailed, 心跳包发送失败!");
+                    LogUtil.log("IMSdk#IMHeartBeatManager#sendHeartBeatPacket#onFailed, 心跳包发送失败!");
                     // A callback can arrive after the timer was cancelled elsewhere; returning
                     // here avoids reporting the same disconnect twice.
                     if (heartbeatStopped) {
@@ -232,7 +232,7 @@ public class HeartBeatManager extends ManagerBase {
                 @Override
                 public void onTimeOut() {
                     log.debug("IMSdk#IMHeartBeatManager#sendHeartBeat#onTimeOut, 心跳包发送超时");
-                    LogUtil.writeLog("IMSdk#IMHeartBeatManager#sendHeartBeat#onTimeOut, 心跳包发送超时!");
+                    LogUtil.log("IMSdk#IMHeartBeatManager#sendHeartBeat#onTimeOut, 心跳包发送超时!");
                     if (heartbeatStopped) {
                         return;
                     }
@@ -268,7 +268,7 @@ public class HeartBeatManager extends ManagerBase {
     private void scheduleHeartbeat(int interval) {
         Context ctx = AppContext.getContext();
         if (ctx == null) {
-            LogUtil.writeLog("IMSdk#IMHeartBeatManager#scheduleHeartbeat, 获取Context为空，scheduleHeartbeat不能进行心跳闹钟设置！");
+            LogUtil.log("IMSdk#IMHeartBeatManager#scheduleHeartbeat, 获取Context为空，scheduleHeartbeat不能进行心跳闹钟设置！");
             log.debug("IMSdk#IMHeartBeatManager#scheduleHeartbeat, 获取Context为空，scheduleHeartbeat不能进行心跳闹钟设置！");
             return;
         }

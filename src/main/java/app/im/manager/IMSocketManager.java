@@ -23,8 +23,8 @@ import app.util.ListUtils;
 import app.util.LogUtil;
 import app.util.Logger2;
 
-import com.google.protobuf.f_2;
-import com.google.protobuf.n;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -302,7 +302,7 @@ public class IMSocketManager extends ManagerBase {
 	 * @param cid
 	 *            commandId
 	 */
-	public void sendRequest(n pbBody, int sid, int cid) {
+	public void sendRequest(GeneratedMessageLite pbBody, int sid, int cid) {
 		// Fire-and-forget: no callback is registered and the result is discarded.
 		sendRequestWithCallback(pbBody, sid, cid, null);
 	}
@@ -355,7 +355,7 @@ public class IMSocketManager extends ManagerBase {
 	 *            返回请求结果的回调
 	 * @return 返回请求是否成功
 	 */
-	public boolean sendRequestWithCallback(n body, int sid, int cid, TimedRequest callback) {
+	public boolean sendRequestWithCallback(GeneratedMessageLite body, int sid, int cid, TimedRequest callback) {
 		logger.debug("IMSdk#IMSocketManager#sendRequest, sid=" + sid + ", cid=" + cid);
 		short seqNo = 0;
 		try {
@@ -401,7 +401,7 @@ public class IMSocketManager extends ManagerBase {
 				Integer.valueOf(msgType));
 		// decode has already consumed the header, so the body is parsed from the bytes that
 		// remain.
-		f_2 body = f_2.a(new ChannelBufferInputStream(is.getBuffer()));
+		CodedInputStream body = CodedInputStream.newInstance(new ChannelBufferInputStream(is.getBuffer()));
 
 		// A reply that matches a pending request goes only to that request and never reaches the
 		// per-service dispatchers below.
@@ -522,7 +522,7 @@ public class IMSocketManager extends ManagerBase {
 
 				ServerTime resBody;
 				try {
-					resBody = ServerTime.parseFrom((f_2) body);
+					resBody = ServerTime.parseFrom((CodedInputStream) body);
 					// A parse error is handled by the catch below, the same way as a null result.
 					if (resBody != null) {
 						LogUtil.log("IMSdk#IMSocketManager#reqMsgServerTime#onSuccess, 请求服务器时间成功" + resBody.getServerTime());

@@ -18,8 +18,7 @@ import app.group.proto.SessionStatusResponse;
 import app.group.proto.UserAttachment;
 import app.group.proto.UserInfo;
 import app.group.proto.UserLoginState;
-import im.model.LoginedUser;
-import im.model.MsgServerInfo;
+import app.im.entity.MsgServerAddrs;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -70,9 +69,9 @@ public class LoginManager extends ManagerBase {
 	// //////////////////////////////业务数据////////////////////////////////
 
 	// 获得消息服务器地址成功的ack
-	private IMSocketManager.MsgServerListener msgServerListener = new IMSocketManager.MsgServerListener() {
+	private IMSocketManager.AddressCallback msgServerListener = new IMSocketManager.AddressCallback() {
 		@Override
-		public void onGetMsgServerSuccess(MsgServerInfo serverInfo) {
+		public void onSuccess(MsgServerAddrs serverInfo) {
 			LogUtil.log("IMSdk#IMLoginManager#onGetMsgServerSuccess，成功获取消息服务器!");
 			// 连接消息服务器
 			IMSocketManager.getInstance().addConnectListener(connectListener);
@@ -80,7 +79,7 @@ public class LoginManager extends ManagerBase {
 		}
 
 		@Override
-		public void onGetMsgServerFailed() {
+		public void onFailure() {
 			logger.debug("IMSdk#IMLoginManager#mGetMsgServerListener#onGetMsgServerFailed");
 			notifyLoginFailed(LoginState.LOGIN_INNER_FAILED);
 		}
@@ -113,14 +112,14 @@ public class LoginManager extends ManagerBase {
 		}
 	};
 
-	private IMSocketManager.ServerTimeListener serverTimeListener = new IMSocketManager.ServerTimeListener() {
+	private IMSocketManager.ServerTimeCallback serverTimeListener = new IMSocketManager.ServerTimeCallback() {
 		@Override
-		public void onGetServerTime(int serverTime) {
+		public void onSuccess(int serverTime) {
 			requestLoginMsgServer(serverTime);
 		}
 
 		@Override
-		public void onGetServerTimeFailed() {
+		public void onFailure() {
 			logger.debug("IMSdk#IMLoginManager#mGetMsgServerListener#onGetServerTimeFailed");
 			notifyLoginFailed(LoginState.LOGIN_INNER_FAILED);
 		}
@@ -371,7 +370,7 @@ public class LoginManager extends ManagerBase {
 						logger.debug("IMSdk#IMLoginManager#reqLoginMsgServer#onSuccess");
 						try {
 							SessionStatusResponse response = SessionStatusResponse
-									.parseFrom((com.google.protobuf.f_2) result);
+									.parseFrom((com.google.protobuf.CodedInputStream) result);
 							onRepMsgServerLogin(response);
 						} catch (IOException e) {
 							logger.error("IMSdk#IMLoginManager#reqLoginMsgServer#onSuccess, login failed,cause by %s",e.getCause());
@@ -480,7 +479,7 @@ public class LoginManager extends ManagerBase {
 			UserInfo rep = sessionStatusResponse.getUserInfo();
 			// userId is stored before onLoginSuccess2 so success listeners already see it.
 			userId = rep.getUserId();
-			new LoginedUser(rep);
+			new im.model.UserInfo(rep);
 			onLoginSuccess2();
 			break;
 		case 6:// password error
@@ -525,7 +524,7 @@ public class LoginManager extends ManagerBase {
 						}
 						try {
 							UserAttachment
-									.parseFrom((com.google.protobuf.f_2) result);
+									.parseFrom((com.google.protobuf.CodedInputStream) result);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}

@@ -5,7 +5,7 @@ import app.group.proto.ResponseCode;
 import app.group.proto.SessionMessage;
 import app.group.proto.SyncPayload;
 import c.c.a.a.callback.TimedRequest;
-import app.im.helper.ConsultContext;
+import im.core.ConsultContext;
 import app.im.helper.MessageConverter;
 import app.util.CollectionUtils;
 import app.util.ListUtils;
@@ -119,7 +119,7 @@ public class MessageManager extends ManagerBase {
 	public void sendMessage(final ChatMessage message,
 			final SendCallback callback) {
 		// Type 32 skips the id check; its payload is the id itself.
-		if (!ConsultContext.getIdChecker().isValid(message.getMsgId()) && message.getMsgType() != 32)
+		if (!ConsultContext.getInstance().getMessageIdChecker().isValid(message.getMsgId()) && message.getMsgType() != 32)
 		{
 			logger.debug("IMSdk#IMMessageManager#sendMessage invalid msg id");
 			if (callback != null) {
@@ -140,7 +140,7 @@ public class MessageManager extends ManagerBase {
 				.setFromUserId(message.getFromId())
 				.setToSessionId(message.getToId()).setMsgId(0) // fill in ack
 				.setCreateTime(message.getCreated())
-				.setMsgType(message.getMsgType()).setMsgData(com.google.protobuf.e_2.a(data))
+				.setMsgType(message.getMsgType()).setMsgData(com.google.protobuf.ByteString.copyFrom(data))
 				.setResultCode(ResponseCode.RESP_OK.getNumber())
 				.setFromUserName(message.getFromName() == null ? "" : message.getFromName())
 				.setToSessionName(message.getToName() != null ? message.getToName() : "")
@@ -174,7 +174,7 @@ public class MessageManager extends ManagerBase {
 					@Override
 					public void onResponse(Object result) {
 						try {
-							SessionMessage response = SessionMessage.parseFrom((com.google.protobuf.f_2) result);
+							SessionMessage response = SessionMessage.parseFrom((com.google.protobuf.CodedInputStream) result);
 							// An ack without a positive msgId counts as a failure and is reported
 							// with the server result code.
 							if (response.getMsgId() <= 0 && callback != null) {
@@ -246,7 +246,7 @@ public class MessageManager extends ManagerBase {
 	// ..........................................
 
 	private void dispatchMessage(final ImMessage message) {
-		ListUtils.callAll(messageListeners,
+		ListUtils.forEach(messageListeners,
 				new ListUtils.ListCallback<MessageListener>() {
 					@Override
 					public void callBack(MessageListener r) {

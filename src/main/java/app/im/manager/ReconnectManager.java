@@ -14,9 +14,9 @@ import android.os.Message;
 import android.os.PowerManager;
 
 import app.core.AppContext;
-import app.im.event.LoginState;
+import app.im.state.LoginState;
 import app.im.event.ReconnectEvent;
-import app.im.event.SocketEvent;
+import app.im.config.SocketStatus;
 import app.util.CollectionUtils;
 import app.util.ListUtils;
 import app.util.LogUtil;
@@ -459,9 +459,9 @@ public class ReconnectManager extends ManagerBase {
     public boolean isConnecting() {
         // Counts as connecting while the socket is connecting, fetching server addresses or server
         // time, or while login is in progress.
-        SocketEvent socketEvent = IMSocketManager.getInstance().getSocketStatus();
+        SocketStatus socketEvent = IMSocketManager.getInstance().getSocketStatus();
         LoginState event = LoginManager.getInstance().getLoginStatus();
-        if (socketEvent.equals(SocketEvent.CONNECTING_MSG_SERVER) || socketEvent.equals(SocketEvent.REQING_MSG_SERVER_ADDRS) || socketEvent.equals(SocketEvent.REQING_SERVER_TIME) || event.equals(LoginState.LOGINING)) {
+        if (socketEvent.equals(SocketStatus.CONNECTING_MSG_SERVER) || socketEvent.equals(SocketStatus.REQING_MSG_SERVER_ADDRS) || socketEvent.equals(SocketStatus.REQING_SERVER_TIME) || event.equals(LoginState.LOGINING)) {
             LogUtil.log("IMSdk#IMReconnectManager#isConnecting, socketEvent: " + socketEvent + ", LoginEvent: " + event);
             logger.info("IMSdk#IMReconnectManager#isConnecting, socketEvent: " + socketEvent + ", LoginEvent: " + event);
             return true;

@@ -1,7 +1,7 @@
 package app.im.manager;
 
 import app.group.proto.ChanceRecord;
-import app.im.sdk.core.util.ListUtils;
+import app.util.ListUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class TeacherOfflineManager extends ManagerBase {
      * receiving callbacks.
      */
     public void addListener(TeacherOfflineListener TeacherOfflineListener) {
-        ListUtils.addWeakRef(listeners, TeacherOfflineListener);
+        ListUtils.add(listeners, TeacherOfflineListener);
     }
 
     /**

@@ -2,22 +2,22 @@ package app.im.manager;
 
 import c.c.a.a.callback.ResultListener;
 import c.c.a.a.callback.TimedRequest;
-import app.im.sdk.core.client.model.OperationResult;
+import im.model.OperationResult;
 import im.model.UserRef;
 import im.model.UserShieldState;
-import app.im.sdk.core.error.ErrorCodes;
+import com.chat.im.sdk.error.ErrorCodes;
 import app.group.proto.AttachMessage2;
 import app.group.proto.ChatMessage3;
-import app.im.sdk.core.proto.ForbiddenStateResponse;
+import app.group.proto.UserStateNotify;
 import app.group.proto.PeerSessionState;
 import app.group.proto.PeerStatus;
 import app.group.proto.TaskStateReport;
 import app.group.proto.UserAttachData;
 import app.group.proto.UserForbiddenPush;
 import app.group.proto.UserStatus;
-import app.im.sdk.core.util.CollectionUtils;
-import app.im.sdk.core.util.ListUtils;
-import app.im.sdk.core.util.Logger2;
+import app.util.CollectionUtils;
+import app.util.ListUtils;
+import app.util.Logger2;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -75,7 +75,7 @@ public class UserForbiddenManager extends ManagerBase {
      * then stops receiving pushes, so the caller must hold it.
      */
     public void addListener(ForbiddenListener listener) {
-        ListUtils.addWeakRef(listeners, listener);
+        ListUtils.add(listeners, listener);
     }
 
     /**
@@ -121,7 +121,7 @@ public class UserForbiddenManager extends ManagerBase {
                         }
 
                         try {
-                            com.google.protobuf.f_2 data = (com.google.protobuf.f_2) messageLite;
+                            com.google.protobuf.CodedInputStream data = (com.google.protobuf.CodedInputStream) messageLite;
                             TaskStateReport operationResult = TaskStateReport.parseFrom(data);
                             // Result code 0 is the only success. Any other code is passed to
                             // onFailed unchanged as the error code.
@@ -203,7 +203,7 @@ public class UserForbiddenManager extends ManagerBase {
         requestBuilder.setUserId(userId);
 
         UserAttachData builder = requestBuilder.build();
-        // The reply for this command is parsed as ForbiddenStateResponse.
+        // The reply for this command is parsed as UserStateNotify.
         IMSocketManager.getInstance().sendRequestWithCallback(builder,
                 7,
                 1859,
@@ -215,8 +215,8 @@ public class UserForbiddenManager extends ManagerBase {
                         }
 
                         try {
-                            com.google.protobuf.f_2 data = (com.google.protobuf.f_2) messageLite;
-                            ForbiddenStateResponse stateResponse = ForbiddenStateResponse.parseFrom(data);
+                            com.google.protobuf.CodedInputStream data = (com.google.protobuf.CodedInputStream) messageLite;
+                            UserStateNotify stateResponse = UserStateNotify.parseFrom(data);
                             if (stateResponse.getResultCode() == 0) {
                                 // On result code 0 the whole response is wrapped in UserRef. Other
                                 // codes go to onFailed as-is.
@@ -284,7 +284,7 @@ public class UserForbiddenManager extends ManagerBase {
                         }
 
                         try {
-                            com.google.protobuf.f_2 data = (com.google.protobuf.f_2) messageLite;
+                            com.google.protobuf.CodedInputStream data = (com.google.protobuf.CodedInputStream) messageLite;
                             AttachMessage2 refuseReasonMsg = AttachMessage2.parseFrom(data);
                             if (refuseReasonMsg.getResultCode() == 0) {
                                 listener.onSuccess(new OperationResult(true));
@@ -330,7 +330,7 @@ public class UserForbiddenManager extends ManagerBase {
             return;
         }
 
-        ChatMessage3.Builder requestBuilder = ChatMessage3.newBuilder();
+        ChatMessage3.ChatMessageBuilder requestBuilder = ChatMessage3.newBuilder();
         requestBuilder.setUserId(userId);
         requestBuilder.setPeerId(peerId);
 
@@ -347,7 +347,7 @@ public class UserForbiddenManager extends ManagerBase {
                         }
 
                         try {
-                            com.google.protobuf.f_2 data = (com.google.protobuf.f_2) messageLite;
+                            com.google.protobuf.CodedInputStream data = (com.google.protobuf.CodedInputStream) messageLite;
                             PeerSessionState peerShiedInfo = PeerSessionState.parseFrom(data);
                             if (peerShiedInfo.getResultCode() == 0) {
                                 // On result code 0 the response is wrapped in UserShieldState.

@@ -1,0 +1,167 @@
+package app.im.manager;
+
+import app.group.proto.ChanceRecord;
+import app.group.proto.ChatMessage4;
+import app.group.proto.ChatMessage6;
+import app.group.proto.GroupInfo10;
+import app.group.proto.GroupInfo3;
+import app.group.proto.GroupInfo7;
+import app.group.proto.GroupInfo9;
+import app.group.proto.GroupNotice;
+import app.group.proto.GroupNotify;
+import app.group.proto.GroupNotify2;
+import app.group.proto.GroupNotifyMsg;
+import app.group.proto.KickNotify;
+import app.group.proto.SyncPayload;
+import app.group.proto.UserForbiddenPush;
+import app.group.proto.UserLoginState;
+import app.util.Logger2;
+
+import com.google.protobuf.CodedInputStream;
+
+import java.io.IOException;
+
+/**
+ * Packets the server pushes (those that answer no request), by service id and command id, to the
+ * manager that handles them. A chat message comes on the command it was sent with.
+ */
+public class PacketDispatcher {
+
+    public static final int CID_KICK_USER = 263;
+    public static final int CID_LOGIN_STATE = 266;
+    public static final int CID_SYNC_NOTIFY = 513;
+    public static final int CID_SINGLE_MSG = 769;
+    public static final int CID_GROUP_MSG = 848;
+    public static final int CID_GROUP_BASE_INFO = 1121;
+    public static final int CID_GROUP_MEMBER_LIST = 1122;
+    public static final int CID_MEMBER_BASE_INFO = 1123;
+    public static final int CID_MEMBER_IDENTITY = 1124;
+    public static final int CID_ANNOUNCEMENT_ALTERED = 1125;
+    public static final int CID_ANNOUNCEMENT_REMOVED = 1126;
+    public static final int CID_GROUP_MANAGEMENT = 1127;
+    public static final int CID_GROUP_AT = 1128;
+    public static final int CID_USER_FORBIDDEN = 1873;
+    public static final int CID_TEACHER_OFFLINE = 1874;
+    public static final int CID_CONSULT_MSG = 2049;
+
+    private static final Logger2 logger = Logger2.getLogger(PacketDispatcher.class);
+
+    public static void dispatchService1(int cid, CodedInputStream body) {
+        try {
+            switch (cid) {
+                case CID_KICK_USER:
+                    LoginManager.getInstance().onKickout(KickNotify.parseFrom(body));
+                    break;
+                case CID_LOGIN_STATE:
+                    LoginManager.getInstance().onLoginStatusNotify(UserLoginState.parseFrom(body));
+                    break;
+                default:
+                    unhandled(1, cid);
+            }
+        } catch (IOException e) {
+            logger.error("IMSdk#PacketDispatcher#dispatchService1, bad packet %d: %s", cid, e.getMessage());
+        }
+    }
+
+    public static void dispatchService2(int cid, CodedInputStream body) {
+        try {
+            if (cid == CID_SYNC_NOTIFY) {
+                MessageManager.getInstance().onNotifyReceived(SyncPayload.parseFrom(body));
+            } else {
+                unhandled(2, cid);
+            }
+        } catch (IOException e) {
+            logger.error("IMSdk#PacketDispatcher#dispatchService2, bad packet %d: %s", cid, e.getMessage());
+        }
+    }
+
+    public static void dispatchService3(int cid, CodedInputStream body) {
+        try {
+            switch (cid) {
+                case CID_SINGLE_MSG:
+                    MessageManager.getInstance().onPacketReceived(ChatMessage4.parseFrom(body), 0);
+                    break;
+                case CID_GROUP_MSG:
+                    MessageManager.getInstance().onPacketReceived(ChatMessage4.parseFrom(body), 1);
+                    break;
+                default:
+                    unhandled(3, cid);
+            }
+        } catch (IOException e) {
+            logger.error("IMSdk#PacketDispatcher#dispatchService3, bad packet %d: %s", cid, e.getMessage());
+        }
+    }
+
+    public static void dispatchService4(int cid, CodedInputStream body) {
+        GroupManager groups = GroupManager.getInstance();
+        try {
+            switch (cid) {
+                case CID_GROUP_BASE_INFO:
+                    groups.dispatchGroupBaseInfo(GroupInfo9.parseFrom(body));
+                    break;
+                case CID_GROUP_MEMBER_LIST:
+                    groups.dispatchGroupMemberList(GroupInfo10.parseFrom(body));
+                    break;
+                case CID_MEMBER_BASE_INFO:
+                    groups.dispatchMemberBaseInfo(GroupInfo7.parseFrom(body));
+                    break;
+                case CID_MEMBER_IDENTITY:
+                    groups.dispatchIdentity(GroupInfo3.parseFrom(body));
+                    break;
+                case CID_ANNOUNCEMENT_ALTERED:
+                    groups.dispatchAnnouncementAltered(GroupNotice.parseFrom(body));
+                    break;
+                case CID_ANNOUNCEMENT_REMOVED:
+                    groups.dispatchAnnouncementRemoved(GroupNotify2.parseFrom(body));
+                    break;
+                case CID_GROUP_MANAGEMENT:
+                    groups.dispatchManagement(GroupNotify.parseFrom(body));
+                    break;
+                case CID_GROUP_AT:
+                    groups.dispatchGroupAt(GroupNotifyMsg.parseFrom(body));
+                    break;
+                default:
+                    unhandled(4, cid);
+            }
+        } catch (IOException e) {
+            logger.error("IMSdk#PacketDispatcher#dispatchService4, bad packet %d: %s", cid, e.getMessage());
+        }
+    }
+
+    public static void dispatchService7(int cid, CodedInputStream body) {
+        try {
+            switch (cid) {
+                case CID_USER_FORBIDDEN:
+                    UserForbiddenManager.getInstance().handleUserForbidden(UserForbiddenPush.parseFrom(body));
+                    break;
+                case CID_TEACHER_OFFLINE:
+                    TeacherOfflineManager.getInstance().notifyTeacherOffline(ChanceRecord.parseFrom(body));
+                    break;
+                default:
+                    unhandled(7, cid);
+            }
+        } catch (IOException e) {
+            logger.error("IMSdk#PacketDispatcher#dispatchService7, bad packet %d: %s", cid, e.getMessage());
+        }
+    }
+
+    public static void dispatchService9(int cid, CodedInputStream body) {
+        try {
+            if (cid == CID_CONSULT_MSG) {
+                ConsultMessageManager.getInstance().onReceiveMessage(ChatMessage6.parseFrom(body));
+            } else {
+                unhandled(9, cid);
+            }
+        } catch (IOException e) {
+            logger.error("IMSdk#PacketDispatcher#dispatchService9, bad packet %d: %s", cid, e.getMessage());
+        }
+    }
+
+    public static void dispatchService12(int cid, CodedInputStream body) {
+        unhandled(12, cid);
+    }
+
+    private static void unhandled(int sid, int cid) {
+        logger.error("IMSdk#PacketDispatcher, unhandled serviceId:%d, commandId:%d", sid, cid);
+    }
+}

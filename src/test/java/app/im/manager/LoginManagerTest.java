@@ -1,0 +1,88 @@
+package app.im.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.group.proto.LoginRequest;
+import app.im.state.LoginState;
+import app.proto.packet.DataBuffer;
+import app.proto.packet.RequestHeader;
+
+import java.io.OutputStream;
+import java.net.Socket;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoginManagerTest extends ImTestBase {
+
+    @Test
+    public void loginKeepsTheLinkWithHeartbeats() {
+        login(1001);
+        assertEquals(LoginState.LOGIN_OK, LoginManager.getInstance().getLoginStatus());
+        assertEquals(1001, LoginManager.getInstance().getUserId());
+        assertTrue(IMSocketManager.getInstance().isServerConnected());
+
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        waitFor(() -> shadowOf(alarms).getNextScheduledAlarm() != null);
+        HeartBeatManager.getInstance().sendHeartBeatPacket();
+        waitFor(() -> server.getHeartbeats() == 1);
+    }
+
+    @Test
+    public void unknownAccountFailsAuth() {
+        LoginManager.getInstance().login("4242", "");
+        waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOGIN_AUTH_FAILED);
+    }
+
+    @Test
+    public void reconnectsAfterTheLinkDrops() {
+        // The app's SimpleImManager logs in again when ReconnectManager asks for a real reconnect.
+        ReconnectManager.RealReconnectListener relogin = () -> LoginManager.getInstance().relogin();
+        ReconnectManager.getInstance().addRealReconnectListener(relogin);
+        login(1001);
+
+        server.dropLinks();
+        waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOCAL_LOGIN_MSG_SERVICE
+                && IMSocketManager.getInstance().isServerConnected());
+        assertEquals(1001, LoginManager.getInstance().getUserId());
+    }
+
+    @Test
+    public void secondLoginKicksTheFirst() throws Exception {
+        AtomicInteger kicked = new AtomicInteger();
+        LoginManager.KickedOutListener listener = kicked::set;
+        LoginManager.getInstance().addKickListener(listener);
+        login(1001);
+
+        // another device logs in with the same account
+        LoginRequest request = LoginRequest.newBuilder().setUserName("1001").setPassword("x")
+                .setOnlineStatus(1).setClientType(18).setClientVersion("1").setClientIdentity(1)
+                .setDebugInfo("").setAppType(0).build();
+        RequestHeader header = new RequestHeader(1, 259);
+        header.setLength(request.getSerializedSize() + 16);
+        DataBuffer packet = header.encode();
+        packet.writeBytes(request.toByteArray());
+        try (Socket other = new Socket("127.0.0.1", server.getPort())) {
+            OutputStream out = other.getOutputStream();
+            out.write(packet.getBuffer().array(), 0, packet.getBuffer().writerIndex());
+            out.flush();
+            waitFor(() -> kicked.get() == 1001);
+        }
+        assertTrue(LoginManager.getInstance().isKicked());
+        assertFalse(IMSocketManager.getInstance().isServerConnected());
+    }
+}

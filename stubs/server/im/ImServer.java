@@ -1,0 +1,547 @@
+package im;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.WireFormat;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the IM message server: a TCP server on 127.0.0.1 speaking the client's packets
+ * (16-byte header: length including the header, version, flag, service id, command id, sequence
+ * number, reserved; then a protobuf body, read and written here by field number). It keeps
+ * accounts, messages, groups with members, announcements and descriptions, block and forbidden
+ * states, answers each request with the reply the client parses (echoing its sequence number), and
+ * pushes a message sent to a person or a group to the other logged-in members. A second login of
+ * an account kicks the first. It also answers GET /msg/server over HTTP with its own address, in
+ * the JSON the client reads.
+ */
+public class ImServer {
+
+    private static final int CID_KICK_USER = 263;
+    private static final int CID_GROUP_AT = 1128;
+
+    private final ServerSocket serverSocket;
+    private final HttpServer http;
+    private final List<Link> links = new CopyOnWriteArrayList<>();
+    private final Set<Integer> accounts = new LinkedHashSet<>();
+    private final Map<Integer, Group> groups = new HashMap<>();
+    private final List<Map<Integer, Object>> messages = new ArrayList<>();
+    private final List<Map<Integer, Object>> receipts = new ArrayList<>();
+    private final Map<String, Integer> blocks = new HashMap<>();
+    private final Map<Integer, Integer> forbidden = new HashMap<>();
+    private int lastMsgId = 1000;
+    private int heartbeats;
+
+    public static class Group {
+        public final int id;
+        public final int creatorId;
+        public final String name;
+        public final Map<Integer, String> members = new HashMap<>();
+        public final Set<Integer> pinnedBy = new LinkedHashSet<>();
+        public String description = "";
+        public String announcement;
+        public String announcer;
+        public int announcedAt;
+
+        Group(int id, int creatorId, String name) {
+            this.id = id;
+            this.creatorId = creatorId;
+            this.name = name;
+        }
+    }
+
+    /** port 0 picks a free port. */
+    public ImServer(int port) throws IOException {
+        serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        Thread acceptor = new Thread(this::acceptLoop, "ImServer");
+        acceptor.setDaemon(true);
+        acceptor.start();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/msg/server", exchange -> {
+            byte[] body = ("{\"code\":0,\"priorIP\":\"127.0.0.1\",\"backupIP\":\"127.0.0.1\",\"port\":"
+                    + getPort() + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        http.start();
+    }
+
+    public int getPort() {
+        return serverSocket.getLocalPort();
+    }
+
+    /** The URL that answers the message server's address. */
+    public String getMsgServerUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/msg/server";
+    }
+
+    public synchronized void addAccount(int imId) {
+        accounts.add(imId);
+    }
+
+    public synchronized Group addGroup(int groupId, int creatorId, String name, int... memberIds) {
+        Group group = new Group(groupId, creatorId, name);
+        group.members.put(creatorId, "");
+        for (int id : memberIds) {
+            group.members.put(id, "");
+        }
+        groups.put(groupId, group);
+        return group;
+    }
+
+    public synchronized Group getGroup(int groupId) {
+        return groups.get(groupId);
+    }
+
+    public synchronized List<Map<Integer, Object>> getMessages() {
+        return new ArrayList<>(messages);
+    }
+
+    public synchronized List<Map<Integer, Object>> getReceipts() {
+        return new ArrayList<>(receipts);
+    }
+
+    public synchronized int getHeartbeats() {
+        return heartbeats;
+    }
+
+    public synchronized Integer getForbiddenState(int userId) {
+        return forbidden.get(userId);
+    }
+
+    /** Drops every client link, as a server restart or a network cut would. */
+    public void dropLinks() {
+        for (Link link : links) {
+            link.close();
+        }
+    }
+
+    public void close() throws IOException {
+        dropLinks();
+        serverSocket.close();
+        http.stop(0);
+    }
+
+    private void acceptLoop() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Link link = new Link(serverSocket.accept());
+                links.add(link);
+                Thread thread = new Thread(link, "ImServer-link");
+                thread.setDaemon(true);
+                thread.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private List<Link> linksOf(int userId) {
+        List<Link> found = new ArrayList<>();
+        for (Link link : links) {
+            if (link.userId == userId) {
+                found.add(link);
+            }
+        }
+        return found;
+    }
+
+    private static int now() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    /** One client connection. */
+    private class Link implements Runnable {
+        final Socket socket;
+        final DataOutputStream out;
+        volatile int userId;
+
+        Link(Socket socket) throws IOException {
+            this.socket = socket;
+            this.out = new DataOutputStream(socket.getOutputStream());
+        }
+
+        @Override
+        public void run() {
+            try {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                while (true) {
+                    int length = in.readInt();
+                    in.readShort();
+                    in.readShort();
+                    int sid = in.readShort();
+                    int cid = in.readShort();
+                    short seq = in.readShort();
+                    in.readShort();
+                    byte[] body = new byte[length - 16];
+                    in.readFully(body);
+                    Msg reply = handle(sid, cid, Msg.parse(body));
+                    if (reply != null) {
+                        send(sid, cid, seq, reply);
+                    }
+                }
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        void send(int sid, int cid, short seq, Msg body) {
+            byte[] bytes = body.toBytes();
+            synchronized (out) {
+                try {
+                    out.writeInt(bytes.length + 16);
+                    out.writeShort(1);
+                    out.writeShort(0);
+                    out.writeShort(sid);
+                    out.writeShort(cid);
+                    out.writeShort(seq);
+                    out.writeShort(0);
+                    out.write(bytes);
+                    out.flush();
+                } catch (IOException e) {
+                    close();
+                }
+            }
+        }
+
+        void push(int sid, int cid, Msg body) {
+            send(sid, cid, (short) 0, body);
+        }
+
+        void close() {
+            links.remove(this);
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+
+        Msg handle(int sid, int cid, Msg req) {
+            synchronized (ImServer.this) {
+                switch (sid << 16 | cid) {
+                    case 3 << 16 | 773:
+                        return new Msg().i32(1, now());
+                    case 1 << 16 | 259:
+                        return login(req);
+                    case 1 << 16 | 261:
+                        userId = 0;
+                        return null;
+                    case 1 << 16 | 264:
+                        return new Msg().i32(1, userId);
+                    case 7 << 16 | 1793:
+                        heartbeats++;
+                        return new Msg();
+                    case 3 << 16 | 769:
+                    case 3 << 16 | 848:
+                        return chat(cid, req);
+                    case 3 << 16 | 770:
+                    case 3 << 16 | 849:
+                        receipts.add(req.fields);
+                        return null;
+                    default:
+                        return sid == 4 ? group(cid, req) : user(cid, req);
+                }
+            }
+        }
+
+        Msg login(Msg req) {
+            int imId;
+            try {
+                imId = Integer.parseInt(req.str(1));
+            } catch (NumberFormatException e) {
+                imId = 0;
+            }
+            if (!accounts.contains(imId) || req.str(2).isEmpty()) {
+                return new Msg().i32(1, now()).i32(2, 6).str(3, "unknown account");
+            }
+            for (Link other : linksOf(imId)) {
+                other.push(1, CID_KICK_USER, new Msg().i32(1, imId).i32(2, 1));
+                other.userId = 0;
+                other.close();
+            }
+            userId = imId;
+            Msg user = new Msg().i32(1, imId).i32(2, 0).str(3, "").str(4, "").i32(5, 0).str(6, "")
+                    .str(7, "").str(8, "").str(9, "").i32(10, 1);
+            return new Msg().i32(1, now()).i32(2, 0).i32(4, 1).msg(5, user);
+        }
+
+        Msg chat(int cid, Msg req) {
+            int to = req.i32(2);
+            boolean group = cid == 848;
+            Group target = groups.get(to);
+            if (group && (target == null || !target.members.containsKey(userId))) {
+                return new Msg().i32(1, userId).i32(2, to).i32(3, 0).i32(4, now()).i32(7, 1).i32(8, 1);
+            }
+            int msgId = ++lastMsgId;
+            int time = now();
+            req.fields.put(3, msgId);
+            req.fields.put(4, time);
+            messages.add(req.fields);
+            Set<Integer> receivers = new LinkedHashSet<>();
+            if (group) {
+                receivers.addAll(target.members.keySet());
+            } else if (!Integer.valueOf(1).equals(blocks.get(to + ":" + userId))) {
+                receivers.add(to);
+            }
+            receivers.remove(userId);
+            for (int receiver : receivers) {
+                for (Link link : linksOf(receiver)) {
+                    link.push(3, cid, req);
+                }
+            }
+            return new Msg().i32(1, userId).i32(2, to).i32(3, msgId).i32(4, time)
+                    .i32(7, group ? 1 : 0).i32(8, 0);
+        }
+
+        Msg group(int cid, Msg req) {
+            switch (cid) {
+                case 1048: { // quit: MemberInfo -> GroupInfo
+                    Group g = groups.get(req.i32(2));
+                    boolean ok = g != null && g.members.remove(req.i32(1)) != null;
+                    return new Msg().i32(1, req.i32(1)).i32(2, g == null ? 0 : g.creatorId).i32(3, req.i32(2))
+                            .str(4, req.str(3)).i32(6, ok ? 0 : 1).str(7, ok ? "" : "not a member");
+                }
+                case 1056: { // dismiss: ReasonedNotice -> GroupResult
+                    Group g = groups.get(req.i32(1));
+                    boolean ok = g != null && g.creatorId == req.i32(2);
+                    if (ok) {
+                        groups.remove(g.id);
+                    }
+                    return new Msg().i32(1, req.i32(2)).i32(2, req.i32(1)).i32(4, ok ? 0 : 1)
+                            .str(5, ok ? "" : "only the creator can dismiss the group");
+                }
+                case 1042: { // remove members: GroupInfo6 -> GroupInfo8
+                    Group g = groups.get(req.i32(2));
+                    boolean ok = g != null && g.creatorId == req.i32(1);
+                    Msg reply = new Msg().i32(1, req.i32(1)).i32(2, req.i32(2));
+                    for (int member : req.ints(3)) {
+                        if (ok && g.members.remove(member) != null) {
+                            reply.add(3, member);
+                        }
+                    }
+                    return reply.i32(6, ok ? 0 : 1);
+                }
+                case 1067: { // nickname: GroupMember -> GroupResponse
+                    Group g = groups.get(req.i32(2));
+                    boolean ok = g != null && g.members.containsKey(req.i32(1));
+                    if (ok) {
+                        g.members.put(req.i32(1), req.str(3));
+                    }
+                    return new Msg().i32(1, req.i32(1)).i32(2, g == null ? 0 : g.creatorId).i32(3, req.i32(2)).str(4, req.str(3))
+                            .i32(6, ok ? 0 : 1).str(7, ok ? "" : "not a member");
+                }
+                case 1088: { // set announcement: SetAnnouncementRequest -> GroupInfo5
+                    Group g = groups.get(req.i32(2));
+                    boolean ok = g != null && g.creatorId == req.i32(1);
+                    if (ok) {
+                        g.announcement = req.str(4);
+                        g.announcer = req.str(3);
+                        g.announcedAt = now();
+                    }
+                    return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).str(3, req.str(3))
+                            .i32(4, now()).i32(5, ok ? 0 : 1).str(7, req.str(5)).str(8, req.str(4));
+                }
+                case 1090: { // get announcement: UserAttachMessage -> GroupAnnounce
+                    Group g = groups.get(req.i32(2));
+                    boolean ok = g != null && g.announcement != null;
+                    return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(6, ok ? 0 : 1)
+                            .str(3, ok ? g.announcement : "").str(4, ok ? g.announcer : "").i32(5, ok ? g.announcedAt : 0);
+                }
+                case 1096: { // remove announcement: Notice -> RemoveAnnouncementResponse
+                    Group g = groups.get(req.i32(1));
+                    boolean ok = g != null && g.creatorId == req.i32(2) && g.announcement != null;
+                    if (ok) {
+                        g.announcement = null;
+                    }
+                    return new Msg().i32(1, req.i32(1)).i32(2, ok ? 0 : 1);
+                }
+                case 1094: { // @ members: AtMemberRequest -> AtMemberResponse, GroupNotifyMsg pushed
+                    Group g = groups.get(req.i32(1));
+                    boolean ok = g != null && g.members.containsKey(req.i32(4));
+                    if (ok) {
+                        Msg notify = new Msg().i32(1, req.i32(7)).i32(2, g.id).i32(3, req.i32(4))
+                                .str(4, g.members.get(req.i32(4))).i32(5, req.i32(7))
+                                .str(7, g.name).i32(8, req.i32(2));
+                        for (int at : req.ints(3)) {
+                            notify.add(6, at);
+                        }
+                        for (int at : req.ints(3)) {
+                            for (Link link : linksOf(at)) {
+                                link.push(4, CID_GROUP_AT, notify);
+                            }
+                        }
+                    }
+                    return new Msg().i32(1, req.i32(1)).i32(2, ok ? 0 : 1);
+                }
+                case 1100: { // description: GroupDescriptionRequest -> GroupDescription
+                    Group g = groups.get(req.i32(2));
+                    Msg reply = new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(4, g != null ? 0 : 1);
+                    return g != null ? reply.str(3, g.description) : reply;
+                }
+                case 1102: { // pin: GroupOnTopRequest -> AttachMessage
+                    Group g = groups.get(req.i32(2));
+                    boolean ok = g != null && g.members.containsKey(req.i32(1));
+                    if (ok && req.i32(3) == 1) {
+                        g.pinnedBy.add(req.i32(1));
+                    } else if (ok) {
+                        g.pinnedBy.remove(req.i32(1));
+                    }
+                    return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, ok ? 0 : 1);
+                }
+                default:
+                    return null;
+            }
+        }
+
+        Msg user(int cid, Msg req) {
+            switch (cid) {
+                case 1856: // set forbidden: UserStatus -> TaskStateReport
+                    forbidden.put(req.i32(1), req.i32(2));
+                    return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, req.i32(3)).i32(4, 0);
+                case 1859: { // get forbidden: UserAttachData -> UserStateNotify
+                    Integer state = forbidden.get(req.i32(1));
+                    return new Msg().i32(1, req.i32(1)).i32(2, state == null ? 0 : state).i32(3, 0);
+                }
+                case 1866: // block / unblock a peer: PeerStatus -> AttachMessage2
+                    blocks.put(req.i32(1) + ":" + req.i32(2), req.i32(3));
+                    return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, req.i32(3)).i32(4, 0);
+                case 1868: { // block state: ChatMessage3 -> PeerSessionState
+                    Integer state = blocks.get(req.i32(1) + ":" + req.i32(2));
+                    return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, state == null ? 0 : state).i32(4, 0);
+                }
+                default:
+                    return null;
+            }
+        }
+    }
+
+    /** A protobuf body by field number: ints as Integer, length-delimited fields as ByteString. */
+    public static class Msg {
+        public final Map<Integer, Object> fields = new HashMap<>();
+
+        static Msg parse(byte[] bytes) throws IOException {
+            Msg msg = new Msg();
+            CodedInputStream in = CodedInputStream.newInstance(bytes);
+            int tag;
+            while ((tag = in.readTag()) != 0) {
+                int field = tag >>> 3;
+                switch (tag & 7) {
+                    case WireFormat.WIRETYPE_VARINT:
+                        msg.add(field, in.readInt32());
+                        break;
+                    case WireFormat.WIRETYPE_LENGTH_DELIMITED:
+                        msg.add(field, in.readBytes());
+                        break;
+                    default:
+                        in.skipField(tag);
+                }
+            }
+            return msg;
+        }
+
+        @SuppressWarnings("unchecked")
+        Msg add(int field, Object value) {
+            Object old = fields.get(field);
+            if (old == null) {
+                fields.put(field, value);
+            } else if (old instanceof List) {
+                ((List<Object>) old).add(value);
+            } else {
+                List<Object> list = new ArrayList<>();
+                list.add(old);
+                list.add(value);
+                fields.put(field, list);
+            }
+            return this;
+        }
+
+        Msg i32(int field, int value) {
+            fields.put(field, value);
+            return this;
+        }
+
+        Msg str(int field, String value) {
+            fields.put(field, ByteString.copyFromUtf8(value == null ? "" : value));
+            return this;
+        }
+
+        Msg msg(int field, Msg value) {
+            fields.put(field, ByteString.copyFrom(value.toBytes()));
+            return this;
+        }
+
+        int i32(int field) {
+            Object value = fields.get(field);
+            return value instanceof Integer ? (Integer) value : 0;
+        }
+
+        String str(int field) {
+            Object value = fields.get(field);
+            return value instanceof ByteString ? ((ByteString) value).toStringUtf8() : "";
+        }
+
+        /** A repeated int field, packed or not. */
+        List<Integer> ints(int field) {
+            List<Integer> out = new ArrayList<>();
+            Object value = fields.get(field);
+            for (Object item : value instanceof List ? (List<?>) value : value == null ? new ArrayList<>() : List.of(value)) {
+                if (item instanceof Integer) {
+                    out.add((Integer) item);
+                } else {
+                    try {
+                        CodedInputStream in = ((ByteString) item).newCodedInput();
+                        while (!in.isAtEnd()) {
+                            out.add(in.readInt32());
+                        }
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+            return out;
+        }
+
+        byte[] toBytes() {
+            try {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+                List<Integer> keys = new ArrayList<>(fields.keySet());
+                java.util.Collections.sort(keys);
+                for (int field : keys) {
+                    Object value = fields.get(field);
+                    for (Object item : value instanceof List ? (List<?>) value : List.of(value)) {
+                        if (item instanceof Integer) {
+                            out.writeInt32(field, (Integer) item);
+                        } else {
+                            out.writeBytes(field, (ByteString) item);
+                        }
+                    }
+                }
+                out.flush();
+                return bytes.toByteArray();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
