@@ -9,7 +9,22 @@ import com.app.internal.imsdk.imservice.service.IMService;
 
 import im.ImServer;
 
+import app.group.proto.LoginRequest;
+import app.proto.packet.DataBuffer;
+import app.proto.packet.PacketHeader;
+import app.proto.packet.RequestHeader;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.jboss.netty.buffer.ChannelBuffers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +65,69 @@ public abstract class ImTestBase {
         LoginManager.getInstance().login(String.valueOf(imId), "");
         waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOGIN_OK
                 || LoginManager.getInstance().getLoginStatus() == LoginState.LOCAL_LOGIN_MSG_SERVICE);
+    }
+
+    /**
+     * Another device of another account, on a plain socket with the app's packet header: it logs
+     * in, sends packets and collects what the server sends it.
+     */
+    protected class Peer implements AutoCloseable {
+        final Socket socket;
+        final BlockingQueue<Object[]> packets = new LinkedBlockingQueue<>();
+
+        Peer(int imId) throws IOException {
+            socket = new Socket("127.0.0.1", server.getPort());
+            Thread reader = new Thread(() -> {
+                try {
+                    DataInputStream in = new DataInputStream(socket.getInputStream());
+                    while (true) {
+                        byte[] bytes = new byte[in.readInt()];
+                        in.readFully(bytes, 4, bytes.length - 4);
+                        DataBuffer buffer = new DataBuffer(ChannelBuffers.wrappedBuffer(bytes));
+                        PacketHeader header = new PacketHeader();
+                        header.decode(buffer);
+                        packets.add(new Object[]{header, buffer.getBuffer().array()});
+                    }
+                } catch (IOException ignored) {
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+            send(1, 259, LoginRequest.newBuilder().setUserName(String.valueOf(imId)).setPassword("x")
+                    .setOnlineStatus(1).setClientType(18).setClientVersion("1").setClientIdentity(1)
+                    .setDebugInfo("").setAppType(0).build());
+            next(1, 259);
+        }
+
+        void send(int sid, int cid, GeneratedMessageLite body) throws IOException {
+            RequestHeader header = new RequestHeader(sid, cid);
+            header.setLength(body.getSerializedSize() + 16);
+            DataBuffer packet = header.encode();
+            packet.writeBytes(body.toByteArray());
+            socket.getOutputStream().write(packet.getBuffer().array(), 0, packet.getBuffer().writerIndex());
+        }
+
+        /** The body of the next packet on sid/cid (others are skipped), or fails after 10 s. */
+        byte[] next(int sid, int cid) {
+            try {
+                while (true) {
+                    Object[] packet = packets.poll(10, TimeUnit.SECONDS);
+                    assertTrue("no packet " + sid + "/" + cid, packet != null);
+                    PacketHeader header = (PacketHeader) packet[0];
+                    byte[] bytes = (byte[]) packet[1];
+                    if (header.getServiceId() == sid && header.getCommandId() == cid) {
+                        return java.util.Arrays.copyOfRange(bytes, 16, bytes.length);
+                    }
+                }
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
     }
 
     /** Runs the main looper and waits (up to 10 s) until the condition holds. */

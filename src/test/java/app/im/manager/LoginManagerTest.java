@@ -11,13 +11,8 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.group.proto.LoginRequest;
 import app.im.state.LoginState;
-import app.proto.packet.DataBuffer;
-import app.proto.packet.RequestHeader;
 
-import java.io.OutputStream;
-import java.net.Socket;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -68,18 +63,7 @@ public class LoginManagerTest extends ImTestBase {
         LoginManager.getInstance().addKickListener(listener);
         login(1001);
 
-        // another device logs in with the same account
-        LoginRequest request = LoginRequest.newBuilder().setUserName("1001").setPassword("x")
-                .setOnlineStatus(1).setClientType(18).setClientVersion("1").setClientIdentity(1)
-                .setDebugInfo("").setAppType(0).build();
-        RequestHeader header = new RequestHeader(1, 259);
-        header.setLength(request.getSerializedSize() + 16);
-        DataBuffer packet = header.encode();
-        packet.writeBytes(request.toByteArray());
-        try (Socket other = new Socket("127.0.0.1", server.getPort())) {
-            OutputStream out = other.getOutputStream();
-            out.write(packet.getBuffer().array(), 0, packet.getBuffer().writerIndex());
-            out.flush();
+        try (Peer otherDevice = new Peer(1001)) {
             waitFor(() -> kicked.get() == 1001);
         }
         assertTrue(LoginManager.getInstance().isKicked());
