@@ -336,8 +336,9 @@ public class ImServer {
                     boolean ok = g != null && g.creatorId == req.i32(1);
                     Msg reply = new Msg().i32(1, req.i32(1)).i32(2, req.i32(2));
                     for (int member : req.ints(3)) {
-                        if (ok && g.members.remove(member) != null) {
-                            reply.add(3, member);
+                        String name = ok ? g.members.remove(member) : null;
+                        if (name != null) {
+                            reply.add(3, member).add(4, ByteString.copyFromUtf8(name));
                         }
                     }
                     return reply.i32(6, ok ? 0 : 1);

@@ -104,6 +104,7 @@ public class UserForbiddenManager extends ManagerBase {
         UserStatus.Builder forbiddenUserStateBuilder = UserStatus.newBuilder();
         forbiddenUserStateBuilder.setUserId(userId);
         forbiddenUserStateBuilder.setState(state);
+        forbiddenUserStateBuilder.setHttpHandle(0);
 
         UserStatus builder = forbiddenUserStateBuilder.build();
         // The two ints pick the request kind. The reply is parsed as TaskStateReport, so changing
