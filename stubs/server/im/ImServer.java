@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (16-byte header: length including the header, version, flag, service id, command id, sequence
  * number, reserved; then a protobuf body, read and written here by field number). It keeps
  * accounts, messages, groups with members, announcements and descriptions, block and forbidden
- * states, answers each request with the reply the client parses (echoing its sequence number), and
+ * states, teacher consults and their queues (service 9), answers each request with the reply the client parses (echoing its sequence number), and
  * pushes a message sent to a person or a group to the other logged-in members. A second login of
  * an account kicks the first. It also answers GET /msg/server over HTTP with its own address, in
  * the JSON the client reads.
@@ -38,6 +38,9 @@ public class ImServer {
 
     private static final int CID_KICK_USER = 263;
     private static final int CID_GROUP_AT = 1128;
+    private static final int CID_CONSULT_MSG = 2049;
+    private static final int CID_CONSULT_QUEUE_SIZE = 2085;
+    private static final int QUEUED = 1, SERVING = 2, CLOSED = 3, CANCELLED = 4;
 
     private final ServerSocket serverSocket;
     private final HttpServer http;
@@ -48,6 +51,8 @@ public class ImServer {
     private final List<Map<Integer, Object>> receipts = new ArrayList<>();
     private final Map<String, Integer> blocks = new HashMap<>();
     private final Map<Integer, Integer> forbidden = new HashMap<>();
+    private final List<Consult> consults = new ArrayList<>();
+    private final List<Map<Integer, Object>> consultAcks = new ArrayList<>();
     private int lastMsgId = 1000;
     private int heartbeats;
 
@@ -66,6 +71,23 @@ public class ImServer {
             this.id = id;
             this.creatorId = creatorId;
             this.name = name;
+        }
+    }
+
+    /** A teacher consult: queued (1), served (2), closed (3) or cancelled (4). */
+    public static class Consult {
+        public final int id;
+        public final int orderId;
+        public final int studentId;
+        public final int teacherId;
+        public int state;
+
+        Consult(int id, int orderId, int studentId, int teacherId, int state) {
+            this.id = id;
+            this.orderId = orderId;
+            this.studentId = studentId;
+            this.teacherId = teacherId;
+            this.state = state;
         }
     }
 
@@ -108,6 +130,17 @@ public class ImServer {
         }
         groups.put(groupId, group);
         return group;
+    }
+
+    /** A consult joins its teacher's queue; the first one queued is served first. */
+    public synchronized Consult addConsult(int consultId, int orderId, int studentId, int teacherId) {
+        Consult consult = new Consult(consultId, orderId, studentId, teacherId, QUEUED);
+        consults.add(consult);
+        return consult;
+    }
+
+    public synchronized List<Map<Integer, Object>> getConsultAcks() {
+        return new ArrayList<>(consultAcks);
     }
 
     public synchronized Group getGroup(int groupId) {
@@ -260,7 +293,7 @@ public class ImServer {
                         receipts.add(req.fields);
                         return null;
                     default:
-                        return sid == 4 ? group(cid, req) : user(cid, req);
+                        return sid == 4 ? group(cid, req) : sid == 9 ? consult(cid, req) : user(cid, req);
                 }
             }
         }
@@ -409,6 +442,84 @@ public class ImServer {
                         g.pinnedBy.remove(req.i32(1));
                     }
                     return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, ok ? 0 : 1);
+                }
+                default:
+                    return null;
+            }
+        }
+
+        /** Place in the teacher's queue, 1 for the first; 0 when not queued. */
+        int queuePosition(Consult consult) {
+            int position = 0;
+            for (Consult other : consults) {
+                if (other.teacherId == consult.teacherId && other.state == QUEUED) {
+                    position++;
+                    if (other == consult) {
+                        return position;
+                    }
+                }
+            }
+            return 0;
+        }
+
+        Consult findConsult(int studentId, int orderId, int consultId) {
+            for (Consult consult : consults) {
+                if (consult.studentId == studentId && (consult.orderId == orderId || consult.id == consultId)) {
+                    return consult;
+                }
+            }
+            return null;
+        }
+
+        Msg consult(int cid, Msg req) {
+            switch (cid) {
+                case CID_CONSULT_MSG: { // ChatMessage6 -> ConsultMessage, pushed to the other side
+                    int msgId = ++lastMsgId;
+                    int time = now();
+                    req.fields.put(3, msgId);
+                    req.fields.put(6, time);
+                    messages.add(req.fields);
+                    for (Link link : linksOf(req.i32(2))) {
+                        link.push(9, CID_CONSULT_MSG, req);
+                    }
+                    return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, msgId).i32(4, req.i32(4))
+                            .i32(5, req.i32(5)).i32(6, req.i32(15)).i32(7, time).i32(8, 0).i32(9, req.i32(16));
+                }
+                case 2050: // ack of a received consult message
+                    consultAcks.add(req.fields);
+                    return null;
+                case 2073: { // state: OrderInfo -> ConsultRecord
+                    Consult c = findConsult(req.i32(1), req.i32(2), -1);
+                    Msg reply = new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(7, c == null ? 1 : 0).i32(10, req.i32(3));
+                    return c == null ? reply : reply.i32(3, c.state).i32(4, c.id).i32(5, c.teacherId).i32(6, 0)
+                            .i32(8, 0).i32(9, c.state).i32(11, queuePosition(c));
+                }
+                case 2065: { // cancel the queue: ServiceOrder -> ServiceOrderResult
+                    Consult c = findConsult(req.i32(1), req.i32(2), req.i32(5));
+                    boolean ok = c != null && c.state == QUEUED;
+                    if (ok) {
+                        c.state = CANCELLED;
+                        for (Consult other : consults) {
+                            if (other.teacherId == c.teacherId && other.state == QUEUED) {
+                                Msg size = new Msg().i32(1, other.studentId).i32(2, other.teacherId)
+                                        .i32(3, other.orderId).i32(4, queuePosition(other));
+                                for (Link link : linksOf(other.studentId)) {
+                                    link.push(9, CID_CONSULT_QUEUE_SIZE, size);
+                                }
+                            }
+                        }
+                    }
+                    return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, ok ? 0 : 1).i32(4, req.i32(3));
+                }
+                case 2057: { // close: ConsultCloseRequest -> ConsultRobotMessage
+                    Consult c = findConsult(req.i32(2), req.i32(4), req.i32(5));
+                    boolean ok = c != null && c.state != CLOSED && c.state != CANCELLED;
+                    if (ok) {
+                        c.state = CLOSED;
+                    }
+                    return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, req.i32(3)).i32(4, req.i32(4))
+                            .i32(5, req.i32(5)).i32(6, req.i32(6)).i32(7, ok ? 0 : 1)
+                            .str(8, ok ? "consult closed" : "no open consult").i32(9, req.i32(7)).i32(10, 0);
                 }
                 default:
                     return null;

@@ -54,6 +54,11 @@ public final class OrderInfo extends com.google.protobuf.GeneratedMessageLite im
                         this.service_ = input.readInt32();
                         break;
                     }
+                    case 32: {
+                        bitField0_ |= 0x00000010;
+                        this.teacherId_ = input.readInt32();
+                        break;
+                    }
                     case 162: {
                         bitField0_ |= 0x00000008;
                         this.attachData_ = input.readBytes();
@@ -93,7 +98,7 @@ public final class OrderInfo extends com.google.protobuf.GeneratedMessageLite im
     public com.google.protobuf.Parser<OrderInfo> getParserForType() { return PARSER; }
 
     /**
-     * Presence bits: 0x01 studentId, 0x02 orderId, 0x04 service, 0x08 attachData.
+     * Presence bits: 0x01 studentId, 0x02 orderId, 0x04 service, 0x08 attachData, 0x10 teacherId.
      */
     private int bitField0_;
 
@@ -109,6 +114,10 @@ public final class OrderInfo extends com.google.protobuf.GeneratedMessageLite im
     public boolean hasService() { return ((bitField0_ & 0x00000004) == 0x00000004); }
     public int getService() { return this.service_; }
     
+    private int teacherId_;
+    public boolean hasTeacherId() { return ((bitField0_ & 0x00000010) == 0x00000010); }
+    public int getTeacherId() { return this.teacherId_; }
+
     private com.google.protobuf.ByteString attachData_;
     public boolean hasAttachData() { return ((bitField0_ & 0x00000008) == 0x00000008); }
     public com.google.protobuf.ByteString getAttachData() { return this.attachData_; }
@@ -117,6 +126,7 @@ public final class OrderInfo extends com.google.protobuf.GeneratedMessageLite im
         this.studentId_ = 0;
         this.orderId_ = 0;
         this.service_ = 0;
+        this.teacherId_ = 0;
         this.attachData_ = com.google.protobuf.ByteString.EMPTY;
     }
 
@@ -150,6 +160,7 @@ public final class OrderInfo extends com.google.protobuf.GeneratedMessageLite im
         if (((bitField0_ & 0x00000001) == 0x00000001)) output.writeInt32(1, this.studentId_);
         if (((bitField0_ & 0x00000002) == 0x00000002)) output.writeInt32(2, this.orderId_);
         if (((bitField0_ & 0x00000004) == 0x00000004)) output.writeInt32(3, this.service_);
+        if (((bitField0_ & 0x00000010) == 0x00000010)) output.writeInt32(4, this.teacherId_);
         if (((bitField0_ & 0x00000008) == 0x00000008)) output.writeBytes(20, this.attachData_);
         output.writeRawBytes(unknownFields);
     }
@@ -166,6 +177,7 @@ public final class OrderInfo extends com.google.protobuf.GeneratedMessageLite im
         if (((bitField0_ & 0x00000001) == 0x00000001)) size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.studentId_);
         if (((bitField0_ & 0x00000002) == 0x00000002)) size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.orderId_);
         if (((bitField0_ & 0x00000004) == 0x00000004)) size += com.google.protobuf.CodedOutputStream.computeInt32Size(3, this.service_);
+        if (((bitField0_ & 0x00000010) == 0x00000010)) size += com.google.protobuf.CodedOutputStream.computeInt32Size(4, this.teacherId_);
         // Tag 162 is above 127, so it takes two bytes.
         if (((bitField0_ & 0x00000008) == 0x00000008)) size += com.google.protobuf.CodedOutputStream.computeBytesSize(20, this.attachData_);
         size += unknownFields.size();
@@ -230,6 +242,13 @@ public final class OrderInfo extends com.google.protobuf.GeneratedMessageLite im
             return this;
         }
 
+        private int teacherId_;
+        public Builder setTeacherId(int value) {
+            this.bits |= 0x00000010;
+            this.teacherId_ = value;
+            return this;
+        }
+
         private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
         public Builder setAttachData(com.google.protobuf.ByteString value) {
             // Null is rejected before the bit is set.
@@ -262,6 +281,8 @@ public final class OrderInfo extends com.google.protobuf.GeneratedMessageLite im
             result.service_ = this.service_;
             if (((from_bitField0_ & 0x00000008) == 0x00000008)) to_bitField0_ |= 0x00000008;
             result.attachData_ = this.attachData_;
+            if (((from_bitField0_ & 0x00000010) == 0x00000010)) to_bitField0_ |= 0x00000010;
+            result.teacherId_ = this.teacherId_;
             result.bitField0_ = to_bitField0_;
             return result;
         }
@@ -272,6 +293,7 @@ public final class OrderInfo extends com.google.protobuf.GeneratedMessageLite im
             if (other.hasStudentId()) setStudentId(other.getStudentId());
             if (other.hasOrderId()) setOrderId(other.getOrderId());
             if (other.hasService()) setService(other.getService());
+            if (other.hasTeacherId()) setTeacherId(other.getTeacherId());
             if (other.hasAttachData()) setAttachData(other.getAttachData());
             this.setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;

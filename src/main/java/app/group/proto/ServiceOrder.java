@@ -80,6 +80,16 @@ public final class ServiceOrder extends
                         service_ = input.readInt32();
                         break;
                     }
+                    case 32: {
+                        bitField0_ |= 0x00000010;
+                        teacherId_ = input.readInt32();
+                        break;
+                    }
+                    case 40: {
+                        bitField0_ |= 0x00000020;
+                        consultId_ = input.readInt32();
+                        break;
+                    }
                     case 162: {
                         bitField0_ |= 0x00000008;
                         attachData_ = input.readBytes();
@@ -153,6 +163,18 @@ public final class ServiceOrder extends
         return service_;
     }
 
+    private int teacherId_;
+
+    public int getTeacherId() {
+        return teacherId_;
+    }
+
+    private int consultId_;
+
+    public int getConsultId() {
+        return consultId_;
+    }
+
     private com.google.protobuf.ByteString attachData_;
 
     public boolean hasAttachData() {
@@ -167,6 +189,8 @@ public final class ServiceOrder extends
         studentId_ = 0;
         orderId_ = 0;
         service_ = 0;
+        teacherId_ = 0;
+        consultId_ = 0;
         attachData_ = com.google.protobuf.ByteString.EMPTY;
     }
 
@@ -206,6 +230,12 @@ public final class ServiceOrder extends
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
             output.writeInt32(3, service_);
         }
+        if (((bitField0_ & 0x00000010) == 0x00000010)) {
+            output.writeInt32(4, teacherId_);
+        }
+        if (((bitField0_ & 0x00000020) == 0x00000020)) {
+            output.writeInt32(5, consultId_);
+        }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             // Written under field number 20, which matches tag 162 in the parser.
             output.writeBytes(20, attachData_);
@@ -234,6 +264,14 @@ public final class ServiceOrder extends
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
             size += com.google.protobuf.CodedOutputStream
                     .computeInt32Size(3, service_);
+        }
+        if (((bitField0_ & 0x00000010) == 0x00000010)) {
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(4, teacherId_);
+        }
+        if (((bitField0_ & 0x00000020) == 0x00000020)) {
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(5, consultId_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             size += com.google.protobuf.CodedOutputStream
@@ -336,6 +374,9 @@ public final class ServiceOrder extends
                 to_bitField0_ |= 0x00000008;
             }
             result.attachData_ = attachData;
+            to_bitField0_ |= from_bitField0_ & 0x00000030;
+            result.teacherId_ = teacherId;
+            result.consultId_ = consultId;
             result.bitField0_ = to_bitField0_;
             return result;
         }
@@ -372,6 +413,12 @@ public final class ServiceOrder extends
             }
             if (other.hasAttachData()) {
                 setAttachData(other.getAttachData());
+            }
+            if ((other.bitField0_ & 0x00000010) != 0) {
+                setTeacherId(other.getTeacherId());
+            }
+            if ((other.bitField0_ & 0x00000020) != 0) {
+                setConsultId(other.getConsultId());
             }
             // Keeps the unknown fields from both messages.
             setUnknownFields(getUnknownFields().concat(other.unknownFields));
@@ -413,6 +460,22 @@ public final class ServiceOrder extends
             bitField0 |= 0x00000002;
             orderId = value;
 
+            return this;
+        }
+
+        private int teacherId;
+
+        public Builder setTeacherId(int value) {
+            bitField0 |= 0x00000010;
+            teacherId = value;
+            return this;
+        }
+
+        private int consultId;
+
+        public Builder setConsultId(int value) {
+            bitField0 |= 0x00000020;
+            consultId = value;
             return this;
         }
 

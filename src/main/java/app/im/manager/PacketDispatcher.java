@@ -3,6 +3,10 @@ package app.im.manager;
 import app.group.proto.ChanceRecord;
 import app.group.proto.ChatMessage4;
 import app.group.proto.ChatMessage6;
+import app.group.proto.ConsultDeliver;
+import app.group.proto.ConsultOrder;
+import app.group.proto.ConsultOrder2;
+import app.group.proto.ConsultQueueRequest;
 import app.group.proto.GroupInfo10;
 import app.group.proto.GroupInfo3;
 import app.group.proto.GroupInfo7;
@@ -12,6 +16,7 @@ import app.group.proto.GroupNotify;
 import app.group.proto.GroupNotify2;
 import app.group.proto.GroupNotifyMsg;
 import app.group.proto.KickNotify;
+import app.group.proto.QueueStatus;
 import app.group.proto.SyncPayload;
 import app.group.proto.UserForbiddenPush;
 import app.group.proto.UserLoginState;
@@ -43,6 +48,11 @@ public class PacketDispatcher {
     public static final int CID_USER_FORBIDDEN = 1873;
     public static final int CID_TEACHER_OFFLINE = 1874;
     public static final int CID_CONSULT_MSG = 2049;
+    public static final int CID_CONSULT_TEACHER_OFFLINE = 2081;
+    public static final int CID_CONSULT_CREATED = 2082;
+    public static final int CID_CONSULT_CLOSED = 2083;
+    public static final int CID_CONSULT_TRANSFER = 2084;
+    public static final int CID_CONSULT_QUEUE_SIZE = 2085;
 
     private static final Logger2 logger = Logger2.getLogger(PacketDispatcher.class);
 
@@ -147,10 +157,28 @@ public class PacketDispatcher {
 
     public static void dispatchService9(int cid, CodedInputStream body) {
         try {
-            if (cid == CID_CONSULT_MSG) {
-                ConsultMessageManager.getInstance().onReceiveMessage(ChatMessage6.parseFrom(body));
-            } else {
-                unhandled(9, cid);
+            ConsultManager2 consults = ConsultManager2.getInstance();
+            switch (cid) {
+                case CID_CONSULT_MSG:
+                    ConsultMessageManager.getInstance().onReceiveMessage(ChatMessage6.parseFrom(body));
+                    break;
+                case CID_CONSULT_TEACHER_OFFLINE:
+                    consults.notifyTeacherOffline(ConsultQueueRequest.parseFrom(body));
+                    break;
+                case CID_CONSULT_CREATED:
+                    consults.notifyConsultCreated(ConsultOrder2.parseFrom(body));
+                    break;
+                case CID_CONSULT_CLOSED:
+                    consults.notifyConsultClosed(ConsultOrder.parseFrom(body));
+                    break;
+                case CID_CONSULT_TRANSFER:
+                    consults.notifyConsultTransfer(ConsultDeliver.parseFrom(body));
+                    break;
+                case CID_CONSULT_QUEUE_SIZE:
+                    consults.notifyQueueSizeChange(QueueStatus.parseFrom(body));
+                    break;
+                default:
+                    unhandled(9, cid);
             }
         } catch (IOException e) {
             logger.error("IMSdk#PacketDispatcher#dispatchService9, bad packet %d: %s", cid, e.getMessage());
