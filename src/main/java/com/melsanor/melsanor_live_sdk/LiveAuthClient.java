@@ -88,9 +88,9 @@ public class LiveAuthClient {
 
         String url = "";
         if (isLive) {
-            url = LiveNetEnv.b();
+            url = LiveNetEnv.getLiveUrl();
         } else {
-            url = LiveNetEnv.d();
+            url = LiveNetEnv.getVideoUrl();
         }
 
         String platformType = isLive ? "live": "video";
@@ -155,7 +155,7 @@ public class LiveAuthClient {
 
                     // host is the environment prefix joined with addr, so it is empty only when
                     // both parts are empty.
-                    final String host = LiveNetEnv.a() + res.getAddr();
+                    final String host = LiveNetEnv.getWssScheme() + "//" + res.getAddr();
                     final String token = res.getToken();
                     if (TextUtils.isEmpty(host) || TextUtils.isEmpty(token)) {
                         mainHandler.post(new Runnable() {

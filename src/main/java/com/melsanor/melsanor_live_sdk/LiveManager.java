@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.melsanor.melsanor_live_sdk.listener.OnAuthListener;
-import com.melsanor.melsanor_live_sdk.offline.OfflineCourseManager;
+import com.melsanor.melsanor_live_sdk.offline.OfflineDownloadCenter;
 import com.melsanor.melsanor_live_sdk.offline.entity.VideoFullMessageEntity;
 import com.melsanor.melsanor_live_sdk.report.StreamReporter;
 import com.melsanor.melsanor_live_sdk.room.BaseLiveRoom;
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
  * 实时播放管理类
  */
 
-class LiveManager implements LiveSdk {
+class LiveManager {
 
     /**
      * 控制
@@ -55,21 +55,18 @@ class LiveManager implements LiveSdk {
      * controller is both the view's sync adapter and the room's listener.
      */
     private void attachController() {
-        liveView.setSyncAdapter(playerController);
+        liveView.setSyncListener(playerController);
         player.setRoomListener(playerController);
     }
 
-    @Override
     public VideoPlaybackManager getLiveView() {
         return liveView;
     }
 
-    @Override
     public BaseLiveRoom getPlayer() {
         return player;
     }
 
-    @Override
     public void release() {
         if (playerController != null) {
             playerController = null;
@@ -89,13 +86,11 @@ class LiveManager implements LiveSdk {
     /**
      * Despite its name, this starts the current player. It needs a play method to have run first.
      */
-    @Override
     public void cancelAuth() {
         player.start();
     }
 
 
-    @Override
     public void playLive(ViewGroup pptContainer, ViewGroup videoContainer, String inviteCode, String token, String btoken, boolean continuePlayUntilClose, String appName, OnAuthListener listener) {
         requirePptContainer(pptContainer);
         requireVideoContainer(videoContainer);
@@ -113,7 +108,6 @@ class LiveManager implements LiveSdk {
         cancelAuth();
     }
 
-    @Override
     public void playInvite(ViewGroup pptContainer, ViewGroup videoContainer, String inviteCode, String token, String btoken, boolean continuePlayUntilClose, String appName, OnAuthListener listener) {
         requirePptContainer(pptContainer);
         requireVideoContainer(videoContainer);
@@ -127,7 +121,6 @@ class LiveManager implements LiveSdk {
         cancelAuth();
     }
 
-    @Override
     public void playLiveSimple(ViewGroup videoContainer, String liveId, String token, String appName, OnAuthListener listener) {
         requireVideoContainer(videoContainer);
         // The simple variants always report an empty app name.
@@ -143,7 +136,6 @@ class LiveManager implements LiveSdk {
         cancelAuth();
     }
 
-    @Override
     public void playInviteSimple(ViewGroup videoContainer, String inviteCode, String token, String btoken, OnAuthListener listener) {
         requireVideoContainer(videoContainer);
 
@@ -171,7 +163,6 @@ class LiveManager implements LiveSdk {
         }
     }
 
-    @Override
     public void playPlatform(ViewGroup pptContainer, ViewGroup videoContainer,
                              boolean continuePlayUntilClose, String appName, PlatformInitParam platformInitParam) {
         requirePptContainer(pptContainer);
@@ -186,7 +177,6 @@ class LiveManager implements LiveSdk {
         cancelAuth();
     }
 
-    @Override
     public void playPlatformLive(ViewGroup pptContainer, ViewGroup videoContainer, String appName, PlatformInitParam platformInitParam) {
         requirePptContainer(pptContainer);
 
@@ -204,7 +194,6 @@ class LiveManager implements LiveSdk {
         cancelAuth();
     }
 
-    @Override
     public void setShortVideoParam(ShortVideoLoginParam param) {
         this.shortVideoParam = param;
     }
@@ -261,7 +250,7 @@ class LiveManager implements LiveSdk {
         if (!isLive) return false;
 
         // 尝试加载离线数据
-        OfflineCourseManager offlineCourseManager = OfflineCourseManager.getInstance();
+        OfflineDownloadCenter offlineCourseManager = OfflineDownloadCenter.getInstance();
         // The singleton gets the application context rather than the container's context.
         offlineCourseManager.initialize(contextRef.get().getApplicationContext());
         VideoFullMessageEntity courseInfo = offlineCourseManager.loadCourseInfo(liveId);
@@ -276,7 +265,7 @@ class LiveManager implements LiveSdk {
     }
 
     private void setReportLiveId(String appName) {
-        LiveLog.setGlobalTag(LOG_TAG);
+        LiveLog.setGlobalTag2(LOG_TAG);
         StreamReporter.appName = appName;
     }
 }

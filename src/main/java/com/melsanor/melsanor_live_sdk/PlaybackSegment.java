@@ -1,6 +1,6 @@
 package com.melsanor.melsanor_live_sdk;
 
-import com.melsanor.melsanor_live_sdk.utils.LiveUtils;
+import com.melsanor.melsanor_live_sdk.utils.AnalysisUtils;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlaybackUrlInfo;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.SequenceInfo;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.SharedPlaybackUrlInfo;
@@ -209,7 +209,7 @@ public class PlaybackSegment {
                     for (int k = 0; k < i; k++) {
                         PlaybackSegment offsetSegment = segments.get(k);
                         if (offsetSegment.getType() != TYPE_NORMAL) {
-                            mergedOffset = LiveUtils.sumDoubles(mergedOffset, offsetSegment.getDuration());
+                            mergedOffset = AnalysisUtils.sumDoubles(mergedOffset, offsetSegment.getDuration());
                         }
                     }
                     segment.setMergedOffset(mergedOffset);
@@ -221,7 +221,7 @@ public class PlaybackSegment {
                 // offsetStart always equals the previous segment's offsetEnd, so the offsets
                 // depend on the sort above.
                 segment.setOffsetStart(preSegment.getOffsetEnd());
-                double endOffset = LiveUtils.sumDoubles(preSegment.getOffsetEnd(), segment.getDuration());
+                double endOffset = AnalysisUtils.sumDoubles(preSegment.getOffsetEnd(), segment.getDuration());
                 segment.setOffsetEnd(endOffset);
             }
         }

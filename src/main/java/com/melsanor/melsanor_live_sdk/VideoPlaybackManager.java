@@ -17,7 +17,7 @@ import com.melsanor.melsanor_live_sdk.player.SLPlaybackPlayer;
 import com.melsanor.melsanor_live_sdk.report.StreamReporter;
 import com.melsanor.melsanor_live_sdk.report.TcpSpeedSampler;
 import com.melsanor.melsanor_live_sdk.utils.LiveLog;
-import com.melsanor.melsanor_live_sdk.utils.LiveUtils;
+import com.melsanor.melsanor_live_sdk.utils.AnalysisUtils;
 import com.melsanor.melsanor_live_sdk.utils.PreloadManager;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlayUrlInfo;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlaybackUrlInfo;
@@ -466,7 +466,7 @@ public class VideoPlaybackManager implements IjkVideoView.DemandVideoCallback, C
      */
     private void reportPlayerError(IMediaPlayer player, int framework_err, int impl_err) {
         long rate = ((IjkMediaPlayer) player).getTcpSpeed();
-        String desc = "ijkplayer error: what:" + framework_err + " extra: " + impl_err + " tcpSpeed: " + rate + "|" + LiveUtils.formatSpeed(rate, 1000);
+        String desc = "ijkplayer error: what:" + framework_err + " extra: " + impl_err + " tcpSpeed: " + rate + "|" + AnalysisUtils.formatSpeed(rate, 1000);
         this.streamReporter.report(3, currentUrl(), this.elapsedSinceBuffering(), desc, (int) (rate / 1000));
         LiveLog.debugWithTag(TAG, desc);
     }
@@ -480,7 +480,7 @@ public class VideoPlaybackManager implements IjkVideoView.DemandVideoCallback, C
             if (this.isLive || !this.seekPending) {
                 IjkMediaPlayer p = (IjkMediaPlayer) player;
                 long rate = p.getTcpSpeed();
-                this.streamReporter.report(1, currentUrl(), this.elapsedSinceBuffering(), LiveUtils.formatBufferTime(p), (int) (rate / 1000), this.speedSampler.averageSpeed());
+                this.streamReporter.reportWithSpeed(1, currentUrl(), this.elapsedSinceBuffering(), AnalysisUtils.formatBufferTime(p), (int) (rate / 1000), this.speedSampler.averageSpeed());
                 return;
             }
             this.seekPending = false;

@@ -6,7 +6,7 @@ import com.melsanor.melsanor_live_sdk.launch.AuthResult;
 import com.melsanor.melsanor_live_sdk.launch.LauncherMode;
 import com.melsanor.melsanor_live_sdk.utils.JsonUtils;
 import com.melsanor.melsanor_live_sdk.utils.LiveLog;
-import com.melsanor.melsanor_live_sdk.utils.LiveUtils;
+import com.melsanor.melsanor_live_sdk.utils.AnalysisUtils;
 import com.melsanor.melsanor_live_sdk.websocket.WebSocketClient;
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.ImLiveAnnouncement;
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.ImLiveChatRoomDissolveNotify;
@@ -45,7 +45,7 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
 
     public ImLiveChannel(ImLiveListener listener, Context context, String host, long heartbeatInterval, String loginToken, long liveId) {
         super(context, heartbeatInterval);
-        this.setHost(host);
+        this.setHost2(host);
         this.listener2 = listener;
         this.loginToken = loginToken;
         this.liveId = liveId;
@@ -141,7 +141,7 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
         // A heartbeat reply counts as received only with result 0; other results are not reported
         // to the monitor.
         if (response.getResult() == 0) {
-            heartbeatMonitor.onHeartbeatReceived();
+            heartbeat.resetMissedBeats();
         }
     }
 
@@ -166,11 +166,11 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
                 fixPortraits(data);
                 this.userToken = data.getUserToken();
                 if (listener2 != null) {
-                    listener2.onLogin(data);
+                    listener2.onImLoginSuccess(data);
                 }
             }
             // The monitor starts on result 0 even when data is absent.
-            heartbeatMonitor.start();
+            heartbeat.start();
         } else {
             // Any nonzero result stops reconnects. Only codes 2, 3, 15 and 16 reach onError; other
             // codes end the channel without a callback.
@@ -197,7 +197,7 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
         ImLiveSendMsgRes.DataBean data = sendMsgRes.getData();
         // The portrait is expanded to a full URL only on success. On failure, data may be null.
         if (sendMsgRes.getResult() == 0 && data != null) {
-            data.setPortrait(LiveUtils.toFullUrl(data.getPortrait()));
+            data.setPortrait(AnalysisUtils.toFullUrl(data.getPortrait()));
             listener2.onSendMsgSuccess(data);
         } else {
             listener2.onSendMsgFailed(sendMsgRes.getResult(), data);
@@ -211,8 +211,8 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
         }
         ImLiveReceiveMsgNotify.DataBean data = response.getData();
         if (listener2 != null && data != null) {
-            data.setPortrait(LiveUtils.toFullUrl(data.getPortrait()));
-            listener2.onReceiveMsg(data);
+            data.setPortrait(AnalysisUtils.toFullUrl(data.getPortrait()));
+            listener2.onReceiveMsgNotify(data);
         }
     }
 
@@ -221,12 +221,12 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
      * message list skips the loop.
      */
     private void fixPortraits(ImLiveLoginRes.DataBean data) {
-        data.setPortrait(LiveUtils.toFullUrl(data.getPortrait()));
+        data.setPortrait(AnalysisUtils.toFullUrl(data.getPortrait()));
         if (data.getMessageData() == null || data.getMessageData().size() == 0) {
             return;
         }
         for (ImLiveLoginRes.DataBean.MessageDataBean messageDataBean : data.getMessageData()) {
-            messageDataBean.setPortrait(LiveUtils.toFullUrl(messageDataBean.getPortrait()));
+            messageDataBean.setPortrait(AnalysisUtils.toFullUrl(messageDataBean.getPortrait()));
         }
     }
 
@@ -253,7 +253,7 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
         ImLiveUserInOutNotify.DataBean data = response.getData();
 
         if (listener2 != null && data != null) {
-            listener2.onUserInOut(data);
+            listener2.onUserInOutNotify(data);
         }
     }
 
@@ -265,7 +265,7 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
         // after close(), kicked also stays unchanged.
         if (listener2 != null && data != null) {
             if (data.getLiveId() == liveId) {
-                listener2.onKickOut(data);
+                listener2.onKickOutNotify(data);
 
                 kicked = true;
             }
@@ -278,7 +278,7 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
 
         // Unlike handleKickOut, this handler does not compare liveId.
         if (listener2 != null && data != null) {
-            listener2.onKickOutByTeacher(data);
+            listener2.onKickOutNotifyByTeacher(data);
 
             kicked = true;
         }
@@ -358,7 +358,7 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
         /**
          * 登录成功
          */
-        void onLogin(ImLiveLoginRes.DataBean data);
+        void onImLoginSuccess(ImLiveLoginRes.DataBean data);
 
         /**
          * 禁言状态
@@ -382,14 +382,14 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
          *
          * @param data 踢出通知
          */
-        void onKickOut(ImLiveKickOutNotify.DataBean data);
+        void onKickOutNotify(ImLiveKickOutNotify.DataBean data);
 
         /**
          * 用户被老师踢出
          *
          * @param data 踢出通知
          */
-        void onKickOutByTeacher(ImLiveKickOutNotifyByTeacher.DataBean data);
+        void onKickOutNotifyByTeacher(ImLiveKickOutNotifyByTeacher.DataBean data);
 
         /**
          * 异常断线人数
@@ -403,7 +403,7 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
          *
          * @param data 用户进场信息
          */
-        void onUserInOut(ImLiveUserInOutNotify.DataBean data);
+        void onUserInOutNotify(ImLiveUserInOutNotify.DataBean data);
 
         /**
          * 发送消息res
@@ -418,7 +418,7 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
         /**
          * 收到用户消息
          */
-        void onReceiveMsg(ImLiveReceiveMsgNotify.DataBean data);
+        void onReceiveMsgNotify(ImLiveReceiveMsgNotify.DataBean data);
 
         /**
          * 错误回调
@@ -439,7 +439,7 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
                          String host, long heartbeatInterval, AuthResult authResult,long liveId) {
         // This constructor never sets loginToken.
         super(context, heartbeatInterval);
-        this.setHost(host);
+        this.setHost2(host);
         this.listener2 = listener;
         this.liveId = liveId;
         // A THIRD_PARTY authResult must be a PlatformInitParam, or this cast throws. In other

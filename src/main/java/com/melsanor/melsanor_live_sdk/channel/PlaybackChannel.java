@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.melsanor.melsanor_live_sdk.R;
+import com.norrovel.app.R;
 import com.melsanor.melsanor_live_sdk.courseware.CoursewareMessageHandler;
 import com.melsanor.melsanor_live_sdk.courseware.CoursewareOperationQueue;
 import com.melsanor.melsanor_live_sdk.launch.AuthResult;
@@ -110,7 +110,7 @@ public class PlaybackChannel implements HeartbeatManager.HeartbeatListener {
         boolean isActive = callback != null ? callback.isActive() : true;
 
         Request request = new Request.Builder()
-                .url(LiveNetEnv.getBaseUrl() + "/video/heartbeat")
+                .url(LiveNetEnv.getVideoUrl() + "/video/heartbeat")
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(new VideoHttpHeartbeatReq(roomId, token, isActive || firstHeartbeat ? 0 : 1))))
                 .build();
         if (firstHeartbeat) {
@@ -314,7 +314,7 @@ public class PlaybackChannel implements HeartbeatManager.HeartbeatListener {
             httpClient = new OkHttpClient();
         }
 
-        String url = LiveNetEnv.getBaseUrl();
+        String url = LiveNetEnv.getVideoUrl();
         if (mode == LauncherMode.INNER_TOKEN) {
             url += "/video/login";
         } else {
@@ -407,7 +407,7 @@ public class PlaybackChannel implements HeartbeatManager.HeartbeatListener {
         if (!loggedIn) return;
         CoursewareOperationQueue.getInstance().clearQueue();
         Request request = new Request.Builder()
-                .url(LiveNetEnv.getBaseUrl() + "/video/getpage")
+                .url(LiveNetEnv.getVideoUrl() + "/video/getpage")
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(new GetPage(pageId, roomId, token))))
                 .build();
 
@@ -442,7 +442,7 @@ public class PlaybackChannel implements HeartbeatManager.HeartbeatListener {
             return;
         }
         Request request = new Request.Builder()
-                .url(LiveNetEnv.getBaseUrl() + "/video/getincrmsg")
+                .url(LiveNetEnv.getVideoUrl() + "/video/getincrmsg")
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(new GetIncreamentMsgReq(msgIdStart, totalCount, roomId, token))))
                 .build();
         httpClient.newCall(request).enqueue(new Callback() {

@@ -59,7 +59,7 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
         // ended is set before disconnecting, so shouldReconnect() is already false if the
         // disconnect prompts a reconnect check.
         disconnectClient();
-        reconnector.stop();
+        autoReconnect.reset();
     }
 
     private void handlePauseLive(String text) {
@@ -83,7 +83,7 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
         HeartBeat heartBeatRes = JsonUtils.fromJson(text, HeartBeat.class);
         // Any heartbeat reply is counted as received, whatever its contents, and it also supplies
         // the room's user count.
-        heartbeatMonitor.onHeartbeatReceived();
+        heartbeat.resetMissedBeats();
         if (listener3 != null) listener3.onUserCountUpdated(heartBeatRes.getiUserCount());
     }
 
@@ -111,7 +111,7 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
         switch (operation) {
             case 1:
                 ended = true;
-                reconnector.stop();
+                autoReconnect.reset();
                 break;
             case 2:
                 ended = true;
@@ -119,7 +119,7 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
             case 3:
                 ended = true;
                 disconnectClient();
-                reconnector.stop();
+                autoReconnect.reset();
                 break;
             default:
                 ended = true;
@@ -169,7 +169,7 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
         // every other mode uses LiveNetEnv's third-party host.
         this.launcher = launcher;
         //通过访问模式获取访问url
-        setHost(this.launcher.getMode()== LauncherMode.INNER_TOKEN ? ((InnerTokenParam) launcher).getHost() : LiveNetEnv.getThirdPartyHost());
+        setHost2(this.launcher.getMode()== LauncherMode.INNER_TOKEN ? ((InnerTokenParam) launcher).getHost() : LiveNetEnv.getGateWsUrl());
     }
 
     @Override
@@ -285,7 +285,7 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
                 }else{
                     listener3.onLoginSuccess(loginRes,launcher);
                 }
-                heartbeatMonitor.start();
+                heartbeat.start();
             } else {
                 // A failed login is final: ended blocks reconnects before the error is reported.
                 ended = true;

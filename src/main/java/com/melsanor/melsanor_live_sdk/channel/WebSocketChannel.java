@@ -65,7 +65,7 @@ public abstract class WebSocketChannel<D> implements WebSocketClient.Listener, H
 
     abstract void onStateChanged(State state);
 
-    abstract void onMessage(D dataMsg);
+    abstract void send(D dataMsg);
 
     abstract void onConnected();
 

@@ -12,7 +12,7 @@ public interface DownloadListener {
 
     void onPause();
 
-    void onRetry();
+    void onConnecting();
 
     void onComplete();
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.CacheUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.Gson;
@@ -30,7 +30,7 @@ import com.melsanor.melsanor_live_sdk.utils.ImageCacheManager;
 import com.melsanor.melsanor_live_sdk.utils.JsonUtils;
 import com.melsanor.melsanor_live_sdk.utils.LiveLog;
 import com.melsanor.melsanor_live_sdk.utils.LiveNetEnv;
-import com.melsanor.melsanor_live_sdk.utils.LiveUtils;
+import com.melsanor.melsanor_live_sdk.utils.AnalysisUtils;
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.PullVideoMsgRecord;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlatformInitParam;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlaybackUrlInfo;
@@ -152,7 +152,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
         return repository.getDownloadInfo(liveId);
     }
 
-    void refreshDownloadState(String liveId) {
+    void pauseDownload(String liveId) {
         repository.pauseLive(liveId);
     }
 
@@ -163,16 +163,16 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
      */
     boolean deleteCourse(final String liveId) {
         //先取消对该直播数据的下载
-        LiveUtils.cancelCalls(httpClient, liveId);
+        AnalysisUtils.cancelCalls(httpClient, liveId);
         // Cancel pending requests for this live before deleting, so late responses do not write
         // files back into the directories being removed.
         liveSdk.cancelChatDownload(liveId);
         // 清理图片缓存
         boolean pptCleared = ImageCacheManager.getInstance().clearBatch(Long.valueOf(liveId), getPptPath(liveId));
         // 清理本地数据
-        boolean courseInfoDeleted = FileUtils.deleteFile(courseInfoPath(liveId));
+        boolean courseInfoDeleted = FileUtils.delete(courseInfoPath(liveId));
         // Removes the PPT-cached flag, so isMediaCached reports false for this live afterwards.
-        CacheUtils.getInstance().remove(liveId);
+        CacheDiskUtils.getInstance().remove(liveId);
         //清理直播课件数据
         boolean liveDeleted = repository.deleteLive(liveId);
         // The directory is deleted later on the main thread. Its result is only logged and is not
@@ -181,7 +181,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
             @Override
             public void run() {
                 String destDir = baseDir + "/" + liveId;
-                boolean flag = FileUtils.deleteDir(destDir);
+                boolean flag = FileUtils.delete(destDir);
                 String text = flag ? "清理成功" : "清理失败";
                 LiveLog.debugWithTag(TAG, text + " 目录：" + destDir);
             }
@@ -190,15 +190,15 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
         return pptCleared && courseInfoDeleted && liveDeleted;
     }
 
-    void pauseDownload(String liveId) {
+    void removeObserver(String liveId) {
         repository.removeObserver(liveId);
     }
 
-    void resumeAllDownloads() {
+    void removeAllObservers() {
         repository.clearObservers();
     }
 
-    void pauseAllDownloads() {
+    void release() {
         repository.release();
     }
 
@@ -231,7 +231,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
         boolean chatCached = FileUtils.isFileExists(chatPath(liveId));
         // Boolean.valueOf(String) is true only for "true" in any case. A missing entry (null)
         // reads as false, so PPT caching counts only after onBatchProgress has stored "true".
-        boolean pptCached = Boolean.valueOf(CacheUtils.getInstance().getString(liveId));
+        boolean pptCached = Boolean.valueOf(CacheDiskUtils.getInstance().getString(liveId));
         boolean courseDataCached = hasCourseInfo(liveId);
         // All three parts must be present. Missing any one of them forces a full re-fetch in
         // checkDownloadState.
@@ -333,7 +333,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
                 // This request carries no tag, so tag-based cancellation by liveId does not reach
                 // it.
                 Request request = new Request.Builder()
-                        .url(LiveNetEnv.d() + "/video/getmedia")
+                        .url(LiveNetEnv.getVideoUrl() + "/video/getmedia")
                         .post(RequestBody.create(JSON_MEDIA_TYPE, JsonUtils.toJson(new OfflineFullMessageReq(roomId))))
                         .build();
                 httpClient.newCall(request).enqueue(audioCallback(audioCallback));
@@ -355,7 +355,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
 
     void downloadPlatformAudio(PlatformInitParam params, final AudioCallback audioCallback) {
         Request request = new Request.Builder()
-                .url(LiveNetEnv.d() + "/video/thirdGetMedia")
+                .url(LiveNetEnv.getVideoUrl() + "/video/thirdGetMedia")
                 .post(RequestBody.create(JSON_MEDIA_TYPE, JsonUtils.toJson(new OfflineGetMediaPlatformReq(params))))
                 .build();
         httpClient.newCall(request).enqueue(audioCallback(audioCallback));
@@ -363,7 +363,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
 
     private void fetchMediaInfo(final String liveId, String roomId, final OfflineListener callback) {
         Request request = new Request.Builder()
-                .url(LiveNetEnv.d() + "/video/getmedia")
+                .url(LiveNetEnv.getVideoUrl() + "/video/getmedia")
                 .tag(liveId)
                 .post(RequestBody.create(JSON_MEDIA_TYPE, JsonUtils.toJson(new OfflineFullMessageReq(roomId))))
                 .build();
@@ -372,7 +372,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
 
     private void fetchFullMessage(String liveId, String roomId, OfflineListener callback) {
         Request request = new Request.Builder()
-                .url(LiveNetEnv.d() + "/video/getfullmsg")
+                .url(LiveNetEnv.getVideoUrl() + "/video/getfullmsg")
                 .tag(liveId)
                 .post(RequestBody.create(JSON_MEDIA_TYPE, JsonUtils.toJson(new OfflineFullMessageReq(roomId))))
                 .build();
@@ -381,7 +381,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
 
     private void fetchPlatformFullMessages(PlatformInitParam params, OfflineListener callback) {
         Request request = new Request.Builder()
-                .url(LiveNetEnv.d() + "/video/thirdGetFullMsg")
+                .url(LiveNetEnv.getVideoUrl() + "/video/thirdGetFullMsg")
                 .tag(Long.valueOf(params.getLiveId()))
                 .post(RequestBody.create(JSON_MEDIA_TYPE, JsonUtils.toJson(new OfflineFullMsgPlatformReq(params))))
                 .build();
@@ -391,7 +391,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
     private void fetchPlatformMediaInfo(PlatformInitParam params, OfflineListener callback) {
         String liveId = params.getLiveId() + "";
         Request request = new Request.Builder()
-                .url(LiveNetEnv.d() + "/video/thirdGetMedia")
+                .url(LiveNetEnv.getVideoUrl() + "/video/thirdGetMedia")
                 .tag(liveId)
                 .post(RequestBody.create(JSON_MEDIA_TYPE, JsonUtils.toJson(new OfflineGetMediaPlatformReq(params))))
                 .build();
@@ -452,7 +452,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
                     MediaOfflineEntity entity = JsonUtils.fromJson(result, MediaOfflineEntity.class);
                     // An absent or empty media list is reported as failure.
                     if (entity != null && entity.getMediaPlayUrls() != null && entity.getMediaPlayUrls().length > 0) {
-                        List<OfflineVideo> offlineVideos = LiveUtils.buildOfflineVideos(entity.getMediaPlayUrls());
+                        List<OfflineVideo> offlineVideos = AnalysisUtils.buildOfflineVideos(entity.getMediaPlayUrls());
                         // success is posted before the video tasks are added, so the listener can
                         // run before saveVideoList.
                         if (callback != null) {
@@ -559,7 +559,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
             Map sequenceMap = entity.getSequenceMap();
             // urlSet stays null when there is no sequence map; it is passed to batchCache as null.
             if (sequenceMap != null && sequenceMap.size() > 0) {
-                urlSet = LiveUtils.collectPageUrls(sequenceMap);
+                urlSet = AnalysisUtils.collectPageUrls(sequenceMap);
             }
             // Image caching runs on its own and does not hold back the success callback below. The
             // group id is the live id as a Long, and it is turned back into a string for the cache
@@ -567,13 +567,13 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
             ImageCacheManager.getInstance().batchCache(Long.valueOf(liveId), urlSet, getPptPath(liveId), new ImageCacheManager.BatchCallback() {
                 @Override
                 public void onBatchProgress(long groupId, int successCount) {
-                    CacheUtils.getInstance().put(String.valueOf(groupId), String.valueOf(true));
+                    CacheDiskUtils.getInstance().put(String.valueOf(groupId), String.valueOf(true));
                     LiveLog.debugWithTag(TAG, "离线课件下载完成：" + groupId + " | 课件数：" + successCount);
                 }
 
                 @Override
                 public void onBatchError(long groupId, Exception err) {
-                    CacheUtils.getInstance().put(String.valueOf(groupId), String.valueOf(false));
+                    CacheDiskUtils.getInstance().put(String.valueOf(groupId), String.valueOf(false));
                     notifyFailure("离线图片下载失败", err, callback);
                 }
             });
@@ -585,7 +585,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
             boolean write = FileIOUtils.writeFileFromBytesByStream(path,
                     new Gson().toJson(entity).getBytes());
             if (write) {
-                LiveLog.debugWithTag(TAG, "课程数据保存成功，大小： " + FileUtils.getFileSize(path));
+                LiveLog.debugWithTag(TAG, "课程数据保存成功，大小： " + FileUtils.getSize(path));
                 if (callback != null) {
                     mainHandler.post(new Runnable() {
                         @Override
@@ -597,7 +597,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
                 // The chat download starts only after the course data has been saved. Its result
                 // arrives through onChatDownloaded or onChatDownloadFailed.
                 liveSdk.downloadChat(Long.valueOf(liveId));
-                List<OfflineVideo> offlineVideos = LiveUtils.entityToOfflineVideos(entity);
+                List<OfflineVideo> offlineVideos = AnalysisUtils.entityToOfflineVideos(entity);
                 // 保存视频信息
                 saveVideoList(String.valueOf(liveId), offlineVideos);
             } else {
@@ -670,7 +670,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
         String parentPath = repository.getLiveDir(liveId);
         // The name hashed from the URL without its query string is tried first. This lets signed
         // URLs whose query changes still map to the same file.
-        String fileNameMD5 = LiveUtils.md5OfUrlWithoutQuery(path);
+        String fileNameMD5 = AnalysisUtils.md5OfUrlWithoutQuery(path);
         File file = FileUtils.getFileByPath(parentPath + "/" + fileNameMD5);
         if (FileUtils.isFileExists(file)) {
             return file;
@@ -678,7 +678,7 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
 
         // Falls back to the hash of the full path. This file is returned even if it does not
         // exist, so callers must check existence.
-        fileNameMD5 = LiveUtils.md5OfPath(path);
+        fileNameMD5 = AnalysisUtils.md5OfPath(path);
         return FileUtils.getFileByPath(parentPath + "/" + fileNameMD5);
     }
 

@@ -15,7 +15,7 @@ import com.melsanor.melsanor_live_sdk.download.DialogInfo;
 import com.melsanor.melsanor_live_sdk.offline.entity.OfflineVideo;
 import com.melsanor.melsanor_live_sdk.offline.entity.TaskInfo;
 import com.melsanor.melsanor_live_sdk.offline.listener.DownLoadObserver;
-import com.melsanor.melsanor_live_sdk.utils.LiveUtils;
+import com.melsanor.melsanor_live_sdk.utils.AnalysisUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class OfflineDownloadManager {
             List<String> list = new ArrayList<>();
             mode.liveId = liveId;
             for (TaskInfo videoMap : videoMaps) {
-                mode.duration = LiveUtils.sumDoubles(mode.duration, videoMap.duration);
+                mode.duration = AnalysisUtils.sumDoubles(mode.duration, videoMap.duration);
                 DownloadTask task = DownloadEngine.getInstance().getTask(videoMap.id);
                 long total = task == null ? 0 : task.getTotalBytes();
                 mode.putTotal(videoMap.id.hashCode(), total);
@@ -189,7 +189,7 @@ public class OfflineDownloadManager {
         if (modes != null) {
             modes.remove(liveId);
         }
-        return FileUtils.deleteDir(getLiveDir(liveId)) && dao.deleteByLiveId(liveId);
+        return FileUtils.delete(getLiveDir(liveId)) && dao.deleteByLiveId(liveId);
 
     }
 
@@ -235,7 +235,7 @@ public class OfflineDownloadManager {
             if (TextUtils.isEmpty(videoMap.url)) {
                 continue;
             }
-            mode.duration = LiveUtils.sumDoubles(mode.duration, videoMap.duration);
+            mode.duration = AnalysisUtils.sumDoubles(mode.duration, videoMap.duration);
             DownloadTask task = DownloadEngine.getInstance().getTask(videoMap.id);
             long total = task != null ? task.getTotalBytes() : 0;
             long finish = task != null ? task.getDownloadedBytes() : 0;
@@ -314,8 +314,8 @@ public class OfflineDownloadManager {
                 map.url = video.getUrl();
                 // The id hashes the URL without its query, so URLs that differ only in query share
                 // one engine task.
-                map.id = LiveUtils.md5OfUrlWithoutQuery(map.url);
-                mode.duration = LiveUtils.sumDoubles(mode.duration, video.getDuration());
+                map.id = AnalysisUtils.md5OfUrlWithoutQuery(map.url);
+                mode.duration = AnalysisUtils.sumDoubles(mode.duration, video.getDuration());
                 dao.insertTask(map.toContentValues());
                 DownloadTask task = DownloadEngine.getInstance().getTask(map.id);
                 // The engine's known size is preferred. The video's fileSize is used when there is
@@ -379,7 +379,7 @@ public class OfflineDownloadManager {
      */
     private void startTask(TaskInfo map, long totalSize, long finishSize) {
         DialogInfo dialogInfo = new DialogInfo.DialogInfoBuilder()
-                .setMessage(LiveUtils.md5OfUrlWithoutQuery(map.url))
+                .setMessage(AnalysisUtils.md5OfUrlWithoutQuery(map.url))
                 .setTitle(map.url)
                 .setFile(new File(getLiveDir(map.liveId))).build();
 

@@ -94,7 +94,7 @@ public class OfflineManager {
      */
     public void setHost(String apiHost, String videoHost, String chatHost) {
         // Calls the static LiveNetEnv setter, like setEnvironment.
-        LiveNetEnv.setHost(apiHost, videoHost, chatHost);
+        LiveNetEnv.setHosts(apiHost, videoHost, chatHost);
     }
 
     /**

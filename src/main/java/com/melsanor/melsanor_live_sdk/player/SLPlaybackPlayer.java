@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.melsanor.melsanor_live_sdk.PlaybackSegment;
 import com.melsanor.melsanor_live_sdk.ijkplayer.widget.media.IjkVideoView;
 import com.melsanor.melsanor_live_sdk.utils.LiveLog;
-import com.melsanor.melsanor_live_sdk.utils.LiveUtils;
+import com.melsanor.melsanor_live_sdk.utils.AnalysisUtils;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlaybackUrlInfo;
 
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class SLPlaybackPlayer extends IjkVideoView {
             } else {
                 // Global ms is the segment timeBase in seconds plus the player position. Example:
                 // timeBase 120.5 and 3000 ms give 123500.
-                int currentGlobalTimeCacheBase = (int) (getCurrentPlayItem().getTimeBase() * 1000.0);
+                int currentGlobalTimeCacheBase = (int) (getCurrentPlayItem().getMergedOffset() * 1000.0);
                 int curPlayItemPosition = (int) getMediaPlayer().getCurrentPosition();
                 return curPlayItemPosition + currentGlobalTimeCacheBase;
             }
@@ -212,7 +212,7 @@ public class SLPlaybackPlayer extends IjkVideoView {
         }
         double total = 0;
         for (PlaybackSegment playSegment : playSegments) {
-            total = LiveUtils.sumDoubles(total, playSegment.getDuration());
+            total = AnalysisUtils.sumDoubles(total, playSegment.getDuration());
         }
         // Sums in seconds, then converts. Example: 300.2 s plus 600.3 s gives 900500 ms. A null
         // result means getDuration() falls back to the player.
@@ -246,18 +246,18 @@ public class SLPlaybackPlayer extends IjkVideoView {
             // Without a network and outside offline mode, the index still advances but the path
             // stays unchanged.
             if (NetworkUtils.isConnected() || offlineMode) {
-                setVideoPath(cur.getUrl());
+                setVideoPath(cur.getPlayUrl());
             }
         }
         if (demandVideoCallback != null) {
             demandVideoCallback.onVideoTypeChange(cur.getType());
         }
         notifyInfo(SWITCH_SEGMENT);
-        LiveLog.debugWithTag(TAG, "播放结束，切换到下个视频单元", "start: " + cur.getStart() + " end: " + cur.getEnd(), "视频类型: " + cur.getType(), "url: " + cur.getUrl());
+        LiveLog.debugWithTag(TAG, "播放结束，切换到下个视频单元", "start: " + cur.getOffsetStart() + " end: " + cur.getOffsetEnd(), "视频类型: " + cur.getType(), "url: " + cur.getPlayUrl());
         // offset is in seconds and pureSeekTo takes milliseconds.
-        if (cur.isAutoSeek()) {
-            pureSeekTo((int) (cur.getOffset() * 1000.0));
-            LiveLog.debugWithTag(TAG, "自动seek", "seek to: " + (int) cur.getOffset());
+        if (cur.isContinuous()) {
+            pureSeekTo((int) (cur.getStartTime() * 1000.0));
+            LiveLog.debugWithTag(TAG, "自动seek", "seek to: " + (int) cur.getStartTime());
         }
     }
 
@@ -281,7 +281,7 @@ public class SLPlaybackPlayer extends IjkVideoView {
         PlaybackSegment segment = getCurrentPlayItem();
         // A type 1 segment ends when the global position in seconds reaches getEnd, not on
         // completion.
-        if (segment.getType() == 1 && position >= segment.getEnd()) {
+        if (segment.getType() == 1 && position >= segment.getOffsetEnd()) {
             switchToNextSegment();
         } else {
             if (isMultiMainSegment()) {
@@ -306,10 +306,10 @@ public class SLPlaybackPlayer extends IjkVideoView {
     private void notifySequenceWithOffset() {
         PlaybackSegment segment = getCurrentPlayItem();
         int duration = getOriginalCurrentPosition() / 1000;
-        long base = segment.getBeginSequence();
+        long base = segment.getSequence();
         // Example: beginSequence 1000000, segment position 130 s and offset 100 give 1030000.
         // Sub-second progress is dropped.
-        long seq = base + (long) (duration - (int) segment.getOffset()) * 1000;
+        long seq = base + (long) (duration - (int) segment.getStartTime()) * 1000;
         LiveLog.debug("---------点播同步序列:" + (seq / 1000) + " 时间：" + TimeUtils.millis2String(seq) + " | beginSequence: " + (base / 1000) + " | 进度: " + duration + "---------");
         // demandVideoCallback is not null-checked here or in notifySequence, so it must be set
         // while sync runs.
@@ -317,7 +317,7 @@ public class SLPlaybackPlayer extends IjkVideoView {
     }
 
     private void notifySequence() {
-        long base = getCurrentPlayItem().getBeginSequence();
+        long base = getCurrentPlayItem().getSequence();
         // Adds the segment-local position in ms with no offset adjustment.
         long seq = base + getOriginalCurrentPosition();
         LiveLog.debug("---------点播同步序列:" + (seq / 1000) + " 时间：" + TimeUtils.millis2String(seq) + " | beginSequence: " + (base / 1000) + " | 进度: " + (getOriginalCurrentPosition() / 1000) + "---------");
@@ -363,12 +363,12 @@ public class SLPlaybackPlayer extends IjkVideoView {
             int lastIndex = currentIndex;
             for (int index = 0; index < playSegments.size(); index++) {
                 PlaybackSegment segment = playSegments.get(index);
-                inSegment = target >= segment.getStart() && target < segment.getEnd();
+                inSegment = target >= segment.getOffsetStart() && target < segment.getOffsetEnd();
                 if (inSegment) {
                     currentIndex = index;
                     notifyInfo(SEEK_SEGMENT);
                     if (lastIndex != currentIndex) {
-                        LiveLog.debugWithTag(TAG, "拖拽到其他视频单元", "start: " + segment.getStart() + " end: " + segment.getEnd(), "视频类型: " + segment.getType(), "url: " + segment.getUrl());
+                        LiveLog.debugWithTag(TAG, "拖拽到其他视频单元", "start: " + segment.getOffsetStart() + " end: " + segment.getOffsetEnd(), "视频类型: " + segment.getType(), "url: " + segment.getPlayUrl());
                     }
                     break;
                 }
@@ -392,7 +392,7 @@ public class SLPlaybackPlayer extends IjkVideoView {
                 seekRelativeToSegment(target, playItem);
             } else {
                 //类型切换地址
-                setVideoPath(playItem.getUrl());
+                setVideoPath(playItem.getPlayUrl());
                 if (lastIndex != currentIndex && demandVideoCallback != null) {
                     demandVideoCallback.onVideoTypeChange(playItem.getType());
                 }
@@ -411,7 +411,7 @@ public class SLPlaybackPlayer extends IjkVideoView {
 
     private void seekRelativeToSegment(int target, PlaybackSegment segment) {
         // Example: target 250 and start 200 seek to 50000 ms.
-        pureSeekTo((target - (int) segment.getStart()) * 1000);
+        pureSeekTo((target - (int) segment.getOffsetStart()) * 1000);
     }
 
     /**
@@ -419,7 +419,7 @@ public class SLPlaybackPlayer extends IjkVideoView {
      */
     private void seekWithinSegmentOffset(int target, PlaybackSegment segment) {
         // Example: offset 100, start 200 and target 250 give 150 s.
-        int seekTo = (int) segment.getOffset() + (target - (int) segment.getStart());
+        int seekTo = (int) segment.getStartTime() + (target - (int) segment.getOffsetStart());
         boolean needReturn = playSegmentIfStart(seekTo, segment);
         if (needReturn) {
             return;
@@ -430,7 +430,7 @@ public class SLPlaybackPlayer extends IjkVideoView {
     private boolean playSegmentIfStart(int seekTo, PlaybackSegment segment) {
         // A target of 0 reloads the URL instead of seeking.
         if (seekTo == 0) {
-            setVideoPath(segment.getUrl());
+            setVideoPath(segment.getPlayUrl());
             return true;
         }
         return false;
@@ -445,7 +445,7 @@ public class SLPlaybackPlayer extends IjkVideoView {
         // If buildSegments returns null, the path and video type stay untouched.
         playSegments = PlaybackSegment.buildSegments(playbackUrlInfo);
         if (playSegments != null) {
-            setVideoPath(playSegments.get(currentIndex).getUrl());
+            setVideoPath(playSegments.get(currentIndex).getPlayUrl());
         }
         if (demandVideoCallback != null && playSegments != null && playSegments.size() > 0) {
             demandVideoCallback.onVideoTypeChange(playSegments.get(currentIndex).getType());
@@ -472,7 +472,7 @@ public class SLPlaybackPlayer extends IjkVideoView {
             // The restart happens only when playback completed on the last segment. Returning true
             // skips super.start().
             currentIndex = 0;
-            setVideoPath(getCurrentPlayItem().getUrl());
+            setVideoPath(getCurrentPlayItem().getPlayUrl());
             if (demandVideoCallback != null) {
                 demandVideoCallback.onVideoTypeChange(getCurrentPlayItem().getType());
             }

@@ -223,9 +223,9 @@ public abstract class BaseLiveRoom implements LaunchListener {
 
         long getDelayMillis();
 
-        boolean isPlaying();
+        boolean isPlaybackActive();
 
-        void reset();
+        void onPrepared2();
 
         void onCompleted();
     }

@@ -11,7 +11,7 @@ import com.melsanor.melsanor_live_sdk.listener.OnAuthListener;
 import com.melsanor.melsanor_live_sdk.listener.OnLiveListener;
 import com.melsanor.melsanor_live_sdk.report.StreamReporter;
 import com.melsanor.melsanor_live_sdk.utils.LiveNetEnv;
-import com.melsanor.melsanor_live_sdk.utils.LiveUtils;
+import com.melsanor.melsanor_live_sdk.utils.AnalysisUtils;
 import com.melsanor.melsanor_live_sdk.websocket.WebSocketClient;
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.ImLiveAnnouncement;
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.ImLiveForbidStatus;
@@ -352,7 +352,7 @@ public class LiveRoom extends BaseLiveRoom {
         }
 
         @Override
-        public void onImKickOutNotify(ImLiveKickOutNotify.DataBean dataBean) {
+        public void onKickOutNotify(ImLiveKickOutNotify.DataBean dataBean) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -364,7 +364,7 @@ public class LiveRoom extends BaseLiveRoom {
         }
 
         @Override
-        public void onImKickOutNotify(ImLiveKickOutNotifyByTeacher.DataBean dataBean) {
+        public void onKickOutNotifyByTeacher(ImLiveKickOutNotifyByTeacher.DataBean dataBean) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -445,7 +445,7 @@ public class LiveRoom extends BaseLiveRoom {
         // At status 4, the value onEndLive also sets, no duration is reported and no stream url is
         // applied.
         if (roomInfo.getiStatus() != 4) {
-            reportDuration(LiveUtils.firstPlayUrl(roomInfo.getStreamPullUrls()));
+            reportDuration(AnalysisUtils.firstPlayUrl(roomInfo.getStreamPullUrls()));
         }
         // A delay of 0 still posts, so the listener receives the room info on the main thread
         // after this returns.
@@ -472,7 +472,7 @@ public class LiveRoom extends BaseLiveRoom {
      * A null result from LiveUtils leaves the player's current url unchanged.
      */
     private void updatePlayUrls(PlayUrlInfo[] playUrls) {
-        PlayUrlInfo playUrlInfo = LiveUtils.firstPlayUrlInfo(playUrls);
+        PlayUrlInfo playUrlInfo = AnalysisUtils.firstPlayUrlInfo(playUrls);
         if (playUrlInfo == null) {
             return;
         }
@@ -492,13 +492,13 @@ public class LiveRoom extends BaseLiveRoom {
     private void startImChannel(long iMId) {
         // Any previous IM channel is closed first so that only one stays connected.
         closeImChannel();
-        imChannel = new ImLiveChannel(imChannelListener, contextRef.get(), LiveNetEnv.getImHost(), heartbeatInterval, roomKey, iMId);
+        imChannel = new ImLiveChannel(imChannelListener, contextRef.get(), LiveNetEnv.getLiveImWsUrl(), heartbeatInterval, roomKey, iMId);
         imChannel.connect();
     }
 
     private void startImChannelWithAuth(AuthResult result, long iMId) {
         closeImChannel();
-        imChannel = new ImLiveChannel(imChannelListener, contextRef.get(), LiveNetEnv.getImHost(), heartbeatInterval, result, iMId);
+        imChannel = new ImLiveChannel(imChannelListener, contextRef.get(), LiveNetEnv.getLiveImWsUrl(), heartbeatInterval, result, iMId);
         imChannel.connect();
     }
 

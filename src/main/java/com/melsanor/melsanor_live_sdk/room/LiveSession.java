@@ -85,7 +85,7 @@ public class LiveSession extends PlaybackSession {
         }
 
         @Override
-        public void onLoginFailed(LoginRes loginRes) {
+        public void onLoginSuccess(LoginRes loginRes) {
 
         }
 
@@ -442,7 +442,7 @@ public class LiveSession extends PlaybackSession {
     void connectIm(AuthResult authResult, long iImId) {
         // Closes any earlier IM channel so a repeated login never leaves two open.
         keepScreenOn();
-        imChannel = new ImLiveChannel(imListener2, contextRef.get(), LiveNetEnv.getImUrl(), heartbeatInterval, authResult, iImId);
+        imChannel = new ImLiveChannel(imListener2, contextRef.get(), LiveNetEnv.getLiveImWsUrl(), heartbeatInterval, authResult, iImId);
         imChannel.connect();
     }
 }

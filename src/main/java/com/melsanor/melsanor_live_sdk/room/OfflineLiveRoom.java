@@ -70,7 +70,7 @@ public class OfflineLiveRoom extends RoomSession {
     @Override
     public void sendHeartbeat(long seconds, long sequence) {
         if (imClient != null) {
-            imClient.updateProgress(seconds, sequence, true);
+            imClient.sendHeartbeat(seconds, sequence, true);
         }
     }
 }

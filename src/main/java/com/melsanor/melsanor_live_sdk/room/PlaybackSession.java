@@ -6,7 +6,7 @@ import com.melsanor.melsanor_live_sdk.ImClient;
 import com.melsanor.melsanor_live_sdk.channel.PlaybackChannel;
 import com.melsanor.melsanor_live_sdk.launch.AuthResult;
 import com.melsanor.melsanor_live_sdk.listener.OnAuthListener;
-import com.melsanor.melsanor_live_sdk.utils.LiveUtils;
+import com.melsanor.melsanor_live_sdk.utils.AnalysisUtils;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlatformInitParam;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlaybackUrlInfo;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PseudoInitParam;
@@ -52,7 +52,7 @@ public class PlaybackSession extends RoomSession {
             PlaybackSession.this.imClient = new ImClient(imListener, roomInfo.getiImId());
 
             reportPage(roomInfo.getPage(), res.getiUserId(), roomInfo.getiRoomId(), false);
-            reportDuration(LiveUtils.getMainUrl(urlInfos));
+            reportDuration(AnalysisUtils.getMainUrl(urlInfos));
 
             postRoomInfo(roomInfo, 0L);
 
@@ -157,14 +157,14 @@ public class PlaybackSession extends RoomSession {
     public void seekTo(long lVideoTime) {
         // Ignored before the first connect and after release.
         if (playbackChannel != null) {
-            playbackChannel.seekTo(lVideoTime);
+            playbackChannel.requestPage(lVideoTime);
         }
     }
 
     @Override
     public void updatePlayback(long lPlayTime, int videoSpeed) {
         if (playbackChannel != null) {
-            playbackChannel.updatePlayback(lPlayTime, videoSpeed);
+            playbackChannel.requestIncrementalMessages(lPlayTime, videoSpeed);
         }
     }
 

@@ -6,7 +6,7 @@ import com.melsanor.melsanor_live_sdk.ImClient;
 import com.melsanor.melsanor_live_sdk.launch.AuthResult;
 import com.melsanor.melsanor_live_sdk.listener.ImListener;
 import com.melsanor.melsanor_live_sdk.listener.OnAuthListener;
-import com.melsanor.melsanor_live_sdk.utils.LiveUtils;
+import com.melsanor.melsanor_live_sdk.utils.AnalysisUtils;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlatformInitParam;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlaybackUrlInfo;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.RoomInfo;
@@ -50,7 +50,7 @@ public class RoomSession extends BaseLiveRoom implements PlaybackControl {
         roomListener.setPage(roomInfo.getPage());
         // Picks one entry from the list with pickPlaybackInfo rather than using the first.
         if (urlInfos != null && urlInfos.length != 0) {
-            PlaybackUrlInfo urlInfo = LiveUtils.pickPlaybackInfo(urlInfos);
+            PlaybackUrlInfo urlInfo = AnalysisUtils.pickPlaybackInfo(urlInfos);
             roomListener.setPlaybackUrl(urlInfo);
         }
     }

@@ -228,9 +228,9 @@ public class AnalysisUtils {
             return placeholder;
         }
         // Anything not starting with "http" is treated as relative and gets
-        // LiveNetEnv.getBaseUrl() in front. Null and empty values come back unchanged.
+        // the static host in front. Null and empty values come back unchanged.
         if (!placeholder.startsWith("http") && !placeholder.startsWith("https")) {
-            return LiveNetEnv.getBaseUrl() + placeholder;
+            return LiveNetEnv.getStaticUrl() + placeholder;
         }
         return placeholder;
     }

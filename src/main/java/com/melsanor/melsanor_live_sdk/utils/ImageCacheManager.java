@@ -460,7 +460,7 @@ public class ImageCacheManager implements PreloadManager.PreloadTaskFactory {
             }
             batchTasks.remove(batchId);
         }
-        return FileUtils.deleteDir(saveDir);
+        return FileUtils.delete(saveDir);
     }
 
     @NonNull
@@ -488,7 +488,7 @@ public class ImageCacheManager implements PreloadManager.PreloadTaskFactory {
         }
         runningTasks.clear();
         memoryCache.clear();
-        FileUtils.deleteDir(cacheDir);
+        FileUtils.delete(cacheDir);
         // display and preload recreate the reporter on their next call; until then, load times and
         // errors are not reported.
         reporter = null;

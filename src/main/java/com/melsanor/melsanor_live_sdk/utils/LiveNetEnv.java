@@ -13,7 +13,13 @@ public class LiveNetEnv {
 
     private static final String DEBUG_LIVE_HOST = "dev-live.example";
 
-    private static final String STATIC_URL = "http://static.example";
+    private static final String STATIC_HOST = "static.example";
+
+    /**
+     * When this system property holds a host:port, every host below resolves to it, over plain
+     * http and ws (a local server in place of the live services).
+     */
+    public static final String SERVER_PROPERTY = "melsanor.live.server";
 
     public enum Env {
         DEBUG, QA, RELEASE
@@ -26,6 +32,11 @@ public class LiveNetEnv {
     private static String reportHost = "caton-report-live.example";
     private static String liveImHost = "liveim.example";
 
+    private static String host(String host) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        return StringUtils.isTrimEmpty(server) ? host : server;
+    }
+
     public static void setEnv(Env env) {
         LiveNetEnv.env = env;
     }
@@ -34,67 +45,67 @@ public class LiveNetEnv {
 
         // DEBUG and QA use fixed hosts. Only RELEASE uses the hosts that setHosts can change.
         if (env == Env.DEBUG)
-            return "http://" + DEBUG_LIVE_HOST;
+            return "http://" + host(DEBUG_LIVE_HOST);
         else if (env == Env.QA)
-            return "http://" + QA_LIVE_HOST;
+            return "http://" + host(QA_LIVE_HOST);
         else
-            return "http://" + liveHost;
+            return "http://" + host(liveHost);
     }
 
     public static String getWssScheme() {
 
-        return "wss:";
+        return StringUtils.isTrimEmpty(System.getProperty(SERVER_PROPERTY)) ? "wss:" : "ws:";
     }
 
     public static String getGateWsUrl() {
 
         String host = env == Env.DEBUG ? DEBUG_LIVE_HOST
                 : (env == Env.QA ? QA_LIVE_HOST : liveHost);
-        return getWssScheme() + "//" + host + "/gate";
+        return getWssScheme() + "//" + host(host) + "/gate";
     }
 
     public static String getVideoUrl() {
 
         // In DEBUG, video requests go to the live host.
         if (env == Env.DEBUG)
-            return "http://" + DEBUG_LIVE_HOST;
+            return "http://" + host(DEBUG_LIVE_HOST);
         else if (env == Env.QA)
-            return "http://" + QA_VIDEO_HOST;
+            return "http://" + host(QA_VIDEO_HOST);
         else
-            return "http://" + videoHost;
+            return "http://" + host(videoHost);
     }
 
     static String getStaticUrl() {
 
-        return STATIC_URL;
+        return "http://" + host(STATIC_HOST);
     }
 
     public static String getReportUrl() {
 
         // In DEBUG and QA, reports go to the live hosts, not a separate report host.
         if (env == Env.DEBUG)
-            return "http://" + DEBUG_LIVE_HOST;
+            return "http://" + host(DEBUG_LIVE_HOST);
         else if (env == Env.QA)
-            return "http://" + QA_LIVE_HOST;
+            return "http://" + host(QA_LIVE_HOST);
         else
-            return "http://" + reportHost;
+            return "http://" + host(reportHost);
     }
 
     public static String getLiveImWsUrl() {
 
         // DEBUG shares the QA IM host.
         if (env == Env.DEBUG || env == Env.QA)
-            return "wss://" + QA_LIVEIM_HOST;
+            return getWssScheme() + "//" + host(QA_LIVEIM_HOST);
         else
-            return "wss://" + liveImHost;
+            return getWssScheme() + "//" + host(liveImHost);
     }
 
     public static String getLiveImHttpsUrl() {
 
         if (env == Env.DEBUG || env == Env.QA)
-            return "https://" + QA_LIVEIM_HOST;
+            return (getWssScheme().equals("ws:") ? "http://" : "https://") + host(QA_LIVEIM_HOST);
         else
-            return "https://" + liveImHost;
+            return (getWssScheme().equals("ws:") ? "http://" : "https://") + host(liveImHost);
     }
 
     /**

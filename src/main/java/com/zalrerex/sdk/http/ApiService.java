@@ -7,8 +7,11 @@ import android.text.TextUtils;
 import com.zalrerex.sdk.module.NetWorkEntity;
 import com.zalrerex.utils.DebugLog;
 
-import d.a.l;
-import d.a.r;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +37,7 @@ public class ApiService {
     private static Context appContext;
     private static ZalrerexApi plainApi;
 
-    private static d.a.x.a_2 disposables;
+    private static CompositeDisposable disposables;
 
     private static String proxyHost;
     private static int proxyPort;
@@ -53,7 +56,7 @@ public class ApiService {
 
     public static void disposeAll() {
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
     }
@@ -67,102 +70,102 @@ public class ApiService {
     interface ZalrerexApi {
 
         @GET("/live/init.php")
-        l<ResponseBody> initLive(@Query("access_token") String accessToken);
+        Observable<ResponseBody> initLive(@Query("access_token") String accessToken);
 
         @GET("/live/playback.php")
-        l<ResponseBody> initPlayback(@Query("callback") String callback, @Query("access_token") String token);
+        Observable<ResponseBody> initPlayback(@Query("callback") String callback, @Query("access_token") String token);
 
         @GET("/live/playback.php")
-        l<ResponseBody> initPlayback(@Query("callback") String callback, @Query("access_token") String token, @Query("vodLive") int vodLive);
+        Observable<ResponseBody> initPlayback(@Query("callback") String callback, @Query("access_token") String token, @Query("vodLive") int vodLive);
 
         /**
          * 消息互动
          */
         @GET("/live/interaction.php")
-        l<ResponseBody> interaction(@Query("action") String action, @Query("content") String content, @Query("access_token") String token);
+        Observable<ResponseBody> interaction(@Query("action") String action, @Query("content") String content, @Query("access_token") String token);
 
         @GET("/live/network.php")
-        l<ResponseBody> setOperator(@Query("act") String act, @Query("type") String type, @Query("sourceName") String sourceName, @Query("access_token") String accessToken);
+        Observable<ResponseBody> setOperator(@Query("act") String act, @Query("type") String type, @Query("sourceName") String sourceName, @Query("access_token") String accessToken);
 
         @GET("/live/network.php")
-        l<NetWorkEntity> getOperators(@Query("act") String act, @Query("pullUrl") String pullUrl, @Query("version") int version, @Query("access_token") String accessToken);
+        Observable<NetWorkEntity> getOperators(@Query("act") String act, @Query("pullUrl") String pullUrl, @Query("version") int version, @Query("access_token") String accessToken);
 
         @GET
-        l<ResponseBody> getRxRequest(@Url String url, @HeaderMap Map<String, String> headers);
+        Observable<ResponseBody> getRxRequest(@Url String url, @HeaderMap Map<String, String> headers);
 
         @GET
-        l<ResponseBody> getRxRequest(@Url String url);
+        Observable<ResponseBody> getRxRequest(@Url String url);
 
         /**
          * POST 请求url
          */
         @FormUrlEncoded
         @POST
-        l<ResponseBody> postRxRequest(@Url String url, @FieldMap Map<String, String> maps);
+        Observable<ResponseBody> postRxRequest(@Url String url, @FieldMap Map<String, String> maps);
 
         /**
          * 无返回值POST请求url
          */
         @FormUrlEncoded
         @POST
-        l<Response<Void>> postRequestNoBody(@Url String url, @FieldMap Map<String, String> maps);
+        Observable<Response<Void>> postRequestNoBody(@Url String url, @FieldMap Map<String, String> maps);
 
         /**
          * 无返回值Post请求url
          */
         @Headers("Content-Type: application/json")
         @POST
-        l<Response<Void>> postRequestNoBody(@Url String url, @Body RequestBody body);
+        Observable<Response<Void>> postRequestNoBody(@Url String url, @Body RequestBody body);
 
         @GET
-        l<Response<Void>> getRxRequestNoBody(@Url String url);
+        Observable<Response<Void>> getRxRequestNoBody(@Url String url);
 
         @GET("/live/questions.php")
-        l<ResponseBody> getQuestionList(@Query("access_token") String accessToken);
+        Observable<ResponseBody> getQuestionList(@Query("access_token") String accessToken);
 
         @GET("/live/liveEvent.php")
-        l<ResponseBody> getLiveEvent(@Query("type") String type, @Query("access_token") String accessToken, @Query("st") int starttime);
+        Observable<ResponseBody> getLiveEvent(@Query("type") String type, @Query("access_token") String accessToken, @Query("st") int starttime);
 
         @GET("/live/questions.php")
-        l<ResponseBody> getPlaybackQuestionList(@Query("callback") String callback, @Query("access_token") String accessToken,
+        Observable<ResponseBody> getPlaybackQuestionList(@Query("callback") String callback, @Query("access_token") String accessToken,
                                                            @Query("start_duration") int starttime, @Query("end_duration") int endtime);
 
         @GET("/live/vote.php")
-        l<ResponseBody> vote(@Query("vid") String voteId, @Query("action") String action, @Query("option") String ops, @Query("access_token") String accessToken);
+        Observable<ResponseBody> vote(@Query("vid") String voteId, @Query("action") String action, @Query("option") String ops, @Query("access_token") String accessToken);
 
         @GET("/apps/access.php")
-        l<ResponseBody> getTokenWithAccessKey(@Url String url);
+        Observable<ResponseBody> getTokenWithAccessKey(@Url String url);
 
         @GET("/live/sign.php")
-        l<ResponseBody> sign(@Query("access_token") String accessToken, @Query("action") String action, @Query("signId") String signid);
+        Observable<ResponseBody> sign(@Query("access_token") String accessToken, @Query("action") String action, @Query("signId") String signid);
 
         @GET("/live/flower.php")
-        l<ResponseBody> sendFlower(@Query("act") String act, @Query("access_token") String access_token);
+        Observable<ResponseBody> sendFlower(@Query("act") String act, @Query("access_token") String access_token);
 
         @GET("/live/command.php")
-        l<ResponseBody> getCommand(@Query("access_token") String accessToken, @Query("page") int page);
+        Observable<ResponseBody> getCommand(@Query("access_token") String accessToken, @Query("page") int page);
     }
 
-    public static l<ResponseBody> loadCommand(String accessToken, int page, r<ResponseBody> subscriber) {
-        l<ResponseBody> flowable = getApi()
+    public static Observable<ResponseBody> loadCommand(String accessToken, int page, Observer<ResponseBody> subscriber) {
+        Observable<ResponseBody> flowable = getApi()
                 .getCommand(accessToken, page);
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
 
-    public static l<ResponseBody> loadToken(String accessToken, r<ResponseBody> subscriber) {
-        final l<ResponseBody> flowable = getApi()
+    public static Observable<ResponseBody> loadToken(String accessToken, Observer<ResponseBody> subscriber) {
+        final Observable<ResponseBody> flowable = getApi()
                 .getTokenWithAccessKey(accessToken);
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
 
-    public static l<ResponseBody> loadPlayback(String callback, String token, int vodLive, r<ResponseBody> subscriber) {
-        l<ResponseBody> flowable;
+    public static Observable<ResponseBody> loadPlayback(String callback, String token, int vodLive, Observer<ResponseBody> subscriber) {
+        Observable<ResponseBody> flowable;
         if (vodLive == 0) {
             flowable = getApi()
                     .initPlayback(callback, token);
@@ -171,28 +174,28 @@ public class ApiService {
                     .initPlayback(callback, token, vodLive);
         }
 
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
 
     @SuppressLint("CheckResult")
-    public static l<ResponseBody> submitQuestion(String token, String content, r<ResponseBody> subscriber) {
-        l<ResponseBody> flowable = getApi()
+    public static Observable<ResponseBody> submitQuestion(String token, String content, Observer<ResponseBody> subscriber) {
+        Observable<ResponseBody> flowable = getApi()
                 .interaction("question", content, token);
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
 
-    public static l<ResponseBody> submitVote(String voteId, String option, String access_token, r<ResponseBody> subscriber) {
-        l<ResponseBody> flowable = getApi()
+    public static Observable<ResponseBody> submitVote(String voteId, String option, String access_token, Observer<ResponseBody> subscriber) {
+        Observable<ResponseBody> flowable = getApi()
                 .vote(voteId, "vote", option, access_token);
 
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
@@ -209,22 +212,22 @@ public class ApiService {
      * @param maps       请求参数
      * @param subscriber 数据回调
      */
-    public static l<ResponseBody> postForm(String url, Map<String, String> maps, r<ResponseBody> subscriber) {
-        l<ResponseBody> flowable = getPlainApi()
+    public static Observable<ResponseBody> postForm(String url, Map<String, String> maps, Observer<ResponseBody> subscriber) {
+        Observable<ResponseBody> flowable = getPlainApi()
                 .postRxRequest(url, maps);
 
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
 
-    public static l<Response<Void>> postBody(String url, RequestBody body, r<Response<Void>> subscriber) {
-        l<Response<Void>> flowable = getPlainApi()
+    public static Observable<Response<Void>> postBody(String url, RequestBody body, Observer<Response<Void>> subscriber) {
+        Observable<Response<Void>> flowable = getPlainApi()
                 .postRequestNoBody(url, body);
 
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
@@ -256,12 +259,12 @@ public class ApiService {
      * @param url        请求的路径
      * @param subscriber 返回的数据回调
      */
-    public static l<ResponseBody> loadUrl(String url, r<ResponseBody> subscriber) {
-        final l<ResponseBody> flowable = getApi()
+    public static Observable<ResponseBody> loadUrl(String url, Observer<ResponseBody> subscriber) {
+        final Observable<ResponseBody> flowable = getApi()
                 .getRxRequest(url);
 
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
@@ -300,49 +303,49 @@ public class ApiService {
      * @param url        请求的路径
      * @param subscriber 返回的数据回调
      */
-    public static l<Response<Void>> loadUrlNoBody(String url, r<Response<Void>> subscriber) {
-        final l<Response<Void>> flowable = getPlainApi()
+    public static Observable<Response<Void>> loadUrlNoBody(String url, Observer<Response<Void>> subscriber) {
+        final Observable<Response<Void>> flowable = getPlainApi()
                 .getRxRequestNoBody(url);
 
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
 
-    public static l<ResponseBody> loadLive(String token, r<ResponseBody> subscriber) {
-        l<ResponseBody> flowable = getApi()
+    public static Observable<ResponseBody> loadLive(String token, Observer<ResponseBody> subscriber) {
+        Observable<ResponseBody> flowable = getApi()
                 .initLive(token);
 
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
 
-    public static l<ResponseBody> loadLiveEvent(String eventId, String token, int starttime, r<ResponseBody> subscriber) {
-        l<ResponseBody> flowable = getApi()
+    public static Observable<ResponseBody> loadLiveEvent(String eventId, String token, int starttime, Observer<ResponseBody> subscriber) {
+        Observable<ResponseBody> flowable = getApi()
                 .getLiveEvent(eventId, token, starttime);
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
 
-    public static l<ResponseBody> loadQuestions(String token, r<ResponseBody> subscriber) {
-        l<ResponseBody> flowable = getApi()
+    public static Observable<ResponseBody> loadQuestions(String token, Observer<ResponseBody> subscriber) {
+        Observable<ResponseBody> flowable = getApi()
                 .getQuestionList(token);
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
 
-    public static l<ResponseBody> submitSign(String token, String sign, r<ResponseBody> subscriber) {
-        l<ResponseBody> flowable = getApi()
+    public static Observable<ResponseBody> submitSign(String token, String sign, Observer<ResponseBody> subscriber) {
+        Observable<ResponseBody> flowable = getApi()
                 .sign(token, "sign", sign);
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
@@ -350,37 +353,37 @@ public class ApiService {
     /**
      * 发送鲜花
      */
-    public static l<ResponseBody> sendFlower2(String accessToken, r<ResponseBody> subscriber) {
-        l<ResponseBody> flowable = getApi()
+    public static Observable<ResponseBody> sendFlower2(String accessToken, Observer<ResponseBody> subscriber) {
+        Observable<ResponseBody> flowable = getApi()
                 .sendFlower("send", accessToken);
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
 
-    public static l<ResponseBody> setOperator2(String type, String sourceName, String accessToken, r<ResponseBody> subscriber) {
-        l<ResponseBody> flowable = getApi()
+    public static Observable<ResponseBody> setOperator2(String type, String sourceName, String accessToken, Observer<ResponseBody> subscriber) {
+        Observable<ResponseBody> flowable = getApi()
                 .setOperator("get", type, sourceName, accessToken);
-        flowable.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return flowable;
     }
 
-    public static l<NetWorkEntity> loadOperators(String url, String accessToken, r<NetWorkEntity> getOperatorsObserver) {
-        l<NetWorkEntity> operators = getApi().getOperators("list", url, 2, accessToken);
-        operators.subscribeOn(d.a.e0.a_2.b())
-                .observeOn(d.a.w.b.a_2.a())
+    public static Observable<NetWorkEntity> loadOperators(String url, String accessToken, Observer<NetWorkEntity> getOperatorsObserver) {
+        Observable<NetWorkEntity> operators = getApi().getOperators("list", url, 2, accessToken);
+        operators.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getOperatorsObserver);
         return operators;
     }
 
-    public static d.a.x.a_2 getDisposables() {
+    public static CompositeDisposable getDisposables() {
         if (disposables == null) {
-            synchronized (d.a.x.a_2.class) {
+            synchronized (CompositeDisposable.class) {
                 if (disposables == null) {
-                    disposables = new d.a.x.a_2();
+                    disposables = new CompositeDisposable();
                 }
             }
         }

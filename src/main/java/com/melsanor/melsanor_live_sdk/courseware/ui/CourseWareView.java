@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melsanor.melsanor_live_sdk.R;
+import com.norrovel.app.R;
 import com.melsanor.melsanor_live_sdk.courseware.CoursewareOperationQueue;
 import com.melsanor.melsanor_live_sdk.listener.CoursewareListener;
 import com.melsanor.melsanor_live_sdk.report.StreamReporter;

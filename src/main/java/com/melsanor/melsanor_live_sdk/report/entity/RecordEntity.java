@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.google.gson.annotations.SerializedName;
 import com.melsanor.melsanor_live_sdk.report.StreamReporter;
-import com.melsanor.melsanor_live_sdk.utils.LiveUtils;
+import com.melsanor.melsanor_live_sdk.utils.AnalysisUtils;
 
 /**
  * A snapshot of one report. The StreamReporter statics are read once in the constructor, so later
@@ -90,7 +90,7 @@ public class RecordEntity {
         this.msgType = msgType;
         this.uri = uri;
         // 直播域名解析
-        this.uri_ip = LiveUtils.resolveHostAddressOfUrl(uri);
+        this.uri_ip = AnalysisUtils.resolveHostAddressOfUrl(uri);
         this.loadTime = loadTime;
         this.failMsg = failMsg;
         this.biz = biz;

@@ -127,6 +127,7 @@ public final class RangeFileHandler extends ResponseHandler {
                     response.setData(new FileInputStream(file));
                     headers.put("Accept-Ranges", "bytes");
                     headers.put("Content-Length", "" + fileLength);
+                    headers.put("ETag", eTag);
                 }
             }
         } catch (Exception ioe) {

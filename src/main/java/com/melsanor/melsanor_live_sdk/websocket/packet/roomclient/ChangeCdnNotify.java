@@ -1,0 +1,9 @@
+package com.melsanor.melsanor_live_sdk.websocket.packet.roomclient;
+
+public class ChangeCdnNotify {
+    PlayUrlInfo[] streamPullUrls;
+
+    public PlayUrlInfo[] getStreamPullUrls() {
+        return streamPullUrls;
+    }
+}

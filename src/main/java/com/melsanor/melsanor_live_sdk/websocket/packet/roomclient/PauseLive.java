@@ -1,0 +1,9 @@
+package com.melsanor.melsanor_live_sdk.websocket.packet.roomclient;
+
+public class PauseLive {
+    long lTimestamp;
+
+    public long getlTimestamp() {
+        return lTimestamp;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.offline;
+
+public class OfflineConstants {
+    public static final String DEFAULT_MIME_TYPE = "application/octet-stream";
+}
