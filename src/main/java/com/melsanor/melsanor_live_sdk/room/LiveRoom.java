@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.melsanor.melsanor_live_sdk.channel.ImLiveChannel;
 import com.melsanor.melsanor_live_sdk.channel.RoomClientChannel;
 import com.melsanor.melsanor_live_sdk.launch.AuthResult;
+import com.melsanor.melsanor_live_sdk.launch.InnerTokenAuthResult;
 import com.melsanor.melsanor_live_sdk.listener.OnAuthListener;
 import com.melsanor.melsanor_live_sdk.listener.OnLiveListener;
 import com.melsanor.melsanor_live_sdk.report.StreamReporter;
@@ -481,6 +482,10 @@ public class LiveRoom extends BaseLiveRoom {
 
     @Override
     void startVideoChannel(AuthResult result) {
+        // The chat server knows the user by the room token that auth gave.
+        if (result instanceof InnerTokenAuthResult) {
+            roomKey = ((InnerTokenAuthResult) result).getToken();
+        }
         // The old channel is closed first so that a repeated auth success does not leave two
         // sockets open.
         closeVideoChannel();

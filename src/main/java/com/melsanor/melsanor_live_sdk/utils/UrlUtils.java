@@ -13,6 +13,7 @@ public class UrlUtils {
     }
 
     public static String[] addHttpPrefixes(String[] urls) {
+        if (urls == null) return null;
         String[] result = new String[urls.length];
         for (int i = 0; i < urls.length; i++) {
             result[i] = addHttpPrefix(urls[i]);

@@ -1,7 +1,8 @@
 // Stand-in for ijkplayer's tv.danmaku.ijk.media.player.IjkMediaPlayer. No decoding or rendering: it keeps
 // the data source, answers prepare on the main looper, and runs a playback clock (SystemClock, times the
 // speed) so positions advance as they would while a video plays. The duration is unknown (0), so it never
-// completes by itself; an empty or null source fails with an error as a real player would.
+// completes by itself; an empty or null source fails with an error as a real player would. While playing it
+// reports the stream clock once a second (info 802, in seconds): with no stream, that is the current time.
 package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
@@ -10,7 +11,16 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 public class IjkMediaPlayer implements IMediaPlayer {
+    private static final int MEDIA_INFO_STREAM_CLOCK = 802;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable clock = new Runnable() {
+        @Override
+        public void run() {
+            if (!playing) return;
+            if (onInfo != null) onInfo.onInfo(IjkMediaPlayer.this, MEDIA_INFO_STREAM_CLOCK, (int) (System.currentTimeMillis() / 1000));
+            handler.postDelayed(this, 1000);
+        }
+    };
     private String dataSource;
     private boolean prepared;
     private boolean playing;
@@ -73,6 +83,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 if (playing && onInfo != null) onInfo.onInfo(IjkMediaPlayer.this, MEDIA_INFO_VIDEO_RENDERING_START, 0);
             }
         });
+        handler.removeCallbacks(clock);
+        handler.postDelayed(clock, 1000);
     }
 
     @Override

@@ -1,0 +1,34 @@
+package com.melsanor.melsanor_live_sdk;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Runs the main looper (its clock a step at a time) while the SDK's network threads answer. */
+final class Await {
+    static void until(BooleanSupplier condition, Duration step) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void until(BooleanSupplier condition) {
+        until(condition, Duration.ZERO);
+    }
+
+    static boolean has(Iterable<String> events, String prefix) {
+        for (String e : events) if (e.startsWith(prefix)) return true;
+        return false;
+    }
+}
