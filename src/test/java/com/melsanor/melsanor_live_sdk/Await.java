@@ -8,15 +8,15 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Runs the main looper (its clock a step at a time) while the SDK's network threads answer. */
+/** Runs the main looper (its clock a step at a time, ten times real speed) while the SDK's network threads answer. */
 final class Await {
     static void until(BooleanSupplier condition, Duration step) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(step);
             try {
-                Thread.sleep(10);
+                Thread.sleep(Math.max(10, step.toMillis() / 10));
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
