@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -124,5 +125,16 @@ public class LiveRoomTest {
         server.kick(501, "Alice");
         until(() -> events.contains("kicked"));
         assertEquals(0, server.chatters(501));
+    }
+
+    @Test
+    public void reportsHowLongTheRoomTookToOpen() {
+        join("tok-alice");
+        until(() -> !server.reports().isEmpty());
+        JsonObject report = server.reports().get(0);
+        assertEquals(8, report.get("msgType").getAsInt());
+        assertEquals(501, report.get("rid").getAsLong());
+        assertEquals("http://" + server.address() + "/files/live-501.flv", report.get("uri").getAsString());
+        assertTrue(report.get("loadTime").getAsLong() > 0);
     }
 }
