@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.bbs.ViewIds;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -23,11 +23,11 @@ public class AgencyDetailChildActivity_ViewBinding implements Unbinder {
 
     // Each field is assigned from the bound view by its id, so the layout must contain these ids
     // with matching view types.
-    target.tvContent = c_2.b(source, ViewIds.agency_detail_major, "field 'tvContent'", TextView.class);
-    target.mToolbarTitle = c_2.b(source, ViewIds.m_toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbar = c_2.b(source, ViewIds.m_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.ivAgencyBackground = c_2.b(source, ViewIds.iv_agency_background, "field 'ivAgencyBackground'", SimpleDraweeView.class);
-    target.mBackBtn = c_2.b(source, ViewIds.m_back_btn, "field 'mBackBtn'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, ViewIds.agency_detail_major, "field 'tvContent'", TextView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, ViewIds.m_toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, ViewIds.m_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.ivAgencyBackground = Utils.findRequiredViewAsType(source, ViewIds.iv_agency_background, "field 'ivAgencyBackground'", SimpleDraweeView.class);
+    target.mBackBtn = Utils.findRequiredViewAsType(source, ViewIds.m_back_btn, "field 'mBackBtn'", ImageView.class);
   }
 
   @Override

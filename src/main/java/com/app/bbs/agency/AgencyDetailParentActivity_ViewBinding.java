@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.bbs.ViewIds;
 import com.app.core.ui.customView.MultipleTextViewGroup;
@@ -25,14 +25,14 @@ public class AgencyDetailParentActivity_ViewBinding implements Unbinder {
 
     // tvContent is bound to agency_detail_college here, while the child screen binds
     // agency_detail_major.
-    target.tvContent = c_2.b(source, ViewIds.agency_detail_college, "field 'tvContent'", TextView.class);
-    target.mToolbarTitle = c_2.b(source, ViewIds.m_toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbar = c_2.b(source, ViewIds.m_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.ivAgencyBackground = c_2.b(source, ViewIds.iv_agency_background, "field 'ivAgencyBackground'", SimpleDraweeView.class);
-    target.mBackBtn = c_2.b(source, ViewIds.m_back_btn, "field 'mBackBtn'", ImageView.class);
-    target.llMajor = c_2.b(source, ViewIds.ll_major, "field 'llMajor'", LinearLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, ViewIds.agency_detail_college, "field 'tvContent'", TextView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, ViewIds.m_toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, ViewIds.m_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.ivAgencyBackground = Utils.findRequiredViewAsType(source, ViewIds.iv_agency_background, "field 'ivAgencyBackground'", SimpleDraweeView.class);
+    target.mBackBtn = Utils.findRequiredViewAsType(source, ViewIds.m_back_btn, "field 'mBackBtn'", ImageView.class);
+    target.llMajor = Utils.findRequiredViewAsType(source, ViewIds.ll_major, "field 'llMajor'", LinearLayout.class);
     // majorMultipleTv uses major_multiple_tv, the same id that showMajors looks up directly.
-    target.majorMultipleTv = c_2.b(source, ViewIds.major_multiple_tv, "field 'majorMultipleTv'", MultipleTextViewGroup.class);
+    target.majorMultipleTv = Utils.findRequiredViewAsType(source, ViewIds.major_multiple_tv, "field 'majorMultipleTv'", MultipleTextViewGroup.class);
   }
 
   @Override

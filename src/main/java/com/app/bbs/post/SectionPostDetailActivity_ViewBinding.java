@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.bbs.EditLayout;
 import com.app.bbs.KeyBoardEdittext;
@@ -36,32 +36,32 @@ public class SectionPostDetailActivity_ViewBinding implements Unbinder {
 
     // Each field here must also be set to null in unbind, or the activity keeps holding the views
     // afterwards.
-    target.listView = c_2.b(source, ViewIds.fragment_section_post_detail_listview, "field 'listView'", PostListView.class);
-    target.ivMore = c_2.b(source, ViewIds.include_section_post_editlayout_iv_more, "field 'ivMore'", ImageView.class);
-    target.ivAt = c_2.b(source, ViewIds.include_section_post_editlayout_iv_at, "field 'ivAt'", ImageView.class);
-    target.tvCount = c_2.b(source, ViewIds.include_section_post_editlayout_tv_count, "field 'tvCount'", TextView.class);
-    target.btnSend = c_2.b(source, ViewIds.include_section_post_editlayout_btn_send, "field 'btnSend'", TextView.class);
-    target.rlBottom = c_2.b(source, ViewIds.include_section_post_editlayout_rl_bottom, "field 'rlBottom'", LinearLayout.class);
-    target.editText = c_2.b(source, ViewIds.include_section_post_editlayout_edittext, "field 'editText'", KeyBoardEdittext.class);
-    target.editLayout = c_2.b(source, ViewIds.fragment_section_post_detail_editlayout, "field 'editLayout'", EditLayout.class);
-    target.ivEmoji = c_2.b(source, ViewIds.include_section_post_editlayout_iv_emoji, "field 'ivEmoji'", ImageView.class);
-    target.ivEmoji2 = c_2.b(source, ViewIds.include_section_post_editlayout_iv_emoji2, "field 'ivEmoji2'", ImageView.class);
-    target.viewStubEmoji = c_2.b(source, ViewIds.include_section_post_editlayout_emoji_viewstub, "field 'viewStubEmoji'", ViewStub.class);
-    target.viewStubImage = c_2.b(source, ViewIds.include_section_post_editlayout_image_viewstub, "field 'viewStubImage'", ViewStub.class);
-    target.btn2Top = c_2.b(source, ViewIds.fragment_section_post_detail_btn_backToTop, "field 'btn2Top'", Button.class);
-    target.llNull = c_2.b(source, ViewIds.fragment_section_post_detail_null, "field 'llNull'", LinearLayout.class);
-    target.viewNoNetwork = c_2.b(source, ViewIds.view_no_network, "field 'viewNoNetwork'", SunlandNoNetworkLayout.class);
-    target.rlMain = c_2.b(source, ViewIds.fragment_section_post_detail_main, "field 'rlMain'", RelativeLayout.class);
-    target.layoutBottom = c_2.b(source, ViewIds.fragment_section_post_detail_rl_bottom, "field 'layoutBottom'", RelativeLayout.class);
-    target.llBottom2 = c_2.b(source, ViewIds.include_section_post_editlayout_rl_bottom2, "field 'llBottom2'", LinearLayout.class);
-    target.ivPraise = c_2.b(source, ViewIds.include_section_post_editlayout_iv_praise, "field 'ivPraise'", ImageView.class);
-    target.ivShare = c_2.b(source, ViewIds.include_section_post_editlayout_iv_share, "field 'ivShare'", ImageView.class);
-      target.layoutAvatar = c_2.b(source, ViewIds.layout_avatar, "field 'layoutAvatar'", RelativeLayout.class);
-      target.tIvAvater = c_2.b(source, ViewIds.toolbar_bbs_iv_user_avater, "field 'tIvAvater'", SimpleDraweeView.class);
-      target.ivVip = c_2.b(source, ViewIds.iv_vip, "field 'ivVip'", ImageView.class);
-      target.tTvUserName = c_2.b(source, ViewIds.toolbar_bbs_tv_user_name, "field 'tTvUserName'", TextView.class);
-      target.tTvFocus = c_2.b(source, ViewIds.toolbar_bbs_tv_focus, "field 'tTvFocus'", TextView.class);
-      target.layoutFocus = c_2.b(source, ViewIds.layout_focus, "field 'layoutFocus'", FrameLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, ViewIds.fragment_section_post_detail_listview, "field 'listView'", PostListView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_iv_more, "field 'ivMore'", ImageView.class);
+    target.ivAt = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_iv_at, "field 'ivAt'", ImageView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_tv_count, "field 'tvCount'", TextView.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_btn_send, "field 'btnSend'", TextView.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_rl_bottom, "field 'rlBottom'", LinearLayout.class);
+    target.editText = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_edittext, "field 'editText'", KeyBoardEdittext.class);
+    target.editLayout = Utils.findRequiredViewAsType(source, ViewIds.fragment_section_post_detail_editlayout, "field 'editLayout'", EditLayout.class);
+    target.ivEmoji = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_iv_emoji, "field 'ivEmoji'", ImageView.class);
+    target.ivEmoji2 = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_iv_emoji2, "field 'ivEmoji2'", ImageView.class);
+    target.viewStubEmoji = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_emoji_viewstub, "field 'viewStubEmoji'", ViewStub.class);
+    target.viewStubImage = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_image_viewstub, "field 'viewStubImage'", ViewStub.class);
+    target.btn2Top = Utils.findRequiredViewAsType(source, ViewIds.fragment_section_post_detail_btn_backToTop, "field 'btn2Top'", Button.class);
+    target.llNull = Utils.findRequiredViewAsType(source, ViewIds.fragment_section_post_detail_null, "field 'llNull'", LinearLayout.class);
+    target.viewNoNetwork = Utils.findRequiredViewAsType(source, ViewIds.view_no_network, "field 'viewNoNetwork'", SunlandNoNetworkLayout.class);
+    target.rlMain = Utils.findRequiredViewAsType(source, ViewIds.fragment_section_post_detail_main, "field 'rlMain'", RelativeLayout.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, ViewIds.fragment_section_post_detail_rl_bottom, "field 'layoutBottom'", RelativeLayout.class);
+    target.llBottom2 = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_rl_bottom2, "field 'llBottom2'", LinearLayout.class);
+    target.ivPraise = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_iv_praise, "field 'ivPraise'", ImageView.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, ViewIds.include_section_post_editlayout_iv_share, "field 'ivShare'", ImageView.class);
+      target.layoutAvatar = Utils.findRequiredViewAsType(source, ViewIds.layout_avatar, "field 'layoutAvatar'", RelativeLayout.class);
+      target.tIvAvater = Utils.findRequiredViewAsType(source, ViewIds.toolbar_bbs_iv_user_avater, "field 'tIvAvater'", SimpleDraweeView.class);
+      target.ivVip = Utils.findRequiredViewAsType(source, ViewIds.iv_vip, "field 'ivVip'", ImageView.class);
+      target.tTvUserName = Utils.findRequiredViewAsType(source, ViewIds.toolbar_bbs_tv_user_name, "field 'tTvUserName'", TextView.class);
+      target.tTvFocus = Utils.findRequiredViewAsType(source, ViewIds.toolbar_bbs_tv_focus, "field 'tTvFocus'", TextView.class);
+      target.layoutFocus = Utils.findRequiredViewAsType(source, ViewIds.layout_focus, "field 'layoutFocus'", FrameLayout.class);
     }
 
     @Override

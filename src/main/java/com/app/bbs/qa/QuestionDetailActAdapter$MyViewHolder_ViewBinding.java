@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.bbs.ViewIds;
 import com.app.bbs.section.SectionInfoPostImageLayout;
@@ -27,20 +27,20 @@ public class QuestionDetailActAdapter$MyViewHolder_ViewBinding implements Unbind
     // Every view field is assigned here before the holder's constructor returns. Each id must
     // exist in the item layout with the listed type.
     this.target = target;
-    target.ivAvater = c_2.b(source, ViewIds.item_question_detail_answer_info_post_user_iv_avater, "field 'ivAvater'", SimpleDraweeView.class);
-    target.tvName = c_2.b(source, ViewIds.item_question_detail_answer_info_post_user_tv_name, "field 'tvName'", TextView.class);
-    target.tvGrade = c_2.b(source, ViewIds.item_question_detail_answer_info_post_user_tv_grade, "field 'tvGrade'", TextView.class);
-    target.ivIdentity = c_2.b(source, ViewIds.item_question_detail_answer_info_post_user_iv_identity, "field 'ivIdentity'", ImageView.class);
-    target.tvCreateTime = c_2.b(source, ViewIds.item_question_detail_answer_info_post_user_tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.ivOwner = c_2.b(source, ViewIds.item_question_detail_answer_info_post_user_view_owner, "field 'ivOwner'", ImageView.class);
-    target.tvAnswerContent = c_2.b(source, ViewIds.item_question_detail_answer_tv_content, "field 'tvAnswerContent'", TextView.class);
-    target.siv = c_2.b(source, ViewIds.item_question_detail_answer_siv, "field 'siv'", SectionInfoPostImageLayout.class);
-    target.tvCommentNum = c_2.b(source, ViewIds.item_question_detail_answer_comment_num, "field 'tvCommentNum'", TextView.class);
-    target.ivComment = c_2.b(source, ViewIds.item_question_detail_answer_comment, "field 'ivComment'", ImageView.class);
-    target.tvPraiseNum = c_2.b(source, ViewIds.item_question_detail_answer_praise_num, "field 'tvPraiseNum'", TextView.class);
-    target.ivPraise = c_2.b(source, ViewIds.item_question_detail_answer_praise, "field 'ivPraise'", ImageView.class);
-    target.rlPraiseAndComment = c_2.b(source, ViewIds.item_question_detail_answer_praiseandcomment, "field 'rlPraiseAndComment'", RelativeLayout.class);
-    target.rlItemQuestionDetailAnswerUserInfo = c_2.b(source, ViewIds.item_question_detail_answer_user_info, "field 'rlItemQuestionDetailAnswerUserInfo'", RelativeLayout.class);
+    target.ivAvater = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_info_post_user_iv_avater, "field 'ivAvater'", SimpleDraweeView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_info_post_user_tv_name, "field 'tvName'", TextView.class);
+    target.tvGrade = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_info_post_user_tv_grade, "field 'tvGrade'", TextView.class);
+    target.ivIdentity = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_info_post_user_iv_identity, "field 'ivIdentity'", ImageView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_info_post_user_tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.ivOwner = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_info_post_user_view_owner, "field 'ivOwner'", ImageView.class);
+    target.tvAnswerContent = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_tv_content, "field 'tvAnswerContent'", TextView.class);
+    target.siv = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_siv, "field 'siv'", SectionInfoPostImageLayout.class);
+    target.tvCommentNum = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_comment_num, "field 'tvCommentNum'", TextView.class);
+    target.ivComment = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_comment, "field 'ivComment'", ImageView.class);
+    target.tvPraiseNum = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_praise_num, "field 'tvPraiseNum'", TextView.class);
+    target.ivPraise = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_praise, "field 'ivPraise'", ImageView.class);
+    target.rlPraiseAndComment = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_praiseandcomment, "field 'rlPraiseAndComment'", RelativeLayout.class);
+    target.rlItemQuestionDetailAnswerUserInfo = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_answer_user_info, "field 'rlItemQuestionDetailAnswerUserInfo'", RelativeLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.bbs.ViewIds;
 
@@ -22,9 +22,9 @@ public class QuestionDetailActAdapterNoData$NothingHolder_ViewBinding implements
   @UiThread
   public QuestionDetailActAdapterNoData$NothingHolder_ViewBinding(QuestionDetailActAdapterNoData.NothingHolder target, View source) {
     this.target = target;
-    target.ivNothing = c_2.b(source, ViewIds.activity_question_detail_iv_nothing, "field 'ivNothing'", ImageView.class);
-    target.tvNothing1 = c_2.b(source, ViewIds.activity_question_detail_tv_nothing_1, "field 'tvNothing1'", TextView.class);
-    target.tvNothing2 = c_2.b(source, ViewIds.activity_question_detail_tv_nothing_2, "field 'tvNothing2'", TextView.class);
+    target.ivNothing = Utils.findRequiredViewAsType(source, ViewIds.activity_question_detail_iv_nothing, "field 'ivNothing'", ImageView.class);
+    target.tvNothing1 = Utils.findRequiredViewAsType(source, ViewIds.activity_question_detail_tv_nothing_1, "field 'tvNothing1'", TextView.class);
+    target.tvNothing2 = Utils.findRequiredViewAsType(source, ViewIds.activity_question_detail_tv_nothing_2, "field 'tvNothing2'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.app.bbs.ViewIds;
 
@@ -25,13 +25,13 @@ public class RoboSofaAdapter$StatusViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivMsg = Utils.b(source, ViewIds.item_section_info_post_user_iv_message, "field 'ivMsg'", ImageView.class);
-    target.tvMsgCount = Utils.b(source, ViewIds.item_section_info_post_user_tv_msgcount, "field 'tvMsgCount'", TextView.class);
+    target.ivMsg = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_iv_message, "field 'ivMsg'", ImageView.class);
+    target.tvMsgCount = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_msgcount, "field 'tvMsgCount'", TextView.class);
     // The praise icon, its count and the surrounding layout all lead to togglePraise in the
     // adapter.
-    target.ivShare = Utils.b(source, ViewIds.item_section_info_post_user_iv_share, "field 'ivShare'", ImageView.class);
-    target.tvShare = Utils.b(source, ViewIds.item_section_info_post_user_tv_share, "field 'tvShare'", TextView.class);
-    target.tvlayout = Utils.b(source, ViewIds.item_section_info_post_user_iv_tv_layout, "field 'tvlayout'", RelativeLayout.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_iv_share, "field 'ivShare'", ImageView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_share, "field 'tvShare'", TextView.class);
+    target.tvlayout = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_iv_tv_layout, "field 'tvlayout'", RelativeLayout.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.app.bbs.ViewIds;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -25,11 +25,11 @@ public class RoboSofaAdapter$UserViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivAvatar = Utils.b(source, ViewIds.item_section_info_post_user_iv_avater, "field 'ivAvatar'", SimpleDraweeView.class);
-    target.tvName = Utils.b(source, ViewIds.item_section_info_post_user_tv_name, "field 'tvName'", TextView.class);
-    target.tvSection = Utils.b(source, ViewIds.item_section_info_post_user_tv_section, "field 'tvSection'", TextView.class);
-    target.tvTime = Utils.b(source, ViewIds.item_section_info_post_user_tv_create_time, "field 'tvTime'", TextView.class);
-    target.ivIdentity = Utils.b(source, ViewIds.item_section_info_post_user_iv_identity, "field 'ivIdentity'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_iv_avater, "field 'ivAvatar'", SimpleDraweeView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_name, "field 'tvName'", TextView.class);
+    target.tvSection = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_section, "field 'tvSection'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_create_time, "field 'tvTime'", TextView.class);
+    target.ivIdentity = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_iv_identity, "field 'ivIdentity'", ImageView.class);
   }
 
   /**

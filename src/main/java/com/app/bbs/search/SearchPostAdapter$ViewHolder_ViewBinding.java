@@ -24,14 +24,14 @@ public class SearchPostAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The divider is kept as a plain View, with no type check.
-        target.margin = butterknife.c.c_2.a(source, ViewIds.item_section_info_post_user_view_divider, "field 'margin'");
-        target.ivAvatar = butterknife.c.c_2.b(source, ViewIds.item_section_info_post_user_iv_avater, "field 'ivAvatar'", SimpleDraweeView.class);
-        target.ivVip = butterknife.c.c_2.b(source, ViewIds.iv_user_vip, "field 'ivVip'", ImageView.class);
-        target.ivTeacher = butterknife.c.c_2.b(source, ViewIds.iv_user_teacher, "field 'ivTeacher'", ImageView.class);
-        target.tvName = butterknife.c.c_2.b(source, ViewIds.item_section_info_post_user_tv_name, "field 'tvName'", TextView.class);
-        target.tvSection = butterknife.c.c_2.b(source, ViewIds.item_section_info_post_user_tv_section, "field 'tvSection'", TextView.class);
-        target.tvTitle = butterknife.c.c_2.b(source, ViewIds.item_section_info_post_content_tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = butterknife.c.c_2.b(source, ViewIds.item_section_info_post_content_tv_content, "field 'tvContent'", TextView.class);
+        target.margin = butterknife.internal.Utils.findRequiredView(source, ViewIds.item_section_info_post_user_view_divider, "field 'margin'");
+        target.ivAvatar = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_iv_avater, "field 'ivAvatar'", SimpleDraweeView.class);
+        target.ivVip = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.iv_user_vip, "field 'ivVip'", ImageView.class);
+        target.ivTeacher = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.iv_user_teacher, "field 'ivTeacher'", ImageView.class);
+        target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_name, "field 'tvName'", TextView.class);
+        target.tvSection = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_section, "field 'tvSection'", TextView.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_content_tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_content_tv_content, "field 'tvContent'", TextView.class);
     }
 
     /**

@@ -204,7 +204,7 @@ public class SearchPostAdapter extends BaseAdapter {
         TextView tvContent;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

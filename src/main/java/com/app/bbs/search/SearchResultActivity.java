@@ -52,7 +52,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultPa
         setContentView(LayoutIds.activity_search_result);
         // Binding must follow setContentView and precede readSearchKey, which writes into
         // tvSearchContent.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         readSearchKey();
         // The presenter is created after the key is read, because the search starts immediately
         // with that key.

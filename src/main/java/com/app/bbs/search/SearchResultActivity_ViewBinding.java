@@ -25,30 +25,30 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
         this.target = target;
 
-        target.tvSearchContent = butterknife.c.c_2.b(source, ViewIds.tv_search_content, "field 'tvSearchContent'", TextView.class);
+        target.tvSearchContent = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tv_search_content, "field 'tvSearchContent'", TextView.class);
         View view;
         // The same view is fetched once and then cast for the field. It is kept so h() can drop
         // its listener.
-        view = butterknife.c.c_2.a(source, ViewIds.ll_search_content, "field 'llSearchContent' and method 'onViewClicked'");
-        target.llSearchContent = butterknife.c.c_2.a(view, ViewIds.ll_search_content, "field 'llSearchContent'", LinearLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, ViewIds.ll_search_content, "field 'llSearchContent' and method 'onViewClicked'");
+        target.llSearchContent = butterknife.internal.Utils.castView(view, ViewIds.ll_search_content, "field 'llSearchContent'", LinearLayout.class);
         moreViewFeedbackView = view;
         // Both listeners call the same method, which tells the views apart by id.
-        view.setOnClickListener(new butterknife.c.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = butterknife.c.c_2.a(source, ViewIds.tv_cancel_act_search_result, "field 'tvCancelActSearchResult' and method 'onViewClicked'");
-        target.tvCancelActSearchResult = butterknife.c.c_2.a(view, ViewIds.tv_cancel_act_search_result, "field 'tvCancelActSearchResult'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, ViewIds.tv_cancel_act_search_result, "field 'tvCancelActSearchResult' and method 'onViewClicked'");
+        target.tvCancelActSearchResult = butterknife.internal.Utils.castView(view, ViewIds.tv_cancel_act_search_result, "field 'tvCancelActSearchResult'", TextView.class);
         cancelView = view;
-        view.setOnClickListener(new butterknife.c.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.scrollContainer = butterknife.c.c_2.b(source, ViewIds.scroll_container, "field 'scrollContainer'", LinearLayout.class);
+        target.scrollContainer = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.scroll_container, "field 'scrollContainer'", LinearLayout.class);
     }
 
     /**

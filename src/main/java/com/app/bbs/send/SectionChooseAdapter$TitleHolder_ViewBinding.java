@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.bbs.ViewIds;
 
@@ -19,7 +19,7 @@ public class SectionChooseAdapter$TitleHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Filled from the view with id item_section_title_textview inside source.
-    target.tvTitle = c_2.b(source, ViewIds.item_section_title_textview, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.item_section_title_textview, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.bbs.ViewIds;
 
@@ -21,8 +21,8 @@ public class SectionChooseAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Both views are looked up inside source by their ids, item_section_select_tv_name and
     // item_section_select_btn.
-    target.tvName = c_2.b(source, ViewIds.item_section_select_tv_name, "field 'tvName'", TextView.class);
-    target.button = c_2.b(source, ViewIds.item_section_select_btn, "field 'button'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.item_section_select_tv_name, "field 'tvName'", TextView.class);
+    target.button = Utils.findRequiredViewAsType(source, ViewIds.item_section_select_btn, "field 'button'", ImageView.class);
   }
 
   @Override

@@ -22,12 +22,12 @@ public class ExamSynthesiseQuestionFragment_ViewBinding implements Unbinder {
     @UiThread
     public ExamSynthesiseQuestionFragment_ViewBinding(ExamSynthesiseQuestionFragment target, View source) {
         this.target = target;
-        target.fragmentExamSynthesiseQuestionTitle = butterknife.c.c_2.b(source, ViewIds.fragment_exam_synthesise_question_title, "field 'fragmentExamSynthesiseQuestionTitle'", TextView.class);
-        target.fragmentExamSynthesiseQuestionTopicOfDry = butterknife.c.c_2.b(source, ViewIds.fragment_exam_synthesise_question_topic_of_dry, "field 'fragmentExamSynthesiseQuestionTopicOfDry'", ExamQuestionView.class);
-        target.examSynthesiseQuestionSlidingImage = butterknife.c.c_2.b(source, ViewIds.exam_synthesise_question_sliding_image, "field 'examSynthesiseQuestionSlidingImage'", TextView.class);
-        target.fragmentExamSynthesiseQuestionViewPage = butterknife.c.c_2.b(source, ViewIds.fragment_exam_synthesise_question_view_page, "field 'fragmentExamSynthesiseQuestionViewPage'", ViewPager.class);
-        target.fragmentExamSynthesiseQuestionLayout = butterknife.c.c_2.b(source, ViewIds.fragment_exam_synthesise_question_layout, "field 'fragmentExamSynthesiseQuestionLayout'", SplitView.class);
-        target.questionSlidingLayout = butterknife.c.c_2.b(source, ViewIds.exam_synthesise_question_sliding_layout, "field 'questionSlidingLayout'", RelativeLayout.class);
+        target.fragmentExamSynthesiseQuestionTitle = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_exam_synthesise_question_title, "field 'fragmentExamSynthesiseQuestionTitle'", TextView.class);
+        target.fragmentExamSynthesiseQuestionTopicOfDry = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_exam_synthesise_question_topic_of_dry, "field 'fragmentExamSynthesiseQuestionTopicOfDry'", ExamQuestionView.class);
+        target.examSynthesiseQuestionSlidingImage = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.exam_synthesise_question_sliding_image, "field 'examSynthesiseQuestionSlidingImage'", TextView.class);
+        target.fragmentExamSynthesiseQuestionViewPage = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_exam_synthesise_question_view_page, "field 'fragmentExamSynthesiseQuestionViewPage'", ViewPager.class);
+        target.fragmentExamSynthesiseQuestionLayout = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_exam_synthesise_question_layout, "field 'fragmentExamSynthesiseQuestionLayout'", SplitView.class);
+        target.questionSlidingLayout = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.exam_synthesise_question_sliding_layout, "field 'questionSlidingLayout'", RelativeLayout.class);
     }
 
     @Override

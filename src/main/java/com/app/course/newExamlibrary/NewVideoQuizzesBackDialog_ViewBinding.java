@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.course.ViewIds;
 
@@ -21,11 +21,11 @@ public class NewVideoQuizzesBackDialog_ViewBinding implements Unbinder {
     @UiThread
     public NewVideoQuizzesBackDialog_ViewBinding(NewVideoQuizzesBackDialog target, View source) {
         this.target = target;
-        target.itemQuizzesSubmitTitle = c_2.b(source, ViewIds.item_quizzes_submit_title, "field 'itemQuizzesSubmitTitle'", TextView.class);
-        target.itemQuizzesSubmitContent = c_2.b(source, ViewIds.item_quizzes_submit_content, "field 'itemQuizzesSubmitContent'", TextView.class);
-        target.itemQuizzesSubmitContentLine = c_2.b(source, ViewIds.item_quizzes_submit_content_line, "field 'itemQuizzesSubmitContentLine'", TextView.class);
-        target.itemQuizzesSubmitCancel = c_2.b(source, ViewIds.item_quizzes_submit_cancel, "field 'itemQuizzesSubmitCancel'", TextView.class);
-        target.itemQuizzesSubmitBtn = c_2.b(source, ViewIds.item_quizzes_submit_btn, "field 'itemQuizzesSubmitBtn'", TextView.class);
+        target.itemQuizzesSubmitTitle = Utils.findRequiredViewAsType(source, ViewIds.item_quizzes_submit_title, "field 'itemQuizzesSubmitTitle'", TextView.class);
+        target.itemQuizzesSubmitContent = Utils.findRequiredViewAsType(source, ViewIds.item_quizzes_submit_content, "field 'itemQuizzesSubmitContent'", TextView.class);
+        target.itemQuizzesSubmitContentLine = Utils.findRequiredViewAsType(source, ViewIds.item_quizzes_submit_content_line, "field 'itemQuizzesSubmitContentLine'", TextView.class);
+        target.itemQuizzesSubmitCancel = Utils.findRequiredViewAsType(source, ViewIds.item_quizzes_submit_cancel, "field 'itemQuizzesSubmitCancel'", TextView.class);
+        target.itemQuizzesSubmitBtn = Utils.findRequiredViewAsType(source, ViewIds.item_quizzes_submit_btn, "field 'itemQuizzesSubmitBtn'", TextView.class);
     }
 
     @Override

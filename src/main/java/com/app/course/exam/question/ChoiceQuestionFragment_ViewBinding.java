@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.course.ViewIds;
 import com.app.course.exam.ExamAnalysisView;
@@ -25,11 +25,11 @@ public class ChoiceQuestionFragment_ViewBinding implements Unbinder {
   public ChoiceQuestionFragment_ViewBinding(ChoiceQuestionFragment target, View source) {
     this.target = target;
 
-    target.choiceQuestionTitle = c_2.b(source, ViewIds.choice_question_title, "field 'choiceQuestionTitle'", QuestionTitleView.class);
-    target.choiceQuestionBody = c_2.b(source, ViewIds.choice_question_body, "field 'choiceQuestionBody'", ExamQuestionView.class);
-    target.choiceQuestionOptions = c_2.b(source, ViewIds.choice_question_options, "field 'choiceQuestionOptions'", RecyclerView.class);
-    target.choiceQuestionScrollview = c_2.b(source, ViewIds.choice_question_scrollview, "field 'choiceQuestionScrollview'", NestedScrollView.class);
-    target.questionAnalysis = c_2.b(source, ViewIds.question_analysis, "field 'questionAnalysis'", ExamAnalysisView.class);
+    target.choiceQuestionTitle = Utils.findRequiredViewAsType(source, ViewIds.choice_question_title, "field 'choiceQuestionTitle'", QuestionTitleView.class);
+    target.choiceQuestionBody = Utils.findRequiredViewAsType(source, ViewIds.choice_question_body, "field 'choiceQuestionBody'", ExamQuestionView.class);
+    target.choiceQuestionOptions = Utils.findRequiredViewAsType(source, ViewIds.choice_question_options, "field 'choiceQuestionOptions'", RecyclerView.class);
+    target.choiceQuestionScrollview = Utils.findRequiredViewAsType(source, ViewIds.choice_question_scrollview, "field 'choiceQuestionScrollview'", NestedScrollView.class);
+    target.questionAnalysis = Utils.findRequiredViewAsType(source, ViewIds.question_analysis, "field 'questionAnalysis'", ExamAnalysisView.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.course.ViewIds;
 import com.app.course.exam.answerSheet.ExamAnswerOptionsView;
@@ -24,8 +24,8 @@ public class ChoiceQuestionRecycleAdapter$ChoiceHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.itemOptionTitle = c_2.b(source, ViewIds.item_option_title, "field 'itemOptionTitle'", ExamAnswerOptionsView.class);
-    target.itemOptionContent = c_2.b(source, ViewIds.item_option_content, "field 'itemOptionContent'", NewExamQuestionView.class);
+    target.itemOptionTitle = Utils.findRequiredViewAsType(source, ViewIds.item_option_title, "field 'itemOptionTitle'", ExamAnswerOptionsView.class);
+    target.itemOptionContent = Utils.findRequiredViewAsType(source, ViewIds.item_option_content, "field 'itemOptionContent'", NewExamQuestionView.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.app.course.ViewIds;
 import com.app.course.exam.ExamAnalysisView;
@@ -24,11 +24,11 @@ public class ManyToManyOptionFragment_ViewBinding implements Unbinder {
     public ManyToManyOptionFragment_ViewBinding(ManyToManyOptionFragment target, View source) {
         this.target = target;
 
-        target.choiceQuestionTitle = Utils.b(source, ViewIds.choice_question_title, "field 'choiceQuestionTitle'", QuestionTitleView.class);
-        target.choiceQuestionBody = Utils.b(source, ViewIds.choice_question_body, "field 'choiceQuestionBody'", ExamQuestionView.class);
-        target.choiceQuestionOptions = Utils.b(source, ViewIds.choice_question_options, "field 'choiceQuestionOptions'", RecyclerView.class);
-        target.choiceQuestionScrollview = Utils.b(source, ViewIds.choice_question_scrollview, "field 'choiceQuestionScrollview'", NestedScrollView.class);
-        target.questionAnalysis = Utils.b(source, ViewIds.question_analysis, "field 'questionAnalysis'", ExamAnalysisView.class);
+        target.choiceQuestionTitle = Utils.findRequiredViewAsType(source, ViewIds.choice_question_title, "field 'choiceQuestionTitle'", QuestionTitleView.class);
+        target.choiceQuestionBody = Utils.findRequiredViewAsType(source, ViewIds.choice_question_body, "field 'choiceQuestionBody'", ExamQuestionView.class);
+        target.choiceQuestionOptions = Utils.findRequiredViewAsType(source, ViewIds.choice_question_options, "field 'choiceQuestionOptions'", RecyclerView.class);
+        target.choiceQuestionScrollview = Utils.findRequiredViewAsType(source, ViewIds.choice_question_scrollview, "field 'choiceQuestionScrollview'", NestedScrollView.class);
+        target.questionAnalysis = Utils.findRequiredViewAsType(source, ViewIds.question_analysis, "field 'questionAnalysis'", ExamAnalysisView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.course.ViewIds;
 import com.app.course.newExamlibrary.StarsView;
@@ -27,15 +27,15 @@ public class HomeWorkResultHeaderView_ViewBinding implements Unbinder {
 
     // Each lookup uses an id from the inflated header layout. The quoted field name is passed
     // alongside each id and the type the field expects.
-    target.tvAccurcy = c_2.b(source, ViewIds.tv_accurcy, "field 'tvAccurcy'", TextView.class);
-    target.oldExamQuestCount = c_2.b(source, ViewIds.old_exam_quest_count, "field 'oldExamQuestCount'", TextView.class);
-    target.usedTime = c_2.b(source, ViewIds.used_time, "field 'usedTime'", TextView.class);
-    target.rightPro = c_2.b(source, ViewIds.right_pro, "field 'rightPro'", TextView.class);
-    target.rankLable = c_2.b(source, ViewIds.rank_lable, "field 'rankLable'", TextView.class);
-    target.realExamQuestHard = c_2.b(source, ViewIds.real_exam_quest_hard, "field 'realExamQuestHard'", TextView.class);
-    target.realExamQuestStars = c_2.b(source, ViewIds.real_exam_quest_stars, "field 'realExamQuestStars'", StarsView.class);
-    target.realLayout = c_2.b(source, ViewIds.real_exam_quest_layout, "field 'realLayout'", RelativeLayout.class);
-    target.ivSequenceGuide = c_2.b(source, ViewIds.iv_sequence_guide, "field 'ivSequenceGuide'", ImageView.class);
+    target.tvAccurcy = Utils.findRequiredViewAsType(source, ViewIds.tv_accurcy, "field 'tvAccurcy'", TextView.class);
+    target.oldExamQuestCount = Utils.findRequiredViewAsType(source, ViewIds.old_exam_quest_count, "field 'oldExamQuestCount'", TextView.class);
+    target.usedTime = Utils.findRequiredViewAsType(source, ViewIds.used_time, "field 'usedTime'", TextView.class);
+    target.rightPro = Utils.findRequiredViewAsType(source, ViewIds.right_pro, "field 'rightPro'", TextView.class);
+    target.rankLable = Utils.findRequiredViewAsType(source, ViewIds.rank_lable, "field 'rankLable'", TextView.class);
+    target.realExamQuestHard = Utils.findRequiredViewAsType(source, ViewIds.real_exam_quest_hard, "field 'realExamQuestHard'", TextView.class);
+    target.realExamQuestStars = Utils.findRequiredViewAsType(source, ViewIds.real_exam_quest_stars, "field 'realExamQuestStars'", StarsView.class);
+    target.realLayout = Utils.findRequiredViewAsType(source, ViewIds.real_exam_quest_layout, "field 'realLayout'", RelativeLayout.class);
+    target.ivSequenceGuide = Utils.findRequiredViewAsType(source, ViewIds.iv_sequence_guide, "field 'ivSequenceGuide'", ImageView.class);
   }
 
   @Override

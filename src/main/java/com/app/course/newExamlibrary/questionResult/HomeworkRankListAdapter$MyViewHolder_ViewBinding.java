@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.course.ViewIds;
 
@@ -25,12 +25,12 @@ public class HomeworkRankListAdapter$MyViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // All six holder views must exist in the row layout, each with the type given here.
-    target.ivMine = c_2.b(source, ViewIds.iv_mine_rank_exam_ranklist_rv_item, "field 'ivMine'", ImageView.class);
-    target.ivRank = c_2.b(source, ViewIds.iv_rank_exam_ranklist_rv_item, "field 'ivRank'", ImageView.class);
-    target.tvRank = c_2.b(source, ViewIds.tv_rank_exam_ranklist_rv_item, "field 'tvRank'", TextView.class);
-    target.tvName = c_2.b(source, ViewIds.tv_name_exam_ranklist_rv_item, "field 'tvName'", TextView.class);
-    target.tvCorrectNum = c_2.b(source, ViewIds.tv_correct_num_exam_ranklist_rv_item, "field 'tvCorrectNum'", TextView.class);
-    target.tvTime = c_2.b(source, ViewIds.tv_time_exam_ranklist_rv_item, "field 'tvTime'", TextView.class);
+    target.ivMine = Utils.findRequiredViewAsType(source, ViewIds.iv_mine_rank_exam_ranklist_rv_item, "field 'ivMine'", ImageView.class);
+    target.ivRank = Utils.findRequiredViewAsType(source, ViewIds.iv_rank_exam_ranklist_rv_item, "field 'ivRank'", ImageView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, ViewIds.tv_rank_exam_ranklist_rv_item, "field 'tvRank'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.tv_name_exam_ranklist_rv_item, "field 'tvName'", TextView.class);
+    target.tvCorrectNum = Utils.findRequiredViewAsType(source, ViewIds.tv_correct_num_exam_ranklist_rv_item, "field 'tvCorrectNum'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, ViewIds.tv_time_exam_ranklist_rv_item, "field 'tvTime'", TextView.class);
   }
 
   @Override

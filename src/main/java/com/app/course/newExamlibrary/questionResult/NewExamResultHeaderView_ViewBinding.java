@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.course.ViewIds;
 
@@ -23,10 +23,10 @@ public class NewExamResultHeaderView_ViewBinding implements Unbinder {
     this.target = target;
 
     // These four fields must exist in the header layout, each with the type given here.
-    target.newExamResultTotalScore = c_2.b(source, ViewIds.new_exam_result_total_score, "field 'newExamResultTotalScore'", TextView.class);
-    target.ivSequenceGuide = c_2.b(source, ViewIds.iv_sequence_guide, "field 'ivSequenceGuide'", ImageView.class);
-    target.tvAccurcy = c_2.b(source, ViewIds.tv_accurcy, "field 'tvAccurcy'", TextView.class);
-    target.tvUsedTime = c_2.b(source, ViewIds.tv_used_time, "field 'tvUsedTime'", TextView.class);
+    target.newExamResultTotalScore = Utils.findRequiredViewAsType(source, ViewIds.new_exam_result_total_score, "field 'newExamResultTotalScore'", TextView.class);
+    target.ivSequenceGuide = Utils.findRequiredViewAsType(source, ViewIds.iv_sequence_guide, "field 'ivSequenceGuide'", ImageView.class);
+    target.tvAccurcy = Utils.findRequiredViewAsType(source, ViewIds.tv_accurcy, "field 'tvAccurcy'", TextView.class);
+    target.tvUsedTime = Utils.findRequiredViewAsType(source, ViewIds.tv_used_time, "field 'tvUsedTime'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.app.course.ViewIds;
 

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.course.ViewIds;
 
@@ -31,32 +31,32 @@ public class TscriptDialogFragment_ViewBinding implements Unbinder {
     this.target = fragment;
 
     View view;
-    view = c_2.a(source, ViewIds.tv_has_scores, "field 'tvHasScores' and method 'onViewClicked'");
-    target.tvHasScores = c_2.a(view, ViewIds.tv_has_scores, "field 'tvHasScores'", TextView.class);
+    view = Utils.findRequiredView(source, ViewIds.tv_has_scores, "field 'tvHasScores' and method 'onViewClicked'");
+    target.tvHasScores = Utils.castView(view, ViewIds.tv_has_scores, "field 'tvHasScores'", TextView.class);
     // The clickable view is kept in a field so that unbind can remove its listener.
     hasScoresView = view;
     // Both score text views send clicks to the same onViewClicked, which receives the clicked
     // view.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         fragment.onViewClicked(source);
       }
     });
-    view = c_2.a(source, ViewIds.tv_no_scores, "field 'tvNoScores' and method 'onViewClicked'");
-    target.tvNoScores = c_2.a(view, ViewIds.tv_no_scores, "field 'tvNoScores'", TextView.class);
+    view = Utils.findRequiredView(source, ViewIds.tv_no_scores, "field 'tvNoScores' and method 'onViewClicked'");
+    target.tvNoScores = Utils.castView(view, ViewIds.tv_no_scores, "field 'tvNoScores'", TextView.class);
     noScoresView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         fragment.onViewClicked(source);
       }
     });
-    target.llChooseService = c_2.b(source, ViewIds.ll_choose_service, "field 'llChooseService'", LinearLayout.class);
-    target.tvAddWarning = c_2.b(source, ViewIds.tv_add_warning, "field 'tvAddWarning'", TextView.class);
-    target.tvAddDetail = c_2.b(source, ViewIds.tv_add_detail, "field 'tvAddDetail'", TextView.class);
-    target.llAddTicket = c_2.b(source, ViewIds.ll_add_ticket, "field 'llAddTicket'", LinearLayout.class);
-    target.ivAddIcon = c_2.b(source, ViewIds.iv_add_icon, "field 'ivAddIcon'", ImageView.class);
+    target.llChooseService = Utils.findRequiredViewAsType(source, ViewIds.ll_choose_service, "field 'llChooseService'", LinearLayout.class);
+    target.tvAddWarning = Utils.findRequiredViewAsType(source, ViewIds.tv_add_warning, "field 'tvAddWarning'", TextView.class);
+    target.tvAddDetail = Utils.findRequiredViewAsType(source, ViewIds.tv_add_detail, "field 'tvAddDetail'", TextView.class);
+    target.llAddTicket = Utils.findRequiredViewAsType(source, ViewIds.ll_add_ticket, "field 'llAddTicket'", LinearLayout.class);
+    target.ivAddIcon = Utils.findRequiredViewAsType(source, ViewIds.iv_add_icon, "field 'ivAddIcon'", ImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.course.ViewIds;
 
@@ -19,8 +19,8 @@ public class CoursewareDialog_ViewBinding implements Unbinder {
   public CoursewareDialog_ViewBinding(CoursewareDialog target, View source) {
     this.target = target;
 
-    target.txCanel = c_2.b(source, ViewIds.view_courseware_canel, "field 'txCanel'", ImageView.class);
-    target.nsList = c_2.b(source, ViewIds.view_courseware_listview, "field 'nsList'", ListView.class);
+    target.txCanel = Utils.findRequiredViewAsType(source, ViewIds.view_courseware_canel, "field 'txCanel'", ImageView.class);
+    target.nsList = Utils.findRequiredViewAsType(source, ViewIds.view_courseware_listview, "field 'nsList'", ListView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.course.ViewIds;
 
@@ -23,8 +23,8 @@ public class HomeworkDialogAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.itemViewCoursewareDownloadbtn = c_2.b(source, ViewIds.item_view_courseware_downloadbtn, "field 'itemViewCoursewareDownloadbtn'", ImageView.class);
-    target.itemViewCoursewareName = c_2.b(source, ViewIds.item_view_courseware_name, "field 'itemViewCoursewareName'", TextView.class);
+    target.itemViewCoursewareDownloadbtn = Utils.findRequiredViewAsType(source, ViewIds.item_view_courseware_downloadbtn, "field 'itemViewCoursewareDownloadbtn'", ImageView.class);
+    target.itemViewCoursewareName = Utils.findRequiredViewAsType(source, ViewIds.item_view_courseware_name, "field 'itemViewCoursewareName'", TextView.class);
   }
 
   @Override

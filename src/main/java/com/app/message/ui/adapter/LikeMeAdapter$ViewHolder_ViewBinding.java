@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.message.MessageViewIds;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -22,10 +22,10 @@ public class LikeMeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LikeMeAdapter$ViewHolder_ViewBinding(LikeMeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTitle = c_2.b(source, MessageViewIds.title, "field 'mTitle'", TextView.class);
-    target.mImg = c_2.b(source, MessageViewIds.img, "field 'mImg'", SimpleDraweeView.class);
-    target.mContent = c_2.b(source, MessageViewIds.content, "field 'mContent'", TextView.class);
-    target.divider = c_2.a(source, MessageViewIds.divider, "field 'divider'");
+    target.mTitle = Utils.findRequiredViewAsType(source, MessageViewIds.title, "field 'mTitle'", TextView.class);
+    target.mImg = Utils.findRequiredViewAsType(source, MessageViewIds.img, "field 'mImg'", SimpleDraweeView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, MessageViewIds.content, "field 'mContent'", TextView.class);
+    target.divider = Utils.findRequiredView(source, MessageViewIds.divider, "field 'divider'");
   }
 
   @Override

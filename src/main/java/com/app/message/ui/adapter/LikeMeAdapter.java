@@ -122,7 +122,7 @@ public class LikeMeAdapter extends BaseAdapter {
         View divider;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

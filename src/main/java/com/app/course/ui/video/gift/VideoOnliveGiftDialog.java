@@ -175,7 +175,7 @@ public class VideoOnliveGiftDialog extends OutsideTouchDialog implements View.On
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutRes2.item_video_onlive_gift_dialog);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         this.inflater = LayoutInflater.from(this.activity);
         // Must run after ButterKnife binding, since it changes the visibility of bound views.
         applyWindowLayout();

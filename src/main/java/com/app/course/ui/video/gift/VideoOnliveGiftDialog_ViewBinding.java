@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.course.ViewIds;
 
@@ -31,28 +31,28 @@ public class VideoOnliveGiftDialog_ViewBinding implements Unbinder {
   public VideoOnliveGiftDialog_ViewBinding(VideoOnliveGiftDialog target, View source) {
     this.target = target;
 
-    target.itemVideoGiftDialogImageInstructions = c_2.b(source, ViewIds.item_video_gift_dialog_image_instructions, "field 'itemVideoGiftDialogImageInstructions'", ImageView.class);
-    target.itemVideoGiftDialogMyShangdeYuan = c_2.b(source, ViewIds.item_video_gift_dialog_my_shangde_yuan, "field 'itemVideoGiftDialogMyShangdeYuan'", TextView.class);
-    target.itemVideoGiftDialogSendGiftBtn = c_2.b(source, ViewIds.item_video_gift_dialog_send_gift_btn, "field 'itemVideoGiftDialogSendGiftBtn'", Button.class);
-    target.itemVideoGiftDialogInstaructionsLayout = c_2.b(source, ViewIds.item_video_gift_dialog_instaructions_layout, "field 'itemVideoGiftDialogInstaructionsLayout'", RelativeLayout.class);
-    target.itemVideoGiftDialogGiftShowLayout = c_2.b(source, ViewIds.item_video_gift_dialog_gift_show_layout, "field 'itemVideoGiftDialogGiftShowLayout'", ViewPager.class);
-    target.itemVideoGiftDialogGiftShowRelativelayout = c_2.b(source, ViewIds.item_video_gift_dialog_gift_show_relativelayout, "field 'itemVideoGiftDialogGiftShowRelativelayout'", RelativeLayout.class);
-    target.giftEffects = c_2.b(source, ViewIds.item_video_gift_dialog_show_gift_effects, "field 'giftEffects'", ImageView.class);
+    target.itemVideoGiftDialogImageInstructions = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_image_instructions, "field 'itemVideoGiftDialogImageInstructions'", ImageView.class);
+    target.itemVideoGiftDialogMyShangdeYuan = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_my_shangde_yuan, "field 'itemVideoGiftDialogMyShangdeYuan'", TextView.class);
+    target.itemVideoGiftDialogSendGiftBtn = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_send_gift_btn, "field 'itemVideoGiftDialogSendGiftBtn'", Button.class);
+    target.itemVideoGiftDialogInstaructionsLayout = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_instaructions_layout, "field 'itemVideoGiftDialogInstaructionsLayout'", RelativeLayout.class);
+    target.itemVideoGiftDialogGiftShowLayout = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_gift_show_layout, "field 'itemVideoGiftDialogGiftShowLayout'", ViewPager.class);
+    target.itemVideoGiftDialogGiftShowRelativelayout = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_gift_show_relativelayout, "field 'itemVideoGiftDialogGiftShowRelativelayout'", RelativeLayout.class);
+    target.giftEffects = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_show_gift_effects, "field 'giftEffects'", ImageView.class);
     // This id is requested as VideoOnliveGiftMagicTextView, so the layout needs that view type
     // here.
-    target.itemVideoGiftDialogShowGiftText = c_2.b(source, ViewIds.item_video_gift_dialog_show_gift_text, "field 'itemVideoGiftDialogShowGiftText'", VideoOnliveGiftMagicTextView.class);
-    target.clickText = c_2.b(source, ViewIds.item_video_gift_dialog_gift_continuous_click_text, "field 'clickText'", TextView.class);
-    target.itemVideoGiftDialogGiftContinuousClickLayout = c_2.b(source, ViewIds.item_video_gift_dialog_gift_continuous_click_layout, "field 'itemVideoGiftDialogGiftContinuousClickLayout'", RelativeLayout.class);
-    target.showGiftLayout = c_2.b(source, ViewIds.item_video_gift_dialog_gift_show_gift_layout, "field 'showGiftLayout'", RelativeLayout.class);
-    target.emptyImage = c_2.b(source, ViewIds.item_video_gift_dialog_gift_empty_image, "field 'emptyImage'", ImageView.class);
-    target.emptyText = c_2.b(source, ViewIds.item_video_gift_dialog_gift_empty_text, "field 'emptyText'", TextView.class);
-    target.mLlDot = c_2.b(source, ViewIds.item_video_gift_dialog_gift_show_dot_layout, "field 'mLlDot'", LinearLayout.class);
-    target.rlEffectsLayout = c_2.b(source, ViewIds.item_video_gift_dialog_effects_layout, "field 'rlEffectsLayout'", RelativeLayout.class);
-    target.txEffects = c_2.b(source, ViewIds.item_video_gift_dialog_effects_text, "field 'txEffects'", TextView.class);
+    target.itemVideoGiftDialogShowGiftText = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_show_gift_text, "field 'itemVideoGiftDialogShowGiftText'", VideoOnliveGiftMagicTextView.class);
+    target.clickText = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_gift_continuous_click_text, "field 'clickText'", TextView.class);
+    target.itemVideoGiftDialogGiftContinuousClickLayout = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_gift_continuous_click_layout, "field 'itemVideoGiftDialogGiftContinuousClickLayout'", RelativeLayout.class);
+    target.showGiftLayout = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_gift_show_gift_layout, "field 'showGiftLayout'", RelativeLayout.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_gift_empty_image, "field 'emptyImage'", ImageView.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_gift_empty_text, "field 'emptyText'", TextView.class);
+    target.mLlDot = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_gift_show_dot_layout, "field 'mLlDot'", LinearLayout.class);
+    target.rlEffectsLayout = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_effects_layout, "field 'rlEffectsLayout'", RelativeLayout.class);
+    target.txEffects = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_effects_text, "field 'txEffects'", TextView.class);
     // txEffectsImage is requested as a TextView, not an ImageView.
-    target.txEffectsImage = c_2.b(source, ViewIds.item_video_gift_dialog_effects_image, "field 'txEffectsImage'", TextView.class);
-    target.ivBack = c_2.b(source, ViewIds.dialog_back, "field 'ivBack'", ImageView.class);
-    target.ivMoreOperation = c_2.b(source, ViewIds.iv_more_operation_gift, "field 'ivMoreOperation'", ImageView.class);
+    target.txEffectsImage = Utils.findRequiredViewAsType(source, ViewIds.item_video_gift_dialog_effects_image, "field 'txEffectsImage'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, ViewIds.dialog_back, "field 'ivBack'", ImageView.class);
+    target.ivMoreOperation = Utils.findRequiredViewAsType(source, ViewIds.iv_more_operation_gift, "field 'ivMoreOperation'", ImageView.class);
   }
 
   @CallSuper

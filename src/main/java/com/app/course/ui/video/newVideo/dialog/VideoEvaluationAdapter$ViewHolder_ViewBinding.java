@@ -20,7 +20,7 @@ public class VideoEvaluationAdapter$ViewHolder_ViewBinding implements Unbinder {
     public VideoEvaluationAdapter$ViewHolder_ViewBinding(VideoEvaluationAdapter.ViewHolder holder,View source) {
         this.holder = holder;
 
-        holder.cbOption = butterknife.c.c_2.b(source, ViewIds.cb_item, "field 'cbOption'", CheckBox.class);
+        holder.cbOption = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.cb_item, "field 'cbOption'", CheckBox.class);
     }
 
     @Override

@@ -30,31 +30,31 @@ public class VideoEvaluationDilaog_ViewBinding implements Unbinder {
 
         // The layout must contain each listed id with the view type named in the call. The quoted
         // field name goes with the lookup so a failing binding can be traced to its field.
-        holder.beforeSumbitLayout = butterknife.c.c_2.b(source, ViewIds.fragment_video_feedback_no_sumbit_layout, "field 'beforeSumbitLayout'", RelativeLayout.class);
-        holder.beforSumbitRatingbar = butterknife.c.c_2.b(source, ViewIds.fragment_video_feedback_sumbit_ratingbar, "field 'beforSumbitRatingbar'", CustomRatingBar.class);
-        holder.fragmentVideoFeedbackAnnouncementContent = butterknife.c.c_2.b(source, ViewIds.fragment_video_feedback_announcement_content, "field 'fragmentVideoFeedbackAnnouncementContent'", TextView.class);
-        holder.fragmentVideoFeedbackImageInitLayout = butterknife.c.c_2.b(source, ViewIds.fragment_video_feedback_image_init_layout, "field 'fragmentVideoFeedbackImageInitLayout'", RelativeLayout.class);
-        holder.beforeTheCommentsSection = butterknife.c.c_2.b(source, ViewIds.fragment_video_feedback_the_comments_section,
+        holder.beforeSumbitLayout = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_video_feedback_no_sumbit_layout, "field 'beforeSumbitLayout'", RelativeLayout.class);
+        holder.beforSumbitRatingbar = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_video_feedback_sumbit_ratingbar, "field 'beforSumbitRatingbar'", CustomRatingBar.class);
+        holder.fragmentVideoFeedbackAnnouncementContent = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_video_feedback_announcement_content, "field 'fragmentVideoFeedbackAnnouncementContent'", TextView.class);
+        holder.fragmentVideoFeedbackImageInitLayout = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_video_feedback_image_init_layout, "field 'fragmentVideoFeedbackImageInitLayout'", RelativeLayout.class);
+        holder.beforeTheCommentsSection = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_video_feedback_the_comments_section,
                 "field 'beforeTheCommentsSection'", RecyclerView.class);
-        holder.sumbitEdit = butterknife.c.c_2.b(source, ViewIds.fragment_video_feedback_sumbit_edit,
+        holder.sumbitEdit = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_video_feedback_sumbit_edit,
                 "field 'sumbitEdit'", EditText.class);
-        holder.sumbitBtn = butterknife.c.c_2.b(source, ViewIds.fragment_video_feedback_sumbit_btn,
+        holder.sumbitBtn = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_video_feedback_sumbit_btn,
                 "field 'sumbitBtn'", Button.class);
 
-        holder.ivBack = butterknife.c.c_2.b(source, ViewIds.dialog_back,
+        holder.ivBack = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.dialog_back,
                 "field 'ivBack'", ImageView.class);
-        holder.ivCloseMoreOperation = butterknife.c.c_2.b(source, ViewIds.iv_more_operation_feedback,
+        holder.ivCloseMoreOperation = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.iv_more_operation_feedback,
                 "field 'ivCloseMoreOperation'", ImageView.class);
-        holder.tvDescribe = butterknife.c.c_2.b(source, ViewIds.tv_describe, "field 'tvDescribe'", TextView.class);
-        holder.afterSumbitRatingbar = butterknife.c.c_2.b(source, ViewIds.fragment_video_feedback_after_sumbit_ratingbar, "field 'afterSumbitRatingbar'", CustomRatingBar.class);
+        holder.tvDescribe = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tv_describe, "field 'tvDescribe'", TextView.class);
+        holder.afterSumbitRatingbar = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_video_feedback_after_sumbit_ratingbar, "field 'afterSumbitRatingbar'", CustomRatingBar.class);
         holder.fragmentVideoFeedbackAfterBackText =
-                butterknife.c.c_2.b(source, ViewIds.fragment_video_feedback_after_back_text, "field 'fragmentVideoFeedbackAfterBackText'", TextView.class);
-        holder.afterMyContent = butterknife.c.c_2.b(source, ViewIds.fragment_video_feedback_my_content, "field 'afterMyContent'", TextView.class);
-        holder.afterSumbitLayout = butterknife.c.c_2.b(source, ViewIds.fragment_video_feedback_after_sumbit_layout, "field 'afterSumbitLayout'", RelativeLayout.class);
-        holder.llNoDate = butterknife.c.c_2.b(source, ViewIds.fragment_video_feedback_no_data, "field 'llNoDate'", LinearLayout.class);
+                butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_video_feedback_after_back_text, "field 'fragmentVideoFeedbackAfterBackText'", TextView.class);
+        holder.afterMyContent = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_video_feedback_my_content, "field 'afterMyContent'", TextView.class);
+        holder.afterSumbitLayout = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_video_feedback_after_sumbit_layout, "field 'afterSumbitLayout'", RelativeLayout.class);
+        holder.llNoDate = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.fragment_video_feedback_no_data, "field 'llNoDate'", LinearLayout.class);
 
         // dialog_title keeps the underscore name of its field, unlike the camel-case fields above.
-        holder.dialog_title = butterknife.c.c_2.b(source, ViewIds.dialog_title, "field 'dialog_title'", TextView.class);
+        holder.dialog_title = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.dialog_title, "field 'dialog_title'", TextView.class);
     }
 
     @Override
