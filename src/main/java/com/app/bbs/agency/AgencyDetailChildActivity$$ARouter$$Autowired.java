@@ -1,6 +1,6 @@
 package com.app.bbs.agency;
 
-import c.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class AgencyDetailChildActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a_2.b().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         AgencyDetailChildActivity substitute = (AgencyDetailChildActivity)target;
         // The field's current value is the default, so a missing albumChildId extra keeps 0.
         // albumName becomes null when its extra is absent.

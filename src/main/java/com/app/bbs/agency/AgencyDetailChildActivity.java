@@ -56,7 +56,7 @@ public class AgencyDetailChildActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_agency_detail_child);
-        c.a.a.a.c.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // Binding must come before initToolbar, which uses mToolbar, mToolbarTitle and mBackBtn.
         ButterKnife.bind(this);
         initToolbar();

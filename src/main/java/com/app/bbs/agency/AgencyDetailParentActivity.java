@@ -70,7 +70,7 @@ public class AgencyDetailParentActivity extends BaseActivity implements Multiple
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(LayoutIds.activity_agency_detail_parent);
         super.onCreate(savedInstanceState);
-        c.a.a.a.c.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
         initToolbar();
         loadDetail();
@@ -157,8 +157,8 @@ public class AgencyDetailParentActivity extends BaseActivity implements Multiple
         AgencyChildDetailEntity entity = childList.get(position);
         // The path and the keys albumName and albumChildId must match the @Route and the
         // @Autowired field names of AgencyDetailChildActivity.
-        c.a.a.a.c.a_2.b()
-                .a("/bbs/agencychild")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/bbs/agencychild")
                 .withString("albumName", entity.getAgencyName())
                 .withInt("albumChildId", entity.getAlbumChildId())
                 .navigation();

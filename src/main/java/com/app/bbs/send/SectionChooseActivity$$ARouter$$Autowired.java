@@ -1,6 +1,6 @@
 package com.app.bbs.send;
 
-import c.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -11,7 +11,7 @@ public class SectionChooseActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SectionChooseActivity substitute = (SectionChooseActivity)target;
     // The extra is read under "currAlbum", not the field name. Without it, initialAlbum stays
     // null.

@@ -1,6 +1,6 @@
 package com.app.bbs.topic;
 
-import c.a.a.a.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class ClassifyTopicListActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.b().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ClassifyTopicListActivity substitute = (ClassifyTopicListActivity)target;
         // Without the extra, classifyId keeps its field default of 0.
         substitute.classifyId = substitute.getIntent().getIntExtra("classifyId",substitute.classifyId);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -38,7 +38,7 @@ public class ClassifyTopicListActivity extends BaseActivity {
     private PostListFooterView footerView;
 
     private void initData() {
-        ARouter.b().a(this);
+        ARouter.getInstance().inject(this);
         footerView = new PostListFooterView(this);
         // The view model and the title read classifyId and classifyName, so they come after the
         // call above. Constructing the view model starts the first page request.

@@ -351,7 +351,7 @@ public class TopicDetailActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setContentView(LayoutIds.activity_detail_topic);
         super.onCreate(savedInstanceState);
-        c.a.a.a.c.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // Must run before initFragments, which builds the tabs from the title or id read here.
         readIntent();
         // Must come before the ivBack and ivShare calls below, because binding is what fills those

@@ -564,12 +564,12 @@ public class TopicDetailFragment extends Fragment implements HandleClick, PathLi
   }
 
   @Override public void toCardDetail(int pid, int msgCatId) {
-    c.a.a.a.c.a_2.b().a("/app/carddetailactivity").withInt("pageType", 3).withInt("categoryId", msgCatId)
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/carddetailactivity").withInt("pageType", 3).withInt("categoryId", msgCatId)
         .withInt("prodId", pid).navigation();
   }
 
   @Override public void toPostDetail(int postId) {
-    c.a.a.a.c.a_2.b().a("/bbs/postdetail").withInt("postMasterId", postId)
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/bbs/postdetail").withInt("postMasterId", postId)
         .navigation(activity, 4661);
   }
 
@@ -585,7 +585,7 @@ public class TopicDetailFragment extends Fragment implements HandleClick, PathLi
     if (url == null) {
       return;
     }
-    c.a.a.a.c.a_2.b().a("/app/SunlandWebActivity").withString("url", url).navigation();
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SunlandWebActivity").withString("url", url).navigation();
   }
 
   private void showRetryFooter() {

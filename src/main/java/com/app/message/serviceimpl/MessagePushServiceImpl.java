@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.core.ConsultType;
@@ -199,8 +199,8 @@ public class MessagePushServiceImpl implements MessagePushService {
     private void openHomePage() {
         // Home route starts with NEW_TASK | CLEAR_TOP, which Android needs when starting from a
         // non-activity context, and passes WhetherPush as true.
-        a_2.b()
-                .a("/app/homeactivity")
+        ARouter.getInstance()
+                .build("/app/homeactivity")
                 .withBoolean("WhetherPush", true)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation();
@@ -233,8 +233,8 @@ public class MessagePushServiceImpl implements MessagePushService {
             return;
         }
         if (topic.equals("MY_PRAISE")) { //我的赞
-            a_2.b()
-                    .a("/message/LikeMeActivity")
+            ARouter.getInstance()
+                    .build("/message/LikeMeActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
         } else if (topic.equals("SYSTEM_NOTICE")) {  //通知
@@ -263,8 +263,8 @@ public class MessagePushServiceImpl implements MessagePushService {
                                     .build();
                             realUrl = uri.toString();
                         }
-                        a_2.b()
-                                .a("/app/SunlandWebActivity")
+                        ARouter.getInstance()
+                                .build("/app/SunlandWebActivity")
                                 .withString("url", realUrl)
                                 .withBoolean("dontAppend", true)
                                 .withBoolean("isShowShareBtn", true)
@@ -292,13 +292,13 @@ public class MessagePushServiceImpl implements MessagePushService {
                 int skipType = jsonObj.optInt("skipType");
                 if (skipType == 2) {
                     int questionId = jsonObj.optInt("questionId");
-                    a_2.b()
-                            .a("/bbs/questiondetailact")
+                    ARouter.getInstance()
+                            .build("/bbs/questiondetailact")
                             .withInt("questionId", questionId)
                             .navigation();
                 } else {
-                    a_2.b()
-                            .a("/message/NotifyHomeActivity")
+                    ARouter.getInstance()
+                            .build("/message/NotifyHomeActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .navigation();
                 }

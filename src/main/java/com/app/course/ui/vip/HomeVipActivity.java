@@ -208,7 +208,7 @@ public class HomeVipActivity  extends BaseActivity implements CoursePackagesAdap
             @Override
             public void onClick(View v) {
 				//跳转登陆界面
-				c.a.a.a.c.a_2.b().a("/app/sunlandsigninactivity").navigation();
+				com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/sunlandsigninactivity").navigation();
             }
         });
     }

@@ -75,7 +75,7 @@ public class VipCourseDetailHeaderView extends FrameLayout {
                 // Zero means bindResult has not supplied ids yet, so the click is logged but
                 // nothing opens.
                 if (ordDetailId == 0 || subjectId == 0) return;
-                c.a.a.a.c.a_2.b().a("/course/NewStudyReportActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/course/NewStudyReportActivity")
                         .withInt("ordDetailId", (int) ordDetailId)
                         .withInt("subjectId", subjectId)
                         .withString("subjectName", subjectName)

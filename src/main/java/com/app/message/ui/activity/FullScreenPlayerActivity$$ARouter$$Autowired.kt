@@ -1,6 +1,6 @@
 package com.app.message.ui.activity
 
-import c.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -12,7 +12,7 @@ class `FullScreenPlayerActivity$$ARouter$$Autowired` : ISyringe {
 
 	override fun inject(target: Any?) {
 		// Get SerializationService by ARouter
-		serializationService = a_2.b().a(SerializationService::class.java)
+		serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
 		// A target of any other class throws ClassCastException here.
 		val substitute: FullScreenPlayerActivity = target as FullScreenPlayerActivity

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import c.a.a.a.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.app.core.BbsNavigator;
 import com.app.core.RouteNavigator;
@@ -112,7 +112,7 @@ public class MessageNotifyListAdapter extends BaseRecyclerAdapter<NotifyBaseHold
                 RouteNavigator.openUserProfile(AccountUtils.getUserIdInt(context));
             } else if (messageType.equals("APPOINT_CONSULT")) {
                 // The appointment screen receives postMasterId as its consult id.
-                ARouter.b().a("/message/ConsultAppointmentDetailActivity")
+                ARouter.getInstance().build("/message/ConsultAppointmentDetailActivity")
                         .withInt("mConsultId", listItemEntity.getPostMasterId())
                         .navigation();
             }
@@ -124,7 +124,7 @@ public class MessageNotifyListAdapter extends BaseRecyclerAdapter<NotifyBaseHold
             String notify = "click see more , cur normal url: " + linkUrl;
 
             String finalLinkUrl = linkUrl;
-            ARouter.b().a("/app/SunlandWebActivity").withString("url", finalLinkUrl).withBoolean("isShowShareBtn", true).withString("title", "示例学堂").navigation();
+            ARouter.getInstance().build("/app/SunlandWebActivity").withString("url", finalLinkUrl).withBoolean("isShowShareBtn", true).withString("title", "示例学堂").navigation();
         } else if (messageType.equals("MESSAGE_CHANNEL")) {
             if (listItemEntity.getSkipType() != 0) { // 带参跳转
                 return false;
@@ -132,7 +132,7 @@ public class MessageNotifyListAdapter extends BaseRecyclerAdapter<NotifyBaseHold
             String notify = "click see more , cur msg channel url: " + linkUrl;
             String finalLinkUrl = linkUrl;
             finalLinkUrl = DensityUtils.buildUrl(context, finalLinkUrl);
-            ARouter.b().a("/app/SunlandWebActivity").withString("url", finalLinkUrl).withBoolean("dontAppend", true).withBoolean("isShowShareBtn", true).withString("title", "示例学堂").navigation();
+            ARouter.getInstance().build("/app/SunlandWebActivity").withString("url", finalLinkUrl).withBoolean("dontAppend", true).withBoolean("isShowShareBtn", true).withString("title", "示例学堂").navigation();
         } else {
             ToastUtils.showShort(context, "打开页面详情失败");
         }
@@ -203,7 +203,7 @@ public class MessageNotifyListAdapter extends BaseRecyclerAdapter<NotifyBaseHold
                 builder.appendQueryParameter("messageId", String.valueOf(listItemEntity.getMessageId()));
                 finalLinkUrl = builder.toString();
             }
-            ARouter.b().a("/app/SunlandWebActivity").withString("url", finalLinkUrl).withBoolean("dontAppend", true).withString("title", "示例学堂").navigation();
+            ARouter.getInstance().build("/app/SunlandWebActivity").withString("url", finalLinkUrl).withBoolean("dontAppend", true).withString("title", "示例学堂").navigation();
         } else if (skipType == 5) {
             MessagePushServiceImpl.openLinkUrl(listItemEntity.getLinkUrl());
         } else {

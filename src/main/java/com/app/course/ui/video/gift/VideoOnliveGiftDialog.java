@@ -133,7 +133,7 @@ public class VideoOnliveGiftDialog extends OutsideTouchDialog implements View.On
             // Ignored once a combo has started.
             if (this.activity != null && !this.continuousSending) {
                 dismissDialog();
-                c.a.a.a.c.a_2.b().a("/app/sunlandamountrecordactivity").withInt("record_flag", 2).withBoolean("onclick_status", false).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/sunlandamountrecordactivity").withInt("record_flag", 2).withBoolean("onclick_status", false).navigation();
             }
         } else if (id == ViewIds.item_video_gift_dialog_gift_continuous_click_layout) {
             // The balance check runs first. On a shortfall it only shows the toast and nothing

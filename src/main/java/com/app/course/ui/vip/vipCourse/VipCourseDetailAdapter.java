@@ -948,7 +948,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                 String url = course.getShowDetailUrl();
                 url = DensityUtils.appendUrlParam(url,"token=exam");
 
-                c.a.a.a.c.a_2.b().a("/app/SunlandWebActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SunlandWebActivity")
                         .withString("url",url)
                         .withString("tokenType", "EXAM")
                         .navigation();
@@ -973,7 +973,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             } else if(course.getPaperIdSource().equals("old")) {
                 String url = course.getExamUrl();
                 url = DensityUtils.appendUrlParam(url,"token=exam");
-                c.a.a.a.c.a_2.b().a("/app/SunlandWebActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SunlandWebActivity")
                         .withString("url",url)
                         .withString("tokenType", "EXAM")
                         .navigation();
@@ -995,7 +995,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                 String url = course.getShowDetailUrl();
                 url = DensityUtils.appendUrlParam(url,"token=exam");
 
-                c.a.a.a.c.a_2.b().a("/app/SunlandWebActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SunlandWebActivity")
                         .withString("url",url)
                         .withString("tokenType", "EXAM")
                         .navigation();

@@ -1,6 +1,6 @@
 package com.app.message.ui.chat.group;
 
-import c.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class GroupDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     GroupDetailActivity substitute = (GroupDetailActivity)target;
     // With no "groupId" extra the current value is kept; initData later sets it from
     // "EXTRA_GROUP_ID" anyway.

@@ -1177,8 +1177,8 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
             public void run() {
                 if (success) {
                     ToastUtils.showShort(GroupDetailActivity.this, "退群成功");
-                    c.a.a.a.c.a_2.b()
-                            .a("/app/homeactivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/app/homeactivity")
                             .withBoolean("WhetherPush",true)
                             .navigation();
                     finish();
@@ -1258,7 +1258,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
     @Override
     public void onBackPressed() {
         if (openedFromHome) {
-            c.a.a.a.c.a_2.b().a("/app/homeactivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/homeactivity").navigation();
             finish();
         } else {
             finishWithResult();
@@ -1419,7 +1419,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
 
     public void openUserProfile(int userId) {
         UserActionLog.recordAction(this, "clickavatar", "groupchatdetailpage", userId);
-        c.a.a.a.c.a_2.b().a("/bbs/user").withInt("otherUserId",userId).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/bbs/user").withInt("otherUserId",userId).navigation();
     }
 
     @Override
@@ -1773,8 +1773,8 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
 
         String strTest = "=============== h5 ============= " + target;
 
-        c.a.a.a.c.a_2.b()
-                .a("/app/SunlandWebActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/SunlandWebActivity")
                 .withString("url", baseH5Url + url)
                 .navigation();
 
