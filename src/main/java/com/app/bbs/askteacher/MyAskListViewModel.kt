@@ -6,7 +6,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import c.g.a.z.a_2
+import com.google.gson.reflect.TypeToken
 import com.app.core.BbsNavigator
 import com.app.core.greendao.entity.AskTeacherEntity
 import com.app.core.net.http.callback.JsonObjectCallback
@@ -25,7 +25,7 @@ class MyAskListViewModel(var context: Context) : ViewModel() {
     private val listRequest = QuestionListRequest(context)
     val loaded = MutableLiveData<Boolean>()
     val empty = ObservableBoolean(false)
-    val listType = object : a_2<List<AskTeacherEntity>>() {}
+    val listType = object : TypeToken<List<AskTeacherEntity>>() {}
 
     /**
      * The list is fetched once, on construction. Both lists start empty, so addAll fills them

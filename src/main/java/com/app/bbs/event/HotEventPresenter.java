@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.f_2;
+import com.google.gson.Gson;
 
 import com.app.bbs.BbsUrls;
 import com.app.core.PostRecyclerView;
@@ -88,9 +88,9 @@ public class HotEventPresenter {
                 } else {
                     view.showFooterLoading();
                 }
-                f_2 parser = new f_2();
+                Gson parser = new Gson();
                 try {
-                    result = parser.a(response.toString(), HotEventEntity.class);
+                    result = parser.fromJson(response.toString(), HotEventEntity.class);
                 } catch (Exception e) {
 
                 }

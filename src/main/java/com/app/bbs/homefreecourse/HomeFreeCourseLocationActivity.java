@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.g.a.f_2;
+import com.google.gson.Gson;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.bbs.DrawableIds;
@@ -144,7 +144,7 @@ public class HomeFreeCourseLocationActivity extends BaseActivity implements Home
      * setCities.
      */
     private void loadCityData() {
-        CityInfoEntity entity = new f_2().a(asJson, CityInfoEntity.class);
+        CityInfoEntity entity = new Gson().fromJson(asJson, CityInfoEntity.class);
         cityList = entity.getDatas();
         adapter.setCities(cityList);
     }

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.ListView;
 
-import c.g.a.f_2;
+import com.google.gson.Gson;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
@@ -141,13 +141,13 @@ public class SectionPostDetailPresenter {
                 }
                 praisePageIndex = jsonObject.optInt("pageIndex");
                 praisePageCount = jsonObject.optInt("pageCount");
-                f_2 parser = new f_2();
-                Type type = new c.g.a.z.a_2<List<PostDetailPraiseEntity>>() {}.getType();
+                Gson parser = new Gson();
+                Type type = new com.google.gson.reflect.TypeToken<List<PostDetailPraiseEntity>>() {}.getType();
                 List<PostDetailPraiseEntity> praiseList1 = null;
                 try {
                     // A missing "resultList" makes toString() throw, and the catch then leaves the
                     // list null.
-                    praiseList1 = parser.a(jsonObject.optJSONArray("resultList").toString(), type);
+                    praiseList1 = parser.fromJson(jsonObject.optJSONArray("resultList").toString(), type);
                 } catch (Exception ignored) {
                 }
                 // Only page 1 replaces the held list. If parsing failed, praiseList becomes null
@@ -309,11 +309,11 @@ public class SectionPostDetailPresenter {
                         activity.showFooterLoading();
                     }
                 }
-                f_2 parser = new f_2();
-                Type type = new c.g.a.z.a_2<List<PostDetailPraiseEntity>>() {}.getType();
+                Gson parser = new Gson();
+                Type type = new com.google.gson.reflect.TypeToken<List<PostDetailPraiseEntity>>() {}.getType();
                 List<PostDetailPraiseEntity> praiseList1 = null;
                 try {
-                    praiseList1 = parser.a(jsonObject.optJSONArray("resultList").toString(), type);
+                    praiseList1 = parser.fromJson(jsonObject.optJSONArray("resultList").toString(), type);
                 } catch (Exception ignored) {
                 }
                 // Page 1 replaces the held list. Every parsed page, including page 1, is also

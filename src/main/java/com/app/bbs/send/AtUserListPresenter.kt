@@ -1,7 +1,7 @@
 package com.app.bbs.send
 
 import android.content.Context
-import c.g.a.z.a_2
+import com.google.gson.reflect.TypeToken
 import com.app.core.net.ApiUrls
 import com.app.core.net.NetRequests
 import com.app.core.net.http.callback.JsonObjectCallback
@@ -42,9 +42,9 @@ class AtUserListPresenter(private val context: Context, private var view: AtUser
 
             override fun onResponse(response: JSONObject, id: Int) {
                 val resultList = response.optJSONArray("resultList")
-                val type = object : a_2<MutableList<AtUserEntity>>() {}.getType()
+                val type = object : TypeToken<MutableList<AtUserEntity>>() {}.getType()
 
-                val users: List<AtUserEntity> = c.g.a.f_2().a(resultList.toString(), type)
+                val users: List<AtUserEntity> = com.google.gson.Gson().fromJson(resultList.toString(), type)
                 getView()?.hideLoading()
                 // An empty resultList shows the empty state instead of an empty list.
                 if (users.isEmpty()) {

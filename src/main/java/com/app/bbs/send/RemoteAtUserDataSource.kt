@@ -1,7 +1,7 @@
 package com.app.bbs.send
 
 import android.content.Context
-import c.g.a.z.a_2
+import com.google.gson.reflect.TypeToken
 import c.m.a.a.e.f_2
 import com.app.core.net.ApiUrls
 import com.app.core.net.NetRequests
@@ -75,8 +75,8 @@ class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
                 val pageCount = response.optInt("pageCount")
                 val resultList = response.optJSONArray("resultList")
 
-                val type = object : a_2<MutableList<AtUserEntity>>() {}.getType()
-                val users = c.g.a.f_2().a<MutableList<AtUserEntity>>(resultList.toString(), type)
+                val type = object : TypeToken<MutableList<AtUserEntity>>() {}.getType()
+                val users = com.google.gson.Gson().fromJson<MutableList<AtUserEntity>>(resultList.toString(), type)
 
                 // last is set once pageIndex reaches pageCount; for example, page 3 of 3 is last
                 // and pageNo becomes 4. Missing fields read as 0, so 0 >= 0 also counts as last.
@@ -120,8 +120,8 @@ class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
 
                 val resultList = response.optJSONArray("resultList")
 
-                val type = object : a_2<MutableList<AtUserEntity>>() {}.getType()
-                val users = c.g.a.f_2().a<MutableList<AtUserEntity>>(resultList.toString(), type)
+                val type = object : TypeToken<MutableList<AtUserEntity>>() {}.getType()
+                val users = com.google.gson.Gson().fromJson<MutableList<AtUserEntity>>(resultList.toString(), type)
 
                 callback.onResult(users, pageIndex >= pageCount)
                 // The next page follows the page the server reported, not the page that was

@@ -47,7 +47,7 @@ class MessageFetcherImpl implements MessageFetcher {
 
             @Override
             public void onResponse(JSONObject response, int id) {
-                NewBBSMessageEntity entity = new c.g.a.f_2().a(response.toString(), NewBBSMessageEntity.class);
+                NewBBSMessageEntity entity = new com.google.gson.Gson().fromJson(response.toString(), NewBBSMessageEntity.class);
                 callback.onSuccess(entity);
             }
         });

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.g.a.f_2;
+import com.google.gson.Gson;
 
 public class ExamUtils {
     /**
@@ -172,7 +172,7 @@ public class ExamUtils {
         temp.setQuestionList(getCollectorQuestions());
 
         // A string that cannot be parsed as a JSON object yields an empty JSONObject, never null.
-        String collectorJson = new f_2().a(temp);
+        String collectorJson = new Gson().toJson(temp);
 
         JSONObject uploadEntity;
         try {
@@ -327,7 +327,7 @@ public class ExamUtils {
         // an empty array.
         JSONArray questionArray = null;
         try {
-            questionArray = new JSONArray(new f_2().a(obj));
+            questionArray = new JSONArray(new Gson().toJson(obj));
         } catch (Exception e) {
             e.printStackTrace();
         }

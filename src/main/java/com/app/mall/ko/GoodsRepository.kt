@@ -15,7 +15,7 @@ class GoodsRepository : Cancellable {
      * Subclassing keeps the List<KoGoodsEntity> type argument at runtime, so .type carries it to
      * the parser.
      */
-    internal class GoodsListType : c.g.a.z.a_2<List<KoGoodsEntity>>()
+    internal class GoodsListType : com.google.gson.reflect.TypeToken<List<KoGoodsEntity>>()
 
     private val calls = ArrayList<f_2>(1)
 
@@ -52,7 +52,7 @@ class GoodsRepository : Cancellable {
     }
 
     private fun parseGoods(response: JSONArray): List<KoGoodsEntity> {
-        val goods = c.g.a.f_2().a<List<KoGoodsEntity>>(response.toString(),
+        val goods = com.google.gson.Gson().fromJson<List<KoGoodsEntity>>(response.toString(),
                         GoodsListType().type)
         return if (goods != null) goods else emptyList()
     }

@@ -2,9 +2,9 @@ package com.app.message.utils;
 
 import android.content.Context;
 
-import c.g.a.o;
-import c.g.a.p;
-import c.g.a.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import com.app.core.greendao.entity.ImageEmojiEntity;
 import com.app.core.net.ApiUrls;
@@ -68,15 +68,15 @@ public class ImageEmojiCache {
                     lastUpdateTime = System.currentTimeMillis();
                     // The stored shape is {"imgs": [...], "updateTime": ms}, which loadFromCache
                     // reads back.
-                    o root = new o();
-                    root.a("imgs", new q().a(JsonUtils.toJson(response)));
-                    root.a("updateTime", lastUpdateTime);
+                    JsonObject root = new JsonObject();
+                    root.add("imgs", new JsonParser().parse(JsonUtils.toJson(response)));
+                    root.addProperty("updateTime", lastUpdateTime);
                     try {
                         if (JsonCache.isCached(ApiUrls.EMOJI_LIST)) {
                             JsonCache.deleteCache(ApiUrls.EMOJI_LIST);
                         }
                         JsonCache.saveJson(context, ApiUrls.EMOJI_LIST, new JSONObject(root.toString()));
-                    } catch (JSONException | p e) {
+                    } catch (JSONException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -91,7 +91,7 @@ public class ImageEmojiCache {
         }
         try {
             emojis = JsonUtils.fromJson(jsonObject.getJSONArray("imgs").toString(),
-                    new c.g.a.z.a_2<List<ImageEmojiEntity>>() {
+                    new com.google.gson.reflect.TypeToken<List<ImageEmojiEntity>>() {
                     });
             // If updateTime is missing, the emojis are kept but the time stays unchanged, so the
             // next call refetches.

@@ -2,7 +2,7 @@ package com.app.bbs.user.impression;
 
 import android.widget.ListView;
 
-import c.g.a.Gson;
+import com.google.gson.Gson;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import c.g.a.Gson;
+import com.google.gson.Gson;
 
 import com.app.core.greendao.entity.FloorReplyEntity;
 import com.app.core.greendao.entity.ImpressionFloorEntity;

@@ -122,7 +122,7 @@ public class FeedBackPresenter {
                         if (jsonObject == null) {
                             return;
                         } else {
-                            scoreRecord = new c.g.a.f_2().a(jsonObject.toString(), FeedBackLabelEntity.class);
+                            scoreRecord = new com.google.gson.Gson().fromJson(jsonObject.toString(), FeedBackLabelEntity.class);
                         }
                         if (scoreRecord == null) {
                             return;

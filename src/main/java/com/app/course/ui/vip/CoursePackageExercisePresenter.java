@@ -2,8 +2,8 @@ package com.app.course.ui.vip;
 
 import android.content.Context;
 
-import c.g.a.f_2;
-import c.g.a.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.app.core.greendao.dao.CoursePackageEntity;
 import com.app.core.greendao.entity.QuestionLibraryEntity;
@@ -144,10 +144,10 @@ public class CoursePackageExercisePresenter {
                     JSONArray subjectQuestionCountArray = response.getJSONArray("subjectQuestionCount");
                     // The array is turned back into text and parsed again into a list of
                     // SubjectQuestionCountEntity.
-                    f_2 parser = new f_2();
+                    Gson parser = new Gson();
                     List<SubjectQuestionCountEntity> questionCountEntities = parser
-                            .a(subjectQuestionCountArray.toString(),
-                                    new a_2<List<SubjectQuestionCountEntity>>() {
+                            .fromJson(subjectQuestionCountArray.toString(),
+                                    new TypeToken<List<SubjectQuestionCountEntity>>() {
                                     }.getType());
                     view.showSubjectQuestionCounts(position, changeAll, questionCountEntities);
                 } catch (JSONException e) {

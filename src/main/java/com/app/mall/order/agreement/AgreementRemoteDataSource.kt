@@ -1,7 +1,7 @@
 package com.app.mall.order.agreement
 
-import c.g.a.f_2
-import c.g.a.z.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.app.core.net.NetEnv
 import com.app.core.net.ResultCallback
 import com.app.core.net.request2.JsonObjectCallback
@@ -64,10 +64,10 @@ class AgreementRemoteDataSource : AgreementDataSource {
                 val confirmRightsResult = response?.optJSONObject("confirmRightsResult")
                 val data = confirmRightsResult?.optJSONArray("data")
                 data?.run {
-                    val gson = f_2()
-                    val typeToken = object : a_2<List<AgreementEntity>>() {}.type
+                    val gson = Gson()
+                    val typeToken = object : TypeToken<List<AgreementEntity>>() {}.type
                     // The array is re-serialised and parsed into a list of AgreementEntity.
-                    val list = gson.a<List<AgreementEntity>>(data.toString(), typeToken)
+                    val list = gson.fromJson<List<AgreementEntity>>(data.toString(), typeToken)
                     callback.onSuccess(list)
                 } ?: run {
                     callback.onFailure(Exception())

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.Gson;
-import c.g.a.z.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.app.core.PostRecyclerView;
 import com.app.core.greendao.entity.GroupNoticeEntity;

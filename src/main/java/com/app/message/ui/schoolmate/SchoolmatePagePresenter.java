@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import c.g.a.f_2;
-import c.g.a.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import com.app.core.net.ApiUrls;
 import com.app.core.net.http.callback.JsonObjectCallback;
@@ -64,7 +64,7 @@ public class SchoolmatePagePresenter<V extends SchoolmateView> extends BasePrese
                 if (response == null) {
                     return;
                 }
-                SchoolmateOptionEntity entity = new f_2().a(response.toString(), SchoolmateOptionEntity.class);
+                SchoolmateOptionEntity entity = new Gson().fromJson(response.toString(), SchoolmateOptionEntity.class);
                 if (entity != null && isViewAttached()) {
                     getView().showOptions(entity);
                 }
@@ -132,8 +132,8 @@ public class SchoolmatePagePresenter<V extends SchoolmateView> extends BasePrese
         JSONArray arr = data.optJSONArray("resultList");
         if (arr != null) {
             try {
-                list = new f_2().a(arr.toString(), new c.g.a.z.a_2<List<SchoolmateEntity>>(){}.getType());
-            } catch (u e) {
+                list = new Gson().fromJson(arr.toString(), new com.google.gson.reflect.TypeToken<List<SchoolmateEntity>>(){}.getType());
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }

@@ -1,6 +1,6 @@
 package com.app.course.ui.vip.examplan
 
-import c.g.a.f_2
+import com.google.gson.Gson
 import com.app.core.net.ServerConfig
 import com.app.core.net.request.RequestFactory
 import com.app.core.net.http.callback.JsonObjectCallback
@@ -50,7 +50,7 @@ class ExamPlanDataSourceImpl(private var view: ExamPlanView?) : ExamPlanDataSour
                         return
                     }
                     //填充考试计划 展示在界面上
-                    val planEntity = f_2().a(resultMessage.toString(), ExamPlanEntity::class.java)
+                    val planEntity = Gson().fromJson(resultMessage.toString(), ExamPlanEntity::class.java)
                     view?.showExamPlan(planEntity)
                 } else {
                     //请求失败
@@ -149,7 +149,7 @@ class ExamPlanDataSourceImpl(private var view: ExamPlanView?) : ExamPlanDataSour
                     }
                     // Success is reported before the refreshed plan is passed to showExamPlan.
                     view?.showProvinceUpdateSuccess()
-                    val planEntity = f_2().a(resultMessage.toString(), ExamPlanEntity::class.java)
+                    val planEntity = Gson().fromJson(resultMessage.toString(), ExamPlanEntity::class.java)
                     view?.showExamPlan(planEntity)
                 } else {
                     //请求失败

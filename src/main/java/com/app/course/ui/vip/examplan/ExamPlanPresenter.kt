@@ -1,6 +1,6 @@
 package com.app.course.ui.vip.examplan
 
-import c.g.a.f_2
+import com.google.gson.Gson
 import com.app.core.net.ServerConfig
 import com.app.core.net.request.RequestFactory
 import com.app.core.net.http.callback.JsonObjectCallback
@@ -54,7 +54,7 @@ class ExamPlanPresenter(private var view: ExamPlanChangeView?) : ExamChangeListe
                         view?.showError(null)
                         return
                     }
-                    val changeEntity = f_2().a(resultMessage.toString(), ExamPlanChangeEntity::class.java)
+                    val changeEntity = Gson().fromJson(resultMessage.toString(), ExamPlanChangeEntity::class.java)
                     view?.showPlanChange(changeEntity)
                 } else {
                     //请求失败

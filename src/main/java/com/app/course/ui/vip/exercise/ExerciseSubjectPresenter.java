@@ -147,9 +147,9 @@ public class ExerciseSubjectPresenter {
                     // getJSONArray throws when "subjectQuestionCount" is missing or is not an
                     // array. The catch then skips showQuestionCounts entirely.
                     JSONArray jsonArray = json.getJSONArray("subjectQuestionCount");
-                    c.g.a.f_2 gson = new c.g.a.f_2();
-                    Type type = new c.g.a.z.a_2<List<SubjectQuestionCountEntity>>() {}.getType();
-                    List<SubjectQuestionCountEntity> questionCounts = gson.a(jsonArray.toString(), type);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    Type type = new com.google.gson.reflect.TypeToken<List<SubjectQuestionCountEntity>>() {}.getType();
+                    List<SubjectQuestionCountEntity> questionCounts = gson.fromJson(jsonArray.toString(), type);
                     activity.showQuestionCounts(questionCounts);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -62,8 +62,8 @@ public class FavoriteListLoader {
 
             @Override
             public void onResponse(JSONObject jsonObject, int id) {
-                c.g.a.f_2 gson = new c.g.a.f_2();
-                QuestionDetailEntity questionDetail = gson.a(jsonObject.toString(),QuestionDetailEntity.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                QuestionDetailEntity questionDetail = gson.fromJson(jsonObject.toString(),QuestionDetailEntity.class);
                 view.showFavoriteQuestion(questionDetail);
                 String message = "getFavoriteList: jsonObject = "+jsonObject;
             }

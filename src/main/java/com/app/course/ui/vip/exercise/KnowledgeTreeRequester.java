@@ -214,7 +214,7 @@ public class KnowledgeTreeRequester {
                 String log = "getQuestionCardInfo: json----->" + json;
                 try {
                     QuestionDetailEntity entity1
-                            = new c.g.a.f_2().a(json.toString(), QuestionDetailEntity.class);
+                            = new com.google.gson.Gson().fromJson(json.toString(), QuestionDetailEntity.class);
                     if (entity1 == null) {return;}
                     ArrayList<QuestionDetailEntity.QuestionCardEntity>
                             entities = entity1.getCardList();

@@ -49,7 +49,7 @@ public class QuestionCardRequester {
 
             @Override
             public void onResponse(JSONObject json, int id) {
-                QuestionDetailEntity mEntity = new c.g.a.f_2().a(json.toString(),
+                QuestionDetailEntity mEntity = new com.google.gson.Gson().fromJson(json.toString(),
                         QuestionDetailEntity.class);
                 String log = "getQuestionCardInfoFast: mEntity.Card = " + mEntity.getCardList();
                 activity.onCardsLoaded(mEntity.getCardList());
@@ -82,7 +82,7 @@ public class QuestionCardRequester {
             @Override
             public void onResponse(JSONObject json, int id) {
                 //解析JSON数据
-                QuestionDetailEntity mEntity = new c.g.a.f_2().a(json.toString(),
+                QuestionDetailEntity mEntity = new com.google.gson.Gson().fromJson(json.toString(),
                         QuestionDetailEntity.class);
                 String log = "getQuestionCardInfoFavorite: mEntity.Card = " + mEntity.getCardList();
                 activity.onCardsLoaded(mEntity.getCardList());
@@ -118,7 +118,7 @@ public class QuestionCardRequester {
                 String log = "getQuestionCardInfoWrong: json----->" + json;
 
                 QuestionDetailEntity entity1
-                        = new c.g.a.f_2().a(json.toString(), QuestionDetailEntity.class);
+                        = new com.google.gson.Gson().fromJson(json.toString(), QuestionDetailEntity.class);
                 // The card list is passed on only when the response produced a non-null entity.
                 if (entity1 != null) {
                     activity.onCardsLoaded(entity1.getCardList());
@@ -151,7 +151,7 @@ public class QuestionCardRequester {
             public void onResponse(JSONObject json, int id) {
                 String log = "getQuestionCardInfoChapter: json----->" + json;
                 QuestionDetailEntity entity1
-                        = new c.g.a.f_2().a(json.toString(), QuestionDetailEntity.class);
+                        = new com.google.gson.Gson().fromJson(json.toString(), QuestionDetailEntity.class);
                 if (entity1 != null) {
                     activity.onCardsLoaded(entity1.getCardList());
                 }

@@ -52,7 +52,7 @@ public class QuestionDetailLoader {
                 if (jsonObject == null) {
                     return;
                 }
-                QuestionDetailEntity entity = new c.g.a.f_2().a(jsonObject.toString(), QuestionDetailEntity.class);
+                QuestionDetailEntity entity = new com.google.gson.Gson().fromJson(jsonObject.toString(), QuestionDetailEntity.class);
                 String entityMessage = "QuestionDetailEntity:  entity--->" + entity.toString();
                 listener.onDetailLoaded(entity);
             }

@@ -1,6 +1,6 @@
 package com.app.course.ui.vip.homework;
 
-import c.g.a.f_2;
+import com.google.gson.Gson;
 import c.m.a.a.c.d_2;
 
 import com.app.core.greendao.entity.QuestionDetailEntity;
@@ -46,8 +46,8 @@ public class HomeworkAnswerSheetPresenter {
                     return;
                 }
 
-                f_2 parser = new f_2();
-                final QuestionDetailEntity questionDetail = parser.a(json.toString(), QuestionDetailEntity.class);
+                Gson parser = new Gson();
+                final QuestionDetailEntity questionDetail = parser.fromJson(json.toString(), QuestionDetailEntity.class);
                 final ArrayList cards = questionDetail.getCardList();
                 LogUtils2.debug("testuser", "mycardList:" + cards.toString());
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.g.a.f_2;
+import com.google.gson.Gson;
 
 import com.app.core.greendao.entity.QuestionDetailEntity;
 import com.app.core.ui.base.BaseActivity;
@@ -201,7 +201,7 @@ public class HomeworkDetailActivity extends BaseActivity implements QuestionCard
             if (TextUtils.isEmpty(json)){
                 return;
             }
-            QuestionDetailEntity entity = new f_2().a(json, QuestionDetailEntity.class);
+            QuestionDetailEntity entity = new Gson().fromJson(json, QuestionDetailEntity.class);
             entity.setCardList(detailEntity.getCardList());
             detailEntity=entity;
         }

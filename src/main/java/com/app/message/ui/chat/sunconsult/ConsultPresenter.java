@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c.g.a.f_2;
-import c.g.a.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
@@ -160,7 +160,7 @@ public class ConsultPresenter<V extends ConsultView> extends BaseChatPresenter<V
                 super.onError(call, e, id);
                 // Only these two error types show the empty state. Other errors leave the view
                 // unchanged.
-                if (e instanceof IllegalAccessException || e instanceof u) {
+                if (e instanceof IllegalAccessException || e instanceof JsonSyntaxException) {
                     if (getView() != null) {
                         getView().showFaqEmpty();
                     }
@@ -207,8 +207,8 @@ public class ConsultPresenter<V extends ConsultView> extends BaseChatPresenter<V
             public void onResponse(JSONObject json, int id) {
                 String response = "requestTeacherNotify res: " + json.toString();
                 // Parsing runs before the view check, so it happens even when the view is gone.
-                f_2 jsonParser = new f_2();
-                TeacherNotifyEntity entity = jsonParser.a(json.toString(), TeacherNotifyEntity.class);
+                Gson jsonParser = new Gson();
+                TeacherNotifyEntity entity = jsonParser.fromJson(json.toString(), TeacherNotifyEntity.class);
                 if (getView() == null) return;
                 getView().showTeacherNotify(entity);
             }

@@ -505,7 +505,7 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
             @Override
             public void onResponse(JSONObject response, int id) {
                 if (null == response) return;
-                myFeedback = new c.g.a.f_2().a(response.toString(), FeedBackLabelEntity.class);
+                myFeedback = new com.google.gson.Gson().fromJson(response.toString(), FeedBackLabelEntity.class);
                 if (myFeedback == null || context == null) return;
                 // A score of 0 means there is no earlier evaluation, so the input panel is shown.
                 // Any other score shows the saved result read-only.
