@@ -13,7 +13,7 @@ public class BbsNotifyUnReadServiceImpl implements NotifyUnReadService {
     @Override
     public void updateUnReadCount(int count) {
         String message = "UnReadNotifyCountServiceImpl count: " + count;
-        EventBus.d().b(new UnreadCountEvent(count));
+        EventBus.getDefault().post(new UnreadCountEvent(count));
     }
 
     @Override

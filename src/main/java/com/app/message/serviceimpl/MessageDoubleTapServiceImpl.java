@@ -16,6 +16,6 @@ public class MessageDoubleTapServiceImpl implements MessageDoubleTapService {
 
     @Override
     public void onDoubleTap() {
-        EventBus.d().b(new PlaceholderEvent());
+        EventBus.getDefault().post(new PlaceholderEvent());
     }
 }

@@ -17,6 +17,6 @@ public class MsgAssistantUnReadServiceImpl implements MsgAssistantUnReadService 
 
     @Override
     public void notifyUnRead(int msgUnRead) {
-        EventBus.d().b(new MsgAssistantUnReadEvent(msgUnRead));
+        EventBus.getDefault().post(new MsgAssistantUnReadEvent(msgUnRead));
     }
 }

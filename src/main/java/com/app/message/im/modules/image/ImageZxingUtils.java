@@ -3,7 +3,7 @@ package com.app.message.im.modules.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import c.g.b.t.j;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -48,7 +48,7 @@ public class ImageZxingUtils {
         multiFormatReader.setHints(hints);
         Result rawResult = null;
         try {
-            rawResult = multiFormatReader.a(new BinaryBitmap(new j(
+            rawResult = multiFormatReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(
                     new com.uuzuche.lib_zxing.h.b_2(bitmap))));
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,7 +84,7 @@ public class ImageZxingUtils {
         multiFormatReader.setHints(hints);
         Result rawResult = null;
         try {
-            rawResult = multiFormatReader.a(new BinaryBitmap(new j(
+            rawResult = multiFormatReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(
                     new com.uuzuche.lib_zxing.h.b_2(bitmap))));
         } catch (Exception e) {
             e.printStackTrace();
