@@ -24,8 +24,8 @@ public class VodDownloadManager {
     public VodDownloadManager(Context context) {
 
         dao = DaoUtil.getDaoSession(context).getVodDownLoadMyEntityDao();
-        dao.j().k = false;
-        dao.j().l = false;
+        dao.queryBuilder().LOG_SQL = false;
+        dao.queryBuilder().LOG_VALUES = false;
     }
 
     /**
@@ -49,9 +49,9 @@ public class VodDownloadManager {
      */
     public void delete(VodDownLoadMyEntity myDownloaderEntity) {
         if (myDownloaderEntity != null) {
-            QueryBuilder<VodDownLoadMyEntity> queryBuilder = dao.j();
-            queryBuilder.where(VodDownLoadMyEntityDao.Properties.DownLoadId.a(myDownloaderEntity.getDownLoadId()));
-            queryBuilder.b().b();
+            QueryBuilder<VodDownLoadMyEntity> queryBuilder = dao.queryBuilder();
+            queryBuilder.where(VodDownLoadMyEntityDao.Properties.DownLoadId.eq(myDownloaderEntity.getDownLoadId()));
+            queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 
@@ -66,10 +66,10 @@ public class VodDownloadManager {
 
         List<VodDownLoadMyEntity> tasks = null;
         try {
-            QueryBuilder<VodDownLoadMyEntity> queryBuilder = dao.j();
-            queryBuilder.where(VodDownLoadMyEntityDao.Properties.DownLoadId.a(request.getDownLoadId()));
+            QueryBuilder<VodDownLoadMyEntity> queryBuilder = dao.queryBuilder();
+            queryBuilder.where(VodDownLoadMyEntityDao.Properties.DownLoadId.eq(request.getDownLoadId()));
 
-            tasks = queryBuilder.c();
+            tasks = queryBuilder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class VodDownloadManager {
             try {
                 // A constraint violation is printed and dropped. The row is not written, and the
                 // caller is not told.
-                dao.f(request);
+                dao.insert(request);
             } catch (SQLiteConstraintException e) {
                 e.printStackTrace();
             }
@@ -114,13 +114,13 @@ public class VodDownloadManager {
      * 按 NStatus 条件查询
      */
     public List<VodDownLoadMyEntity> loadUnfinished() {
-        QueryBuilder<VodDownLoadMyEntity> query = dao.j();
+        QueryBuilder<VodDownLoadMyEntity> query = dao.queryBuilder();
         List<VodDownLoadMyEntity> DaoUnfinishedList = new ArrayList<>();
         try {
             // This method never returns null. Query failures and null results both give an empty
             // list.
-            query.where(VodDownLoadMyEntityDao.Properties.NStatus.a(4));
-            DaoUnfinishedList = query.c();
+            query.where(VodDownLoadMyEntityDao.Properties.NStatus.eq(4));
+            DaoUnfinishedList = query.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,28 +136,28 @@ public class VodDownloadManager {
     public synchronized void saveAll(List<VodDownLoadMyEntity> myDownLoadEntityList) {
         try {
             // Any failure is swallowed, so the caller cannot tell whether the batch was stored.
-            dao.d(myDownLoadEntityList);
+            dao.saveInTx(myDownLoadEntityList);
         } catch (Exception e) {
         }
     }
 
     // 按 NStatus 条件查询
     public synchronized List<VodDownLoadMyEntity> loadFinished() {
-        QueryBuilder<VodDownLoadMyEntity> query = dao.j();
-        query.where(VodDownLoadMyEntityDao.Properties.NStatus.e(4));
+        QueryBuilder<VodDownLoadMyEntity> query = dao.queryBuilder();
+        query.where(VodDownLoadMyEntityDao.Properties.NStatus.notEq(4));
         // Unlike loadUnfinished, query errors here propagate to the caller.
-        return query.c();
+        return query.list();
     }
 
     // 根据 downLoadId 查找
     public VodDownLoadMyEntity findByDownloadId(String downloadId) {
         List<VodDownLoadMyEntity> downloadEntities = null;
         // 构建初级查询
-        QueryBuilder<VodDownLoadMyEntity> queryBuilder = dao.j();
+        QueryBuilder<VodDownLoadMyEntity> queryBuilder = dao.queryBuilder();
         try {
-            queryBuilder.where(VodDownLoadMyEntityDao.Properties.DownLoadId.a(downloadId));
+            queryBuilder.where(VodDownLoadMyEntityDao.Properties.DownLoadId.eq(downloadId));
 
-            downloadEntities = queryBuilder.c();
+            downloadEntities = queryBuilder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -175,9 +175,9 @@ public class VodDownloadManager {
     public synchronized List<VodDownLoadMyEntity> loadAll() {
         List<VodDownLoadMyEntity> downloadEntities = null;
         // 构建初级查询
-        QueryBuilder<VodDownLoadMyEntity> queryBuilder = dao.j();
+        QueryBuilder<VodDownLoadMyEntity> queryBuilder = dao.queryBuilder();
         try {
-            downloadEntities = queryBuilder.c();
+            downloadEntities = queryBuilder.list();
         } catch (Exception e) {
 
         }

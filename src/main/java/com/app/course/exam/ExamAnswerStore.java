@@ -13,7 +13,7 @@ import com.app.core.utils.CollectionUtils;
 import com.app.ucapp.ExamAnswerStoreEntityDao;
 import com.app.ucapp.ExamPaperEntityDao;
 
-import h.b.a.m.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class ExamAnswerStore {
         // The push flag follows the incoming entity. A local save (false) marks the row as
         // pending, and a server copy (true) marks it as synced.
         targetStore.setHasPush(examAnswerStore.getHasPush());
-        DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().j(targetStore);
+        DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().update(targetStore);
     }
 
     /**
@@ -94,7 +94,7 @@ public class ExamAnswerStore {
         targetStore.setSequence(examAnswerStore.getSequence());
         if (targetStore.getQuestionType() == null)
             targetStore.setQuestionType(examAnswerStore.getQuestionType());
-        DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().j(targetStore);
+        DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().update(targetStore);
     }
 
     /**
@@ -103,30 +103,30 @@ public class ExamAnswerStore {
      */
     @Nullable
     public static List<ExamAnswerStoreEntity> queryAnswersByRecord(Context context, int recordId) {
-        g_2<ExamAnswerStoreEntity> queryBuilder = DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().j();
-        queryBuilder.a(
-                ExamAnswerStoreEntityDao.Properties.StudentId.a(AccountUtils.getUserIdInt(context)),
-                ExamAnswerStoreEntityDao.Properties.RecordId.a(recordId)
+        QueryBuilder<ExamAnswerStoreEntity> queryBuilder = DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().queryBuilder();
+        queryBuilder.where(
+                ExamAnswerStoreEntityDao.Properties.StudentId.eq(AccountUtils.getUserIdInt(context)),
+                ExamAnswerStoreEntityDao.Properties.RecordId.eq(recordId)
         );
-        queryBuilder.a(ExamAnswerStoreEntityDao.Properties.Sequence);
+        queryBuilder.orderAsc(ExamAnswerStoreEntityDao.Properties.Sequence);
         List<ExamAnswerStoreEntity> storeEntities = null;
         try {
-            storeEntities = queryBuilder.c();
+            storeEntities = queryBuilder.list();
         } catch (Exception e) {
         }
         return storeEntities;
     }
 
     public static boolean hasFilledAnswers(Context context, int recordId) {
-        g_2<ExamAnswerStoreEntity> queryBuilder = DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().j();
-        queryBuilder.a(
-                ExamAnswerStoreEntityDao.Properties.StudentId.a(AccountUtils.getUserIdInt(context)),
-                ExamAnswerStoreEntityDao.Properties.RecordId.a(recordId),
-                queryBuilder.b(ExamAnswerStoreEntityDao.Properties.Answer.a(""), ExamAnswerStoreEntityDao.Properties.Answer.a())
+        QueryBuilder<ExamAnswerStoreEntity> queryBuilder = DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().queryBuilder();
+        queryBuilder.where(
+                ExamAnswerStoreEntityDao.Properties.StudentId.eq(AccountUtils.getUserIdInt(context)),
+                ExamAnswerStoreEntityDao.Properties.RecordId.eq(recordId),
+                queryBuilder.or(ExamAnswerStoreEntityDao.Properties.Answer.eq(""), ExamAnswerStoreEntityDao.Properties.Answer.isNull())
         );
         List<ExamAnswerStoreEntity> storeEntities = null;
         try {
-            storeEntities = queryBuilder.c();
+            storeEntities = queryBuilder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,21 +142,21 @@ public class ExamAnswerStore {
      * Not limited to the current user. Only the record id is used.
      */
     public static ExamPaperEntity queryPaper(Context context, int recordId) {
-        g_2<ExamPaperEntity> queryBuilder = DaoUtil.getDaoSession(context).getExamPaperEntityDao().j();
-        queryBuilder.a(ExamPaperEntityDao.Properties.RecordId.a(recordId));
-        return queryBuilder.d();
+        QueryBuilder<ExamPaperEntity> queryBuilder = DaoUtil.getDaoSession(context).getExamPaperEntityDao().queryBuilder();
+        queryBuilder.where(ExamPaperEntityDao.Properties.RecordId.eq(recordId));
+        return queryBuilder.unique();
     }
 
     public static ExamAnswerStoreEntity queryFirstAnswer(Context context, int recordId) {
-        g_2<ExamAnswerStoreEntity> queryBuilder = DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().j();
-        queryBuilder.a(
-                ExamAnswerStoreEntityDao.Properties.StudentId.a(AccountUtils.getUserIdInt(context)),
-                ExamAnswerStoreEntityDao.Properties.RecordId.a(recordId),
-                ExamAnswerStoreEntityDao.Properties.Answer.a("")
+        QueryBuilder<ExamAnswerStoreEntity> queryBuilder = DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().queryBuilder();
+        queryBuilder.where(
+                ExamAnswerStoreEntityDao.Properties.StudentId.eq(AccountUtils.getUserIdInt(context)),
+                ExamAnswerStoreEntityDao.Properties.RecordId.eq(recordId),
+                ExamAnswerStoreEntityDao.Properties.Answer.eq("")
         );
-        queryBuilder.a(ExamAnswerStoreEntityDao.Properties.Sequence);
-        queryBuilder.a(1);
-        return queryBuilder.d();
+        queryBuilder.orderAsc(ExamAnswerStoreEntityDao.Properties.Sequence);
+        queryBuilder.limit(1);
+        return queryBuilder.unique();
     }
 
 
@@ -166,15 +166,15 @@ public class ExamAnswerStore {
      */
     public static ExamAnswerStoreEntity findAnswer(Context context, int recordId, int questionId, int questionSubId) {
         try {
-            g_2<ExamAnswerStoreEntity> queryBuilder = DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().j();
-            queryBuilder.a(
-                    ExamAnswerStoreEntityDao.Properties.StudentId.a(AccountUtils.getUserIdInt(context)),
-                    ExamAnswerStoreEntityDao.Properties.RecordId.a(recordId),
-                    ExamAnswerStoreEntityDao.Properties.QuestionId.a(questionId),
-                    ExamAnswerStoreEntityDao.Properties.QuestionSubId.a(questionSubId)
+            QueryBuilder<ExamAnswerStoreEntity> queryBuilder = DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().queryBuilder();
+            queryBuilder.where(
+                    ExamAnswerStoreEntityDao.Properties.StudentId.eq(AccountUtils.getUserIdInt(context)),
+                    ExamAnswerStoreEntityDao.Properties.RecordId.eq(recordId),
+                    ExamAnswerStoreEntityDao.Properties.QuestionId.eq(questionId),
+                    ExamAnswerStoreEntityDao.Properties.QuestionSubId.eq(questionSubId)
             );
-            queryBuilder.a(1);
-            return queryBuilder.d();
+            queryBuilder.limit(1);
+            return queryBuilder.unique();
         } catch (Exception e) {
             return null;
         }
@@ -192,7 +192,7 @@ public class ExamAnswerStore {
             return;
         }
         targetStore.setHasPush(true);
-        dao.j(targetStore);
+        dao.update(targetStore);
     }
 
     /**
@@ -200,16 +200,16 @@ public class ExamAnswerStore {
      * row up again and honours forceUpdate. Exceptions from either path are swallowed.
      */
     public static void saveAnswer(Context context, ExamAnswerStoreEntity examAnswerStore, boolean forceUpdate) {
-        g_2.k = true;
-        g_2.l = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
         if (examAnswerStore == null) return;
         ExamAnswerStoreEntityDao dao = DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao();
         ExamAnswerStoreEntity targetStore = findAnswer(context, examAnswerStore.getRecordId(), examAnswerStore.getQuestionId(), examAnswerStore.getQuestionSubId());
-        g_2.k = true;
-        g_2.l = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
         try {
             if (targetStore == null) {
-                dao.f(examAnswerStore);
+                dao.insert(examAnswerStore);
             } else {
                 updateAnswer(context, examAnswerStore, forceUpdate);
             }
@@ -223,12 +223,12 @@ public class ExamAnswerStore {
      * the analysis response for the same record is saved.
      */
     public static void deleteAnswers(Context context, int recordId) {
-        g_2<ExamAnswerStoreEntity> queryBuilder = DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().j();
-        queryBuilder.a(
-                ExamAnswerStoreEntityDao.Properties.StudentId.a(AccountUtils.getUserIdInt(context)),
-                ExamAnswerStoreEntityDao.Properties.RecordId.a(recordId)
+        QueryBuilder<ExamAnswerStoreEntity> queryBuilder = DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao().queryBuilder();
+        queryBuilder.where(
+                ExamAnswerStoreEntityDao.Properties.StudentId.eq(AccountUtils.getUserIdInt(context)),
+                ExamAnswerStoreEntityDao.Properties.RecordId.eq(recordId)
         );
-        queryBuilder.b().b();
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
 
@@ -331,16 +331,16 @@ public class ExamAnswerStore {
      * sequence and ignores the push flag.
      */
     public static void saveAnswerEntity(Context context, ExamAnswerStoreEntity examAnswerStore) {
-        g_2.k = true;
-        g_2.l = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
         if (examAnswerStore == null) return;
         ExamAnswerStoreEntityDao dao = DaoUtil.getDaoSession(context).getExamAnswerStoreEntityDao();
         ExamAnswerStoreEntity targetStore = findAnswer(context, examAnswerStore.getRecordId(), examAnswerStore.getQuestionId(), examAnswerStore.getQuestionSubId());
-        g_2.k = true;
-        g_2.l = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
         try {
             if (targetStore == null) {
-                dao.f(examAnswerStore);
+                dao.insert(examAnswerStore);
             } else {
                 updateAnswerSequence(context, examAnswerStore);
             }
@@ -354,12 +354,12 @@ public class ExamAnswerStore {
      */
     public static void savePaper(Context context, ExamPaperEntity examPaper) {
         ExamPaperEntityDao dao = DaoUtil.getDaoSession(context).getExamPaperEntityDao();
-        g_2<ExamPaperEntity> queryBuilder = dao.j();
-        queryBuilder.a(ExamPaperEntityDao.Properties.RecordId.a(examPaper.getRecordId()));
-        ExamPaperEntity latestPaper = queryBuilder.d();
+        QueryBuilder<ExamPaperEntity> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(ExamPaperEntityDao.Properties.RecordId.eq(examPaper.getRecordId()));
+        ExamPaperEntity latestPaper = queryBuilder.unique();
         if (latestPaper != null) {
-            dao.b(latestPaper);
+            dao.delete(latestPaper);
         }
-        dao.g(examPaper);
+        dao.insertOrReplace(examPaper);
     }
 }

@@ -33,14 +33,14 @@ public class SessionListProvider extends ContentProvider {
         /**
          * Default query order: newest LastMessageTime first.
          */
-        public static final String sortOrder = SessionEntityDao.Properties.LastMessageTime.e + " DESC";
+        public static final String sortOrder = SessionEntityDao.Properties.LastMessageTime.columnName + " DESC";
         /**
          * Columns every insert must supply; without MessageId the insert throws
          * IllegalArgumentException.
          */
         public static final ArrayList<String> requiredColumns = new ArrayList<>();
         static {
-            requiredColumns.add(SessionEntityDao.Properties.MessageId.e);
+            requiredColumns.add(SessionEntityDao.Properties.MessageId.columnName);
         }
     }
 
@@ -141,7 +141,7 @@ public class SessionListProvider extends ContentProvider {
         // sessionList/42 updates the row with SessionId 42.
         if (uriMatcher.match(uri) == 0) {
             id = uri.getLastPathSegment();
-            int affected = getDatabase().update("SESSION_ENTITY", values, SessionEntityDao.Properties.SessionId.e + "=" + id, null);
+            int affected = getDatabase().update("SESSION_ENTITY", values, SessionEntityDao.Properties.SessionId.columnName + "=" + id, null);
             if (getContext() != null) {
                 getContext().getContentResolver().notifyChange(sessionListUri, null);
             }

@@ -76,7 +76,7 @@ public class IMDBHelper {
         try {
             // A result of -1 counts as failure. The session list is notified only after a
             // successful write.
-            long ret = appDaoSession.getSessionEntityDao().g(session);
+            long ret = appDaoSession.getSessionEntityDao().insertOrReplace(session);
             if (ret != -1) {
                 notifySessionChanged(context);
                 return true;
@@ -100,7 +100,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getSessionEntityDao().b(session);
+            appDaoSession.getSessionEntityDao().delete(session);
             // Observers are notified only when the removal did not throw.
             notifySessionChanged(context);
         } catch (Exception e) {
@@ -117,7 +117,7 @@ public class IMDBHelper {
 
         try {
             // The batch is written in one call and the session list is notified once afterwards.
-            DaoUtil.getDaoSession(context).getSessionEntityDao().c(sessions);
+            DaoUtil.getDaoSession(context).getSessionEntityDao().insertOrReplaceInTx(sessions);
             notifySessionChanged(context);
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,7 +133,7 @@ public class IMDBHelper {
             return null;
 
         try {
-            return appDaoSession.getSessionEntityDao().j().c();
+            return appDaoSession.getSessionEntityDao().queryBuilder().list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,11 +150,11 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<SessionEntity> builder = appDaoSession.getSessionEntityDao().j();
+            QueryBuilder<SessionEntity> builder = appDaoSession.getSessionEntityDao().queryBuilder();
             // The session type is matched against the GROUP ordinal, so this filter depends on the
             // constant order of ConsultType.
-            builder.a(SessionEntityDao.Properties.SessionType.a(ConsultType.GROUP.ordinal()));
-            return builder.c();
+            builder.where(SessionEntityDao.Properties.SessionType.eq(ConsultType.GROUP.ordinal()));
+            return builder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,7 +174,7 @@ public class IMDBHelper {
             return false;
 
         try {
-            long ret = appDaoSession.getGroupEntityDao().g(groupInfoModel);
+            long ret = appDaoSession.getGroupEntityDao().insertOrReplace(groupInfoModel);
             if (ret != -1) {
                 return true;
             }
@@ -194,7 +194,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getGroupEntityDao().c(groupInfoList);
+            appDaoSession.getGroupEntityDao().insertOrReplaceInTx(groupInfoList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -209,7 +209,7 @@ public class IMDBHelper {
             return null;
 
         try {
-            List<GroupEntity> result = appDaoSession.getGroupEntityDao().j().c();
+            List<GroupEntity> result = appDaoSession.getGroupEntityDao().queryBuilder().list();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,10 +227,10 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<GroupEntity> builder = appDaoSession.getGroupEntityDao().j();
+            QueryBuilder<GroupEntity> builder = appDaoSession.getGroupEntityDao().queryBuilder();
             // Only groups whose GroupStatus is 1 are returned.
-            builder.a(GroupEntityDao.Properties.GroupStatus.a(1));
-            return builder.c();
+            builder.where(GroupEntityDao.Properties.GroupStatus.eq(1));
+            return builder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -245,10 +245,10 @@ public class IMDBHelper {
 
         // A null groupType throws inside the try and ends in null.
         try {
-            QueryBuilder<GroupEntity> builder = appDaoSession.getGroupEntityDao().j();
-            builder.a(GroupEntityDao.Properties.GroupStatus.a(1),
-                    new WhereCondition[]{GroupEntityDao.Properties.GroupType.a(groupType.getType())});
-            return builder.c();
+            QueryBuilder<GroupEntity> builder = appDaoSession.getGroupEntityDao().queryBuilder();
+            builder.where(GroupEntityDao.Properties.GroupStatus.eq(1),
+                    new WhereCondition[]{GroupEntityDao.Properties.GroupType.eq(groupType.getType())});
+            return builder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -265,9 +265,9 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<GroupEntity> builder = appDaoSession.getGroupEntityDao().j();
-            builder.a(GroupEntityDao.Properties.GroupId.a(groupId));
-            GroupEntity result = builder.d();
+            QueryBuilder<GroupEntity> builder = appDaoSession.getGroupEntityDao().queryBuilder();
+            builder.where(GroupEntityDao.Properties.GroupId.eq(groupId));
+            GroupEntity result = builder.unique();
 
             return result;
         } catch (Exception e) {
@@ -289,7 +289,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getGroupEntityDao().b(groupInfoModel);
+            appDaoSession.getGroupEntityDao().delete(groupInfoModel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -301,7 +301,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getGroupEntityDao().c(groupId);
+            appDaoSession.getGroupEntityDao().deleteByKey(groupId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -327,7 +327,7 @@ public class IMDBHelper {
         }
 
         try {
-            long ret = appDaoSession.getGroupBulletinEntityDao().g(groupAnnouncementModel);
+            long ret = appDaoSession.getGroupBulletinEntityDao().insertOrReplace(groupAnnouncementModel);
             if (ret != -1) {
                 return true;
             }
@@ -351,7 +351,7 @@ public class IMDBHelper {
         }
 
         try {
-            appDaoSession.getGroupBulletinEntityDao().b(groupAnnouncementModel);
+            appDaoSession.getGroupBulletinEntityDao().delete(groupAnnouncementModel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -366,9 +366,9 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<GroupBulletinEntity> builder = appDaoSession.getGroupBulletinEntityDao().j();
-            builder.a(GroupBulletinEntityDao.Properties.GroupId.a(groupId));
-            GroupBulletinEntity result = builder.d();
+            QueryBuilder<GroupBulletinEntity> builder = appDaoSession.getGroupBulletinEntityDao().queryBuilder();
+            builder.where(GroupBulletinEntityDao.Properties.GroupId.eq(groupId));
+            GroupBulletinEntity result = builder.unique();
 
             return result;
         } catch (Exception e) {
@@ -387,14 +387,14 @@ public class IMDBHelper {
         if (appDaoSession == null)
             return null;
         try {
-            QueryBuilder<GroupMemberEntity> builder = appDaoSession.getGroupMemberEntityDao().j();
-            builder.a(GroupMemberEntityDao.Properties.GroupId.a(groupId));
+            QueryBuilder<GroupMemberEntity> builder = appDaoSession.getGroupMemberEntityDao().queryBuilder();
+            builder.where(GroupMemberEntityDao.Properties.GroupId.eq(groupId));
             // Without this condition the current user's own member row is included.
             if (!includeMyself) {
                 //排除掉自己
-                builder.a(GroupMemberEntityDao.Properties.UserImId.e(SimpleImManager.getInstance().getMyImId()));
+                builder.where(GroupMemberEntityDao.Properties.UserImId.notEq(SimpleImManager.getInstance().getMyImId()));
             }
-            List<GroupMemberEntity> mems = builder.a(GroupMemberEntityDao.Properties.GroupRole).c();
+            List<GroupMemberEntity> mems = builder.orderAsc(GroupMemberEntityDao.Properties.GroupRole).list();
             return mems;
         } catch (Exception e) {
             e.printStackTrace();
@@ -412,9 +412,9 @@ public class IMDBHelper {
             return null;
         try {
             QueryBuilder<GroupMemberEntity> builder =
-                    appDaoSession.getGroupMemberEntityDao().j();
-            builder.a(GroupMemberEntityDao.Properties.GroupId.a(groupId));
-            List<GroupMemberEntity> mems = builder.c();
+                    appDaoSession.getGroupMemberEntityDao().queryBuilder();
+            builder.where(GroupMemberEntityDao.Properties.GroupId.eq(groupId));
+            List<GroupMemberEntity> mems = builder.list();
             // An empty or null query result falls through to the final return, so callers get null
             // rather than an empty list.
             if (!com.app.core.utils.CollectionUtils.isEmpty(mems)) {
@@ -463,10 +463,10 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<GroupMemberEntity> builder = appDaoSession.getGroupMemberEntityDao().j();
-            builder.a(GroupMemberEntityDao.Properties.GroupId.a(groupId));
+            QueryBuilder<GroupMemberEntity> builder = appDaoSession.getGroupMemberEntityDao().queryBuilder();
+            builder.where(GroupMemberEntityDao.Properties.GroupId.eq(groupId));
 
-            List<GroupMemberEntity> result = builder.c();
+            List<GroupMemberEntity> result = builder.list();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -481,12 +481,12 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<GroupMemberEntity> builder = appDaoSession.getGroupMemberEntityDao().j();
-            builder.a(GroupMemberEntityDao.Properties.GroupId.a(groupId));
-            builder.a(limit);
-            builder.a(GroupMemberEntityDao.Properties.GroupRole);
+            QueryBuilder<GroupMemberEntity> builder = appDaoSession.getGroupMemberEntityDao().queryBuilder();
+            builder.where(GroupMemberEntityDao.Properties.GroupId.eq(groupId));
+            builder.limit(limit);
+            builder.orderAsc(GroupMemberEntityDao.Properties.GroupRole);
 
-            List<GroupMemberEntity> result = builder.c();
+            List<GroupMemberEntity> result = builder.list();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -504,10 +504,10 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<GroupMemberEntity> builder = appDaoSession.getGroupMemberEntityDao().j();
-            builder.a(GroupMemberEntityDao.Properties.UserImId.a(userIds));
-            builder.a(GroupMemberEntityDao.Properties.GroupId.a(groupId));
-            List<GroupMemberEntity> result = builder.c();
+            QueryBuilder<GroupMemberEntity> builder = appDaoSession.getGroupMemberEntityDao().queryBuilder();
+            builder.where(GroupMemberEntityDao.Properties.UserImId.in(userIds));
+            builder.where(GroupMemberEntityDao.Properties.GroupId.eq(groupId));
+            List<GroupMemberEntity> result = builder.list();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -525,9 +525,9 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<GroupMemberEntity> builder = appDaoSession.getGroupMemberEntityDao().j();
-            builder.a(GroupMemberEntityDao.Properties.UserImId.a(userImId));
-            List<GroupMemberEntity> result = builder.c();
+            QueryBuilder<GroupMemberEntity> builder = appDaoSession.getGroupMemberEntityDao().queryBuilder();
+            builder.where(GroupMemberEntityDao.Properties.UserImId.eq(userImId));
+            List<GroupMemberEntity> result = builder.list();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -557,7 +557,7 @@ public class IMDBHelper {
             return false;
 
         try {
-            long ret = appDaoSession.getGroupMemberEntityDao().g(groupMemberModel);
+            long ret = appDaoSession.getGroupMemberEntityDao().insertOrReplace(groupMemberModel);
             if (ret != -1) {
                 return true;
             }
@@ -594,7 +594,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getGroupMemberEntityDao().c(groupMembers);
+            appDaoSession.getGroupMemberEntityDao().insertOrReplaceInTx(groupMembers);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -628,7 +628,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getGroupMemberEntityDao().a(membersByIDsFromDB);
+            appDaoSession.getGroupMemberEntityDao().deleteInTx(membersByIDsFromDB);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -643,10 +643,10 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<GroupMemberEntity> builder = appDaoSession.getGroupMemberEntityDao().j();
-            builder.a(GroupMemberEntityDao.Properties.UserImId.a(imId));
-            builder.a(GroupMemberEntityDao.Properties.GroupId.a(groupId));
-            GroupMemberEntity result = builder.d();
+            QueryBuilder<GroupMemberEntity> builder = appDaoSession.getGroupMemberEntityDao().queryBuilder();
+            builder.where(GroupMemberEntityDao.Properties.UserImId.eq(imId));
+            builder.where(GroupMemberEntityDao.Properties.GroupId.eq(groupId));
+            GroupMemberEntity result = builder.unique();
 
             return result;
         } catch (Exception e) {
@@ -668,7 +668,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getGroupMemberEntityDao().b(singleMember);
+            appDaoSession.getGroupMemberEntityDao().delete(singleMember);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -683,7 +683,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getGroupMemberEntityDao().c(groupMembers);
+            appDaoSession.getGroupMemberEntityDao().insertOrReplaceInTx(groupMembers);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -701,7 +701,7 @@ public class IMDBHelper {
             return false;
         }
         try {
-            long ret = appDaoSession.getOffLineEntityDao().g(offLineInfoModel);
+            long ret = appDaoSession.getOffLineEntityDao().insertOrReplace(offLineInfoModel);
             if (ret != -1) {
                 return true;
             }
@@ -720,7 +720,7 @@ public class IMDBHelper {
             return;
         }
         try {
-            appDaoSession.getOffLineEntityDao().c(offLineInfoModels);
+            appDaoSession.getOffLineEntityDao().insertOrReplaceInTx(offLineInfoModels);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -732,23 +732,23 @@ public class IMDBHelper {
             return null;
         }
         try {
-            QueryBuilder<OffLineEntity> builder = appDaoSession.getOffLineEntityDao().j();
+            QueryBuilder<OffLineEntity> builder = appDaoSession.getOffLineEntityDao().queryBuilder();
             // A sessionId of 0 or below adds no session condition, so every offline record of the
             // given type is returned.
             if (sessionId > 0) {
-                builder.a(OffLineEntityDao.Properties.SessionId.a(sessionId));
+                builder.where(OffLineEntityDao.Properties.SessionId.eq(sessionId));
             }
             if (sessionType == ConsultType.GROUP) { //群类型也包含ChatType为空的记录
-                builder.a(builder.b(OffLineEntityDao.Properties.ChatType.a(sessionType.ordinal()),
-                        OffLineEntityDao.Properties.ChatType.a()));
+                builder.where(builder.or(OffLineEntityDao.Properties.ChatType.eq(sessionType.ordinal()),
+                        OffLineEntityDao.Properties.ChatType.isNull()));
             } else {
                 // Types other than GROUP match only their own ordinal, so records without a
                 // ChatType are left out.
-                builder.a(OffLineEntityDao.Properties.ChatType.a(sessionType.ordinal()));
+                builder.where(OffLineEntityDao.Properties.ChatType.eq(sessionType.ordinal()));
             }
             // Rows are ordered on CurId, then PullId.
-            builder.b(OffLineEntityDao.Properties.CurId, OffLineEntityDao.Properties.PullId);
-            return builder.c();
+            builder.orderDesc(OffLineEntityDao.Properties.CurId, OffLineEntityDao.Properties.PullId);
+            return builder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -764,7 +764,7 @@ public class IMDBHelper {
             return;
         }
         try {
-            appDaoSession.getOffLineEntityDao().a(offLineInfoModels);
+            appDaoSession.getOffLineEntityDao().deleteInTx(offLineInfoModels);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -779,7 +779,7 @@ public class IMDBHelper {
             return;
         }
         try {
-            appDaoSession.getOffLineEntityDao().b(offLineInfoModel);
+            appDaoSession.getOffLineEntityDao().delete(offLineInfoModel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -794,25 +794,25 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().j();
+            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().queryBuilder();
             //到达该群的msg
-            builder.a(MessageEntityDao.Properties.ToImId.a(groupId),
-                    new WhereCondition[]{MessageEntityDao.Properties.MessageType.a(ConsultType.GROUP.ordinal())});
+            builder.where(MessageEntityDao.Properties.ToImId.eq(groupId),
+                    new WhereCondition[]{MessageEntityDao.Properties.MessageType.eq(ConsultType.GROUP.ordinal())});
 
             // Content type 4 is the only value that is widened: it also takes rows of content type
             // 8. Every other value matches only itself.
             if (limitContentType == 4) {
-                builder.c(MessageEntityDao.Properties.ContentType.a(4),
-                        MessageEntityDao.Properties.ContentType.a(8));
+                builder.whereOr(MessageEntityDao.Properties.ContentType.eq(4),
+                        MessageEntityDao.Properties.ContentType.eq(8));
             } else {
-                builder.a(MessageEntityDao.Properties.ContentType.a(limitContentType));
+                builder.where(MessageEntityDao.Properties.ContentType.eq(limitContentType));
             }
 
             // The rows are ordered on MessageId and cut to one, so the first entry is the result.
-            builder.b(MessageEntityDao.Properties.MessageId);
-            builder.a(1);
+            builder.orderDesc(MessageEntityDao.Properties.MessageId);
+            builder.limit(1);
 
-            List<MessageEntity> result = builder.c();
+            List<MessageEntity> result = builder.list();
             if (!com.app.core.utils.CollectionUtils.isEmpty(result)) {
                 return result.get(0);
             }
@@ -835,24 +835,24 @@ public class IMDBHelper {
         List<MessageEntity> result = null;
 
         try {
-            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().j();
-            builder.a(MessageEntityDao.Properties.MessageType.a(chatType.ordinal()));
+            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().queryBuilder();
+            builder.where(MessageEntityDao.Properties.MessageType.eq(chatType.ordinal()));
             // For single chats, rows between the current user and chatId count in either
             // direction. Other types match on ToImId only.
             if (chatType == ConsultType.SINGLE) {
                 int myImId = SimpleImManager.getInstance().getMyImId();
-                builder.a(builder.b(builder.a(
-                        MessageEntityDao.Properties.FromImId.a(myImId),
-                        MessageEntityDao.Properties.ToImId.a(chatId), new WhereCondition[0]),
-                        builder.a(
-                                MessageEntityDao.Properties.FromImId.a(chatId),
-                                MessageEntityDao.Properties.ToImId.a(myImId), new WhereCondition[0])));
+                builder.where(builder.or(builder.and(
+                        MessageEntityDao.Properties.FromImId.eq(myImId),
+                        MessageEntityDao.Properties.ToImId.eq(chatId), new WhereCondition[0]),
+                        builder.and(
+                                MessageEntityDao.Properties.FromImId.eq(chatId),
+                                MessageEntityDao.Properties.ToImId.eq(myImId), new WhereCondition[0])));
             } else {
-                builder.a(MessageEntityDao.Properties.ToImId.a(chatId));
+                builder.where(MessageEntityDao.Properties.ToImId.eq(chatId));
             }
-            builder.a(MessageEntityDao.Properties.SendStatus.a(3));
-            builder.b(MessageEntityDao.Properties.MessageId);
-            result = builder.c();
+            builder.where(MessageEntityDao.Properties.SendStatus.eq(3));
+            builder.orderDesc(MessageEntityDao.Properties.MessageId);
+            result = builder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -938,7 +938,7 @@ public class IMDBHelper {
         }
 
         try {
-            long ret = appDaoSession.getSessionEntityDao().g(newSession);
+            long ret = appDaoSession.getSessionEntityDao().insertOrReplace(newSession);
             if (ret != -1) {
                 if (addMsg.getMessageType() == ConsultType.SINGLE.ordinal()) {
                     SimpleImManager.getInstance().requestUserInfoByImId((int) newSession.getSessionId(), null);
@@ -953,7 +953,7 @@ public class IMDBHelper {
                                     // told. On failure the row keeps the name taken from the
                                     // message.
                                     newSession.setSessionName(result.getGroupName());
-                                    appDaoSession.getSessionEntityDao().g(newSession);
+                                    appDaoSession.getSessionEntityDao().insertOrReplace(newSession);
                                     IMDBHelper.notifySessionChanged(context);
                                 }
 
@@ -1004,9 +1004,9 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<SessionEntity> builder = appDaoSession.getSessionEntityDao().j();
-            builder.a(SessionEntityDao.Properties.SessionId.a(sessionId));
-            SessionEntity result = builder.d();
+            QueryBuilder<SessionEntity> builder = appDaoSession.getSessionEntityDao().queryBuilder();
+            builder.where(SessionEntityDao.Properties.SessionId.eq(sessionId));
+            SessionEntity result = builder.unique();
 
             return result;
         } catch (Exception e) {
@@ -1054,7 +1054,7 @@ public class IMDBHelper {
         session.setLastMessage(currentMsg);
 
         try {
-            long ret = appDaoSession.getSessionEntityDao().g(session);
+            long ret = appDaoSession.getSessionEntityDao().insertOrReplace(session);
             if (ret != -1) {
                 notifySessionChanged(context);
                 return true;
@@ -1177,17 +1177,17 @@ public class IMDBHelper {
 
         // The query is prepared outside the try, so a failure while building it reaches the caller
         // instead of being printed.
-        QueryBuilder<SessionEntity> builder = appDaoSession.getSessionEntityDao().j();
-        builder.a(SessionEntityDao.Properties.SessionId.a(unReadSessions.get(0).getSessionId()));
+        QueryBuilder<SessionEntity> builder = appDaoSession.getSessionEntityDao().queryBuilder();
+        builder.where(SessionEntityDao.Properties.SessionId.eq(unReadSessions.get(0).getSessionId()));
 
         // The query is built once with the first session's id, then run again for each item
         // through setParameter(0, ...). Parameter 0 is therefore the SessionId condition added
         // just above, and another condition added ahead of it would change that index.
-        Query<SessionEntity> res = builder.a();
+        Query<SessionEntity> res = builder.build();
 
         try {
             for (SessionEntity item : unReadSessions) {
-                SessionEntity existing = res.setParameter(0, item.getSessionId()).d();
+                SessionEntity existing = res.setParameter(0, item.getSessionId()).unique();
                 if (existing == null) {
                     continue;
                 }
@@ -1200,7 +1200,7 @@ public class IMDBHelper {
 
             // Every given session is written, including ones that had no stored row; those keep
             // their own count and name.
-            appDaoSession.getSessionEntityDao().c(unReadSessions);
+            appDaoSession.getSessionEntityDao().insertOrReplaceInTx(unReadSessions);
             notifySessionChanged(context);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1250,7 +1250,7 @@ public class IMDBHelper {
         try {
             // A result of -1 counts as failure. This path attaches no extra and sends no session
             // notification.
-            long ret = appDaoSession.getMessageEntityDao().g(messageModel);
+            long ret = appDaoSession.getMessageEntityDao().insertOrReplace(messageModel);
             if (ret != -1) {
                 return true;
             }
@@ -1323,7 +1323,7 @@ public class IMDBHelper {
             messageModel.setMessageExtra(extraModel);
         }
         try {
-            long ret = appDaoSession.getMessageEntityDao().g(messageModel);
+            long ret = appDaoSession.getMessageEntityDao().insertOrReplace(messageModel);
             if (ret != -1) {
                 // The built entity is returned only when the write succeeds. Failure and an
                 // exception both end in null.
@@ -1346,17 +1346,17 @@ public class IMDBHelper {
         }
 
         try {
-            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().j();
-            builder.a(MessageEntityDao.Properties.MessageType.a(sessionType.ordinal()));
+            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().queryBuilder();
+            builder.where(MessageEntityDao.Properties.MessageType.eq(sessionType.ordinal()));
             // SINGLE and GROUP rows are matched on ToImId, and TEACHER and REFUND rows on OrderId.
             // Any other type gets no id condition, so every status-2 row of that type is changed.
             if (sessionType == ConsultType.SINGLE || sessionType == ConsultType.GROUP) {
-                builder.a(MessageEntityDao.Properties.ToImId.a(sessionId));
+                builder.where(MessageEntityDao.Properties.ToImId.eq(sessionId));
             } else if (sessionType == ConsultType.TEACHER || sessionType == ConsultType.REFUND) {
-                builder.a(MessageEntityDao.Properties.OrderId.a(sessionId));
+                builder.where(MessageEntityDao.Properties.OrderId.eq(sessionId));
             }
-            builder.a(MessageEntityDao.Properties.SendStatus.a(2));
-            List<MessageEntity> sendingMessages = builder.c();
+            builder.where(MessageEntityDao.Properties.SendStatus.eq(2));
+            List<MessageEntity> sendingMessages = builder.list();
 
             if (CollectionUtils.isEmpty(sendingMessages)) {
                 return;
@@ -1367,7 +1367,7 @@ public class IMDBHelper {
             for (MessageEntity m : sendingMessages) {
                 m.setSendStatus(1);
             }
-            appDaoSession.getMessageEntityDao().c(sendingMessages);
+            appDaoSession.getMessageEntityDao().insertOrReplaceInTx(sendingMessages);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1385,7 +1385,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getMessageEntityDao().c(groupMessageModels);
+            appDaoSession.getMessageEntityDao().insertOrReplaceInTx(groupMessageModels);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1403,7 +1403,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getMessageEntityDao().a(messages);
+            appDaoSession.getMessageEntityDao().deleteInTx(messages);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1428,7 +1428,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getMessageEntityDao().b(msg);
+            appDaoSession.getMessageEntityDao().delete(msg);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1445,9 +1445,9 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().j();
-            builder.a(MessageEntityDao.Properties.MessageId.a(msgId));
-            MessageEntity ret = builder.d();
+            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().queryBuilder();
+            builder.where(MessageEntityDao.Properties.MessageId.eq(msgId));
+            MessageEntity ret = builder.unique();
 
             return ret;
         } catch (Exception e) {
@@ -1473,7 +1473,7 @@ public class IMDBHelper {
             return false;
 
         try {
-            long ret = appDaoSession.getMessageExtraEntityDao().g(extraModel);
+            long ret = appDaoSession.getMessageExtraEntityDao().insertOrReplace(extraModel);
             if (ret != -1) {
                 return true;
             }
@@ -1493,7 +1493,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getMessageExtraEntityDao().c(extraModels);
+            appDaoSession.getMessageExtraEntityDao().insertOrReplaceInTx(extraModels);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1505,10 +1505,10 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<MessageExtraEntity> builder = appDaoSession.getMessageExtraEntityDao().j();
+            QueryBuilder<MessageExtraEntity> builder = appDaoSession.getMessageExtraEntityDao().queryBuilder();
             // extraId is matched against MessageId, so an extra is found by the id of its message.
-            builder.a(MessageExtraEntityDao.Properties.MessageId.a(extraId));
-            MessageExtraEntity result = builder.d();
+            builder.where(MessageExtraEntityDao.Properties.MessageId.eq(extraId));
+            MessageExtraEntity result = builder.unique();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1526,9 +1526,9 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<UserInfoEntity> builder = appDaoSession.getUserInfoEntityDao().j();
-            builder.a(UserInfoEntityDao.Properties.UserImId.a(userImIds));
-            List<UserInfoEntity> result = builder.c();
+            QueryBuilder<UserInfoEntity> builder = appDaoSession.getUserInfoEntityDao().queryBuilder();
+            builder.where(UserInfoEntityDao.Properties.UserImId.in(userImIds));
+            List<UserInfoEntity> result = builder.list();
 
             return result;
         } catch (Exception e) {
@@ -1577,9 +1577,9 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<UserInfoEntity> builder = appDaoSession.getUserInfoEntityDao().j();
-            builder.a(UserInfoEntityDao.Properties.UserId.a(userId));
-            UserInfoEntity result = builder.d();
+            QueryBuilder<UserInfoEntity> builder = appDaoSession.getUserInfoEntityDao().queryBuilder();
+            builder.where(UserInfoEntityDao.Properties.UserId.eq(userId));
+            UserInfoEntity result = builder.unique();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1597,9 +1597,9 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<UserInfoEntity> builder = appDaoSession.getUserInfoEntityDao().j();
-            builder.a(UserInfoEntityDao.Properties.UserImId.a(userImId));
-            UserInfoEntity result = builder.d();
+            QueryBuilder<UserInfoEntity> builder = appDaoSession.getUserInfoEntityDao().queryBuilder();
+            builder.where(UserInfoEntityDao.Properties.UserImId.eq(userImId));
+            UserInfoEntity result = builder.unique();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1617,7 +1617,7 @@ public class IMDBHelper {
             return false;
 
         try {
-            long ret = appDaoSession.getUserInfoEntityDao().g(userInfo);
+            long ret = appDaoSession.getUserInfoEntityDao().insertOrReplace(userInfo);
             if (ret != -1) {
                 return true;
             }
@@ -1637,7 +1637,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getUserInfoEntityDao().c(users);
+            appDaoSession.getUserInfoEntityDao().insertOrReplaceInTx(users);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1670,30 +1670,30 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().j();
-            builder.a(MessageEntityDao.Properties.MessageType.a(chatType.ordinal()));
+            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().queryBuilder();
+            builder.where(MessageEntityDao.Properties.MessageType.eq(chatType.ordinal()));
 
             //针对不同会话类型设置不同的比较字段
             if (chatType == ConsultType.SINGLE) {
                 int myImId = SimpleImManager.getInstance().getMyImId();
-                WhereCondition wc = builder.b(builder.a(
-                        MessageEntityDao.Properties.FromImId.a(myImId),
-                        MessageEntityDao.Properties.ToImId.a(sessionId), new WhereCondition[0]),
-                        builder.a(
-                                MessageEntityDao.Properties.FromImId.a(sessionId),
-                                MessageEntityDao.Properties.ToImId.a(myImId), new WhereCondition[0]));
+                WhereCondition wc = builder.or(builder.and(
+                        MessageEntityDao.Properties.FromImId.eq(myImId),
+                        MessageEntityDao.Properties.ToImId.eq(sessionId), new WhereCondition[0]),
+                        builder.and(
+                                MessageEntityDao.Properties.FromImId.eq(sessionId),
+                                MessageEntityDao.Properties.ToImId.eq(myImId), new WhereCondition[0]));
 
 
-                builder.a(wc);
+                builder.where(wc);
             } else if (chatType == ConsultType.GROUP) {
-                builder.a(MessageEntityDao.Properties.ToImId.a(sessionId));
+                builder.where(MessageEntityDao.Properties.ToImId.eq(sessionId));
             } else if (chatType == ConsultType.TEACHER || chatType == ConsultType.REFUND) {
-                builder.a(MessageEntityDao.Properties.OrderId.a(sessionId));
+                builder.where(MessageEntityDao.Properties.OrderId.eq(sessionId));
             }
 
             // Types other than SINGLE, GROUP, TEACHER and REFUND get only the type condition, so
             // every row of that type is returned.
-            List<MessageEntity> result = builder.c();
+            List<MessageEntity> result = builder.list();
 
             return result;
         } catch (Exception e) {
@@ -1714,19 +1714,19 @@ public class IMDBHelper {
         List<MessageEntity> result = null;
 
         try {
-            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().j();
-            builder.a(MessageEntityDao.Properties.MessageType.a(chatType.ordinal()));
+            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().queryBuilder();
+            builder.where(MessageEntityDao.Properties.MessageType.eq(chatType.ordinal()));
             if (chatType != ConsultType.SINGLE) {
-                builder.a(MessageEntityDao.Properties.ToImId.a(sessionId));
+                builder.where(MessageEntityDao.Properties.ToImId.eq(sessionId));
             }
-            builder.a(MessageEntityDao.Properties.MessageTime.d(messageTime));
+            builder.where(MessageEntityDao.Properties.MessageTime.lt(messageTime));
 
-            builder.a(builder.b(MessageEntityDao.Properties.SendStatus.a(3),
-                    MessageEntityDao.Properties.SendStatus.a(4)));
+            builder.where(builder.or(MessageEntityDao.Properties.SendStatus.eq(3),
+                    MessageEntityDao.Properties.SendStatus.eq(4)));
 
-            builder.b(MessageEntityDao.Properties.MessageTime);
+            builder.orderDesc(MessageEntityDao.Properties.MessageTime);
 
-            result = builder.c();
+            result = builder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1750,36 +1750,36 @@ public class IMDBHelper {
         List<MessageEntity> result = null;
 
         // The query is built outside the try. Only the ordering and the fetch are guarded.
-        QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().j();
-        builder.a(MessageEntityDao.Properties.MessageType.a(chatType.ordinal()));
+        QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().queryBuilder();
+        builder.where(MessageEntityDao.Properties.MessageType.eq(chatType.ordinal()));
         if (chatType == ConsultType.GROUP) {
-            builder.a(MessageEntityDao.Properties.ToImId.a(sessionId));
+            builder.where(MessageEntityDao.Properties.ToImId.eq(sessionId));
         } else if (chatType == ConsultType.SINGLE) {
             int myImId = SimpleImManager.getInstance().getMyImId();
-            WhereCondition wc = builder.b(builder.a(
-                    MessageEntityDao.Properties.FromImId.a(myImId),
-                    MessageEntityDao.Properties.ToImId.a(sessionId), new WhereCondition[0]),
-                    builder.a(
-                            MessageEntityDao.Properties.FromImId.a(sessionId),
-                            MessageEntityDao.Properties.ToImId.a(myImId), new WhereCondition[0]));
+            WhereCondition wc = builder.or(builder.and(
+                    MessageEntityDao.Properties.FromImId.eq(myImId),
+                    MessageEntityDao.Properties.ToImId.eq(sessionId), new WhereCondition[0]),
+                    builder.and(
+                            MessageEntityDao.Properties.FromImId.eq(sessionId),
+                            MessageEntityDao.Properties.ToImId.eq(myImId), new WhereCondition[0]));
 
 
-            builder.a(wc);
+            builder.where(wc);
         } else if (chatType == ConsultType.TEACHER || chatType == ConsultType.REFUND || chatType == ConsultType.SKYNET_CONSULT) {
-            builder.a(MessageEntityDao.Properties.OrderId.a(sessionId));
+            builder.where(MessageEntityDao.Properties.OrderId.eq(sessionId));
         }
 
-        builder.a(MessageEntityDao.Properties.MessageTime.b(messageTime));
+        builder.where(MessageEntityDao.Properties.MessageTime.ge(messageTime));
 
-        builder.a(MessageEntityDao.Properties.SendStatus.a(3));
+        builder.where(MessageEntityDao.Properties.SendStatus.eq(3));
 
-        builder.a(1);
+        builder.limit(1);
 
         try {
             // Ordering on MessageTime and then MessageId breaks ties between rows with the same
             // time.
-            builder.b(MessageEntityDao.Properties.MessageTime, MessageEntityDao.Properties.MessageId);
-            result = builder.c();
+            builder.orderDesc(MessageEntityDao.Properties.MessageTime, MessageEntityDao.Properties.MessageId);
+            result = builder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1802,34 +1802,34 @@ public class IMDBHelper {
 
         List<MessageEntity> result = null;
 
-        QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().j();
-        builder.a(MessageEntityDao.Properties.MessageType.a(chatType.ordinal()));
+        QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().queryBuilder();
+        builder.where(MessageEntityDao.Properties.MessageType.eq(chatType.ordinal()));
         if (chatType == ConsultType.GROUP) {
-            builder.a(MessageEntityDao.Properties.ToImId.a(sessionId));
+            builder.where(MessageEntityDao.Properties.ToImId.eq(sessionId));
         } else if (chatType == ConsultType.SINGLE) {
             int myImId = SimpleImManager.getInstance().getMyImId();
-            WhereCondition wc = builder.b(builder.a(
-                    MessageEntityDao.Properties.FromImId.a(myImId),
-                    MessageEntityDao.Properties.ToImId.a(sessionId), new WhereCondition[0]),
-                    builder.a(
-                            MessageEntityDao.Properties.FromImId.a(sessionId),
-                            MessageEntityDao.Properties.ToImId.a(myImId), new WhereCondition[0]));
+            WhereCondition wc = builder.or(builder.and(
+                    MessageEntityDao.Properties.FromImId.eq(myImId),
+                    MessageEntityDao.Properties.ToImId.eq(sessionId), new WhereCondition[0]),
+                    builder.and(
+                            MessageEntityDao.Properties.FromImId.eq(sessionId),
+                            MessageEntityDao.Properties.ToImId.eq(myImId), new WhereCondition[0]));
 
 
-            builder.a(wc);
+            builder.where(wc);
         } else if (chatType == ConsultType.TEACHER || chatType == ConsultType.REFUND || chatType == ConsultType.SKYNET_CONSULT) {
-            builder.a(MessageEntityDao.Properties.OrderId.a(sessionId));
+            builder.where(MessageEntityDao.Properties.OrderId.eq(sessionId));
         }
 
-        builder.a(MessageEntityDao.Properties.MessageTime.c(messageTime));
+        builder.where(MessageEntityDao.Properties.MessageTime.le(messageTime));
 
-        builder.a(MessageEntityDao.Properties.SendStatus.a(3));
+        builder.where(MessageEntityDao.Properties.SendStatus.eq(3));
 
-        builder.a(1);
+        builder.limit(1);
 
         try {
-            builder.b(MessageEntityDao.Properties.MessageTime, MessageEntityDao.Properties.MessageId);
-            result = builder.c();
+            builder.orderDesc(MessageEntityDao.Properties.MessageTime, MessageEntityDao.Properties.MessageId);
+            result = builder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1849,34 +1849,34 @@ public class IMDBHelper {
 
         List<MessageEntity> result = null;
 
-        QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().j();
-        builder.a(MessageEntityDao.Properties.MessageType.a(chatType.ordinal()));
+        QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().queryBuilder();
+        builder.where(MessageEntityDao.Properties.MessageType.eq(chatType.ordinal()));
         if (chatType == ConsultType.GROUP) {
-            builder.a(MessageEntityDao.Properties.ToImId.a(sessionId));
+            builder.where(MessageEntityDao.Properties.ToImId.eq(sessionId));
         } else if (chatType == ConsultType.SINGLE) {
             int myImId = SimpleImManager.getInstance().getMyImId();
-            WhereCondition wc = builder.b(builder.a(
-                    MessageEntityDao.Properties.FromImId.a(myImId),
-                    MessageEntityDao.Properties.ToImId.a(sessionId), new WhereCondition[0]),
-                    builder.a(
-                            MessageEntityDao.Properties.FromImId.a(sessionId),
-                            MessageEntityDao.Properties.ToImId.a(myImId), new WhereCondition[0]));
+            WhereCondition wc = builder.or(builder.and(
+                    MessageEntityDao.Properties.FromImId.eq(myImId),
+                    MessageEntityDao.Properties.ToImId.eq(sessionId), new WhereCondition[0]),
+                    builder.and(
+                            MessageEntityDao.Properties.FromImId.eq(sessionId),
+                            MessageEntityDao.Properties.ToImId.eq(myImId), new WhereCondition[0]));
 
 
-            builder.a(wc);
+            builder.where(wc);
         } else if (chatType == ConsultType.TEACHER || chatType == ConsultType.REFUND) {
-            builder.a(MessageEntityDao.Properties.OrderId.a(sessionId));
+            builder.where(MessageEntityDao.Properties.OrderId.eq(sessionId));
         }
 
-        builder.a(MessageEntityDao.Properties.MessageId.d(messageId));
+        builder.where(MessageEntityDao.Properties.MessageId.lt(messageId));
 
-        builder.a(MessageEntityDao.Properties.SendStatus.a(3));
+        builder.where(MessageEntityDao.Properties.SendStatus.eq(3));
 
-        builder.a(1);
+        builder.limit(1);
 
         try {
-            builder.b(MessageEntityDao.Properties.MessageTime, MessageEntityDao.Properties.MessageId);
-            result = builder.c();
+            builder.orderDesc(MessageEntityDao.Properties.MessageTime, MessageEntityDao.Properties.MessageId);
+            result = builder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1897,32 +1897,32 @@ public class IMDBHelper {
         List<MessageEntity> result = null;
 
         if (appDaoSession != null) {
-            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().j();
-            builder.a(MessageEntityDao.Properties.MessageType.a(ConsultType.GROUP.ordinal()));
-            builder.a(MessageEntityDao.Properties.ToImId.a(sessionId));
+            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().queryBuilder();
+            builder.where(MessageEntityDao.Properties.MessageType.eq(ConsultType.GROUP.ordinal()));
+            builder.where(MessageEntityDao.Properties.ToImId.eq(sessionId));
 
             // A fromImId of -1 adds no sender condition. Any other value keeps rows sent either by
             // that member or by the current user.
             if (fromImId != -1) {
                 int myImId = SimpleImManager.getInstance().getMyImId();
-                builder.a(MessageEntityDao.Properties.FromImId.a(fromImId, myImId));
+                builder.where(MessageEntityDao.Properties.FromImId.in(fromImId, myImId));
             }
 
-            builder.a(MessageEntityDao.Properties.MessageTime.c(messageTime));
+            builder.where(MessageEntityDao.Properties.MessageTime.le(messageTime));
 
             // A page of -1 turns paging off. Otherwise the offset is page * pageNum: page 2 with
             // pageNum 20 skips 40 rows and takes 20.
             if (page != -1) {
                 //起始位置
                 int startPosition = page * pageNum;
-                builder.b(startPosition);
+                builder.offset(startPosition);
                 //要筛出来的的消息数量
-                builder.a(pageNum);
+                builder.limit(pageNum);
             }
 
             try {
-                builder.b(MessageEntityDao.Properties.MessageTime, MessageEntityDao.Properties.MessageId);
-                result = builder.c();
+                builder.orderDesc(MessageEntityDao.Properties.MessageTime, MessageEntityDao.Properties.MessageId);
+                result = builder.list();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1949,31 +1949,31 @@ public class IMDBHelper {
                 endTime = "";
             }
 
-            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().j();
-            builder.a(MessageEntityDao.Properties.MessageType.a(chatType.ordinal()));
+            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().queryBuilder();
+            builder.where(MessageEntityDao.Properties.MessageType.eq(chatType.ordinal()));
             if (chatType == ConsultType.GROUP) {
-                builder.a(MessageEntityDao.Properties.ToImId.a(sesstionId));
+                builder.where(MessageEntityDao.Properties.ToImId.eq(sesstionId));
             } else if (chatType == ConsultType.SINGLE) {
                 int myImId = SimpleImManager.getInstance().getMyImId();
-                WhereCondition wc = builder.b(builder.a(
-                        MessageEntityDao.Properties.FromImId.a(myImId),
-                        MessageEntityDao.Properties.ToImId.a(sesstionId), new WhereCondition[0])
-                        , builder.a(
-                                MessageEntityDao.Properties.FromImId.a(sesstionId),
-                                MessageEntityDao.Properties.ToImId.a(myImId), new WhereCondition[0]));
+                WhereCondition wc = builder.or(builder.and(
+                        MessageEntityDao.Properties.FromImId.eq(myImId),
+                        MessageEntityDao.Properties.ToImId.eq(sesstionId), new WhereCondition[0])
+                        , builder.and(
+                                MessageEntityDao.Properties.FromImId.eq(sesstionId),
+                                MessageEntityDao.Properties.ToImId.eq(myImId), new WhereCondition[0]));
 
-                builder.a(wc);
+                builder.where(wc);
             } else if (chatType == ConsultType.TEACHER || chatType == ConsultType.REFUND) {
-                builder.a(MessageEntityDao.Properties.OrderId.a(sesstionId));
+                builder.where(MessageEntityDao.Properties.OrderId.eq(sesstionId));
             }
             // Both bounds are compared as text against MessageTime, so startTime and endTime must
             // use the same layout as the stored values.
-            builder.a(builder.a(MessageEntityDao.Properties.MessageTime.c(startTime),
-                    MessageEntityDao.Properties.MessageTime.b(endTime), new WhereCondition[0]));
+            builder.where(builder.and(MessageEntityDao.Properties.MessageTime.le(startTime),
+                    MessageEntityDao.Properties.MessageTime.ge(endTime), new WhereCondition[0]));
 
             try {
-                builder.b(MessageEntityDao.Properties.MessageTime, MessageEntityDao.Properties.MessageId);
-                result = builder.c();
+                builder.orderDesc(MessageEntityDao.Properties.MessageTime, MessageEntityDao.Properties.MessageId);
+                result = builder.list();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1996,40 +1996,40 @@ public class IMDBHelper {
         List<MessageEntity> result = null;
 
         if (appDaoSession != null) {
-            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().j();
-            builder.a(MessageEntityDao.Properties.MessageType.a(chatType.ordinal()));
+            QueryBuilder<MessageEntity> builder = appDaoSession.getMessageEntityDao().queryBuilder();
+            builder.where(MessageEntityDao.Properties.MessageType.eq(chatType.ordinal()));
             if (chatType == ConsultType.GROUP) {
-                builder.a(MessageEntityDao.Properties.ToImId.a(sessionId));
+                builder.where(MessageEntityDao.Properties.ToImId.eq(sessionId));
             } else if (chatType == ConsultType.SINGLE) {
                 int myImId = SimpleImManager.getInstance().getMyImId();
-                WhereCondition wc = builder.b(builder.a(
-                        MessageEntityDao.Properties.FromImId.a(myImId),
-                        MessageEntityDao.Properties.ToImId.a(sessionId), new WhereCondition[0]),
-                        builder.a(
-                                MessageEntityDao.Properties.FromImId.a(sessionId),
-                                MessageEntityDao.Properties.ToImId.a(myImId), new WhereCondition[0]));
+                WhereCondition wc = builder.or(builder.and(
+                        MessageEntityDao.Properties.FromImId.eq(myImId),
+                        MessageEntityDao.Properties.ToImId.eq(sessionId), new WhereCondition[0]),
+                        builder.and(
+                                MessageEntityDao.Properties.FromImId.eq(sessionId),
+                                MessageEntityDao.Properties.ToImId.eq(myImId), new WhereCondition[0]));
 
 
-                builder.a(wc);
+                builder.where(wc);
             } else if (chatType == ConsultType.TEACHER || chatType == ConsultType.REFUND || chatType == ConsultType.SKYNET_CONSULT) {
-                builder.a(MessageEntityDao.Properties.OrderId.a(sessionId));
+                builder.where(MessageEntityDao.Properties.OrderId.eq(sessionId));
             }
 
             //第一页直接取；其他页跳过第一条再取
-            builder.a(MessageEntityDao.Properties.MessageTime.c(messageTime));
+            builder.where(MessageEntityDao.Properties.MessageTime.le(messageTime));
             if (page == 0) {
-                builder.a(pageSize);
+                builder.limit(pageSize);
             } else {
                 // Every page after the first skips exactly one row, not page * pageSize. Moving
                 // through pages therefore depends on the caller changing messageTime, and the page
                 // number only chooses between the two cases.
-                builder.b(1);
-                builder.a(pageSize);
+                builder.offset(1);
+                builder.limit(pageSize);
             }
 
             try {
-                builder.b(MessageEntityDao.Properties.MessageTime, MessageEntityDao.Properties.MessageId);
-                result = builder.c();
+                builder.orderDesc(MessageEntityDao.Properties.MessageTime, MessageEntityDao.Properties.MessageId);
+                result = builder.list();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2050,23 +2050,23 @@ public class IMDBHelper {
 
         List<ChatMessageToUserEntity> result = null;
 
-        QueryBuilder<ChatMessageToUserEntity> builder = appDaoSession.getChatMessageToUserEntityDao().j();
-        builder.a(ChatMessageToUserEntityDao.Properties.MessageType.a(chatType.ordinal()));
-        builder.a(ChatMessageToUserEntityDao.Properties.ToUserId.a(toUserId));
+        QueryBuilder<ChatMessageToUserEntity> builder = appDaoSession.getChatMessageToUserEntityDao().queryBuilder();
+        builder.where(ChatMessageToUserEntityDao.Properties.MessageType.eq(chatType.ordinal()));
+        builder.where(ChatMessageToUserEntityDao.Properties.ToUserId.eq(toUserId));
 
-        builder.a(ChatMessageToUserEntityDao.Properties.SendTime.c(messageTime));
+        builder.where(ChatMessageToUserEntityDao.Properties.SendTime.le(messageTime));
         // A page of -1 fetches with no offset or count. Otherwise the offset is page * pageSize.
         if (page != -1) {
             //起始位置
             int startPosition = page * pageSize;
-            builder.b(startPosition);
+            builder.offset(startPosition);
             //要筛出来的的消息数量
-            builder.a(pageSize);
+            builder.limit(pageSize);
         }
 
         try {
-            builder.b(MessageEntityDao.Properties.MessageTime);
-            result = builder.c();
+            builder.orderDesc(MessageEntityDao.Properties.MessageTime);
+            result = builder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2105,7 +2105,7 @@ public class IMDBHelper {
             return;
 
         try {
-            appDaoSession.getChatMessageToUserEntityDao().c(messages);
+            appDaoSession.getChatMessageToUserEntityDao().insertOrReplaceInTx(messages);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2120,9 +2120,9 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<ConsultFaqEntity> builder = appDaoSession.getConsultFaqEntityDao().j();
-            builder.a(ConsultFaqEntityDao.Properties.OrderId.a(orderId));
-            ConsultFaqEntity result = builder.d();
+            QueryBuilder<ConsultFaqEntity> builder = appDaoSession.getConsultFaqEntityDao().queryBuilder();
+            builder.where(ConsultFaqEntityDao.Properties.OrderId.eq(orderId));
+            ConsultFaqEntity result = builder.unique();
 
             return result;
         } catch (Exception e) {
@@ -2146,7 +2146,7 @@ public class IMDBHelper {
         boolean retVal = false;
 
         try {
-            long ret = appDaoSession.getConsultFaqEntityDao().g(consultFaqModel);
+            long ret = appDaoSession.getConsultFaqEntityDao().insertOrReplace(consultFaqModel);
             if (ret != -1) {
                 retVal = true;
             }
@@ -2164,10 +2164,10 @@ public class IMDBHelper {
 
         // Unlike most methods here, the FAQ question lookups have no try, so query failures reach
         // the caller.
-        QueryBuilder<FaqQuestionEntity> builder = daoSession.getFaqQuestionEntityDao().j();
-        builder.a(FaqQuestionEntityDao.Properties.OrderId.a(orderId));
+        QueryBuilder<FaqQuestionEntity> builder = daoSession.getFaqQuestionEntityDao().queryBuilder();
+        builder.where(FaqQuestionEntityDao.Properties.OrderId.eq(orderId));
 
-        return builder.c();
+        return builder.list();
     }
 
     public static List<FaqQuestionEntity> getFaqSubQuestions(Context context, List<Integer> questionIds, long orderId) {
@@ -2175,11 +2175,11 @@ public class IMDBHelper {
         if (daoSession == null)
             return null;
 
-        QueryBuilder<FaqQuestionEntity> builder = daoSession.getFaqQuestionEntityDao().j();
-        builder.a(FaqQuestionEntityDao.Properties.QuestionId.a(questionIds),
-                new WhereCondition[]{FaqQuestionEntityDao.Properties.OrderId.a(new Object[]{orderId})});
+        QueryBuilder<FaqQuestionEntity> builder = daoSession.getFaqQuestionEntityDao().queryBuilder();
+        builder.where(FaqQuestionEntityDao.Properties.QuestionId.in(questionIds),
+                new WhereCondition[]{FaqQuestionEntityDao.Properties.OrderId.in(new Object[]{orderId})});
 
-        return builder.c();
+        return builder.list();
     }
 
     public static FaqQuestionEntity getFaqQuestionEntity(Context context, int questionId, long orderId) {
@@ -2187,11 +2187,11 @@ public class IMDBHelper {
         if (daoSession == null)
             return null;
 
-        QueryBuilder<FaqQuestionEntity> builder = daoSession.getFaqQuestionEntityDao().j();
-        builder.a(FaqQuestionEntityDao.Properties.QuestionId.a(questionId),
-                new WhereCondition[]{FaqQuestionEntityDao.Properties.OrderId.a(orderId)});
+        QueryBuilder<FaqQuestionEntity> builder = daoSession.getFaqQuestionEntityDao().queryBuilder();
+        builder.where(FaqQuestionEntityDao.Properties.QuestionId.eq(questionId),
+                new WhereCondition[]{FaqQuestionEntityDao.Properties.OrderId.eq(orderId)});
 
-        return builder.d();
+        return builder.unique();
     }
 
     public static MessageWarnEntity queryMsgWarn(Context context, long groupId, int contentType) {
@@ -2200,11 +2200,11 @@ public class IMDBHelper {
             return null;
 
         try {
-            QueryBuilder<MessageWarnEntity> builder = appDaoSession.getMessageWarnEntityDao().j();
-            builder.a(MessageWarnEntityDao.Properties.GroupId.a(groupId));
-            builder.a(MessageWarnEntityDao.Properties.MsgContentType.a(contentType));
+            QueryBuilder<MessageWarnEntity> builder = appDaoSession.getMessageWarnEntityDao().queryBuilder();
+            builder.where(MessageWarnEntityDao.Properties.GroupId.eq(groupId));
+            builder.where(MessageWarnEntityDao.Properties.MsgContentType.eq(contentType));
 
-            return builder.d();
+            return builder.unique();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2222,7 +2222,7 @@ public class IMDBHelper {
         boolean retVal = false;
 
         try {
-            long ret = appDaoSession.getMessageWarnEntityDao().g(entity);
+            long ret = appDaoSession.getMessageWarnEntityDao().insertOrReplace(entity);
             if (ret != -1) {
                 retVal = true;
             }
@@ -2240,18 +2240,18 @@ public class IMDBHelper {
         }
 
         try {
-            QueryBuilder<MessageEntity> builder = daoSession.getMessageEntityDao().j();
-            builder.a(MessageEntityDao.Properties.OrderId.a(orderId));
-            builder.a(MessageEntityDao.Properties.ConsultId.a(consultId));
+            QueryBuilder<MessageEntity> builder = daoSession.getMessageEntityDao().queryBuilder();
+            builder.where(MessageEntityDao.Properties.OrderId.eq(orderId));
+            builder.where(MessageEntityDao.Properties.ConsultId.eq(consultId));
 
             // Only rows whose FromIdentity is 6 count. They are ordered on MessageId and cut to
             // one.
-            builder.a(MessageEntityDao.Properties.FromIdentity.a(6));
+            builder.where(MessageEntityDao.Properties.FromIdentity.eq(6));
 
-            builder.b(MessageEntityDao.Properties.MessageId);
-            builder.a(1);
+            builder.orderDesc(MessageEntityDao.Properties.MessageId);
+            builder.limit(1);
 
-            List<MessageEntity> retList = builder.c();
+            List<MessageEntity> retList = builder.list();
             if (!com.app.core.utils.CollectionUtils.isEmpty(retList)) {
                 return retList.get(0);
             }
@@ -2278,22 +2278,22 @@ public class IMDBHelper {
         List<MessageEntity> result = null;
 
         try {
-            QueryBuilder<MessageEntity> builder = daoSession.getMessageEntityDao().j();
+            QueryBuilder<MessageEntity> builder = daoSession.getMessageEntityDao().queryBuilder();
 
-            builder.a(MessageEntityDao.Properties.MessageType.a(ConsultType.GROUP.ordinal()));
-            builder.a(MessageEntityDao.Properties.ToImId.a(groupId));
+            builder.where(MessageEntityDao.Properties.MessageType.eq(ConsultType.GROUP.ordinal()));
+            builder.where(MessageEntityDao.Properties.ToImId.eq(groupId));
 
             //筛出群里该身份的成员或自己发出的、发送状态为3或4的消息
-            WhereCondition fromCond = builder.b(MessageEntityDao.Properties.FromImId.a(group.getMasterImId()),
-                    MessageEntityDao.Properties.FromImId.a(SimpleImManager.getInstance().getMyImId()));
-            WhereCondition statueCond = builder.b(MessageEntityDao.Properties.SendStatus.a(3),
-                    MessageEntityDao.Properties.SendStatus.a(4));
+            WhereCondition fromCond = builder.or(MessageEntityDao.Properties.FromImId.eq(group.getMasterImId()),
+                    MessageEntityDao.Properties.FromImId.eq(SimpleImManager.getInstance().getMyImId()));
+            WhereCondition statueCond = builder.or(MessageEntityDao.Properties.SendStatus.eq(3),
+                    MessageEntityDao.Properties.SendStatus.eq(4));
 
-            builder.a(builder.a(fromCond, statueCond, new WhereCondition[0]));
-            builder.b(MessageEntityDao.Properties.MessageTime);
+            builder.where(builder.and(fromCond, statueCond, new WhereCondition[0]));
+            builder.orderDesc(MessageEntityDao.Properties.MessageTime);
 
             // The whole matching list is loaded and only its first entry is returned.
-            result = builder.c();
+            result = builder.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2311,18 +2311,18 @@ public class IMDBHelper {
         }
 
         try {
-            QueryBuilder<MessageEntity> builder = daoSession.getMessageEntityDao().j();
-            builder.a(MessageEntityDao.Properties.OrderId.a(orderId));
+            QueryBuilder<MessageEntity> builder = daoSession.getMessageEntityDao().queryBuilder();
+            builder.where(MessageEntityDao.Properties.OrderId.eq(orderId));
 
             // Only rows addressed to the current user are considered. They are ordered on
             // MessageTime and cut to one.
-            builder.a(MessageEntityDao.Properties.ToImId.a(SimpleImManager
+            builder.where(MessageEntityDao.Properties.ToImId.eq(SimpleImManager
                     .getInstance().getMyImId()));
 
-            builder.b(MessageEntityDao.Properties.MessageTime);
-            builder.a(1);
+            builder.orderDesc(MessageEntityDao.Properties.MessageTime);
+            builder.limit(1);
 
-            List<MessageEntity> retList = builder.c();
+            List<MessageEntity> retList = builder.list();
             if (!com.app.core.utils.CollectionUtils.isEmpty(retList)) {
                 return retList.get(0);
             }
@@ -2340,18 +2340,18 @@ public class IMDBHelper {
         }
 
         try {
-            QueryBuilder<MessageEntity> builder = daoSession.getMessageEntityDao().j();
-            builder.a(MessageEntityDao.Properties.OrderId.a(orderId));
+            QueryBuilder<MessageEntity> builder = daoSession.getMessageEntityDao().queryBuilder();
+            builder.where(MessageEntityDao.Properties.OrderId.eq(orderId));
             // The welcome text is read from app resources, so the content match follows the
             // resources of the current configuration, such as the language.
             String welcomePrefix = context.getResources().getString(StringResources.ai_welcome);
-            builder.a(MessageEntityDao.Properties.Content.a(welcomePrefix));
-            builder.a(MessageEntityDao.Properties.FromIdentity.a(6));
+            builder.where(MessageEntityDao.Properties.Content.like(welcomePrefix));
+            builder.where(MessageEntityDao.Properties.FromIdentity.eq(6));
 
-            builder.b(MessageEntityDao.Properties.MessageTime);
-            builder.a(1);
+            builder.orderDesc(MessageEntityDao.Properties.MessageTime);
+            builder.limit(1);
 
-            List<MessageEntity> retList = builder.c();
+            List<MessageEntity> retList = builder.list();
             if (!com.app.core.utils.CollectionUtils.isEmpty(retList)) {
                 return retList.get(0);
             }
@@ -2369,18 +2369,18 @@ public class IMDBHelper {
         }
 
         try {
-            QueryBuilder<MessageEntity> builder = daoSession.getMessageEntityDao().j();
+            QueryBuilder<MessageEntity> builder = daoSession.getMessageEntityDao().queryBuilder();
             // chatType is compared as a raw stored MessageType value, not a ConsultType, and
             // sessionId is matched against OrderId.
-            builder.a(MessageEntityDao.Properties.MessageType.a(chatType));
-            builder.a(MessageEntityDao.Properties.OrderId.a(sessionId));
+            builder.where(MessageEntityDao.Properties.MessageType.eq(chatType));
+            builder.where(MessageEntityDao.Properties.OrderId.eq(sessionId));
 
-            builder.a(MessageEntityDao.Properties.SendStatus.a(3));
+            builder.where(MessageEntityDao.Properties.SendStatus.eq(3));
 
-            builder.b(MessageEntityDao.Properties.MessageId);
-            builder.a(1);
+            builder.orderDesc(MessageEntityDao.Properties.MessageId);
+            builder.limit(1);
 
-            List<MessageEntity> retList = builder.c();
+            List<MessageEntity> retList = builder.list();
             if (!com.app.core.utils.CollectionUtils.isEmpty(retList)) {
                 return retList.get(0);
             }

@@ -2129,7 +2129,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
                 if (CollectionUtils.isEmpty(groupItems)) {
                     if (callback != null) callback.onGetGroupsFailed(-1, "No group info found!");
                 } else {
-                    DaoUtil.getDaoSession(mAppContext).getGroupEntityDao().c(groupItems);
+                    DaoUtil.getDaoSession(mAppContext).getGroupEntityDao().insertOrReplaceInTx(groupItems);
                     if (callback != null) callback.onGetGroupsSuccess(groupItems);
                 }
             }

@@ -63,8 +63,8 @@ public class SessionTransferTask extends BaseTask {
             ChatMessageEntityDao dao = baseDaoSession.getChatMessageEntityDao();
             QueryBuilder<ChatMessageEntity> qb = dao.queryBuilder();
             // Selects only rows whose session type is the SINGLE ordinal.
-            qb.where(ChatMessageEntityDao.Properties.SessionType.a(ConsultType.SINGLE.ordinal()));
-            return qb.c();
+            qb.where(ChatMessageEntityDao.Properties.SessionType.eq(ConsultType.SINGLE.ordinal()));
+            return qb.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class SessionTransferTask extends BaseTask {
         }
         try {
             ChatMessageEntityDao dao = baseDaoSession.getChatMessageEntityDao();
-            dao.a(sessionList);
+            dao.deleteInTx(sessionList);
         } catch (Exception e) {
             e.printStackTrace();
         }

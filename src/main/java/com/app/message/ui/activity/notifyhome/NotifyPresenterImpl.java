@@ -180,7 +180,7 @@ public class NotifyPresenterImpl implements NotifyPresenter {
                         return;
                     }
 
-                    daoSession.getNotifyEntityDao().c(notifyEntities);
+                    daoSession.getNotifyEntityDao().insertOrReplaceInTx(notifyEntities);
                 }
             }
 
