@@ -3,7 +3,7 @@ package com.app.course.ui.video;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.i.a.q;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.app.core.greendao.dao.DownloadCoursewareDaoUtil;
 import com.app.core.greendao.dao.DownloadCoursewareEntity;
@@ -20,9 +20,9 @@ public class CoursewareDownloader {
 
     private DownloadCoursewareDaoUtil dao;//下载课件数据库
 
-    private q downloadManager;//下载课件管理器
+    private FileDownloader downloadManager;//下载课件管理器
 
-    private c.i.a.c_2 downloadTask;//下载任务
+    private com.liulishuo.filedownloader.DownloadTask downloadTask;//下载任务
 
     /**
      * Shared by every download call. The callbacks in downloadFile read it when they fire, so they
@@ -33,8 +33,8 @@ public class CoursewareDownloader {
     public CoursewareDownloader(Context context, DownloadCallback listener){
         this.listener=listener;
         this.dao=new DownloadCoursewareDaoUtil(context);
-        this.downloadManager=q.e();
-        downloadManager.a(6);
+        this.downloadManager=FileDownloader.getImpl();
+        downloadManager.setMaxNetworkThreadCount(6);
     }
 
     /**
@@ -150,22 +150,22 @@ public class CoursewareDownloader {
             }
             return;
         }
-        downloadTask = (c.i.a.c_2) downloadManager.a(path);
-        downloadTask.b(target.getPath());
-        downloadTask.a(400);
-        downloadTask.a(true);
+        downloadTask = (com.liulishuo.filedownloader.DownloadTask) downloadManager.create(path);
+        downloadTask.setPath(target.getPath());
+        downloadTask.setMinIntervalUpdateSpeed(400);
+        downloadTask.setForceReDownload(true);
         downloadTask
-                .a(new c.i.a.g_2() {
+                .setListener(new com.liulishuo.filedownloader.FileDownloadLargeFileListener() {
                     @Override
-                    protected void a(c.i.a.a_2 task, long soFarBytes, long totalBytes) {
+                    protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
                     }
 
                     @Override
-                    protected void b(c.i.a.a_2 task, long soFarBytes, long totalBytes) {
+                    protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
                     }
 
                     @Override
-                    protected void c(c.i.a.a_2 task, long soFarBytes, long totalBytes) {
+                    protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
                         String progess1 = "progess1:" + (soFarBytes * 100 / totalBytes);
                         // Held in memory only; it reaches the database with the update on
                         // completion.
@@ -173,12 +173,12 @@ public class CoursewareDownloader {
 
                     }
                     @Override
-                    protected void d(c.i.a.a_2 task) {
+                    protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    protected void b(c.i.a.a_2 task) {
+                    protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
                         currentEntity.setDir(target.toString());
                         currentEntity.setStatus(4);
@@ -189,12 +189,12 @@ public class CoursewareDownloader {
                     }
 
                     @Override
-                    protected void a(c.i.a.a_2 task, Throwable e) {
+                    protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                         String error1 = "error : " + e.toString();
                     }
 
                 });
-        downloadTask.F();
+        downloadTask.start();
     }
 
     private static boolean isInsideDir(File dir, File target) {
