@@ -28,8 +28,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.l.a.c0;
-import c.l.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.DensityUtils;
@@ -110,9 +110,9 @@ public class FillBlankHelper {
                     return drawable;
                 } else {
                     AsyncImageDrawable drawable = new AsyncImageDrawable();
-                    t.a(context)
-                            .a(source)
-                            .a(drawable);
+                    Picasso.with(context)
+                            .load(source)
+                            .into(drawable);
                     return drawable;
                 }
             }
@@ -442,16 +442,16 @@ public class FillBlankHelper {
         }
     }
 
-    private class AsyncImageDrawable extends BitmapDrawable implements c0 {
+    private class AsyncImageDrawable extends BitmapDrawable implements Target {
         protected Drawable delegate;
 
         @Override
-        public void a(Drawable errorDrawable) {
+        public void onBitmapFailed(Drawable errorDrawable) {
             setDelegate(errorDrawable);
         }
 
         @Override
-        public void b(Drawable placeHolderDrawable) {
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
             setDelegate(placeHolderDrawable);
         }
 
@@ -493,7 +493,7 @@ public class FillBlankHelper {
         }
 
         @Override
-        public void a(Bitmap bitmap, t.e_2 from) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             setDelegate(new BitmapDrawable(context.getResources(), bitmap));
         }
     }

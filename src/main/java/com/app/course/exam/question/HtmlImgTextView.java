@@ -31,8 +31,8 @@ import c.e.f.b.a.Fresco;
 import c.e.i.g.BaseBitmapDataSubscriber;
 import c.e.i.n.ImageRequest;
 import c.e.i.n.ImageRequestBuilder;
-import c.l.a.Picasso;
-import c.l.a.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import com.app.core.utils.CompatUtils;
 import com.app.core.utils.DensityUtils;
@@ -345,7 +345,7 @@ public class HtmlImgTextView extends AppCompatTextView{
         protected Drawable drawable;
 
         @Override
-        public void b(Drawable placeHolderDrawable) {
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
             this.setDrawable(placeHolderDrawable);
         }
 
@@ -370,7 +370,7 @@ public class HtmlImgTextView extends AppCompatTextView{
         }
 
         @Override
-        public void a(Drawable errorDrawable) {
+        public void onBitmapFailed(Drawable errorDrawable) {
             this.setDrawable(errorDrawable);
         }
 
