@@ -26,16 +26,16 @@ public class AnswerDetailAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the inflated item layout and have the given view type.
-    target.ivAvater = Utils.b(source, ViewIds.item_answer_detail_comment_info_post_user_iv_avater, "field 'ivAvater'", SimpleDraweeView.class);
-    target.tvName = Utils.b(source, ViewIds.item_answer_detail_comment_info_post_user_tv_name, "field 'tvName'", TextView.class);
-    target.tvCreateTime = Utils.b(source, ViewIds.item_answer_detail_comment_info_post_user_tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.tvContent = Utils.b(source, ViewIds.item_answer_detail_comment_tv_content, "field 'tvContent'", TextView.class);
-    target.tvCommentNum = Utils.b(source, ViewIds.item_answer_detail_comment_comment_num, "field 'tvCommentNum'", TextView.class);
-    target.ivComment = Utils.b(source, ViewIds.item_answer_detail_comment_comment, "field 'ivComment'", ImageView.class);
-    target.tvPraiseNum = Utils.b(source, ViewIds.item_answer_detail_comment_praise_num, "field 'tvPraiseNum'", TextView.class);
-    target.ivPraise = Utils.b(source, ViewIds.item_answer_detail_comment_praise, "field 'ivPraise'", ImageView.class);
-    target.rlPraiseAndComment = Utils.b(source, ViewIds.item_answer_detail_comment_praiseandcomment, "field 'rlPraiseAndComment'", RelativeLayout.class);
-    target.itemCommetInfoPostUser = Utils.b(source, ViewIds.item_answer_detail_comment_info_post_user, "field 'itemCommetInfoPostUser'", RelativeLayout.class);
+    target.ivAvater = Utils.findRequiredViewAsType(source, ViewIds.item_answer_detail_comment_info_post_user_iv_avater, "field 'ivAvater'", SimpleDraweeView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.item_answer_detail_comment_info_post_user_tv_name, "field 'tvName'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, ViewIds.item_answer_detail_comment_info_post_user_tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, ViewIds.item_answer_detail_comment_tv_content, "field 'tvContent'", TextView.class);
+    target.tvCommentNum = Utils.findRequiredViewAsType(source, ViewIds.item_answer_detail_comment_comment_num, "field 'tvCommentNum'", TextView.class);
+    target.ivComment = Utils.findRequiredViewAsType(source, ViewIds.item_answer_detail_comment_comment, "field 'ivComment'", ImageView.class);
+    target.tvPraiseNum = Utils.findRequiredViewAsType(source, ViewIds.item_answer_detail_comment_praise_num, "field 'tvPraiseNum'", TextView.class);
+    target.ivPraise = Utils.findRequiredViewAsType(source, ViewIds.item_answer_detail_comment_praise, "field 'ivPraise'", ImageView.class);
+    target.rlPraiseAndComment = Utils.findRequiredViewAsType(source, ViewIds.item_answer_detail_comment_praiseandcomment, "field 'rlPraiseAndComment'", RelativeLayout.class);
+    target.itemCommetInfoPostUser = Utils.findRequiredViewAsType(source, ViewIds.item_answer_detail_comment_info_post_user, "field 'itemCommetInfoPostUser'", RelativeLayout.class);
   }
 
   @Override

@@ -31,18 +31,18 @@ public class QuestionDetailActHeaderView_ViewBinding implements Unbinder {
             View source) {
         this.target = target;
 
-        target.ivAvater = Utils.b(source, ViewIds.item_question_detail_info_post_user_iv_avater, "field 'ivAvater'", SimpleDraweeView.class);
-        target.tvName = Utils.b(source, ViewIds.item_question_detail_info_post_user_tv_name, "field 'tvName'", TextView.class);
-        target.ivCoin = Utils.b(source, ViewIds.item_question_detail_info_post_user_iv_coin, "field 'ivCoin'", ImageView.class);
-        target.tvCoinNum = Utils.b(source, ViewIds.item_question_detail_info_post_user_tv_coin_num, "field 'tvCoinNum'", TextView.class);
-        target.tvGrade = Utils.b(source, ViewIds.item_question_detail_info_post_user_tv_grade, "field 'tvGrade'", TextView.class);
-        target.tvCreateTime = Utils.b(source, ViewIds.item_question_detail_info_post_user_tv_create_time, "field 'tvCreateTime'", TextView.class);
-        target.tvAnswerNum = Utils.b(source, ViewIds.headerview_question_detail_answer_num, "field 'tvAnswerNum'", TextView.class);
-        target.tvUpdateTime = Utils.b(source, ViewIds.headerview_question_detail_update_time, "field 'tvUpdateTime'", TextView.class);
-        target.rlAnswerAndTime = Utils.b(source, ViewIds.headerview_question_detail_answerandtime, "field 'rlAnswerAndTime'", RelativeLayout.class);
-        target.tvContent = Utils.b(source, ViewIds.headerview_question_detail_tv_content, "field 'tvContent'", TextView.class);
-        target.sivPics = Utils.b(source, ViewIds.headerview_question_detail_pics, "field 'sivPics'", SectionInfoPostImageLayout.class);
-        target.ivIdentity = Utils.b(source, ViewIds.item_question_detail_info_post_user_iv_identity, "field 'ivIdentity'", ImageView.class);
+        target.ivAvater = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_info_post_user_iv_avater, "field 'ivAvater'", SimpleDraweeView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_info_post_user_tv_name, "field 'tvName'", TextView.class);
+        target.ivCoin = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_info_post_user_iv_coin, "field 'ivCoin'", ImageView.class);
+        target.tvCoinNum = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_info_post_user_tv_coin_num, "field 'tvCoinNum'", TextView.class);
+        target.tvGrade = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_info_post_user_tv_grade, "field 'tvGrade'", TextView.class);
+        target.tvCreateTime = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_info_post_user_tv_create_time, "field 'tvCreateTime'", TextView.class);
+        target.tvAnswerNum = Utils.findRequiredViewAsType(source, ViewIds.headerview_question_detail_answer_num, "field 'tvAnswerNum'", TextView.class);
+        target.tvUpdateTime = Utils.findRequiredViewAsType(source, ViewIds.headerview_question_detail_update_time, "field 'tvUpdateTime'", TextView.class);
+        target.rlAnswerAndTime = Utils.findRequiredViewAsType(source, ViewIds.headerview_question_detail_answerandtime, "field 'rlAnswerAndTime'", RelativeLayout.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, ViewIds.headerview_question_detail_tv_content, "field 'tvContent'", TextView.class);
+        target.sivPics = Utils.findRequiredViewAsType(source, ViewIds.headerview_question_detail_pics, "field 'sivPics'", SectionInfoPostImageLayout.class);
+        target.ivIdentity = Utils.findRequiredViewAsType(source, ViewIds.item_question_detail_info_post_user_iv_identity, "field 'ivIdentity'", ImageView.class);
     }
 
     @Override

@@ -31,17 +31,17 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
     public QuestionDetailActivity_ViewBinding(QuestionDetailActivity target, View source) {
         this.target = target;
 
-        target.ivBack = Utils.b(source, ViewIds.toolbar_question_detail_iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTile = Utils.b(source, ViewIds.toolbar_question_detail_tv_title, "field 'tvTile'", TextView.class);
-        target.ivDelete = Utils.b(source, ViewIds.toolbar_question_detail_delete, "field 'ivDelete'", ImageView.class);
-        target.ivShare = Utils.b(source, ViewIds.toolbar_question_detail_share, "field 'ivShare'", ImageView.class);
-        target.postListView = Utils.b(source, ViewIds.activity_question_detail_listview, "field 'postListView'", PostRecyclerView.class);
-        target.rlAnswer = Utils.b(source, ViewIds.activity_question_detail_rl_answer, "field 'rlAnswer'", RelativeLayout.class);
-        target.tvAnswer = Utils.b(source, ViewIds.activity_question_detail_tv_answer, "field 'tvAnswer'", TextView.class);
-        target.llNull = Utils.b(source, ViewIds.activity_question_detail_null, "field 'llNull'", LinearLayout.class);
-        target.viewNoNetwork = Utils.b(source, ViewIds.view_no_network, "field 'viewNoNetwork'", SunlandNoNetworkLayout.class);
-        target.rlMain = Utils.b(source, ViewIds.activity_question_detail_main, "field 'rlMain'", RelativeLayout.class);
-        target.ivAnswer = Utils.b(source, ViewIds.activity_question_detail_iv_answer, "field 'ivAnswer'", ImageView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, ViewIds.toolbar_question_detail_iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTile = Utils.findRequiredViewAsType(source, ViewIds.toolbar_question_detail_tv_title, "field 'tvTile'", TextView.class);
+        target.ivDelete = Utils.findRequiredViewAsType(source, ViewIds.toolbar_question_detail_delete, "field 'ivDelete'", ImageView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, ViewIds.toolbar_question_detail_share, "field 'ivShare'", ImageView.class);
+        target.postListView = Utils.findRequiredViewAsType(source, ViewIds.activity_question_detail_listview, "field 'postListView'", PostRecyclerView.class);
+        target.rlAnswer = Utils.findRequiredViewAsType(source, ViewIds.activity_question_detail_rl_answer, "field 'rlAnswer'", RelativeLayout.class);
+        target.tvAnswer = Utils.findRequiredViewAsType(source, ViewIds.activity_question_detail_tv_answer, "field 'tvAnswer'", TextView.class);
+        target.llNull = Utils.findRequiredViewAsType(source, ViewIds.activity_question_detail_null, "field 'llNull'", LinearLayout.class);
+        target.viewNoNetwork = Utils.findRequiredViewAsType(source, ViewIds.view_no_network, "field 'viewNoNetwork'", SunlandNoNetworkLayout.class);
+        target.rlMain = Utils.findRequiredViewAsType(source, ViewIds.activity_question_detail_main, "field 'rlMain'", RelativeLayout.class);
+        target.ivAnswer = Utils.findRequiredViewAsType(source, ViewIds.activity_question_detail_iv_answer, "field 'ivAnswer'", ImageView.class);
     }
 
     @Override

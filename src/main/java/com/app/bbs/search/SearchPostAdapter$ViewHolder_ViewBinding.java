@@ -39,7 +39,7 @@ public class SearchPostAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void h() {
+    public void unbind() {
         SearchPostAdapter.ViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // The reference is dropped before the fields are cleared, so a failure partway through

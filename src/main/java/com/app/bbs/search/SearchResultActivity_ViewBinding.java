@@ -56,7 +56,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void h() {
+    public void unbind() {
         SearchResultActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

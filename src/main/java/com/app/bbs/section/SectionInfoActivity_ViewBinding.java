@@ -23,9 +23,9 @@ public class SectionInfoActivity_ViewBinding implements Unbinder {
 	public SectionInfoActivity_ViewBinding(SectionInfoActivity target, View source) {
 		this.target = target;
 
-		target.listView = Utils.b(source, ViewIds.fragment_section_info_listview, "field 'listView'", PostRecyclerView.class);
-		target.btn2Top = Utils.b(source, ViewIds.fragment_section_info_btn_backToTop, "field 'btn2Top'", Button.class);
-		target.layoutOutter = Utils.b(source, ViewIds.fragment_section_info_layout_outter, "field 'layoutOutter'", LinearLayout.class);
+		target.listView = Utils.findRequiredViewAsType(source, ViewIds.fragment_section_info_listview, "field 'listView'", PostRecyclerView.class);
+		target.btn2Top = Utils.findRequiredViewAsType(source, ViewIds.fragment_section_info_btn_backToTop, "field 'btn2Top'", Button.class);
+		target.layoutOutter = Utils.findRequiredViewAsType(source, ViewIds.fragment_section_info_layout_outter, "field 'layoutOutter'", LinearLayout.class);
 	}
 
 	@Override

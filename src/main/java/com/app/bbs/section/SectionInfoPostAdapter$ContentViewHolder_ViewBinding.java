@@ -24,8 +24,8 @@ public class SectionInfoPostAdapter$ContentViewHolder_ViewBinding implements Unb
       SectionInfoPostAdapter.ContentViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, ViewIds.item_section_info_post_content_tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.b(source, ViewIds.item_section_info_post_content_tv_content, "field 'tvContent'", WeiboTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_content_tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_content_tv_content, "field 'tvContent'", WeiboTextView.class);
   }
 
   @Override

@@ -26,14 +26,14 @@ public class SectionInfoPostAdapter$StatusViewHolder_ViewBinding implements Unbi
       SectionInfoPostAdapter.StatusViewHolder target, View source) {
     this.target = target;
 
-    target.tvModifyTime = Utils.b(source, ViewIds.item_section_info_post_user_tv_modify_time, "field 'tvModifyTime'", TextView.class);
-    target.tvMsgCount = Utils.b(source, ViewIds.item_section_info_post_user_tv_msgcount, "field 'tvMsgCount'", TextView.class);
-    target.ivShare = Utils.b(source, ViewIds.item_section_info_post_user_iv_share, "field 'ivShare'", ImageView.class);
-    target.tvShare = Utils.b(source, ViewIds.item_section_info_post_user_tv_share, "field 'tvShare'", TextView.class);
-    target.tvlayout = Utils.b(source, ViewIds.item_section_info_post_user_iv_tv_layout, "field 'tvlayout'", LinearLayout.class);
-    target.tvShareRight = Utils.b(source, ViewIds.item_section_info_post_user_tv_share_right1, "field 'tvShareRight'", TextView.class);
-    target.llShareRight = Utils.b(source, ViewIds.item_section_info_post_user_tv_share_right2, "field 'llShareRight'", LinearLayout.class);
-    target.llMsgCount = Utils.b(source, ViewIds.item_section_info_post_user_tv_msgcount2, "field 'llMsgCount'", LinearLayout.class);
+    target.tvModifyTime = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_modify_time, "field 'tvModifyTime'", TextView.class);
+    target.tvMsgCount = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_msgcount, "field 'tvMsgCount'", TextView.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_iv_share, "field 'ivShare'", ImageView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_share, "field 'tvShare'", TextView.class);
+    target.tvlayout = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_iv_tv_layout, "field 'tvlayout'", LinearLayout.class);
+    target.tvShareRight = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_share_right1, "field 'tvShareRight'", TextView.class);
+    target.llShareRight = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_share_right2, "field 'llShareRight'", LinearLayout.class);
+    target.llMsgCount = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_msgcount2, "field 'llMsgCount'", LinearLayout.class);
   }
 
   @Override

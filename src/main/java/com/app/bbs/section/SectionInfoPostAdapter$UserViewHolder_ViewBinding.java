@@ -29,14 +29,14 @@ public class SectionInfoPostAdapter$UserViewHolder_ViewBinding implements Unbind
     // margin is a plain View, so it is found without a type check. A missing id fails here at bind
     // time.
     target.margin = Utils.findRequiredView(source, ViewIds.item_section_info_post_user_view_divider, "field 'margin'");
-    target.ivCardBg = Utils.b(source, ViewIds.item_section_info_post_user_iv_card_background, "field 'ivCardBg'", SimpleDraweeView.class);
-    target.ivAvatar = Utils.b(source, ViewIds.item_section_info_post_user_iv_avater, "field 'ivAvatar'", SimpleDraweeView.class);
-    target.tvName = Utils.b(source, ViewIds.item_section_info_post_user_tv_name, "field 'tvName'", TextView.class);
-    target.ivIdentity = Utils.b(source, ViewIds.item_section_info_post_user_iv_identity, "field 'ivIdentity'", ImageView.class);
-    target.tvGrade = Utils.b(source, ViewIds.item_section_info_post_user_tv_grade, "field 'tvGrade'", TextView.class);
-    target.badgeView = Utils.b(source, ViewIds.item_section_info_post_user_view_badge, "field 'badgeView'", FeedBadgeView.class);
-    target.tvGradeName = Utils.b(source, ViewIds.item_section_info_post_user_tv_gradename, "field 'tvGradeName'", TextView.class);
-    target.tvFocus = Utils.b(source, ViewIds.item_section_info_post_user_tv_focus, "field 'tvFocus'", TextView.class);
+    target.ivCardBg = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_iv_card_background, "field 'ivCardBg'", SimpleDraweeView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_iv_avater, "field 'ivAvatar'", SimpleDraweeView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_name, "field 'tvName'", TextView.class);
+    target.ivIdentity = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_iv_identity, "field 'ivIdentity'", ImageView.class);
+    target.tvGrade = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_grade, "field 'tvGrade'", TextView.class);
+    target.badgeView = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_view_badge, "field 'badgeView'", FeedBadgeView.class);
+    target.tvGradeName = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_gradename, "field 'tvGradeName'", TextView.class);
+    target.tvFocus = Utils.findRequiredViewAsType(source, ViewIds.item_section_info_post_user_tv_focus, "field 'tvFocus'", TextView.class);
   }
 
   @Override

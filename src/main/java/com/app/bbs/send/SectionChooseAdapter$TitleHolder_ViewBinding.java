@@ -24,7 +24,7 @@ public class SectionChooseAdapter$TitleHolder_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void h() {
+  public void unbind() {
     SectionChooseAdapter$TitleHolder target = this.target;
     // target is nulled on the first call, so clearing a second time throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -27,7 +27,7 @@ public class SectionChooseAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void h() {
+  public void unbind() {
     SectionChooseAdapter$ViewHolder target = this.target;
     // target is nulled on the first call, so a second call throws instead of clearing again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

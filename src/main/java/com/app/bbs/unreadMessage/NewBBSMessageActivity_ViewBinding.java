@@ -18,13 +18,13 @@ public class NewBBSMessageActivity_ViewBinding implements Unbinder {
     @UiThread
     public NewBBSMessageActivity_ViewBinding(NewBBSMessageActivity holder, View source) {
         this.holder = holder;
-        holder.recyclerView = Utils.b(source, ViewIds.recyclerView, "field 'recyclerView'", PostRecyclerView.class);
-        holder.layoutNoNet = Utils.b(source, ViewIds.layout_no_net, "field 'layoutNoNet'", SunlandNoNetworkLayout.class);
+        holder.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'recyclerView'", PostRecyclerView.class);
+        holder.layoutNoNet = Utils.findRequiredViewAsType(source, ViewIds.layout_no_net, "field 'layoutNoNet'", SunlandNoNetworkLayout.class);
     }
 
     @CallSuper
     @Override
-    public void h() {
+    public void unbind() {
         NewBBSMessageActivity holder = this.holder;
         if (holder == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -22,22 +22,22 @@ public class NewBBSMessageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NewBBSMessageAdapter$ViewHolder_ViewBinding(NewBBSMessageAdapter.ViewHolder holder,
       View source) {
     this.holder = holder;
-    holder.messageWholeLayout = Utils.b(source, ViewIds.message_whole_layout, "field 'messageWholeLayout'", RelativeLayout.class);
-    holder.messageHeaderImageView = Utils.b(source, ViewIds.message_header_image_view, "field 'messageHeaderImageView'", SimpleDraweeView.class);
-    holder.identitySign = Utils.b(source, ViewIds.identity_sign, "field 'identitySign'", ImageView.class);
-    holder.firstName = Utils.b(source, ViewIds.first_name, "field 'firstName'", TextView.class);
-    holder.secondName = Utils.b(source, ViewIds.second_name, "field 'secondName'", TextView.class);
-    holder.content = Utils.b(source, ViewIds.content, "field 'content'", TextView.class);
-    holder.praise = Utils.b(source, ViewIds.praise, "field 'praise'", ImageView.class);
-    holder.time = Utils.b(source, ViewIds.time, "field 'time'", TextView.class);
-    holder.defaultContent = Utils.b(source, ViewIds.default_content, "field 'defaultContent'", TextView.class);
-    holder.typeString = Utils.b(source, ViewIds.type_string, "field 'typeString'", TextView.class);
-    holder.messageThumbnailImageView = Utils.b(source, ViewIds.message_thumbnail_image_view, "field 'messageThumbnailImageView'", SimpleDraweeView.class);
+    holder.messageWholeLayout = Utils.findRequiredViewAsType(source, ViewIds.message_whole_layout, "field 'messageWholeLayout'", RelativeLayout.class);
+    holder.messageHeaderImageView = Utils.findRequiredViewAsType(source, ViewIds.message_header_image_view, "field 'messageHeaderImageView'", SimpleDraweeView.class);
+    holder.identitySign = Utils.findRequiredViewAsType(source, ViewIds.identity_sign, "field 'identitySign'", ImageView.class);
+    holder.firstName = Utils.findRequiredViewAsType(source, ViewIds.first_name, "field 'firstName'", TextView.class);
+    holder.secondName = Utils.findRequiredViewAsType(source, ViewIds.second_name, "field 'secondName'", TextView.class);
+    holder.content = Utils.findRequiredViewAsType(source, ViewIds.content, "field 'content'", TextView.class);
+    holder.praise = Utils.findRequiredViewAsType(source, ViewIds.praise, "field 'praise'", ImageView.class);
+    holder.time = Utils.findRequiredViewAsType(source, ViewIds.time, "field 'time'", TextView.class);
+    holder.defaultContent = Utils.findRequiredViewAsType(source, ViewIds.default_content, "field 'defaultContent'", TextView.class);
+    holder.typeString = Utils.findRequiredViewAsType(source, ViewIds.type_string, "field 'typeString'", TextView.class);
+    holder.messageThumbnailImageView = Utils.findRequiredViewAsType(source, ViewIds.message_thumbnail_image_view, "field 'messageThumbnailImageView'", SimpleDraweeView.class);
   }
 
   @CallSuper
   @Override
-  public void h() {
+  public void unbind() {
     NewBBSMessageAdapter.ViewHolder holder = this.holder;
     if (holder == null) {
       throw new IllegalStateException("Bindings already cleared.");

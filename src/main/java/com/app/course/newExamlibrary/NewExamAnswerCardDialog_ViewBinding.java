@@ -20,9 +20,9 @@ public class NewExamAnswerCardDialog_ViewBinding implements Unbinder {
   public NewExamAnswerCardDialog_ViewBinding(NewExamAnswerCardDialog target, View source) {
     this.target = target;
 
-    target.itemNewExamAnswerCardList = Utils.b(source, ViewIds.item_new_exam_answer_card_list, "field 'itemNewExamAnswerCardList'", RecyclerView.class);
-    target.itemNewExamSubmitBtn = Utils.b(source, ViewIds.item_new_exam_submit_btn, "field 'itemNewExamSubmitBtn'", Button.class);
-    target.itemNewExamCancel = Utils.b(source, ViewIds.item_new_exam_cancel, "field 'itemNewExamCancel'", ImageView.class);
+    target.itemNewExamAnswerCardList = Utils.findRequiredViewAsType(source, ViewIds.item_new_exam_answer_card_list, "field 'itemNewExamAnswerCardList'", RecyclerView.class);
+    target.itemNewExamSubmitBtn = Utils.findRequiredViewAsType(source, ViewIds.item_new_exam_submit_btn, "field 'itemNewExamSubmitBtn'", Button.class);
+    target.itemNewExamCancel = Utils.findRequiredViewAsType(source, ViewIds.item_new_exam_cancel, "field 'itemNewExamCancel'", ImageView.class);
   }
 
   @Override

@@ -21,15 +21,15 @@ public class NewExamExceptionalDialog_ViewBinding implements Unbinder {
   public NewExamExceptionalDialog_ViewBinding(NewExamExceptionalDialog target, View source) {
     this.target = target;
 
-    target.dialogExceptionalCancel = Utils.b(source, ViewIds.dialog_exceptional_cancel, "field 'dialogExceptionalCancel'", RelativeLayout.class);
-    target.sendGoldCoinsOneSmile = Utils.b(source, ViewIds.send_gold_coins_one_smile, "field 'sendGoldCoinsOneSmile'", ImageView.class);
-    target.sendGoldCoinsOne = Utils.b(source, ViewIds.send_gold_coins_one, "field 'sendGoldCoinsOne'", TextView.class);
-    target.sendGoldCoinsTwoSmile = Utils.b(source, ViewIds.send_gold_coins_two_smile, "field 'sendGoldCoinsTwoSmile'", ImageView.class);
-    target.sendGoldCoinsTwo = Utils.b(source, ViewIds.send_gold_coins_two, "field 'sendGoldCoinsTwo'", TextView.class);
-    target.sendGoldCoinsThreeSmile = Utils.b(source, ViewIds.send_gold_coins_three_smile, "field 'sendGoldCoinsThreeSmile'", ImageView.class);
-    target.sendGoldCoinsThree = Utils.b(source, ViewIds.send_gold_coins_three, "field 'sendGoldCoinsThree'", TextView.class);
-    target.sendGoldCoinsLayout = Utils.b(source, ViewIds.send_gold_coins_layout, "field 'sendGoldCoinsLayout'", RelativeLayout.class);
-    target.dialogExceptionalSubmitLayou = Utils.b(source, ViewIds.dialog_exceptional_submit_layou, "field 'dialogExceptionalSubmitLayou'", Button.class);
+    target.dialogExceptionalCancel = Utils.findRequiredViewAsType(source, ViewIds.dialog_exceptional_cancel, "field 'dialogExceptionalCancel'", RelativeLayout.class);
+    target.sendGoldCoinsOneSmile = Utils.findRequiredViewAsType(source, ViewIds.send_gold_coins_one_smile, "field 'sendGoldCoinsOneSmile'", ImageView.class);
+    target.sendGoldCoinsOne = Utils.findRequiredViewAsType(source, ViewIds.send_gold_coins_one, "field 'sendGoldCoinsOne'", TextView.class);
+    target.sendGoldCoinsTwoSmile = Utils.findRequiredViewAsType(source, ViewIds.send_gold_coins_two_smile, "field 'sendGoldCoinsTwoSmile'", ImageView.class);
+    target.sendGoldCoinsTwo = Utils.findRequiredViewAsType(source, ViewIds.send_gold_coins_two, "field 'sendGoldCoinsTwo'", TextView.class);
+    target.sendGoldCoinsThreeSmile = Utils.findRequiredViewAsType(source, ViewIds.send_gold_coins_three_smile, "field 'sendGoldCoinsThreeSmile'", ImageView.class);
+    target.sendGoldCoinsThree = Utils.findRequiredViewAsType(source, ViewIds.send_gold_coins_three, "field 'sendGoldCoinsThree'", TextView.class);
+    target.sendGoldCoinsLayout = Utils.findRequiredViewAsType(source, ViewIds.send_gold_coins_layout, "field 'sendGoldCoinsLayout'", RelativeLayout.class);
+    target.dialogExceptionalSubmitLayou = Utils.findRequiredViewAsType(source, ViewIds.dialog_exceptional_submit_layou, "field 'dialogExceptionalSubmitLayou'", Button.class);
   }
 
   @Override

@@ -20,11 +20,11 @@ public class RecentWatchActivity_ViewBinding implements Unbinder {
   public RecentWatchActivity_ViewBinding(RecentWatchActivity target, View source) {
     this.target = target;
 
-    target.mListView = Utils.b(source, ViewIds.recent_watch_list_view, "field 'mListView'", PullToRefreshListView.class);
-    target.llEmpty = Utils.b(source, ViewIds.recent_watch_ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.llBottomDelete = Utils.b(source, ViewIds.ll_bottom_delete, "field 'llBottomDelete'", LinearLayout.class);
-    target.tvSeclct = Utils.b(source, ViewIds.tv_select, "field 'tvSeclct'", TextView.class);
-    target.tvDelete = Utils.b(source, ViewIds.tv_delete, "field 'tvDelete'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, ViewIds.recent_watch_list_view, "field 'mListView'", PullToRefreshListView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, ViewIds.recent_watch_ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.llBottomDelete = Utils.findRequiredViewAsType(source, ViewIds.ll_bottom_delete, "field 'llBottomDelete'", LinearLayout.class);
+    target.tvSeclct = Utils.findRequiredViewAsType(source, ViewIds.tv_select, "field 'tvSeclct'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, ViewIds.tv_delete, "field 'tvDelete'", TextView.class);
   }
 
   @Override

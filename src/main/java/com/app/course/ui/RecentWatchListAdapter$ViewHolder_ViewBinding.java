@@ -22,14 +22,14 @@ public class RecentWatchListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llRecordTag = Utils.b(source, ViewIds.ll_record_tag, "field 'llRecordTag'", LinearLayout.class);
+    target.llRecordTag = Utils.findRequiredViewAsType(source, ViewIds.ll_record_tag, "field 'llRecordTag'", LinearLayout.class);
     target.circleBackground = Utils.findRequiredView(source, ViewIds.tag_circle_view, "field 'circleBackground'");
-    target.tvRecordTag = Utils.b(source, ViewIds.tv_record_tag, "field 'tvRecordTag'", TextView.class);
-    target.tvCourseName = Utils.b(source, ViewIds.watch_record_tv_course_name, "field 'tvCourseName'", TextView.class);
-    target.tvSubjectName = Utils.b(source, ViewIds.watch_record_tv_subject_name, "field 'tvSubjectName'", TextView.class);
-    target.tvTime = Utils.b(source, ViewIds.watch_record_tv_time, "field 'tvTime'", TextView.class);
-    target.pbProgress = Utils.b(source, ViewIds.watch_record_pb_Progress, "field 'pbProgress'", ProgressBar.class);
-    target.cbDelete = Utils.b(source, ViewIds.cb_delete_status, "field 'cbDelete'", CheckBox.class);
+    target.tvRecordTag = Utils.findRequiredViewAsType(source, ViewIds.tv_record_tag, "field 'tvRecordTag'", TextView.class);
+    target.tvCourseName = Utils.findRequiredViewAsType(source, ViewIds.watch_record_tv_course_name, "field 'tvCourseName'", TextView.class);
+    target.tvSubjectName = Utils.findRequiredViewAsType(source, ViewIds.watch_record_tv_subject_name, "field 'tvSubjectName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, ViewIds.watch_record_tv_time, "field 'tvTime'", TextView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, ViewIds.watch_record_pb_Progress, "field 'pbProgress'", ProgressBar.class);
+    target.cbDelete = Utils.findRequiredViewAsType(source, ViewIds.cb_delete_status, "field 'cbDelete'", CheckBox.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class FullScreenDialog_ViewBinding implements Unbinder {
     public FullScreenDialog_ViewBinding(FullScreenDialog target, View source) {
         this.target = target;
 
-        target.mChannelGuideIv = Utils.b(source, MessageViewIds.m_channel_guide_iv, "field 'mChannelGuideIv'", ImageView.class);
-        target.mIknowTv = Utils.b(source, MessageViewIds.m_iknow_tv, "field 'mIknowTv'", TextView.class);
-        target.mIknow2Tv = Utils.b(source, MessageViewIds.m_iknow2_tv, "field 'mIknow2Tv'", TextView.class);
+        target.mChannelGuideIv = Utils.findRequiredViewAsType(source, MessageViewIds.m_channel_guide_iv, "field 'mChannelGuideIv'", ImageView.class);
+        target.mIknowTv = Utils.findRequiredViewAsType(source, MessageViewIds.m_iknow_tv, "field 'mIknowTv'", TextView.class);
+        target.mIknow2Tv = Utils.findRequiredViewAsType(source, MessageViewIds.m_iknow2_tv, "field 'mIknow2Tv'", TextView.class);
     }
 
     @CallSuper

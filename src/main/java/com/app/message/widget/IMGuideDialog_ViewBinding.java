@@ -23,8 +23,8 @@ public class IMGuideDialog_ViewBinding implements Unbinder {
 
         View view;
         // The view is looked up once and kept in guideView so unbind can remove its listener.
-        view = Utils.a(source, MessageViewIds.m_guide_iv, "field 'mGuideIv' and method 'onViewClicked'");
-        target.mGuideIv = Utils.a(view, MessageViewIds.m_guide_iv, "field 'mGuideIv'", ImageView.class);
+        view = Utils.findRequiredView(source, MessageViewIds.m_guide_iv, "field 'mGuideIv' and method 'onViewClicked'");
+        target.mGuideIv = Utils.castView(view, MessageViewIds.m_guide_iv, "field 'mGuideIv'", ImageView.class);
         guideView = view;
         // Clicks go through ButterKnife's DebouncingOnClickListener, which ignores clicks that
         // arrive in quick succession.

@@ -22,8 +22,8 @@ public class UserProfileQuestionFragment_ViewBinding implements Unbinder {
   public UserProfileQuestionFragment_ViewBinding(UserProfileQuestionFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, ViewIds.recyclerView, "field 'recyclerView'", PostRecyclerView.class);
-    target.viewNoData = Utils.b(source, ViewIds.view_no_data, "field 'viewNoData'", SunlandNoNetworkLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'recyclerView'", PostRecyclerView.class);
+    target.viewNoData = Utils.findRequiredViewAsType(source, ViewIds.view_no_data, "field 'viewNoData'", SunlandNoNetworkLayout.class);
   }
 
   @CallSuper

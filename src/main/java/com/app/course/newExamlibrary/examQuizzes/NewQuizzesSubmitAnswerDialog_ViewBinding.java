@@ -24,15 +24,15 @@ public class NewQuizzesSubmitAnswerDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         target.itemQuizzesSubmitTitle =
-            Utils.b(source, ViewIds.item_quizzes_submit_title, "field 'itemQuizzesSubmitTitle'", TextView.class);
+            Utils.findRequiredViewAsType(source, ViewIds.item_quizzes_submit_title, "field 'itemQuizzesSubmitTitle'", TextView.class);
         target.itemQuizzesSubmitContent =
-            Utils.b(source, ViewIds.item_quizzes_submit_content, "field 'itemQuizzesSubmitContent'", TextView.class);
+            Utils.findRequiredViewAsType(source, ViewIds.item_quizzes_submit_content, "field 'itemQuizzesSubmitContent'", TextView.class);
         target.itemQuizzesSubmitContentLine =
-            Utils.b(source, ViewIds.item_quizzes_submit_content_line, "field 'itemQuizzesSubmitContentLine'", TextView.class);
+            Utils.findRequiredViewAsType(source, ViewIds.item_quizzes_submit_content_line, "field 'itemQuizzesSubmitContentLine'", TextView.class);
         target.itemQuizzesSubmitCancel =
-            Utils.b(source, ViewIds.item_quizzes_submit_cancel, "field 'itemQuizzesSubmitCancel'", TextView.class);
+            Utils.findRequiredViewAsType(source, ViewIds.item_quizzes_submit_cancel, "field 'itemQuizzesSubmitCancel'", TextView.class);
         target.itemQuizzesSubmitBtn =
-            Utils.b(source, ViewIds.item_quizzes_submit_btn, "field 'itemQuizzesSubmitBtn'", TextView.class);
+            Utils.findRequiredViewAsType(source, ViewIds.item_quizzes_submit_btn, "field 'itemQuizzesSubmitBtn'", TextView.class);
     }
 
     @Override

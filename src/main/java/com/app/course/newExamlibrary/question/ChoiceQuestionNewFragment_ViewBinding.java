@@ -27,15 +27,15 @@ public class ChoiceQuestionNewFragment_ViewBinding extends ChoiceQuestionOldFrag
         this.target = target;
 
         target.choiceQuestionTitle =
-            Utils.b(source, ViewIds.choice_question_title, "field 'choiceQuestionTitle'", QuestionTitleView.class);
+            Utils.findRequiredViewAsType(source, ViewIds.choice_question_title, "field 'choiceQuestionTitle'", QuestionTitleView.class);
         target.choiceQuestionBody =
-            Utils.b(source, ViewIds.choice_question_body, "field 'choiceQuestionBody'", NewExamQuestionView.class);
+            Utils.findRequiredViewAsType(source, ViewIds.choice_question_body, "field 'choiceQuestionBody'", NewExamQuestionView.class);
         target.choiceQuestionOptions =
-            Utils.b(source, ViewIds.choice_question_options, "field 'choiceQuestionOptions'", RecyclerView.class);
+            Utils.findRequiredViewAsType(source, ViewIds.choice_question_options, "field 'choiceQuestionOptions'", RecyclerView.class);
         target.choiceQuestionScrollview =
-            Utils.b(source, ViewIds.choice_question_scrollview, "field 'choiceQuestionScrollview'", NestedScrollView.class);
+            Utils.findRequiredViewAsType(source, ViewIds.choice_question_scrollview, "field 'choiceQuestionScrollview'", NestedScrollView.class);
         target.questionAnalysis =
-            Utils.b(source, ViewIds.question_analysis, "field 'questionAnalysis'", NewExamAnalysisView.class);
+            Utils.findRequiredViewAsType(source, ViewIds.question_analysis, "field 'questionAnalysis'", NewExamAnalysisView.class);
     }
 
     @Override

@@ -26,11 +26,11 @@ public class ChoiceQuestionOldFragment_ViewBinding implements Unbinder {
     public ChoiceQuestionOldFragment_ViewBinding(ChoiceQuestionOldFragment target, View source) {
         this.target = target;
 
-        target.choiceQuestionTitle = Utils.b(source, ViewIds.choice_question_title, "field 'choiceQuestionTitle'", QuestionTitleView.class);
-        target.choiceQuestionBody = Utils.b(source, ViewIds.choice_question_body, "field 'choiceQuestionBody'", NewExamQuestionView.class);
-        target.choiceQuestionOptions = Utils.b(source, ViewIds.choice_question_options, "field 'choiceQuestionOptions'", RecyclerView.class);
-        target.choiceQuestionScrollview = Utils.b(source, ViewIds.choice_question_scrollview, "field 'choiceQuestionScrollview'", NestedScrollView.class);
-        target.questionAnalysis = Utils.b(source, ViewIds.question_analysis, "field 'questionAnalysis'", NewExamAnalysisView.class);
+        target.choiceQuestionTitle = Utils.findRequiredViewAsType(source, ViewIds.choice_question_title, "field 'choiceQuestionTitle'", QuestionTitleView.class);
+        target.choiceQuestionBody = Utils.findRequiredViewAsType(source, ViewIds.choice_question_body, "field 'choiceQuestionBody'", NewExamQuestionView.class);
+        target.choiceQuestionOptions = Utils.findRequiredViewAsType(source, ViewIds.choice_question_options, "field 'choiceQuestionOptions'", RecyclerView.class);
+        target.choiceQuestionScrollview = Utils.findRequiredViewAsType(source, ViewIds.choice_question_scrollview, "field 'choiceQuestionScrollview'", NestedScrollView.class);
+        target.questionAnalysis = Utils.findRequiredViewAsType(source, ViewIds.question_analysis, "field 'questionAnalysis'", NewExamAnalysisView.class);
       }
 
       @Override

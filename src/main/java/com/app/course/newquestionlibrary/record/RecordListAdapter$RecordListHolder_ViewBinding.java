@@ -23,10 +23,10 @@ public class RecordListAdapter$RecordListHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, ViewIds.tv_record_name, "field 'tvName'", TextView.class);
-    target.tvDate = Utils.b(source, ViewIds.tv_date, "field 'tvDate'", TextView.class);
-    target.tvTime = Utils.b(source, ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvCount = Utils.b(source, ViewIds.tv_count, "field 'tvCount'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.tv_record_name, "field 'tvName'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, ViewIds.tv_date, "field 'tvDate'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, ViewIds.tv_time, "field 'tvTime'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, ViewIds.tv_count, "field 'tvCount'", TextView.class);
   }
 
   @Override

@@ -24,10 +24,10 @@ public class WaitForLoadingDialogFragment_ViewBinding implements Unbinder {
                                                   View source) {
     this.target = target;
 
-    target.loadingProgress = Utils.b(source, MallViewIds.loading_progress_bar, "field 'loadingProgress'", ProgressBar.class);
-    target.loadingTitle = Utils.b(source, MallViewIds.loading_title, "field 'loadingTitle'", TextView.class);
-    target.loadingContent = Utils.b(source, MallViewIds.loading_content, "field 'loadingContent'", TextView.class);
-    target.flagImg = Utils.b(source, MallViewIds.success_or_fail_img, "field 'flagImg'", ImageView.class);
+    target.loadingProgress = Utils.findRequiredViewAsType(source, MallViewIds.loading_progress_bar, "field 'loadingProgress'", ProgressBar.class);
+    target.loadingTitle = Utils.findRequiredViewAsType(source, MallViewIds.loading_title, "field 'loadingTitle'", TextView.class);
+    target.loadingContent = Utils.findRequiredViewAsType(source, MallViewIds.loading_content, "field 'loadingContent'", TextView.class);
+    target.flagImg = Utils.findRequiredViewAsType(source, MallViewIds.success_or_fail_img, "field 'flagImg'", ImageView.class);
   }
 
   @Override

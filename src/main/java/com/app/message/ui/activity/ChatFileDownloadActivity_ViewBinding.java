@@ -23,12 +23,12 @@ public class ChatFileDownloadActivity_ViewBinding implements Unbinder {
   public ChatFileDownloadActivity_ViewBinding(ChatFileDownloadActivity target, View source) {
     this.target = target;
 
-    target.fileTypeImg = Utils.b(source, MessageViewIds.file_type_img, "field 'fileTypeImg'", ImageView.class);
-    target.fileNameTv = Utils.b(source, MessageViewIds.file_name, "field 'fileNameTv'", TextView.class);
-    target.fileDownload = Utils.b(source, MessageViewIds.file_download, "field 'fileDownload'", TextView.class);
-    target.fileDownProgress = Utils.b(source, MessageViewIds.file_down_progress, "field 'fileDownProgress'", ProgressBar.class);
-    target.fileDownStatusImg = Utils.b(source, MessageViewIds.file_down_status_img, "field 'fileDownStatusImg'", ImageView.class);
-    target.fileLocTips = Utils.b(source, MessageViewIds.file_loc_tips, "field 'fileLocTips'", TextView.class);
+    target.fileTypeImg = Utils.findRequiredViewAsType(source, MessageViewIds.file_type_img, "field 'fileTypeImg'", ImageView.class);
+    target.fileNameTv = Utils.findRequiredViewAsType(source, MessageViewIds.file_name, "field 'fileNameTv'", TextView.class);
+    target.fileDownload = Utils.findRequiredViewAsType(source, MessageViewIds.file_download, "field 'fileDownload'", TextView.class);
+    target.fileDownProgress = Utils.findRequiredViewAsType(source, MessageViewIds.file_down_progress, "field 'fileDownProgress'", ProgressBar.class);
+    target.fileDownStatusImg = Utils.findRequiredViewAsType(source, MessageViewIds.file_down_status_img, "field 'fileDownStatusImg'", ImageView.class);
+    target.fileLocTips = Utils.findRequiredViewAsType(source, MessageViewIds.file_loc_tips, "field 'fileLocTips'", TextView.class);
   }
 
   @Override

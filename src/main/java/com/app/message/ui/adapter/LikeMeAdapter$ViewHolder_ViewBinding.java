@@ -30,7 +30,7 @@ public class LikeMeAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void h() {
+  public void unbind() {
     // Can run only once. A second call finds target null and throws IllegalStateException.
     // Afterwards the holder no longer references its views.
     LikeMeAdapter.ViewHolder target = this.target;

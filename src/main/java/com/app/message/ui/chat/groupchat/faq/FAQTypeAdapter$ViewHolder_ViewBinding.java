@@ -23,8 +23,8 @@ public class FAQTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FAQTypeAdapter$ViewHolder_ViewBinding(FAQTypeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mFaqTypeTv = Utils.b(source, MessageViewIds.m_faq_type_tv, "field 'mFaqTypeTv'", TextView.class);
-    target.mArrowIv = Utils.b(source, MessageViewIds.m_arrow_iv, "field 'mArrowIv'", ImageView.class);
+    target.mFaqTypeTv = Utils.findRequiredViewAsType(source, MessageViewIds.m_faq_type_tv, "field 'mFaqTypeTv'", TextView.class);
+    target.mArrowIv = Utils.findRequiredViewAsType(source, MessageViewIds.m_arrow_iv, "field 'mArrowIv'", ImageView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class FaqQsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FaqQsAdapter$ViewHolder_ViewBinding(FaqQsAdapter$ViewHolder target, View source) {
     this.target = target;
 
-    target.mQsTv = Utils.b(source, MessageViewIds.m_qs_tv, "field 'mQsTv'", TextView.class);
+    target.mQsTv = Utils.findRequiredViewAsType(source, MessageViewIds.m_qs_tv, "field 'mQsTv'", TextView.class);
   }
 
   @Override

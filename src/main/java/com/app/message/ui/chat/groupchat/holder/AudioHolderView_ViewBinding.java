@@ -24,9 +24,9 @@ public class AudioHolderView_ViewBinding implements Unbinder {
   public AudioHolderView_ViewBinding(AudioHolderView target, View source) {
     this.target = target;
 
-    target.mAudioIv = Utils.b(source, MessageViewIds.audio_iv, "field 'mAudioIv'", ImageView.class);
-    target.mAudioRl = Utils.b(source, MessageViewIds.audio_rl, "field 'mAudioRl'", RelativeLayout.class);
-    target.mAudioLengthTv = Utils.b(source, MessageViewIds.audio_length_tv, "field 'mAudioLengthTv'", TextView.class);
+    target.mAudioIv = Utils.findRequiredViewAsType(source, MessageViewIds.audio_iv, "field 'mAudioIv'", ImageView.class);
+    target.mAudioRl = Utils.findRequiredViewAsType(source, MessageViewIds.audio_rl, "field 'mAudioRl'", RelativeLayout.class);
+    target.mAudioLengthTv = Utils.findRequiredViewAsType(source, MessageViewIds.audio_length_tv, "field 'mAudioLengthTv'", TextView.class);
   }
 
   @Override

@@ -26,14 +26,14 @@ public class CommandHolderView_ViewBinding implements Unbinder {
 
     // tv_time is also bound by other holders. Each lookup only searches the given source view, so
     // sharing the id is fine.
-    target.tvTime = Utils.b(source, MessageViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.commandTitle = Utils.b(source, MessageViewIds.command_title, "field 'commandTitle'", TextView.class);
-    target.rbt5 = Utils.b(source, MessageViewIds.rbt5, "field 'rbt5'", RadioButton.class);
-    target.rbt4 = Utils.b(source, MessageViewIds.rbt4, "field 'rbt4'", RadioButton.class);
-    target.rbt3 = Utils.b(source, MessageViewIds.rbt3, "field 'rbt3'", RadioButton.class);
-    target.rbt2 = Utils.b(source, MessageViewIds.rbt2, "field 'rbt2'", RadioButton.class);
-    target.rbt1 = Utils.b(source, MessageViewIds.rbt1, "field 'rbt1'", RadioButton.class);
-    target.commandGroup = Utils.b(source, MessageViewIds.command_group, "field 'commandGroup'", RadioGroup.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, MessageViewIds.tv_time, "field 'tvTime'", TextView.class);
+    target.commandTitle = Utils.findRequiredViewAsType(source, MessageViewIds.command_title, "field 'commandTitle'", TextView.class);
+    target.rbt5 = Utils.findRequiredViewAsType(source, MessageViewIds.rbt5, "field 'rbt5'", RadioButton.class);
+    target.rbt4 = Utils.findRequiredViewAsType(source, MessageViewIds.rbt4, "field 'rbt4'", RadioButton.class);
+    target.rbt3 = Utils.findRequiredViewAsType(source, MessageViewIds.rbt3, "field 'rbt3'", RadioButton.class);
+    target.rbt2 = Utils.findRequiredViewAsType(source, MessageViewIds.rbt2, "field 'rbt2'", RadioButton.class);
+    target.rbt1 = Utils.findRequiredViewAsType(source, MessageViewIds.rbt1, "field 'rbt1'", RadioButton.class);
+    target.commandGroup = Utils.findRequiredViewAsType(source, MessageViewIds.command_group, "field 'commandGroup'", RadioGroup.class);
   }
 
   @Override

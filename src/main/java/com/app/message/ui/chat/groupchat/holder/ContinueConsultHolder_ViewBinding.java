@@ -21,8 +21,8 @@ public class ContinueConsultHolder_ViewBinding implements Unbinder {
   public ContinueConsultHolder_ViewBinding(ContinueConsultHolder target, View source) {
     this.target = target;
 
-    target.tvTime = Utils.b(source, MessageViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvContent = Utils.b(source, MessageViewIds.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, MessageViewIds.tv_time, "field 'tvTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, MessageViewIds.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

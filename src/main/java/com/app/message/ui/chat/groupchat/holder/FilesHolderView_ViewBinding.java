@@ -24,10 +24,10 @@ public class FilesHolderView_ViewBinding implements Unbinder {
   public FilesHolderView_ViewBinding(FilesHolderView target, View source) {
     this.target = target;
 
-    target.mFileImg = Utils.b(source, MessageViewIds.file_img, "field 'mFileImg'", ImageView.class);
-    target.mFileName = Utils.b(source, MessageViewIds.file_name, "field 'mFileName'", TextView.class);
-    target.mFileSize = Utils.b(source, MessageViewIds.file_size, "field 'mFileSize'", TextView.class);
-    target.mFileLayout = Utils.b(source, MessageViewIds.file_layout, "field 'mFileLayout'", RelativeLayout.class);
+    target.mFileImg = Utils.findRequiredViewAsType(source, MessageViewIds.file_img, "field 'mFileImg'", ImageView.class);
+    target.mFileName = Utils.findRequiredViewAsType(source, MessageViewIds.file_name, "field 'mFileName'", TextView.class);
+    target.mFileSize = Utils.findRequiredViewAsType(source, MessageViewIds.file_size, "field 'mFileSize'", TextView.class);
+    target.mFileLayout = Utils.findRequiredViewAsType(source, MessageViewIds.file_layout, "field 'mFileLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class GroupMistakesHolderView_ViewBinding implements Unbinder {
   public GroupMistakesHolderView_ViewBinding(GroupMistakesHolderView target, View source) {
     this.target = target;
 
-    target.shareChatView = Utils.b(source, MessageViewIds.share_chat_view, "field 'shareChatView'", ChatCardView.class);
+    target.shareChatView = Utils.findRequiredViewAsType(source, MessageViewIds.share_chat_view, "field 'shareChatView'", ChatCardView.class);
   }
 
   @Override

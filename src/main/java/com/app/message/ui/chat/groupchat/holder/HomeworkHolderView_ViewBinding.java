@@ -21,7 +21,7 @@ public class HomeworkHolderView_ViewBinding implements Unbinder {
   public HomeworkHolderView_ViewBinding(HomeworkHolderView target, View source) {
     this.target = target;
 
-    target.shareChatView = Utils.b(source, MessageViewIds.share_chat_view, "field 'shareChatView'", ChatCardView.class);
+    target.shareChatView = Utils.findRequiredViewAsType(source, MessageViewIds.share_chat_view, "field 'shareChatView'", ChatCardView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class ImgHolderView_ViewBinding implements Unbinder {
   public ImgHolderView_ViewBinding(ImgHolderView target, View source) {
     this.target = target;
 
-    target.mChatImgDraweeView = Utils.b(source, MessageViewIds.img, "field 'mChatImgDraweeView'", SimpleDraweeView.class);
+    target.mChatImgDraweeView = Utils.findRequiredViewAsType(source, MessageViewIds.img, "field 'mChatImgDraweeView'", SimpleDraweeView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class NonFriendHolderView_ViewBinding implements Unbinder {
   public NonFriendHolderView_ViewBinding(NonFriendHolderView target, View source) {
     this.target = target;
 
-    target.tvTime = Utils.b(source, MessageViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvContent = Utils.b(source, MessageViewIds.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, MessageViewIds.tv_time, "field 'tvTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, MessageViewIds.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

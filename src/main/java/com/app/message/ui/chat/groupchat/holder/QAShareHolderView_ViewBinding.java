@@ -24,12 +24,12 @@ public class QAShareHolderView_ViewBinding implements Unbinder {
   public QAShareHolderView_ViewBinding(QAShareHolderView target, View source) {
     this.target = target;
 
-    target.mShareTitle = Utils.b(source, MessageViewIds.m_share_title, "field 'mShareTitle'", TextView.class);
-    target.mShareContent = Utils.b(source, MessageViewIds.m_share_content, "field 'mShareContent'", TextView.class);
-    target.mShareImg = Utils.b(source, MessageViewIds.m_share_img, "field 'mShareImg'", SimpleDraweeView.class);
-    target.mShareRl = Utils.b(source, MessageViewIds.m_share_rl, "field 'mShareRl'", RelativeLayout.class);
+    target.mShareTitle = Utils.findRequiredViewAsType(source, MessageViewIds.m_share_title, "field 'mShareTitle'", TextView.class);
+    target.mShareContent = Utils.findRequiredViewAsType(source, MessageViewIds.m_share_content, "field 'mShareContent'", TextView.class);
+    target.mShareImg = Utils.findRequiredViewAsType(source, MessageViewIds.m_share_img, "field 'mShareImg'", SimpleDraweeView.class);
+    target.mShareRl = Utils.findRequiredViewAsType(source, MessageViewIds.m_share_rl, "field 'mShareRl'", RelativeLayout.class);
     // The field name differs from its id: mPlayView comes from icon_play.
-    target.mPlayView = Utils.b(source, MessageViewIds.icon_play, "field 'mPlayView'", ImageView.class);
+    target.mPlayView = Utils.findRequiredViewAsType(source, MessageViewIds.icon_play, "field 'mPlayView'", ImageView.class);
   }
 
   @Override
