@@ -277,7 +277,7 @@ public class PostImageLayout extends ViewGroup {
 
             @Override
             public void onFailure(String id, Throwable throwable) {
-                FLog.b(getClass(), throwable, "Error loading %s", id);
+                FLog.w(getClass(), throwable, "Error loading %s", id);
             }
 
             @Override
@@ -298,10 +298,10 @@ public class PostImageLayout extends ViewGroup {
         // Decoding is resized to the grid cell size, even for the single image.
         ImageRequest build = ImageRequestBuilder.newBuilderWithSource(parse)
                 .setResizeOptions(new ResizeOptions(groupImageWidth, groupImageHeight))
-                .c(true).build();
+                .setProgressiveRenderingEnabled(true).build();
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setControllerListener(controllerListener)
-                .c(build)
+                .setImageRequest(build)
                 .setUri(parse).build();
         simpleDraweeView.setController(controller);
 
@@ -311,7 +311,7 @@ public class PostImageLayout extends ViewGroup {
         // use logo_drawable_placeholder_650_321 for placeholder
             placeholderDrawable = ResourcesCompat.getDrawable(getResources(), DrawableIds.logo_drawable_placeholder_650_321, null);
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
-        builder.d(placeholderDrawable);
+        builder.setPlaceholderImage(placeholderDrawable);
         simpleDraweeView.setHierarchy(builder.build());
 
         // set border
@@ -319,8 +319,8 @@ public class PostImageLayout extends ViewGroup {
         // The new hierarchy may have no rounding params. Creating one ensures the 0.5dp border is
         // applied.
         if (roundingParams == null) roundingParams = new RoundingParams();
-        roundingParams.a(DensityUtils.dpToPx(context, 0.5f));
-        roundingParams.a(Color.parseColor("#EFEFEF"));
+        roundingParams.setBorderWidth(DensityUtils.dpToPx(context, 0.5f));
+        roundingParams.setBorderColor(Color.parseColor("#EFEFEF"));
         simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
 
         simpleDraweeView.setOnClickListener(new OnClickListener() {
@@ -375,10 +375,10 @@ public class PostImageLayout extends ViewGroup {
         String format1 = String.format(Locale.getDefault(), "initGroupImage: smallUrl: %s", url);
         ImageRequest build = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
                 .setResizeOptions(new ResizeOptions(groupImageWidth, groupImageHeight))
-                .c(true).build();
+                .setProgressiveRenderingEnabled(true).build();
         PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
                 .setOldController(simpleDraweeView.getController())
-                .c(build)
+                .setImageRequest(build)
                 .build();
         simpleDraweeView.setController(controller);
         // load the default placeholder drawable
@@ -387,8 +387,8 @@ public class PostImageLayout extends ViewGroup {
         RoundingParams roundingParams = simpleDraweeView.getHierarchy().getRoundingParams();
         if (roundingParams == null) roundingParams = new RoundingParams();
 
-        roundingParams.a(DensityUtils.dpToPx(context, 0.5f));
-        roundingParams.a(Color.parseColor("#EFEFEF"));
+        roundingParams.setBorderWidth(DensityUtils.dpToPx(context, 0.5f));
+        roundingParams.setBorderColor(Color.parseColor("#EFEFEF"));
         simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
 
         simpleDraweeView.setOnClickListener(new OnClickListener() {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.BindingAdapter;
 
-import c.e.c.l.f_2;
+import com.facebook.common.util.UriUtil;
 
 import com.app.core.utils.DensityUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -66,7 +66,7 @@ public class FeedBadgeView extends LinearLayout {
         // Only a right margin is set, so the last icon also keeps trailing space.
         params.setMargins(0, 0, this.margin, 0);
         view.setLayoutParams(params);
-        view.setImageURI(f_2.a(url));
+        view.setImageURI(UriUtil.parseUriOrNull(url));
         addView(view);
     }
 

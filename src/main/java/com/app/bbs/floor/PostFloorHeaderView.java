@@ -395,7 +395,7 @@ public class PostFloorHeaderView extends LinearLayout implements View.OnClickLis
         final ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(headLen, headLen)).build();
         // Passing the old controller lets Fresco reuse it when the view is rebound. The controller
         // is built on the calling thread and only attached on the UI thread.
-        final PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder().setOldController(head_icon.getController()).c(request).setUri(uri).build();
+        final PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder().setOldController(head_icon.getController()).setImageRequest(request).setUri(uri).build();
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

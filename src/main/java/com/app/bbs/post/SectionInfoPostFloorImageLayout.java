@@ -17,12 +17,12 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import c.e.c.e.a_2;
-import c.e.f.b.a.d_2;
-import c.e.f.d.c_2;
-import c.e.f.g.b_2;
-import c.e.i.e.e_2;
-import c.e.i.j.f_2;
+import com.facebook.common.logging.FLog;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 import com.app.bbs.DrawableIds;
 import com.app.core.BbsNavigator;
@@ -214,29 +214,29 @@ public class SectionInfoPostFloorImageLayout extends ViewGroup {
     }
 
     private void addImageView(String url) {
-        b_2 builder = new b_2(getResources());
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
         String uriString = DensityUtils.formatUrl(url);
 
         final SimpleDraweeView imageView = new SimpleDraweeView(mAppContext);
         // Starts at the maximum width; onFinalImageSet narrows it to the image's aspect ratio.
         LayoutParams params = new LayoutParams(maxImageWidth, imageHeight);
         imageView.setLayoutParams(params);
-        c_2<f_2> controllerListener = new c_2<f_2>() {
+        BaseControllerListener<ImageInfo> controllerListener = new BaseControllerListener<ImageInfo>() {
 
             @Override
-            public void onIntermediateImageSet(String id, @Nullable f_2 imageInfo) {
+            public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
                 LogUtils2.log("onIntermediateImageSet", "Intermediate image received");
             }
 
             @Override
             public void onFailure(String id, Throwable throwable) {
-                a_2.b(getClass(), throwable, "Error loading %s", id);
+                FLog.w(getClass(), throwable, "Error loading %s", id);
             }
 
             @Override
             public void onFinalImageSet(
                     String id,
-                    @Nullable final f_2 imageInfo,
+                    @Nullable final ImageInfo imageInfo,
                     @Nullable Animatable animatable) {
                 if (imageInfo == null) {
                     return;
@@ -244,30 +244,30 @@ public class SectionInfoPostFloorImageLayout extends ViewGroup {
                 int width = setImageViewDimension(imageInfo.getWidth(), imageInfo.getHeight());
                 // The badge is drawn only when the post has more than one image URL.
                 if (mImageUrls != null && mImageUrls.size() > 1) {
-                    ((c.e.f.g.a_2) imageView.getHierarchy()).c(buildCountOverlay(width).get(0));
+                    ((com.facebook.drawee.generic.GenericDraweeHierarchy) imageView.getHierarchy()).setOverlayImage(buildCountOverlay(width).get(0));
                 }
             }
         };
         Uri uri = Uri.parse(uriString);
         String logEntity = "initSoloImage:" + uri.toString();
-        c.e.i.n.c_2 imageRequestBuilder = c.e.i.n.c_2
-                .b(uri);
-        imageRequestBuilder.a(
-                new e_2(maxImageWidth, imageHeight));
-        imageRequestBuilder.c(true);
-        c.e.i.n.b_2 imageRequest = imageRequestBuilder.a();
-        d_2 controllerBuilder
-                = (d_2) c.e.f.b.a.b_2.c();
-        controllerBuilder.a(controllerListener);
-        controllerBuilder.c(imageRequest);
-        imageView.setController(controllerBuilder.a(uri).build());
+        com.facebook.imagepipeline.request.ImageRequestBuilder imageRequestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder
+                .newBuilderWithSource(uri);
+        imageRequestBuilder.setResizeOptions(
+                new ResizeOptions(maxImageWidth, imageHeight));
+        imageRequestBuilder.setProgressiveRenderingEnabled(true);
+        com.facebook.imagepipeline.request.ImageRequest imageRequest = imageRequestBuilder.build();
+        PipelineDraweeControllerBuilder controllerBuilder
+                = (PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setControllerListener(controllerListener);
+        controllerBuilder.setImageRequest(imageRequest);
+        imageView.setController(controllerBuilder.setUri(uri).build());
 
         // Falls back to the bundled placeholder and caches it in mPlaceHolder for later views.
         if (mPlaceHolder == null)
             mPlaceHolder = ResourcesCompat.getDrawable(getResources(),
                     DrawableIds.logo_drawable_placeholder_650_321, null);
-        builder.d(mPlaceHolder);
-        imageView.setHierarchy(builder.a());
+        builder.setPlaceholderImage(mPlaceHolder);
+        imageView.setHierarchy(builder.build());
 
         imageView.setOnClickListener(new OnClickListener() {
 

@@ -472,7 +472,7 @@ public class SectionPostDetailAdapter extends BaseAdapter {
             PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder();
             // Passing the old controller lets Fresco reuse it when the row is recycled.
             builder.setOldController(ivAvatar.getController());
-            builder.c(request);
+            builder.setImageRequest(request);
             PipelineDraweeController controller = (PipelineDraweeController) builder
                     .setUri(Uri.parse(AccountUtils.buildApiUrl(String.valueOf(masterId))))
                     .build();

@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import c.e.c.e.a_2;
-import c.e.f.b.a.d_2;
-import c.e.f.d.c_2;
-import c.e.i.e.e_2;
-import c.e.i.j.f_2;
+import com.facebook.common.logging.FLog;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 import com.app.bbs.DrawableIds;
 import com.app.core.greendao.entity.ImageLinkEntity;
@@ -172,9 +172,9 @@ public class SectionPostDetailImageLayout extends ViewGroup {
         imageView = new SimpleDraweeView(context);
         imageView.setLayoutParams(new LayoutParams(contentWidth, LayoutParams.WRAP_CONTENT));
 
-        c_2 controllerListener = new c_2<f_2>() {
+        BaseControllerListener controllerListener = new BaseControllerListener<ImageInfo>() {
             @Override
-            public void onFinalImageSet(String id, @Nullable f_2 imageInfo, @Nullable Animatable animatable) {
+            public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
                 if (imageInfo == null) {
                     return;
                 }
@@ -183,31 +183,31 @@ public class SectionPostDetailImageLayout extends ViewGroup {
             }
 
             @Override
-            public void onIntermediateImageSet(String id, @Nullable f_2 imageInfo) {
+            public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
             }
 
             @Override
             public void onFailure(String id, Throwable throwable) {
-                a_2.a(getClass(), throwable, "Error loading %s", id);
+                FLog.e(getClass(), throwable, "Error loading %s", id);
             }
         };
 
-        c.e.i.n.c_2 requestBuilder = c.e.i.n.c_2
-                .b(Uri.parse(DensityUtils.normalizeUrl(url)));
-        requestBuilder.a(new e_2(contentWidth, imageHeight));
-        c.e.i.n.b_2 request = requestBuilder.a();
+        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder
+                .newBuilderWithSource(Uri.parse(DensityUtils.normalizeUrl(url)));
+        requestBuilder.setResizeOptions(new ResizeOptions(contentWidth, imageHeight));
+        com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
 
-        c.e.f.d.a_2 controller = ((d_2) ((d_2) c.e.f.b.a.b_2
-                .c()
-                .a(controllerListener))
-                .c(request))
+        com.facebook.drawee.controller.AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco
+                .newDraweeControllerBuilder()
+                .setControllerListener(controllerListener))
+                .setImageRequest(request))
                 .build();
 
         imageView.setController(controller);
 
-        c.e.f.g.b_2 builder = new c.e.f.g.b_2(getResources());
-        builder.d(ResourcesCompat.getDrawable(getResources(), DrawableIds.logo_drawable_placeholder_650_321, null));
-        imageView.setHierarchy(builder.a());
+        com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources());
+        builder.setPlaceholderImage(ResourcesCompat.getDrawable(getResources(), DrawableIds.logo_drawable_placeholder_650_321, null));
+        imageView.setHierarchy(builder.build());
         imageView.setController(controller);
 
         imageView.setOnClickListener(new OnClickListener() {

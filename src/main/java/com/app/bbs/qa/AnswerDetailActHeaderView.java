@@ -142,16 +142,16 @@ public class AnswerDetailActHeaderView extends FrameLayout implements View.OnCli
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(DensityUtils.dipToPx(context, 4.0F));
         GenericDraweeHierarchyBuilder builder = GenericDraweeHierarchyBuilder.newInstance(getResources());
         builder.setRoundingParams(roundingParams);
-        builder.d(ResourcesCompat.getDrawable(getResources(), DrawableIds.avatar_square, null));
+        builder.setPlaceholderImage(ResourcesCompat.getDrawable(getResources(), DrawableIds.avatar_square, null));
         GenericDraweeHierarchy hierarchy = builder.build();
 
         ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AccountUtils.buildUserUrl(answer.userId)));
         requestBuilder.setResizeOptions(new ResizeOptions(size, size));
-        requestBuilder.a(true);
+        requestBuilder.setAutoRotateEnabled(true);
         ImageRequest request = requestBuilder.build();
 
         AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
-        controllerBuilder.c(request);
+        controllerBuilder.setImageRequest(request);
         AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) controllerBuilder).build();
 
         ivAvater.setHierarchy(hierarchy);

@@ -133,17 +133,17 @@ public class AnswerDetailAdapter extends BaseRecyclerAdapter<AnswerDetailAdapter
             GenericDraweeHierarchyBuilder builder = GenericDraweeHierarchyBuilder.newInstance(context.getResources());
             final GenericDraweeHierarchy hierarchy = builder
                     .setRoundingParams(roundingParams)
-                    .d(ResourcesCompat.getDrawable(context.getResources(), DrawableIds.avatar_square, null))
+                    .setPlaceholderImage(ResourcesCompat.getDrawable(context.getResources(), DrawableIds.avatar_square, null))
                     .build();
             ImageRequest imageRequest = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse(AccountUtils.buildApiUrl(comment.userId)))
                     .setResizeOptions(new ResizeOptions(size, size))
-                    .a(true)
+                    .setAutoRotateEnabled(true)
                     .build();
             AbstractDraweeController draweeController =
                     Fresco
                             .newDraweeControllerBuilder()
-                            .c(imageRequest)
+                            .setImageRequest(imageRequest)
                             .build();
             // Hierarchy goes in before the controller so the placeholder and rounding apply to the
             // first image shown.

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.e.f.b.a.d_2;
-import c.e.f.g.a_2;
-import c.e.f.g.b_2;
-import c.e.f.g.e_2;
-import c.e.i.n.c_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.app.bbs.DrawableIds;
 import com.app.bbs.ViewIds;
@@ -154,19 +154,19 @@ public class QuestionDetailActAdapter extends BaseRecyclerAdapter<QuestionDetail
         private void loadAvatar(AnswerEntity answer) {
             int tempDp = 70;
             int  size = (int) DensityUtils.dpToPx(context,tempDp);
-            e_2 roundingParams = e_2.d(DensityUtils.dpToPx(context, 4));
-            b_2 builder = b_2.a(context.getResources());
-            builder.a(roundingParams);
-            builder.d(ResourcesCompat.getDrawable(context.getResources(), DrawableIds.avatar_square, null));
-            a_2 hierarchy = builder.a();
-            c_2 requestBuilder = c_2.b(Uri.parse
+            RoundingParams roundingParams = RoundingParams.fromCornersRadius(DensityUtils.dpToPx(context, 4));
+            GenericDraweeHierarchyBuilder builder = GenericDraweeHierarchyBuilder.newInstance(context.getResources());
+            builder.setRoundingParams(roundingParams);
+            builder.setPlaceholderImage(ResourcesCompat.getDrawable(context.getResources(), DrawableIds.avatar_square, null));
+            GenericDraweeHierarchy hierarchy = builder.build();
+            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse
                     (AccountUtils.getAvatarUrl(answer.userId)));
-            requestBuilder.a(new c.e.i.e.e_2((int) (size), (int) (size)));
-            requestBuilder.a(true);
-            c.e.i.n.b_2 request = requestBuilder.a();
-            c.e.f.d.b_2 controllerBuilder = c.e.f.b.a.b_2.c();
-            controllerBuilder.c(request);
-            c.e.f.d.a_2 controller = ((d_2) controllerBuilder).build();
+            requestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions((int) (size), (int) (size)));
+            requestBuilder.setAutoRotateEnabled(true);
+            com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setImageRequest(request);
+            com.facebook.drawee.controller.AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) controllerBuilder).build();
             ivAvater.setHierarchy(hierarchy);
             ivAvater.setController(controller);
         }

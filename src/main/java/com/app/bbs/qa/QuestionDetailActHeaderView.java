@@ -135,15 +135,15 @@ public class QuestionDetailActHeaderView extends FrameLayout implements View.OnC
         GenericDraweeHierarchyBuilder builder = GenericDraweeHierarchyBuilder.newInstance(getResources());
         GenericDraweeHierarchy hierarchy = builder
                 .setRoundingParams(roundingParams)
-                .d(ResourcesCompat.getDrawable(getResources(), DrawableIds.avatar_square, null))
+                .setPlaceholderImage(ResourcesCompat.getDrawable(getResources(), DrawableIds.avatar_square, null))
                 .build();
         ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AccountUtils.buildUserUrl(askEntity.userId)));
         imageRequestBuilder.setResizeOptions(new ResizeOptions(size, size));
-        imageRequestBuilder.a(true);
+        imageRequestBuilder.setAutoRotateEnabled(true);
         ImageRequest request = imageRequestBuilder.build();
         PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
         AbstractDraweeController controller = controllerBuilder
-                .c(request)
+                .setImageRequest(request)
                 .build();
         ivAvater.setHierarchy(hierarchy);
         ivAvater.setController(controller);

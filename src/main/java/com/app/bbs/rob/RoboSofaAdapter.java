@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.e.f.b.a.Fresco;
-import c.e.f.b.a.PipelineDraweeControllerBuilder;
-import c.e.f.d.AbstractDraweeController;
-import c.e.f.d.AbstractDraweeControllerBuilder;
-import c.e.i.e.ResizeOptions;
-import c.e.i.n.ImageRequest;
-import c.e.i.n.ImageRequestBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.app.bbs.DrawableIds;
 import com.app.bbs.HandleClick;
@@ -277,12 +277,12 @@ public class RoboSofaAdapter extends BaseAdapter {
                 ImageRequestBuilder requestBuilder = ImageRequestBuilder
                         .newBuilderWithSource(Uri.parse(AccountUtils.buildUserUrl(post.getUserId())));
                 requestBuilder.setResizeOptions(new ResizeOptions(avatarSize, avatarSize));
-                requestBuilder.c(true);
-                ImageRequest request = requestBuilder.a();
+                requestBuilder.setProgressiveRenderingEnabled(true);
+                ImageRequest request = requestBuilder.build();
 
                 AbstractDraweeControllerBuilder controllerBuilder = Fresco
-                        .c();
-                controllerBuilder.c(request);
+                        .newDraweeControllerBuilder();
+                controllerBuilder.setImageRequest(request);
                 AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) controllerBuilder).build();
                 holder.ivAvatar.setController(controller);
             }

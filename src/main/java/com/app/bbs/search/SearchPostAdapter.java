@@ -99,13 +99,13 @@ public class SearchPostAdapter extends BaseAdapter {
         // it is.
         if (post.getUserId() != 0) {
             userAvatarUrl = AccountUtils.getAvatarUrl(post.getUserId());
-            c.e.i.n.c_2 requestBuilder = c.e.i.n.c_2.b(Uri.parse(userAvatarUrl));
-            requestBuilder.a(new c.e.i.e.e_2(avatarSize, avatarSize));
-            requestBuilder.c(true);
-            c.e.i.n.b_2 request = requestBuilder.a();
-            c.e.f.d.b_2 controllerBuilder = c.e.f.b.a.b_2.c();
-            controllerBuilder.c(request);
-            c.e.f.d.a_2 controller = ((c.e.f.b.a.d_2) controllerBuilder).build();
+            com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(userAvatarUrl));
+            requestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(avatarSize, avatarSize));
+            requestBuilder.setProgressiveRenderingEnabled(true);
+            com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setImageRequest(request);
+            com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder).build();
             vh.ivAvatar.setController(controller);
         }
 

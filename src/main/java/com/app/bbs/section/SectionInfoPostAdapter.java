@@ -281,10 +281,10 @@ public class SectionInfoPostAdapter extends BaseAdapter {
                 Uri uri = Uri.parse(AccountUtils.buildUserUrl(post.getUserId()));
                 ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
                 requestBuilder.setResizeOptions(new ResizeOptions(dimension35, dimension35));
-                requestBuilder.c(true);
+                requestBuilder.setProgressiveRenderingEnabled(true);
                 ImageRequest imageRequest = requestBuilder.build();
                 PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
-                controllerBuilder.c(imageRequest);
+                controllerBuilder.setImageRequest(imageRequest);
                 AbstractDraweeController controller = controllerBuilder.build();
                 viewHolder.ivAvatar.setController(controller);
             }

@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import c.e.i.e.e_2;
-import c.e.i.j.f_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 import com.app.bbs.DrawableIds;
 import com.app.core.BbsNavigator;
@@ -298,20 +298,20 @@ public class SectionInfoPostImageLayout extends ViewGroup {
         ViewGroup.LayoutParams params = new LayoutParams(contentWidth,defaultHeight);
         imageView.setLayoutParams(params);
 
-        c.e.f.d.c_2<f_2> l = new c.e.f.d.c_2<f_2>() {
+        com.facebook.drawee.controller.BaseControllerListener<ImageInfo> l = new com.facebook.drawee.controller.BaseControllerListener<ImageInfo>() {
 
             @Override
-            public void onIntermediateImageSet(String s, @Nullable f_2 imageInfo) {
+            public void onIntermediateImageSet(String s, @Nullable ImageInfo imageInfo) {
                 LogUtils2.log("onIntermediateImageSet", "Intermediate image received");
             }
 
             @Override
             public void onFailure(String id, Throwable throwable) {
-                c.e.c.e.a_2.b(getClass(), throwable, "Error loading %s", id);
+                com.facebook.common.logging.FLog.w(getClass(), throwable, "Error loading %s", id);
             }
 
             @Override
-            public void onFinalImageSet(String id, @Nullable f_2 imageInfo, @Nullable Animatable anim) {
+            public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable anim) {
                 if (imageInfo == null) {
                     return;
                 }
@@ -320,20 +320,20 @@ public class SectionInfoPostImageLayout extends ViewGroup {
         };
         Uri uri = Uri.parse(imageUrl);
         String initSoloImageInfo = "initSoloImage:"+uri.toString();
-        c.e.i.n.c_2 requestBuilder = c.e.i.n.c_2.b(uri);
-        requestBuilder.a(new e_2(itemWidth,itemHeight));
-        requestBuilder.c(true);
-        c.e.i.n.b_2 mImageRequest = requestBuilder.a();
-        imageView.setController(c.e.f.b.a.b_2.c()
-                .a(l).c(mImageRequest).a(uri).build());
+        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
+        requestBuilder.setResizeOptions(new ResizeOptions(itemWidth,itemHeight));
+        requestBuilder.setProgressiveRenderingEnabled(true);
+        com.facebook.imagepipeline.request.ImageRequest mImageRequest = requestBuilder.build();
+        imageView.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setControllerListener(l).setImageRequest(mImageRequest).setUri(uri).build());
 
         if(placeHolder == null){
             placeHolder = ResourcesCompat.getDrawable(getResources(), DrawableIds.logo_drawable_placeholder_650_321,null);
         }
-        c.e.f.g.b_2 builder = new c.e.f.g.b_2(getResources());
+        com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources());
 
-        builder.d(placeHolder);
-        imageView.setHierarchy(builder.a());
+        builder.setPlaceholderImage(placeHolder);
+        imageView.setHierarchy(builder.build());
 
 
         imageView.setOnClickListener(new OnClickListener() {
@@ -385,13 +385,13 @@ public class SectionInfoPostImageLayout extends ViewGroup {
         imageView.setLayoutParams(params);
         String small = DensityUtils.getSmallImageUrl(url);
         String smallImageInfo = "initGroupImage: smallUrl: " + small;
-        c.e.i.n.c_2 builder = c.e.i.n.c_2.b(Uri.parse(small));
-        builder.a(new e_2(itemWidth,itemHeight));
-        builder.c(true);
-        c.e.i.n.b_2 mImageRequest = builder.a();
-        c.e.f.b.a.c_2 controller  = (c.e.f.b.a.c_2) c.e.f.b.a.b_2.c()
-                .a_7(imageView.getController())
-                .c(mImageRequest)
+        com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(small));
+        builder.setResizeOptions(new ResizeOptions(itemWidth,itemHeight));
+        builder.setProgressiveRenderingEnabled(true);
+        com.facebook.imagepipeline.request.ImageRequest mImageRequest = builder.build();
+        com.facebook.drawee.backends.pipeline.PipelineDraweeController controller  = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setOldController(imageView.getController())
+                .setImageRequest(mImageRequest)
                 .build();
         imageView.setController(controller);
 
@@ -399,10 +399,10 @@ public class SectionInfoPostImageLayout extends ViewGroup {
             placeHolder = ResourcesCompat.getDrawable(getResources(), DrawableIds.logo_drawable_placeholder_650_321,null);
         }
         if(showCountWords){
-            c.e.f.g.b_2 hierarchyBuilder = new c.e.f.g.b_2(getResources());
-            hierarchyBuilder.d(placeHolder);
-            hierarchyBuilder.a(getCountDrawable());
-            imageView.setHierarchy(hierarchyBuilder.a());
+            com.facebook.drawee.generic.GenericDraweeHierarchyBuilder hierarchyBuilder = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources());
+            hierarchyBuilder.setPlaceholderImage(placeHolder);
+            hierarchyBuilder.setOverlays(getCountDrawable());
+            imageView.setHierarchy(hierarchyBuilder.build());
         }
         imageView.setOnClickListener(new OnClickListener() {
             @Override

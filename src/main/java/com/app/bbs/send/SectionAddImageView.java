@@ -20,12 +20,12 @@ import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import c.e.c.l.f_2;
-import c.e.f.b.a.d_2;
-import c.e.f.f.k;
-import c.e.f.g.b_2;
-import c.e.i.e.e_2;
-import c.e.i.n.c_2;
+import com.facebook.common.util.UriUtil;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.drawable.ProgressBarDrawable;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 import cn.finalteam.galleryfinal.widget.GFImageView;
@@ -265,7 +265,7 @@ public class SectionAddImageView extends ViewGroup {
         Uri uri;
         // The "http" prefix also matches "https". Any other path becomes a file URI.
         if (imagePath!=null&&imagePath.startsWith("http")) {
-            uri = f_2.a(imagePath);
+            uri = UriUtil.parseUriOrNull(imagePath);
         }else{
             uri = new Uri.Builder().scheme("file").path(imagePath).build();
         }
@@ -278,22 +278,22 @@ public class SectionAddImageView extends ViewGroup {
      */
     public void loadImageUri(Uri uri, ImageView imageView, Drawable placeholderImage , int imageWidth, int imageHeight){
         Resources res = context.getResources();
-        b_2 builder = new b_2(res);
-        builder.a(300);
-        builder.d(placeholderImage);
-        builder.b(placeholderImage);
-        builder.f(new k());
-        com.facebook.drawee.view.b_2 baseDraweeHierarchy = com.facebook.drawee.view.b_2.a(builder.a(),context);
-        c_2 requestBuilder = c_2.b(uri);
-        requestBuilder.a(new e_2(imageWidth, imageHeight));
-        c.e.i.n.b_2 request = requestBuilder.a();
-        c.e.f.d.b_2 controllerBuilder = c.e.f.b.a.b_2.c();
-        controllerBuilder.a_7(baseDraweeHierarchy.b());
-        controllerBuilder.c(request);
-        baseDraweeHierarchy.a(((d_2) controllerBuilder).build());
-        c.e.f.g.a_2 generalHierarchy = (c.e.f.g.a_2) baseDraweeHierarchy.c();
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(res);
+        builder.setFadeDuration(300);
+        builder.setPlaceholderImage(placeholderImage);
+        builder.setFailureImage(placeholderImage);
+        builder.setProgressBarImage(new ProgressBarDrawable());
+        com.facebook.drawee.view.DraweeHolder baseDraweeHierarchy = com.facebook.drawee.view.DraweeHolder.create(builder.build(),context);
+        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+        requestBuilder.setResizeOptions(new ResizeOptions(imageWidth, imageHeight));
+        com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setOldController(baseDraweeHierarchy.getController());
+        controllerBuilder.setImageRequest(request);
+        baseDraweeHierarchy.setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
+        com.facebook.drawee.generic.GenericDraweeHierarchy generalHierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) baseDraweeHierarchy.getHierarchy();
 
-        Drawable drawable = generalHierarchy.a();
+        Drawable drawable = generalHierarchy.getTopLevelDrawable();
         if (drawable == null){
             imageView.setImageDrawable(placeholderImage);
         }else {

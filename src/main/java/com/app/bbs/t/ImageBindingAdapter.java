@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import androidx.databinding.BindingAdapter;
 
-import c.e.f.b.a.Fresco;
-import c.e.f.b.a.PipelineDraweeControllerBuilder;
-import c.e.f.d.AbstractDraweeControllerBuilder;
-import c.e.f.g.RoundingParams;
-import c.e.i.e.ResizeOptions;
-import c.e.i.e.RotationOptions;
-import c.e.i.n.ImageRequestBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.common.RotationOptions;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -25,20 +25,20 @@ public class ImageBindingAdapter {
     public static void loadImage(SimpleDraweeView imageView, String imageUrl, float width, float height, Drawable placeHolder) {
         if (TextUtils.isEmpty(imageUrl))
             return ;
-        ImageRequestBuilder b = ImageRequestBuilder.b(Uri.parse(imageUrl));
-        b.a(RotationOptions.e());
+        ImageRequestBuilder b = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl));
+        b.setRotationOptions(RotationOptions.autoRotate());
         // The decode size is set only when both sizes are positive. Fractional values are
         // truncated, so 120.7 x 80.2 requests 120 x 80.
         if (width > 0.0f && height > 0.0f) {
             ResizeOptions resizeOptions = new ResizeOptions((int)width,(int)height);
-            b.a(resizeOptions);
+            b.setResizeOptions(resizeOptions);
         }
-        AbstractDraweeControllerBuilder c = Fresco.c();
-        c.c(b.a());
+        AbstractDraweeControllerBuilder c = Fresco.newDraweeControllerBuilder();
+        c.setImageRequest(b.build());
         PipelineDraweeControllerBuilder pipelineDraweeControllerBuilder = (PipelineDraweeControllerBuilder) c;
         imageView.setController(pipelineDraweeControllerBuilder.build());
         if (placeHolder!=null)
-            imageView.getHierarchy().d(placeHolder);
+            imageView.getHierarchy().setPlaceholderImage(placeHolder);
     }
 
     /**
@@ -51,9 +51,9 @@ public class ImageBindingAdapter {
             color = 0x00000000;
         }
         if (isRound) {
-            RoundingParams roundingParams = RoundingParams.h();
-            roundingParams.a(color, bolderWidth);
-            view.getHierarchy().a(roundingParams);
+            RoundingParams roundingParams = RoundingParams.asCircle();
+            roundingParams.setBorder(color, bolderWidth);
+            view.getHierarchy().setRoundingParams(roundingParams);
         }
     }
 }

@@ -145,8 +145,8 @@ public class TopicsListView extends LinearLayout {
 
         if (!TextUtils.isEmpty(topic.getMediaLinks())) {
             ivBackground.setImageURI(Uri.parse(topic.getMediaLinks()));
-            ivBackground.getHierarchy().b(DrawableIds.item_topics_listview_bcg_default);
-            ivBackground.getHierarchy().a(ResourcesCompat.getDrawable(context.getResources(), DrawableIds.item_topics_listview_drawable_overlay, null));
+            ivBackground.getHierarchy().setPlaceholderImage(DrawableIds.item_topics_listview_bcg_default);
+            ivBackground.getHierarchy().setControllerOverlay(ResourcesCompat.getDrawable(context.getResources(), DrawableIds.item_topics_listview_drawable_overlay, null));
         } else {
             ivBackground.setImageURI(Uri.parse("res:///" + DrawableIds.item_topics_listview_bcg_default));
         }

@@ -150,7 +150,7 @@ public class GroupPageInfoEntity extends BaseObservable{
     @BindingAdapter("imageUrl")
     public static void loadImage(SimpleDraweeView simpleDraweeView, String groupPortraitUrl) {
         ImageRequest imageRequest = ImageRequestBuilder
-                .newBuilderWithSource(Uri.parse(groupPortraitUrl)).c(true).build();
+                .newBuilderWithSource(Uri.parse(groupPortraitUrl)).setProgressiveRenderingEnabled(true).build();
         PipelineDraweeControllerBuilder builder = Fresco
                 .newDraweeControllerBuilder();
         builder.setImageRequest(imageRequest);

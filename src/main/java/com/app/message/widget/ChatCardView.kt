@@ -128,8 +128,8 @@ class ChatCardView : RelativeLayout {
 
     fun setIconErrorIcon(res: Int) {
         // The cast throws ClassCastException if the hierarchy is another type.
-        val hierarchy = baseCardIcon.hierarchy as c.e.f.g.a
-        hierarchy.a(res)
+        val hierarchy = baseCardIcon.hierarchy as com.facebook.drawee.generic.GenericDraweeHierarchy
+        hierarchy.setFailureImage(res)
     }
 
 }

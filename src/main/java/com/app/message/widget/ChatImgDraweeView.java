@@ -123,31 +123,31 @@ public class ChatImgDraweeView extends AppCompatImageView {
      */
     private DraweeHolder<GenericDraweeHierarchy> createDefaultHolder(Context context){
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
-        builder.f(new ArcProgressDrawable());
-        builder.c(DrawableIds.ic_place_holder1);
-        builder.c(ScalingUtils.ScaleType.a);
+        builder.setProgressBarImage(new ArcProgressDrawable());
+        builder.setPlaceholderImage(DrawableIds.ic_place_holder1);
+        builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
 
-        builder.a(ScalingUtils.ScaleType.g);
+        builder.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
 
-        builder.b(DrawableIds.icon_loading_failed);
-        builder.b(ScalingUtils.ScaleType.f);
+        builder.setFailureImage(DrawableIds.icon_loading_failed);
+        builder.setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
 
-        defaultHolder = DraweeHolder.create(builder.a(), context);
+        defaultHolder = DraweeHolder.create(builder.build(), context);
         return defaultHolder;
     }
 
     private DraweeHolder<GenericDraweeHierarchy> createAlternateHolder(Context context){
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
-        builder.f(new ArcProgressDrawable());
-        builder.c(DrawableIds.ic_place_holder1);
-        builder.c(ScalingUtils.ScaleType.a);
+        builder.setProgressBarImage(new ArcProgressDrawable());
+        builder.setPlaceholderImage(DrawableIds.ic_place_holder1);
+        builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
 
-        builder.a(ScalingUtils.ScaleType.g);
+        builder.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
 
-        builder.b(DrawableIds.icon_loading_failed);
-        builder.b(ScalingUtils.ScaleType.f);
+        builder.setFailureImage(DrawableIds.icon_loading_failed);
+        builder.setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
 
-        alternateHolder = DraweeHolder.create(builder.a(), context);
+        alternateHolder = DraweeHolder.create(builder.build(), context);
         return alternateHolder;
     }
 
@@ -173,12 +173,12 @@ public class ChatImgDraweeView extends AppCompatImageView {
             adjustLayoutSize(parseWidthFromUri(imageUri), parseHeightFromUri(imageUri));
         }
 
-        PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.c()
+        PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                 .setUri(imgUri)
-                .b(false)
+                .setRetainImageOnFailure(false)
                 .setControllerListener(controllerListener)
-                .setOldController(currentHolder.b())
-                .a(true);
+                .setOldController(currentHolder.getController())
+                .setAutoPlayAnimations(true);
 
         AbstractDraweeController draweeController = controllerBuilder.build();
         currentHolder.setController(draweeController);
@@ -266,20 +266,20 @@ public class ChatImgDraweeView extends AppCompatImageView {
     @Override
     protected boolean verifyDrawable(@NonNull Drawable dr) {
         // Accepts the current holder's drawable so its invalidations redraw this view.
-        return dr == currentHolder.d() || super.verifyDrawable(dr);
+        return dr == currentHolder.getTopLevelDrawable() || super.verifyDrawable(dr);
     }
 
     /**
      * Paired with detachDrawable through the attach and temporary-detach callbacks below.
      */
     private void attachDrawable() {
-        currentHolder.f();
-        currentHolder.d().setCallback(this);
+        currentHolder.onAttach();
+        currentHolder.getTopLevelDrawable().setCallback(this);
     }
 
     private void detachDrawable() {
-        currentHolder.g();
-        currentHolder.d().setCallback(null);
+        currentHolder.onDetach();
+        currentHolder.getTopLevelDrawable().setCallback(null);
     }
 
     protected void clearDrawCanvas() {
@@ -469,7 +469,7 @@ public class ChatImgDraweeView extends AppCompatImageView {
             if (invalidated) {
                 // The holder's drawable is installed on every recompose, so getImageMatrix matches
                 // its bounds and the scale type.
-                setImageDrawable(currentHolder.d());
+                setImageDrawable(currentHolder.getTopLevelDrawable());
                 Drawable drawable = getDrawable();
 
                 clearDrawCanvas();

@@ -25,12 +25,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.e.c.b.CallerThreadExecutor;
-import c.e.d.DataSource;
-import c.e.f.b.a.Fresco;
-import c.e.i.g.BaseBitmapDataSubscriber;
-import c.e.i.n.ImageRequest;
-import c.e.i.n.ImageRequestBuilder;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -305,8 +305,8 @@ public class HtmlImgTextView extends AppCompatTextView{
      */
     public void loadImage(final LevelListDrawable d, String imgUrl) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl))
-                .a();
-        Fresco.a().a(request, getContext()).subscribe(new BaseBitmapDataSubscriber() {
+                .build();
+        Fresco.getImagePipeline().fetchDecodedImage(request, getContext()).subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 BitmapDrawable d2 = new BitmapDrawable(getResources(), bitmap);
@@ -322,9 +322,9 @@ public class HtmlImgTextView extends AppCompatTextView{
 
             // On failure the gray level-0 placeholder stays.
             @Override
-            public void e(DataSource dataSource) {
+            public void onFailureImpl(DataSource dataSource) {
             }
-        }, CallerThreadExecutor.a());
+        }, CallerThreadExecutor.getInstance());
     }
 
     /**

@@ -431,14 +431,14 @@ public class HomeFreeCardFragment extends Fragment implements ShareDialog.ShareA
                     //加载老师头像
                     RoundingParams roundingParams = RoundingParams.asCircle();
                     GenericDraweeHierarchyBuilder builder = GenericDraweeHierarchyBuilder.newInstance(getResources());
-                    builder.b(getResources().getDrawable(DrawableRes2.logo_default_course_image));
+                    builder.setFailureImage(getResources().getDrawable(DrawableRes2.logo_default_course_image));
                     builder.setRoundingParams(roundingParams);
                     GenericDraweeHierarchy hierarchy = builder.build();
 
                     //生成圆形图片
-                    ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(freeCourse.getImgUrl())).setResizeOptions(new ResizeOptions(imageSize, imageSize)).a(true).build();
+                    ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(freeCourse.getImgUrl())).setResizeOptions(new ResizeOptions(imageSize, imageSize)).setAutoRotateEnabled(true).build();
                     PipelineDraweeControllerBuilder builder1 = Fresco.newDraweeControllerBuilder();
-                    builder1.c(request);
+                    builder1.setImageRequest(request);
                     DraweeController controller = builder1.build();
                     teacherHeadView.setHierarchy(hierarchy);
                     teacherHeadView.setController(controller);

@@ -364,10 +364,10 @@ public class VideoIntroductionFragment extends Fragment implements View.OnClickL
             teacherHeadLayout.setVisibility(View.GONE);
             // The listener resizes the image view once the image has loaded and its real size is
             // known.
-            final c.e.f.d.b_2 builder = c.e.f.b.a.b_2.c();
-            builder.a(new c.e.f.d.c_2<c.e.i.j.f_2>() {
+            final com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            builder.setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
                 @Override
-                public void onFinalImageSet(String id, c.e.i.j.f_2 imageInfo, Animatable animatable) {
+                public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
                     if (imageInfo == null || getActivity() == null) {
                         return;
                     }
@@ -382,7 +382,7 @@ public class VideoIntroductionFragment extends Fragment implements View.OnClickL
                     introImage.setLayoutParams(layoutParams);
                 }
             });
-            c.e.f.d.a_2 scrollViewImgCtrl = ((c.e.f.b.a.d_2) builder).a(entity.getLessonDetailUrl()).build();
+            com.facebook.drawee.controller.AbstractDraweeController scrollViewImgCtrl = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) builder).setUri(entity.getLessonDetailUrl()).build();
             introImage.setVisibility(View.VISIBLE);
             introImage.setController(scrollViewImgCtrl);
         }

@@ -3,7 +3,7 @@ package com.app.message.im.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.e.c.l.f_2;
+import com.facebook.common.util.UriUtil;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.ConsultFaqExtraEntity;
@@ -42,8 +42,8 @@ public class NotifyUtils {
         messageEntity.setMessageTime(seconds);
         messageEntity.setToImId(SimpleImManager.getInstance().getMyImId());
         messageEntity.setOrderId(gradeId);
-        // The portrait is stored as the string form of whatever f_2.a returns for the drawable.
-        messageEntity.setFromPortrait(f_2.a(DrawableRes2.ic_robot_avatar).toString());
+        // The portrait is stored as the string form of whatever UriUtil.getUriForResourceId returns for the drawable.
+        messageEntity.setFromPortrait(UriUtil.getUriForResourceId(DrawableRes2.ic_robot_avatar).toString());
         return messageEntity;
     }
 
@@ -69,7 +69,7 @@ public class NotifyUtils {
         // SINGLE.
         messageEntity.setFromImId(-1);
         messageEntity.setFromIdentity(6);
-        messageEntity.setFromPortrait(f_2.a(DrawableRes2.robot_icon_sxd).toString());
+        messageEntity.setFromPortrait(UriUtil.getUriForResourceId(DrawableRes2.robot_icon_sxd).toString());
         return messageEntity;
     }
 

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.e.f.b.a.c_2;
-import c.e.f.b.a.d_2;
-import c.e.i.n.ImageRequestBuilder;
-import c.e.i.n.b_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import com.app.core.greendao.entity.PraiseEntity;
 import com.app.message.DrawableRes2;
@@ -101,13 +101,13 @@ public class LikeMeAdapter extends BaseAdapter {
             uri = Uri.parse("res:///" + DrawableRes2.like_post_default_img);
         }
         if (uri != null) {
-            b_2 request = ImageRequestBuilder
-                    .b(uri).a();
-            c.e.f.d.b_2 controllerBuilder = c.e.f.b.a.b_2.c();
-            controllerBuilder.a_7(holder.mImg.getController());
-            c.e.f.d.b_2 controllerBuilder1 = (d_2) controllerBuilder;
-            controllerBuilder1.c(request);
-            c_2 controller = (c_2) ((d_2) controllerBuilder1).build();
+            ImageRequest request = ImageRequestBuilder
+                    .newBuilderWithSource(uri).build();
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setOldController(holder.mImg.getController());
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder1 = (PipelineDraweeControllerBuilder) controllerBuilder;
+            controllerBuilder1.setImageRequest(request);
+            PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) controllerBuilder1).build();
             holder.mImg.setController(controller);
         }
 

@@ -22,7 +22,7 @@ import com.app.message.databinding.ItemGroupFileBinding;
 import com.app.message.ui.activity.ChatFileDownloadActivity;
 import com.app.message.utils.AvatarLoader;
 
-import c.e.c.l.f_2;
+import com.facebook.common.util.UriUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class GroupFileAdapter extends BaseRecyclerAdapter<GroupFileAdapter.Group
                 //设置图标
                 int resId = ChatFileDownloadActivity.getFileIconRes(
                         fileMsgEntity.getFileName());
-                binding.c.setImageURI(f_2.a(resId));
+                binding.c.setImageURI(UriUtil.getUriForResourceId(resId));
             } else {
                 binding.d.setText(null);
                 binding.f.setText(null);

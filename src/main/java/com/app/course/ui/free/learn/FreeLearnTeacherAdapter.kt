@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import c.e.f.b.a.Fresco
-import c.e.f.g.GenericDraweeHierarchy
-import c.e.f.g.RoundingParams
-import c.e.i.e.ResizeOptions
-import c.e.i.n.ImageRequestBuilder
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.generic.GenericDraweeHierarchy
+import com.facebook.drawee.generic.RoundingParams
+import com.facebook.imagepipeline.common.ResizeOptions
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.app.core.ui.base.BaseRecyclerAdapter
 import com.app.core.utils.DensityUtils
 import com.app.course.LayoutRes2
@@ -66,15 +66,15 @@ class FreeLearnTeacherAdapter(private val context: Context, private var seriesCo
             // circular avatar whose border is wider and highlighted when selected
             val roundingParams = (draweeView.hierarchy as GenericDraweeHierarchy).run {
                 // Existing rounding params are reused so only the border settings change.
-                this.b() ?: RoundingParams()
+                this.getRoundingParams() ?: RoundingParams()
             }
             roundingParams.apply {
-                a(true)
-                a(if (selectedPosition == position) borderWidthOnSelected else borderWidth)
-                a(Color.parseColor(if (selectedPosition == position) "#FFC608" else "#50FFFFFF"))
-                c(if (selectedPosition == position) borderWidthOnSelected else borderWidth)
+                setRoundAsCircle(true)
+                setBorderWidth(if (selectedPosition == position) borderWidthOnSelected else borderWidth)
+                setBorderColor(Color.parseColor(if (selectedPosition == position) "#FFC608" else "#50FFFFFF"))
+                setPadding(if (selectedPosition == position) borderWidthOnSelected else borderWidth)
             }
-            (draweeView.hierarchy as GenericDraweeHierarchy).a(roundingParams)
+            (draweeView.hierarchy as GenericDraweeHierarchy).setRoundingParams(roundingParams)
 
             // One value sets both width and height, keeping the avatar square.
             val size = if (selectedPosition == position) sizeOnSelected else width
@@ -85,15 +85,15 @@ class FreeLearnTeacherAdapter(private val context: Context, private var seriesCo
             draweeView.layoutParams = layoutParams
 
             // decode the avatar at the displayed size
-            val request = ImageRequestBuilder.b(Uri.parse(imageUrl)).run {
-                a(ResizeOptions.a(size))
-                c(true)
-                a()
+            val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).run {
+                setResizeOptions(ResizeOptions.forSquareSize(size))
+                setProgressiveRenderingEnabled(true)
+                build()
             }
 
-            val controller = Fresco.c().run {
-                a_7(draweeView.controller)
-                c(request)
+            val controller = Fresco.newDraweeControllerBuilder().run {
+                setOldController(draweeView.controller)
+                setImageRequest(request)
                 build()
             }
             draweeView.setController(controller)

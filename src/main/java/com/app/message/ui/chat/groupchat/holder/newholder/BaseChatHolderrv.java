@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.e.c.l.f_2;
+import com.facebook.common.util.UriUtil;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.GroupMemberEntity;
@@ -520,7 +520,7 @@ public abstract class BaseChatHolderrv extends BaseChatAdapterHolderrv implement
 				} else {
 					// A sender without a portrait gets the SkyNet icon instead of the default
 					// avatar.
-					url = f_2.a(DrawableRes2.msg_skynet_icon);
+					url = UriUtil.getUriForResourceId(DrawableRes2.msg_skynet_icon);
 				}
 
 			}

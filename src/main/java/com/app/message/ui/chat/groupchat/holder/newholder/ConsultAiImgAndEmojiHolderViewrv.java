@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import c.e.c.l.f_2;
+import com.facebook.common.util.UriUtil;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.ConsultRobotAnswerBodyEntity;
@@ -68,7 +68,7 @@ public class ConsultAiImgAndEmojiHolderViewrv extends BaseChatHolderrv {
 		setStatus(message.getSendStatus());
 		//头像处理
 		avatarView.setTag(-1);
-		Uri uri = f_2.a(DrawableRes2.robot_icon_sxd);
+		Uri uri = UriUtil.getUriForResourceId(DrawableRes2.robot_icon_sxd);
 		String getFromPortrait = context.getString(StringResources.ai_robot_name);
 		setAvatar(uri, 0);
 		String nikename = getFromPortrait;

@@ -10,7 +10,7 @@ import com.app.core.utils.AccountUtils
 import com.app.message.R
 import com.app.message.ui.chat.base.BaseChatPresenter
 import com.app.message.ui.chat.base.ChatView
-import c.e.c.l.f_2
+import com.facebook.common.util.UriUtil
 
 /**
  * 对话消息 发送 item View
@@ -73,7 +73,7 @@ abstract class ConsultSendHolderViewrv(view: View) :
                 // Identity 6 always gets the robot avatar and fixed robot name, ignoring fromName
                 // and fromPortrait.
                 if (it.fromIdentity == 6) {   //机器人
-                    avatarUri = f_2.a(R.drawable.ic_robot_avatar)
+                    avatarUri = UriUtil.getUriForResourceId(R.drawable.ic_robot_avatar)
                     displayName = mContext.getString(R.string.im_consult_robot_name)
                 } else {
                     if (!TextUtils.isEmpty(it.fromPortrait)) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import c.e.c.l.f_2;
+import com.facebook.common.util.UriUtil;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.GroupMemberEntity;
@@ -94,7 +94,7 @@ public class ImgHolderViewrv extends BaseChatHolderrv {
                     showName = messageEntity.getFromName();
                     identity = messageEntity.getFromIdentity();
                 } else {
-                    uri = f_2.a(DrawableRes2.robot_icon_sxd);
+                    uri = UriUtil.getUriForResourceId(DrawableRes2.robot_icon_sxd);
                     showName = context.getString(StringResources.ai_robot_name);
                 }
             }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import c.e.c.l.f_2;
+import com.facebook.common.util.UriUtil;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.GroupMemberEntity;
@@ -211,7 +211,7 @@ public class TextHolderViewrv extends BaseChatHolderrv {
         // Identity 6 uses the robot icon and the robot name string; other identities use the
         // message's own portrait and name.
         if (msg.getFromIdentity() == 6) {
-          avatarUri = f_2.a(DrawableRes2.robot_icon_sxd);
+          avatarUri = UriUtil.getUriForResourceId(DrawableRes2.robot_icon_sxd);
           name = context.getString(StringResources.ai_robot_name);
         } else {
           if (!TextUtils.isEmpty(msg.getFromPortrait()))
