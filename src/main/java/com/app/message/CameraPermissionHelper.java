@@ -4,8 +4,8 @@ import android.Manifest;
 
 import androidx.annotation.NonNull;
 
-import i.a.a_2;
-import i.a.b_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -20,9 +20,9 @@ final class CameraPermissionHelper {
      * permission, or request it directly with no dialog.
      */
     static void requestCameraPermission(@NonNull final ImageChooseDialogFragment fragment) {
-        if (b_2.a(fragment.requireActivity(), cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), cameraPermissions)) {
             fragment.takePhotoAndDismiss();
-        } else if (b_2.a(fragment, cameraPermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, cameraPermissions)) {
             fragment.showPermissionDialog(new CameraPermissionCallback(fragment));
         } else {
             // Request code 2 is used here and in the dialog callback, so the result arrives with
@@ -31,7 +31,7 @@ final class CameraPermissionHelper {
         }
     }
 
-    private static final class CameraPermissionCallback implements a_2 {
+    private static final class CameraPermissionCallback implements PermissionRequest {
         /**
          * Held weakly so a dialog left open does not keep the fragment alive; once it is
          * collected, confirming does nothing.
@@ -43,7 +43,7 @@ final class CameraPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             final ImageChooseDialogFragment fragment = fragmentRef.get();
             if (fragment == null) return;
             fragment.requestPermissions(cameraPermissions, 2);

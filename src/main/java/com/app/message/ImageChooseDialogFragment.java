@@ -27,7 +27,7 @@ import com.app.core.utils.FileShareUtils;
 import com.app.core.utils.GalleryThemeHolder;
 import com.app.core.utils.ToastUtils;
 
-import i.a.a_2;
+import permissions.dispatcher.PermissionRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -199,14 +199,14 @@ public class ImageChooseDialogFragment extends DialogFragment {
     }
 
 
-    void showPermissionDialog(final a_2 callback) {
+    void showPermissionDialog(final PermissionRequest callback) {
         BaseDialog.Builder builder = new BaseDialog.Builder(getContext());
         builder.setTitle("请允许获取相册及拍照权限");
         builder.setContent("我们需要获取相册及拍照的权限，为您拍摄照片及显示图片；否则您将无法正常使用示例课堂");
         builder.setGravity(Gravity.START);
         builder.setRightText("确定");
-        // The right button continues through callback.a(); the left one calls cancel().
-        builder.setRightClickListener(view -> callback.a());
+        // The right button continues through callback.proceed(); the left one calls cancel().
+        builder.setRightClickListener(view -> callback.proceed());
         builder.setLeftText("取消");
         builder.setLeftClickListener(view -> callback.cancel());
         builder.build().show();

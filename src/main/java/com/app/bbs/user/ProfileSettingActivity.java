@@ -190,13 +190,13 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
         builder.build().show();
     }
 
-    void showPermissionRationaleDialog(i.a.a_2 callback) {
+    void showPermissionRationaleDialog(permissions.dispatcher.PermissionRequest callback) {
         BaseDialog.Builder builder = new BaseDialog.Builder(this);
         builder.setTitle("请允许获取相册及拍照权限");
         builder.setContent("我们需要获取相册及拍照的权限，为您拍摄照片及显示图片；否则您将无法正常使用示例应用");
         builder.setGravity(Gravity.START);
         builder.setRightText("确定");
-        builder.setRightClickListener(view -> callback.a());
+        builder.setRightClickListener(view -> callback.proceed());
         builder.setLeftText("取消");
         builder.setLeftClickListener(view -> callback.cancel());
         builder.build().show();

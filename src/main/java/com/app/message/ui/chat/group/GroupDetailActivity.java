@@ -985,13 +985,13 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
     /**
      * Right button continues the pending permission request, left button cancels it.
      */
-    void showPermissionRationale(final i.a.a_2 request) {
+    void showPermissionRationale(final permissions.dispatcher.PermissionRequest request) {
         BaseDialog.Builder builder = new BaseDialog.Builder(this);
         builder.setTitle("请允许获取相册及拍照权限");
         builder.setContent("我们需要获取相册及拍照的权限，为您拍摄照片及显示图片；否则您将无法正常使用示例学堂");
         builder.setGravity(Gravity.START);
         builder.setRightText("确定");
-        builder.setRightClickListener(v -> request.a());
+        builder.setRightClickListener(v -> request.proceed());
         builder.setLeftText("取消");
         builder.setLeftClickListener(v -> request.cancel());
 
