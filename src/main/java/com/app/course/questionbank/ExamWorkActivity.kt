@@ -448,7 +448,7 @@ class ExamWorkActivity : BaseActivity(), ExamWorkView, ExamToolbarView.ToolbarLi
         val anim = v.tag as? ValueAnimator
         anim?.cancel()
         v.tag = null
-        v.b(); v.f(); v.g()
+        v.cancelAnimation(); v.removeAllAnimatorListeners(); v.removeAllUpdateListeners()
         // The view is detached 50 ms later, not right away.
         v.postDelayed({
             (v.parent as? ViewGroup)?.removeView(v)

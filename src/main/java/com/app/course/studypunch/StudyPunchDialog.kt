@@ -101,7 +101,7 @@ class StudyPunchDialog : DialogFragment() {
 
         // 完成动画
         requireView().findViewById<LottieAnimationView>(ViewIds.lav_finish).setAnimation(RawRes2.study_punch_complete)
-        requireView().findViewById<LottieAnimationView>(ViewIds.lav_finish).e()
+        requireView().findViewById<LottieAnimationView>(ViewIds.lav_finish).playAnimation()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

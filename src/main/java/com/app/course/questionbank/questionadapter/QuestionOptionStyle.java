@@ -166,7 +166,7 @@ public class QuestionOptionStyle {
         // The resource must be set before either branch so that both act on the new animation.
         lottieAnimationView.setAnimation(id);
         if (shouldPlay) {
-            lottieAnimationView.e();
+            lottieAnimationView.playAnimation();
         } else {
             // When not animating, jump to the last frame so a restored option shows its final
             // state at once.

@@ -206,16 +206,16 @@ class KoClassDetailActivity : BaseActivity(), KoClassDetailView, LecturesTabLayo
         } else {
             findViewById<RelativeLayout>(MallViewIds.ko_detail_player_relt).visibility = View.VISIBLE
             findViewById<SimpleDraweeView>(MallViewIds.ko_detail_preview_img).visibility = View.GONE
-            // On Wi-Fi the player is prepared and its l view is clicked at once. Otherwise the
+            // On Wi-Fi the player is prepared and its startButton view is clicked at once. Otherwise the
             // player is prepared but hidden behind the warning view until ko_detail_play_continue
             // is tapped.
             if (DensityUtils.isWifiConnected(this)) {
-                findViewById<JzvdStd>(MallViewIds.ko_detail_player).a(data.introVideo?.url, "", 0)
-                findViewById<JzvdStd>(MallViewIds.ko_detail_player).l.performClick()
+                findViewById<JzvdStd>(MallViewIds.ko_detail_player).setUp(data.introVideo?.url, "", 0)
+                findViewById<JzvdStd>(MallViewIds.ko_detail_player).startButton.performClick()
             } else {
                 findViewById<JzvdStd>(MallViewIds.ko_detail_player).visibility = View.GONE
                 findViewById<LinearLayout>(MallViewIds.ko_detail_player_warn).visibility = View.VISIBLE
-                findViewById<JzvdStd>(MallViewIds.ko_detail_player).a(data.introVideo?.url, "", 0)
+                findViewById<JzvdStd>(MallViewIds.ko_detail_player).setUp(data.introVideo?.url, "", 0)
                 findViewById<TextView>(MallViewIds.ko_detail_play_continue).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // The visibility check turns taps after the first into no-ops, because the
@@ -223,14 +223,14 @@ class KoClassDetailActivity : BaseActivity(), KoClassDetailView, LecturesTabLayo
                         if (findViewById<LinearLayout>(MallViewIds.ko_detail_player_warn).visibility == View.VISIBLE) {
                             findViewById<LinearLayout>(MallViewIds.ko_detail_player_warn).visibility = View.GONE
                             findViewById<JzvdStd>(MallViewIds.ko_detail_player).visibility = View.VISIBLE
-                            findViewById<JzvdStd>(MallViewIds.ko_detail_player).y()
+                            findViewById<JzvdStd>(MallViewIds.ko_detail_player).startVideo()
                         }
                     }
                 })
             }
-            // On both branches, the player's n view opens the full-screen player with the same
+            // On both branches, the player's fullscreenButton view opens the full-screen player with the same
             // intro URL.
-            findViewById<JzvdStd>(MallViewIds.ko_detail_player).n.setOnClickListener(VideoPlayClickListener(data))
+            findViewById<JzvdStd>(MallViewIds.ko_detail_player).fullscreenButton.setOnClickListener(VideoPlayClickListener(data))
         }
     }
 
@@ -278,7 +278,7 @@ class KoClassDetailActivity : BaseActivity(), KoClassDetailView, LecturesTabLayo
 
     override fun onStop() {
         super.onStop()
-        Jzvd.C()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onBeforeBack() {

@@ -61,7 +61,7 @@ class FullScreenPlayerActivity : BaseActivity()
         })
     }
     override fun onDestroy() {
-        Jzvd.C()
+        Jzvd.releaseAllVideos()
         super.onDestroy()
     }
 }

@@ -282,9 +282,9 @@ class FreeLearnVideoActivity : BaseActivity(), FreeLearnVideoView, View.OnClickL
     }
 
     override fun onBackPressed() {
-        // When Jzvd.z() is true, the back press is consumed without finishing the page or posting
+        // When Jzvd.backPress() is true, the back press is consumed without finishing the page or posting
         // an event.
-        if (Jzvd.z()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -364,20 +364,20 @@ class FreeLearnVideoActivity : BaseActivity(), FreeLearnVideoView, View.OnClickL
 
     override fun onDestroy() {
         super.onDestroy()
-        Jzvd.C()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        // Any exception from Jzvd.A() is swallowed so that onPause always completes.
+        // Any exception from Jzvd.goOnPlayOnPause() is swallowed so that onPause always completes.
         try {
-            Jzvd.A()
+            Jzvd.goOnPlayOnPause()
         } catch (e: Exception) {
         }
     }
 
     override fun onResume() {
         super.onResume()
-        Jzvd.B()
+        Jzvd.goOnPlayOnResume()
     }
 }

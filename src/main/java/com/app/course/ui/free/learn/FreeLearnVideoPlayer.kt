@@ -15,9 +15,9 @@ class FreeLearnVideoPlayer : JzvdStd {
 
     override fun getLayoutId(): Int = R.layout.jz_layout_standard_custom
 
-    override fun a(context: Context): Unit {
-        super.a(context)
-        Jzvd.Q = true
+    override fun init(context: Context): Unit {
+        super.init(context)
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true
     }
 
     override fun i() {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.jzvd.Jzvd
-import cn.jzvd.t
+import cn.jzvd.JZDataSource
 
 import com.app.core.ui.base.BaseRecyclerAdapter
 import com.app.course.R
@@ -89,10 +89,10 @@ internal class ListVideoAdapter(private val context: Context,
             // Null-safe only for null values. An empty teacherMappings list still throws, and a
             // missing URL becomes "".
             val videoUrl = seriesCourses?.get(position)?.teacherMappings?.get(0)?.videoUrl
-            val videoData = t(videoUrl ?: "", "")
+            val videoData = JZDataSource(videoUrl ?: "", "")
             videoData.e = true
             val videoPlayer = itemView.findViewById<FreeLearnVideoPlayer>(R.id.mp_video)
-            videoPlayer.a(videoData, 0)
+            videoPlayer.setUp(videoData, 0)
 
             if (position == selectedPosition) {
                 // On that one bind the player calls and the teacher callbacks are skipped.
@@ -101,10 +101,10 @@ internal class ListVideoAdapter(private val context: Context,
                     showingComments = false
                 } else {
                     itemView.findViewById<RecyclerView>(R.id.rv_comment).visibility = View.GONE
-                    // Only the selected page runs Jzvd.C() and y() and reports its position to the
+                    // Only the selected page runs Jzvd.releaseAllVideos() and startVideo() and reports its position to the
                     // activity.
-                    Jzvd.C()
-                    itemView.findViewById<FreeLearnVideoPlayer>(R.id.mp_video).y()
+                    Jzvd.releaseAllVideos()
+                    itemView.findViewById<FreeLearnVideoPlayer>(R.id.mp_video).startVideo()
                     listener?.showTeacherInfo(position)
                     listener?.scrollToTeacher(position)
                 }

@@ -276,7 +276,7 @@ class ExamPlanActivity : BaseActivity(), ExamPlanView, View.OnClickListener, Exa
         presenter?.loadStuExamArrDetail(orderDetailId)
         // A repeat count of 1 plays the animation once more after the first run.
         findViewById<LottieAnimationView>(R.id.lav_exam_change_title)?.repeatCount = 1
-        findViewById<LottieAnimationView>(R.id.lav_exam_change_title)?.e()
+        findViewById<LottieAnimationView>(R.id.lav_exam_change_title)?.playAnimation()
     }
 
     //日期切换刷新
@@ -303,7 +303,7 @@ class ExamPlanActivity : BaseActivity(), ExamPlanView, View.OnClickListener, Exa
         } else {
             presenter?.loadStuExamArrDetail(orderDetailId)
             findViewById<LottieAnimationView>(R.id.lav_exam_change_title)?.repeatCount = 1
-            findViewById<LottieAnimationView>(R.id.lav_exam_change_title)?.e()
+            findViewById<LottieAnimationView>(R.id.lav_exam_change_title)?.playAnimation()
         }
     }
 
