@@ -34,7 +34,7 @@ public class ConsultCloseNotifyModel extends ConsultInfoModel {
         // This stores the enum ordinal, so reordering the ConsultStatus constants changes the
         // stored value.
         mType = ConsultStatus.CONSULT_NORMAL.ordinal();//默认接受状态
-        mScript = order.getScript().i();
+        mScript = order.getScript().toStringUtf8();
         mService = order.getService();
         closeType = order.getCloseType();
     }

@@ -21,7 +21,7 @@ public class ConsultCreateNotifyModel extends ConsultInfoModel {
         mStudentId = consultOrder.getStudentId();
         mConsultId = consultOrder.getConsultId();
         mType = ConsultStatus.CONSULT_NORMAL.ordinal();//默认接受状态
-        mScript = consultOrder.getScript().i();
+        mScript = consultOrder.getScript().toStringUtf8();
         // The teacher name and portrait come from the notice's manager fields. The queue count is
         // not carried and stays 0.
         mTeacherName = consultOrder.getManagerName();

@@ -130,7 +130,7 @@ public class ConsultTransferNotifyModel extends BaseModel {
             return;
         mOrderId = consultDeliver.getOrderId();
         mStudentId = consultDeliver.getStudentId();
-        mScript = consultDeliver.getScript().i();
+        mScript = consultDeliver.getScript().toStringUtf8();
         // This holds the deliver type from the notice, not a ConsultStatus ordinal like
         // ConsultInfoModel's mType.
         mType = consultDeliver.getDeliverType();

@@ -15,7 +15,7 @@ import com.app.core.greendao.imentity.GroupMemberEntity;
 import com.app.core.ui.base.BasePresenter;
 import com.app.core.utils.AccountUtils;
 import com.app.message.utils.AtMembersTask;
-import com.google.protobuf.f_2;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class ChatAtPresenter<V extends ChatAtView> extends BasePresenter<V> {
                             return;
                         }
                         try {
-                            GroupInfo8 p = GroupInfo8.parseFrom((f_2) response);
+                            GroupInfo8 p = GroupInfo8.parseFrom((CodedInputStream) response);
                             // Result code 0 means success; any other code goes to onFail with that
                             // code and a fixed message.
                             if (p.getResultCode() == 0) {
