@@ -128,7 +128,7 @@ public class SectionPostDetailPresenter {
         builder.putIntString("postMasterId", postMasterId);
         builder.putIntString("pageSize", pageSize);
         builder.putIntString("pageNo", 1);
-        builder.build().b(new JsonObjectCallback() {
+        builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -172,7 +172,7 @@ public class SectionPostDetailPresenter {
             builder.putIntString("isPraise", isPraise);
             builder.putValue("osVersion", "android-" + Build.VERSION.SDK_INT);
             builder.putValue("AppVersion", DensityUtils.getAppVersion(activity));
-            builder.build().b(null);
+            builder.build().execute(null);
 
         }
     }
@@ -208,7 +208,7 @@ public class SectionPostDetailPresenter {
             builder.putIntString("isPraise", isPraise);
             builder.putValue("osVersion", "android-" + Build.VERSION.SDK_INT);
             builder.putValue("AppVersion", DensityUtils.getAppVersion(activity));
-            builder.build().b(null);
+            builder.build().execute(null);
 
         }
     }
@@ -267,7 +267,7 @@ public class SectionPostDetailPresenter {
         builder.putIntString("postMasterId", postMasterId);
         builder.putIntString("pageSize", pageSize);
         builder.putIntString("pageNo", praisePageIndex +1);
-        builder.build().b(new JsonObjectCallback() {
+        builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 loading=false;
@@ -342,7 +342,7 @@ public class SectionPostDetailPresenter {
             builder.putIntString("postMasterId", postMasterId);
             builder.putValue("osVersion", "android-" + Build.VERSION.SDK_INT);
             builder.putValue("AppVersion", DensityUtils.getAppVersion(activity));
-            builder.build().b(new JsonArrayCallback() {
+            builder.build().execute(new JsonArrayCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                 }
@@ -388,7 +388,7 @@ public class SectionPostDetailPresenter {
             builder.putValue("userId", AccountUtils.getUserId(activity));
             builder.putValue("osVersion", "android-" + Build.VERSION.SDK_INT);
             builder.putValue("AppVersion", DensityUtils.getAppVersion(activity));
-            builder.build().b(new RawJsonObjectCallback() {
+            builder.build().execute(new RawJsonObjectCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     if (activity != null) {
@@ -441,7 +441,7 @@ public class SectionPostDetailPresenter {
             } catch (PackageManager.NameNotFoundException ignored) {
                 builder.putIntString("AppVersion", 1);
             }
-            builder.build().b(new JsonObjectCallback() {
+            builder.build().execute(new JsonObjectCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     if (activity != null) {
@@ -555,7 +555,7 @@ public class SectionPostDetailPresenter {
             builder.putIntString("isCollection", isCollection);
             builder.putValue("osVersion", "android-" + Build.VERSION.SDK_INT);
             builder.putValue("AppVersion", DensityUtils.getAppVersion(activity));
-            builder.build().b(new StringResponseCallback() {
+            builder.build().execute(new StringResponseCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     if (activity != null) {
@@ -626,7 +626,7 @@ public class SectionPostDetailPresenter {
             builder.putValue("userId", AccountUtils.getUserId(activity));
             builder.putIntString("postMasterId", postMasterId);
             builder.addDeviceInfo(activity);
-            builder.build().b(new JsonObjectCallback() {
+            builder.build().execute(new JsonObjectCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
 
@@ -725,7 +725,7 @@ public class SectionPostDetailPresenter {
                 activity.loadComments();
             }
         };
-        builder.build().b(callback);
+        builder.build().execute(callback);
     }
 
     /**
@@ -763,11 +763,11 @@ public class SectionPostDetailPresenter {
                     builder.prepare();
                     builder.setUrl(ApiUrls.uploadPictureUrl);
                     builder.addFile("data", "picture", scaleFile);
-                    c.m.a.a.e.f_2 okRequest = builder.build();
-                    okRequest.a(300000L);
-                    okRequest.c(300000L);
-                    okRequest.b(300000L);
-                    okRequest.b(new PictureUploadCallback(this, imageLinks, count, total, content, richText, atUserList));
+                    com.zhy.http.okhttp.request.RequestCall okRequest = builder.build();
+                    okRequest.connTimeOut(300000L);
+                    okRequest.writeTimeOut(300000L);
+                    okRequest.readTimeOut(300000L);
+                    okRequest.execute(new PictureUploadCallback(this, imageLinks, count, total, content, richText, atUserList));
                 }
             }
         }).start();
@@ -790,7 +790,7 @@ public class SectionPostDetailPresenter {
         builder.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
         builder.putValue("appVersion", DensityUtils.getAppVersion(activity));
         builder.putValue("channelCode", "CS_APP_ANDROID");
-        builder.build().b(new RawJsonObjectCallback() {
+        builder.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 followInProgress = false;
@@ -847,7 +847,7 @@ public class SectionPostDetailPresenter {
         builder.putIntString("serviceType", serviceType);
         builder.putIntString("operateType", 1);
         builder.putValue("shareSource", shareSource);
-        builder.build().b(new RawJsonObjectCallback() {
+        builder.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onResponse(JSONObject response, int id) {
             }

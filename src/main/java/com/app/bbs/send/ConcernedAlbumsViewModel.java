@@ -140,7 +140,7 @@ public class ConcernedAlbumsViewModel {
         builder.setUrl(ApiUrls.URL_CONCERNED_ALBUMS);
         builder.putIntString("userId", AccountUtils.getUserIdInt(appContext));
         builder.addDeviceInfo(appContext);
-        builder.build().b(new JsonArrayCallback() {
+        builder.build().execute(new JsonArrayCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();

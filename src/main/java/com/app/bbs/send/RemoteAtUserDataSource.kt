@@ -2,7 +2,7 @@ package com.app.bbs.send
 
 import android.content.Context
 import com.google.gson.reflect.TypeToken
-import c.m.a.a.e.f_2
+import com.zhy.http.okhttp.request.RequestCall
 import com.app.core.net.ApiUrls
 import com.app.core.net.NetRequests
 import com.app.core.net.http.callback.JsonObjectCallback
@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
     private val appContext = context
-    private val pendingCalls: MutableList<f_2> = mutableListOf()
+    private val pendingCalls: MutableList<RequestCall> = mutableListOf()
     private var keyword: String = ""
     private val pageSize = 10
     /**
@@ -29,7 +29,7 @@ class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
      */
     override fun cancelAll() {
         while (pendingCalls.size > 0) {
-            val call: Call = pendingCalls[0].b()
+            val call: Call = pendingCalls[0].getCall()
             if (!call.isCanceled) {
                 call.cancel()
             }
@@ -58,7 +58,7 @@ class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
         pendingCalls.add(request)
 
 
-        request.b(object : JsonObjectCallback() {
+        request.execute(object : JsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 super.onError(call, e, id)
                 callback.onError(e)
@@ -105,7 +105,7 @@ class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
         pendingCalls.add(request)
 
 
-        request.b(object : JsonObjectCallback() {
+        request.execute(object : JsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 super.onError(call, e, id)
                 callback.onError(e)

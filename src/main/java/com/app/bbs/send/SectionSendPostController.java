@@ -190,6 +190,6 @@ public class SectionSendPostController {
             }
         };
 
-        builder.build().b(callback);
+        builder.build().execute(callback);
     }
 }

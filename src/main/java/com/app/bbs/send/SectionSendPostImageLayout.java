@@ -12,7 +12,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.databinding.InverseBindingAdapter;
 import androidx.databinding.InverseBindingListener;
 
-import c.m.a.a.e.f_2;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import cn.finalteam.galleryfinal.CoreConfig;
 import cn.finalteam.galleryfinal.FunctionConfig;
@@ -414,11 +414,11 @@ public class SectionSendPostImageLayout extends ViewGroup {
         builder.setUrl(ApiUrls.URL_UPLOAD_PICTURE);
         builder.addFile("data", "picture",
                 new File(imagePath));
-        f_2 request = builder.build();
-        request.a(300000L);
-        request.c(300000L);
-        request.b(300000L);
-        request.b(callback);
+        RequestCall request = builder.build();
+        request.connTimeOut(300000L);
+        request.writeTimeOut(300000L);
+        request.readTimeOut(300000L);
+        request.execute(callback);
     }
 
     /**

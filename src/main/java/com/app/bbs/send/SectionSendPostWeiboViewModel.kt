@@ -81,10 +81,10 @@ class SectionSendPostWeiboViewModel(var context: Context, private val mSsoHandle
                 .addFile("pic", "picture", filePhoto)
                 .addParams(params)
                 .build().apply {
-                    a(300000L)
-                    c(300000L)
-                    b(300000L)
-                }.b(object : RawJsonObjectCallback() {
+                    connTimeOut(300000L)
+                    writeTimeOut(300000L)
+                    readTimeOut(300000L)
+                }.execute(object : RawJsonObjectCallback() {
                     // Success only logs the share to the server and reports the statistic; errors
                     // are ignored.
                     override fun onResponse(response: JSONObject?, id: Int) {
@@ -139,7 +139,7 @@ class SectionSendPostWeiboViewModel(var context: Context, private val mSsoHandle
                     addDeviceInfo(context)
 
                 }
-                .build().b(EmptyCallback())
+                .build().execute(EmptyCallback())
     }
 
     /**
@@ -243,7 +243,7 @@ class SectionSendPostWeiboViewModel(var context: Context, private val mSsoHandle
                 .setUrl(ServerConfig.getApiUrl() + "/shortUrlApi/create")
                 .putValue("longUrl", postShareLinkById)
                 .setUnsafe()
-                .build().b(callback)
+                .build().execute(callback)
     }
 
     /**
@@ -286,7 +286,7 @@ class SectionSendPostWeiboViewModel(var context: Context, private val mSsoHandle
                     putValue("access_token", accessToken.get()!!.token)
                     putValue("status", title)
                     setBodyType(ApiRequest.BodyType.CommonType)
-                }.build().b(object : RawJsonObjectCallback() {
+                }.build().execute(object : RawJsonObjectCallback() {
                     override fun onResponse(response: JSONObject?, id: Int) {
                         logToServer(context, postMasterId)
                         SlogStatisticUtil.report(context, "success_share_to_weibo")

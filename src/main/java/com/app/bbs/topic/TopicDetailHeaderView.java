@@ -25,7 +25,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.ButterKnife;
 
-import c.m.a.a.c.a_2;
+import com.zhy.http.okhttp.callback.BitmapCallback;
 
 import com.app.bbs.ColorIds;
 import com.app.bbs.DrawableIds;
@@ -335,7 +335,7 @@ public class TopicDetailHeaderView extends FrameLayout {
     } else {
       GetBuilder builder = RequestFactory.newGet();
       builder.setUrl(url);
-      builder.build().execute(new a_2() {
+      builder.build().execute(new BitmapCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
 

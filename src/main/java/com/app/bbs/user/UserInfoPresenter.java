@@ -77,7 +77,7 @@ public class UserInfoPresenter implements ProfileEditPresenter {
 
         GetBuilder req = RequestFactory.newGet();
         req.setUrl("mobile_uc/my_lesson/getSysTime.action");
-        req.build().b(callback);
+        req.build().execute(callback);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class UserInfoPresenter implements ProfileEditPresenter {
         req.putValue("birthday", null);
         req.putValue("signature", null);
         req.putValue("address", null);
-        req.build().b(callback);
+        req.build().execute(callback);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class UserInfoPresenter implements ProfileEditPresenter {
         req.putValue("birthday", birthday.toString());
         req.putValue("signature", null);
         req.putValue("address", null);
-        req.build().b(callBack);
+        req.build().execute(callBack);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class UserInfoPresenter implements ProfileEditPresenter {
         req.putValue("birthday", null);
         req.putValue("signature", null);
         req.putValue("address", district);
-        req.build().b(callBack);
+        req.build().execute(callBack);
     }
 
     @Override
@@ -182,6 +182,6 @@ public class UserInfoPresenter implements ProfileEditPresenter {
         // Sent as an int string: true becomes 1 and false becomes 0. Unlike the other edits, the
         // other profile keys are not put at all.
         req.putIntString("showAcademy", showCollege ? 1 : 0);
-        req.build().b(callback);
+        req.build().execute(callback);
     }
 }

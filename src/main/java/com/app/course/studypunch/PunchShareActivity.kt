@@ -131,9 +131,9 @@ class PunchShareActivity : BaseActivity() {
         // 添加文件
         request.addFile("data", "picture", File(filePath))
         val upload = request.build()
-        upload.a(300_000)
-        upload.c(300_000)
-        upload.b(300_000)
-        upload.b(callback)
+        upload.connTimeOut(300_000)
+        upload.writeTimeOut(300_000)
+        upload.readTimeOut(300_000)
+        upload.execute(callback)
     }
 }

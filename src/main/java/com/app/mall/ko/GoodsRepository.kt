@@ -1,6 +1,6 @@
 package com.app.mall.ko
 
-import c.m.a.a.e.f_2
+import com.zhy.http.okhttp.request.RequestCall
 import com.app.core.net.ResultCallback
 import com.app.core.net.ServerConfig
 import com.app.core.net.http.callback.JsonArrayCallback
@@ -17,7 +17,7 @@ class GoodsRepository : Cancellable {
      */
     internal class GoodsListType : com.google.gson.reflect.TypeToken<List<KoGoodsEntity>>()
 
-    private val calls = ArrayList<f_2>(1)
+    private val calls = ArrayList<RequestCall>(1)
 
     fun fetchGoods(callback: ResultCallback<List<KoGoodsEntity>>) {
         /**
@@ -31,7 +31,7 @@ class GoodsRepository : Cancellable {
 
         val requestCall = builder.build()
         calls.add(requestCall)
-        requestCall.b(object : JsonArrayCallback() {
+        requestCall.execute(object : JsonArrayCallback() {
 
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 super.onError(call, e, id)
@@ -61,7 +61,7 @@ class GoodsRepository : Cancellable {
         // cancel to the last
         while (!calls.isEmpty()) {
             val call = calls[0]
-            val ok = call.b()
+            val ok = call.getCall()
             if (!ok.isCanceled) {
                 ok.cancel()
             }

@@ -2,7 +2,7 @@ package com.app.mall.order
 
 import android.content.Context
 import android.text.TextUtils
-import c.m.a.a.e.f_2
+import com.zhy.http.okhttp.request.RequestCall
 import com.app.core.net.ServerConfig
 import com.app.core.net.http.callback.RawJsonObjectCallback
 import com.app.core.net.request2.ApiRequest
@@ -62,7 +62,7 @@ class OrderRequestManager {
 
         // Tracked before dispatch so cancelAll can reach it; onAfter removes it again.
         calls.add(call)
-        call.b(callback)
+        call.execute(callback)
     }
 
     /**
@@ -104,7 +104,7 @@ class OrderRequestManager {
         }
 
         calls.add(call)
-        call.b(callback)
+        call.execute(callback)
     }
 
     /**
@@ -178,7 +178,7 @@ class OrderRequestManager {
         }
 
         calls.add(call)
-        call.b(callback)
+        call.execute(callback)
     }
 
     /**
@@ -224,7 +224,7 @@ class OrderRequestManager {
         }
 
         calls.add(call)
-        call.b(callback)
+        call.execute(callback)
     }
 
     /**
@@ -260,14 +260,14 @@ class OrderRequestManager {
         // This call is never added to calls, so cancelAll does not reach it and no onAfter removes
         // it.
         val call = builder.build()
-        call.b(callback)
+        call.execute(callback)
     }
 
     /**
      * Requests in flight for this manager. Each entry is added just before dispatch and removed in
      * its callback's onAfter.
      */
-    private val calls = ArrayList<f_2>()
+    private val calls = ArrayList<RequestCall>()
 
     /**
      * Invokes a() on every tracked call without clearing the list. Entries leave only through
@@ -279,7 +279,7 @@ class OrderRequestManager {
         }
 
         for (call in calls) {
-            call.a()
+            call.cancel()
         }
     }
 

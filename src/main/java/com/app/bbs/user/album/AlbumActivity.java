@@ -313,7 +313,7 @@ public class AlbumActivity extends BaseActivity {
 		req.putValue("channelCode", "CS_APP_ANDROID");
 		req.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
 		req.putValue("appVersion", DensityUtils.getAppVersion(activity));
-		req.build().b(new JsonObjectCallback(){
+		req.build().execute(new JsonObjectCallback(){
 			@Override
 			public void onError(Call call, Exception e, int id) {
 	        	busy = false;
@@ -350,11 +350,11 @@ public class AlbumActivity extends BaseActivity {
 
 				req.addFile("data","picture", compressPic);
 
-				c.m.a.a.e.f_2 callbackBuilder = req.build();
-				callbackBuilder.a(300000L);
-				callbackBuilder.c(300000L);
-				callbackBuilder.b(300000L);
-				callbackBuilder.b(new JsonArrayCallback() {
+				com.zhy.http.okhttp.request.RequestCall callbackBuilder = req.build();
+				callbackBuilder.connTimeOut(300000L);
+				callbackBuilder.writeTimeOut(300000L);
+				callbackBuilder.readTimeOut(300000L);
+				callbackBuilder.execute(new JsonArrayCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						busy = false;
@@ -443,7 +443,7 @@ public class AlbumActivity extends BaseActivity {
 		req.putValue("channelCode", "CS_APP_ANDROID");
 		req.putValue("appVersion", DensityUtils.getAppVersion(activity));
 		req.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
-		req.build().b(new JsonArrayCallback(){
+		req.build().execute(new JsonArrayCallback(){
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				super.onError(call, e, id);
@@ -501,7 +501,7 @@ public class AlbumActivity extends BaseActivity {
 		req.putValue("channelCode", "CS_APP_ANDROID");
 		req.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
 		req.putValue("appVersion", DensityUtils.getAppVersion(activity));
-		req.build().b(new RawJsonObjectCallback(){
+		req.build().execute(new RawJsonObjectCallback(){
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				busy = false;

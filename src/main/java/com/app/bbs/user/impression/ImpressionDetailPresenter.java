@@ -77,7 +77,7 @@ public class ImpressionDetailPresenter {
     request.putIntString("pageNo", ++pageIndex);
     request.putIntString("pageSize", pageSize);
 
-    request.build().b(new JsonObjectCallback() {
+    request.build().execute(new JsonObjectCallback() {
 
       @Override public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
@@ -133,7 +133,7 @@ public class ImpressionDetailPresenter {
     request.putValue("userId", (Object) AccountUtils.getUserId(activity));
     request.putIntString("id", impressionId);
 
-    request.build().b(new JsonObjectCallback() {
+    request.build().execute(new JsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         if (e != null) {
@@ -172,7 +172,7 @@ public class ImpressionDetailPresenter {
     builder.putValue("userId", (Object) AccountUtils.getUserId(activity));
     builder.putIntString("impressionId", impressionId);
     builder.putValue("content", (Object) text);
-    builder.build().b(new RawJsonObjectCallback() {
+    builder.build().execute(new RawJsonObjectCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
         activity.dismissLoading();
@@ -246,7 +246,7 @@ public class ImpressionDetailPresenter {
     builder.putValue("userId", (Object) AccountUtils.getUserId(activity));
     builder.putIntString("id", currentImpressionId);
 
-    builder.build().b(new RawJsonObjectCallback() {
+    builder.build().execute(new RawJsonObjectCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
 

@@ -66,7 +66,7 @@ public class ImpressionFloorPresenter {
     request.setUrl(ApiUrls.IMPRESSION_FLOOR);
     request.putValue("userId", (Object) AccountUtils.getUserId(hostActivity));
     request.putIntString("id", id);
-    request.build().b(new JsonObjectCallback() {
+    request.build().execute(new JsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         activity.finishRefresh();
@@ -138,7 +138,7 @@ public class ImpressionFloorPresenter {
     builder.putIntString("id", impressionId);
     builder.putValue("content", (Object) reply);
 
-    builder.build().b(new RsDespCallback() {
+    builder.build().execute(new RsDespCallback() {
       @Override public void onRsDesp(String desp) {
         if (!TextUtils.isEmpty(desp)) {
           ToastUtils.showShort(activity, desp);
@@ -170,7 +170,7 @@ public class ImpressionFloorPresenter {
     builder.putIntString("id",impressionId);
     builder.putValue("userId", (Object) AccountUtils.getUserId(context));
 
-    builder.build().b(new JsonObjectCallback() {
+    builder.build().execute(new JsonObjectCallback() {
       @Override
       public void onResponse(JSONObject bean, int id) {
         reloadReplies(impressionId);
@@ -200,7 +200,7 @@ public class ImpressionFloorPresenter {
     builder.putIntString("userId",currentUserId);
     builder.putIntString("praiseType",praiseType);
     builder.putIntString("bePraiseUserId",bePraiseUserId);
-    builder.build().b(null);
+    builder.build().execute(null);
   }
 
   public void reportReply() {
@@ -209,7 +209,7 @@ public class ImpressionFloorPresenter {
     builder.putIntString("id",impressionId);
     builder.putValue("userId", (Object) AccountUtils.getUserId(context));
 
-    builder.build().b(new JsonObjectCallback() {
+    builder.build().execute(new JsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int id) {
         activity.onDeleteFailed();
       }

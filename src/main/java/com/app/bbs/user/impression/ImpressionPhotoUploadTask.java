@@ -1,6 +1,6 @@
 package com.app.bbs.user.impression;
 
-import c.m.a.a.e.f_2;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
@@ -48,13 +48,13 @@ class ImpressionPhotoUploadTask implements Runnable {
       builder.markUnsafe();
       builder.setUrl(ApiUrls.UPLOAD_IMAGE);
       builder.addFile("data", "picture", new File(path));
-      f_2 callCall = builder.build();
+      RequestCall callCall = builder.build();
       // 5分钟
-      callCall.a(300000L);
-      callCall.c(300000L);
-      callCall.b(300000L);
+      callCall.connTimeOut(300000L);
+      callCall.writeTimeOut(300000L);
+      callCall.readTimeOut(300000L);
       // Each photo gets its own callback, sharing this task's counter and link list.
-      callCall.b(new PhotoUploadCallback(this));
+      callCall.execute(new PhotoUploadCallback(this));
     }
   }
 }

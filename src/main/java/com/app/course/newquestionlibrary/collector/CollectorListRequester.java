@@ -2,7 +2,7 @@ package com.app.course.newquestionlibrary.collector;
 
 import android.content.Context;
 
-import c.m.a.a.e.f_2;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import com.app.core.net.ServerConfig;
 import com.app.core.net.http.callback.JsonObjectCallback;
@@ -57,11 +57,11 @@ class CollectorListRequester extends RequestTracker {
         postBuilder.putInt("pageSize", 20);
         postBuilder.putInt("pageStart", pageStart);
 
-        f_2 requestCall = postBuilder.build();
+        RequestCall requestCall = postBuilder.build();
         // The request is tracked as soon as it is built, so cancelAll covers it before its
         // callback runs.
         addRequest(requestCall);
-        requestCall.b(new JsonObjectCallback() {
+        requestCall.execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception exception, int id) {
                 if (exception != null) {
@@ -109,9 +109,9 @@ class CollectorListRequester extends RequestTracker {
         postBuilder.putInt("collectionType", collectionType);
         postBuilder.putInt("pageSize", pageSize);
         postBuilder.putInt("pageStart", pageStart);
-        f_2 requestCall = postBuilder.build();
+        RequestCall requestCall = postBuilder.build();
         addRequest(requestCall);
-        requestCall.b(new JsonObjectCallback() {
+        requestCall.execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception exception, int id) {
                 if (exception != null && exception.getMessage() != null) {
@@ -161,9 +161,9 @@ class CollectorListRequester extends RequestTracker {
         postBuilder.putInt("ordDetailId", orderDetailId);
         postBuilder.putInt("subjectId", subjectId);
 
-        f_2 requestCall = postBuilder.build();
+        RequestCall requestCall = postBuilder.build();
         addRequest(requestCall);
-        requestCall.b(new JsonObjectCallback() {
+        requestCall.execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception exception, int id) {
                 if (exception != null) {
@@ -208,9 +208,9 @@ class CollectorListRequester extends RequestTracker {
         postBuilder.putInt("pageSize", 20);
         postBuilder.putInt("pageStart", pageStart);
 
-        f_2 requestCall = postBuilder.build();
+        RequestCall requestCall = postBuilder.build();
         addRequest(requestCall);
-        requestCall.b(new JsonObjectCallback() {
+        requestCall.execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception exception, int id) {
                 if (exception != null) {

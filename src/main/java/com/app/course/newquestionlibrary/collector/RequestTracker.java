@@ -1,6 +1,6 @@
 package com.app.course.newquestionlibrary.collector;
 
-import c.m.a.a.e.f_2;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +12,12 @@ import java.util.List;
 public abstract class RequestTracker {
 
     //请求列表
-    public List<f_2> requests = new ArrayList<>();
+    public List<RequestCall> requests = new ArrayList<>();
 
     /**
      * The list is public and may be replaced with null, so a new one is created on demand.
      */
-    public void addRequest(f_2 request) {
+    public void addRequest(RequestCall request) {
         if (requests == null) {
             requests = new ArrayList<>();
         }
@@ -30,7 +30,7 @@ public abstract class RequestTracker {
     public void cancelAll() {
         // Calls a() on every non-null entry. The entries stay in the list afterwards.
         if (requests != null) {
-            for (f_2 r : requests) {
+            for (RequestCall r : requests) {
                 if (r != null) {
                     r.a();
                 }

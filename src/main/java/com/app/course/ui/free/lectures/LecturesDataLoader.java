@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c.m.a.a.e.f_2;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import com.app.core.net.ApiUrls;
 import com.app.core.net.ResponsePageWrapper;
@@ -31,9 +31,9 @@ public class LecturesDataLoader {
     public void loadLectureData(Context context, @NonNull LecturesLoadCallback callback) {
         // Counts down as each of the three requests succeeds; the last one reports the results
         AtomicInteger atomicInteger = new AtomicInteger(3);
-        final f_2 myLecturesCall = buildMyLecturesCall(context);
-        final f_2 liveCall = buildLiveCall(context);
-        final f_2 historyCall = buildHistoryCall(context);
+        final RequestCall myLecturesCall = buildMyLecturesCall(context);
+        final RequestCall liveCall = buildLiveCall(context);
+        final RequestCall historyCall = buildHistoryCall(context);
 
         // Filled by whichever response arrives. They reach the callback only once all three calls
         // have succeeded.
@@ -44,7 +44,7 @@ public class LecturesDataLoader {
         final ResponsePageWrapper<LecturesCourseHistoryEntity> outHistoryResponse
                 = new ResponsePageWrapper<>();
 
-        myLecturesCall.b(new JavaBeanCallback<List<LecturesMyEntity>>() {
+        myLecturesCall.execute(new JavaBeanCallback<List<LecturesMyEntity>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // A failing call never decrements the counter, so onLoadSuccess cannot run. The
@@ -64,7 +64,7 @@ public class LecturesDataLoader {
                 }
             }
         });
-        liveCall.b(new JavaBeanCallback<List<LecturesCourseLiveEntity>>() {
+        liveCall.execute(new JavaBeanCallback<List<LecturesCourseLiveEntity>>() {
             @Override
             public void onResponse(List<LecturesCourseLiveEntity> response, int id) {
                 outLiveList.addAll(response);
@@ -82,7 +82,7 @@ public class LecturesDataLoader {
             }
         });
 
-        historyCall.b(new JavaBeanCallback<ResponsePageWrapper<LecturesCourseHistoryEntity>>() {
+        historyCall.execute(new JavaBeanCallback<ResponsePageWrapper<LecturesCourseHistoryEntity>>() {
             @Override
             public void onResponse(ResponsePageWrapper<LecturesCourseHistoryEntity> response, int id) {
                 outHistoryResponse.updateResponsePageWrapper(response);
@@ -103,7 +103,7 @@ public class LecturesDataLoader {
         });
     }
 
-    private f_2 buildMyLecturesCall(Context context) {
+    private RequestCall buildMyLecturesCall(Context context) {
         PostBuilder myLecturersCall = RequestFactory.newPost();
         myLecturersCall.setUrl(ApiUrls.MY_LECTURES_URL);
         myLecturersCall.putValue("userId", AccountUtils.getUserId(context));
@@ -112,7 +112,7 @@ public class LecturesDataLoader {
         return myLecturersCall.build();
     }
 
-    private f_2 buildLiveCall(Context context) {
+    private RequestCall buildLiveCall(Context context) {
         PostBuilder liveCall = RequestFactory.newPost();
         liveCall.setUrl(ApiUrls.LIVE_LECTURES_URL);
         liveCall.putValue("userId", AccountUtils.getUserId(context));
@@ -121,7 +121,7 @@ public class LecturesDataLoader {
         return liveCall.build();
     }
 
-    private f_2 buildHistoryCall(Context context) {
+    private RequestCall buildHistoryCall(Context context) {
         PostBuilder historyCall = RequestFactory.newPost();
         historyCall.setUrl(ApiUrls.LECTURE_HISTORY_URL);
         historyCall.putValue("userId", AccountUtils.getUserId(context));
@@ -133,12 +133,12 @@ public class LecturesDataLoader {
         return historyCall.build();
     }
 
-    private void cancelCalls(f_2... calls) {
+    private void cancelCalls(RequestCall... calls) {
         // A null array arises only from an explicit null argument.
         if (calls == null) {
             return;
         }
-        for (f_2 call : calls) {
+        for (RequestCall call : calls) {
             // Only calls whose b() reports executed and not cancelled are passed to a().
             if (call != null && call.b() != null
                     && !call.b().isCanceled() && call.b().isExecuted()) {

@@ -44,7 +44,7 @@ public class LecturesPresenterImpl implements LecturesPresenter {
             // only when updatePaging applies the response.
             builder.putIntString("pageNo", currentPage + 1);
             builder.addDeviceInfo(view.getContext());
-            builder.build().b(new JavaBeanCallback<ResponsePageWrapper<LecturesCourseHistoryEntity>>() {
+            builder.build().execute(new JavaBeanCallback<ResponsePageWrapper<LecturesCourseHistoryEntity>>() {
                 @Override
                 public void onResponse(ResponsePageWrapper<LecturesCourseHistoryEntity> response, int id) {
                     updatePaging(response);
@@ -117,7 +117,7 @@ public class LecturesPresenterImpl implements LecturesPresenter {
         builder.putValue("type", "1");
         builder.putValue("applyType", String.valueOf(applyType));
         builder.addDeviceInfo(view.getContext());
-        builder.build().b(new StringResponseCallback() {
+        builder.build().execute(new StringResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Only applyType 1 and 0 show an error toast. Other values fail without notice.

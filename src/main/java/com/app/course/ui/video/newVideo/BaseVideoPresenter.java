@@ -166,7 +166,7 @@ public abstract class BaseVideoPresenter implements ConnectionChangeReceiver.Net
             return;
         }
 
-        c.m.a.a.c.d_2 callback2 = new c.m.a.a.c.d_2() {
+        com.zhy.http.okhttp.callback.StringCallback callback2 = new com.zhy.http.okhttp.callback.StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

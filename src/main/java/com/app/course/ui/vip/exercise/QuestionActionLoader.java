@@ -113,7 +113,7 @@ public class QuestionActionLoader {
         builder.putValue("channelSource", "CS_APP_ANDROID");
 
         // The body arrives as a plain string and is parsed here.
-        builder.build().execute(new c.m.a.a.c.d_2() {
+        builder.build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -158,7 +158,7 @@ public class QuestionActionLoader {
         builder.putValue("questionResult", userAnswer);//答案
         builder.putValue("channelSource", "CS_APP_ANDROID");
 
-        builder.build().execute(new c.m.a.a.c.d_2() {
+        builder.build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
 
             @Override
             public void onResponse(String response, int id) {

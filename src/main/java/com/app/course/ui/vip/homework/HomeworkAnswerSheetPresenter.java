@@ -1,7 +1,7 @@
 package com.app.course.ui.vip.homework;
 
 import com.google.gson.Gson;
-import c.m.a.a.c.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import com.app.core.greendao.entity.QuestionDetailEntity;
 import com.app.core.net.request.PostBuilder;
@@ -78,7 +78,7 @@ public class HomeworkAnswerSheetPresenter {
         post.putValue("userQuestionId", String.valueOf(questionEntity.getUserQuestionId()));
         post.putValue("questionResult", questionEntity.getQuestionResult());
         post.putValue("channelSource", "CS_APP_ANDROID");
-        post.build().enqueue(new d_2() {
+        post.build().enqueue(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // activity may be null, so the failure toast is skipped in that case.

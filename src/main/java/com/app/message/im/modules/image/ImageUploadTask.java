@@ -129,9 +129,9 @@ public class ImageUploadTask implements Runnable {
         multipartBuilder.addFile("data",
                 "picture", new File(mImagePath));
         RequestCall call = multipartBuilder.build();
-        call.a(300000L);
-        call.c(300000L);
-        call.b(300000L);
+        call.connTimeOut(300000L);
+        call.writeTimeOut(300000L);
+        call.readTimeOut(300000L);
         call.execute(mUploadRespCallback);
     }
 
