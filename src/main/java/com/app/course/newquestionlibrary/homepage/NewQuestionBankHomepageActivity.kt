@@ -21,7 +21,7 @@ import com.app.course.entity.CurrentTermEntity
 import com.app.course.entity.CurrentTermItemEntity
 import com.app.course.newExamlibrary.homework.NewHomeworkActivity
 import com.app.course.newquestionlibrary.chapter.ChapterActivity
-import org.jetbrains.anko.f_2
+import org.jetbrains.anko.textColor
 
 @Route(path = "/course/NewQuestionBankHomepageActivity")
 class NewQuestionBankHomepageActivity : BaseActivity(), View.OnClickListener, QuestionBankView, OnCourseCellClickListener {
@@ -62,7 +62,7 @@ class NewQuestionBankHomepageActivity : BaseActivity(), View.OnClickListener, Qu
 
         val actionbarTitle = findViewById<TextView>(ViewIds.actionbarTitle)
         actionbarTitle.text = "题库"
-        f_2.a(actionbarTitle, Color.BLACK)
+        actionbarTitle.textColor = Color.BLACK
     }
 
     /**

@@ -33,6 +33,8 @@ import com.app.course.exam.ExamQuestionEntity
 import com.app.course.questionbank.ExamWorkActivity
 import com.app.course.questionbank.questionadapter.ExamAnalysisScorePointAdapter
 import okhttp3.Call
+import org.jetbrains.anko.imageResource
+import org.jetbrains.anko.textColorResource
 import org.json.JSONObject
 
 class ExamAnalysisViewV3 : LinearLayout {
@@ -370,7 +372,7 @@ class ExamAnalysisViewV3 : LinearLayout {
         @JvmStatic
         @BindingAdapter("imgRes", "entity")
         fun bindImageRes(img: ImageView, isNight: Boolean, entity: ExamQuestionEntity?) {
-            org.jetbrains.anko.f_2.a(img, run {
+            img.imageResource = run {
                 when (entity?.correct) {
                     1 -> {
                         if (isNight) R.drawable.iv_exam_analysis_answer_night_right else R.drawable.iv_exam_analysis_answer_day_right
@@ -386,13 +388,13 @@ class ExamAnalysisViewV3 : LinearLayout {
                         R.drawable.iv_exam_analysis_answer_night_right
                     }
                 }
-            })
+            }
         }
 
         @JvmStatic
         @BindingAdapter("textRes", "entity")
         fun bindTextColor(tv: TextView, isNight: Boolean, entity: ExamQuestionEntity?) {
-            org.jetbrains.anko.e_2.a(tv, run {
+            tv.textColorResource = run {
                 when (entity?.correct) {
                     1 -> {
                         // Half right uses the same colours as right.
@@ -408,7 +410,7 @@ class ExamAnalysisViewV3 : LinearLayout {
                         R.color.color_value_f2f2f2
                     }
                 }
-            })
+            }
         }
     }
 }

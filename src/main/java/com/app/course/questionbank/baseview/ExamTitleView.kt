@@ -19,7 +19,7 @@ import com.app.course.exam.ExamQuestionEntity
 import com.app.course.newExamlibrary.QuestionCheckListener
 import com.app.course.newExamlibrary.Resettable
 import com.app.course.newExamlibrary.SelectionListener
-import org.jetbrains.anko.e_2
+import org.jetbrains.anko.textColorResource
 import java.util.ArrayList
 
 /**
@@ -55,7 +55,7 @@ class ExamTitleView @JvmOverloads constructor(mContext: Context, attrs: Attribut
 
         // The body colour depends on night mode. applyTheme repeats this so a later mode switch is
         // picked up.
-        e_2.a(questionView, if (isNight) ColorRes2.exam_tiku_question_body_night else ColorRes2.exam_tiku_question_body);
+        questionView.textColorResource = if (isNight) ColorRes2.exam_tiku_question_body_night else ColorRes2.exam_tiku_question_body;
     }
 
     private fun initSpansManager() {
@@ -104,7 +104,7 @@ class ExamTitleView @JvmOverloads constructor(mContext: Context, attrs: Attribut
      */
     fun applyTheme() {
         val isNight = AccountUtils.isNightMode(context);
-        e_2.a(questionView, if (isNight) ColorRes2.exam_tiku_question_body_night else ColorRes2.exam_tiku_question_body);
+        questionView.textColorResource = if (isNight) ColorRes2.exam_tiku_question_body_night else ColorRes2.exam_tiku_question_body;
         spansManager.refreshColors();
     }
 

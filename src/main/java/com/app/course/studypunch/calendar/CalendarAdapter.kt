@@ -9,7 +9,8 @@ import com.app.course.DrawableRes2
 import com.app.course.LayoutRes2
 import kotlinx.android.synthetic.main.item_calendar_view.view.*
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.e_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.textColorResource
 import java.util.Calendar
 
 class CalendarAdapter(
@@ -49,8 +50,8 @@ class CalendarAdapter(
           } else ColorRes2.color_value_f8f8f8
         }
         itemView.tv_day_calendar.run {
-          org.jetbrains.anko.f_2.b(this, textBackgroundColor)
-          e_2.a(this, textColor)
+          backgroundResource = textBackgroundColor
+          textColorResource = textColor
           // Today shows a marker character instead of its number, even when selected.
           if (nowDay == entity.day && nowYear == year && nowMonth == month) text = "今"
           else text = "${entity.day}"

@@ -33,6 +33,7 @@ import com.app.mall.mall.detail.adapter.ClassTypeAdapter
 import com.app.mall.mall.detail.adapter.MallDetailTeacherAdapter
 import com.app.mall.question.CommonQuestionLayout
 import com.google.android.material.appbar.AppBarLayout
+import org.jetbrains.anko.wrapContent
 
 /**
  * Hosts the major detail page. The tabs and the scroll position are kept in step both ways: a tab
@@ -389,7 +390,7 @@ class MallDetailActivity : BaseActivity(), MallDetailView, CardTabLayout.TabList
                 for (college in colleges) {
                     val arrowLabelLayout = ArrowLabelLayout(this@MallDetailActivity)
                     arrowLabelLayout.setLabel(college)
-                    val itemView = ViewGroup.MarginLayoutParams(org.jetbrains.anko.d_2.b(), org.jetbrains.anko.d_2.b())
+                    val itemView = ViewGroup.MarginLayoutParams(wrapContent, wrapContent)
                     itemView.marginEnd = (DensityUtils.dpToPx(this@MallDetailActivity, 6f).toInt())
                     itemView.bottomMargin = (DensityUtils.dpToPx(this@MallDetailActivity, 10f).toInt())
                     majorFlowLayout.addView(arrowLabelLayout, itemView)

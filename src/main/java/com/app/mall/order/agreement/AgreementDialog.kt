@@ -21,7 +21,9 @@ import com.app.core.utils.UserActionLog
 import com.app.mall.AppStyles
 import com.app.mall.DrawableIds
 import com.app.mall.entity.AgreementEntity
-import org.jetbrains.anko.d_2
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.wrapContent
 
 /**
  * Modal list of rights titles and their child rows. It cannot be cancelled, and its button only
@@ -46,7 +48,7 @@ class AgreementDialog(private val agreementEntity: List<AgreementEntity>, contex
             when (time) {
                 0 -> {
                     confirmButton?.run {
-                        org.jetbrains.anko.f_2.a(this, Color.parseColor("#FFFFFFFF"))
+                        textColor = Color.parseColor("#FFFFFFFF")
                     }
 
                     confirmButton?.setBackgroundResource(DrawableIds.shape_25_corner_ff7d6e)
@@ -94,7 +96,7 @@ class AgreementDialog(private val agreementEntity: List<AgreementEntity>, contex
     private fun initContentView() {
         val parent = FrameLayout(context)
         val root = createRootView()
-        val lp = FrameLayout.LayoutParams(d_2.a(), d_2.b())
+        val lp = FrameLayout.LayoutParams(matchParent, wrapContent)
 
         val margin = DensityUtils.dipToPx(context, 30f).toInt()
         lp.marginStart = margin
@@ -121,16 +123,16 @@ class AgreementDialog(private val agreementEntity: List<AgreementEntity>, contex
         // Content under maxListHeight is added as is. Taller content is wrapped in a scroll view
         // fixed at maxListHeight.
         if (content.measuredHeight < maxListHeight) {
-            layout.addView(content, LinearLayout.LayoutParams(d_2.a(),
-                    d_2.b()))
+            layout.addView(content, LinearLayout.LayoutParams(matchParent,
+                    wrapContent))
         } else {
             val scrollView = NestedScrollView(context)
-            val contentLp = FrameLayout.LayoutParams(d_2.a(),
-                    d_2.b())
+            val contentLp = FrameLayout.LayoutParams(matchParent,
+                    wrapContent)
             scrollView.addView(content, contentLp)
 
             layout.addView(scrollView,
-                    LinearLayout.LayoutParams(d_2.a(), maxListHeight))
+                    LinearLayout.LayoutParams(matchParent, maxListHeight))
         }
 
         layout.addView(confirmButton)
@@ -152,7 +154,7 @@ class AgreementDialog(private val agreementEntity: List<AgreementEntity>, contex
 
             title.text = item.title
             title.gravity = Gravity.CENTER_HORIZONTAL
-            val titleLp = LinearLayout.LayoutParams(d_2.a(), d_2.b())
+            val titleLp = LinearLayout.LayoutParams(matchParent, wrapContent)
             // The first title has no top margin. Later titles get 20dp to separate the groups.
             if (indexProvice != 0) {
                 titleLp.topMargin = DensityUtils.dipToPx(context, 20f).toInt()
@@ -167,7 +169,7 @@ class AgreementDialog(private val agreementEntity: List<AgreementEntity>, contex
                 // An empty or null child title adds no bullet row.
                 if (!TextUtils.isEmpty(displayTitle)) {
                     val itemView = createBulletRow(context, displayTitle)
-                    val itemlp = LinearLayout.LayoutParams(d_2.a(), d_2.b())
+                    val itemlp = LinearLayout.LayoutParams(matchParent, wrapContent)
                     itemlp.topMargin = DensityUtils.dipToPx(context, 10f).toInt()
                     layout.addView(itemView, itemlp)
                     childMarginTop = DensityUtils.dipToPx(context, 5f).toInt()
@@ -179,7 +181,7 @@ class AgreementDialog(private val agreementEntity: List<AgreementEntity>, contex
                     setTextColor(Color.parseColor("#888888"))
                 }
                 content.text = child.content
-                val contentlp = LinearLayout.LayoutParams(d_2.a(), d_2.b())
+                val contentlp = LinearLayout.LayoutParams(matchParent, wrapContent)
                 contentlp.topMargin = childMarginTop
                 layout.addView(content, contentlp)
             }
@@ -194,7 +196,7 @@ class AgreementDialog(private val agreementEntity: List<AgreementEntity>, contex
             setBackgroundResource(DrawableIds.shape_25_corner_f5f5f5)
             gravity = Gravity.CENTER
             textSize = 16f
-            org.jetbrains.anko.f_2.a(this, Color.parseColor("#323232"))
+            textColor = Color.parseColor("#323232")
         }
 
         val lp = LinearLayout.LayoutParams(DensityUtils.dipToPx(context, 160f).toInt(),
@@ -223,8 +225,8 @@ class AgreementDialog(private val agreementEntity: List<AgreementEntity>, contex
             setTextColor(Color.parseColor("#888888"))
         }
 
-        val textLp = LinearLayout.LayoutParams(d_2.a(),
-                d_2.b())
+        val textLp = LinearLayout.LayoutParams(matchParent,
+                wrapContent)
         textLp.marginStart = DensityUtils.dipToPx(context, 5f).toInt()
         layout.addView(text, textLp)
 

@@ -15,7 +15,7 @@ import com.app.course.entity.MistakeCourseUIInterface
 import com.app.course.newquestionlibrary.mistakencollection.HomeMistakeNCollectionActivity
 import com.app.course.newquestionlibrary.mistakencollection.observer.MistakeObserverHub
 
-import org.jetbrains.anko.i.a.a
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
  * Binds one course row. type picks the empty-state text, and outerData is passed on to observers
@@ -47,10 +47,10 @@ class CourseContentHolder(parent: ViewGroup, private val outerData: MistakeCours
         }
         // Set again on every bind, so a recycled view reports the current t and outerData, not the
         // item it showed before.
-        itemView.findViewById<Button>(ViewIds.mistake_course_exercise).a {
+        itemView.findViewById<Button>(ViewIds.mistake_course_exercise).onClick {
             MistakeObserverHub.notifyExercise(itemView,t,outerData)
         }
-        itemView.findViewById<TextView>(ViewIds.mistake_course_analysis).a {
+        itemView.findViewById<TextView>(ViewIds.mistake_course_analysis).onClick {
             MistakeObserverHub.notifyAnalysis(itemView,t,outerData)
         }
     }

@@ -9,7 +9,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.Result;
-import com.uuzuche.lib_zxing.i.b_2;
+import com.uuzuche.lib_zxing.decoding.DecodeFormatManager;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -39,9 +39,9 @@ public class ImageZxingUtils {
         if (decodeFormats.isEmpty()) {
             decodeFormats = new Vector<Object>();
 
-            decodeFormats.addAll(b_2.b);
-            decodeFormats.addAll(b_2.c_4);
-            decodeFormats.addAll(b_2.d);
+            decodeFormats.addAll(DecodeFormatManager.ONE_D_FORMATS);
+            decodeFormats.addAll(DecodeFormatManager.QR_CODE_FORMATS);
+            decodeFormats.addAll(DecodeFormatManager.DATA_MATRIX_FORMATS);
         }
 
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
@@ -49,7 +49,7 @@ public class ImageZxingUtils {
         Result rawResult = null;
         try {
             rawResult = multiFormatReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(
-                    new com.uuzuche.lib_zxing.h.b_2(bitmap))));
+                    new com.uuzuche.lib_zxing.camera.BitmapLuminanceSource(bitmap))));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -75,9 +75,9 @@ public class ImageZxingUtils {
         if (decodeFormats.isEmpty()) {
             decodeFormats = new Vector<Object>();
 
-            decodeFormats.addAll(b_2.b);
-            decodeFormats.addAll(b_2.c_4);
-            decodeFormats.addAll(b_2.d);
+            decodeFormats.addAll(DecodeFormatManager.ONE_D_FORMATS);
+            decodeFormats.addAll(DecodeFormatManager.QR_CODE_FORMATS);
+            decodeFormats.addAll(DecodeFormatManager.DATA_MATRIX_FORMATS);
         }
 
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
@@ -85,7 +85,7 @@ public class ImageZxingUtils {
         Result rawResult = null;
         try {
             rawResult = multiFormatReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(
-                    new com.uuzuche.lib_zxing.h.b_2(bitmap))));
+                    new com.uuzuche.lib_zxing.camera.BitmapLuminanceSource(bitmap))));
         } catch (Exception e) {
             e.printStackTrace();
         }

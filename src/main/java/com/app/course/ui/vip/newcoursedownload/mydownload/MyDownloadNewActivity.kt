@@ -20,7 +20,7 @@ import com.app.course.ui.vip.newcoursedownload.mydownloading.MyDownloadingActivi
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.android.synthetic.main.layout_my_download.*
-import org.jetbrains.anko.f_2
+import org.jetbrains.anko.textColor
 
 class MyDownloadNewActivity : BaseActivity(),
     MyDownloadItemAdapter.OnSubjectClickListener {
@@ -228,7 +228,7 @@ class MyDownloadNewActivity : BaseActivity(),
         view?.findViewById<TextView>(ViewIds.headerRightText)?.apply {
             visibility = View.VISIBLE
             text = "编辑"
-            f_2.a(this, Color.parseColor("#666666"))
+            textColor = Color.parseColor("#666666")
             textSize = 14f
         }
     }
