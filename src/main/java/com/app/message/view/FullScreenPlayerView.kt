@@ -16,8 +16,8 @@ class FullScreenPlayerView(context: Context, attrs: AttributeSet? = null) : Jzvd
     /**
      * Player handling runs first; the listener, if set, is told afterwards.
      */
-    override fun i() {
-        super.i()
+    override fun gotoNormalScreen() {
+        super.gotoNormalScreen()
         listener?.onBack()
     }
 }

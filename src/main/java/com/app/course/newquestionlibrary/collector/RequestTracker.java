@@ -28,11 +28,11 @@ public abstract class RequestTracker {
      * 取消所有请求
      */
     public void cancelAll() {
-        // Calls a() on every non-null entry. The entries stay in the list afterwards.
+        // Calls cancel() on every non-null entry. The entries stay in the list afterwards.
         if (requests != null) {
             for (RequestCall r : requests) {
                 if (r != null) {
-                    r.a();
+                    r.cancel();
                 }
             }
         }

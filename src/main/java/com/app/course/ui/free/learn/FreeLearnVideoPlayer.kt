@@ -20,9 +20,9 @@ class FreeLearnVideoPlayer : JzvdStd {
         Jzvd.WIFI_TIP_DIALOG_SHOWED = true
     }
 
-    override fun i() {
-        super.i()
-        c0.visibility = View.GONE
+    override fun gotoNormalScreen() {
+        super.gotoNormalScreen()
+        clarity.visibility = View.GONE
     }
 
     /**

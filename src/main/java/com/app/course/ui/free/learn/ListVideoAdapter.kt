@@ -90,7 +90,7 @@ internal class ListVideoAdapter(private val context: Context,
             // missing URL becomes "".
             val videoUrl = seriesCourses?.get(position)?.teacherMappings?.get(0)?.videoUrl
             val videoData = JZDataSource(videoUrl ?: "", "")
-            videoData.e = true
+            videoData.looping = true
             val videoPlayer = itemView.findViewById<FreeLearnVideoPlayer>(R.id.mp_video)
             videoPlayer.setUp(videoData, 0)
 

@@ -139,10 +139,10 @@ public class LecturesDataLoader {
             return;
         }
         for (RequestCall call : calls) {
-            // Only calls whose b() reports executed and not cancelled are passed to a().
-            if (call != null && call.b() != null
-                    && !call.b().isCanceled() && call.b().isExecuted()) {
-                call.a();
+            // Only calls whose getCall() reports executed and not cancelled are passed to cancel().
+            if (call != null && call.getCall() != null
+                    && !call.getCall().isCanceled() && call.getCall().isExecuted()) {
+                call.cancel();
             }
         }
     }
