@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.bbs.ActionCallback;
 import com.app.bbs.EditLayout;
-import com.app.bbs.KeyBoardEdittext;
+import com.app.core.ui.customView.weiboview.KeyBoardEdittext;
 import com.app.bbs.LayoutIds;
 import com.app.bbs.PostListFooterView;
 import com.app.bbs.databinding.ActivityAnswerfloorDetailBinding;

@@ -18,7 +18,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.bbs.EditLayout;
-import com.app.bbs.KeyBoardEdittext;
+import com.app.core.ui.customView.weiboview.KeyBoardEdittext;
 import com.app.bbs.LayoutIds;
 import com.app.bbs.StringResourceIds;
 import com.app.bbs.databinding.ActivitySendanswerBinding;

@@ -22,7 +22,7 @@ import com.app.bbs.HandleClick;
 import com.app.bbs.LayoutIds;
 import com.app.bbs.PostAdapter;
 import com.app.bbs.StringResourceIds;
-import com.app.bbs.StyleRes2;
+import com.app.course.StyleRes2;
 import com.app.bbs.ViewIds;
 import com.app.bbs.feed.PostLayoutManager;
 import com.app.core.BbsNavigator;

@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.app.bbs.BindingVariableIds;
 import com.app.bbs.DrawableIds;
 import com.app.bbs.EditLayout;
-import com.app.bbs.KeyBoardEdittext;
+import com.app.core.ui.customView.weiboview.KeyBoardEdittext;
 import com.app.bbs.KeyboardEmojiPager;
 import com.app.bbs.StringResourceIds;
 import com.app.bbs.ViewIds;

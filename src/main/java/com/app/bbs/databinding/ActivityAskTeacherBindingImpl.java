@@ -37,7 +37,7 @@ public class ActivityAskTeacherBindingImpl extends ActivityAskTeacherBinding imp
     @NonNull
     private final android.widget.TextView clickableText;
     @NonNull
-    private final com.app.bbs.KeyBoardEdittext contentEdit;
+    private final com.app.core.ui.customView.weiboview.KeyBoardEdittext contentEdit;
     /**
      * Two-way path for the edit box. Typed text is written back into vmodel.getContent(). If
      * vmodel or its content field is null, the edit is dropped and nothing is stored.
@@ -87,7 +87,7 @@ public class ActivityAskTeacherBindingImpl extends ActivityAskTeacherBinding imp
         this.rootLayout.setTag(null);
         this.clickableText = (android.widget.TextView) bindings[1];
         this.clickableText.setTag(null);
-        this.contentEdit = (com.app.bbs.KeyBoardEdittext) bindings[3];
+        this.contentEdit = (com.app.core.ui.customView.weiboview.KeyBoardEdittext) bindings[3];
         this.contentEdit.setTag(null);
         setRootTag(root);
         // listeners

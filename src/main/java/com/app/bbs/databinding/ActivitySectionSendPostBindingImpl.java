@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.bbs.BindingVariableIds;
 import com.app.bbs.ColorIds;
 import com.app.bbs.EditLayout;
-import com.app.bbs.KeyBoardEdittext;
+import com.app.core.ui.customView.weiboview.KeyBoardEdittext;
 import com.app.bbs.LayoutIds;
 import com.app.bbs.ViewIds;
 import com.app.bbs.send.ConcernedAlbumsViewModel;

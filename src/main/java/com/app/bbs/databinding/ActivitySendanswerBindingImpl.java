@@ -120,7 +120,7 @@ public class ActivitySendanswerBindingImpl extends ActivitySendanswerBinding  {
         // Two observed fields: id 0 is picsCount and id 1 is content, which must match the cases
         // in onFieldChange.
         super(bindingComponent, root, 2
-            , (com.app.bbs.KeyBoardEdittext) bindings[3]
+            , (com.app.core.ui.customView.weiboview.KeyBoardEdittext) bindings[3]
             , (android.widget.RelativeLayout) bindings[7]
             , (com.app.bbs.ask.SendBottomLayout) bindings[8]
             , (com.app.bbs.EditLayout) bindings[0]

@@ -152,7 +152,7 @@ public class SendAskBindingImpl extends SendAskBinding  {
     private SendAskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields, matching registration ids 0 picsCount, 1 scores and 2 content.
         super(bindingComponent, root, 3
-            , (com.app.bbs.KeyBoardEdittext) bindings[3]
+            , (com.app.core.ui.customView.weiboview.KeyBoardEdittext) bindings[3]
             , (android.widget.RelativeLayout) bindings[8]
             , (com.app.bbs.ask.SendBottomLayout) bindings[5]
             , (com.app.bbs.EditLayout) bindings[0]

@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.ActionCallback;
 import com.app.bbs.DrawableIds;
 import com.app.bbs.EditLayout;
-import com.app.bbs.KeyBoardEdittext;
+import com.app.core.ui.customView.weiboview.KeyBoardEdittext;
 import com.app.bbs.KeyboardEmojiPager;
 import com.app.bbs.LayoutIds;
 import com.app.bbs.ViewIds;

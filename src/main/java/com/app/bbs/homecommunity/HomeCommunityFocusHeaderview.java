@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.app.bbs.LayoutIds;
-import com.app.bbs.StyleRes2;
+import com.app.course.StyleRes2;
 import com.app.bbs.ViewIds;
 import com.app.bbs.databinding.HeaderviewHomepageFocusBinding;
 import com.app.core.greendao.entity.HeaderRecommendEntity;

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.ButterKnife;
 
 import com.app.bbs.LayoutIds;
-import com.app.bbs.StyleRes2;
+import com.app.course.StyleRes2;
 import com.app.bbs.ViewIds;
 import com.app.core.utils.UserActionLog;
 import com.tencent.stat.StatService;

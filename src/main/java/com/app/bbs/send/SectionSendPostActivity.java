@@ -31,7 +31,7 @@ import com.app.bbs.KeyboardEmojiPager;
 import com.app.bbs.LayoutIds;
 import com.app.bbs.RawResIds;
 import com.app.bbs.StringResourceIds;
-import com.app.bbs.StyleRes2;
+import com.app.course.StyleRes2;
 import com.app.bbs.ViewIds;
 import com.app.bbs.databinding.ActivitySectionSendPostBinding;
 import com.app.core.BbsNavigator;

@@ -10,7 +10,7 @@ import androidx.databinding.Observable
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.bbs.DrawableIds
-import com.app.bbs.StyleRes2
+import com.app.course.StyleRes2
 import com.app.bbs.ViewIds
 import com.app.bbs.databinding.DialogSunlandShareBinding
 import com.app.bbs.share.SunlandShareAdapter.ShareItem

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.app.bbs.LayoutIds;
-import com.app.bbs.StyleRes2;
+import com.app.course.StyleRes2;
 import com.app.core.utils.UserActionLog;
 
 public class TopicDetailFollowDialog extends DialogFragment {

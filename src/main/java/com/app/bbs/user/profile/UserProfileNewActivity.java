@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.LayoutIds;
 import com.app.bbs.StringResourceIds;
-import com.app.bbs.StyleRes2;
+import com.app.course.StyleRes2;
 import com.app.bbs.DrawableIds;
 import com.app.bbs.ViewIds;
 import com.app.bbs.user.CounselorImpressionListFragment;
