@@ -26,7 +26,7 @@ import com.app.core.net.request.RequestFactory;
 import com.app.core.net.http.callback.JsonArrayCallback;
 import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.net.http.callback.RawJsonObjectCallback;
-import com.app.core.net.request.callback.StringResponseCallback;
+import com.app.core.net.http.callback.StringResponseCallback;
 import com.app.core.span.at.AtUserEntity;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.CollectionUtils;

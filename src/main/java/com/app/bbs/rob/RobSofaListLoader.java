@@ -5,9 +5,9 @@ import android.widget.ListView;
 
 import com.app.core.greendao.entity.PostDetailEntity;
 import com.app.core.net.ApiUrls;
-import com.app.core.net.PostBuilder;
-import com.app.core.net.RequestFactory;
-import com.app.core.net.JsonObjectCallback;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
+import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.UserActionLog;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

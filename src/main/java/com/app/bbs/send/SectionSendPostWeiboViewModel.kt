@@ -10,7 +10,7 @@ import com.app.core.IViewModel
 import com.app.core.net.ApiUrls
 import com.app.core.net.ServerConfig
 import com.app.core.net.request2.ApiRequest
-import com.app.core.net.api.RequestFactory
+import com.app.core.net.request2.RequestFactory
 import com.app.core.net.NetRequests
 import com.app.core.net.http.callback.RawJsonObjectCallback
 import com.app.core.utils.AccountUtils

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.app.bbs.BbsUrls;
 import com.app.core.greendao.entity.NewBBSMessageEntity;
-import com.app.core.net.PostBuilder;
-import com.app.core.net.RequestFactory;
-import com.app.core.net.JsonObjectCallback;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
+import com.app.core.net.http.callback.JsonObjectCallback;
 
 import okhttp3.Call;
 

@@ -19,7 +19,7 @@ import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.core.RouteNavigator
-import com.app.core.net.JsonObjectCallback
+import com.app.core.net.http.callback.JsonObjectCallback
 import com.app.core.ui.base.BaseActivity
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.BaseDialog

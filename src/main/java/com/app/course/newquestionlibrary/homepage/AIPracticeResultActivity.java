@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 
 import com.app.core.BbsNavigator;
 import com.app.core.net.ServerConfig;
-import com.app.core.net.PostBuilder;
-import com.app.core.net.RequestFactory;
-import com.app.core.net.JsonObjectCallback;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
+import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.ui.CourseShareDialog;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.utils.AccountUtils;

@@ -12,7 +12,7 @@ import com.app.core.greendao.dao.DaoUtil;
 import com.app.core.greendao.imentity.UserInfoEntity;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
-import com.app.core.net.request.callback.StringResponseCallback;
+import com.app.core.net.http.callback.StringResponseCallback;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.DensityUtils;

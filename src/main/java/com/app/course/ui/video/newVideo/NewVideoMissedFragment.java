@@ -27,7 +27,7 @@ import com.app.core.greendao.dao.VideoPlayDataEntity;
 import com.app.core.greendao.dao.VodDownLoadMyEntity;
 import com.app.core.greendao.daoutils.VideoPlayDataEntityDaoUtil;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.MemoryCache;
+import com.app.core.utils.cache.MemoryCache;
 import com.app.course.LayoutRes2;
 import com.app.course.ViewIds;
 import com.app.course.download.VodDownloadManager;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.app.core.utils.CollectionUtils
-import com.app.core.utils.CacheUtils.MemoryCache
+import com.app.core.utils.cache.MemoryCache
 import com.app.course.entity.TermSubjectEntity
 
 /**

@@ -13,7 +13,7 @@ import com.app.core.ui.SunlandNoNetworkLayout
 import com.app.core.ui.base.BaseLazyLoadFragment
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.CollectionUtils
-import com.app.core.utils.CacheUtils.MemoryCache
+import com.app.core.utils.cache.MemoryCache
 import com.app.course.R
 import com.app.course.entity.TermSubjectEntity
 
