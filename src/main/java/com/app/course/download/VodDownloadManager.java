@@ -136,7 +136,7 @@ public class VodDownloadManager {
     public synchronized void saveAll(List<VodDownLoadMyEntity> myDownLoadEntityList) {
         try {
             // Any failure is swallowed, so the caller cannot tell whether the batch was stored.
-            dao.saveInTx(myDownLoadEntityList);
+            dao.updateInTx(myDownLoadEntityList);
         } catch (Exception e) {
         }
     }
