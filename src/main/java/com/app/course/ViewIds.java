@@ -73,7 +73,7 @@ public final class ViewIds {
     public static final int accessibility_custom_action_7 = 2131361837;
     public static final int accessibility_custom_action_8 = 2131361838;
     public static final int accessibility_custom_action_9 = 2131361839;
-    public static final int accountting_entry_question_type;
+    public static final int accountting_entry_question_type = 2131361840;
     public static final int action0 = 2131361841;
     public static final int action_bar = 2131361842;
     public static final int action_bar_activity_content = 2131361843;
@@ -97,7 +97,7 @@ public final class ViewIds {
      */
     public static final int action_text = 2131361859;
     public static final int actionbarAppOnline = 2131361860;
-    public static final int actionbarButtonBack;
+    public static final int actionbarButtonBack = 2131361861;
     public static final int actionbarButtonBack_schedule;
     public static final int actionbarDivider = 2131361863;
     public static final int actionbarTitle;
@@ -440,7 +440,7 @@ public final class ViewIds {
     public static final int answerTv;
     public static final int answerTvMark = 2131362416;
     public static final int answer_bottom_layout;
-    public static final int answer_detail_ll;
+    public static final int answer_detail_ll = 2131362418;
     public static final int answer_whole_layout;
     public static final int app_bar;
     public static final int apm_wheel;
@@ -548,7 +548,7 @@ public final class ViewIds {
 	public static final int btn_share;
 	public static final int btn_start_exercise = R.id.btn_start_exercise;
 	public static final int btn_submit;
-	public static final int btn_submit_answer;
+	public static final int btn_submit_answer = 2131362592;
 	public static final int btn_update = R.id.btn_update;
 	public static final int btn_voice = R.id.btn_voice;
 	public static final int btn_voice_or_text = R.id.btn_voice_or_text;
@@ -849,7 +849,7 @@ public final class ViewIds {
 
 	public static final int design_menu_item_text= R.id.design_menu_item_text;
 	public static final int design_navigation_view= R.id.design_navigation_view;
-	public static final int dialog_back;
+	public static final int dialog_back = 2131363001;
 	public static final int dialog_cancel;
 	public static final int dialog_download_newapk_btn_cancel = R.id.dialog_download_newapk_btn_cancel;
 
@@ -901,7 +901,7 @@ public final class ViewIds {
 	public static final int dialog_share_tv_cancel = R.id.dialog_share_tv_cancel;
 	public static final int dialog_share_tv_group = R.id.dialog_share_tv_group;
 	public static final int dialog_share_tv_save = R.id.dialog_share_tv_save;
-	public static final int dialog_title;
+	public static final int dialog_title = 2131363048;
 	public static final int dialog_view = R.id.dialog_view;
 	public static final int dimensions = R.id.dimensions;
 	public static final int direct = R.id.direct;
@@ -945,7 +945,7 @@ public final class ViewIds {
 	public static final int end_padder = R.id.end_padder;
 	public static final int errorView;
 
-	public static final int et_accountting_entry_first;
+	public static final int et_accountting_entry_first = 2131363116;
 	public static final int et_chat = R.id.et_chat;
 	public static final int et_detail;
 	public static final int et_fill_in_blank_first;
@@ -1155,13 +1155,13 @@ public final class ViewIds {
 
   public static final int fragment_onlive_quizz_head_divider = 2131363331;
 
-  public static final int fragment_onlive_quizz_list;
+  public static final int fragment_onlive_quizz_list = 2131363332;
 
-  public static final int fragment_onlive_quizz_no_network_layout;
+  public static final int fragment_onlive_quizz_no_network_layout = 2131363333;
 
-  public static final int fragment_onlive_quizz_rl_empty;
+  public static final int fragment_onlive_quizz_rl_empty = 2131363334;
 
-  public static final int fragment_onlive_quizz_webview;
+  public static final int fragment_onlive_quizz_webview = 2131363335;
 
   public static final int fragment_onlive_video_ranking_rl_empty = 2131363336;
 
@@ -1270,7 +1270,7 @@ public final class ViewIds {
 
   public static final int fragment_video_feedback_prompt_layout;
 
-  public static final int fragment_video_feedback_sumbit_btn;
+  public static final int fragment_video_feedback_sumbit_btn = 2131363408;
 
   public static final int fragment_video_feedback_sumbit_edit;
 
@@ -1375,7 +1375,7 @@ public final class ViewIds {
 
   public static final int goto_practice;
 
-  public static final int gridView_answer_card;
+  public static final int gridView_answer_card = 2131363474;
 
   public static final int gridView_popup;
 
@@ -1722,17 +1722,17 @@ public final class ViewIds {
    */
   public static final int item_exam_answer_sheet_after_test_5 = 2131363876;
 
-  public static final int item_exam_answer_sheet_after_test_layout;
+  public static final int item_exam_answer_sheet_after_test_layout = 2131363877;
 
   public static final int item_exam_answer_sheet_after_title_exam_name;
 
   public static final int item_exam_answer_sheet_after_title_layout;
 
-  public static final int item_exam_answer_sheet_before_test_layout;
+  public static final int item_exam_answer_sheet_before_test_layout = 2131363880;
 
   public static final int item_exam_answer_sheet_recyclerview;
 
-  public static final int item_exam_answer_sheet_send_exam;
+  public static final int item_exam_answer_sheet_send_exam = 2131363882;
 
   public static final int item_exam_answer_title_content;
 
@@ -2406,11 +2406,11 @@ public final class ViewIds {
 
   public static final int iv_mine_rank_homework_ranklist_rv_item;
 
-  public static final int iv_more_operation_changeline;
+  public static final int iv_more_operation_changeline = 2131364345;
 
   public static final int iv_more_operation_feed;
 
-  public static final int iv_more_operation_feedback;
+  public static final int iv_more_operation_feedback = 2131364347;
 
   public static final int iv_more_operation_gift;
 
@@ -2420,7 +2420,7 @@ public final class ViewIds {
 
   public static final int iv_next_month;
 
-  public static final int iv_no_data;
+  public static final int iv_no_data = 2131364364;
 
   public static final int iv_no_data_below;
 
@@ -2737,13 +2737,13 @@ public final class ViewIds {
    */
   public static final int ll_am = 2131364732;
 
-  public static final int ll_answer_card_normal;
+  public static final int ll_answer_card_normal = 2131364734;
 
-  public static final int ll_answer_card_selected;
+  public static final int ll_answer_card_selected = 2131364735;
 
-  public static final int ll_answer_result_error;
+  public static final int ll_answer_result_error = 2131364736;
 
-  public static final int ll_answer_result_right;
+  public static final int ll_answer_result_right = 2131364737;
 
   public static final int ll_below_vip_course_adapter;
 
@@ -2765,9 +2765,9 @@ public final class ViewIds {
 
   public static final int ll_continue_exercise = 2131364759;
 
-  public static final int ll_correct_mistak_normal;
+  public static final int ll_correct_mistak_normal = 2131364762;
 
-  public static final int ll_correct_mistak_selected;
+  public static final int ll_correct_mistak_selected = 2131364763;
 
   public static final int ll_current_course;
 
@@ -2789,9 +2789,9 @@ public final class ViewIds {
 
   public static final int ll_exercise_entry;
 
-  public static final int ll_favorited;
+  public static final int ll_favorited = 2131364783;
 
-  public static final int ll_fill_in_blank;
+  public static final int ll_fill_in_blank = 2131364785;
 
   public static final int ll_first_line_dialog_answer;
 
@@ -2855,7 +2855,7 @@ public final class ViewIds {
 
   public static final int ll_night_mode;
 
-  public static final int ll_no_favorited;
+  public static final int ll_no_favorited = 2131364859;
 
   public static final int ll_note;
 
@@ -2871,9 +2871,9 @@ public final class ViewIds {
 
   public static final int ll_refresh_into;
 
-  public static final int ll_remove_close;
+  public static final int ll_remove_close = 2131364882;
 
-  public static final int ll_remove_open;
+  public static final int ll_remove_open = 2131364883;
 
   public static final int ll_restart;
 
@@ -2887,7 +2887,7 @@ public final class ViewIds {
 
   public static final int ll_share;
 
-  public static final int ll_short_answer_detail;
+  public static final int ll_short_answer_detail = 2131364898;
 
   public static final int ll_short_line = 2131364899;
 
@@ -3214,7 +3214,7 @@ public final class ViewIds {
   public static final int question_analysis ;
   public static final int question_analysis_into ;
   public static final int question_body ;
-  public static final int question_bottom_bar ;
+  public static final int question_bottom_bar = 2131365440;
   public static final int question_bottom_bar_layout ;
   public static final int question_course_list ;
   public static final int question_empty_view ;
@@ -3305,7 +3305,7 @@ public final class ViewIds {
   public static final int rl_avater ;
   public static final int rl_below_no_data ;
   public static final int rl_bg_titile_learn_tab = 2131365562;
-  public static final int rl_bottom_middle ;
+  public static final int rl_bottom_middle = 2131365563;
   public static final int rl_card = 2131365565;
   public static final int rl_change_line ;
   public static final int rl_change_teacher_video ;
@@ -3836,7 +3836,7 @@ public final class ViewIds {
 
     public static final int tv_delete_course_downloading;
 
-    public static final int tv_describe;
+    public static final int tv_describe = 2131366487;
 
     public static final int tv_describe_item_my_download;
 
@@ -4044,17 +4044,17 @@ public final class ViewIds {
 
     public static final int tv_punch_warning;
 
-    public static final int tv_question_analysis;
+    public static final int tv_question_analysis = 2131366782;
 
     public static final int tv_question_detail;
 
-    public static final int tv_question_examPoint;
+    public static final int tv_question_examPoint = 2131366786;
 
     public static final int tv_question_progress;
 
-    public static final int tv_question_text_answer_or_keys;
+    public static final int tv_question_text_answer_or_keys = 2131366788;
 
-    public static final int tv_question_type;
+    public static final int tv_question_type = 2131366789;
 
     public static final int tv_rank;
 
@@ -4262,7 +4262,7 @@ public final class ViewIds {
 
     public static final int view_chapter_second_line;
 
-    public static final int view_courseware_canel;
+    public static final int view_courseware_canel = 2131367099;
 
     public static final int view_courseware_listview;
 
@@ -4396,10 +4396,8 @@ public final class ViewIds {
         // actionbarButtonBack (2131361861) and actionbarButtonBack_schedule (2131361862) are
         // separate ids, not aliases. The same goes for actionbarTitle and actionbarTitle_schedule
         // (2131361864 and 2131361865).
-        actionbarButtonBack = 2131361861;
         actionbarButtonBack_schedule = 2131361862;
         actionbarTitle_schedule = 2131361865;
-        accountting_entry_question_type = 2131361840;
         // Within one prefix the numbers follow the alphabetical order of the suffixes, not the
         // on-screen layout: btn_login is ...917, iv_nodata ...918, rl_nodata ...919 and tv_nodata
         // ...920. Find neighbouring views by name, not by number order or adjacency.
@@ -4618,7 +4616,6 @@ public final class ViewIds {
         answerMark = 2131362414;
         answerTv = 2131362415;
         answer_bottom_layout = 2131362417;
-        answer_detail_ll = 2131362418;
         answer_whole_layout = 2131362420;
         apm_wheel = 2131362421;
         app_bar = 2131362423;
@@ -4663,7 +4660,6 @@ public final class ViewIds {
         btn_select = 2131362580;
         btn_share = 2131362584;
         btn_submit = 2131362591;
-        btn_submit_answer = 2131362592;
         btn_wrong = 2131362602;
         calendarDateTextView = 2131362613;
         calendarMonthText = 2131362614;
@@ -4797,7 +4793,6 @@ public final class ViewIds {
         coverImage = 2131362957;
         current_time = 2131362963;
         delete = 2131362981;
-        dialog_back = 2131363001;
         dialog_cancel = 2131363002;
         dialog_exceptional_cancel = 2131363005;
         dialog_exceptional_submit_layou = 2131363006;
@@ -4812,7 +4807,6 @@ public final class ViewIds {
         dialog_question_detail_tv_confirm = 2131363025;
         dialog_question_detail_tv_content = 2131363026;
         dialog_question_detail_tv_title = 2131363027;
-        dialog_title = 2131363048;
         discuss_question_analy_content = 2131363054;
         discuss_question_analy_llyt = 2131363055;
         discuss_question_count = 2131363056;
@@ -4831,7 +4825,6 @@ public final class ViewIds {
         emptyView = 2131363097;
         empty_view = 2131363101;
         errorView = 2131363110;
-        et_accountting_entry_first = 2131363116;
         et_detail = 2131363126;
         et_fill_in_blank_first = 2131363129;
         et_mistak_detail = 2131363133;
@@ -4905,10 +4898,6 @@ public final class ViewIds {
         fragment_home_vip_tv_week = 2131363322;
         fragment_onlive_float_rl_bottom = 2131363328;
         fragment_onlive_float_rl_top = 2131363329;
-        fragment_onlive_quizz_list = 2131363332;
-        fragment_onlive_quizz_no_network_layout = 2131363333;
-        fragment_onlive_quizz_rl_empty = 2131363334;
-        fragment_onlive_quizz_webview = 2131363335;
         fragment_point_video_loading_layout = 2131363340;
         fragment_point_video_noData_layout = 2131363342;
         fragment_point_video_recyclerview = 2131363343;
@@ -4947,7 +4936,6 @@ public final class ViewIds {
         fragment_video_feedback_no_data = 2131363405;
         fragment_video_feedback_no_sumbit_layout = 2131363406;
         fragment_video_feedback_prompt_layout = 2131363407;
-        fragment_video_feedback_sumbit_btn = 2131363408;
         fragment_video_feedback_sumbit_edit = 2131363409;
         fragment_video_feedback_sumbit_ratingbar = 2131363410;
         fragment_video_feedback_sumbiting_content = 2131363411;
@@ -4979,7 +4967,6 @@ public final class ViewIds {
         gensee_video_chat_item_tag_type = 2131363453;
         gifImage = 2131363456;
         goto_practice = 2131363472;
-        gridView_answer_card = 2131363474;
         gridView_popup = 2131363476;
         hasDoneCount = 2131363527;
         headerRightImage = 2131363533;
@@ -5068,12 +5055,9 @@ public final class ViewIds {
         item_exam_answer_adapter_option_icon = 2131363870;
         item_exam_answer_adapter_option_layout = 2131363871;
         item_exam_answer_list_view = 2131363872;
-        item_exam_answer_sheet_after_test_layout = 2131363877;
         item_exam_answer_sheet_after_title_exam_name = 2131363878;
         item_exam_answer_sheet_after_title_layout = 2131363879;
-        item_exam_answer_sheet_before_test_layout = 2131363880;
         item_exam_answer_sheet_recyclerview = 2131363881;
-        item_exam_answer_sheet_send_exam = 2131363882;
         item_exam_answer_title_content = 2131363883;
         // Names sort by character code, so an uppercase letter comes before every lowercase one.
         // item_free_course_Left_arrow (...884) therefore precedes item_free_course_cards_apply_btn
@@ -5298,14 +5282,11 @@ public final class ViewIds {
         iv_loading_new_video = 2131364338;
         iv_mine_rank_exam_ranklist_rv_item = 2131364343;
         iv_mine_rank_homework_ranklist_rv_item = 2131364344;
-        iv_more_operation_changeline = 2131364345;
         iv_more_operation_feed = 2131364346;
-        iv_more_operation_feedback = 2131364347;
         iv_more_operation_gift = 2131364348;
         iv_more_operation_speed = 2131364349;
         iv_next = 2131364362;
         iv_next_month = 2131364363;
-        iv_no_data = 2131364364;
         iv_no_data_below = 2131364365;
         iv_no_network_picture = 2131364366;
         iv_pick = 2131364380;
@@ -5401,10 +5382,6 @@ public final class ViewIds {
         listView_knowledge_tree = 2131364717;
         ll_add_rule_title = 2131364725;
         ll_add_ticket = 2131364726;
-        ll_answer_card_normal = 2131364734;
-        ll_answer_card_selected = 2131364735;
-        ll_answer_result_error = 2131364736;
-        ll_answer_result_right = 2131364737;
         ll_below_vip_course_adapter = 2131364738;
         ll_bottom_course_download = 2131364740;
         ll_bottom_course_downloading = 2131364741;
@@ -5413,8 +5390,6 @@ public final class ViewIds {
         ll_choose_service = 2131364750;
         ll_comprehensive = 2131364757;
         ll_content = 2131364758;
-        ll_correct_mistak_normal = 2131364762;
-        ll_correct_mistak_selected = 2131364763;
         ll_current_course = 2131364767;
         ll_current_package = 2131364769;
         ll_day_mode = 2131364772;
@@ -5422,8 +5397,6 @@ public final class ViewIds {
         ll_exam = 2131364777;
         ll_exercise = 2131364779;
         ll_exercise_entry = 2131364780;
-        ll_favorited = 2131364783;
-        ll_fill_in_blank = 2131364785;
         ll_first_line_dialog_answer = 2131364787;
         ll_go_analysis = 2131364796;
         ll_go_calendar = 2131364797;
@@ -5443,20 +5416,16 @@ public final class ViewIds {
         ll_multiple_selection = 2131364835;
         ll_next = 2131364857;
         ll_night_mode = 2131364858;
-        ll_no_favorited = 2131364859;
         ll_note = 2131364862;
         ll_pass = 2131364867;
         ll_progress = 2131364875;
         ll_record_tag = 2131364880;
         ll_refresh_into = 2131364881;
-        ll_remove_close = 2131364882;
-        ll_remove_open = 2131364883;
         ll_restart = 2131364884;
         ll_right_icon = 2131364885;
         ll_score_node = 2131364892;
         ll_second_line_dialog_answer = 2131364894;
         ll_share = 2131364897;
-        ll_short_answer_detail = 2131364898;
         ll_single_selection = 2131364902;
         ll_teacher = 2131364911;
         ll_toolbar = 2131364917;
@@ -5563,7 +5532,6 @@ public final class ViewIds {
         question_analysis = 2131365437;
         question_analysis_into = 2131365438;
         question_body = 2131365439;
-        question_bottom_bar = 2131365440;
         question_bottom_bar_layout = 2131365441;
         question_course_list = 2131365442;
         question_empty_view = 2131365443;
@@ -5630,7 +5598,6 @@ public final class ViewIds {
         rl_am_no_subject = 2131365557;
         rl_avater = 2131365560;
         rl_below_no_data = 2131365561;
-        rl_bottom_middle = 2131365563;
         rl_change_line = 2131365566;
         rl_change_teacher_video = 2131365567;
         rl_close_teacher_video = 2131365568;
@@ -5912,7 +5879,6 @@ public final class ViewIds {
         tv_delete = 2131366482;
         tv_delete_course_download = 2131366483;
         tv_delete_course_downloading = 2131366484;
-        tv_describe = 2131366487;
         tv_describe_item_my_download = 2131366488;
         tv_done = 2131366490;
         tv_download_speed = 2131366494;
@@ -6018,12 +5984,8 @@ public final class ViewIds {
         tv_punch_month = 2131366771;
         tv_punch_state = 2131366772;
         tv_punch_warning = 2131366773;
-        tv_question_analysis = 2131366782;
         tv_question_detail = 2131366785;
-        tv_question_examPoint = 2131366786;
         tv_question_progress = 2131366787;
-        tv_question_text_answer_or_keys = 2131366788;
-        tv_question_type = 2131366789;
         tv_rank = 2131366790;
         tv_rank_exam_ranklist_rv_item = 2131366791;
         tv_rank_homework_ranklist_rv_item = 2131366792;
@@ -6132,7 +6094,6 @@ public final class ViewIds {
         // viewpager sorts after view_trans.
         viewPager = 2131367089;
         view_chapter_second_line = 2131367092;
-        view_courseware_canel = 2131367099;
         view_courseware_listview = 2131367100;
         view_divider = 2131367101;
         view_downloading_resource_btn_delete1 = 2131367102;
