@@ -64,7 +64,7 @@ public class CryptoInterceptor implements Interceptor {
         //拦截AuthUrl并且响应码为403的
         if (403 == response.code() && isAuthUrl(response.request().url().toString())) {
             String msg = decryption.toString();
-            AccountUtils.signInWithToast(context,msg);
+            AccountUtils.logoutAndOpenSignIn(context,msg);
             FeedbackApi.submitProblemFeedback(context, "30", AppInfo.getInstance().getStringById(StringResources.core_login_being_kicked) + AccountUtils.getUserAuth(context) + ", deviceUUID : " + AccountUtils.getDeviceUuid(context));
         }
 
