@@ -126,7 +126,12 @@ public final class ApiServer {
     }
 
     private static void registerAll() {
-        File dir = new File(ApiServer.class.getProtectionDomain().getCodeSource().getLocation().getPath(), "api");
+        File dir;
+        try {
+            dir = new File(ApiServer.class.getResource("ApiServer.class").toURI()).getParentFile();
+        } catch (java.net.URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
         String[] names = dir.list((d, n) -> n.endsWith("Handlers.class"));
         if (names == null) {
             return;
