@@ -96,6 +96,7 @@ public final class CoreHandlers {
             }
         }
         JsonObject answer = ApiServer.ok(packages);
+        answer.addProperty("", 1);
         answer.addProperty("isHavedCourse", packages.size() > 0 ? "1" : "0");
         return answer;
     }

@@ -1,0 +1,105 @@
+/*
+ * Part of the API stand-in (see ApiServer): sign-in — SMS codes, their check, and userLoginNew.action
+ * with its loginMethod ("" password, "code" SMS token, "check" account lookup, "wechat" not offered
+ * here). The app reads the outcome under the empty key ("": 1 success).
+ */
+package api;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.UUID;
+
+public final class LoginHandlers {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private LoginHandlers() {
+    }
+
+    public static void register() {
+        ApiServer.register("mobile/login/util/sendSMS.action", LoginHandlers::sendSms);
+        ApiServer.register("mobile/login/util/checkSMS.action", LoginHandlers::checkSms);
+        ApiServer.register("mobile/login/userManage/userLoginNew.action", LoginHandlers::login);
+    }
+
+    private static JsonObject outcome(int code, String errMsg) {
+        JsonObject o = code == 1 ? ApiServer.ok(null) : ApiServer.fail(errMsg);
+        o.addProperty("", code);
+        if (errMsg != null) o.addProperty("errMsg", errMsg);
+        return o;
+    }
+
+    /** A new 6-digit code for the phone; the store keeps it for checkSMS. */
+    static JsonObject sendSms(ApiCall call, ApiStore store) {
+        String mobile = call.param("mobile");
+        JsonObject row = store.find("smsCodes", "mobile", mobile);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("mobile", mobile);
+            store.insert("smsCodes", row);
+        }
+        row.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+        row.remove("smsToken");
+        return outcome(1, null);
+    }
+
+    /** The code last sent to the phone gives a token for the code login. */
+    static JsonObject checkSms(ApiCall call, ApiStore store) {
+        JsonObject row = store.find("smsCodes", "mobile", call.param("mobile"));
+        if (row == null || !row.has("code") || !row.get("code").getAsString().equals(call.param("code"))) {
+            return ApiServer.fail("Wrong verification code");
+        }
+        String token = UUID.randomUUID().toString();
+        row.addProperty("smsToken", token);
+        row.remove("code");
+        JsonObject message = new JsonObject();
+        message.addProperty("smsToken", token);
+        return ApiServer.ok(message);
+    }
+
+    static JsonObject login(ApiCall call, ApiStore store) {
+        String method = call.param("loginMethod");
+        String account = call.param("loginAccount");
+        JsonObject user = account == null ? null : store.find("users", "phone", account);
+        if ("check".equals(method)) {
+            JsonObject answer = outcome(1, null);
+            JsonObject message = new JsonObject();
+            message.addProperty("userId", user == null ? "-1" : user.get("userId").getAsString());
+            answer.add("resultMessage", message);
+            return answer;
+        }
+        if ("code".equals(method)) {
+            JsonObject sms = store.find("smsCodes", "mobile", account);
+            String token = call.param("loginSMSToken");
+            if (sms == null || token == null || !sms.has("smsToken") || !token.equals(sms.get("smsToken").getAsString())) {
+                return outcome(0, "Verification expired, please request a new code");
+            }
+            sms.remove("smsToken");
+            if (user == null) {
+                user = new JsonObject();
+                user.addProperty("userId", String.valueOf(10000 + store.table("users").size() + 1));
+                user.addProperty("phone", account);
+                user.addProperty("password", call.param("loginPsw") == null ? "" : call.param("loginPsw"));
+                user.addProperty("nickName", "User " + account.substring(Math.max(0, account.length() - 4)));
+                store.insert("users", user);
+            }
+        } else if ("wechat".equals(method)) {
+            return outcome(0, "WeChat sign-in is not available");
+        } else if (user == null || !user.get("password").getAsString().equals(call.param("loginPsw"))) {
+            return outcome(0, "Wrong account or password");
+        }
+        String auth = UUID.randomUUID().toString().replace("-", "");
+        user.addProperty("userAuth", auth);
+        JsonObject message = new JsonObject();
+        for (String key : new String[]{"userId", "nickName", "userName", "sex", "address", "birthday", "imageUrl", "imUserId"}) {
+            message.addProperty(key, user.has(key) ? user.get(key).getAsString() : "");
+        }
+        message.addProperty("password", "");
+        message.addProperty("mobile", account);
+        message.addProperty("needSafety", false);
+        JsonObject answer = outcome(1, null);
+        answer.addProperty("userAuth", auth);
+        answer.add("resultMessage", message);
+        return answer;
+    }
+}
