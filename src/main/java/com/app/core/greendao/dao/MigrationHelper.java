@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * Carries the rows of the given tables over a schema upgrade: each table is copied aside, made
  * anew from its DAO, and the columns the old and the new table share are copied back. Columns the
- * new table adds take their defaults; a table that did not exist is just created.
+ * new table adds stay NULL, or 0 ('' for text) where they are NOT NULL; a table that did not exist
+ * is just created.
  */
 public class MigrationHelper {
     private static final String TEMP_SUFFIX = "_TEMP";
@@ -44,12 +45,25 @@ public class MigrationHelper {
             if (!existing.contains(table)) {
                 continue;
             }
-            List<String> shared = columns(db, table);
-            shared.retainAll(columns(db, table + TEMP_SUFFIX));
-            if (!shared.isEmpty()) {
-                String cols = "\"" + android.text.TextUtils.join("\",\"", shared) + "\"";
-                db.execSQL("INSERT INTO \"" + table + "\" (" + cols + ") SELECT " + cols + " FROM \"" + table + TEMP_SUFFIX + "\"");
+            List<String> old = columns(db, table + TEMP_SUFFIX);
+            StringBuilder cols = new StringBuilder();
+            StringBuilder values = new StringBuilder();
+            try (Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
+                while (cursor.moveToNext()) {
+                    String name = cursor.getString(cursor.getColumnIndex("name"));
+                    String value;
+                    if (old.contains(name)) {
+                        value = "\"" + name + "\"";
+                    } else if (cursor.getInt(cursor.getColumnIndex("notnull")) == 1) {
+                        value = "TEXT".equals(cursor.getString(cursor.getColumnIndex("type"))) ? "''" : "0";
+                    } else {
+                        continue;
+                    }
+                    cols.append(cols.length() == 0 ? "" : ",").append('"').append(name).append('"');
+                    values.append(values.length() == 0 ? "" : ",").append(value);
+                }
             }
+            db.execSQL("INSERT INTO \"" + table + "\" (" + cols + ") SELECT " + values + " FROM \"" + table + TEMP_SUFFIX + "\"");
             db.execSQL("DROP TABLE \"" + table + TEMP_SUFFIX + "\"");
         }
     }
