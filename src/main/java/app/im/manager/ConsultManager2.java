@@ -16,7 +16,7 @@ import app.group.proto.OrderInfo;
 import app.group.proto.QueueStatus;
 import app.group.proto.ServiceOrder;
 import app.group.proto.ServiceOrderResult;
-import app.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import app.util.Logger2;
 import com.google.protobuf.CodedInputStream;

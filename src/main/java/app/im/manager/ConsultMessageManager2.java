@@ -9,7 +9,7 @@ import im.model.ConsultMessageModel;
 import app.group.proto.ChatMessage5;
 import app.im.sdk.core.proto.ConsultMessageAck;
 import app.group.proto.ResponseCode;
-import app.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import app.util.Logger2;
 

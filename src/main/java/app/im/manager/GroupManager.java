@@ -34,7 +34,7 @@ import com.chat.im.sdk.proto.RemoveAnnouncementResponse;
 import com.chat.im.sdk.proto.SetAnnouncementRequest;
 import app.group.proto.GroupInfo5;
 import app.group.proto.UserAttachMessage;
-import app.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import app.util.Logger2;
 import com.google.protobuf.CodedInputStream;

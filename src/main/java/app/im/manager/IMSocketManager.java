@@ -18,7 +18,7 @@ import app.group.proto.ServerTime;
 import app.proto.packet.DataBuffer;
 import app.proto.packet.PacketHeader;
 import app.proto.packet.RequestHeader;
-import app.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import app.util.LogUtil;
 import app.util.Logger2;

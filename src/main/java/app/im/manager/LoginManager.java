@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import c.c.a.a.callback.TimedRequest;
 import app.im.state.LoginState;
-import app.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import app.util.LogUtil;
 import app.util.Logger2;

@@ -7,7 +7,7 @@ import app.group.proto.SyncPayload;
 import c.c.a.a.callback.TimedRequest;
 import im.core.ConsultContext;
 import app.im.helper.MessageConverter;
-import app.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import app.util.Logger2;
 import im.model.ChatMessage;

@@ -17,11 +17,11 @@ import app.core.AppContext;
 import app.im.state.LoginState;
 import app.im.event.ReconnectEvent;
 import app.im.config.SocketStatus;
-import app.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import app.util.LogUtil;
 import app.util.Logger2;
-import app.util.NetworkUtils;
+import com.app.core.utils.DensityUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class ReconnectManager extends ManagerBase {
                         disableReconnect();
                         return;
                     }
-                    boolean checkNetwork = NetworkUtils.isNetworkAvailable(context);
+                    boolean checkNetwork = DensityUtils.isNetworkConnected(context);
                     if (!checkNetwork) {
                         logger.warn("IMSdk#IMReconnectManager#handleMessage, 网络依旧不可用");
                         LogUtil.log("IMSdk#IMReconnectManager#handleMessage, 检测网络不可用，通知重连失败！");

@@ -15,7 +15,7 @@ import app.group.proto.TaskStateReport;
 import app.group.proto.UserAttachData;
 import app.group.proto.UserForbiddenPush;
 import app.group.proto.UserStatus;
-import app.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import app.util.Logger2;
 
