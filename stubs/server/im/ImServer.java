@@ -1,5 +1,6 @@
 package im;
 
+import com.app.core.net.security.AesCipher;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -17,6 +18,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -24,13 +26,17 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 /**
  * Stand-in for the IM message server: a TCP server on 127.0.0.1 speaking the client's packets
  * (16-byte header: length including the header, version, flag, service id, command id, sequence
  * number, reserved; then a protobuf body, read and written here by field number). It keeps
  * accounts, messages, groups with members, announcements and descriptions, block and forbidden
  * states, teacher consults and their queues (service 9), answers each request with the reply the client parses (echoing its sequence number), and
- * pushes a message sent to a person or a group to the other logged-in members. A second login of
+ * pushes a message sent to a person or a group to the other logged-in members. Login checks the
+ * password (AES with the app's key two of "imId&serverTime"); a second login of
  * an account kicks the first. It also answers GET /msg/server over HTTP with its own address, in
  * the JSON the client reads.
  */
@@ -305,7 +311,7 @@ public class ImServer {
             } catch (NumberFormatException e) {
                 imId = 0;
             }
-            if (!accounts.contains(imId) || req.str(2).isEmpty()) {
+            if (!accounts.contains(imId) || !passwordFits(req.str(1), req.str(2))) {
                 return new Msg().i32(1, now()).i32(2, 6).str(3, "unknown account");
             }
             for (Link other : linksOf(imId)) {
@@ -317,6 +323,19 @@ public class ImServer {
             Msg user = new Msg().i32(1, imId).i32(2, 0).str(3, "").str(4, "").i32(5, 0).str(6, "")
                     .str(7, "").str(8, "").str(9, "").i32(10, 1);
             return new Msg().i32(1, now()).i32(2, 0).i32(4, 1).msg(5, user);
+        }
+
+        /** The password is AES(key two) of "imId&serverTime", with a server time of the last 5 minutes. */
+        boolean passwordFits(String userName, String password) {
+            try {
+                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AesCipher.keyTwo.getBytes(StandardCharsets.UTF_8), "AES"));
+                String plain = new String(cipher.doFinal(Base64.getDecoder().decode(password)), StandardCharsets.UTF_8);
+                String prefix = userName + "&";
+                return plain.startsWith(prefix) && Math.abs(now() - Integer.parseInt(plain.substring(prefix.length()))) <= 300;
+            } catch (Exception e) {
+                return false;
+            }
         }
 
         Msg chat(int cid, Msg req) {

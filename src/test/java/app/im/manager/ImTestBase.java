@@ -5,15 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.app.core.net.security.AesCipher;
 import com.app.internal.imsdk.imservice.service.IMService;
 
 import im.ImServer;
 
+import app.group.proto.EmptyMessage2;
 import app.group.proto.LoginRequest;
+import app.group.proto.ServerTime;
 import app.proto.packet.DataBuffer;
 import app.proto.packet.PacketHeader;
 import app.proto.packet.RequestHeader;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.DataInputStream;
@@ -49,7 +53,8 @@ public abstract class ImTestBase {
         server.addAccount(1003);
         ServerConfig.setMsgServerUrl(server.getMsgServerUrl());
         Robolectric.setupService(IMService.class);
-        LoginManager.getInstance().setEncryptionProvider(content -> Integer.toHexString(content.hashCode()));
+        // as the app's SecretEncryptor does
+        LoginManager.getInstance().setEncryptionProvider(content -> AesCipher.encrypt(content, AesCipher.keyTwo));
     }
 
     @After
@@ -93,7 +98,10 @@ public abstract class ImTestBase {
             });
             reader.setDaemon(true);
             reader.start();
-            send(1, 259, LoginRequest.newBuilder().setUserName(String.valueOf(imId)).setPassword("x")
+            send(3, 773, EmptyMessage2.newBuilder().build());
+            int serverTime = ServerTime.parseFrom(CodedInputStream.newInstance(next(3, 773))).getServerTime();
+            send(1, 259, LoginRequest.newBuilder().setUserName(String.valueOf(imId))
+                    .setPassword(AesCipher.encrypt(imId + "&" + serverTime, AesCipher.keyTwo))
                     .setOnlineStatus(1).setClientType(18).setClientVersion("1").setClientIdentity(1)
                     .setDebugInfo("").setAppType(0).build());
             next(1, 259);

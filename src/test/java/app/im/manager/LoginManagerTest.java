@@ -12,6 +12,7 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import app.im.state.LoginState;
+import com.app.core.net.security.AesCipher;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -38,8 +39,14 @@ public class LoginManagerTest extends ImTestBase {
     }
 
     @Test
-    public void unknownAccountFailsAuth() {
+    public void unknownAccountOrWrongPasswordFailsAuth() {
         LoginManager.getInstance().login("4242", "");
+        waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOGIN_AUTH_FAILED);
+
+        IMSocketManager.getInstance().reset();
+        LoginManager.getInstance().reset();
+        LoginManager.getInstance().setEncryptionProvider(content -> AesCipher.encrypt(content, AesCipher.keyOne));
+        LoginManager.getInstance().login("1001", "");
         waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOGIN_AUTH_FAILED);
     }
 
