@@ -1,3 +1,14 @@
+/*
+ * Stand-in for the IM message server: a TCP server on 127.0.0.1 speaking the client's packets
+ * (16-byte header: length including the header, version, flag, service id, command id, sequence
+ * number, reserved; then a protobuf body, read and written here by field number). It keeps
+ * accounts, messages, groups with members, announcements and descriptions, block and forbidden
+ * states, teacher consults and their queues (service 9), answers each request with the reply the
+ * client parses (echoing its sequence number), and pushes a message sent to a person or a group to
+ * the other logged-in members. Login checks the password (AES with the app's key two of
+ * "imId&serverTime"); a second login of an account kicks the first. It also answers GET
+ * /msg/server over HTTP with its own address, in the JSON the client reads.
+ */
 package im;
 
 import com.app.core.net.security.AesCipher;
@@ -29,17 +40,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stand-in for the IM message server: a TCP server on 127.0.0.1 speaking the client's packets
- * (16-byte header: length including the header, version, flag, service id, command id, sequence
- * number, reserved; then a protobuf body, read and written here by field number). It keeps
- * accounts, messages, groups with members, announcements and descriptions, block and forbidden
- * states, teacher consults and their queues (service 9), answers each request with the reply the client parses (echoing its sequence number), and
- * pushes a message sent to a person or a group to the other logged-in members. Login checks the
- * password (AES with the app's key two of "imId&serverTime"); a second login of
- * an account kicks the first. It also answers GET /msg/server over HTTP with its own address, in
- * the JSON the client reads.
- */
 public class ImServer {
 
     private static final int CID_KICK_USER = 263;
