@@ -6,25 +6,26 @@
  * states, teacher consults and their queues (service 9), answers each request with the reply the
  * client parses (echoing its sequence number), and pushes a message sent to a person or a group to
  * the other logged-in members. Login checks the password (AES with the app's key two of
- * "imId&serverTime"); a second login of an account kicks the first. It also answers GET
- * /msg/server over HTTP with its own address, in the JSON the client reads.
+ * "imId&serverTime"); a second login of an account kicks the first. The API stand-in
+ * answers the client's request for the message server's address (im/server) with this server's
+ * port.
  */
 package im;
+
+import api.ApiServer;
 
 import com.app.core.net.security.AesCipher;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.gson.JsonObject;
 import com.google.protobuf.WireFormat;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -49,7 +50,6 @@ public class ImServer {
     private static final int QUEUED = 1, SERVING = 2, CLOSED = 3, CANCELLED = 4;
 
     private final ServerSocket serverSocket;
-    private final HttpServer http;
     private final List<Link> links = new CopyOnWriteArrayList<>();
     private final Set<Integer> accounts = new LinkedHashSet<>();
     private final Map<Integer, Group> groups = new HashMap<>();
@@ -103,25 +103,18 @@ public class ImServer {
         Thread acceptor = new Thread(this::acceptLoop, "ImServer");
         acceptor.setDaemon(true);
         acceptor.start();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/msg/server", exchange -> {
-            byte[] body = ("{\"code\":0,\"priorIP\":\"127.0.0.1\",\"backupIP\":\"127.0.0.1\",\"port\":"
-                    + getPort() + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+        ApiServer.register("im/server", (call, store) -> {
+            JsonObject address = new JsonObject();
+            address.addProperty("code", 0);
+            address.addProperty("priorIP", "127.0.0.1");
+            address.addProperty("backupIP", "127.0.0.1");
+            address.addProperty("port", getPort());
+            return address;
         });
-        http.start();
     }
 
     public int getPort() {
         return serverSocket.getLocalPort();
-    }
-
-    /** The URL that answers the message server's address. */
-    public String getMsgServerUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/msg/server";
     }
 
     public synchronized void addAccount(int imId) {
@@ -179,7 +172,6 @@ public class ImServer {
     public void close() throws IOException {
         dropLinks();
         serverSocket.close();
-        http.stop(0);
     }
 
     private void acceptLoop() {

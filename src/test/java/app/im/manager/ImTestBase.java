@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.app.core.net.security.AesCipher;
 import com.app.internal.imsdk.imservice.service.IMService;
 
+import api.ApiServer;
 import im.ImServer;
 
 import app.group.proto.EmptyMessage2;
@@ -38,8 +39,8 @@ import app.config.ServerConfig;
 import app.im.state.LoginState;
 
 /**
- * Starts the IM stand-in and the app's IMService, points the SDK's msg-server setting at the
- * stand-in, and logs accounts in through LoginManager as the app does.
+ * Starts the API and IM stand-ins and the app's IMService, gives the SDK the app's msg-server URL,
+ * and logs accounts in through LoginManager as the app does.
  */
 public abstract class ImTestBase {
 
@@ -51,7 +52,9 @@ public abstract class ImTestBase {
         server.addAccount(1001);
         server.addAccount(1002);
         server.addAccount(1003);
-        ServerConfig.setMsgServerUrl(server.getMsgServerUrl());
+        // as MessageModuleManager does: the SDK asks the app's msg-server URL, which the API stand-in answers
+        ApiServer.start();
+        ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
         Robolectric.setupService(IMService.class);
         // as the app's SecretEncryptor does
         LoginManager.getInstance().setEncryptionProvider(content -> AesCipher.encrypt(content, AesCipher.keyTwo));
