@@ -9,8 +9,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Runs the main looper (its clock a step at a time, ten times real speed) while the SDK's network threads answer. */
-final class Await {
-    static void until(BooleanSupplier condition, Duration step) {
+public final class Await {
+    public static void until(BooleanSupplier condition, Duration step) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
@@ -23,11 +23,11 @@ final class Await {
         }
     }
 
-    static void until(BooleanSupplier condition) {
+    public static void until(BooleanSupplier condition) {
         until(condition, Duration.ZERO);
     }
 
-    static boolean has(Iterable<String> events, String prefix) {
+    public static boolean has(Iterable<String> events, String prefix) {
         for (String e : events) if (e.startsWith(prefix)) return true;
         return false;
     }

@@ -1,0 +1,7 @@
+package com.zalrerex.sdk.event;
+
+public interface Callback {
+    void success(Object response);
+
+    void failed(String error);
+}

@@ -1,0 +1,7 @@
+package com.zalrerex.sdk.event;
+
+import com.zalrerex.sdk.module.BroadcastEntity;
+
+public interface HtBroadcastListener {
+    void receiveBroadcast(BroadcastEntity entity);
+}

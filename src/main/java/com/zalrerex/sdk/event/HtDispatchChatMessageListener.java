@@ -1,0 +1,7 @@
+package com.zalrerex.sdk.event;
+
+import com.zalrerex.sdk.module.ChatEntity;
+
+public interface HtDispatchChatMessageListener {
+    void receiveChatMessage(ChatEntity chat);
+}

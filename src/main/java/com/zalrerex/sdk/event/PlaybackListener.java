@@ -1,0 +1,7 @@
+package com.zalrerex.sdk.event;
+
+public interface PlaybackListener {
+    void initSuccess();
+
+    void onInitFail(String error);
+}
