@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.melsanor.melsanor_live_sdk.offline.OfflineManager;
+import com.melsanor.melsanor_live_sdk.offline.entity.AudioInfo;
+import com.melsanor.melsanor_live_sdk.offline.listener.AudioCallback;
 import com.melsanor.melsanor_live_sdk.offline.listener.OfflineListener;
 import com.melsanor.melsanor_live_sdk.utils.LiveNetEnv;
 
@@ -60,5 +62,27 @@ public class OfflineTest {
         assertTrue(events.contains("chat Page two please"));
         assertTrue(!events.contains("auth"));
         sdk.onDestroy();
+    }
+
+    @Test
+    public void findsTheAudioOfARecordedClass() throws Exception {
+        LiveServer server = LiveServer.startLocal();
+        OfflineManager offline = OfflineManager.getInstance();
+        offline.init(RuntimeEnvironment.getApplication(), 3);
+        AudioCallback callback = new AudioCallback() {
+            public void onAudioCallback(AudioInfo info) {
+                events.add("audio " + info.getUrl());
+            }
+
+            public void onAudioCallbackFailed(String error) {
+                events.add("no audio");
+            }
+        };
+        offline.getAudioInfo("tok-alice", "melsanor_infrastructure_Elive", "601", callback);
+        offline.getAudioInfo("tok-alice", "melsanor_infrastructure_Elive", "501", callback);
+        until(() -> events.size() == 2);
+        assertTrue(events.contains("audio http://" + server.address() + "/files/audio-601.mp3"));
+        assertTrue(events.contains("no audio"));
+        server.stop();
     }
 }
