@@ -24,7 +24,11 @@ import java.util.concurrent.Executors;
  */
 public class DownloadEngine {
     private static final DownloadEngine INSTANCE = new DownloadEngine();
+    private static final int QUEUED = 1;
+    private static final int DOWNLOADING = 4;
     private static final int PAUSED = 8;
+    private static final int ERROR = 16;
+    private static final int COMPLETE = 32;
     private static final int CANCELED = 0;
 
     private final Map<String, DownloadTask> tasks = new ConcurrentHashMap<>();
@@ -67,6 +71,7 @@ public class DownloadEngine {
 
     public void start(DialogInfo info, String id, final DownloadListener listener) {
         final DownloadTask task = new DownloadTask(info.getTitle(), id, new File(info.getFile(), String.valueOf(info.getMessage())));
+        task.setStatus(QUEUED);
         tasks.put(id, task);
         main.post(new Runnable() {
             @Override
@@ -85,14 +90,20 @@ public class DownloadEngine {
     private void run(final DownloadTask task, final DownloadListener listener) {
         int attempts = 0;
         while (true) {
+            if (task.getStatus() == PAUSED || task.getStatus() == CANCELED) {
+                stopped(task, listener);
+                return;
+            }
             try {
                 transfer(task, listener);
                 return;
             } catch (final IOException e) {
-                if (task.getStatus() == PAUSED || task.getStatus() == CANCELED && tasks.get(task.getName()) != task) {
+                if (task.getStatus() == PAUSED || task.getStatus() == CANCELED) {
+                    stopped(task, listener);
                     return;
                 }
                 if (attempts++ >= settings.getRetryCount()) {
+                    task.setStatus(ERROR);
                     main.post(new Runnable() {
                         @Override
                         public void run() {
@@ -101,6 +112,7 @@ public class DownloadEngine {
                     });
                     return;
                 }
+                task.setStatus(QUEUED);
             }
         }
     }
@@ -116,7 +128,11 @@ public class DownloadEngine {
         final long total = conn.getContentLengthLong();
         task.setTotalBytes(total);
         task.setDownloadedBytes(0);
-        task.setStatus(4);
+        if (task.getStatus() != QUEUED) {
+            conn.disconnect();
+            throw new IOException("stopped");
+        }
+        task.setStatus(DOWNLOADING);
         save(task);
         main.post(new Runnable() {
             @Override
@@ -129,9 +145,8 @@ public class DownloadEngine {
         try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(task.getFile())) {
             int n;
             while ((n = in.read(buf)) != -1) {
-                if (task.getStatus() != 4) {
-                    stopped(task, listener);
-                    return;
+                if (task.getStatus() != DOWNLOADING) {
+                    throw new IOException("stopped");
                 }
                 out.write(buf, 0, n);
                 task.setDownloadedBytes(task.getDownloadedBytes() + n);
@@ -148,7 +163,7 @@ public class DownloadEngine {
         }
         task.setTotalBytes(task.getDownloadedBytes());
         task.setFinished(true);
-        task.setStatus(32);
+        task.setStatus(COMPLETE);
         save(task);
         main.post(new Runnable() {
             @Override
