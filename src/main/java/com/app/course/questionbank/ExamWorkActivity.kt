@@ -19,7 +19,7 @@ import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.core.RouteNavigator
-import com.app.core.net.JsonObjectCallback
+import com.app.core.net.http.callback.JsonObjectCallback
 import com.app.core.ui.base.BaseActivity
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.BaseDialog
@@ -448,7 +448,7 @@ class ExamWorkActivity : BaseActivity(), ExamWorkView, ExamToolbarView.ToolbarLi
         val anim = v.tag as? ValueAnimator
         anim?.cancel()
         v.tag = null
-        v.b(); v.f(); v.g()
+        v.cancelAnimation(); v.removeAllAnimatorListeners(); v.removeAllUpdateListeners()
         // The view is detached 50 ms later, not right away.
         v.postDelayed({
             (v.parent as? ViewGroup)?.removeView(v)

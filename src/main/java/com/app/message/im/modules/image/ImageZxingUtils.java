@@ -3,13 +3,13 @@ package com.app.message.im.modules.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import c.g.b.t.j;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.Result;
-import com.uuzuche.lib_zxing.i.b_2;
+import com.uuzuche.lib_zxing.decoding.DecodeFormatManager;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -39,17 +39,17 @@ public class ImageZxingUtils {
         if (decodeFormats.isEmpty()) {
             decodeFormats = new Vector<Object>();
 
-            decodeFormats.addAll(b_2.b);
-            decodeFormats.addAll(b_2.c_4);
-            decodeFormats.addAll(b_2.d);
+            decodeFormats.addAll(DecodeFormatManager.ONE_D_FORMATS);
+            decodeFormats.addAll(DecodeFormatManager.QR_CODE_FORMATS);
+            decodeFormats.addAll(DecodeFormatManager.DATA_MATRIX_FORMATS);
         }
 
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
         multiFormatReader.setHints(hints);
         Result rawResult = null;
         try {
-            rawResult = multiFormatReader.a(new BinaryBitmap(new j(
-                    new com.uuzuche.lib_zxing.h.b_2(bitmap))));
+            rawResult = multiFormatReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(
+                    new com.uuzuche.lib_zxing.camera.BitmapLuminanceSource(bitmap))));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -75,17 +75,17 @@ public class ImageZxingUtils {
         if (decodeFormats.isEmpty()) {
             decodeFormats = new Vector<Object>();
 
-            decodeFormats.addAll(b_2.b);
-            decodeFormats.addAll(b_2.c_4);
-            decodeFormats.addAll(b_2.d);
+            decodeFormats.addAll(DecodeFormatManager.ONE_D_FORMATS);
+            decodeFormats.addAll(DecodeFormatManager.QR_CODE_FORMATS);
+            decodeFormats.addAll(DecodeFormatManager.DATA_MATRIX_FORMATS);
         }
 
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
         multiFormatReader.setHints(hints);
         Result rawResult = null;
         try {
-            rawResult = multiFormatReader.a(new BinaryBitmap(new j(
-                    new com.uuzuche.lib_zxing.h.b_2(bitmap))));
+            rawResult = multiFormatReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(
+                    new com.uuzuche.lib_zxing.camera.BitmapLuminanceSource(bitmap))));
         } catch (Exception e) {
             e.printStackTrace();
         }
