@@ -111,7 +111,7 @@ public class SessionListProvider extends ContentProvider {
         if (getContext() != null) {
             // Matches sessionList/<digits> under this authority with code 0, which update depends
             // on.
-            uriMatcher.addURI(getContext().getPackageName() + ".message.provider.SessionListProvider/", "sessionList/#", 0);
+            uriMatcher.addURI(getContext().getPackageName() + ".message.provider.SessionListProvider", "sessionList/#", 0);
         }
         return false;
     }
