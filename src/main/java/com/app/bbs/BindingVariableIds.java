@@ -1,0 +1,56 @@
+package com.app.bbs;
+
+/** Data binding variable ids (the BR of the community), with the values DataBinderMapperImpl gives them. */
+public final class BindingVariableIds {
+    public static final int _all = 0;
+    public static final int activity = 67;
+    public static final int albumName = 92;
+    public static final int albumParentName = 2;
+    public static final int all = 0;
+    public static final int answerContent = 44;
+    public static final int ask = 87;
+    public static final int askEntity = 94;
+    public static final int content = 41;
+    public static final int couponVModel = 70;
+    public static final int createTime = 58;
+    public static final int customUrl = 83;
+    public static final int entity = 91;
+    public static final int fragment = 84;
+    public static final int handler = 66;
+    public static final int imageUrl = 45;
+    public static final int index = 80;
+    public static final int isEnableClickAvatar = 77;
+    public static final int isPraise = 62;
+    public static final int isRelation = 95;
+    public static final int item = 76;
+    public static final int moneyModel = 88;
+    public static final int participantNum = 86;
+    public static final int position = 89;
+    public static final int post = 73;
+    public static final int postGlobal = 59;
+    public static final int postNum = 79;
+    public static final int postStar = 6;
+    public static final int postStyleType = 21;
+    public static final int postSubject = 49;
+    public static final int praiseCount = 36;
+    public static final int questionContent = 48;
+    public static final int questionTime = 53;
+    public static final int replyCount = 55;
+    public static final int replyTime = 54;
+    public static final int shareCount = 10;
+    public static final int subject = 69;
+    public static final int subjectId = 72;
+    public static final int subjectImageUrl = 68;
+    public static final int subjectName = 75;
+    public static final int teacher = 43;
+    public static final int teacherImageUrl = 24;
+    public static final int teacherName = 50;
+    public static final int text = 96;
+    public static final int topicTitle = 42;
+    public static final int userId = 52;
+    public static final int userNickname = 25;
+    public static final int view = 11;
+    public static final int vip = 18;
+    public static final int vmodel = 90;
+    public static final int wbVmodel = 74;
+}
