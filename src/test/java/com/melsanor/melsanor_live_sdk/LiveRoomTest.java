@@ -65,6 +65,13 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void anEmptyTokenIsRefusedBeforeAsking() {
+        join(" ");
+        // at once, on the caller's thread: no request went out
+        assertEquals("[authFailed 10033]", events.toString());
+    }
+
+    @Test
     public void followsTheTeacherBeginPauseContinueAndEnd() {
         join("tok-alice");
         until(() -> has(events, "im Alice"));

@@ -80,4 +80,11 @@ public class PlaybackTest {
         until(() -> shown.contains("page 3"), SECOND);
         assertEquals(2, events.stream().filter(e -> e.equals("auth")).count());
     }
+
+    @Test
+    public void aClassWithoutARecordingIsReported() {
+        sdk = Recorder.join("501", "tok-alice", false, events);
+        until(() -> has(events, "videoError"));
+        assertEquals("videoError 10027", events.get(events.size() - 1));
+    }
 }

@@ -17,6 +17,8 @@ import com.zalrerex.sdk.event.OnSetNetworkCallback;
 import com.zalrerex.sdk.event.PlaybackListener;
 import com.zalrerex.sdk.module.NetWorkEntity;
 import com.zalrerex.sdk.module.PlaybackInfo;
+import com.zalrerex.sdk.offline.OfflineStore;
+import com.zalrerex.sdk.offline.PlaybackDownloader;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -182,5 +186,31 @@ public class HtSdkTest {
         assertTrue(sdk.getVideoCurrentTime() >= 20);
         sdk.playbackSeekTo(61);
         until(() -> events.contains("chat third"), Duration.ofMillis(100));
+    }
+
+    @Test
+    public void aDownloadedRecordingPlaysFromTheOfflineServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(OfflineStore.getRoot(app), "p1");
+        dir.mkdirs();
+        Files.write(new File(dir, "class.mp4").toPath(), new byte[4096]);
+        PlaybackDownloader.getInstance().init(app);
+        String local = PlaybackDownloader.getInstance().getServerUrl();
+        Files.write(new File(dir, "playback.json").toPath(), ("{\"code\":0,\"data\":{\"duration\":\"30\",\"video\":{\"url\":\""
+                + local + "/p1/class.mp4\"},\"chat\":[]}}").getBytes());
+        sdk.init(new FrameLayout(app), new FrameLayout(app), "ht-alice-p1", true);
+        sdk.setIsPlayOffline(local + "/p1/playback.json", true);
+        sdk.setPlaybackListener(new PlaybackListener() {
+            public void initSuccess() {
+                events.add("ready " + PlaybackInfo.getInstance().getDuration());
+            }
+
+            public void onInitFail(String error) {
+                events.add("initFail " + error);
+            }
+        });
+        sdk.setOnVideoStatusChangeListener((status, message) -> events.add("video " + message));
+        until(() -> events.contains("video playing"));
+        assertEquals("ready 30", events.get(0));
     }
 }
