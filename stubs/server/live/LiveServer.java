@@ -552,6 +552,20 @@ public class LiveServer extends NanoWSD {
         setStatus(liveId, 4, 10004);
     }
 
+    /** The teacher gives an in-class quiz now (10018, at the current time). */
+    public void quiz(long liveId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("lSequence", System.currentTimeMillis());
+        broadcast(rooms.get(liveId), 10018, body);
+    }
+
+    /** The room moves to another stream address (10015). */
+    public void changeStream(long liveId, String path) {
+        Room room = rooms.get(liveId);
+        room.stream = path;
+        broadcast(room, 10015, roomInfo(room, System.currentTimeMillis()));
+    }
+
     /** The teacher turns to a page or draws: recorded at the current time and sent to the room. */
     public void showPage(long liveId, JsonObject page) {
         Room room = rooms.get(liveId);

@@ -144,4 +144,23 @@ public class LiveRoomTest {
         assertEquals("http://" + server.address() + "/files/live-501.flv", report.get("uri").getAsString());
         assertTrue(report.get("loadTime").getAsLong() > 0);
     }
+
+    @Test
+    public void aQuizComesUpWhenThePlayedStreamReachesIt() {
+        join("tok-alice");
+        until(() -> has(events, "prepared"));
+        sdk.start();
+        server.quiz(501);
+        until(() -> events.contains("quiz"), Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void followsTheRoomToAnotherStream() {
+        join("tok-alice");
+        until(() -> has(events, "prepared"));
+        sdk.start();
+        until(() -> events.contains("rendering"));
+        server.changeStream(501, "/files/class-601.mp4");
+        until(() -> events.contains("rendering") && events.lastIndexOf("rendering") > events.indexOf("rendering"));
+    }
 }

@@ -141,6 +141,7 @@ final class Recorder implements OnAuthListener {
             }
 
             public void onReceiveSuiTangKaoNotify(SuiTangKaoNotify notify) {
+                events.add("quiz");
             }
         });
         sdk.setOnReceiveRoomInfoListener(room -> events.add("room " + room.getRoomId() + " status " + room.getStatus()));
