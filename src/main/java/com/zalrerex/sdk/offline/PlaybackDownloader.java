@@ -36,8 +36,8 @@ public class PlaybackDownloader {
     }
 
     public synchronized void init(Context context) {
-        if (server != null) return;
         this.context = context.getApplicationContext();
+        if (server != null) return;
         OfflineServer s = new OfflineServer();
         try {
             s.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
