@@ -5,7 +5,6 @@ import static com.melsanor.melsanor_live_sdk.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.melsanor.melsanor_live_sdk.offline.OfflineManager;
 import com.melsanor.melsanor_live_sdk.offline.entity.AudioInfo;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -27,7 +25,6 @@ import live.LiveServer;
 
 /** Downloading a recorded class for offline use, then playing it with the server gone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OfflineTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
 

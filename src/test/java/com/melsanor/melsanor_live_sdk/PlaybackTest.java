@@ -5,14 +5,11 @@ import static com.melsanor.melsanor_live_sdk.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -22,7 +19,6 @@ import live.LiveServer;
 
 /** Playing back a recorded class as the course player does, against the live stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlaybackTest {
     private static final Duration SECOND = Duration.ofSeconds(1);
     private LiveServer server;

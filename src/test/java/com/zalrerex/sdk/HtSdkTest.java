@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,7 +38,6 @@ import live.HtServer;
 
 /** The live room and playback of HtSdk as the course presenters drive them, against its stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HtSdkTest {
     /** One for the class: the SDK keeps its API client, as an app keeps its host. */
     private static HtServer server;

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +26,6 @@ import okhttp3.Response;
 
 /** The player reading a downloaded class from the offline server: ranges, ETags, stored headers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OfflineServerTest {
     private final OkHttpClient http = new OkHttpClient();
     private final byte[] video = new byte[1000];

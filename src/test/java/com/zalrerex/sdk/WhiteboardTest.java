@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -26,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +32,6 @@ import java.util.List;
 
 /** Drawing on the whiteboard with its tools, and the shape records it reads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WhiteboardTest {
     private final List<Shape> onBoard = new ArrayList<>();
     private final List<Shape> history = new ArrayList<>();
