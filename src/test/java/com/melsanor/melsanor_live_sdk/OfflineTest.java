@@ -5,7 +5,6 @@ import static com.melsanor.melsanor_live_sdk.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import com.melsanor.melsanor_live_sdk.offline.OfflineManager;
 import com.melsanor.melsanor_live_sdk.offline.entity.AudioInfo;
 import com.melsanor.melsanor_live_sdk.offline.listener.AudioCallback;
