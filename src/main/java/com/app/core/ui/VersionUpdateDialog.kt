@@ -55,23 +55,23 @@ class VersionUpdateDialog : Dialog, View.OnClickListener {
         val ok = updateEvent.needUpdate
         // 0 表示强制更新：隐藏关闭按钮且不可取消
         if (ok == 0) {
-            findViewById<ImageView>(AppIds.iv_close).visibility=android.view.View.GONE
+            findViewById<ImageView>(AppIds.iv_close)!!.visibility=android.view.View.GONE
             // This blocks both back and outside touches, so only the update button remains.
             setCancelable(false)
         } else {
-            findViewById<ImageView>(AppIds.iv_close).visibility=android.view.View.VISIBLE
+            findViewById<ImageView>(AppIds.iv_close)!!.visibility=android.view.View.VISIBLE
             // Back still dismisses here. Only outside touches are ignored.
             setCanceledOnTouchOutside(false)
         }
-        val tv:TextView=findViewById(AppIds.tv_update_content)
+        val tv:TextView=findViewById(AppIds.tv_update_content)!!
         // Lets long release notes scroll inside the text view.
         tv.movementMethod = ScrollingMovementMethod.getInstance()
         tv.text=updateEvent.versionDetail
     }
 
     private fun bindClickListeners(){
-        findViewById<ImageView>(AppIds.iv_close).setOnClickListener (this)
-        findViewById<Button>(AppIds.btn_update).setOnClickListener (this)
+        findViewById<ImageView>(AppIds.iv_close)!!.setOnClickListener (this)
+        findViewById<Button>(AppIds.btn_update)!!.setOnClickListener (this)
 
     }
 

@@ -1,0 +1,55 @@
+package com.app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import api.ApiServer;
+
+/** The update check: a newer release reaches the callback and the sticky event, the same one doesn't. */
+@RunWith(RobolectricTestRunner.class)
+public class VersionUpdateTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private VersionUpdate check() throws Exception {
+        AtomicReference<VersionUpdate> got = new AtomicReference<>();
+        VersionUpdate.checkVersion(context, got::set);
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return got.get();
+    }
+
+    @Test
+    public void aNewerReleaseIsOffered() throws Exception {
+        ApiServer.start();
+        EventBus.getDefault().removeAllStickyEvents();
+        ApiServer.store().object("release").addProperty("versionName", "4.10.0");
+
+        VersionUpdate update = check();
+
+        assertEquals("4.10.0", update.getVersionName());
+        assertEquals(update, EventBus.getDefault().getStickyEvent(VersionUpdate.class));
+    }
+
+    @Test
+    public void theRunningReleaseIsNotOffered() throws Exception {
+        ApiServer.start();
+        EventBus.getDefault().removeAllStickyEvents();
+
+        assertNull(check());
+        assertNull(EventBus.getDefault().getStickyEvent(VersionUpdate.class));
+    }
+}
