@@ -36,7 +36,8 @@ import api.ApiServer;
 /**
  * The start: starts the API stand-in, boots the app under Robolectric from its launcher and takes
  * the steps of -Dsteps, separated by ";": route:/group/path, click:id/NAME, click:text/TEXT,
- * type:id/NAME=TEXT, back, wait:MILLIS. After each step it writes the screen (the activity, the
+ * type:id/NAME=TEXT, back, wait:MILLIS, and grant or deny for the permission dialog the activity
+ * asks for. After each step it writes the screen (the activity, the
  * visible views with their ids and texts, a PNG screenshot) to target/start/screens.txt.
  * Not a test: run it with -Dtest=StartApp (README, "Start the app").
  */
@@ -78,6 +79,15 @@ public class StartApp {
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(top, kv[0])).setText(kv.length > 1 ? kv[1] : "");
+        } else if (step.equals("grant") || step.equals("deny")) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+            int[] results = new int[request.requestedPermissions.length];
+            if (step.equals("grant")) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            } else {
+                java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+            }
+            top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {
@@ -100,6 +110,14 @@ public class StartApp {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                out.println("started outside the app: " + intent);
+                return;
+            }
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) {

@@ -15,6 +15,8 @@ import com.app.core.utils.PreferenceHelper
  * instead of throwing.
  */
 internal object DeviceIds {
+    @JvmField
+    val instance = this
 
     private fun hasPhoneStatePermission(context: Context?): Boolean {
         return hasPermission(context, Manifest.permission.READ_PHONE_STATE)

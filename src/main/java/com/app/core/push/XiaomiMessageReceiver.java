@@ -89,7 +89,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         if (regId == null) return;
         int userId = AccountUtils.getUserIdInt(context);
         String osModel = Build.DEVICE;
-        final String oldRegId = AccountUtils.getPushRegId(context);
+        final String oldRegId = AccountUtils.getXiaomiPushRegId(context);
         if (regId != null && !regId.equals(oldRegId) && userId != 0) {
             PostBuilder builder = RequestFactory.newPost();
             builder.setUrl(ApiUrls.pushRegIdUrl);

@@ -8,6 +8,8 @@ import androidx.core.content.FileProvider
 import java.io.File
 
 object FileShareUtils {
+    @JvmField
+    val instance = this
 
     /**
      * Returns null if either argument is null. Otherwise the file must lie under a path configured

@@ -60,7 +60,7 @@ public class LaunchNavigator {
         if (AccountUtils.isLoggedIn(activity)) {
             Object service = ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
             if (service instanceof IMCallback) {
-                ((IMCallback) service).onLaunchLoggedIn();
+                ((IMCallback) service).reLogin();
             }
             goToHome();
         } else {
@@ -93,8 +93,8 @@ public class LaunchNavigator {
         builder.setUrl("activity/mlink_upgrade/addAppPVUVRecord");
         builder.addDeviceInfo(activity);
         builder.putValue("updata", (Object) uri.getQueryParameter("updata"));
-        builder.putValue("deviceId", (Object) DeviceIds.Companion.getDefaultDeviceId(activity));
-        builder.putValue("oaid", (Object) DeviceIds.Companion.getCachedOaid(activity));
+        builder.putValue("deviceId", (Object) DeviceIds.instance.getDefaultDeviceId(activity));
+        builder.putValue("oaid", (Object) DeviceIds.instance.getCachedOaid(activity));
         builder.build().enqueue(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -24,10 +24,10 @@ import com.app.core.VipStatusManager;
 import com.app.core.greendao.entity.AdPicEntity;
 import com.app.core.net.DeviceIds;
 import com.app.core.net.FeedbackApi;
-import com.app.core.net.PostBuilder;
-import com.app.core.net.RequestFactory;
-import com.app.core.net.JsonObjectCallback;
-import com.app.core.net.RawJsonObjectCallback;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
+import com.app.core.net.http.callback.JsonObjectCallback;
+import com.app.core.net.http.callback.RawJsonObjectCallback;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.BaseDialog;
 import com.app.core.utils.CollectionUtils;
@@ -279,9 +279,9 @@ public class LaunchingActivity extends AppCompatActivity implements View.OnClick
 
             // 显示当前广告
             Uri uri = Uri.parse(currentAd.getInfoImage());
-            c.e.f.d.b_2 builder = c.e.f.b.a.b_2.c().a(uri);
-            builder.a(true);
-            c.e.f.d.a_2 controller = ((c.e.f.b.a.d_2) builder).build();
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri);
+            builder.setAutoPlayAnimations(true);
+            com.facebook.drawee.interfaces.DraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) builder).build();
             adImage.setController(controller);
             UserActionLog.recordAction(this, "view_openingpage", "openingpage", currentAd.getInfoId());
 
@@ -314,7 +314,7 @@ public class LaunchingActivity extends AppCompatActivity implements View.OnClick
         postBuilder.putValue("serialNumber", DeviceIds.instance.getSimSerialNumber2(this));
         postBuilder.putValue("deviceModel", DeviceIds.instance.getDeviceName());
         postBuilder.putValue("os", "android");
-        postBuilder.putValue("regId", AccountUtils.getPushRegId(this));
+        postBuilder.putValue("regId", AccountUtils.getXiaomiPushRegId(this));
         postBuilder.putValue("appSiteId", DensityUtils.getAppSiteId(this));
         postBuilder.addDeviceInfo(this);
         postBuilder.addLocation(this);
@@ -517,13 +517,13 @@ public class LaunchingActivity extends AppCompatActivity implements View.OnClick
     /**
      * Offers only a confirm button, with no cancel path from this dialog.
      */
-    void showLocationRationale(i.a.a_2 in) {
+    void showLocationRationale(permissions.dispatcher.PermissionRequest in) {
         BaseDialog.Builder builder = new BaseDialog.Builder(this);
         builder.setTitle("请允许获取定位信息");
         builder.setContent("我们需要获取定位信息，为您推荐精准信息；否则您将无法正常使用示例学堂");
         builder.setGravity(Gravity.START);
         builder.setRightText("确定");
-        builder.setRightClickListener(view -> in.a());
+        builder.setRightClickListener(view -> in.proceed());
         builder.build().show();
     }
 

@@ -38,7 +38,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
     private fun bindDeviceToUser(context: Context, userId: Int) {
         val visitId = AccountUtils.getVisitId(context)
         val osModel = Build.DEVICE
-        val regId = AccountUtils.getPushRegId(context)
+        val regId = AccountUtils.getXiaomiPushRegId(context)
 
         RequestFactory.newPost().apply {
             setUrl(ApiUrls.BIND_PUSH_USER)
@@ -390,7 +390,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
             putValue("serialNumber", DeviceIds.getSimSerialNumber2(context))
             putValue("deviceModel", DeviceIds.getDeviceName())
             putValue("", "android")
-            putValue("regId", AccountUtils.getPushRegId(context))
+            putValue("regId", AccountUtils.getXiaomiPushRegId(context))
             putValue("appSiteId", DensityUtils.getAppSiteId(context))
             addDeviceInfo(context)
             addLocation(context)
