@@ -39,7 +39,6 @@ import org.robolectric.Shadows;
 import api.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class CryptoInterceptorTest {
     private final AtomicReference<String> sent = new AtomicReference<>();
     private Context context;
@@ -48,8 +47,7 @@ public class CryptoInterceptorTest {
     public void setUp() throws Exception {
         ApiServer.start();
         context = RuntimeEnvironment.getApplication();
-        OkHttpClient appClient = new OkHttpClient.Builder().addNetworkInterceptor(new CryptoInterceptor(context))
-                .addNetworkInterceptor(new com.app.core.net.request2.SignInterceptor()).addNetworkInterceptor(new GzipResponseInterceptor()).build();
+        OkHttpClient appClient = OkHttpUtils.getInstance().getOkHttpClient();
         OkHttpUtils.initClient(appClient.newBuilder().addNetworkInterceptor(chain -> {
             Buffer b = new Buffer();
             chain.request().body().writeTo(b);
