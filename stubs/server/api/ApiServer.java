@@ -159,6 +159,7 @@ public final class ApiServer {
             if (h == null) {
                 code = 404;
                 answer = fail("no handler for " + call.path);
+                System.err.println("API stand-in: no handler for " + call.path + " " + call.data());
             } else {
                 answer = h.handle(call, store);
                 if (call.encrypted && answer.has("resultMessage")) {

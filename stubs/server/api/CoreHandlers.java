@@ -1,6 +1,6 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the app's start — device registration, login
- * extension, launch ads, version check, purchased courses — and the problem feedback the core files.
+ * extension, launch ads, version check, purchased courses — the app settings and the problem feedback the core files.
  */
 package api;
 
@@ -21,6 +21,7 @@ public final class CoreHandlers {
         ApiServer.register("mobile/mobile_uc/app/checkVersion.action", CoreHandlers::checkVersion);
         ApiServer.register("mobile/mobile_uc/my_lesson/getUserPackages.action", CoreHandlers::userPackages);
         ApiServer.register("mobile/mobile_uc/app/feedback.action", CoreHandlers::feedback);
+        ApiServer.register("mobile/mobile_uc/app/couponsConfig.action", CoreHandlers::configs);
     }
 
     /** The same device (android id, else imei) keeps its uuid; a new one gets the next. */
@@ -99,6 +100,21 @@ public final class CoreHandlers {
         answer.addProperty("", 1);
         answer.addProperty("isHavedCourse", packages.size() > 0 ? "1" : "0");
         return answer;
+    }
+
+    /** The asked app settings, each {configKey (as asked), configValue}; unknown keys are left out. */
+    static JsonObject configs(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        JsonObject configs = store.object("configs");
+        for (String key : String.valueOf(call.param("configKey")).split(",")) {
+            if (configs.has(key.trim())) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("configKey", key);
+                entry.add("configValue", configs.get(key.trim()));
+                list.add(entry);
+            }
+        }
+        return ApiServer.ok(list);
     }
 
     static JsonObject feedback(ApiCall call, ApiStore store) {
