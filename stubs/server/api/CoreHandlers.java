@@ -68,24 +68,12 @@ public final class CoreHandlers {
         return ApiServer.ok(list);
     }
 
-    /** The newest release; needUpdate when it is newer than the asking appVersion. */
+    /** The newest release: its version, notes, download and needUpdate (0 forces the update). */
     static JsonObject checkVersion(ApiCall call, ApiStore store) {
         JsonObject release = store.object("release").deepCopy();
         String host = "http://" + call.header("Host") + "/";
         release.addProperty("apkUrl", host + release.get("apkUrl").getAsString());
-        release.addProperty("needUpdate", newer(release.get("versionName").getAsString(), call.param("appVersion")));
         return ApiServer.ok(release);
-    }
-
-    private static boolean newer(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b == null ? new String[0] : b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
-            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
-            if (p != q) return p > q;
-        }
-        return false;
     }
 
     /** The user's course packages; isHavedCourse "1" when there is at least one. */
