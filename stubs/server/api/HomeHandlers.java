@@ -1,0 +1,78 @@
+/*
+ * Part of the API stand-in (see ApiServer): what the home screen asks after sign-in — agreements to
+ * sign, the password check, the satisfaction survey, message settings, the teacher flag — read from
+ * the store's users, and the device report it files.
+ */
+package api;
+
+import com.google.gson.JsonObject;
+
+public final class HomeHandlers {
+    private HomeHandlers() {
+    }
+
+    public static void register() {
+        ApiServer.register("mobile/mobile_uc/my_protocol/queryNeedSignedAgreementByUserId.action", HomeHandlers::agreements);
+        ApiServer.register("mobile/login/userManage/checkPwd", HomeHandlers::checkPwd);
+        ApiServer.register("mobile/mobile_uc/my_lesson/newSatisfactionSurvey.action", HomeHandlers::survey);
+        ApiServer.register("mobile/mobile_uc/app/messageSetting.action", HomeHandlers::messageSettings);
+        ApiServer.register("mobile/mobile_uc/my_lesson/queryIsTeacherByUserId", HomeHandlers::isTeacher);
+        ApiServer.register("data/ping", HomeHandlers::deviceReport);
+    }
+
+    private static JsonObject user(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject user = store.find("users", "userId", String.valueOf(call.param("userId")));
+        if (user == null) {
+            throw new ApiServer.Status(404, "no such user");
+        }
+        return user;
+    }
+
+    private static int flag(JsonObject row, String key) {
+        return row.has(key) ? row.get(key).getAsInt() : 0;
+    }
+
+    static JsonObject agreements(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject message = new JsonObject();
+        message.addProperty("needSignedAgreement", flag(user(call, store), "needSignedAgreement"));
+        return ApiServer.ok(message);
+    }
+
+    /** A user who signed in by SMS code and has no password yet is asked to set one. */
+    static JsonObject checkPwd(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject user = user(call, store);
+        JsonObject message = new JsonObject();
+        message.addProperty("needUpdatePwd", user.get("password").getAsString().isEmpty() ? 1 : 0);
+        message.addProperty("updatePwdPopNumber", flag(user, "updatePwdPopNumber"));
+        return ApiServer.ok(message);
+    }
+
+    /** The survey waiting for the user, if the store has one. */
+    static JsonObject survey(ApiCall call, ApiStore store) {
+        JsonObject survey = store.find("surveys", "userId", String.valueOf(call.param("userId")));
+        return survey == null ? ApiServer.fail("no survey") : ApiServer.ok(survey);
+    }
+
+    /** The user's notification switches (1 on), all on unless the store says otherwise. */
+    static JsonObject messageSettings(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject user = user(call, store);
+        JsonObject message = new JsonObject();
+        for (String key : new String[]{"systemNotice", "likePost", "replyPost", "course", "message"}) {
+            message.addProperty(key, user.has(key) ? user.get(key).getAsInt() : 1);
+        }
+        return ApiServer.ok(message);
+    }
+
+    static JsonObject isTeacher(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject user = user(call, store);
+        JsonObject message = new JsonObject();
+        message.addProperty("isTeacher", flag(user, "isTeacher"));
+        message.addProperty("identity", flag(user, "identity"));
+        return ApiServer.ok(message);
+    }
+
+    static JsonObject deviceReport(ApiCall call, ApiStore store) {
+        store.insert("deviceReports", call.data().deepCopy());
+        return ApiServer.ok(null);
+    }
+}
