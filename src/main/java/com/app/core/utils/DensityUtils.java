@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 
 /**
  * Static helpers of the app: its version, channel and build flags, the device's system and
@@ -86,5 +87,19 @@ public class DensityUtils {
     /** The name an uploaded file is sent under: its own name with path separators and spaces made safe. */
     public static String formatFileName(String name) {
         return name == null ? "" : name.replaceAll("[/\\\\\\s]", "_");
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The root of the device's shared storage, ending with a separator, e.g. "/sdcard/". */
+    public static String getStorageRootPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+    }
+
+    /** Where downloads are kept: the shared storage root, ending with a separator. */
+    public static String getStoragePath() {
+        return getStorageRootPath();
     }
 }

@@ -158,7 +158,7 @@ public class ToastUtils {
                     public void onAnimationEnd(Animator animation) {
                         // 播放动画
                         lottieAnimationView.setVisibility(View.VISIBLE);
-                        lottieAnimationView.e();
+                        lottieAnimationView.playAnimation();
 
                         hideToastAfterDelay(toast, llToastIconBg);
                     }

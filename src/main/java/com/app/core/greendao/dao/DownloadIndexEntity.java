@@ -4,7 +4,7 @@ package com.app.core.greendao.dao;
  * Row of DOWNLOAD_INDEX_ENTITY, in the form greenDAO generates: the columns in table order, a constructor
  * taking all of them, and an accessor pair each.
  */
-public class DownloadIndexEntity {
+public class DownloadIndexEntity implements java.io.Serializable {
     private Long id;
     private String createTime;
     private String filePath;

@@ -4,7 +4,7 @@ package com.app.core.greendao.dao;
  * Row of VOD_DOWN_LOAD_MY_ENTITY, in the form greenDAO generates: the columns in table order, a constructor
  * taking all of them, and an accessor pair each.
  */
-public class VodDownLoadMyEntity {
+public class VodDownLoadMyEntity implements java.io.Serializable {
     private Long id;
     private String downLoadId;
     private String downLoadUrl;
