@@ -9,7 +9,7 @@ import java.io.RandomAccessFile;
 
 import okhttp3.ResponseBody;
 
-class DownloadCallback implements StreamDownloader.Callback<ResponseBody> {
+class DownloadCallback implements StreamDownloader.DownloadCallback<ResponseBody> {
     final DownloadTask task;
 
     DownloadCallback(DownloadTask task) {

@@ -104,17 +104,17 @@ public class DownloadService extends IntentService implements CourseDownloadServ
     }
 
     /**
-     * Only ".sunland" paths are renamed, e.g. "a.mp4.sunland" to "a.mp4"; paths from
-     * buildDownloadPath end in ".norrovel".
+     * Only ".norrovel" paths, as buildDownloadPath makes them, are renamed, e.g. "a.mp4.norrovel"
+     * to "a.mp4".
      */
     final void renameCompletedFile(DownloadIndexEntity entity) {
-        if (!entity.getDir().endsWith(".sunland")) return;
+        if (!entity.getDir().endsWith(".norrovel")) return;
         File file = new File(entity.getDir());
         if (!file.exists()) {
             return;
         }
-        // 去掉 8 个字符长的 ".sunland" 后缀
-        entity.setDir(entity.getDir().substring(0, entity.getDir().length() - 8));
+        // 去掉 ".norrovel" 后缀
+        entity.setDir(entity.getDir().substring(0, entity.getDir().length() - ".norrovel".length()));
         file.renameTo(new File(entity.getDir()));
         indexDao.updateEntity(entity);
     }
