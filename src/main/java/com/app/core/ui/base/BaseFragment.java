@@ -79,6 +79,6 @@ public class BaseFragment extends Fragment implements MvpView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.a.a.a.c.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     }
 }
