@@ -1,0 +1,53 @@
+package com.app.core;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Opens the screens of the modules by their routes, with the extras each screen reads.
+ */
+public class RouteNavigator {
+
+    /**
+     * The player reads these extras when no course entity waits for it in MemoryCache.
+     */
+    public static void openNewVideoOnlive(String webcastId, String lessonName, long teachUnitId, String quizzesGroupId,
+                                          boolean tryLiveState, int isTraining, int courseStatus, int applyStatus,
+                                          String subjectName, String beginTime, String videoStatus, boolean isMakeMissed,
+                                          String liveProvider, boolean isAttend) {
+        ARouter.getInstance().build("/course/NewVideoOnliveActivity")
+                .withString("courseOnShowId", webcastId)
+                .withString("productionName", lessonName)
+                .withLong("teachUnitId", teachUnitId)
+                .withString("quizzesGroupId", quizzesGroupId)
+                .withBoolean("courseFreeTalkTrue", tryLiveState)
+                .withInt("courseisTraining", isTraining)
+                .withInt("courseStatus", courseStatus)
+                .withString("courseSubjectsName", subjectName)
+                .withString("newVideoStatus", videoStatus)
+                .withBoolean("isMakeMissed", isMakeMissed)
+                .withInt("newVideoSupplier", getNewVideoSupplierId(liveProvider))
+                .withBoolean("newVideoIsAttend", isAttend)
+                .navigation();
+    }
+
+    /**
+     * The player's supplier ids: 0 gensee, 1 talk-fun, 2 baijia, 3 melsanor.
+     */
+    public static int getNewVideoSupplierId(String supplierName) {
+        if ("talk-fun".equals(supplierName)) {
+            return 1;
+        } else if ("baijia".equals(supplierName)) {
+            return 2;
+        } else if ("melsanor".equals(supplierName)) {
+            return 3;
+        }
+        return 0;
+    }
+
+    public static void openExamGuide(int examId, int ordDetailId) {
+        ARouter.getInstance().build("/course/examguide")
+                .withInt("examId", examId)
+                .withInt("ordDetailId", ordDetailId)
+                .navigation();
+    }
+}
