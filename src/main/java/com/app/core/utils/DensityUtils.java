@@ -102,4 +102,9 @@ public class DensityUtils {
     public static String getStoragePath() {
         return getStorageRootPath();
     }
+
+    /** dp to pixels at the screen's density, unrounded. */
+    public static float dip2px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
 }
