@@ -112,4 +112,9 @@ public class DensityUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /** dp to pixels at the screen's density, unrounded. */
+    public static float dip2px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
 }

@@ -3,6 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.app.course.manager.CourseModuleManager;
+import com.app.course.serviceimpl.CoursePushServiceImpl;
+import com.app.course.serviceimpl.ExamPushServiceImpl;
 import com.app.course.service.DownloadService;
 
 import java.util.Map;
@@ -12,6 +15,9 @@ import java.util.Map;
 public class ARouter$$Providers$$course implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.app.router.ModuleManagerInitService", RouteMeta.build(RouteType.PROVIDER, CourseModuleManager.class, "/course/CourseModuleManager", "course", null, -1, -2147483648));
+    providers.put("com.app.router.messageservice.mipushservice.CoursePushService", RouteMeta.build(RouteType.PROVIDER, CoursePushServiceImpl.class, "/course/CoursePushServiceImpl", "course", null, -1, -2147483648));
+    providers.put("com.app.router.messageservice.mipushservice.ExamPushService", RouteMeta.build(RouteType.PROVIDER, ExamPushServiceImpl.class, "/course/ExamPushServiceImpl", "course", null, -1, -2147483648));
     providers.put("com.app.core.service.courseService.CourseDownloadService", RouteMeta.build(RouteType.PROVIDER, DownloadService.class, "/course/downloadservice", "course", null, -1, -2147483648));
   }
 }
