@@ -8,6 +8,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Static helpers of the app: its version, channel and build flags, the device's system and
@@ -91,5 +94,32 @@ public class DensityUtils {
     /** The name an uploaded file is sent under: its own name with path separators and spaces made safe. */
     public static String formatFileName(String name) {
         return name == null ? "" : name.replaceAll("[/\\\\\\s]", "_");
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The root of the device's shared storage, ending with a separator, e.g. "/sdcard/". */
+    public static String getStorageRootPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+    }
+
+    /** Where downloads are kept: the shared storage root, ending with a separator. */
+    public static String getStoragePath() {
+        return getStorageRootPath();
+    }
+
+    /** Hides the soft keyboard that the view's window shows. */
+    public static void hideKeyboard(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** dp to pixels at the screen's density, unrounded. */
+    public static float dip2px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 }
