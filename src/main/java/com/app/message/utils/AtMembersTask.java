@@ -41,7 +41,7 @@ public class AtMembersTask extends AsyncTask<Integer, Integer, MemberQueryResult
         if (contextRef.get() != null) {
             atGroupMem = IMDBHelper.getAtGroupMemFromDB(contextRef.get(),params[0], includeAll);
 
-            if (c.c.a.a.f.a_2.a(atGroupMem)) {
+            if (com.app.core.utils.CollectionUtils.isEmpty(atGroupMem)) {
                 return null;
             }
             SparseArray<UserInfoEntity> userInfoSparseArray = IMDBHelper.getUserInfoByMembers(contextRef.get(),atGroupMem);

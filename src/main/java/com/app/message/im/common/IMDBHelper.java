@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import im.model.ChatMessage;
 import im.model.ConsultMessageModel;
 
-import im.client.sdk.core.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.dao.ChatMessageToUserEntity;

@@ -16,9 +16,9 @@ import app.group.proto.QueueStatus;
 import app.group.proto.ConsultQueueRequest;
 import app.group.proto.ConsultOrder;
 import app.group.proto.ConsultOrder2;
-import com.app.im.sdk.utils.CollectionUtils;
-import com.app.im.sdk.utils.ListenerListUtils;
-import com.app.im.sdk.utils.NetworkUtils;
+import com.app.core.utils.CollectionUtils;
+import app.util.ListUtils;
+import com.app.core.utils.DensityUtils;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.ConsultSessionEntity;
@@ -752,7 +752,7 @@ public class ConsultManager {
 	 * @param consultInfo 当前咨询信息
 	 */
 	public void notifyArtificialSuccessListener(final ConsultInfoModel consultInfo) {
-		ListenerListUtils.forEach(mArtificialSuccessListeners, new ListenerListUtils.ListCallback<OnArtificialSuccessListener>() {
+		ListUtils.forEach(mArtificialSuccessListeners, new ListUtils.ListCallback<OnArtificialSuccessListener>() {
 			@Override
 			public void callBack(OnArtificialSuccessListener listener) {
 				listener.onArtificialSucess(consultInfo);
@@ -811,7 +811,7 @@ public class ConsultManager {
 	}
 
 	public void notifyCurrentQueueSizeChangeListener(final ConsultInfoModel consultInfo) {
-		ListenerListUtils.forEach(mCurrentQueueSizeChangesListeners, new ListenerListUtils.ListCallback<OnCurrentQueueSizeChangeListener>() {
+		ListUtils.forEach(mCurrentQueueSizeChangesListeners, new ListUtils.ListCallback<OnCurrentQueueSizeChangeListener>() {
 			@Override
 			public void callBack(OnCurrentQueueSizeChangeListener listener) {
 				listener.onCurrentQueueSizeChangeListeners(consultInfo);
@@ -824,7 +824,7 @@ public class ConsultManager {
 	 * PS:谁注册，谁负责注销
 	 */
 	public void registerArtificialSuccessListener(OnArtificialSuccessListener listener) {
-		ListenerListUtils.add(mArtificialSuccessListeners, listener);
+		ListUtils.add(mArtificialSuccessListeners, listener);
 	}
 
 	public void registerConsultNotifyListener(final BaseListener listener) {
@@ -849,11 +849,11 @@ public class ConsultManager {
 	public void registerConsultOfflineSessionListener(final ConsultOfflineSessionListener listener) {
 		final String info = String.valueOf(listener);
 		LogUtils.logInfo(ConsultManager.class, "registerConsultOfflineSessionListener", ", listener=" + info);
-		ListenerListUtils.add(mOfflineSessionListeners, listener);
+		ListUtils.add(mOfflineSessionListeners, listener);
 	}
 
 	public void registerCurrentQueueSizeChangeListener(final OnCurrentQueueSizeChangeListener listener) {
-		ListenerListUtils.add(mCurrentQueueSizeChangesListeners, listener);
+		ListUtils.add(mCurrentQueueSizeChangesListeners, listener);
 	}
 
 	/**
@@ -863,7 +863,7 @@ public class ConsultManager {
 	public void registerNewConsultMessageListener(OnNewConsultMessageListener listener) {
 		final String msgInfo = String.valueOf(listener);
 		LogUtils.logInfo(ConsultManager.class, "registerNewConsultMessageListener", "listener=" + msgInfo);
-		ListenerListUtils.add(mNewConsultMessageListeners, listener);
+		ListUtils.add(mNewConsultMessageListeners, listener);
 	}
 
 	/**
@@ -898,7 +898,7 @@ public class ConsultManager {
 		// create request until resetConsultInfo clears it.
 		mRequireConsultMode = 1;
 
-		if( !NetworkUtils.isNetworkAvailable(mAppContext) ) {
+		if( !DensityUtils.isNetworkConnected(mAppContext) ) {
 			MainThreadPostUtils.toast(StringResources.txt_network_not_available);
 			setCreateConsultFailed(mAppContext.getResources().getString(StringResources.txt_network_not_available));
 			return ;
@@ -973,7 +973,7 @@ public class ConsultManager {
 		// When offline, the message is saved with status 1 and queued, and the callback gets -9. A
 		// queued consult is dropped, and a create that has not yet produced a model is reported as
 		// failed.
-		if( !NetworkUtils.isNetworkAvailable(mAppContext) || !IMSocketManager.getInstance().isServerConnected() ) {
+		if( !DensityUtils.isNetworkConnected(mAppContext) || !IMSocketManager.getInstance().isServerConnected() ) {
 			IMSocketManager.getInstance().disconnectMsgServer();
 			msg.setSendStatus(1);
 			MainThreadPostUtils.toast(StringResources.txt_network_not_available);
@@ -1195,7 +1195,7 @@ public class ConsultManager {
 	}
 
 	public void unregisterArtificialSuccessListener(OnArtificialSuccessListener listener) {
-		ListenerListUtils.remove(mArtificialSuccessListeners, listener);
+		ListUtils.remove(mArtificialSuccessListeners, listener);
 	}
 
 	public void unregisterConsultOfflineSessionListener(final ConsultOfflineSessionListener listener) {
@@ -1223,7 +1223,7 @@ public class ConsultManager {
 	}
 
 	public void unregisterCurrentQueueSizeChangeListener(final OnCurrentQueueSizeChangeListener listener) {
-		ListenerListUtils.remove(mCurrentQueueSizeChangesListeners, listener);
+		ListUtils.remove(mCurrentQueueSizeChangesListeners, listener);
 	}
 
 	public void unregisterNewConsultMessageListener(OnNewConsultMessageListener listener) {

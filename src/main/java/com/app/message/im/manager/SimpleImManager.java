@@ -36,9 +36,9 @@ import app.im.proto.GroupMemberListAlteredNotify;
 import app.im.proto.MemberBaseInfoAlteredNotify;
 import app.im.proto.MemberIdentityChangedNotify;
 import app.im.proto.UserForbiddenNotify;
-import app.im.utils.CollectionUtils;
-import app.im.utils.ListUtils;
-import app.im.utils.NetworkUtils;
+import com.app.core.utils.CollectionUtils;
+import app.util.ListUtils;
+import com.app.core.utils.DensityUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.AppLifecycleTracker;
@@ -64,7 +64,7 @@ import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.service.LongHolder;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.AppConstants;
-import com.app.core.utils.CollectionHelper;
+import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.SocialMessageDispatcher;
 import com.app.core.utils.TimeUtils2;
@@ -351,7 +351,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
             LogUtils.logWarning(SimpleImManager.class, "onLoadSessionFailed", "sessionType=" + sessionType + ", isAll=" + isAll);
             // mIsLogining is cleared only when the network is down, so a later startLogin can
             // begin again once connectivity returns.
-            if (!NetworkUtils.isNetworkAvailable(mAppContext)) {
+            if (!DensityUtils.isNetworkConnected(mAppContext)) {
                 mIsLogining = false;
             }
             if (!LoginManager.getInstance().isLoggedIn()) {
@@ -372,7 +372,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         @Override
         public void onLoadFailed(int code, String errMsg) {
             LogUtils.logWarning(SimpleImManager.class, "onLoadFailed", "load login info falied");
-            if (!NetworkUtils.isNetworkAvailable(mAppContext)) {
+            if (!DensityUtils.isNetworkConnected(mAppContext)) {
                 mIsLogining = false;
             }
             if (!LoginManager.getInstance().isLoggedIn()) {
@@ -387,7 +387,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
             LogUtils.logInfo(SimpleImManager.class, "onCheckOperateMsgFailed", "");
             // Without network the check is abandoned and the in-progress flag cleared. With
             // network it is retried every RETRIVE_OPERATE_MSG_INTERVAL (5 s) until it succeeds.
-            if (!NetworkUtils.isNetworkAvailable(mAppContext)) {
+            if (!DensityUtils.isNetworkConnected(mAppContext)) {
                 mIsLogining = false;
                 return;
             }
@@ -1189,7 +1189,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
             LoginManager.getInstance().getUserId();
         } else {
             if (mIsLogining) return;
-            if (!NetworkUtils.isNetworkAvailable(mAppContext)) return;
+            if (!DensityUtils.isNetworkConnected(mAppContext)) return;
             // Set before the pre-load so a second startLogin from another retry path returns
             // early. It is cleared by login success, failure or logout, by a reconnect failure,
             // and by load failures only while offline.
@@ -1614,7 +1614,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         SocialMessageDispatcher.Dispatcher.dispatch(convData);
     }
     public void notifySocialMsgSync(List<SocialMessageEntity> dataList) {
-        if(CollectionHelper.isEmpty(dataList)) return;
+        if(CollectionUtils.isEmpty(dataList)) return;
         // Same order for batches: push handling first, then listeners, then dispatch.
         handlePushLogic(dataList);
         ListUtils.forEach(mIMSocialMessageListeners, new ListUtils.ListCallback<IMSocialMessageListener>() {
@@ -1867,7 +1867,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
                         // With network the server error is ignored and the session is removed
                         // locally anyway. Only while offline does the call fail and the local data
                         // stay.
-                        if (NetworkUtils.isNetworkAvailable(mAppContext)) {
+                        if (DensityUtils.isNetworkConnected(mAppContext)) {
                             removeLocalSessionInfo(session);
                             if (callback != null) callback.onRemoveSuccess();
                             return;

@@ -1,7 +1,7 @@
 package com.app.message.im.model;
 
 import com.chat.sdk.core.proto.GroupMemberNotify;
-import com.chat.sdk.core.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import com.app.message.im.modules.offlinenotify.model.UniversalOfflineNotifyModel;
 

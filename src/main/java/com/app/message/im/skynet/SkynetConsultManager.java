@@ -7,9 +7,9 @@ import app.im.manager.ConsultMessageManager2;
 import app.im.manager.IMSocketManager;
 import app.im.manager.TeacherOfflineManager;
 import app.group.proto.ChanceRecord;
-import lib.im.sdk.core.utils.CollectionUtils;
-import lib.im.sdk.core.utils.ListUtils;
-import lib.im.sdk.core.utils.NetworkUtils;
+import com.app.core.utils.CollectionUtils;
+import app.util.ListUtils;
+import com.app.core.utils.DensityUtils;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.ConsultSessionEntity;
@@ -117,13 +117,16 @@ public class SkynetConsultManager {
                 "notifyNewConsultMessage", "msg=" + (msg == null ? "" : msg.toString()));
         // The result decides whether checkAndNotifyNewConsultMessage treats the message as already
         // handled; the int returned by each listener is ignored here.
-        return ListUtils.dispatchHandled(mNewConsultMessageListeners,
+        final boolean[] handled = {false};
+        ListUtils.forEach(mNewConsultMessageListeners,
                 new ListUtils.ListCallback<OnNewConsultMessageListener>() {
                     @Override
                     public void callBack(OnNewConsultMessageListener object) {
                         object.onNewConsultMessage(msg);
+                        handled[0] = true;
                     }
                 });
+        return handled[0];
     }
 
     /*----------------------------------------public 函数区--------------------------------------------*/
@@ -232,7 +235,7 @@ public class SkynetConsultManager {
 
     public void notifyConsultOfflineSession(final List<ConsultSessionEntity> offlineSessions) {
         LogUtils.logInfo(SkynetConsultManager.class, "notifyConsultOfflineSession", "");
-        ListUtils.dispatch(mOfflineSessionListeners,
+        ListUtils.forEach(mOfflineSessionListeners,
                 new ListUtils.ListCallback<ConsultManager.ConsultOfflineSessionListener>() {
                     @Override
                     public void callBack(ConsultManager.ConsultOfflineSessionListener object) {
@@ -262,13 +265,13 @@ public class SkynetConsultManager {
         String listenerObjInfo = String.valueOf(listener);
         LogUtils.logInfo(SkynetConsultManager.class, "registerConsultOfflineSessionListener", ""
                 + ", listener=" + listenerObjInfo);
-        ListUtils.addListener(mOfflineSessionListeners, listener);
+        ListUtils.add(mOfflineSessionListeners, listener);
     }
 
     public void registerNewConsultMessageListener(OnNewConsultMessageListener listener) {
         String listenerObjInfo = String.valueOf(listener);
         LogUtils.logInfo(SkynetConsultManager.class, "registerNewConsultMessageListener", "listener=" + listenerObjInfo);
-        ListUtils.addListener(mNewConsultMessageListeners, listener);
+        ListUtils.add(mNewConsultMessageListeners, listener);
     }
 
     /**
@@ -311,7 +314,7 @@ public class SkynetConsultManager {
             return;
         }
 
-        boolean networkAvailable = NetworkUtils.isNetworkAvailable(mAppContext);
+        boolean networkAvailable = DensityUtils.isNetworkConnected(mAppContext);
         // Offline or disconnected: the message is stored with send status 1 and the session
         // updated so the UI shows it, then the callback gets error -9.
         if (!networkAvailable || !IMSocketManager.getInstance().isServerConnected()) {
@@ -356,12 +359,12 @@ public class SkynetConsultManager {
         String listenerObjInfo = String.valueOf(listener);
         LogUtils.logInfo(SkynetConsultManager.class, "unregisterConsultOfflineSessionListener", ""
                 + ", listener=" + listenerObjInfo);
-        ListUtils.removeListener(mOfflineSessionListeners, listener);
+        ListUtils.remove(mOfflineSessionListeners, listener);
     }
 
     public void unregisterNewConsultMessageListener(OnNewConsultMessageListener listener) {
         LogUtils.logInfo(SkynetConsultManager.class, "unregisterNewConsultMessageListener", "");
-        ListUtils.removeListener(mNewConsultMessageListeners, listener);
+        ListUtils.remove(mNewConsultMessageListeners, listener);
     }
 
     /*--------------------------------------listener interface----------------------------------------------*/

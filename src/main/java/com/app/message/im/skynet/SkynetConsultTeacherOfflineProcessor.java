@@ -2,7 +2,7 @@ package com.app.message.im.skynet;
 
 import android.text.TextUtils;
 
-import com.chat.android.sdk.util.ListUtils;
+import app.util.ListUtils;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.ConsultSessionEntity;
@@ -28,7 +28,7 @@ public class SkynetConsultTeacherOfflineProcessor extends
 	 */
 	private void notifyTeacherOffline(final MessageEntity msg) {
 		// Every result listener receives the same tip message.
-		ListUtils.iterate(mResultListeners, new ListUtils.ListCallback<SkynetConsultManager.SkynetConsultTeacherOfflineListener>() {
+		ListUtils.forEach(mResultListeners, new ListUtils.ListCallback<SkynetConsultManager.SkynetConsultTeacherOfflineListener>() {
 
 			@Override
 			public void callBack(SkynetConsultManager.SkynetConsultTeacherOfflineListener listener) {

@@ -34,7 +34,7 @@ import com.app.message.im.manager.SimpleImManager;
 import com.app.message.im.modules.message.IMMessageHelper;
 import com.app.message.widget.StickyHeaderLayoutManager;
 
-import com.common.android.base.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import java.util.List;
 

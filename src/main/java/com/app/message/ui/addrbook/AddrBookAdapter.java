@@ -27,7 +27,7 @@ import com.app.message.StringResources;
 import com.app.message.entity.AddrBookEntity;
 import com.app.message.entity.ContactType;
 import com.app.message.widget.SectioningAdapter;
-import com.common.android.base.utils.ListUtils;
+import com.app.core.utils.CollectionUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class AddrBookAdapter extends SectioningAdapter {
         SparseArray<List> array = addrBookEntity.getContactsList();
         if (array != null && array.size() > 0) {
             List entities = array.get(addrBookEntity.getHeaderType().ordinal());
-            if (!ListUtils.isEmpty(entities)) {
+            if (!CollectionUtils.isEmpty(entities)) {
                 return entities.size();
             }
         }
@@ -106,7 +106,7 @@ public class AddrBookAdapter extends SectioningAdapter {
      * An empty list is ignored and no refresh is posted.
      */
     public void appendEntities(List<AddrBookEntity> entities) {
-        if (ListUtils.isEmpty(entities)) {
+        if (CollectionUtils.isEmpty(entities)) {
             return;
         }
 
@@ -218,7 +218,7 @@ public class AddrBookAdapter extends SectioningAdapter {
                 switch (addrBookEntity.getHeaderType()) {
                     case FRIEND:
                         event = "Address_friend_fold";
-                        if (ListUtils.isEmpty((List) addrBookEntity.getContactsList().get(type))) {
+                        if (CollectionUtils.isEmpty((List) addrBookEntity.getContactsList().get(type))) {
                             showToast(view.getContext(), view.getContext().getResources().getString(StringResources.txt_no_friends));
                             canBeExpanded = false;
                         }
@@ -228,7 +228,7 @@ public class AddrBookAdapter extends SectioningAdapter {
                         break;
                     case GROUP:
                         event = "Address_group_fold";
-                        if (ListUtils.isEmpty((List) addrBookEntity.getContactsList().get(type))) {
+                        if (CollectionUtils.isEmpty((List) addrBookEntity.getContactsList().get(type))) {
                             showToast(view.getContext(), view.getContext().getResources().getString(StringResources.txt_no_groups));
                             canBeExpanded = false;
                         }

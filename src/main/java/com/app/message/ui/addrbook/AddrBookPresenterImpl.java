@@ -19,7 +19,7 @@ import com.app.message.entity.ContactType;
 import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.ucapp.AppDaoSession;
-import com.common.android.base.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

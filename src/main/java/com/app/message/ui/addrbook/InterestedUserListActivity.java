@@ -27,7 +27,7 @@ import com.app.message.im.common.IMShareHelper;
 import com.app.message.im.common.IMShareUtils;
 import com.app.message.im.common.ShareResultListener;
 import com.app.message.im.manager.SimpleImManager;
-import com.common.android.base.utils.ListUtils;
+import com.app.core.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class InterestedUserListActivity extends BaseActivity {
 
         // The empty view appears only when nothing has loaded yet. An empty later page just clears
         // the loading flag.
-        if (ListUtils.isEmpty(friends) && ListUtils.isEmpty(users)) {
+        if (CollectionUtils.isEmpty(friends) && CollectionUtils.isEmpty(users)) {
             showEmptyView();
             return;
         }

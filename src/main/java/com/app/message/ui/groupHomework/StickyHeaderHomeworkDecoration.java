@@ -17,7 +17,7 @@ import com.app.core.R;
 import com.app.core.utils.CompatUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.message.entity.GroupHomeworkNewEntity;
-import com.common.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.app.message.group.role.UserRole;
 import com.app.message.im.common.IMDBHelper;
 import com.app.message.ui.chat.at.ChatAtItem;
 
-import lib.common.base.util.collection.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 import lib.pinyin.core.util.PinyinUtils;
 
 import java.util.ArrayList;

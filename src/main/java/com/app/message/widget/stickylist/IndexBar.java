@@ -20,7 +20,7 @@ import com.app.core.utils.DensityUtils;
 import com.app.message.ColorRes2;
 import com.app.message.MessageStyleable;
 
-import lib.common.base.util.collection.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.core.utils.DensityUtils;
 
-import lib.common.base.util.collection.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import java.util.List;
 

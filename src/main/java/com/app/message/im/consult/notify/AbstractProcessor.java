@@ -1,6 +1,6 @@
 package com.app.message.im.consult.notify;
 
-import core.common.app.base.util.ListUtils;
+import app.util.ListUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -33,6 +33,6 @@ public abstract class AbstractProcessor<L, T> {
             return;
         }
 
-        ListUtils.addWeakReference(mResultListeners, listener);
+        ListUtils.add(mResultListeners, listener);
     }
 }

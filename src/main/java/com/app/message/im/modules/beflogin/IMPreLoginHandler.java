@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import com.common.base.android.utils.CollectionUtils;
-import com.common.base.android.utils.NetworkUtils;
+import com.app.core.utils.CollectionUtils;
+import com.app.core.utils.DensityUtils;
 
 import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.utils.AccountUtils;
@@ -158,7 +158,7 @@ public class IMPreLoginHandler extends BaseHandler {
 
         // With no network nothing is scheduled, so loading stays stopped until startLoading is
         // called again.
-        if (NetworkUtils.isNetworkAvailable(mManager.getAppContext()) == false) {
+        if (DensityUtils.isNetworkConnected(mManager.getAppContext()) == false) {
             mIsLoading = false;
             return;
         }

@@ -1,6 +1,6 @@
 package com.app.message.im.modules.beflogin;
 
-import com.common.base.android.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.ConsultSessionEntity;

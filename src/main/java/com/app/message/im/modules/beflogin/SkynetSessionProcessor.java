@@ -2,7 +2,7 @@ package com.app.message.im.modules.beflogin;
 
 import android.text.TextUtils;
 
-import com.common.base.android.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.ConsultSessionEntity;

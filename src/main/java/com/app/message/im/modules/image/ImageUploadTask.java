@@ -2,7 +2,7 @@ package com.app.message.im.modules.image;
 
 import android.text.TextUtils;
 
-import com.chat.android.app.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import com.app.core.greendao.entity.ImageLinkEntity;

@@ -6,7 +6,7 @@ import android.util.TimeFormatException;
 
 import app.im.manager.MessageManager;
 import im.model.ChatMessage;
-import com.chat.android.app.util.NetworkUtils;
+import com.app.core.utils.DensityUtils;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.entity.ImageLinkEntity;
@@ -95,7 +95,7 @@ public abstract class BaseMessageSender {
     public void sendMessage(final ChatMessage chatMessage, final MessageEntity entity,final BaseSendMessageCallback callback){
         LogUtils.logInfo(getClass(),"sendMessage","entity=" + (entity == null ? "" : entity.toString()));
         if(chatMessage == null) return;
-        if(!NetworkUtils.isNetworkAvailable(mAppContext)) {
+        if(!DensityUtils.isNetworkConnected(mAppContext)) {
             LogUtils.logInfo(getClass(),"sendMessage","network is not available!");
             MainThreadPostUtils.toast(StringResources.txt_network_not_available);
             // No network gives code -4 with an empty message; MessageManager never sees the

@@ -3,7 +3,7 @@ package com.app.message.im.modules.message;
 import android.content.Context;
 import android.text.TextUtils;
 
-import common.lib.core.base.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.MessageEntity;

@@ -2,8 +2,8 @@ package com.app.message.im.modules.message;
 
 import android.content.Context;
 
-import common.lib.app.base.utils.CollectionHelper;
-import common.lib.app.base.utils.NetworkHelper;
+import com.app.core.utils.CollectionUtils;
+import com.app.core.utils.DensityUtils;
 
 import com.app.core.ChatType;
 import com.app.core.greendao.imentity.MessageEntity;
@@ -52,7 +52,7 @@ public class HistoryMsgRequestTask extends BaseTask {
                 }
             }
 
-            if (!CollectionHelper.isEmpty(messages)) {
+            if (!CollectionUtils.isEmpty(messages)) {
                 int lastMsgId = (int) messages.get(0).getMsgId();
 
                 if (mOfflineInfoHandler != null) {
@@ -87,7 +87,7 @@ public class HistoryMsgRequestTask extends BaseTask {
         }
 
         List<OffLineEntity> lastLatestInfo = IMDBHelper.getSessionOfflineInfos(context, sessionType, peerId);
-        if (!CollectionHelper.isEmpty(lastLatestInfo)) {
+        if (!CollectionUtils.isEmpty(lastLatestInfo)) {
             return lastLatestInfo.get(0);
         } else {
             return null;
@@ -139,7 +139,7 @@ public class HistoryMsgRequestTask extends BaseTask {
             return;
         }
 
-        if (!NetworkHelper.isConnected(mContext)) {
+        if (!DensityUtils.isNetworkConnected(mContext)) {
             setLoadFailed();
 
             return;

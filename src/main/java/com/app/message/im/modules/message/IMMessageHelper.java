@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import common.lib.app.base.utils.CollectionHelper;
+import com.app.core.utils.CollectionUtils;
 
 import com.app.core.ChatType;
 import com.app.core.greendao.imentity.GroupEntity;
@@ -424,7 +424,7 @@ public class IMMessageHelper {
     }
 
     public static void sortMsgList(List<MessageEntity> messageList) {
-        if (CollectionHelper.isEmpty(messageList)) {
+        if (CollectionUtils.isEmpty(messageList)) {
             return;
         }
 
@@ -562,7 +562,7 @@ public class IMMessageHelper {
             if (session != null && session.getLatestMsgId() == msgEntity.getMsgId()){
                 List<OffLineEntity> offLineEntities = IMDBHelper.getSessionOfflineInfos(context,
                         ChatType.GROUP, msgEntity.getToId());
-                if (!CollectionHelper.isEmpty(offLineEntities)){
+                if (!CollectionUtils.isEmpty(offLineEntities)){
                     OffLineEntity onlyLatestOne = offLineEntities.get(0);
                     if (onlyLatestOne != null && onlyLatestOne.getStartMsgId() == session.getLatestMsgId()){
                         session.setLatestMsgId(0);

@@ -2,7 +2,7 @@ package com.app.message.im.modules.message;
 
 import android.content.Context;
 
-import com.core.app.base.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.ConsultSessionEntity;

@@ -3,7 +3,7 @@ package com.app.message.im.modules.offlinenotify;
 import android.text.TextUtils;
 import android.util.Log;
 
-import core.common.app.base.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import com.app.core.net.ApiUrls;
 import com.app.core.net.http.callback.JsonArrayCallback;

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 
-import common.core.base.lib.utils.CollectionUtils;
-import common.core.base.lib.utils.NetworkUtils;
+import com.app.core.utils.CollectionUtils;
+import com.app.core.utils.DensityUtils;
 
 import com.app.core.utils.AccountUtils;
 import com.app.message.im.common.BaseHandler;
@@ -151,7 +151,7 @@ public class SessionHandler extends BaseHandler {
      */
     private void startLoadingTask() {
         // Without a network the chain stops with no callback and no retry.
-        if(!NetworkUtils.isNetworkAvailable(mManager.getAppContext())) {
+        if(!DensityUtils.isNetworkConnected(mManager.getAppContext())) {
             mIsLoading = false;
             return;
         }

@@ -2,7 +2,7 @@ package com.app.message.im.modules.upload;
 
 import android.text.TextUtils;
 
-import lib.im.sdk.core.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 import lib.net.http.client.request.HttpCall;
 
 import com.app.core.net.ServerConfig;

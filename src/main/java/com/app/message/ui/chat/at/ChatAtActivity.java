@@ -39,7 +39,7 @@ import com.app.message.entity.GroupPageType;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.message.widget.stickylist.IndexBar;
 import com.app.message.widget.stickylist.StickyHeaderDecoration;
-import com.chat.sdk.core.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;

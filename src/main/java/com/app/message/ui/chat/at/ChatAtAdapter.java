@@ -27,7 +27,7 @@ import com.app.message.group.role.UserRole;
 import com.app.message.ui.chat.groupchat.GroupChatUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.im.sdk.core.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

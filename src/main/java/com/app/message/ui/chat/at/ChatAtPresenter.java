@@ -9,7 +9,7 @@ import app.im.manager.IMSocketManager;
 import im.model.GroupKickResult;
 import app.group.proto.GroupInfo6;
 import app.group.proto.GroupInfo8;
-import com.im.sdk.core.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import com.app.core.greendao.imentity.GroupMemberEntity;
 import com.app.core.ui.base.BasePresenter;

@@ -1565,7 +1565,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
 
         // When this check holds, the adapter is left unchanged. A team group still resolves its
         // own and the owner's entries.
-        if (c.c.a.a.f.a_2.a(members)) {
+        if (com.app.core.utils.CollectionUtils.isEmpty(members)) {
 
             if (isTeamGroup) {
                 handleNetworkMembers(members, userInfos, owner);

@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 
 import im.model.GroupProfile;
-import im.chat.sdk.base.util.ListUtils;
+import com.app.core.utils.CollectionUtils;
 
 import com.app.core.converter.TopStatus;
 import com.app.core.greendao.imentity.GroupEntity;
@@ -537,7 +537,7 @@ public class GroupInfoPresenter<V extends TeamGroupView> extends BasePresenter<V
         }
         //转换群成员信息，保存到数据库
         List<GroupMemberEntity> memberEntities = SimpleImManager.getInstance().parseMemberResp(groupId, membersJson);
-        if (ListUtils.isEmpty(memberEntities)) {
+        if (CollectionUtils.isEmpty(memberEntities)) {
             return;
         }
         // Runs on the freshly parsed list before the members are written to the DB.

@@ -159,7 +159,7 @@ public class GroupMemberAdapter extends BaseAdapter {
     }
 
     public void updateMembers(List<GroupMemberEntity> memberToUpdate) {
-        if (c.c.a.a.f.a_2.a(memberToUpdate))
+        if (com.app.core.utils.CollectionUtils.isEmpty(memberToUpdate))
             return;
         for (GroupMemberEntity mem : memberToUpdate) {
             // Matching uses GroupMemberEntity.equals. Members not already in the list are ignored.
@@ -173,7 +173,7 @@ public class GroupMemberAdapter extends BaseAdapter {
     }
 
     public void setMembers(List<GroupMemberEntity> members, SparseArray<UserInfoEntity> userInfos) {
-        if (c.c.a.a.f.a_2.a(members))
+        if (com.app.core.utils.CollectionUtils.isEmpty(members))
             return;
         // The incoming list is copied, so later changes to the caller's list don't reach the grid.
         // userInfos is kept by reference.

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import common.base.lib.core.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 

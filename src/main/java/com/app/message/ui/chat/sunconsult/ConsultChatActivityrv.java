@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import core.common.lib.base.utils.ListUtils;
+import com.app.core.utils.CollectionUtils;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
@@ -694,7 +694,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         int oldVolume = adapter.getItemCount();
 
         // 消息为空
-        if (ListUtils.isEmpty(messageList)) {
+        if (CollectionUtils.isEmpty(messageList)) {
             if (!presenter3.isAutoLoad() &&
                     adapter.getItemCount() > 0) {
                 ToastUtils.showShort(this, "没有更多记录了~");
@@ -814,7 +814,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         if (isFinishing()) {
             return;
         }
-        if (ListUtils.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             scrollToBottom();
         } else {
             for (ConsultSessionEntity entity : list) {

@@ -69,7 +69,7 @@ import com.app.message.ui.groupfile.GroupFileActivity;
 import com.app.message.widget.SunRecordKeyboardView;
 import com.app.message.widget.audio.RecordingButton;
 
-import core.common.android.base.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import permissions.dispatcher.PermissionRequest;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.common.android.app.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import common.core.android.app.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 

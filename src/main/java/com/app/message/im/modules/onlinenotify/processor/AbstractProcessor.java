@@ -1,6 +1,6 @@
 package com.app.message.im.modules.onlinenotify.processor;
 
-import com.common.lib.base.util.ListUtils;
+import app.util.ListUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public abstract class AbstractProcessor<L, T> {
         if (l == null) {
             return;
         }
-        ListUtils.addWeakReference(mResultListeners, l);
+        ListUtils.add(mResultListeners, l);
     }
 
 

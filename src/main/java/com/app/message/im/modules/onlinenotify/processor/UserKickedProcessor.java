@@ -1,6 +1,6 @@
 package com.app.message.im.modules.onlinenotify.processor;
 
-import com.client.im.core.util.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.GroupEntity;

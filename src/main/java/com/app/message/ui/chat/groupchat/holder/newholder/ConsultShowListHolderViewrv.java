@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.image.util.ImageUriUtils;
+import com.facebook.common.util.UriUtil;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.ConsultFaqExtraEntity;
@@ -93,7 +93,7 @@ public class ConsultShowListHolderViewrv extends BaseChatHolderrv {
         setTime(message.getMessageTime(), isLastOfTimestamp);
         setStatus(message.getSendStatus());
         avatarView.setTag(-1);
-        Uri avatar = ImageUriUtils.fromResId(DrawableIds.robot_icon_sxd);
+        Uri avatar = UriUtil.getUriForResourceId(DrawableIds.robot_icon_sxd);
         String name = context.getString(StringResources.ai_robot_name);
         setAvatar(avatar, 0);
         setName(name, -1, ConsultType.TEACHER);

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.common.image.util.ImageUriUtils;
+import com.facebook.common.util.UriUtil;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.GroupMemberEntity;
@@ -56,7 +56,7 @@ public class ConsultTurnToTheArtificialHolderViewrv extends BaseChatHolderrv {
         setTime(message.getMessageTime(), isLastOfTimestamp);
         setStatus(message.getSendStatus());
         avatarView.setTag(-1);
-        Uri avatar = ImageUriUtils.fromResId(DrawableIds.robot_icon_sxd);
+        Uri avatar = UriUtil.getUriForResourceId(DrawableIds.robot_icon_sxd);
         String name = context.getString(StringResources.ai_robot_name);
         setAvatar(avatar, 0);
         setName(name, -1, ConsultType.TEACHER);

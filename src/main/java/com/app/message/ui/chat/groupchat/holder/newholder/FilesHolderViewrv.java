@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.image.util.ImageUriUtils;
+import com.facebook.common.util.UriUtil;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.dao.ChatMessageToUserEntity;
@@ -102,7 +102,7 @@ public class FilesHolderViewrv extends BaseChatHolderrv {
                     role = messageEntity.getFromIdentity();
                 } else {
                     text = context.getString(StringResources.ai_robot_name);
-                    uri = ImageUriUtils.fromResId(DrawableIds.robot_icon_sxd);
+                    uri = UriUtil.getUriForResourceId(DrawableIds.robot_icon_sxd);
                 }
             }
         }

@@ -114,7 +114,7 @@ public class ImgHolderViewrv extends BaseChatHolderrv {
     public void showImagePreview() {
         // The sort below reorders the very list passed to bindImageMessage, so the caller sees the
         // new order.
-        if (c.c.a.a.f.a_2.a(images)) return;
+        if (com.app.core.utils.CollectionUtils.isEmpty(images)) return;
         // order by time; entries without a time go last
         Collections.sort(images, new Comparator<ImageMessageInfo>() {
             @Override

@@ -1,0 +1,51 @@
+package com.app.message;
+
+/** Drawable ids: aliases of the generated R. */
+public final class DrawableIds {
+    public static final int actionbar_button_back = R.drawable.actionbar_button_back;
+    public static final int actionbar_button_back_white = R.drawable.actionbar_button_back_white;
+    public static final int bg_show_list_view_item_normal = R.drawable.bg_show_list_view_item_normal;
+    public static final int bg_show_list_view_item_selected = R.drawable.bg_show_list_view_item_selected;
+    public static final int btn_team_group_share_bg = R.drawable.btn_team_group_share_bg;
+    public static final int chat_file_down_pause = R.drawable.chat_file_down_pause;
+    public static final int chat_file_down_resume = R.drawable.chat_file_down_resume;
+    public static final int chat_file_down_wait = R.drawable.chat_file_down_wait;
+    public static final int down_loading_done_old = R.drawable.down_loading_done_old;
+    public static final int group_detail_signin_btn = R.drawable.group_detail_signin_btn;
+    public static final int group_detail_signin_red_btn = R.drawable.group_detail_signin_red_btn;
+    public static final int group_dismissed_icon = R.drawable.group_dismissed_icon;
+    public static final int group_no_access = R.drawable.group_no_access;
+    public static final int ic_group_card_mine = R.drawable.ic_group_card_mine;
+    public static final int ic_guide_single_channel_faq = R.drawable.ic_guide_single_channel_faq;
+    public static final int ic_place_holder1 = R.drawable.ic_place_holder1;
+    public static final int ic_share_card_html = R.drawable.ic_share_card_html;
+    public static final int ic_share_card_post = R.drawable.ic_share_card_post;
+    public static final int ic_share_card_question = R.drawable.ic_share_card_question;
+    public static final int ic_share_card_school = R.drawable.ic_share_card_school;
+    public static final int ic_share_card_signin = R.drawable.ic_share_card_signin;
+    public static final int ic_share_card_subject = R.drawable.ic_share_card_subject;
+    public static final int ic_share_card_tiku = R.drawable.ic_share_card_tiku;
+    public static final int ic_share_card_topic = R.drawable.ic_share_card_topic;
+    public static final int ic_share_logo_signin = R.drawable.ic_share_logo_signin;
+    public static final int ic_share_logo_tiku = R.drawable.ic_share_logo_tiku;
+    public static final int icon_loading_failed = R.drawable.icon_loading_failed;
+    public static final int im_button_avatar_default = R.drawable.im_button_avatar_default;
+    public static final int iv_group_file_excel = R.drawable.iv_group_file_excel;
+    public static final int iv_group_file_file = R.drawable.iv_group_file_file;
+    public static final int iv_group_file_mp3 = R.drawable.iv_group_file_mp3;
+    public static final int iv_group_file_mp4 = R.drawable.iv_group_file_mp4;
+    public static final int iv_group_file_pdf = R.drawable.iv_group_file_pdf;
+    public static final int iv_group_file_pic = R.drawable.iv_group_file_pic;
+    public static final int iv_group_file_ppt = R.drawable.iv_group_file_ppt;
+    public static final int iv_group_file_rar = R.drawable.iv_group_file_rar;
+    public static final int iv_group_file_txt = R.drawable.iv_group_file_txt;
+    public static final int iv_group_file_word = R.drawable.iv_group_file_word;
+    public static final int iv_group_file_zip = R.drawable.iv_group_file_zip;
+    public static final int message_bg_white = R.drawable.message_bg_white;
+    public static final int quit_group_btn_bg = R.drawable.quit_group_btn_bg;
+    public static final int robot_icon_sxd = R.drawable.robot_icon_sxd;
+    public static final int sunland_vip = R.drawable.sunland_vip;
+    public static final int teacher = R.drawable.teacher;
+    public static final int team_group_share_card_icon = R.drawable.team_group_share_card_icon;
+    public static final int team_group_share_card_sub_icon = R.drawable.team_group_share_card_sub_icon;
+}
