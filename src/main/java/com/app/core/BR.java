@@ -1,0 +1,21 @@
+package com.app.core;
+
+/** Data binding variable ids, with the values the modules' DataBinderMapperImpl gives them. */
+public class BR {
+  public static final int _all = 0;
+  public static final int answerContent = 44;
+  public static final int categoryId = 64;
+  public static final int commentsAnswerList = 29;
+  public static final int giftName = 91;
+  public static final int id = 15;
+  public static final int likeCount = 5;
+  public static final int likeIt = 51;
+  public static final int lowPrice = 161;
+  public static final int mobileImg = 174;
+  public static final int pcImg = 130;
+  public static final int questionContent = 48;
+  public static final int replyCount = 55;
+  public static final int salePrice = 110;
+  public static final int selected = 143;
+  public static final int skuId = 142;
+}
