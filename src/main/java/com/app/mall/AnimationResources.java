@@ -64,7 +64,7 @@ public final class AnimationResources {
 
     public static final int my_dynamic_praise = 2130772000;
 
-    public static final int none = 2130772001;
+    public static final int none = com.norrovel.app.R.anim.none;
 
     public static final int out_to_stay = 2130772004;
 
@@ -78,13 +78,13 @@ public final class AnimationResources {
 
     public static final int question_guide_alpha_out = 2130772009;
 
-    public static final int question_guide_slide_in = 2130772010;
+    public static final int question_guide_slide_in = com.norrovel.app.R.anim.question_guide_slide_in;
 
-    public static final int question_guide_slide_out = 2130772011;
+    public static final int question_guide_slide_out = com.norrovel.app.R.anim.question_guide_slide_out;
 
-    public static final int scale_question_detail_like = 2130772012;
+    public static final int scale_question_detail_like = com.norrovel.app.R.anim.scale_question_detail_like;
 
-    public static final int slide_down_out = 2130772013;
+    public static final int slide_down_out = com.norrovel.app.R.anim.slide_down_out;
 
     public static final int slide_from_bottom = 2130772014;
 
@@ -100,7 +100,7 @@ public final class AnimationResources {
 
     public static final int slide_out_to_top = 2130772020;
 
-    public static final int slide_up_in = 2130772021;
+    public static final int slide_up_in = com.norrovel.app.R.anim.slide_up_in;
 
     public static final int slide_up_out = 2130772022;
 

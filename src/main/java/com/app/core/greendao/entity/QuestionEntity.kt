@@ -7,6 +7,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
 import com.app.core.BR
+import com.app.mall.entity.CommentEntity
 
 /**
  * Each bindable setter notifies its BR id so bound views refresh. Parcelling covers every field.

@@ -1,0 +1,52 @@
+package com.app.mall;
+
+/** Data binding variable ids, with the values DataBinderMapperImpl gives them (names it lacks follow its last id). */
+public class BR {
+  public static final int _all = 0;
+  public static final int addTime = 128;
+  public static final int address = 183;
+  public static final int comment = 176;
+  public static final int commentAnswerId = 146;
+  public static final int content = 41;
+  public static final int currentThreshold = 83;
+  public static final int giftList = 121;
+  public static final int giftName = 91;
+  public static final int id = 15;
+  public static final int imageUrl = 45;
+  public static final int itemPosition = 191;
+  public static final int levelVal = 71;
+  public static final int likeCount = 5;
+  public static final int likeIt = 51;
+  public static final int list = 150;
+  public static final int lowPrice = 161;
+  public static final int mobileImg = 174;
+  public static final int name = 153;
+  public static final int nickname = 100;
+  public static final int pageNum = 115;
+  public static final int pageSize = 69;
+  public static final int pages = 139;
+  public static final int payGiftActivity = 98;
+  public static final int pcImg = 130;
+  public static final int position = 154;
+  public static final int question = 108;
+  public static final int reductionActivity = 68;
+  public static final int replyAnswerId = 111;
+  public static final int replyAnswerList = 140;
+  public static final int replyToId = 193;
+  public static final int replyType = 107;
+  public static final int salePrice = 110;
+  public static final int score = 194;
+  public static final int selected = 143;
+  public static final int sendHint = 195;
+  public static final int size = 84;
+  public static final int skuId = 142;
+  public static final int suitActivity = 145;
+  public static final int thresholdTypeLabel = 149;
+  public static final int timeDiscountActivity = 175;
+  public static final int toNickName = 163;
+  public static final int toUid = 90;
+  public static final int topicQuestionId = 162;
+  public static final int total = 159;
+  public static final int uid = 96;
+  public static final int viewModel = 202;
+}
