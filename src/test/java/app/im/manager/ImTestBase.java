@@ -5,15 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.app.core.net.security.AesCipher;
 import com.app.internal.imsdk.imservice.service.IMService;
 
+import api.ApiServer;
 import im.ImServer;
 
+import app.group.proto.EmptyMessage2;
 import app.group.proto.LoginRequest;
+import app.group.proto.ServerTime;
 import app.proto.packet.DataBuffer;
 import app.proto.packet.PacketHeader;
 import app.proto.packet.RequestHeader;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.DataInputStream;
@@ -34,8 +39,8 @@ import app.config.ServerConfig;
 import app.im.state.LoginState;
 
 /**
- * Starts the IM stand-in and the app's IMService, points the SDK's msg-server setting at the
- * stand-in, and logs accounts in through LoginManager as the app does.
+ * Starts the API and IM stand-ins and the app's IMService, gives the SDK the app's msg-server URL,
+ * and logs accounts in through LoginManager as the app does.
  */
 public abstract class ImTestBase {
 
@@ -47,9 +52,12 @@ public abstract class ImTestBase {
         server.addAccount(1001);
         server.addAccount(1002);
         server.addAccount(1003);
-        ServerConfig.setMsgServerUrl(server.getMsgServerUrl());
+        // as MessageModuleManager does: the SDK asks the app's msg-server URL, which the API stand-in answers
+        ApiServer.start();
+        ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
         Robolectric.setupService(IMService.class);
-        LoginManager.getInstance().setEncryptionProvider(content -> Integer.toHexString(content.hashCode()));
+        // as the app's SecretEncryptor does
+        LoginManager.getInstance().setEncryptionProvider(content -> AesCipher.encrypt(content, AesCipher.keyTwo));
     }
 
     @After
@@ -93,7 +101,10 @@ public abstract class ImTestBase {
             });
             reader.setDaemon(true);
             reader.start();
-            send(1, 259, LoginRequest.newBuilder().setUserName(String.valueOf(imId)).setPassword("x")
+            send(3, 773, EmptyMessage2.newBuilder().build());
+            int serverTime = ServerTime.parseFrom(CodedInputStream.newInstance(next(3, 773))).getServerTime();
+            send(1, 259, LoginRequest.newBuilder().setUserName(String.valueOf(imId))
+                    .setPassword(AesCipher.encrypt(imId + "&" + serverTime, AesCipher.keyTwo))
                     .setOnlineStatus(1).setClientType(18).setClientVersion("1").setClientIdentity(1)
                     .setDebugInfo("").setAppType(0).build());
             next(1, 259);
