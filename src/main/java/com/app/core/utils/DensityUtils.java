@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Static helpers of the app: its version, channel and build flags, the device's system and
@@ -91,5 +93,39 @@ public class DensityUtils {
     /** The name an uploaded file is sent under: its own name with path separators and spaces made safe. */
     public static String formatFileName(String name) {
         return name == null ? "" : name.replaceAll("[/\\\\\\s]", "_");
+    }
+
+    public static float dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static float dip2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static float dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null && view != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** A time in milliseconds as the day it falls on, yyyy-MM-dd. */
+    public static String formatDate(long time) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(time));
     }
 }

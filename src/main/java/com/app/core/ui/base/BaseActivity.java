@@ -158,7 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         initActionBar();
         bindBackButton();
         bindOnlineBanner();
-        c.a.a.a.c.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     }
 
     @Override
