@@ -96,10 +96,6 @@ public class DensityUtils {
         return name == null ? "" : name.replaceAll("[/\\\\\\s]", "_");
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     /** The root of the device's shared storage, ending with a separator, e.g. "/sdcard/". */
     public static String getStorageRootPath() {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
@@ -121,5 +117,28 @@ public class DensityUtils {
     /** dp to pixels at the screen's density, unrounded. */
     public static float dip2px(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static float dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static float dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** A time in milliseconds as the day it falls on, yyyy-MM-dd. */
+    public static String formatDate(long time) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(time));
     }
 }
