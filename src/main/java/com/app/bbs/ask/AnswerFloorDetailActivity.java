@@ -201,7 +201,7 @@ public class AnswerFloorDetailActivity extends BaseActivity implements ViewTreeO
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
         binding.main.setHideListner(new EditLayout.HideListener() {
             @Override
-            public boolean isInputVisible() {
+            public boolean isKeyboardShowing() {
                 return viewModel.isKeyboardShow.get() || viewModel.showStubEmoji.get();
             }
 
@@ -211,13 +211,13 @@ public class AnswerFloorDetailActivity extends BaseActivity implements ViewTreeO
             }
 
             @Override
-            public void hideInput(Context context, IBinder token) {
+            public void hideKeyboard(Context context, IBinder token) {
                 // An open emoji panel is closed first. The soft keyboard is hidden only when no
                 // panel is showing.
                 if (viewModel.showStubEmoji.get()) {
                     viewModel.showStubEmoji.set(false);
                 } else {
-                    super.hideInput(context, token);
+                    super.hideKeyboard(context, token);
                 }
             }
         });

@@ -607,14 +607,14 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
         editLayout.setHideListner(new EditLayout.HideListener()
         {
             @Override
-            public boolean isInputShowing()
+            public boolean isKeyboardShowing()
             {
                 // Touches outside are handled only while the keyboard or the emoji panel is up.
                 return keyboardShown || emojiShowing;
             }
 
             @Override
-            public boolean isOutside(MotionEvent event)
+            public boolean isTouchOutside(MotionEvent event)
             {
                 boolean layoutTouched = !DensityUtils.isTouchInView(
                         layoutBottom, event);

@@ -1007,7 +1007,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
         editLayout.setHideListner(new EditLayout.HideListener() {
 
             @Override
-            public boolean shouldHideOnTouch(MotionEvent ev) {
+            public boolean isTouchOutside(MotionEvent ev) {
 
                 // A touch outside the bottom bar and the back button collapses the editor, but
                 // only while isEditing reports an open keyboard or panel.
@@ -1015,7 +1015,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public boolean isEditing() {
+            public boolean isKeyboardShowing() {
                 return keyboardVisible || panelOpen || emojiShowing;
             }
         });

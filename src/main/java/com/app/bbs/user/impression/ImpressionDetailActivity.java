@@ -196,7 +196,7 @@ public class ImpressionDetailActivity extends BaseActivity implements ViewTreeOb
 		editLayout.getViewTreeObserver().addOnGlobalLayoutListener(this);
 		editLayout.setHideListner(new EditLayout.HideListener() {
 			@Override
-			public boolean canHide() {
+			public boolean isKeyboardShowing() {
 				// The edit layout may hide things only when the keyboard or one of the two panels
 				// is open.
 				return keyboardShown || moreVisible || emojiVisible;

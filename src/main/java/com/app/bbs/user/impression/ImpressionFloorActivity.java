@@ -218,7 +218,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
         // the touch lands outside layoutBottom.
         editLayout.setHideListner(new EditLayout.HideListener() {
             @Override
-            public boolean shouldHide() {
+            public boolean isKeyboardShowing() {
                 return keyboardShown || emojiVisible;
             }
 
