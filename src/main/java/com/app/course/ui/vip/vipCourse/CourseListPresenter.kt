@@ -1,7 +1,7 @@
 package com.app.course.ui.vip.vipCourse
 
 import com.app.core.net.ServerConfig
-import com.app.core.net.NetRequests
+import com.app.core.net.request.RequestFactory
 import com.app.core.net.http.callback.RawJsonObjectCallback
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.CollectionUtils
@@ -32,7 +32,7 @@ class CourseListPresenter(view:CourseListView?):CourseListPresenterContract{
         val context=view?.getContext()?:return
         view?.showLoading()
 
-        val builder=NetRequests.newPost()
+        val builder=RequestFactory.newPost()
         builder.setUrl(ServerConfig.getCourseUrl() + "/lessonUpgrade/getUserPackages")
         // userId goes as the string form of the int id.
         builder.putIntString("userId", AccountUtils.getUserIdInt(context))
@@ -77,7 +77,7 @@ class CourseListPresenter(view:CourseListView?):CourseListPresenterContract{
     fun getSubjectList(orderDetailId:Long,packageId:Int){
         val context=view?.getContext()?:return
         view?.showLoading()
-        val builder=NetRequests.newPost()
+        val builder=RequestFactory.newPost()
         builder.setUrl(ServerConfig.getCourseUrl() + "/lessonUpgrade/getSubjectsByOrdDetailId")
         builder.putIntString("userId", AccountUtils.getUserIdInt(context))
         builder.putLong("orderDetailId", orderDetailId)

@@ -18,7 +18,7 @@ interface CourseListView : MvpView {
     fun onSubjectListLoaded(isSuccess: Boolean)
     fun getContext(): Context?
     fun onUserPackagesLoaded(isSuccess: Boolean)
-    fun showPackages(packageList: MutableList<PackageListEntity?>?)
+    fun showPackages(packageList: List<PackageListEntity>?)
     /**
      * Called when a course item in StudyPlanCourseAdapter is tapped.
      */
