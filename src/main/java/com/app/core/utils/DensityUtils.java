@@ -105,16 +105,16 @@ public class DensityUtils {
         return getStorageRootPath();
     }
 
-    /** dp to pixels at the screen's density, unrounded. */
-    public static float dip2px(Context context, float dp) {
-        return dp * context.getResources().getDisplayMetrics().density;
-    }
-
     /** Hides the soft keyboard that the view's window shows. */
     public static void hideKeyboard(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /** dp to pixels at the screen's density, unrounded. */
+    public static float dip2px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 }
