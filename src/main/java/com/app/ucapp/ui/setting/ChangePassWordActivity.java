@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.app.core.net.PostBuilder;
-import com.app.core.net.RequestFactory;
-import com.app.core.net.RawJsonObjectCallback;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
+import com.app.core.net.http.callback.RawJsonObjectCallback;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.ToastUtils;

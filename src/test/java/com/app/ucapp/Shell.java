@@ -1,0 +1,48 @@
+package com.app.ucapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.core.AppIds;
+import com.app.core.utils.AccountUtils;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import api.ApiServer;
+
+/** Test helpers of the app shell: the API stand-in's account signed in, waiting for its answers, the last toast. */
+public final class Shell {
+    private Shell() {
+    }
+
+    /** Stores the stand-in's user of that phone as the app does after a login answer. */
+    public static void signIn(String phone) throws Exception {
+        ApiServer.start();
+        JsonObject user = ApiServer.store().find("users", "phone", phone);
+        JSONObject json = new JSONObject(user.toString());
+        json.put("mobile", phone);
+        Context context = RuntimeEnvironment.getApplication();
+        AccountUtils.saveUserFromJson(context, json, phone);
+        AccountUtils.setUserAuth(context, user.get("userAuth").getAsString());
+    }
+
+    /** Runs the main looper while the app's requests come back. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(AppIds.tv_tips)).getText().toString();
+    }
+}
