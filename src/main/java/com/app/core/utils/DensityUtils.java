@@ -117,4 +117,10 @@ public class DensityUtils {
     public static float dip2px(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
+
+    /** A duration in milliseconds as {days, hours, minutes, seconds}. */
+    public static long[] splitTime(long millis) {
+        long seconds = millis / 1000;
+        return new long[]{seconds / 86400, seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60};
+    }
 }
