@@ -141,4 +141,10 @@ public class DensityUtils {
     public static String formatDate(long time) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(time));
     }
+
+    /** A duration in milliseconds as {days, hours, minutes, seconds}. */
+    public static long[] splitTime(long millis) {
+        long seconds = millis / 1000;
+        return new long[]{seconds / 86400, seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60};
+    }
 }
