@@ -48,11 +48,11 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
     private long mResultCode = -1;
 
     private void actionPushArrayStatis(Context context, String jsonStr) {
-        UserActionLog.recordUserAction(context, "receive_notification", "notification_page", extractActionKey(jsonStr));
+        UserActionLog.recordAction(context, "receive_notification", "notification_page", extractActionKey(jsonStr));
     }
 
     private void actionPushClickStatis(Context context, String jsonStr) {
-        UserActionLog.recordUserAction(context, "click_notification", "refer_page", extractActionKey(jsonStr));
+        UserActionLog.recordAction(context, "click_notification", "refer_page", extractActionKey(jsonStr));
     }
 
     /**
@@ -191,7 +191,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         // The service is looked up by ARouter path, which must match the route declared by its
         // implementation.
         MessagePushService pushService = (MessagePushService) ARouter.getInstance().build("/message/MessagePushServiceImpl").navigation();
-        pushService.handleNotification(messageType, title, jsonStr);
+        pushService.onPushMessageArrived(messageType, title, jsonStr);
 
         String messageSource = (String) stringStringMap.get("messageSource");
         // IM messages are left out of the receive statistics.
@@ -202,7 +202,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
-        UserActionLog.recordUserAction(context, "clickpush", "messagepage", message.getNotifyId());
+        UserActionLog.recordAction(context, "clickpush", "messagepage", message.getNotifyId());
         String logStr = "message = " + message;
 
         // The click is reported before the message is routed.
@@ -223,7 +223,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         // A click without extras goes only to the user-center empty-click handler.
         if (extra == null) {
             UserCenterPushService pushService = (UserCenterPushService) ARouter.getInstance().build("/app/UserCenterPushServiceImpl").navigation();
-            pushService.handleEmptyClick();
+            pushService.openLaunchPage();
             return;
         }
         String extraLogStr = "xiaomi onNotificationMessageClicked,  extra: " + extra;
@@ -233,23 +233,23 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         // messageType and jsonStr, to the message, user-center, course and exam handlers in turn.
         if ("IM".equals(source)) {
             MessagePushService pushService = (MessagePushService) ARouter.getInstance().build("/message/MessagePushServiceImpl").navigation();
-            pushService.handleImMessage(extra);
+            pushService.imPushNotifyMessage(extra);
         } else {
             String userId = extra.get("userId");
             String messageType = extra.get("message_type");
             String jsonStr = extra.get("jsonStr");
             MessagePushService messagePushService = (MessagePushService) ARouter.getInstance().build("/message/MessagePushServiceImpl").navigation();
-            messagePushService.handleClick(messageType, jsonStr);
+            messagePushService.normalPushMessage(messageType, jsonStr);
 
             UserCenterPushService userCenterPushService = (UserCenterPushService) ARouter.getInstance().build("/app/UserCenterPushServiceImpl").navigation();
-            userCenterPushService.handleClick(messageType, jsonStr);
+            userCenterPushService.handlePushMessage(messageType, jsonStr);
 
             CoursePushService coursePushService = (CoursePushService) ARouter.getInstance().build("/course/CoursePushServiceImpl").navigation();
-            coursePushService.handleClick(messageType, jsonStr);
+            coursePushService.handlePush(messageType, jsonStr);
 
             // The exam service route is registered under /course.
             ExamPushService examPushService = (ExamPushService) ARouter.getInstance().build("/course/ExamPushServiceImpl").navigation();
-            examPushService.handleClick(messageType, jsonStr);
+            examPushService.handleExamPush(messageType, jsonStr);
             actionPushClickStatis(context, jsonStr);
         }
     }

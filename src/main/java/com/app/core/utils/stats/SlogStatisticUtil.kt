@@ -3,7 +3,7 @@ package com.app.core.utils.stats
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import c.m.a.a.a_2
+import com.zhy.http.okhttp.OkHttpUtils
 import com.app.core.net.ServerConfig
 import com.app.core.net.http.callback.RawJsonObjectCallback
 import com.app.core.utils.AccountUtils
@@ -75,12 +75,12 @@ object SlogStatisticUtil {
         slogData.putPs("appVersion", appVersion)
         slogData.putPs("appSource", appSource)
         slogData.putPs("actionTime", actionTime)
-        a_2.e()
-                .a(ServerConfig.getDataCenterUrl())
-                .a("Unsafe", "True")
-                .b(slogData.buildPayload().toString())
-                .a()
-                .b(object : RawJsonObjectCallback() {
+        OkHttpUtils.postString()
+                .url(ServerConfig.getDataCenterUrl())
+                .addHeader("Unsafe", "True")
+                .content(slogData.buildPayload().toString())
+                .build()
+                .execute(object : RawJsonObjectCallback() {
                     override fun onError(call: Call, e: Exception, id: Int) {
                         TAG
                     }
