@@ -11,7 +11,7 @@ public class UnReadMessageCountServiceImpl implements UnReadMessageCountService{
     @Override
     public void updateMessageCount(int count, boolean isUp) {
         String str = "UnReadMessageCountServiceImpl count: " + count;
-        org.greenrobot.eventbus.EventBus.d().b(new  IntBooleanHolder(count, isUp));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new  IntBooleanHolder(count, isUp));
     }
 
     @Override

@@ -13,7 +13,7 @@ public class UsNotifyCountServiceImpl implements NotifyUnReadService {
     @Override
     public void updateNotifyCount(int count) {
         String str = "UnReadNotifyCountServiceImpl count: " + count;
-        EventBus.d().b(new UnreadCountEvent(count));
+        EventBus.getDefault().post(new UnreadCountEvent(count));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.a.a.a.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.router.messageservice.mipushservice.UserCenterPushService;
@@ -16,13 +16,13 @@ public class UserCenterPushServiceImpl implements UserCenterPushService {
         if(TextUtils.isEmpty(pushType))
             return;
         if (pushType.equals("MY_PAYMENT")) {
-            ARouter.b().a("/app/sunlandamountrecordactivity").withInt("record_flag", 1).withBoolean("onclick_status",true).navigation();
+            ARouter.getInstance().build("/app/sunlandamountrecordactivity").withInt("record_flag", 1).withBoolean("onclick_status",true).navigation();
         }
     }
 
     @Override
     public void openLaunchPage() {
-        ARouter.b().a("/app/LaunchingActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+        ARouter.getInstance().build("/app/LaunchingActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
     }
 
     @Override

@@ -4,6 +4,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.app.core.CoreModuleManager;
+import com.app.core.service.JsonServiceImpl;
+import com.app.ucapp.serviceimpl.UnReadMessageCountServiceImpl;
+import com.app.ucapp.serviceimpl.UsNotifyCountServiceImpl;
+import com.app.ucapp.serviceimpl.UserCenterPushServiceImpl;
 
 import java.util.Map;
 
@@ -12,6 +16,10 @@ import java.util.Map;
 public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.alibaba.android.arouter.facade.service.SerializationService", RouteMeta.build(RouteType.PROVIDER, JsonServiceImpl.class, "/service/json", "service", null, -1, -2147483648));
+    providers.put("com.app.router.messageservice.UnReadMessageCountService", RouteMeta.build(RouteType.PROVIDER, UnReadMessageCountServiceImpl.class, "/app/UnReadMessageCountServiceImpl", "app", null, -1, -2147483648));
+    providers.put("com.app.router.messageservice.NotifyUnReadService", RouteMeta.build(RouteType.PROVIDER, UsNotifyCountServiceImpl.class, "/app/UsNotifyCountServiceImpl", "app", null, -1, -2147483648));
+    providers.put("com.app.router.messageservice.mipushservice.UserCenterPushService", RouteMeta.build(RouteType.PROVIDER, UserCenterPushServiceImpl.class, "/app/UserCenterPushServiceImpl", "app", null, -1, -2147483648));
     providers.put("com.app.router.ParametricModuleInitService", RouteMeta.build(RouteType.PROVIDER, CoreModuleManager.class, "/core/CoreModuleManager", "core", null, -1, -2147483648));
   }
 }
