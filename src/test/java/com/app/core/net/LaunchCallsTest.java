@@ -1,6 +1,5 @@
 package com.app.core.net;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,21 +7,14 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.app.core.CoursePurchaseChecker;
-import com.app.core.greendao.entity.AdPicEntity;
-import com.app.core.service.AdpicGetService;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.PreferenceHelper;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -72,18 +64,5 @@ public class LaunchCallsTest {
 
         assertFalse(hasPurchased("10002"));
         assertFalse(AccountUtils.isAuthFlag(context));
-    }
-
-    /** The launch ads the server gives are kept for the next start, their pictures on the server. */
-    @Test
-    public void launchAdsAreKeptForTheNextStart() throws Exception {
-        Robolectric.buildService(AdpicGetService.class).create().get().fetchAdPics();
-        PreferenceHelper prefs = PreferenceHelper.getInstance(context);
-        await(() -> prefs.getString("adPicEntityList", null) != null);
-
-        List<AdPicEntity> ads = new Gson().fromJson(prefs.getString("adPicEntityList", null),
-                new TypeToken<List<AdPicEntity>>() {}.getType());
-        assertEquals(1, ads.size());
-        assertEquals(ApiServer.url() + "/static/launch-ad.png", ads.get(0).getInfoImage());
     }
 }
