@@ -162,18 +162,24 @@ public final class ApiServer {
                 System.err.println("API stand-in: no handler for " + call.path + " " + call.data());
             } else {
                 answer = h.handle(call, store);
-                if (call.encrypted && answer.has("resultMessage")) {
-                    JsonElement m = answer.get("resultMessage");
-                    answer.addProperty("resultMessage", ApiCrypto.encrypt(
-                            m.isJsonPrimitive() ? m.getAsString() : m.toString(), store.key("aesKey")));
-                }
             }
         } catch (Status s) {
             code = s.code;
             answer = fail(s.getMessage());
+            answer.addProperty("resultMessage", s.getMessage());
         } catch (Exception e) {
             code = 500;
             answer = fail(String.valueOf(e));
+        }
+        if (call != null && call.encrypted && answer.has("resultMessage")) {
+            JsonElement m = answer.get("resultMessage");
+            try {
+                answer.addProperty("resultMessage", ApiCrypto.encrypt(
+                        m.isJsonPrimitive() ? m.getAsString() : m.toString(), store.key("aesKey")));
+            } catch (Exception e) {
+                code = 500;
+                answer = fail(String.valueOf(e));
+            }
         }
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.os.Looper;
@@ -140,5 +141,28 @@ public class CryptoInterceptorTest {
         assertNotNull(stored);
         assertEquals(ApiServer.store().find("users", "userId", "10001").get("userAuth").getAsString(), stored);
         assertFalse("auth-10001".equals(stored));
+    }
+
+    /** A 403 from the user center signs the user out and files the kick-out as problem feedback "30". */
+    @Test
+    public void forbiddenFromTheUserCenterSignsOut() throws Exception {
+        AccountUtils.setHasLogin(context, true);
+        AccountUtils.setUserAuth(context, "stale");
+        PostBuilder builder = RequestFactory.newPost();
+        builder.setUrl("mobile_um/userManage/extendUserAuth.action")
+                .putValue("userId", "10001")
+                .putValue("userAuth", "stale");
+
+        try {
+            post(builder);
+            fail("403 reached onResponse");
+        } catch (java.io.IOException expected) {
+        }
+
+        assertFalse(AccountUtils.isLoggedIn(context));
+        for (int i = 0; i < 500 && ApiServer.store().find("feedback", "type", "30") == null; i++) {
+            Thread.sleep(10);
+        }
+        assertNotNull(ApiServer.store().find("feedback", "type", "30"));
     }
 }
