@@ -50,9 +50,11 @@ public class CryptoInterceptorTest {
         context = RuntimeEnvironment.getApplication();
         OkHttpClient appClient = OkHttpUtils.getInstance().getOkHttpClient();
         OkHttpUtils.initClient(appClient.newBuilder().addNetworkInterceptor(chain -> {
-            Buffer b = new Buffer();
-            chain.request().body().writeTo(b);
-            sent.set(b.readUtf8());
+            if (chain.request().url().encodedPath().endsWith("/getUserPackages.action")) {
+                Buffer b = new Buffer();
+                chain.request().body().writeTo(b);
+                sent.set(b.readUtf8());
+            }
             return chain.proceed(chain.request());
         }).build());
         AccountUtils.setUserId(context, "10001");
