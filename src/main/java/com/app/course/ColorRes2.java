@@ -102,4 +102,6 @@ public final class ColorRes2 {
     public static final int selector_question_submit_enable_state_color_night = R.color.selector_question_submit_enable_state_color_night;
     public static final int transparent = R.color.transparent;
     public static final int white = R.color.white;
+    public static final int exam_work_tiku_bg = R.color.exam_work_tiku_bg;
+    public static final int exam_work_tiku_bg_night = R.color.exam_work_tiku_bg_night;
 }

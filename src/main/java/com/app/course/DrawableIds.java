@@ -112,4 +112,8 @@ public final class DrawableIds {
     public static final int video_onlive_gift_meme_7 = R.drawable.video_onlive_gift_meme_7;
     public static final int video_onlive_gift_meme_8 = R.drawable.video_onlive_gift_meme_8;
     public static final int view_resource_downstatus_drawable_todown = R.drawable.view_resource_downstatus_drawable_todown;
+    public static final int new_course_data_image_pdf = R.drawable.new_course_data_image_pdf;
+    public static final int new_course_data_image_ppt = R.drawable.new_course_data_image_ppt;
+    public static final int new_course_data_image_word = R.drawable.new_course_data_image_word;
+    public static final int new_course_data_image_zip = R.drawable.new_course_data_image_zip;
 }

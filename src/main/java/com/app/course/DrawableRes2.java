@@ -386,4 +386,5 @@ public final class DrawableRes2 {
     public static final int view_courseware_purple = R.drawable.view_courseware_purple;
     public static final int view_courseware_type_blue = R.drawable.view_courseware_type_blue;
     public static final int view_courseware_type_yellow = R.drawable.view_courseware_type_yellow;
+    public static final int exp_review_teacher = R.drawable.exp_review_teacher;
 }

@@ -292,4 +292,7 @@ public final class LayoutRes2 {
     public static final int watch_record_list_item = R.layout.watch_record_list_item;
     public static final int wheel_text = R.layout.wheel_text;
     public static final int white_introduce_space = R.layout.white_introduce_space;
+    public static final int item_video_new_quizzes_dialog = R.layout.item_video_new_quizzes_dialog;
+    public static final int item_word_examplan = R.layout.item_word_examplan;
+    public static final int new_fragment_cloze_question = R.layout.new_fragment_cloze_question;
 }
