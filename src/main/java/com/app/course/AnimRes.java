@@ -1,56 +1,56 @@
 package com.app.course;
 
 /**
- * Animation resource ids, all under the 0x7f01 prefix; each value must stay distinct, since a
- * duplicate would make two names interchangeable.
+ * Animation resource ids: aliases of the generated R (the literal 0x7f01 ids can't be kept, since
+ * Debian's aapt gives attr that type id).
  */
 public final class AnimRes {
-    public static final int abc_fade_in = 0x7f010000;
-    public static final int abc_fade_out = 0x7f010001;
-    public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
-    public static final int abc_popup_enter = 0x7f010003;
-    public static final int abc_popup_exit = 0x7f010004;
-    public static final int abc_shrink_fade_out_from_bottom = 0x7f010005;
-    public static final int abc_slide_in_bottom = 0x7f010006;
-    public static final int abc_slide_in_top = 0x7f010007;
-    public static final int abc_slide_out_bottom = 0x7f010008;
-    public static final int abc_slide_out_top = 0x7f010009;
-    public static final int abc_tooltip_enter = 0x7f01000a;
-    public static final int abc_tooltip_exit = 0x7f01000b;
-    public static final int design_bottom_sheet_slide_in = 0x7f010010;
-    public static final int design_bottom_sheet_slide_out = 0x7f010011;
-    public static final int design_snackbar_in = 0x7f010012;
-    public static final int design_snackbar_out = 0x7f010013;
-    public static final int dialog_anticipate_interpolator = 0x7f010014;
-    public static final int dialog_enter = 0x7f010015;
-    public static final int dialog_exit = 0x7f010016;
-    public static final int dialog_overshoot_interpolator = 0x7f010017;
-    public static final int down_out = 0x7f010018;
-    public static final int gf_flip_horizontal_in = 0x7f01001a;
-    public static final int gf_flip_horizontal_out = 0x7f01001b;
-    public static final int in_from_right = 0x7f01001d;
-    public static final int introduce_entry = 0x7f01001e;
-    public static final int introduce_exit = 0x7f01001f;
-    public static final int my_dynamic_praise = 0x7f010020;
-    public static final int none = 0x7f010021;
-    public static final int old_question_pop_animation = 0x7f010022;
-    public static final int old_question_push_animation = 0x7f010023;
-    public static final int out_to_stay = 0x7f010024;
-    public static final int push_bottom_in = 0x7f010026;
-    public static final int push_bottom_out = 0x7f010027;
-    public static final int question_guide_alpha_in = 0x7f010028;
-    public static final int question_guide_alpha_out = 0x7f010029;
-    public static final int question_guide_slide_in = 0x7f01002a;
-    public static final int question_guide_slide_out = 0x7f01002b;
-    public static final int slide_in_from_bottom = 0x7f01002f;
-    public static final int slide_in_from_top = 0x7f010030;
-    public static final int slide_in_up = 0x7f010031;
-    public static final int slide_out_to_bottom = 0x7f010033;
-    public static final int slide_out_to_top = 0x7f010034;
-    public static final int slide_up_in = 0x7f010035;
-    public static final int slide_up_out = 0x7f010036;
-    public static final int test_animations = 0x7f010037;
-    public static final int up_in = 0x7f01003c;
+    public static final int abc_fade_in = R.anim.abc_fade_in;
+    public static final int abc_fade_out = R.anim.abc_fade_out;
+    public static final int abc_grow_fade_in_from_bottom = R.anim.abc_grow_fade_in_from_bottom;
+    public static final int abc_popup_enter = R.anim.abc_popup_enter;
+    public static final int abc_popup_exit = R.anim.abc_popup_exit;
+    public static final int abc_shrink_fade_out_from_bottom = R.anim.abc_shrink_fade_out_from_bottom;
+    public static final int abc_slide_in_bottom = R.anim.abc_slide_in_bottom;
+    public static final int abc_slide_in_top = R.anim.abc_slide_in_top;
+    public static final int abc_slide_out_bottom = R.anim.abc_slide_out_bottom;
+    public static final int abc_slide_out_top = R.anim.abc_slide_out_top;
+    public static final int abc_tooltip_enter = R.anim.abc_tooltip_enter;
+    public static final int abc_tooltip_exit = R.anim.abc_tooltip_exit;
+    public static final int design_bottom_sheet_slide_in = R.anim.design_bottom_sheet_slide_in;
+    public static final int design_bottom_sheet_slide_out = R.anim.design_bottom_sheet_slide_out;
+    public static final int design_snackbar_in = R.anim.design_snackbar_in;
+    public static final int design_snackbar_out = R.anim.design_snackbar_out;
+    public static final int dialog_anticipate_interpolator = R.anim.dialog_anticipate_interpolator;
+    public static final int dialog_enter = R.anim.dialog_enter;
+    public static final int dialog_exit = R.anim.dialog_exit;
+    public static final int dialog_overshoot_interpolator = R.anim.dialog_overshoot_interpolator;
+    public static final int down_out = R.anim.down_out;
+    public static final int gf_flip_horizontal_in = R.anim.gf_flip_horizontal_in;
+    public static final int gf_flip_horizontal_out = R.anim.gf_flip_horizontal_out;
+    public static final int in_from_right = R.anim.in_from_right;
+    public static final int introduce_entry = R.anim.introduce_entry;
+    public static final int introduce_exit = R.anim.introduce_exit;
+    public static final int my_dynamic_praise = R.anim.my_dynamic_praise;
+    public static final int none = R.anim.none;
+    public static final int old_question_pop_animation = R.anim.old_question_pop_animation;
+    public static final int old_question_push_animation = R.anim.old_question_push_animation;
+    public static final int out_to_stay = R.anim.out_to_stay;
+    public static final int push_bottom_in = R.anim.push_bottom_in;
+    public static final int push_bottom_out = R.anim.push_bottom_out;
+    public static final int question_guide_alpha_in = R.anim.question_guide_alpha_in;
+    public static final int question_guide_alpha_out = R.anim.question_guide_alpha_out;
+    public static final int question_guide_slide_in = R.anim.question_guide_slide_in;
+    public static final int question_guide_slide_out = R.anim.question_guide_slide_out;
+    public static final int slide_in_from_bottom = R.anim.slide_in_from_bottom;
+    public static final int slide_in_from_top = R.anim.slide_in_from_top;
+    public static final int slide_in_up = R.anim.slide_in_up;
+    public static final int slide_out_to_bottom = R.anim.slide_out_to_bottom;
+    public static final int slide_out_to_top = R.anim.slide_out_to_top;
+    public static final int slide_up_in = R.anim.slide_up_in;
+    public static final int slide_up_out = R.anim.slide_up_out;
+    public static final int test_animations = R.anim.test_animations;
+    public static final int up_in = R.anim.up_in;
 
     /**
      * These are blank finals assigned in the static block, so unlike the constants above they are
