@@ -5,8 +5,6 @@ import static com.melsanor.melsanor_live_sdk.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -15,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -25,7 +22,6 @@ import live.LiveServer;
 
 /** Joining a live room as the course player does, against the live stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveRoomTest {
     private LiveServer server;
     private MelsanorLiveSdk sdk;
@@ -62,6 +58,13 @@ public class LiveRoomTest {
         join("tok-nobody");
         until(() -> has(events, "authFailed"));
         assertEquals("authFailed 40004", events.get(0));
+    }
+
+    @Test
+    public void anEmptyTokenIsRefusedBeforeAsking() {
+        join(" ");
+        // at once, on the caller's thread: no request went out
+        assertEquals("[authFailed 10033]", events.toString());
     }
 
     @Test
@@ -136,5 +139,24 @@ public class LiveRoomTest {
         assertEquals(501, report.get("rid").getAsLong());
         assertEquals("http://" + server.address() + "/files/live-501.flv", report.get("uri").getAsString());
         assertTrue(report.get("loadTime").getAsLong() > 0);
+    }
+
+    @Test
+    public void aQuizComesUpWhenThePlayedStreamReachesIt() {
+        join("tok-alice");
+        until(() -> has(events, "prepared"));
+        sdk.start();
+        server.quiz(501);
+        until(() -> events.contains("quiz"), Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void followsTheRoomToAnotherStream() {
+        join("tok-alice");
+        until(() -> has(events, "prepared"));
+        sdk.start();
+        until(() -> events.contains("rendering"));
+        server.changeStream(501, "/files/class-601.mp4");
+        until(() -> events.contains("rendering") && events.lastIndexOf("rendering") > events.indexOf("rendering"));
     }
 }
