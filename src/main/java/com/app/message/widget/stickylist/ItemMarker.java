@@ -1,8 +1,9 @@
 package com.app.message.widget.stickylist;
 
 /**
- * Declares no methods, so implementing it adds no behaviour.
+ * A row of a list with sticky headers: whether it asks for its header.
  */
 public interface ItemMarker {
 
+	boolean isShowStickyHeader();
 }
