@@ -1,22 +1,36 @@
+/*
+ * Stand-in for the IM message server: a TCP server on 127.0.0.1 speaking the client's packets
+ * (16-byte header: length including the header, version, flag, service id, command id, sequence
+ * number, reserved; then a protobuf body, read and written here by field number). It keeps
+ * accounts, messages, groups with members, announcements and descriptions, block and forbidden
+ * states, teacher consults and their queues (service 9), answers each request with the reply the
+ * client parses (echoing its sequence number), and pushes a message sent to a person or a group to
+ * the other logged-in members. Login checks the password (AES with the app's key two of
+ * "imId&serverTime"); a second login of an account kicks the first. The API stand-in
+ * answers the client's request for the message server's address (im/server) with this server's
+ * port.
+ */
 package im;
 
+import api.ApiServer;
+
+import com.app.core.net.security.AesCipher;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.gson.JsonObject;
 import com.google.protobuf.WireFormat;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -24,16 +38,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the IM message server: a TCP server on 127.0.0.1 speaking the client's packets
- * (16-byte header: length including the header, version, flag, service id, command id, sequence
- * number, reserved; then a protobuf body, read and written here by field number). It keeps
- * accounts, messages, groups with members, announcements and descriptions, block and forbidden
- * states, teacher consults and their queues (service 9), answers each request with the reply the client parses (echoing its sequence number), and
- * pushes a message sent to a person or a group to the other logged-in members. A second login of
- * an account kicks the first. It also answers GET /msg/server over HTTP with its own address, in
- * the JSON the client reads.
- */
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 public class ImServer {
 
     private static final int CID_KICK_USER = 263;
@@ -43,7 +50,6 @@ public class ImServer {
     private static final int QUEUED = 1, SERVING = 2, CLOSED = 3, CANCELLED = 4;
 
     private final ServerSocket serverSocket;
-    private final HttpServer http;
     private final List<Link> links = new CopyOnWriteArrayList<>();
     private final Set<Integer> accounts = new LinkedHashSet<>();
     private final Map<Integer, Group> groups = new HashMap<>();
@@ -97,25 +103,18 @@ public class ImServer {
         Thread acceptor = new Thread(this::acceptLoop, "ImServer");
         acceptor.setDaemon(true);
         acceptor.start();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/msg/server", exchange -> {
-            byte[] body = ("{\"code\":0,\"priorIP\":\"127.0.0.1\",\"backupIP\":\"127.0.0.1\",\"port\":"
-                    + getPort() + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+        ApiServer.register("im/server", (call, store) -> {
+            JsonObject address = new JsonObject();
+            address.addProperty("code", 0);
+            address.addProperty("priorIP", "127.0.0.1");
+            address.addProperty("backupIP", "127.0.0.1");
+            address.addProperty("port", getPort());
+            return address;
         });
-        http.start();
     }
 
     public int getPort() {
         return serverSocket.getLocalPort();
-    }
-
-    /** The URL that answers the message server's address. */
-    public String getMsgServerUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/msg/server";
     }
 
     public synchronized void addAccount(int imId) {
@@ -173,7 +172,6 @@ public class ImServer {
     public void close() throws IOException {
         dropLinks();
         serverSocket.close();
-        http.stop(0);
     }
 
     private void acceptLoop() {
@@ -305,7 +303,7 @@ public class ImServer {
             } catch (NumberFormatException e) {
                 imId = 0;
             }
-            if (!accounts.contains(imId) || req.str(2).isEmpty()) {
+            if (!accounts.contains(imId) || !passwordFits(req.str(1), req.str(2))) {
                 return new Msg().i32(1, now()).i32(2, 6).str(3, "unknown account");
             }
             for (Link other : linksOf(imId)) {
@@ -317,6 +315,19 @@ public class ImServer {
             Msg user = new Msg().i32(1, imId).i32(2, 0).str(3, "").str(4, "").i32(5, 0).str(6, "")
                     .str(7, "").str(8, "").str(9, "").i32(10, 1);
             return new Msg().i32(1, now()).i32(2, 0).i32(4, 1).msg(5, user);
+        }
+
+        /** The password is AES(key two) of "imId&serverTime", with a server time of the last 5 minutes. */
+        boolean passwordFits(String userName, String password) {
+            try {
+                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AesCipher.keyTwo.getBytes(StandardCharsets.UTF_8), "AES"));
+                String plain = new String(cipher.doFinal(Base64.getDecoder().decode(password)), StandardCharsets.UTF_8);
+                String prefix = userName + "&";
+                return plain.startsWith(prefix) && Math.abs(now() - Integer.parseInt(plain.substring(prefix.length()))) <= 300;
+            } catch (Exception e) {
+                return false;
+            }
         }
 
         Msg chat(int cid, Msg req) {

@@ -5,9 +5,9 @@ import static com.melsanor.melsanor_live_sdk.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.melsanor.melsanor_live_sdk.offline.OfflineManager;
+import com.melsanor.melsanor_live_sdk.offline.entity.AudioInfo;
+import com.melsanor.melsanor_live_sdk.offline.listener.AudioCallback;
 import com.melsanor.melsanor_live_sdk.offline.listener.OfflineListener;
 import com.melsanor.melsanor_live_sdk.utils.LiveNetEnv;
 
@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -25,7 +24,6 @@ import live.LiveServer;
 
 /** Downloading a recorded class for offline use, then playing it with the server gone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OfflineTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
 
@@ -60,5 +58,27 @@ public class OfflineTest {
         assertTrue(events.contains("chat Page two please"));
         assertTrue(!events.contains("auth"));
         sdk.onDestroy();
+    }
+
+    @Test
+    public void findsTheAudioOfARecordedClass() throws Exception {
+        LiveServer server = LiveServer.startLocal();
+        OfflineManager offline = OfflineManager.getInstance();
+        offline.init(RuntimeEnvironment.getApplication(), 3);
+        AudioCallback callback = new AudioCallback() {
+            public void onAudioCallback(AudioInfo info) {
+                events.add("audio " + info.getUrl());
+            }
+
+            public void onAudioCallbackFailed(String error) {
+                events.add("no audio");
+            }
+        };
+        offline.getAudioInfo("tok-alice", "melsanor_infrastructure_Elive", "601", callback);
+        offline.getAudioInfo("tok-alice", "melsanor_infrastructure_Elive", "501", callback);
+        until(() -> events.size() == 2);
+        assertTrue(events.contains("audio http://" + server.address() + "/files/audio-601.mp3"));
+        assertTrue(events.contains("no audio"));
+        server.stop();
     }
 }
