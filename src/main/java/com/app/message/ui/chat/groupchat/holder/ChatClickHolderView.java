@@ -7,4 +7,12 @@ import android.view.View;
  */
 public abstract class ChatClickHolderView implements View.OnClickListener, View.OnLongClickListener {
 
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        return false;
+    }
 }
