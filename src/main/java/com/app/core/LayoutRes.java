@@ -9,4 +9,5 @@ public final class LayoutRes {
     public static final int toast_icon = R.layout.toast_icon;
     public static final int toast_text = R.layout.toast_text;
     public static final int custom_actionbar_home_common = R.layout.custom_actionbar_home_common;
+    public static final int no_network = R.layout.no_network;
 }

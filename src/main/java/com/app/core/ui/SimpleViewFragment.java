@@ -24,7 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Hosts a pull-to-refresh list and loads data once, the first time the fragment is both visible to
  * the user and past onActivityCreated.
  */
-public abstract class SimpleViewFragment extends BaseFragment implements PostRecyclerView.OnScrollListener {
+public abstract class SimpleViewFragment extends BaseFragment implements PostRecyclerView.ScrollListener {
     private boolean visible;
 
     private boolean loaded;

@@ -55,7 +55,7 @@ class NewPaymentAdapter : BaseRecyclerAdapter<AppPayBaseHolder>() {
         }
     }
 
-    override fun _onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun _onCreateViewHolder(parent: ViewGroup, viewType: Int): AppPayBaseHolder {
         return when (viewType) {
             TYPE_PAY -> {
                 AppPayHolder(parent)

@@ -22,15 +22,15 @@ class PaymentPresenterImpl(val view: PaymentView) : PaymentPresenter {
     override fun loadCheckout(orderId: String) {
         view.showLoading()
 
-        val builder = RequestFactory.factory.newFormBuilder()
-        builder.setUrl(ServerConfig.getApiUrl() + "/tradeApi/trade/loadCheckout")
+        val builder = RequestFactory.newFormBuilder()
+        builder.url(ServerConfig.getApiUrl() + "/tradeApi/trade/loadCheckout")
         builder.putValue("orderNumber", orderId)
         builder.putValue("termType", "mobileApp")
         builder.putValue("extraInfo", "APP_LOAN")
         builder.withChannelAppId()
         builder.setBodyType(ApiRequest.BodyType.CommonType)
         builder.setUnsafe()
-        builder.newRequest().enqueue(object : BeanCallback<PaymentEntity>() {
+        builder.build().execute(object : BeanCallback<PaymentEntity>() {
             // Only the exact code "1" counts as success. A null code is a failure.
             override fun isSuccessCode(code: String?): Boolean {
                 return TextUtils.equals(code, "1")

@@ -46,7 +46,7 @@ class InsuranceInfoViewModel(context: Context, itemNo: String?, regionId: Int, i
                 handleResponse(response)
             }
         }
-        val request = RequestFactory.factory.newTextBuilder()
+        val request = RequestFactory.newTextBuilder()
         request.appendUrl(ServerConfig.getApiUrl(), "/product/api/insurance/detail/info")
         request.putValue("itemNo", itemNo ?: "")
         request.putValue("regionId", regionId)

@@ -89,7 +89,7 @@ class AppPayActivity : BaseActivity(), PaymentView, NewPaymentAdapter.OnPaymentS
             override fun onRefresh() {
                 loadingDialog?.show()
                 // A null orderId is sent as an empty string.
-                presenter.loadOrder(orderId ?: "")
+                presenter.loadCheckout(orderId ?: "")
             }
         })
         viewModel.loanList.observe(this,InstalmentListObserver)
@@ -97,10 +97,10 @@ class AppPayActivity : BaseActivity(), PaymentView, NewPaymentAdapter.OnPaymentS
 
     private fun fetchOrder() {
         loadingDialog?.show()
-        presenter.loadOrder(orderId ?: "")
+        presenter.loadCheckout(orderId ?: "")
     }
 
-    override fun showContent() {
+    override fun onPaymentLoaded() {
         val dataView = findViewById<ScrollView>(MallViewIds.dataView)
         dataView.visibility = View.VISIBLE
         val noNetworkView = findViewById<SunlandNoNetworkLayout>(MallViewIds.payNoNetworkView)
@@ -108,7 +108,7 @@ class AppPayActivity : BaseActivity(), PaymentView, NewPaymentAdapter.OnPaymentS
         loadingDialog?.dismiss()
     }
 
-    override fun hideContent() {
+    private fun hideContent() {
         // Hides both the data and no-network views; showNoNetwork relies on this before showing
         // its own view.
         val dataView = findViewById<ScrollView>(MallViewIds.dataView)
@@ -117,21 +117,21 @@ class AppPayActivity : BaseActivity(), PaymentView, NewPaymentAdapter.OnPaymentS
         noNetworkView.visibility = View.GONE
     }
 
-    override fun showNoNetwork() {
+    override fun onPaymentLoadFailed() {
         hideContent()
         loadingDialog?.dismiss()
         val noNetworkView = findViewById<SunlandNoNetworkLayout>(MallViewIds.payNoNetworkView)
         noNetworkView.visibility = View.VISIBLE
     }
 
-    override fun showPayment(viewEntity: PaymentEntity) {
+    override fun setPayment(viewEntity: PaymentEntity) {
         // A cancelled order is refreshed instead of rendered; a paid order opens the success
         // screen and skips rendering.
         if (viewEntity.paymentStatus == "CANCELLED") {
-            presenter.refreshOrder(orderId ?: "")
+            presenter.loadCheckout(orderId ?: "")
             return
         } else if (viewEntity.paymentStatus == "PAYMENT_SUCCESS") {
-            PaySuccessActivity.launcher.start(this, orderId ?: "")
+            PaySuccessActivity.start(this, orderId ?: "")
             return
         }
         // expiredDate must be numeric, since toLong throws otherwise. The bar shows only when the
@@ -158,7 +158,7 @@ class AppPayActivity : BaseActivity(), PaymentView, NewPaymentAdapter.OnPaymentS
                     super.onFinish()
                     // When the countdown ends, the order is reloaded so the screen reflects its
                     // new status.
-                    presenter.refreshOrder(orderId ?: "")
+                    presenter.loadCheckout(orderId ?: "")
                 }
             })
             countDownTimer!!.start()
@@ -169,13 +169,13 @@ class AppPayActivity : BaseActivity(), PaymentView, NewPaymentAdapter.OnPaymentS
         val totalAmountTextView: TextView = findViewById(MallViewIds.amountPayable)
         // Totals come from the presenter, not from viewEntity.
         totalAmountTextView.text = resources.getString(MallStringIds.total_amount,
-            PriceFormatter.formatAmount(presenter.totalAmount))
+            PriceFormatter.formatAmount(presenter.getTotalAmount()))
         val amountPaidTextView: TextView = findViewById(MallViewIds.amountPaid)
         amountPaidTextView.text = resources.getString(MallStringIds.amount_paid_value,
-            PriceFormatter.formatAmount(presenter.amountPaid))
+            PriceFormatter.formatAmount(presenter.getPaidUpAmount()))
     }
 
-    override fun onPaymentSelected(entity: PayBankEntity) {
+    override fun onPaymentSelected(entity: PayBankEntity?) {
 
     }
 

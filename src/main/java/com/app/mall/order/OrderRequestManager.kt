@@ -35,7 +35,7 @@ class OrderRequestManager {
     fun loadServiceInfo(itemNo: String, callBack: OrderCallback<ServiceResultEntity>) {
         // A null body reports onFailure. A body whose serviceResult is null calls neither
         // onSuccess nor onFailure.
-        val builder = RequestFactory.newStringParamsBuilder()
+        val builder = RequestFactory.newTextBuilder()
         builder.appendUrl(ServerConfig.getApiUrl(), "/product/api/item/service/info/get")
         builder.putValue("itemNo", itemNo)
         builder.withChannelAppId()
@@ -69,7 +69,7 @@ class OrderRequestManager {
      * 获取投保信息
      */
     fun loadInsuranceInfo(price: Double, itemNo: String, callBack: OrderCallback<InsuranceRelativeInfo>) {
-        val builder = RequestFactory.newStringParamsBuilder()
+        val builder = RequestFactory.newTextBuilder()
         builder.appendUrl(ServerConfig.getApiUrl(), "/product/api/insurance/item/info")
         builder.putValue("price", price)
         builder.putValue("itemNo", itemNo)
@@ -112,7 +112,7 @@ class OrderRequestManager {
      */
     fun createOrder(context: Context, order: CreateOrderRequestEntity, callBack: OrderCallback<OrderResultEntity>) {
         // Sent as a form body, unlike the other requests here, which use string params.
-        val builder = RequestFactory.newFormParamsBuilder()
+        val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(ServerConfig.getApiUrl(), "/tradeApi/trade/createOrder")
         builder.putValue("channelCode", ServerConfig.getAppId())
         builder.putValue("orderType", order.getOrderType())
@@ -187,7 +187,7 @@ class OrderRequestManager {
      * @param userId 学员编号
      */
     fun queryMaxCoupon(itemNo: String, userId: String, callBack: OrderCallback<CouponInfoEntity>) {
-        val builder = RequestFactory.newStringParamsBuilder()
+        val builder = RequestFactory.newTextBuilder()
         builder.appendUrl(
             ServerConfig.getApiUrl(),
             "/PromotionOpenApi/couponApi/sv/queryMaxAndUsableCoupon"
@@ -249,7 +249,7 @@ class OrderRequestManager {
         val numbers = ArrayList<Int>()
         numbers.add(7)
 
-        val builder = RequestFactory.newStringParamsBuilder()
+        val builder = RequestFactory.newTextBuilder()
         builder.appendUrl(ServerConfig.getApiUrl(), "/promotion/api/external/activity/loadOrderActivityInfo")
         builder.putValue("skuId", itemNo)
         builder.putValue("activityType", JsonUtils.listToJson(numbers))

@@ -3,7 +3,7 @@ package com.app.mall.pricing
 import android.content.Context
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import com.app.core.ui.emoji.EmojiSpan
+import com.app.core.ui.emoji.EmojiImageSpan as EmojiSpan
 import com.app.mall.DrawableIds
 import android.graphics.Paint
 import kotlin.math.ceil

@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 class QuestionApi {
     fun getQuestion(topicQuestionId:Int,uid:Int,callback: Callback2<QuestionEntity?>){
-        val builder = RequestFactory.factory.newFormBuilder()
+        val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/topicQuestionGet")
         builder.putIntParam("topicQuestionId", topicQuestionId)
         builder.putIntParam("uid", uid)
@@ -24,7 +24,7 @@ class QuestionApi {
         request.execute(QuestionCallback(callback))
     }
     fun likeQuestion(topicQuestionId: Int,uid:Int, callback2: Callback2<Int>){
-        val builder = RequestFactory.factory.newFormBuilder()
+        val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/questionLikeAdd")
         builder.putIntParam("topicQuestionId", topicQuestionId)
         builder.putIntParam("uid", uid)
@@ -32,7 +32,7 @@ class QuestionApi {
         request.execute(LikeQuestionCallback(callback2))
     }
     fun getComments(topicQuestionId:Int,uid:Int,page:Int,callback: Callback2<CommentResultentity?>){
-        val builder = RequestFactory.factory.newFormBuilder()
+        val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/commentAnswerGet")
         builder.putIntParam("topicQuestionId", topicQuestionId)
         builder.putIntParam("uid", uid)
@@ -49,7 +49,7 @@ class QuestionApi {
      * endpoint.
      */
     fun likeComment(topicQuestionId: Int,uid:Int,commentAnswerId:Int, callback2: Callback2<Int>){
-        val builder = RequestFactory.factory.newFormBuilder()
+        val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/questionLikeAdd")
         builder.putIntParam("topicQuestionId", topicQuestionId)
         builder.putIntParam("uid", uid)
@@ -59,7 +59,7 @@ class QuestionApi {
     }
 
     fun addComment(topicQuestionId: Int,uid:Int,content:String,callback2: Callback2<Boolean>){
-        val builder = RequestFactory.factory.newFormBuilder()
+        val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/commentAnswerAdd")
         builder.putIntParam("topicQuestionId", topicQuestionId)
         builder.putIntParam("uid", uid)
@@ -73,7 +73,7 @@ class QuestionApi {
      * without them.
      */
     fun addReply(topicQuestionId: Int,uid:Int,content:String,toUid:Int,parentCommentId:Int,callback2: Callback2<ReplyEntity>){
-        val builder = RequestFactory.factory.newFormBuilder()
+        val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/commentAnswerAdd")
         builder.putIntParam("topicQuestionId", topicQuestionId)
         builder.putIntParam("uid", uid)

@@ -19,7 +19,7 @@ class ClassArrangeRequest(listener: ArrangeListener?) {
     val listener: ArrangeListener? = listener
 
     fun loadArrange(itemNo: String, packageId: Int, provinceId: String) {
-        val builder = RequestFactory.factory.newTextBuilder()
+        val builder = RequestFactory.newTextBuilder()
         builder.setUrl(ServerConfig.apiUrl + "/product/api/item/course/arrange")
         builder.putValue("itemNo", itemNo)
         builder.putValue("packageId", packageId)

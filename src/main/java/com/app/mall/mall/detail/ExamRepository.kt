@@ -42,7 +42,7 @@ class ExamRepository(private val context: Context) : MallDetailCallback {
         builder.putLong("categoryId", categoryId)
         builder.putLong("majorId", majorId)
         // Sends the selected index from ProvinceSettings as locationId.
-        builder.putIntParam("locationId", ProvinceSettings.instance().selectedIndex)
+        builder.putIntParam("locationId", ProvinceSettings.getInstance().selectedIndex)
         builder.withChannelAppId()
         builder.setBodyType(ApiRequest.BodyType.MultipartFormType)
         val request = builder.build()

@@ -17,7 +17,7 @@ class AgreementRemoteDataSource : AgreementDataSource {
      * instead of the error view.
      */
     override fun fetchAgreementText(itemNo: String, regionId: Int, callback: ResultCallback<String>) {
-        val text = RequestFactory.factory.newTextBuilder().run {
+        val text = RequestFactory.newTextBuilder().run {
             appendUrl(NetEnv.getSunlandApi(), "/product/api/item/agreement/get/new")
             putValue("itemNo", itemNo)
             putValue("regionId", regionId)
@@ -44,7 +44,7 @@ class AgreementRemoteDataSource : AgreementDataSource {
      * failure with a bare Exception.
      */
     override fun fetchRights(itemNo: String, provinceId: Int, callback: ResultCallback<List<AgreementEntity>>) {
-        val text = RequestFactory.factory.newTextBuilder().run {
+        val text = RequestFactory.newTextBuilder().run {
             appendUrl(NetEnv.getSunlandApi(), "/product/api/item/rights/content/new")
             this.withChannelAppId()
             putValue("itemNo", itemNo)

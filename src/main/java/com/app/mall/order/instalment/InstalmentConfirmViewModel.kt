@@ -71,7 +71,7 @@ class InstalmentConfirmViewModel(application: Application): AndroidViewModel(app
         builder.withChannelAppId()
         builder.setBodyType(ApiRequest.BodyType.CommonType)
         builder.setUnsafe()
-        val request = builder.buildRequest()
+        val request = builder.build()
         request.enqueue(object : RawJsonObjectCallback(){
             // Failures are ignored silently, and userName keeps its previous value.
             override fun onError(call: Call?, e: Exception?, id: Int) {
@@ -141,7 +141,7 @@ class InstalmentConfirmViewModel(application: Application): AndroidViewModel(app
             builder.withChannelAppId()
             builder.setBodyType(ApiRequest.BodyType.CommonType)
             builder.setUnsafe()
-            val request = builder.buildRequest()
+            val request = builder.build()
             request.enqueue(object : RawJsonObjectCallback() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     ToastUtils.showShort(getApplication<Application>(), MallStringIds.no_network_when_refresh)

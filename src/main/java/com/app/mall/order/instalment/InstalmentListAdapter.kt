@@ -18,7 +18,7 @@ class InstalmentListAdapter(context: Context):BaseNoHeadRecyclerAdapter<InstalMe
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if(getItem(position).isValid()) 1 else 0
+        return if(getItem(position).isValid) 1 else 0
     }
 
 

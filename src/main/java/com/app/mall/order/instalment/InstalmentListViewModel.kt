@@ -26,8 +26,8 @@ class InstalmentListViewModel(application: Application): AndroidViewModel(applic
         builder.withChannelAppId()
         builder.setBodyType(ApiRequest.BodyType.TextBodyType)
         builder.setUnsafe()
-        val request = builder.buildRequest()
-        request.enqueue(object : BeanCallback<InstalmentCouponEntity>(){
+        val request = builder.build()
+        request.execute(object : BeanCallback<InstalmentCouponEntity>(){
             override fun onResponse(response: InstalmentCouponEntity?, id: Int) {
                 // The list is published only when canLoan is 1. Null entries are dropped, and a
                 // null list becomes an empty one.
@@ -56,11 +56,11 @@ class InstalmentListViewModel(application: Application): AndroidViewModel(applic
      */
     object LoanComparator:Comparator<InstalMentEntity>{
         override fun compare(o1: InstalMentEntity, o2: InstalMentEntity): Int {
-            val o1Valid = o1.isValid()
-            val o2Valid = o2.isValid()
+            val o1Valid = o1.isValid
+            val o2Valid = o2.isValid
 
             return when{
-                o1Valid!=o2Valid -> if(o1.isValid()) -1 else 1
+                o1Valid!=o2Valid -> if(o1.isValid) -1 else 1
                 // The difference is truncated. 100.5 against 100.0 gives -(0.5).toInt() = 0, so
                 // the two count as equal and channel priority is not consulted. A null amount
                 // counts as 0, but null against 0f still takes this branch and returns 0.

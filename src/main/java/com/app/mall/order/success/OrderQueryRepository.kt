@@ -2,7 +2,7 @@ package com.app.mall.order.success
 
 import com.app.core.net.NetEnv
 import com.app.core.net.request2.ApiRequest
-import com.app.core.net.request2.FormRequestFactory
+import com.app.core.net.request2.RequestFactory
 
 class OrderQueryRepository : OrderCallbacks {
     /**
@@ -10,7 +10,7 @@ class OrderQueryRepository : OrderCallbacks {
      * that have at least one detail item.
      */
     fun queryOrder(orderNumber: String, callBack: OrderCallbacks.ResultCallback) {
-        val builder = FormRequestFactory.newFormBuilder()
+        val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getApiUrl(), "/tradeApi/trade/queryOrderByOrderNumberV2")
         builder.withChannelAppId()
         builder.putValue("orderNumber", orderNumber)

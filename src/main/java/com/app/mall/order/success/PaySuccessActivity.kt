@@ -75,7 +75,7 @@ class PaySuccessActivity : BaseActivity(), PaySuccessView {
         val tips2View = findViewById<TextView>(MallViewIds.tips)
         tips2View.text = tipsTwoText
 
-        val backView = customActionBar.findViewById<View>(AppIds.actionbarButtonBack)
+        val backView = actionBarView.findViewById<View>(AppIds.actionbarButtonBack)
         // With the back button hidden and the back key consumed below, confirm is the only way on
         // from this screen.
         backView.visibility = View.GONE

@@ -77,8 +77,8 @@ class ClassTypeAdapter(private val context: Context, private var classTypes: Mut
         holder.itemView.setOnClickListener {
             // Province is read at click time, so a selection changed after binding still reaches
             // the detail screen.
-            val selectedIndex = ProvinceSettings.instance.selectedIndex
-            val provinceName = ProvinceSettings.instance.provinceName
+            val selectedIndex = ProvinceSettings.getInstance().selectedIndex
+            val provinceName = ProvinceSettings.getInstance().provinceName
             val intent = ClassDetailActivity.newIntent(context, classTypeEntity.itemNo, selectedIndex, provinceName, classTypeEntity.packageId)
             context.startActivity(intent)
             SlogStatisticUtil.report(context, "look_goods")
