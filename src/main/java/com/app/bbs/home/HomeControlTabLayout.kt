@@ -174,7 +174,7 @@ class HomeControlTabLayout(context: Context?, attrs: AttributeSet?) : LinearLayo
     /**
      * True while any tab's frame animation is running.
      */
-    override fun isChecked(): Boolean {
+    override val isChecked: Boolean get() {
         for (button in tabs) {
             if (button.isAnimating()) {
                 return true
@@ -199,7 +199,7 @@ class HomeControlTabLayout(context: Context?, attrs: AttributeSet?) : LinearLayo
     /**
      * Returns the position, which equals the tab type given in createTabs.
      */
-    override fun getTabType(): Int {
+    override val tabType: Int get() {
         return currentIndex
     }
 

@@ -83,7 +83,7 @@ class HomeTabButton(builder: Builder) : FrameLayout(builder.getContext2()!!) {
 
     fun saveTabState() {
         // Plays tabCode through SoundPoolManager with 0 as the last argument.
-        SoundPoolManager.getInstance().play(context, tabCode, 0)
+        SoundPoolManager.instance.play(context, tabCode, 0)
     }
 
     fun getTabView(): View {

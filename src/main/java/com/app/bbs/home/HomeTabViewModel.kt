@@ -12,9 +12,9 @@ import com.app.core.utils.AccountUtils
  * Binds one tab button's state for data binding. A builder without a listener makes init throw.
  */
 class HomeTabViewModel(builder: HomeTabButton.Builder) {
-    private val context: Context = builder.context2
+    private val context: Context = builder.getContext2()!!
 
-    private val controller: HomeTabController? = builder.listener
+    private val controller: HomeTabController? = builder.getListener()
 
     val title = ObservableField<String>("")
     val isSelected = ObservableBoolean(false)
@@ -28,13 +28,13 @@ class HomeTabViewModel(builder: HomeTabButton.Builder) {
     val badgeText = ObservableField("0")
     val clicked = ObservableBoolean(false)
     val enabled = ObservableBoolean(false)
-    private val tabType: Int = builder.tabType
+    private val tabType: Int = builder.getTabType()
     val loginRequired = ObservableBoolean(false)
 
     init {
-        title.set(builder.title)
-        iconResId.set(builder.selectedIconRes)
-        selectedIconResId.set(builder.normalIconRes)
+        title.set(builder.getTitle())
+        iconResId.set(builder.getSelectedIconRes())
+        selectedIconResId.set(builder.getNormalIconRes())
         // The tab starts selected when its type matches the controller's current tab type.
         isSelected.set(controller!!.tabType == tabType)
         // badgeText changes only when badgeCount changes. Until then it keeps its initial "0".
