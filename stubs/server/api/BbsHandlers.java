@@ -1,0 +1,145 @@
+/*
+ * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
+ * teacher or VIP status, rank figures, a teacher's figures) and following users — read from and
+ * written to the store's profiles, users, posts and follows.
+ */
+package api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+public final class BbsHandlers {
+    private static final String COMMUNITY = "social/community-war/";
+
+    private BbsHandlers() {
+    }
+
+    public static void register() {
+        ApiServer.register("mobile/mobile_um/userManage/getPersonalInfo", BbsHandlers::personalInfo);
+        ApiServer.register("mobile/mobile_uc/teacher/queryIsTeacherOrVipByUserId.action", BbsHandlers::teacherOrVip);
+        ApiServer.register("mobile/mobile_um/personal_homepage/getUserRankInfo", BbsHandlers::rankInfo);
+        ApiServer.register(COMMUNITY + "followUser.action", BbsHandlers::followUser);
+        ApiServer.register(COMMUNITY + "relation.action", BbsHandlers::relation);
+        ApiServer.register(COMMUNITY + "relationAndChatType.action", BbsHandlers::relationAndChatType);
+        ApiServer.register(COMMUNITY + "teacherStats.action", BbsHandlers::teacherStats);
+    }
+
+    private static JsonObject profile(ApiStore store, String userId) throws ApiServer.Status {
+        JsonObject profile = store.find("profiles", "userId", userId);
+        if (profile == null) {
+            throw new ApiServer.Status(404, "no such user " + userId);
+        }
+        return profile;
+    }
+
+    /** The user's account (nickname, name, sex) and profile (signature, grade, city ...). */
+    static JsonObject personalInfo(ApiCall call, ApiStore store) throws ApiServer.Status {
+        String userId = call.param("userId");
+        JsonObject info = profile(store, userId).deepCopy();
+        info.addProperty("id", Integer.parseInt(userId));
+        JsonObject user = store.find("users", "userId", userId);
+        if (user != null) {
+            info.addProperty("nickname", user.get("nickName").getAsString());
+            info.addProperty("username", user.get("userName").getAsString());
+            info.addProperty("sex", user.get("sex").getAsString());
+        }
+        JsonObject message = new JsonObject();
+        message.add("userInfo", info);
+        return ApiServer.ok(message);
+    }
+
+    static JsonObject teacherOrVip(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject profile = profile(store, call.param("userId"));
+        JsonObject message = new JsonObject();
+        message.add("isTeacher", profile.get("isTeacher"));
+        message.add("identity", profile.get("identity"));
+        return ApiServer.ok(message);
+    }
+
+    /** Days attended, questions and medals from the profile; posts counted from the stored posts. */
+    static JsonObject rankInfo(ApiCall call, ApiStore store) throws ApiServer.Status {
+        String userId = call.param("personalUserId");
+        JsonObject profile = profile(store, userId);
+        JsonObject rank = new JsonObject();
+        rank.add("attendTime", profile.get("attendTime"));
+        rank.add("questionCount", profile.get("questionCount"));
+        rank.addProperty("postAmount", count(store, "posts", "userId", userId));
+        rank.add("medalCount", profile.get("medalCount"));
+        JsonObject message = new JsonObject();
+        message.add("rankInfo", rank);
+        return ApiServer.ok(message);
+    }
+
+    /** attentFlag 1 follows the user, 0 stops following; the answer is the relation after it. */
+    static JsonObject followUser(ApiCall call, ApiStore store) throws ApiServer.Status {
+        String me = call.param("userId");
+        String peer = call.param("attentUserId");
+        profile(store, peer);
+        JsonObject row = follow(store, me, peer);
+        if ("1".equals(call.param("attentFlag"))) {
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("userId", me);
+                row.addProperty("attentUserId", peer);
+                store.insert("follows", row);
+            }
+        } else if (row != null) {
+            store.table("follows").remove(row);
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("relation", relation(store, me, peer));
+        return ApiServer.ok(message);
+    }
+
+    static JsonObject relation(ApiCall call, ApiStore store) {
+        JsonObject message = new JsonObject();
+        message.addProperty("relation", relation(store, call.param("userId"), call.param("peerUserId")));
+        return ApiServer.ok(message);
+    }
+
+    /** A student may chat with a teacher they follow (chatType 1); otherwise no chat (0). */
+    static JsonObject relationAndChatType(ApiCall call, ApiStore store) {
+        int relation = relation(store, call.param("userId"), call.param("teacherId"));
+        JsonObject message = new JsonObject();
+        message.addProperty("relation", relation);
+        message.addProperty("chatType", relation == 1 || relation == 3 ? 1 : 0);
+        return ApiServer.ok(message);
+    }
+
+    /** A teacher's score and likes from the profile; fans are the users following them. */
+    static JsonObject teacherStats(ApiCall call, ApiStore store) throws ApiServer.Status {
+        String teacherId = call.param("teacherId");
+        JsonObject profile = profile(store, teacherId);
+        JsonObject message = new JsonObject();
+        message.add("impreScore", profile.get("impreScore"));
+        message.add("likesCount", profile.get("likesCount"));
+        message.addProperty("fansCount", count(store, "follows", "attentUserId", teacherId));
+        return ApiServer.ok(message);
+    }
+
+    /** 0 none, 1 me following the peer, 2 the peer following me, 3 both. */
+    private static int relation(ApiStore store, String me, String peer) {
+        return (follow(store, me, peer) != null ? 1 : 0) + (follow(store, peer, me) != null ? 2 : 0);
+    }
+
+    private static JsonObject follow(ApiStore store, String me, String peer) {
+        for (JsonElement e : store.table("follows")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("userId").getAsString().equals(me) && row.get("attentUserId").getAsString().equals(peer)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static int count(ApiStore store, String table, String field, String value) {
+        int n = 0;
+        for (JsonElement e : store.table(table)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value)) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
