@@ -7,4 +7,6 @@ package com.app.course.entity;
 public abstract class LecturesCourseEntity {
 
     public abstract int getCourseType();
+
+    public abstract int getId();
 }

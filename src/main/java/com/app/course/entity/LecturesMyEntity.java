@@ -39,6 +39,7 @@ public class LecturesMyEntity extends LecturesCourseEntity implements Parcelable
      */
     private String endTime;
     private int liveId;
+    private int id;
 
     public String getBeginTime() {
         return beginTime;
@@ -59,6 +60,14 @@ public class LecturesMyEntity extends LecturesCourseEntity implements Parcelable
     @Override
     public int getLessonStatus() {
         return lessonStatus;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public int getLiveId() {
@@ -135,6 +144,7 @@ public class LecturesMyEntity extends LecturesCourseEntity implements Parcelable
         dest.writeString(this.liveWebcastid);
         dest.writeString(this.endTime);
         dest.writeInt(this.liveId);
+        dest.writeInt(this.id);
     }
 
     public LecturesMyEntity() {
@@ -149,6 +159,7 @@ public class LecturesMyEntity extends LecturesCourseEntity implements Parcelable
         this.liveWebcastid = in.readString();
         this.endTime = in.readString();
         this.liveId = in.readInt();
+        this.id = in.readInt();
     }
 
     public static final Parcelable.Creator<LecturesMyEntity> CREATOR = new Parcelable.Creator<LecturesMyEntity>() {

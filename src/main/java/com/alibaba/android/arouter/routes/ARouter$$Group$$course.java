@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.app.course.manager.CourseModuleManager;
+import com.app.course.ui.free.lectures.LecturesListActivity;
 import com.app.course.serviceimpl.CoursePushServiceImpl;
 import com.app.course.serviceimpl.ExamPushServiceImpl;
 import com.app.course.service.DownloadService;
@@ -15,6 +16,7 @@ import java.util.Map;
 public class ARouter$$Group$$course implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/course/LecturesListActivity", RouteMeta.build(RouteType.ACTIVITY, LecturesListActivity.class, "/course/LecturesListActivity", "course", null, -1, -2147483648));
     atlas.put("/course/CourseModuleManager", RouteMeta.build(RouteType.PROVIDER, CourseModuleManager.class, "/course/CourseModuleManager", "course", null, -1, -2147483648));
     atlas.put("/course/CoursePushServiceImpl", RouteMeta.build(RouteType.PROVIDER, CoursePushServiceImpl.class, "/course/CoursePushServiceImpl", "course", null, -1, -2147483648));
     atlas.put("/course/ExamPushServiceImpl", RouteMeta.build(RouteType.PROVIDER, ExamPushServiceImpl.class, "/course/ExamPushServiceImpl", "course", null, -1, -2147483648));

@@ -195,7 +195,7 @@ public class LecturesListActivity extends BaseActivity
         notifyNoNetwork.setOnRefreshListener(new SunlandNoNetworkLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                showLoading8();
+                showLoading();
                 showContent();
                 presenter.refresh();
             }
@@ -217,7 +217,7 @@ public class LecturesListActivity extends BaseActivity
         lecturesTabLayout.setListener(this);
 
         setupRecyclerView();
-        showLoading8();
+        showLoading();
 
         // The first load goes through the pull-down handler, which also blocks load-more until the
         // presenter answers.
@@ -232,14 +232,14 @@ public class LecturesListActivity extends BaseActivity
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                 if (state == AppBarState.EXPANDED) {
-                    titleView.setTextColor(CompatUtils.getColor4(LecturesListActivity.this, ColorRes2.color_value_t0_ffffff));
+                    titleView.setTextColor(CompatUtils.getColor2(LecturesListActivity.this, ColorRes2.color_value_t0_ffffff));
                     backButton.setImageResource(DrawableRes2.actionbar_button_back_white);
                     lecturesTabLayout.setTabItemDivisionBg(DrawableRes2.lectures_tab_division_white_bg);
                     lecturesTabLayout.setTabItemTextColor(DrawableRes2.lectures_tab_textcolor_white);
 
                     lecturesRecycleview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 } else if (state == AppBarState.COLLAPSED) {
-                    titleView.setTextColor(CompatUtils.getColor4(LecturesListActivity.this, ColorRes2.color_value_322f2c));
+                    titleView.setTextColor(CompatUtils.getColor2(LecturesListActivity.this, ColorRes2.color_value_322f2c));
                     backButton.setImageResource(DrawableRes2.actionbar_button_back);
                     lecturesTabLayout.setTabItemDivisionBg(DrawableRes2.lectures_tab_division_red_bg);
                     lecturesTabLayout.setTabItemTextColor(DrawableRes2.lectures_tab_textcolor_red);
@@ -439,8 +439,8 @@ public class LecturesListActivity extends BaseActivity
             showAddCalendarDialog(entity);
             return;
         } else if (AccountUtils.getSignUpCourseSyncCalendar(this) == 1) {
-            long beginTime = TimeUtils2.parseToMillis(entity.getBeginTime());
-            long endTime = TimeUtils2.parseToMillis(entity.getEndTime());
+            long beginTime = TimeUtils2.parseDateTime(entity.getBeginTime());
+            long endTime = TimeUtils2.parseDateTime(entity.getEndTime());
             long id = CalendarHelper.addCourseEvent(getContext().getContentResolver(), beginTime, endTime, entity.getLessonName(), entity.getMlinkUrl());
             // A positive event id counts as success; only then is the course record sent.
             if (id > 0) {

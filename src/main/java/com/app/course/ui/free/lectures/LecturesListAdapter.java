@@ -37,11 +37,11 @@ import java.util.List;
 public class LecturesListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
     public interface OnCourseClickListener {
-        void onCourseClick(LecturesCourseEntity course);
+        void onSignUpClick(LecturesCourseEntity course);
     }
 
     public interface OnLectureClickListener {
-        void onMyClick(LecturesMyEntity course);
+        void onMyLectureClick(LecturesMyEntity course);
 
         void onLiveClick(LecturesCourseLiveEntity course);
 
@@ -299,12 +299,12 @@ public class LecturesListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
         if (holder == null) return;
         // my holder
         if (holder instanceof LecturesMyHolder) {
-            ((LecturesMyHolder) holder).setData(myList, new OnItemClickListener() {
+            ((LecturesMyHolder) holder).setDataWithListener(myList, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int p) {
                     LecturesMyEntity my = myList.get(p);
                     if (lectureClickListener != null) {
-                        lectureClickListener.onMyClick(my);
+                        lectureClickListener.onMyLectureClick(my);
                     }
                 }
             });
@@ -321,7 +321,7 @@ public class LecturesListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     if (courseClickListener != null) {
                         CompatUtils.ClickThrottle.throttleClick(v);
-                        courseClickListener.onCourseClick(course);
+                        courseClickListener.onSignUpClick(course);
                     }
                 }
             });
