@@ -1,6 +1,6 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the app's start — device registration, login
- * extension, launch ads, version check, purchased courses — and the problem feedback the core files.
+ * extension, launch ads, version check, purchased courses — the app settings and the problem feedback the core files.
  */
 package api;
 
@@ -21,6 +21,7 @@ public final class CoreHandlers {
         ApiServer.register("mobile/mobile_uc/app/checkVersion.action", CoreHandlers::checkVersion);
         ApiServer.register("mobile/mobile_uc/my_lesson/getUserPackages.action", CoreHandlers::userPackages);
         ApiServer.register("mobile/mobile_uc/app/feedback.action", CoreHandlers::feedback);
+        ApiServer.register("mobile/mobile_uc/app/couponsConfig.action", CoreHandlers::configs);
     }
 
     /** The same device (android id, else imei) keeps its uuid; a new one gets the next. */
@@ -67,24 +68,12 @@ public final class CoreHandlers {
         return ApiServer.ok(list);
     }
 
-    /** The newest release; needUpdate when it is newer than the asking appVersion. */
+    /** The newest release: its version, notes, download and needUpdate (0 forces the update). */
     static JsonObject checkVersion(ApiCall call, ApiStore store) {
         JsonObject release = store.object("release").deepCopy();
         String host = "http://" + call.header("Host") + "/";
         release.addProperty("apkUrl", host + release.get("apkUrl").getAsString());
-        release.addProperty("needUpdate", newer(release.get("versionName").getAsString(), call.param("appVersion")));
         return ApiServer.ok(release);
-    }
-
-    private static boolean newer(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b == null ? new String[0] : b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
-            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
-            if (p != q) return p > q;
-        }
-        return false;
     }
 
     /** The user's course packages; isHavedCourse "1" when there is at least one. */
@@ -99,6 +88,21 @@ public final class CoreHandlers {
         answer.addProperty("", 1);
         answer.addProperty("isHavedCourse", packages.size() > 0 ? "1" : "0");
         return answer;
+    }
+
+    /** The asked app settings, each {configKey (as asked), configValue}; unknown keys are left out. */
+    static JsonObject configs(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        JsonObject configs = store.object("configs");
+        for (String key : String.valueOf(call.param("configKey")).split(",")) {
+            if (configs.has(key.trim())) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("configKey", key);
+                entry.add("configValue", configs.get(key.trim()));
+                list.add(entry);
+            }
+        }
+        return ApiServer.ok(list);
     }
 
     static JsonObject feedback(ApiCall call, ApiStore store) {

@@ -80,6 +80,11 @@ public class DensityUtils {
         return Build.VERSION.RELEASE;
     }
 
+    /** dp to pixels at the screen's density. */
+    public static float dpToPx(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
@@ -89,10 +94,6 @@ public class DensityUtils {
     /** The name an uploaded file is sent under: its own name with path separators and spaces made safe. */
     public static String formatFileName(String name) {
         return name == null ? "" : name.replaceAll("[/\\\\\\s]", "_");
-    }
-
-    public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /** The root of the device's shared storage, ending with a separator, e.g. "/sdcard/". */
@@ -116,5 +117,34 @@ public class DensityUtils {
     /** dp to pixels at the screen's density, unrounded. */
     public static float dip2px(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static float dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static float dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** A time in milliseconds as the day it falls on, yyyy-MM-dd. */
+    public static String formatDate(long time) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(time));
+    }
+
+    /** A duration in milliseconds as {days, hours, minutes, seconds}. */
+    public static long[] splitTime(long millis) {
+        long seconds = millis / 1000;
+        return new long[]{seconds / 86400, seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60};
     }
 }
