@@ -1,0 +1,104 @@
+package com.app.course.ui.free.lectures;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.utils.AccountUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.ApiServer;
+
+/** Public lectures: the list opened by its route, the user's sign-ups, coming and past lectures, signing up. */
+@RunWith(RobolectricTestRunner.class)
+public class LecturesListActivityTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        ARouter.getInstance().build("/course/LecturesListActivity").navigation();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        activity = Robolectric.buildActivity(LecturesListActivity.class, started).setup().get();
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("How to plan your exam year"));
+    }
+
+    private interface Check {
+        boolean ok();
+    }
+
+    private static void waitFor(Check check) throws InterruptedException {
+        for (int i = 0; i < 500 && !check.ok(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", check.ok());
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(texts(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.Button && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsLecturesAndSignsUp() throws Exception {
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Reading faster"));
+        assertTrue(shown.toString(), shown.contains("已报名"));
+
+        View signUp = find(activity.getWindow().getDecorView(), "报名");
+        assertNotNull(signUp);
+        signUp.performClick();
+        waitFor(() -> ApiServer.store().find("lectureApplies", "lectureId", "61") != null);
+        assertEquals(6, ApiServer.store().find("lectures", "id", "61").get("subscribeCount").getAsInt());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(com.app.course.ViewIds.lectures_calendar_confirm).performClick();
+        waitFor(() -> find(activity.getWindow().getDecorView(), "报名") == null);
+    }
+}
