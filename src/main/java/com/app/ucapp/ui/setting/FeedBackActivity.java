@@ -101,7 +101,7 @@ public class FeedBackActivity extends BaseActivity {
    * Sends the feedbackText captured at click time, along with account and device details.
    */
   private void submitFeedback() {
-    PostBuilder builder = RequestFactory.post();
+    PostBuilder builder = RequestFactory.newPost();
     builder.setUrl(ApiUrls.FEEDBACK_URL);
     builder.putValue("userId", (Object) AccountUtils.getUserId(this));
     builder.putValue("userNickname", (Object) AccountUtils.getNickName(this));
