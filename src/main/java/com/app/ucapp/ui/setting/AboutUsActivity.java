@@ -142,12 +142,12 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 // false.
                 if (NetworkUtils2.getNetworkType(this).equals("MOBILE")) {
                     BaseDialog.Builder builder = new BaseDialog.Builder(this);
-                    builder.setMessage("是否允许手机流量进行下载更新");
-                    builder.setMessageGravity(Gravity.CENTER);
-                    builder.setNegativeButtonText("取消");
-                    builder.setPositiveButtonText("确定");
-                    builder.setPositiveButtonListener(v1 -> ApkDownloadManager.INSTANCE.downloadApk(this, versionUrl, false, versionName, true));
-                    builder.create().show();
+                    builder.setContent("是否允许手机流量进行下载更新");
+                    builder.setGravity(Gravity.CENTER);
+                    builder.setLeftText("取消");
+                    builder.setRightText("确定");
+                    builder.setRightClickListener(v1 -> ApkDownloadManager.INSTANCE.downloadApk(this, versionUrl, false, versionName, true));
+                    builder.build().show();
                 } else {
                     ApkDownloadManager.INSTANCE.downloadApk(this, versionUrl, false, versionName, false);
                 }
@@ -160,13 +160,13 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
             case R.id.tv_business_license:
                 // Each of the three views passes its own index, 0, 1 or 2, to
                 // LicenseActivity.newIntent; keep this mapping fixed.
-                startActivity (LicenseActivity.Companion.newIntent(this, 0));
+                startActivity (LicenseActivity.Companion.createIntent(this, 0));
                 break;
             case R.id.tv_net_culture:
-                startActivity (LicenseActivity.Companion.newIntent(this, 1));
+                startActivity (LicenseActivity.Companion.createIntent(this, 1));
                 break;
             case R.id.tv_business_culture:
-                startActivity (LicenseActivity.Companion.newIntent(this, 2));
+                startActivity (LicenseActivity.Companion.createIntent(this, 2));
                 break;
             case R.id.tv_sale:
                 WebPageBuilder builder = new WebPageBuilder();
