@@ -96,10 +96,6 @@ public class DensityUtils {
         return name == null ? "" : name.replaceAll("[/\\\\\\s]", "_");
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     /** The root of the device's shared storage, ending with a separator, e.g. "/sdcard/". */
     public static String getStorageRootPath() {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
