@@ -15,6 +15,12 @@ import java.util.Map;
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
     private List<FileInput> files = new ArrayList<>();
 
+    // Created with the builder: a subclass written in Kotlin that keeps a map of its own under the
+    // same name reaches this field instead (Kotlin resolves the name to the inherited one).
+    {
+        params = new LinkedHashMap<>();
+    }
+
     @Override
     public RequestCall build() {
         return new PostFormRequest(url, tag, params, headers, files, id).build();
