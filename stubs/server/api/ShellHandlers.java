@@ -4,6 +4,8 @@
  */
 package api;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -13,6 +15,7 @@ public final class ShellHandlers {
 
     public static void register() {
         ApiServer.register("mobile/mobile_um/userManage/changePassWord.action", ShellHandlers::changePassword);
+        ApiServer.register("api/PromotionOpenApi/couponApi/sv/queryCouponHandler", ShellHandlers::coupons);
     }
 
     /** The stored password of the account changes when the old one matches and the new one is repeated. */
@@ -27,5 +30,22 @@ public final class ShellHandlers {
         }
         user.addProperty("password", next);
         return ApiServer.ok(new JsonPrimitive("Password changed"));
+    }
+
+    /** The student's coupons whose status is one of couponStatus (comma-separated), in the promotion API's envelope. */
+    static JsonObject coupons(ApiCall call, ApiStore store) {
+        String student = call.param("stuId");
+        String statuses = "," + call.param("couponStatus") + ",";
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.table("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("stuId").getAsString().equals(student) && statuses.contains("," + c.get("couponStatus").getAsString() + ",")) {
+                data.add(c);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSuccess", true);
+        answer.add("data", data);
+        return answer;
     }
 }

@@ -8,7 +8,7 @@ import com.app.core.net.ServerConfig;
 import com.app.core.net.request2.ApiRequest;
 import com.app.core.net.request2.ArrayCallback;
 import com.app.core.net.request2.FormRequestBuilder;
-import com.app.core.net.request2.FormRequestFactory;
+import com.app.core.net.request2.RequestFactory;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.AppConstants;
 import com.app.core.utils.PreferenceHelper;
@@ -41,7 +41,7 @@ public class CouponApi {
             }
             return;
         }
-        FormRequestBuilder builder = FormRequestFactory.newFormBuilder();
+        FormRequestBuilder builder = RequestFactory.newFormBuilder();
         builder.appendUrl(ServerConfig.getApiUrl(), "/PromotionOpenApi/couponApi/sv/queryCouponHandler");
         builder.putValue("couponStatus", status);
 
@@ -57,7 +57,7 @@ public class CouponApi {
 
         builder.setUnsafe();
 
-        builder.create().execute(new ArrayCallback<List<CouponItemEntity>>() {
+        builder.a().execute(new ArrayCallback<List<CouponItemEntity>>() {
 
             @Override
             public void onResponse(List<CouponItemEntity> response, int id) {
@@ -78,7 +78,7 @@ public class CouponApi {
 
 
             @Override
-            public List<CouponItemEntity> parseNetworkResponse(Response response, int id) {
+            public List<CouponItemEntity> parseNetworkResponse(Response response, int id) throws Exception {
                 return super.parseNetworkResponse(response, id);
             }
 

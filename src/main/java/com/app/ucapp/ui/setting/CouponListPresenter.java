@@ -21,7 +21,7 @@ public class CouponListPresenter {
         @Override
         public void onSuccess(List<CouponItemEntity> couponItemEntities) {
             if (activity != null) {
-                activity.updateCoupons(couponItemEntities);
+                activity.onCouponsLoaded(couponItemEntities);
             }
         }
 

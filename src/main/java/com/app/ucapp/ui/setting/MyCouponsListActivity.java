@@ -33,7 +33,7 @@ import java.util.List;
 public class MyCouponsListActivity extends BaseActivity implements AdapterView.OnItemClickListener{
 
     private CouponListPresenter couponPresenter;
-    private CouponAdapter adapter;
+    private CouponListAdapter adapter;
     private List<CouponItemEntity> couponList;
     PullToRefreshListView mListCoupons;
     LinearLayout mEmptyView;
@@ -60,7 +60,7 @@ public class MyCouponsListActivity extends BaseActivity implements AdapterView.O
     }
 
     private void loadCoupons() {
-        getCouponPresenter().requestCoupons();
+        getCouponPresenter().loadCoupons();
     }
 
     private CouponListPresenter getCouponPresenter() {
@@ -156,10 +156,10 @@ public class MyCouponsListActivity extends BaseActivity implements AdapterView.O
      */
     private void refreshAdapter() {
         if (adapter == null) {
-            adapter = new CouponAdapter(this, couponList);
+            adapter = new CouponListAdapter(this, couponList);
             mListCoupons.setAdapter(adapter);
         } else {
-            adapter.setCouponList(couponList);
+            adapter.updateCoupons(couponList);
         }
     }
 
