@@ -7,6 +7,8 @@ set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t=$root/target
 framework=/usr/share/android-framework-res/framework-res.apk
+# a fresh class folder each build, so that no class of a file now out of the build lingers
+rm -rf "$t/classes"
 mkdir -p "$t/classes" "$t/aar-x"
 
 # 1. AARs: classes.jar (and libs/*.jar) into target/classes, res/ kept for aapt
@@ -18,11 +20,11 @@ for aar in "$t"/aar/*.aar; do
   if [ ! -f "$x/.done" ]; then
     rm -rf "$x"; mkdir -p "$x"
     unzip -q -o "$aar" -d "$x"
-    for jar in "$x"/classes.jar "$x"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$t/classes" -x 'META-INF/*' >/dev/null 2>&1 || true
-    done
     touch "$x/.done"
   fi
+  for jar in "$x"/classes.jar "$x"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$t/classes" -x 'META-INF/*' >/dev/null 2>&1 || true
+  done
   if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
     res_args+=(-S "$x/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)
