@@ -8,7 +8,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.util.Locale;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -146,5 +153,77 @@ public class DensityUtils {
     public static long[] splitTime(long millis) {
         long seconds = millis / 1000;
         return new long[]{seconds / 86400, seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60};
+    }
+
+    /** The screen's {width, height} in pixels. */
+    public static int[] getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
+    }
+
+    public static int[] getDisplayPixels(Context context) {
+        return getScreenSize(context);
+    }
+
+    /** The shared storage root, or null when it is not mounted. */
+    public static String getSdCardPath() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? getStorageRootPath() : null;
+    }
+
+    /** The bytes of every file under a folder. */
+    public static long getFolderSize(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += getFolderSize(child);
+            }
+        }
+        return size;
+    }
+
+    /** A byte count for people: "512B", "1.5K", "20.0M", "1.2G". */
+    public static String formatFileSize(long bytes) {
+        if (bytes < 1024) {
+            return bytes + "B";
+        }
+        String[] units = {"K", "M", "G", "T"};
+        double value = bytes;
+        int unit = -1;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.1f%s", value, units[unit]);
+    }
+
+    public static String formatFileSize(Long bytes) {
+        return formatFileSize(bytes == null ? 0L : bytes.longValue());
+    }
+
+    public static String formatSize(long bytes) {
+        return formatFileSize(bytes);
+    }
+
+    /** A downloaded file's name can be shown: not empty and not a path. */
+    public static boolean isValidFileName(String name) {
+        return name != null && name.trim().length() > 0 && !name.contains("/");
+    }
+
+    /** Opens a downloaded file in the app that shows its type. */
+    public static Intent getOpenFileIntent(Context context, String path) {
+        File file = new File(path);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName()).toLowerCase(Locale.US);
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
+        return intent;
     }
 }
