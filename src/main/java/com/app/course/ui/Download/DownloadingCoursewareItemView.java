@@ -55,7 +55,7 @@ public class DownloadingCoursewareItemView extends LinearLayout implements
 	private DownloadCoursewareDaoUtil daoUtil;// 实现增删改查
 	private RelativeLayout mainLayout;// 右边文字那块布局
 	private boolean touchOnButton = false;// 是否在按钮中触摸
-	private DownloadCoursewareAdapter.OnCheckStateChangeListener listener;// 对外界选择状态的处理
+	private DownloadingCoursewareAdapter.OnCheckStateChangeListener listener;// 对外界选择状态的处理
 	private RelativeLayout checkBoxLayout;// 选择按钮专门布局
 	private boolean checkBoxVisible = false;// 选择按钮是否可见
 
@@ -506,7 +506,7 @@ public class DownloadingCoursewareItemView extends LinearLayout implements
 		bindData();
 	}
 
-	public void setOnCheckStateChangeListner(DownloadCoursewareAdapter.OnCheckStateChangeListener listener) {
+	public void setOnCheckStateChangeListner(DownloadingCoursewareAdapter.OnCheckStateChangeListener listener) {
 		this.listener = listener;
 	}
 

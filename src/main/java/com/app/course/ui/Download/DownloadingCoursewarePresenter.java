@@ -26,12 +26,12 @@ import java.util.concurrent.Executors;
  * 下载中课件列表的控制类
  */
 public class DownloadingCoursewarePresenter extends BroadcastReceiver
-		implements View.OnClickListener, DownloadCoursewareAdapter.OnCheckStateChangeListener {
+		implements View.OnClickListener, DownloadingCoursewareAdapter.OnCheckStateChangeListener {
 
 	private List<DownloadCoursewareEntity> entities;// 所有记录的集合
 	private DownloadCoursewareDaoUtil daoUtil;
 	private ExecutorService executor;
-	private DownloadCoursewareAdapter adapter;
+	private DownloadingCoursewareAdapter adapter;
 	private Activity activity;
 	private Set<DownloadCoursewareEntity> selectedEntities;// 选中的数据
 	private DownloadingCoursewareFragment fragment;
@@ -181,16 +181,16 @@ public class DownloadingCoursewarePresenter extends BroadcastReceiver
 		// The first load creates the adapter and attaches it to the fragment. Later loads only
 		// push the new list and the current selection.
 		if (adapter == null) {
-			adapter = new DownloadCoursewareAdapter(fragment);
+			adapter = new DownloadingCoursewareAdapter(fragment);
 			adapter.setEntities(list);
 			adapter.setOnCheckStateChangeListener(this);
 			fragment.setSelectedCount(selectedEntities.size());
 			adapter.setCheckedEntities(selectedEntities);
-			fragment.setListAdapter(adapter);
+			fragment.setupAdapter(adapter);
 		} else {
 			fragment.setSelectedCount(selectedEntities.size());
 			adapter.setCheckedEntities(selectedEntities);
-			fragment.updateAdapterList(adapter, list);
+			fragment.refreshData(adapter, list);
 		}
 	}
 

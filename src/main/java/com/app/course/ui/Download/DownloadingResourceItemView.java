@@ -23,7 +23,7 @@ import androidx.core.view.ViewCompat;
 import com.app.core.greendao.dao.DownloadIndexDaoUtil;
 import com.app.core.greendao.dao.DownloadIndexEntity;
 import com.app.core.ui.ClickThrottle;
-import com.app.core.utils.CommonUtils;
+import com.app.core.utils.DensityUtils;
 import com.app.course.R;
 import com.app.course.service.DownloadService;
 import com.app.course.ui.customView.CheckBoxInListView;
@@ -63,7 +63,7 @@ public class DownloadingResourceItemView extends LinearLayout implements View.On
     private LayoutInflater inflater;
     private DownloadIndexEntity entity;
     private DownloadingFragment fragment;
-    private DownloadingAdapter.OnCheckStateChangeListener checkStateListener;
+    private DownloadingResourceAdapter.OnCheckStateChangeListener checkStateListener;
     private boolean checkBoxVisible = false;
     private ClickThrottle clickGuard;
     private boolean intercepted = false;
@@ -139,7 +139,7 @@ public class DownloadingResourceItemView extends LinearLayout implements View.On
         // A size of zero still shows the label, as "0KB".
         if (entity.getSize() != 0) {
             sizeView.setVisibility(View.VISIBLE);
-            sizeView.setText(CommonUtils.formatFileSize(entity.getSize()));
+            sizeView.setText(DensityUtils.formatFileSize(entity.getSize()));
         } else {
             sizeView.setVisibility(View.VISIBLE);
             sizeView.setText("0KB");
@@ -166,7 +166,7 @@ public class DownloadingResourceItemView extends LinearLayout implements View.On
 
         // The scroll view is one screen wide and 96dp tall. The main layout is also screen-wide,
         // so the delete button lies past the right edge until the row is scrolled.
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(CommonUtils.getScreenSize(context)[0], (int)CommonUtils.dpToPx(context, 96.0F)));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.getScreenSize(context)[0], (int)DensityUtils.dpToPx(context, 96.0F)));
     }
 
     public boolean isTouchInside(MotionEvent ev) {
@@ -309,7 +309,7 @@ public class DownloadingResourceItemView extends LinearLayout implements View.On
         ImageView introImage    =(ImageView)rootView.findViewById(R.id.view_downloading_resource_tv_introduction_image);
 
         ViewGroup.LayoutParams params = mainLayout.getLayoutParams();
-        params.width = CommonUtils.getScreenSize(this.context)[0];
+        params.width = DensityUtils.getScreenSize(this.context)[0];
         mainLayout.setLayoutParams(params);
     }
 
@@ -659,7 +659,7 @@ public class DownloadingResourceItemView extends LinearLayout implements View.On
         });
     }
 
-    public void setOnCheckStateChangeListner(DownloadingAdapter.OnCheckStateChangeListener checkStateListener) {
+    public void setOnCheckStateChangeListner(DownloadingResourceAdapter.OnCheckStateChangeListener checkStateListener) {
         this.checkStateListener = checkStateListener;
     }
 

@@ -87,7 +87,7 @@ public class VideoDownloadDoneAdapter extends BaseAdapter {
         ((VideoDownloadDoneItemView) convertView).setInitialChecked(isSelected(entity));
         convertView.setTag(position);
         ((VideoDownloadDoneItemView) convertView).setEntity(entity);
-        ((VideoDownloadDoneItemView) convertView).refreshView();
+        ((VideoDownloadDoneItemView) convertView).updateContent();
         // Listeners are set only when present; a recycled view keeps the one it already had.
         if (checkStateListener != null) {
             ((VideoDownloadDoneItemView) convertView).setOnCheckStateChangeListner(checkStateListener);

@@ -72,7 +72,7 @@ public class VideoDownloadDoneItemView extends LinearLayout implements CompoundB
         addView(contentView);
     }
 
-    private void updateContent() {
+    void updateContent() {
         if (entity == null)
             return;
 
@@ -85,7 +85,7 @@ public class VideoDownloadDoneItemView extends LinearLayout implements CompoundB
         // notice image is hidden only when the flag is true.
         if (entity.getIsOpen() == null) {
             entity.setIsOpen(false);
-            dataManager.updateEntity(entity);
+            dataManager.update(entity);
         } else if (entity.getIsOpen()) {
             noticeImage.setVisibility(GONE);
         }
@@ -276,7 +276,7 @@ public class VideoDownloadDoneItemView extends LinearLayout implements CompoundB
         StatService.trackCustomEvent(activity, "lessonTAB-enterlesson");
         noticeImage.setVisibility(View.GONE);
         entityData.setIsOpen(true);
-        dataManager.updateEntity(entityData);
+        dataManager.update(entityData);
         if (entityData.getLiveProvider() == null) return;
         // The "baijia" provider parses the course id as a long; other providers parse it as an
         // int. The training flag must hold an integer string in both cases.

@@ -146,7 +146,7 @@ public class VideoDownloadDoneResourcePresenter implements View.OnClickListener,
             @Override
             public void run() {
                 entities.clear();
-                this.tempEntities = dataManager.getAllEntities();
+                this.tempEntities = dataManager.loadAll();
                 entities.addAll(this.tempEntities);
                 if (entities != null && entities.size() >= 1) {
                     if (adapter == null) {

@@ -165,7 +165,7 @@ public class VideoDownloadingFragment extends Fragment {
         super.onDestroy();
 
         if(presenter != null){
-            presenter.unregisterReceiver();
+            presenter.unregister();
             presenter.stopRefreshTimer();
         }
     }

@@ -185,7 +185,7 @@ public class VideoDownloadingPresenter extends BroadcastReceiver implements Vide
         // equals and hashCode.
         selectedEntities.add(entity);
         fragment.setSelectedCount(selectedEntities.size());
-        fragment.onSelectionChanged(selectedEntities.size());
+        fragment.updateDeleteButton(selectedEntities.size());
     }
 
     public void unregister() {
@@ -204,26 +204,26 @@ public class VideoDownloadingPresenter extends BroadcastReceiver implements Vide
     public void onUnchecked(VodDownLoadMyEntity entity) {
         // A null entity only reports zero to the fragment; the set is left as it is.
         if (entity == null) {
-            fragment.onSelectionChanged(0);
+            fragment.updateDeleteButton(0);
             return;
         }
         if (selectedEntities.size() >= 1 && selectedEntities.contains(entity)) {
             selectedEntities.remove(entity);
-            fragment.onSelectionChanged(selectedEntities.size());
+            fragment.updateDeleteButton(selectedEntities.size());
             fragment.setSelectedCount(selectedEntities.size());
             // Any uncheck clears allSelected, so the button goes back to "not all selected".
             allSelected = false;
             updateSelectAllButton();
         } else {
-            fragment.onSelectionChanged(0);
+            fragment.updateDeleteButton(0);
         }
     }
 
     private void updateSelectAllButton() {
         if (allSelected) {
-            fragment.showAllSelected();
+            fragment.selectAll();
         } else {
-            fragment.showNotAllSelected();
+            fragment.deselectAll();
         }
     }
 
@@ -278,7 +278,7 @@ public class VideoDownloadingPresenter extends BroadcastReceiver implements Vide
                 } else {
                     fragment.setSelectedCount(selectedEntities.size());
                     adapter.setSelectedEntities(selectedEntities);
-                    fragment.updateAdapter(adapter, entities);
+                    fragment.loadItems(adapter, entities);
                 }
             }
         });
