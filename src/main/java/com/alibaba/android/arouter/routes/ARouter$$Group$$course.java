@@ -7,6 +7,7 @@ import com.app.course.manager.CourseModuleManager;
 import com.app.course.serviceimpl.CoursePushServiceImpl;
 import com.app.course.serviceimpl.ExamPushServiceImpl;
 import com.app.course.service.DownloadService;
+import com.app.course.ui.MyDownloadActivity;
 import com.app.course.ui.RecentWatchActivity;
 
 import java.util.Map;
@@ -19,6 +20,7 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/CourseModuleManager", RouteMeta.build(RouteType.PROVIDER, CourseModuleManager.class, "/course/CourseModuleManager", "course", null, -1, -2147483648));
     atlas.put("/course/CoursePushServiceImpl", RouteMeta.build(RouteType.PROVIDER, CoursePushServiceImpl.class, "/course/CoursePushServiceImpl", "course", null, -1, -2147483648));
     atlas.put("/course/ExamPushServiceImpl", RouteMeta.build(RouteType.PROVIDER, ExamPushServiceImpl.class, "/course/ExamPushServiceImpl", "course", null, -1, -2147483648));
+    atlas.put("/course/mydownloadactivity", RouteMeta.build(RouteType.ACTIVITY, MyDownloadActivity.class, "/course/mydownloadactivity", "course", null, -1, -2147483648));
     atlas.put("/course/recentwatchactivity", RouteMeta.build(RouteType.ACTIVITY, RecentWatchActivity.class, "/course/recentwatchactivity", "course", null, -1, -2147483648));
     atlas.put("/course/downloadservice", RouteMeta.build(RouteType.PROVIDER, DownloadService.class, "/course/downloadservice", "course", null, -1, -2147483648));
   }
