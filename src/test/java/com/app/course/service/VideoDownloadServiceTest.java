@@ -86,4 +86,25 @@ public class VideoDownloadServiceTest {
         assertEquals(2, manager.findByDownloadId("201").getNStatus().intValue());
         assertEquals(2, manager.findByDownloadId("202").getNStatus().intValue());
     }
+
+    @Test
+    public void deletingADownloadedLessonRemovesItsRowAndFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VodDownloadManager manager = new VodDownloadManager(app);
+        VodDownLoadMyEntity done = lesson("301", "http://127.0.0.1:9/none.mp4");
+        done.setNStatus(4);
+        done.setLocalPath("301.mp4");
+        manager.save(done);
+        File file = VideoDownloadService.videoFile(done);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+
+        Intent delete = new Intent(app, VideoDownloadService.class);
+        delete.putExtra("VodDownLoadMyEntity", done);
+        delete.putExtra("downStatus", "delete");
+        run(app, delete);
+
+        assertEquals(null, manager.findByDownloadId("301"));
+        assertEquals(false, file.exists());
+    }
 }
