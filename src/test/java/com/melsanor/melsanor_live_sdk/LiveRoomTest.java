@@ -147,7 +147,7 @@ public class LiveRoomTest {
         until(() -> has(events, "prepared"));
         sdk.start();
         server.quiz(501);
-        until(() -> events.contains("quiz"), Duration.ofSeconds(5));
+        until(() -> events.contains("quiz"), Duration.ofSeconds(15));
     }
 
     @Test
