@@ -1,0 +1,88 @@
+/*
+ * Part of the API stand-in (see ApiServer): the mall's paths. Payment is a billing service and is not
+ * rebuilt: the checkout and the order query answer what the store holds, and an order is unpaid until
+ * a test's own call marks it paid (MallHandlers.markPaid); no path of the app can pay it.
+ */
+package api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+public final class MallHandlers {
+    private MallHandlers() {
+    }
+
+    public static void register() {
+        ApiServer.register("api/tradeApi/trade/loadCheckout", MallHandlers::loadCheckout);
+        ApiServer.register("api/tradeApi/trade/queryOrderByOrderNumberV2", MallHandlers::queryOrder);
+    }
+
+    /** For tests only: the billing service's word that the order was paid in full. */
+    public static void markPaid(String orderNumber) {
+        JsonObject order = ApiServer.store().find("orders", "orderNumber", orderNumber);
+        order.addProperty("status", "PAID");
+        order.addProperty("paidUpAmount", order.get("totalAmount").getAsDouble());
+    }
+
+    /** The cashier's view of an order: amounts, time left to pay (ms), status and the pay methods. */
+    static JsonObject loadCheckout(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        JsonObject order = store.find("orders", "orderNumber", String.valueOf(call.param("orderNumber")));
+        if (order == null) {
+            answer.addProperty("code", "0");
+            answer.addProperty("errorMsg", "order not found");
+            return answer;
+        }
+        if (!order.has("expireAt")) {
+            order.addProperty("expireAt", System.currentTimeMillis() + order.get("validMinutes").getAsLong() * 60000);
+        }
+        long left = Math.max(0, order.get("expireAt").getAsLong() - System.currentTimeMillis());
+        String status = order.get("status").getAsString();
+        if (status.equals("UNPAID") && left == 0) {
+            status = "CANCELLED";
+            order.addProperty("status", status);
+        }
+        double total = order.get("totalAmount").getAsDouble();
+        double paid = order.get("paidUpAmount").getAsDouble();
+        JsonObject data = new JsonObject();
+        data.addProperty("orderNumber", order.get("orderNumber").getAsString());
+        data.addProperty("itemTitle", order.get("itemTitle").getAsString());
+        data.addProperty("itemNo", order.get("itemNo").getAsString());
+        data.addProperty("totalAmount", total);
+        data.addProperty("paidUpAmount", paid);
+        data.addProperty("waitPaidAmount", total - paid);
+        data.addProperty("expiredDate", String.valueOf(left));
+        data.addProperty("paymentStatus", status.equals("PAID") ? "PAYMENT_SUCCESS" : status.equals("CANCELLED") ? "CANCELLED" : "WAIT_PAY");
+        data.add("payBankList", store.table("payMethods").deepCopy());
+        answer.addProperty("code", "1");
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** The order as the trade service reports it; orderStatus is PAID only once it was paid. */
+    static JsonObject queryOrder(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        JsonObject order = store.find("orders", "orderNumber", String.valueOf(call.param("orderNumber")));
+        if (order == null) {
+            answer.addProperty("isSuccess", false);
+            answer.addProperty("errorMsg", "订单不存在");
+            return answer;
+        }
+        String status = order.get("status").getAsString();
+        answer.addProperty("isSuccess", true);
+        answer.addProperty("orderNumber", order.get("orderNumber").getAsString());
+        answer.addProperty("orderStatus", status);
+        answer.addProperty("totalAmount", order.get("totalAmount").getAsDouble());
+        answer.addProperty("paidupAmount", order.get("paidUpAmount").getAsDouble());
+        JsonArray details = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("itemTitle", order.get("itemTitle").getAsString());
+        item.addProperty("amount", order.get("totalAmount").getAsDouble());
+        details.add(item);
+        answer.add("orderDetails", details);
+        if (!status.equals("PAID")) {
+            answer.addProperty("errorMsg", "订单未支付");
+        }
+        return answer;
+    }
+}
