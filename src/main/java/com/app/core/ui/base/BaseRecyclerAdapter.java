@@ -9,42 +9,38 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A RecyclerView adapter with header and footer views around the items its subclass gives through
- * the underscored methods (positions there count items only).
+ * A recycler adapter with header and footer views around its items. Subclasses give the items
+ * through the underscored methods, with positions counted from the first item.
  */
 public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = Integer.MIN_VALUE;
-    private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1000;
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE / 2;
 
     private final List<View> headers = new ArrayList<>();
     private final List<View> footers = new ArrayList<>();
 
-    protected abstract int _getItemCount();
+    public abstract int _getItemCount();
 
-    protected int _getItemViewType(int position) {
+    public int _getItemViewType(int position) {
         return 0;
     }
 
-    protected abstract VH _onCreateViewHolder(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder _onCreateViewHolder(ViewGroup parent, int viewType);
 
-    protected abstract void _onBindViewHolder(VH holder, int position);
+    public abstract void _onBindViewHolder(VH holder, int position);
 
     public void addHeader(View view) {
-        if (!headers.contains(view)) {
-            headers.add(view);
-            notifyDataSetChanged();
-        }
+        headers.add(view);
+        notifyDataSetChanged();
+    }
+
+    public void addFooter(View view) {
+        footers.add(view);
+        notifyDataSetChanged();
     }
 
     public void removeHeader(View view) {
         if (headers.remove(view)) {
-            notifyDataSetChanged();
-        }
-    }
-
-    public void addFooter(View view) {
-        if (!footers.contains(view)) {
-            footers.add(view);
             notifyDataSetChanged();
         }
     }
@@ -64,12 +60,12 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
     }
 
     @Override
-    public final int getItemCount() {
+    public int getItemCount() {
         return headers.size() + _getItemCount() + footers.size();
     }
 
     @Override
-    public final int getItemViewType(int position) {
+    public int getItemViewType(int position) {
         if (position < headers.size()) {
             return TYPE_HEADER + position;
         }
@@ -81,32 +77,35 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType >= TYPE_HEADER && viewType < TYPE_HEADER + headers.size()) {
-            return new SimpleHolder(headers.get(viewType - TYPE_HEADER));
+            return new FixedHolder(detached(headers.get(viewType - TYPE_HEADER)));
         }
         if (viewType >= TYPE_FOOTER && viewType < TYPE_FOOTER + footers.size()) {
-            return new SimpleHolder(footers.get(viewType - TYPE_FOOTER));
+            return new FixedHolder(detached(footers.get(viewType - TYPE_FOOTER)));
         }
         return _onCreateViewHolder(parent, viewType);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int item = position - headers.size();
-        if (item >= 0 && item < _getItemCount()) {
-            _onBindViewHolder((VH) holder, item);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof FixedHolder) {
+            return;
         }
+        _onBindViewHolder((VH) holder, position - headers.size());
     }
 
-    private static class SimpleHolder extends RecyclerView.ViewHolder {
-        SimpleHolder(View view) {
-            super(view);
-            ViewGroup.LayoutParams params = view.getLayoutParams();
-            if (params == null) {
-                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            }
+    private static View detached(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        return view;
+    }
+
+    private static class FixedHolder extends RecyclerView.ViewHolder {
+        FixedHolder(View itemView) {
+            super(itemView);
         }
     }
 }

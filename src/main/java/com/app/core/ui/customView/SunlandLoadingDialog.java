@@ -1,28 +1,30 @@
 package com.app.core.ui.customView;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.view.Window;
+import android.app.Dialog;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
-/** The app's loading dialog: a spinner over the screen, not cancelled by a touch outside. */
+/**
+ * The loading dialog the screens show while a request runs: a spinner with an optional line of text.
+ */
 public class SunlandLoadingDialog extends Dialog {
+    private final TextView textView;
 
     public SunlandLoadingDialog(Context context) {
         super(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        layout.addView(new ProgressBar(context));
+        textView = new TextView(context);
+        layout.addView(textView);
+        setContentView(layout);
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(savedInstanceState);
-        setContentView(new ProgressBar(getContext()));
-        if (getWindow() != null) {
-            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        setCanceledOnTouchOutside(false);
+    public void setLoadingText(String text) {
+        textView.setText(text);
     }
 }
