@@ -8,6 +8,6 @@ interface GoodsListView {
     /**
      * Loading hooks default to no-ops, so a view may ignore them.
      */
-    fun hideLoading() {}
-    fun showLoading()  {}
+    fun hideLoading()
+    fun showLoading()
 }

@@ -18,7 +18,7 @@ class ListPresenterImpl(private var view: GoodsListView?) : ListPresenter {
     override fun loadGoods(refresh: Boolean) {
         view?.showLoading()
 
-        repository.fetchGoods(object : ResultCallback<List<KoGoodsEntity>>() {
+        repository.fetchGoods(object : ResultCallback<List<KoGoodsEntity>> {
             override fun onSuccess(data: List<KoGoodsEntity>) {
                 view?.hideLoading()
                 // An empty success shows the empty view even on refresh.
