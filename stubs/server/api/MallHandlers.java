@@ -15,6 +15,7 @@ public final class MallHandlers {
     public static void register() {
         ApiServer.register("api/tradeApi/trade/loadCheckout", MallHandlers::loadCheckout);
         ApiServer.register("api/tradeApi/trade/queryOrderByOrderNumberV2", MallHandlers::queryOrder);
+        ApiServer.register("api/loancoupon/checkLoansByMobileAndItemNo", MallHandlers::loanOffers);
     }
 
     /** For tests only: the billing service's word that the order was paid in full. */
@@ -83,6 +84,25 @@ public final class MallHandlers {
         if (!status.equals("PAID")) {
             answer.addProperty("errorMsg", "订单未支付");
         }
+        return answer;
+    }
+
+    /** The education loans offered to a phone number for a product; canLoan 1 when there is one. */
+    static JsonObject loanOffers(ApiCall call, ApiStore store) {
+        JsonArray offers = new JsonArray();
+        for (com.google.gson.JsonElement e : store.table("loanOffers")) {
+            JsonObject offer = e.getAsJsonObject();
+            if (offer.get("mobile").getAsString().equals(call.param("mobile"))
+                    && offer.get("itemNo").getAsString().equals(call.param("itemNo"))) {
+                offers.add(offer.deepCopy());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("canLoan", offers.size() > 0 ? 1 : 0);
+        data.add("loanInfoList", offers);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("flag", 1);
+        answer.add("data", data);
         return answer;
     }
 }
