@@ -257,7 +257,7 @@ class HomeMallViewModel(val context: Context) {
         // An id of 0 falls back to 4, the same as the initial default.
         val provinceId = if (this.provinceId.get() == 0) 4L else this.provinceId.get().toLong()
         UserActionLog.recordAction(context, actionKey, "newhomepage", entryId)
-        val intent = MallActivity.newIntent(context, allCategories, provinceId, index, provinceName)
+        val intent = MallActivity.createIntent(context, allCategories, provinceId, index, provinceName)
         context.startActivity(intent)
     }
 

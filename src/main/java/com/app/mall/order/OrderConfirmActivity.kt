@@ -122,7 +122,7 @@ class OrderConfirmActivity : BaseActivity() {
                     // are present. The set(false) fires this callback again, but get() is then
                     // false.
                     if (vModel.payGift != null && vModel.currentThreshold != null) {
-                        val intent = OrderSelectGiftActivity.launcher.createIntent(
+                        val intent = OrderSelectGiftActivity.createIntent(
                                 this@OrderConfirmActivity, vModel.payGift!!, vModel.currentThreshold!!)
                         startActivityForResult(intent, 1235)
                         vModel.intentChoseGift.set(false)

@@ -15,7 +15,7 @@ import com.app.mall.pricing.EmojiSpanCache
 class CommonQuestionItemViewModel(var context: Context) : IViewModel {
 
     fun intentQuestion(question: QuestionEntity) {
-        MallNavigator.openQuestion(context, question)
+        MallNavigator.navigateToQuestionDetail(context, question)
         // The label is "categoryId,questionId", for example "5,42".
         UserActionLog.recordAction(context, "click_problem", "common_problem_page", question.categoryId.toString() + "," + question.id)
 

@@ -179,7 +179,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
             // The click is ignored until bindDetail has stored a non-null detail and a non-empty
             // regionName arrived with the Intent. The purchase is logged only after launching.
             if (detail != null && !TextUtils.isEmpty(regionName)) {
-                OrderConfirmActivity.launch(this, detail, regionId, regionName);
+                OrderConfirmActivity.start(this, detail, regionId, regionName);
                 UserActionLog.recordAction(getApplicationContext(), "click_buy", "productdetail_page", itemNo);
             }
         }
