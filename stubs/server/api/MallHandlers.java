@@ -16,6 +16,7 @@ public final class MallHandlers {
         ApiServer.register("api/tradeApi/trade/loadCheckout", MallHandlers::loadCheckout);
         ApiServer.register("api/tradeApi/trade/queryOrderByOrderNumberV2", MallHandlers::queryOrder);
         ApiServer.register("api/loancoupon/checkLoansByMobileAndItemNo", MallHandlers::loanOffers);
+        ApiServer.register("api/tradeApi/trade/createOrder", MallHandlers::createOrder);
     }
 
     /** For tests only: the billing service's word that the order was paid in full. */
@@ -103,6 +104,33 @@ public final class MallHandlers {
         JsonObject answer = new JsonObject();
         answer.addProperty("flag", 1);
         answer.add("data", data);
+        return answer;
+    }
+
+    /** A new order of the student for the product at the price sent; it starts unpaid. */
+    static JsonObject createOrder(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        String stuId = call.param("stuId");
+        String itemNo = call.param("itemNo");
+        if (stuId == null || stuId.isEmpty() || itemNo == null || itemNo.isEmpty()) {
+            answer.addProperty("isSuccess", false);
+            answer.addProperty("errorMsg", "缺少学员或商品");
+            return answer;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("stuId", stuId);
+        order.addProperty("itemNo", itemNo);
+        order.addProperty("itemTitle", String.valueOf(call.param("itemTitle")));
+        order.addProperty("totalAmount", Double.parseDouble(call.param("totalAmount")));
+        order.addProperty("paidUpAmount", 0.0);
+        order.addProperty("status", "UNPAID");
+        order.addProperty("validMinutes", 30);
+        store.insert("orders", order);
+        order.addProperty("orderNumber", "ORD" + (2000 + order.get("id").getAsLong()));
+        answer.addProperty("isSuccess", true);
+        answer.addProperty("orderNumber", order.get("orderNumber").getAsString());
+        answer.addProperty("orderType", String.valueOf(call.param("orderType")));
+        answer.addProperty("totalAmount", order.get("totalAmount").getAsDouble());
         return answer;
     }
 }

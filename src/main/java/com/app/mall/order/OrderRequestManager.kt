@@ -48,7 +48,7 @@ class OrderRequestManager {
                     callBack.onFailure()
                 } else {
                     val result = JsonUtils.fromJsonObject(o, ServiceEntity::class.java)
-                    val entity = result.getServiceResult()
+                    val entity = result.serviceResult
                     if (entity != null) {
                         callBack.onSuccess(entity)
                     }
@@ -115,34 +115,34 @@ class OrderRequestManager {
         val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(ServerConfig.getApiUrl(), "/tradeApi/trade/createOrder")
         builder.putValue("channelCode", ServerConfig.getAppId())
-        builder.putValue("orderType", order.getOrderType())
-        builder.putValue("stuId", order.getStuId())
-        builder.putValue("totalAmount", order.getTotalAmount())
+        builder.putValue("orderType", order.orderType)
+        builder.putValue("stuId", order.stuId)
+        builder.putValue("totalAmount", order.totalAmount)
         // returnUrl and couponNumber are sent only when non-empty.
-        if (!TextUtils.isEmpty(order.getReturnUrl())) {
-            builder.putValue("returnUrl", order.getReturnUrl())
+        if (!TextUtils.isEmpty(order.returnUrl)) {
+            builder.putValue("returnUrl", order.returnUrl)
         }
-        builder.putValue("bizDate", order.getBizDate())
+        builder.putValue("bizDate", order.bizDate)
         // itemNo takes precedence over itemId. With an itemNo, itemNo and provinceId are sent and
         // itemId never is. Without one, itemId is sent only when positive. With neither, no item
         // key is sent.
-        if (!TextUtils.isEmpty(order.getItemNo())) {
-            builder.putValue("itemNo", order.getItemNo())
-            builder.putIntParam("provinceId", order.getProvinceId())
-        } else if (order.getItemId() > 0) {
-            builder.putIntParam("itemId", order.getItemId())
+        if (!TextUtils.isEmpty(order.itemNo)) {
+            builder.putValue("itemNo", order.itemNo)
+            builder.putIntParam("provinceId", order.provinceId)
+        } else if (order.itemId > 0) {
+            builder.putIntParam("itemId", order.itemId)
         }
-        builder.putValue("itemTitle", order.getItemTitle())
-        builder.putValue("itemPrice", order.getItemPrice())
-        builder.putValue("insureAmount", order.getInsureAmount())
+        builder.putValue("itemTitle", order.itemTitle)
+        builder.putValue("itemPrice", order.itemPrice)
+        builder.putValue("insureAmount", order.insureAmount)
         // insurances and activityList are each serialized to JSON and sent in a single form field.
-        builder.putValue("insurances", JsonUtils.listToJson(order.getInsurances()))
-        builder.putValue("couponAmount", order.getCouponAmount())
-        if (!TextUtils.isEmpty(order.getCouponNumber())) {
-            builder.putValue("couponNumber", order.getCouponNumber())
+        builder.putValue("insurances", JsonUtils.listToJson(order.insurances))
+        builder.putValue("couponAmount", order.couponAmount)
+        if (!TextUtils.isEmpty(order.couponNumber)) {
+            builder.putValue("couponNumber", order.couponNumber)
         }
-        builder.putValue("loanCouponNumber", order.getLoanCouponNumber())
-        builder.putValue("activityList", JsonUtils.listToJson(order.getActivityList()))
+        builder.putValue("loanCouponNumber", order.loanCouponNumber)
+        builder.putValue("activityList", JsonUtils.listToJson(order.activityList))
         builder.setUnsafe()
         builder.setBodyType(ApiRequest.BodyType.CommonType)
 
@@ -165,11 +165,11 @@ class OrderRequestManager {
                     callBack.onFailure()
                 } else {
                     val entity = JsonUtils.fromJson(o.toString(), OrderResultEntity::class.java)
-                    if (entity != null && entity.isSuccess()) {
+                    if (entity != null && entity.isSuccess) {
                         callBack.onSuccess(entity)
                     } else {
-                        if (entity != null && !TextUtils.isEmpty(entity.getErrorMsg())) {
-                            ToastUtils.showShort(context, entity.getErrorMsg())
+                        if (entity != null && !TextUtils.isEmpty(entity.errorMsg)) {
+                            ToastUtils.showShort(context, entity.errorMsg)
                         }
                         callBack.onFailure()
                     }
@@ -214,10 +214,10 @@ class OrderRequestManager {
                     val entity = JsonUtils.fromJson(o.toString(), CouponResultEntity::class.java)
                     // Success needs a parsed entity, isSuccess() true and non-null data. The `!!`
                     // below relies on getData() returning the same value as in this check.
-                    if (entity == null || !entity.isSuccess() || entity.getData() == null) {
+                    if (entity == null || !entity.isSuccess || entity.data == null) {
                         callBack.onFailure()
                     } else {
-                        callBack.onSuccess(entity.getData()!!)
+                        callBack.onSuccess(entity.data!!)
                     }
                 }
             }
