@@ -1,6 +1,8 @@
 package com.app.core;
 
-/** Drawable ids of the core module: aliases of the generated R, in the form the course ViewIds gives its R.id fields. */
+import com.norrovel.app.R;
+
+/** Drawables of the core. */
 public final class CoreDrawableIds {
     public static final int app_online_preonline = R.drawable.app_online_preonline;
     public static final int fragment_gallery_drawable_error = R.drawable.fragment_gallery_drawable_error;
