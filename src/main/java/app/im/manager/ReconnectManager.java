@@ -14,14 +14,14 @@ import android.os.Message;
 import android.os.PowerManager;
 
 import app.core.AppContext;
-import app.im.event.LoginState;
+import app.im.state.LoginState;
 import app.im.event.ReconnectEvent;
-import app.im.event.SocketEvent;
-import app.util.CollectionUtils;
+import app.im.config.SocketStatus;
+import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import app.util.LogUtil;
 import app.util.Logger2;
-import app.util.NetworkUtils;
+import com.app.core.utils.DensityUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class ReconnectManager extends ManagerBase {
                         disableReconnect();
                         return;
                     }
-                    boolean checkNetwork = NetworkUtils.isNetworkAvailable(context);
+                    boolean checkNetwork = DensityUtils.isNetworkConnected(context);
                     if (!checkNetwork) {
                         logger.warn("IMSdk#IMReconnectManager#handleMessage, 网络依旧不可用");
                         LogUtil.log("IMSdk#IMReconnectManager#handleMessage, 检测网络不可用，通知重连失败！");
@@ -459,9 +459,9 @@ public class ReconnectManager extends ManagerBase {
     public boolean isConnecting() {
         // Counts as connecting while the socket is connecting, fetching server addresses or server
         // time, or while login is in progress.
-        SocketEvent socketEvent = IMSocketManager.getInstance().getSocketStatus();
+        SocketStatus socketEvent = IMSocketManager.getInstance().getSocketStatus();
         LoginState event = LoginManager.getInstance().getLoginStatus();
-        if (socketEvent.equals(SocketEvent.CONNECTING_MSG_SERVER) || socketEvent.equals(SocketEvent.REQING_MSG_SERVER_ADDRS) || socketEvent.equals(SocketEvent.REQING_SERVER_TIME) || event.equals(LoginState.LOGINING)) {
+        if (socketEvent.equals(SocketStatus.CONNECTING_MSG_SERVER) || socketEvent.equals(SocketStatus.REQING_MSG_SERVER_ADDRS) || socketEvent.equals(SocketStatus.REQING_SERVER_TIME) || event.equals(LoginState.LOGINING)) {
             LogUtil.log("IMSdk#IMReconnectManager#isConnecting, socketEvent: " + socketEvent + ", LoginEvent: " + event);
             logger.info("IMSdk#IMReconnectManager#isConnecting, socketEvent: " + socketEvent + ", LoginEvent: " + event);
             return true;

@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.ActionCallback;
 import com.app.bbs.DrawableIds;
 import com.app.bbs.EditLayout;
-import com.app.bbs.KeyBoardEdittext;
+import com.app.core.ui.customView.weiboview.KeyBoardEdittext;
 import com.app.bbs.KeyboardEmojiPager;
 import com.app.bbs.LayoutIds;
 import com.app.bbs.ViewIds;
@@ -607,14 +607,14 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
         editLayout.setHideListner(new EditLayout.HideListener()
         {
             @Override
-            public boolean isInputShowing()
+            public boolean isKeyboardShowing()
             {
                 // Touches outside are handled only while the keyboard or the emoji panel is up.
                 return keyboardShown || emojiShowing;
             }
 
             @Override
-            public boolean isOutside(MotionEvent event)
+            public boolean isTouchOutside(MotionEvent event)
             {
                 boolean layoutTouched = !DensityUtils.isTouchInView(
                         layoutBottom, event);

@@ -1,8 +1,8 @@
 package com.app.bbs.send
 
 import android.content.Context
-import c.g.a.z.a_2
-import c.m.a.a.e.f_2
+import com.google.gson.reflect.TypeToken
+import com.zhy.http.okhttp.request.RequestCall
 import com.app.core.net.ApiUrls
 import com.app.core.net.NetRequests
 import com.app.core.net.http.callback.JsonObjectCallback
@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
     private val appContext = context
-    private val pendingCalls: MutableList<f_2> = mutableListOf()
+    private val pendingCalls: MutableList<RequestCall> = mutableListOf()
     private var keyword: String = ""
     private val pageSize = 10
     /**
@@ -29,7 +29,7 @@ class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
      */
     override fun cancelAll() {
         while (pendingCalls.size > 0) {
-            val call: Call = pendingCalls[0].b()
+            val call: Call = pendingCalls[0].getCall()
             if (!call.isCanceled) {
                 call.cancel()
             }
@@ -58,7 +58,7 @@ class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
         pendingCalls.add(request)
 
 
-        request.b(object : JsonObjectCallback() {
+        request.execute(object : JsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 super.onError(call, e, id)
                 callback.onError(e)
@@ -75,8 +75,8 @@ class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
                 val pageCount = response.optInt("pageCount")
                 val resultList = response.optJSONArray("resultList")
 
-                val type = object : a_2<MutableList<AtUserEntity>>() {}.getType()
-                val users = c.g.a.f_2().a<MutableList<AtUserEntity>>(resultList.toString(), type)
+                val type = object : TypeToken<MutableList<AtUserEntity>>() {}.getType()
+                val users = com.google.gson.Gson().fromJson<MutableList<AtUserEntity>>(resultList.toString(), type)
 
                 // last is set once pageIndex reaches pageCount; for example, page 3 of 3 is last
                 // and pageNo becomes 4. Missing fields read as 0, so 0 >= 0 also counts as last.
@@ -105,7 +105,7 @@ class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
         pendingCalls.add(request)
 
 
-        request.b(object : JsonObjectCallback() {
+        request.execute(object : JsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 super.onError(call, e, id)
                 callback.onError(e)
@@ -120,8 +120,8 @@ class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
 
                 val resultList = response.optJSONArray("resultList")
 
-                val type = object : a_2<MutableList<AtUserEntity>>() {}.getType()
-                val users = c.g.a.f_2().a<MutableList<AtUserEntity>>(resultList.toString(), type)
+                val type = object : TypeToken<MutableList<AtUserEntity>>() {}.getType()
+                val users = com.google.gson.Gson().fromJson<MutableList<AtUserEntity>>(resultList.toString(), type)
 
                 callback.onResult(users, pageIndex >= pageCount)
                 // The next page follows the page the server reported, not the page that was

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.app.bbs.BbsUrls;
 import com.app.core.greendao.entity.NewBBSMessageEntity;
-import com.app.core.net.PostBuilder;
-import com.app.core.net.RequestFactory;
-import com.app.core.net.JsonObjectCallback;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
+import com.app.core.net.http.callback.JsonObjectCallback;
 
 import okhttp3.Call;
 
@@ -47,7 +47,7 @@ class MessageFetcherImpl implements MessageFetcher {
 
             @Override
             public void onResponse(JSONObject response, int id) {
-                NewBBSMessageEntity entity = new c.g.a.f_2().a(response.toString(), NewBBSMessageEntity.class);
+                NewBBSMessageEntity entity = new com.google.gson.Gson().fromJson(response.toString(), NewBBSMessageEntity.class);
                 callback.onSuccess(entity);
             }
         });

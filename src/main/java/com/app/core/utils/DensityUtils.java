@@ -8,6 +8,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Static helpers of the app: its version, channel and build flags, the device's system and
@@ -97,5 +100,57 @@ public class DensityUtils {
     /** The name an uploaded file is sent under: its own name with path separators and spaces made safe. */
     public static String formatFileName(String name) {
         return name == null ? "" : name.replaceAll("[/\\\\\\s]", "_");
+    }
+
+    /** The root of the device's shared storage, ending with a separator, e.g. "/sdcard/". */
+    public static String getStorageRootPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+    }
+
+    /** Where downloads are kept: the shared storage root, ending with a separator. */
+    public static String getStoragePath() {
+        return getStorageRootPath();
+    }
+
+    /** Hides the soft keyboard that the view's window shows. */
+    public static void hideKeyboard(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** dp to pixels at the screen's density, unrounded. */
+    public static float dip2px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static float dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static float dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** A time in milliseconds as the day it falls on, yyyy-MM-dd. */
+    public static String formatDate(long time) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(time));
+    }
+
+    /** A duration in milliseconds as {days, hours, minutes, seconds}. */
+    public static long[] splitTime(long millis) {
+        long seconds = millis / 1000;
+        return new long[]{seconds / 86400, seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60};
     }
 }

@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.ActionCallback;
 import com.app.bbs.DrawableIds;
 import com.app.bbs.EditLayout;
-import com.app.bbs.KeyBoardEdittext;
+import com.app.core.ui.customView.weiboview.KeyBoardEdittext;
 import com.app.bbs.KeyboardEmojiPager;
 import com.app.bbs.LayoutIds;
 import com.app.bbs.PostListFooterView;
@@ -196,7 +196,7 @@ public class ImpressionDetailActivity extends BaseActivity implements ViewTreeOb
 		editLayout.getViewTreeObserver().addOnGlobalLayoutListener(this);
 		editLayout.setHideListner(new EditLayout.HideListener() {
 			@Override
-			public boolean canHide() {
+			public boolean isKeyboardShowing() {
 				// The edit layout may hide things only when the keyboard or one of the two panels
 				// is open.
 				return keyboardShown || moreVisible || emojiVisible;

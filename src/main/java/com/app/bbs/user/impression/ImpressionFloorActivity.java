@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.ActionCallback;
 import com.app.bbs.EditLayout;
-import com.app.bbs.KeyBoardEdittext;
+import com.app.core.ui.customView.weiboview.KeyBoardEdittext;
 import com.app.bbs.KeyboardEmojiPager;
 import com.app.bbs.R;
 import com.app.core.greendao.entity.FloorReplyEntity;
@@ -218,7 +218,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
         // the touch lands outside layoutBottom.
         editLayout.setHideListner(new EditLayout.HideListener() {
             @Override
-            public boolean shouldHide() {
+            public boolean isKeyboardShowing() {
                 return keyboardShown || emojiVisible;
             }
 

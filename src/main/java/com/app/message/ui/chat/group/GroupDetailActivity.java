@@ -985,13 +985,13 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
     /**
      * Right button continues the pending permission request, left button cancels it.
      */
-    void showPermissionRationale(final i.a.a_2 request) {
+    void showPermissionRationale(final permissions.dispatcher.PermissionRequest request) {
         BaseDialog.Builder builder = new BaseDialog.Builder(this);
         builder.setTitle("请允许获取相册及拍照权限");
         builder.setContent("我们需要获取相册及拍照的权限，为您拍摄照片及显示图片；否则您将无法正常使用示例学堂");
         builder.setGravity(Gravity.START);
         builder.setRightText("确定");
-        builder.setRightClickListener(v -> request.a());
+        builder.setRightClickListener(v -> request.proceed());
         builder.setLeftText("取消");
         builder.setLeftClickListener(v -> request.cancel());
 
@@ -1177,8 +1177,8 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
             public void run() {
                 if (success) {
                     ToastUtils.showShort(GroupDetailActivity.this, "退群成功");
-                    c.a.a.a.c.a_2.b()
-                            .a("/app/homeactivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/app/homeactivity")
                             .withBoolean("WhetherPush",true)
                             .navigation();
                     finish();
@@ -1258,7 +1258,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
     @Override
     public void onBackPressed() {
         if (openedFromHome) {
-            c.a.a.a.c.a_2.b().a("/app/homeactivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/homeactivity").navigation();
             finish();
         } else {
             finishWithResult();
@@ -1419,7 +1419,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
 
     public void openUserProfile(int userId) {
         UserActionLog.recordAction(this, "clickavatar", "groupchatdetailpage", userId);
-        c.a.a.a.c.a_2.b().a("/bbs/user").withInt("otherUserId",userId).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/bbs/user").withInt("otherUserId",userId).navigation();
     }
 
     @Override
@@ -1565,7 +1565,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
 
         // When this check holds, the adapter is left unchanged. A team group still resolves its
         // own and the owner's entries.
-        if (c.c.a.a.f.a_2.a(members)) {
+        if (com.app.core.utils.CollectionUtils.isEmpty(members)) {
 
             if (isTeamGroup) {
                 handleNetworkMembers(members, userInfos, owner);
@@ -1773,8 +1773,8 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
 
         String strTest = "=============== h5 ============= " + target;
 
-        c.a.a.a.c.a_2.b()
-                .a("/app/SunlandWebActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/SunlandWebActivity")
                 .withString("url", baseH5Url + url)
                 .navigation();
 
