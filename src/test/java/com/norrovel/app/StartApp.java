@@ -72,6 +72,10 @@ public class StartApp {
 
     private void step(String step) {
         Activity top = stack.isEmpty() ? null : stack.peek().get();
+        if (top == null && !step.startsWith("route:") && !step.startsWith("wait:")) {
+            out.println("no activity to take " + step);
+            return;
+        }
         if (step.startsWith("route:")) {
             ARouter.getInstance().build(step.substring(6)).navigation(top);
         } else if (step.startsWith("click:")) {
