@@ -25,17 +25,17 @@ import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.ButterKnife;
 
-import c.m.a.a.c.a_2;
+import com.zhy.http.okhttp.callback.BitmapCallback;
 
 import com.app.bbs.ColorIds;
 import com.app.bbs.DrawableIds;
 import com.app.bbs.LayoutIds;
 import com.app.bbs.ViewIds;
 import com.app.core.net.ApiUrls;
-import com.app.core.net.GetBuilder;
-import com.app.core.net.PostBuilder;
-import com.app.core.net.RequestFactory;
-import com.app.core.net.RawJsonObjectCallback;
+import com.app.core.net.request.GetBuilder;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
+import com.app.core.net.http.callback.RawJsonObjectCallback;
 import com.app.core.ui.SunlandNoNetworkLayout;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
@@ -335,7 +335,7 @@ public class TopicDetailHeaderView extends FrameLayout {
     } else {
       GetBuilder builder = RequestFactory.newGet();
       builder.setUrl(url);
-      builder.build().execute(new a_2() {
+      builder.build().execute(new BitmapCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
 
