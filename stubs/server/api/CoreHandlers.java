@@ -1,6 +1,6 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the app's start — device registration, login
- * extension, launch ads, version check, purchased courses — the app settings and the problem feedback the core files.
+ * extension, launch ads, version check, purchased courses — the app settings, the user's feedback and the problem reports the core files.
  */
 package api;
 
@@ -20,7 +20,13 @@ public final class CoreHandlers {
         ApiServer.register("mobile/mobile_uc/app/groupEntity.action", CoreHandlers::groupEntity);
         ApiServer.register("mobile/mobile_uc/app/checkVersion.action", CoreHandlers::checkVersion);
         ApiServer.register("mobile/mobile_uc/my_lesson/getUserPackages.action", CoreHandlers::userPackages);
-        ApiServer.register("mobile/mobile_uc/app/feedback.action", CoreHandlers::feedback);
+        ApiServer.register("mobile/mobile_uc/app/feedback.action", (call, store) -> keep("feedback", call, store));
+        ApiServer.register("mobile/mobile_uc/problem_back/problemBack.action", (call, store) -> keep("problems", call, store));
+        ApiServer.register("mobile/mobile_uc/app/registerRegId.action", (call, store) -> keep("regIds", call, store));
+        ApiServer.register("data/userAction", (call, store) -> keep("userActions", call, store));
+        ApiServer.register("data/userActionTime", (call, store) -> keep("userActions", call, store));
+        ApiServer.register("data/log", (call, store) -> keep("userActions", call, store));
+        ApiServer.register("mobile/mobile_uc/app/logout.action", CoreHandlers::logout);
         ApiServer.register("mobile/mobile_uc/app/couponsConfig.action", CoreHandlers::configs);
     }
 
@@ -105,8 +111,18 @@ public final class CoreHandlers {
         return ApiServer.ok(list);
     }
 
-    static JsonObject feedback(ApiCall call, ApiStore store) {
-        store.insert("feedback", call.data().deepCopy());
+    /** Signing out ends the session: the user's userAuth is no longer accepted. */
+    static JsonObject logout(ApiCall call, ApiStore store) {
+        JsonObject user = store.find("users", "userId", String.valueOf(call.param("userId")));
+        if (user != null) {
+            user.addProperty("userAuth", "");
+        }
+        return ApiServer.ok(null);
+    }
+
+    /** Reports, feedback, registrations and action logs are kept in the store's table. */
+    static JsonObject keep(String table, ApiCall call, ApiStore store) {
+        store.insert(table, call.data().deepCopy());
         return ApiServer.ok(new JsonObject());
     }
 }

@@ -145,7 +145,7 @@ public class CryptoInterceptorTest {
         assertFalse("auth-10001".equals(stored));
     }
 
-    /** A 403 from the user center signs the user out and files the kick-out as problem feedback "30". */
+    /** A 403 from the user center signs the user out and files the kick-out as a problem report "30". */
     @Test
     public void forbiddenFromTheUserCenterSignsOut() throws Exception {
         AccountUtils.setHasLogin(context, true);
@@ -162,9 +162,9 @@ public class CryptoInterceptorTest {
         }
 
         assertFalse(AccountUtils.isLoggedIn(context));
-        for (int i = 0; i < 500 && ApiServer.store().find("feedback", "type", "30") == null; i++) {
+        for (int i = 0; i < 500 && ApiServer.store().find("problems", "problemCategory", "30") == null; i++) {
             Thread.sleep(10);
         }
-        assertNotNull(ApiServer.store().find("feedback", "type", "30"));
+        assertNotNull(ApiServer.store().find("problems", "problemCategory", "30"));
     }
 }
