@@ -9,13 +9,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.core.AppIds;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Assigns every view field of CourseShareDialog from source by id, and h() sets them back to null.
+ * Assigns every view field of CourseShareDialog from source by id, and unbind() sets them back to null.
  * Only the shown fields are touched; the dialog's other state is left alone.
  */
 public class CourseShareDialog_ViewBinding implements Unbinder {
@@ -25,27 +25,27 @@ public class CourseShareDialog_ViewBinding implements Unbinder {
     public CourseShareDialog_ViewBinding(CourseShareDialog target, View source) {
         this.target = target;
 
-        target.ivWechat = c_2.b(source, AppIds.dialog_share_iv_wechat, "field 'ivWechat'", ImageView.class);
-        target.ivWxTimeline = c_2.b(source, AppIds.dialog_share_iv_wxtimeline, "field 'ivWxTimeline'", ImageView.class);
-        target.dialogShareLayoutItems = c_2.b(source, AppIds.dialog_share_layout_items, "field 'dialogShareLayoutItems'", LinearLayout.class);
-        target.tvCancel = c_2.b(source, AppIds.dialog_share_tv_cancel, "field 'tvCancel'", TextView.class);
-        target.ivIcon = c_2.b(source, AppIds.dialog_share_iv_icon, "field 'ivIcon'", SimpleDraweeView.class);
-        target.ivGroup = c_2.b(source, AppIds.dialog_share_iv_group, "field 'ivGroup'", ImageView.class);
-        target.tvGroup = c_2.b(source, AppIds.dialog_share_tv_group, "field 'tvGroup'", TextView.class);
-        target.llWxTimeLine = c_2.b(source, AppIds.dialog_share_ll_wxtimeline, "field 'llWxTimeLine'", LinearLayout.class);
-        target.llWeChat = c_2.b(source, AppIds.dialog_share_ll_wechat, "field 'llWeChat'", LinearLayout.class);
-        target.llGroup = c_2.b(source, AppIds.dialog_share_ll_group, "field 'llGroup'", LinearLayout.class);
-        target.llBbs = c_2.b(source, AppIds.dialog_share_ll_bbs, "field 'llBbs'", LinearLayout.class);
+        target.ivWechat = Utils.findRequiredViewAsType(source, AppIds.dialog_share_iv_wechat, "field 'ivWechat'", ImageView.class);
+        target.ivWxTimeline = Utils.findRequiredViewAsType(source, AppIds.dialog_share_iv_wxtimeline, "field 'ivWxTimeline'", ImageView.class);
+        target.dialogShareLayoutItems = Utils.findRequiredViewAsType(source, AppIds.dialog_share_layout_items, "field 'dialogShareLayoutItems'", LinearLayout.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, AppIds.dialog_share_tv_cancel, "field 'tvCancel'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, AppIds.dialog_share_iv_icon, "field 'ivIcon'", SimpleDraweeView.class);
+        target.ivGroup = Utils.findRequiredViewAsType(source, AppIds.dialog_share_iv_group, "field 'ivGroup'", ImageView.class);
+        target.tvGroup = Utils.findRequiredViewAsType(source, AppIds.dialog_share_tv_group, "field 'tvGroup'", TextView.class);
+        target.llWxTimeLine = Utils.findRequiredViewAsType(source, AppIds.dialog_share_ll_wxtimeline, "field 'llWxTimeLine'", LinearLayout.class);
+        target.llWeChat = Utils.findRequiredViewAsType(source, AppIds.dialog_share_ll_wechat, "field 'llWeChat'", LinearLayout.class);
+        target.llGroup = Utils.findRequiredViewAsType(source, AppIds.dialog_share_ll_group, "field 'llGroup'", LinearLayout.class);
+        target.llBbs = Utils.findRequiredViewAsType(source, AppIds.dialog_share_ll_bbs, "field 'llBbs'", LinearLayout.class);
     }
 
     /**
-     * h() may run once. target is nulled before the fields, so a second call throws
+     * unbind() may run once. target is nulled before the fields, so a second call throws
      * IllegalStateException. Afterwards the dialog's click and setter methods would reach null
      * views.
      */
     @Override
     @CallSuper
-    public void h() {
+    public void unbind() {
         CourseShareDialog target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -8,13 +8,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.core.AppIds;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Assigns the five view fields of ReportShareDialog from source by id; h() clears them again.
+ * Assigns the five view fields of ReportShareDialog from source by id; unbind() clears them again.
  */
 public class ReportShareDialog_ViewBinding implements Unbinder {
     private ReportShareDialog target;
@@ -23,20 +23,20 @@ public class ReportShareDialog_ViewBinding implements Unbinder {
     public ReportShareDialog_ViewBinding(ReportShareDialog target, View source) {
         this.target = target;
 
-        target.ivClose = c_2.b(source, AppIds.dialog_share_iv_close, "field 'ivClose'", ImageView.class);
-        target.ivScreenshot = c_2.b(source, AppIds.iv_screenshot, "field 'ivScreenshot'", SimpleDraweeView.class);
-        target.llWeChat = c_2.b(source, AppIds.dialog_share_ll_wechat, "field 'llWeChat'", LinearLayout.class);
-        target.llWxTimeLine = c_2.b(source, AppIds.dialog_share_ll_wxtimeline, "field 'llWxTimeLine'", LinearLayout.class);
-        target.llSave = c_2.b(source, AppIds.dialog_share_ll_save, "field 'llSave'", LinearLayout.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, AppIds.dialog_share_iv_close, "field 'ivClose'", ImageView.class);
+        target.ivScreenshot = Utils.findRequiredViewAsType(source, AppIds.iv_screenshot, "field 'ivScreenshot'", SimpleDraweeView.class);
+        target.llWeChat = Utils.findRequiredViewAsType(source, AppIds.dialog_share_ll_wechat, "field 'llWeChat'", LinearLayout.class);
+        target.llWxTimeLine = Utils.findRequiredViewAsType(source, AppIds.dialog_share_ll_wxtimeline, "field 'llWxTimeLine'", LinearLayout.class);
+        target.llSave = Utils.findRequiredViewAsType(source, AppIds.dialog_share_ll_save, "field 'llSave'", LinearLayout.class);
     }
 
     /**
-     * target is nulled first, so a second h() throws IllegalStateException instead of clearing
+     * target is nulled first, so a second unbind() throws IllegalStateException instead of clearing
      * twice.
      */
     @Override
     @CallSuper
-    public void h() {
+    public void unbind() {
         ReportShareDialog target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.core.AppIds;
 
@@ -22,8 +22,8 @@ public class GalleryDialog_ViewBinding implements Unbinder {
   public GalleryDialog_ViewBinding(GalleryDialog target, View source) {
     this.target = target;
 
-    target.btnSave = c_2.b(source, AppIds.dialog_gallery_btn_save, "field 'btnSave'", Button.class);
-    target.btnCancel = c_2.b(source, AppIds.dialog_gallery_btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, AppIds.dialog_gallery_btn_save, "field 'btnSave'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, AppIds.dialog_gallery_btn_cancel, "field 'btnCancel'", Button.class);
   }
 
   @Override

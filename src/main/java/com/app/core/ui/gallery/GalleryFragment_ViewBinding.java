@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.core.AppIds;
 
@@ -24,9 +24,9 @@ public class GalleryFragment_ViewBinding implements Unbinder {
   public GalleryFragment_ViewBinding(GalleryFragment target, View source) {
     this.target = target;
 
-    target.imageView = c_2.b(source, AppIds.fragment_gallery_imageview, "field 'imageView'", PhotoDraweeView.class);
-    target.btnOriginal = c_2.b(source, AppIds.fragment_gallery_btn_down, "field 'btnOriginal'", Button.class);
-    target.btnRetry = c_2.b(source, AppIds.fragment_gallery_btn_retry, "field 'btnRetry'", Button.class);
+    target.imageView = Utils.findRequiredViewAsType(source, AppIds.fragment_gallery_imageview, "field 'imageView'", PhotoDraweeView.class);
+    target.btnOriginal = Utils.findRequiredViewAsType(source, AppIds.fragment_gallery_btn_down, "field 'btnOriginal'", Button.class);
+    target.btnRetry = Utils.findRequiredViewAsType(source, AppIds.fragment_gallery_btn_retry, "field 'btnRetry'", Button.class);
   }
 
   @Override

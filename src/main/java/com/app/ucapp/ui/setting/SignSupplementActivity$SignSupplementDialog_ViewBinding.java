@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.ucapp.ui.customview.CommodityAmountSelectorView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -30,27 +30,27 @@ public class SignSupplementActivity$SignSupplementDialog_ViewBinding implements 
 		this.target = target;
 
 		View view;
-		view = c_2.a(source, R.id.confirmOrderBtn, "field 'confirmOrderBtn' and method 'onClick'");
-		target.confirmOrderBtn = c_2.a(view, R.id.confirmOrderBtn, "field 'confirmOrderBtn'", Button.class);
+		view = Utils.findRequiredView(source, R.id.confirmOrderBtn, "field 'confirmOrderBtn' and method 'onClick'");
+		target.confirmOrderBtn = Utils.castView(view, R.id.confirmOrderBtn, "field 'confirmOrderBtn'", Button.class);
 		// The clicked view is kept so that unbinding can detach its listener.
 		confirmOrderBtnView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
-		target.amountSelector = c_2.b(source, R.id.amountSelector, "field 'amountSelector'", CommodityAmountSelectorView.class);
-		target.totalAmount2Pay = c_2.b(source, R.id.totalAmount2Pay, "field 'totalAmount2Pay'", TextView.class);
-		target.dialogPrice = c_2.b(source, R.id.dialogPrice, "field 'dialogPrice'", TextView.class);
-		target.dialogThumbImage = c_2.b(source, R.id.dialogThumbImage, "field 'dialogThumbImage'", SimpleDraweeView.class);
-		target.dialogNum = c_2.b(source, R.id.dialogNum, "field 'dialogNum'", TextView.class);
-		target.dialogProdName = c_2.b(source, R.id.dialogProdName, "field 'dialogProdName'", TextView.class);
+		target.amountSelector = Utils.findRequiredViewAsType(source, R.id.amountSelector, "field 'amountSelector'", CommodityAmountSelectorView.class);
+		target.totalAmount2Pay = Utils.findRequiredViewAsType(source, R.id.totalAmount2Pay, "field 'totalAmount2Pay'", TextView.class);
+		target.dialogPrice = Utils.findRequiredViewAsType(source, R.id.dialogPrice, "field 'dialogPrice'", TextView.class);
+		target.dialogThumbImage = Utils.findRequiredViewAsType(source, R.id.dialogThumbImage, "field 'dialogThumbImage'", SimpleDraweeView.class);
+		target.dialogNum = Utils.findRequiredViewAsType(source, R.id.dialogNum, "field 'dialogNum'", TextView.class);
+		target.dialogProdName = Utils.findRequiredViewAsType(source, R.id.dialogProdName, "field 'dialogProdName'", TextView.class);
 	}
 
 	@Override
 	@CallSuper
-	public void h() {
+	public void unbind() {
 		SignSupplementActivity.SignSupplementDialog target = this.target;
 		// Unbinding twice throws, because target is cleared on the first call.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

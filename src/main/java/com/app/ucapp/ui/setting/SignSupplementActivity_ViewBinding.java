@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.norrovel.app.R;
@@ -28,30 +28,30 @@ public class SignSupplementActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.previousPrice = c_2.b(source, R.id.previousPrice, "field 'previousPrice'", TextView.class);
-		target.currentPrice = c_2.b(source, R.id.currentPrice, "field 'currentPrice'", TextView.class);
+		target.previousPrice = Utils.findRequiredViewAsType(source, R.id.previousPrice, "field 'previousPrice'", TextView.class);
+		target.currentPrice = Utils.findRequiredViewAsType(source, R.id.currentPrice, "field 'currentPrice'", TextView.class);
 		// The field prodRealInventory is bound to the view with id amount, not to an id matching
 		// its name.
-		target.prodRealInventory = c_2.b(source, R.id.amount, "field 'prodRealInventory'", TextView.class);
-		target.deadline = c_2.b(source, R.id.deadline, "field 'deadline'", TextView.class);
-		target.description = c_2.b(source, R.id.productDescription, "field 'description'", TextView.class);
-		target.productName = c_2.b(source, R.id.productName, "field 'productName'", TextView.class);
-		view = c_2.a(source, R.id.payBtn, "field 'payBtn' and method 'onClick'");
-		target.payBtn = c_2.a(view, R.id.payBtn, "field 'payBtn'", Button.class);
+		target.prodRealInventory = Utils.findRequiredViewAsType(source, R.id.amount, "field 'prodRealInventory'", TextView.class);
+		target.deadline = Utils.findRequiredViewAsType(source, R.id.deadline, "field 'deadline'", TextView.class);
+		target.description = Utils.findRequiredViewAsType(source, R.id.productDescription, "field 'description'", TextView.class);
+		target.productName = Utils.findRequiredViewAsType(source, R.id.productName, "field 'productName'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.payBtn, "field 'payBtn' and method 'onClick'");
+		target.payBtn = Utils.castView(view, R.id.payBtn, "field 'payBtn'", Button.class);
 		// The view is kept so its click listener can be removed on unbind.
 		payBtnView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
-		target.productImage = c_2.b(source, R.id.productImage, "field 'productImage'", SimpleDraweeView.class);
+		target.productImage = Utils.findRequiredViewAsType(source, R.id.productImage, "field 'productImage'", SimpleDraweeView.class);
 	}
 
 	@Override
 	@CallSuper
-	public void h() {
+	public void unbind() {
 		SignSupplementActivity target = this.target;
 		// A second unbind throws, since target is nulled on the first.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
