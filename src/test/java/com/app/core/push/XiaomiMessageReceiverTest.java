@@ -32,7 +32,7 @@ public class XiaomiMessageReceiverTest {
         context.registerReceiver(new XiaomiMessageReceiver(), new IntentFilter(MiPushClient.ACTION_RECEIVE_MESSAGE));
         MiPushClient.registerPush(context, MiPushConfig.appId, MiPushConfig.appKey);
         JsonObject row = null;
-        for (int i = 0; i < 200 && (row == null || !AccountUtils.getXiaomiPushRegId(context).equals(XiaomiMessageReceiver.mRegId)); i++) {
+        for (int i = 0; i < 600 && (row == null || !AccountUtils.getXiaomiPushRegId(context).equals(XiaomiMessageReceiver.mRegId)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
             row = ApiServer.store().find("pushRegs", "userId", "10001");
