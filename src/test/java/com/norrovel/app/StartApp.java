@@ -52,6 +52,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
         out = new PrintStream(new FileOutputStream(new File(dir, "screens.txt")), true, "UTF-8");
         out.println("API stand-in: " + ApiServer.start());
         Application app = RuntimeEnvironment.getApplication();
