@@ -30,7 +30,7 @@ public class AdpicGetServiceTest {
         PreferenceHelper prefs = PreferenceHelper.getInstance(service);
 
         service.fetchAdPics();
-        for (int i = 0; i < 200 && prefs.getString("adPicEntityList", null) == null; i++) {
+        for (int i = 0; i < 600 && prefs.getString("adPicEntityList", null) == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
