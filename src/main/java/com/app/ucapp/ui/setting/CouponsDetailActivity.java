@@ -148,8 +148,8 @@ public class CouponsDetailActivity extends BaseActivity {
 
     // Both ends of the validity window are formatted and passed to the two placeholders of
     // format_coupon_validate.
-    String startTime = TimeUtils2.formatDateTime(couponEntity.getValidBegin());
-    String endTime = TimeUtils2.formatDateTime(couponEntity.getValidEnd());
+    String startTime = TimeUtils2.formatNumberWithDots(couponEntity.getValidBegin());
+    String endTime = TimeUtils2.formatNumberWithDots(couponEntity.getValidEnd());
     mCouponStateTime.setText(CardNumberFormatter.formatWithResource(this,
         R.string.format_coupon_validate, startTime, endTime));
     mCouponConstruction.setBackgroundResource(R.drawable.bg_coupon_actived_bottom);
@@ -176,7 +176,7 @@ public class CouponsDetailActivity extends BaseActivity {
     if (!TextUtils.isEmpty(couponEntity.getValidEnd())) {
       mCouponStateTime.setTextColor(getResources().getColor(R.color.color_value_999999));
       mCouponStateTime.setText(getResources().getString(R.string.format_coupon_expired,
-          TimeUtils2.formatDateTime(couponEntity.getValidEnd())));
+          TimeUtils2.formatNumberWithDots(couponEntity.getValidEnd())));
     }
     mCouponConstruction.setBackgroundResource(R.drawable.bg_coupon_expired_bottom);
   }
@@ -204,7 +204,7 @@ public class CouponsDetailActivity extends BaseActivity {
     if (!TextUtils.isEmpty(couponEntity.getUseTime())) {
       mCouponStateTime.setTextColor(getResources().getColor(R.color.color_value_999999));
       mCouponStateTime.setText(getResources().getString(R.string.format_coupon_use_time,
-          TimeUtils2.formatDateTime(couponEntity.getUseTime())));
+          TimeUtils2.formatNumberWithDots(couponEntity.getUseTime())));
     } else {
       mCouponStateTime.setText("");
     }

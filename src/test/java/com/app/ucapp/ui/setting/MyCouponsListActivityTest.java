@@ -1,7 +1,9 @@
 package com.app.ucapp.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -33,6 +35,21 @@ public class MyCouponsListActivityTest {
         assertEquals("¥ 50 • Voucher", ((TextView) first.findViewById(R.id.txt_item_title)).getText().toString());
         View used = adapter.getView(2, null, list);
         assertEquals(View.VISIBLE, used.findViewById(R.id.image_item_state).getVisibility());
+    }
+
+    @Test
+    public void aCouponOpensItsDetail() throws Exception {
+        Shell.signIn("13800000001");
+        MyCouponsListActivity activity = Robolectric.setupActivity(MyCouponsListActivity.class);
+        Shell.settle();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.my_coupons_list)).getRefreshableView();
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        CouponsDetailActivity detail = Robolectric.buildActivity(CouponsDetailActivity.class, opened).setup().get();
+        assertEquals("Voucher ¥50", ((TextView) detail.findViewById(R.id.coupon_title)).getText().toString());
+        assertEquals("Usable", ((TextView) detail.findViewById(R.id.coupon_state)).getText().toString());
+        assertEquals("Code 8800–1122–33", ((TextView) detail.findViewById(R.id.coupon_code)).getText().toString());
     }
 
     @Test
