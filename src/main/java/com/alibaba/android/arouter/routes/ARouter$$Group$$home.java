@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.app.ucapp.ui.coupon.MultiCouponActivity;
 import com.app.ucapp.ui.setting.CouponsDetailActivity;
 
 import java.util.HashMap;
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$home implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/home/multiCoupon", RouteMeta.build(RouteType.ACTIVITY, MultiCouponActivity.class, "/home/multicoupon", "home", null, -1, -2147483648));
     atlas.put("/home/coupondetail", RouteMeta.build(RouteType.ACTIVITY, CouponsDetailActivity.class, "/home/coupondetail", "home", new HashMap<String, Integer>(){{put("mCoupon", 10); }}, -1, -2147483648));
   }
 }

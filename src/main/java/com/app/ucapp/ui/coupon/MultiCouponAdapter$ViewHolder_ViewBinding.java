@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.norrovel.app.R;
 
@@ -23,10 +23,10 @@ public class MultiCouponAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvCoupon = Utils.b(source, R.id.item_multi_coupon_tv_coupon, "field 'tvCoupon'", TextView.class);
-    target.tvCode = Utils.b(source, R.id.item_multi_coupon_tv_code, "field 'tvCode'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.item_multi_coupon_tv_time, "field 'tvTime'", TextView.class);
-    target.btnFetch = Utils.b(source, R.id.item_multi_coupon_btn_fetch, "field 'btnFetch'", Button.class);
+    target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.item_multi_coupon_tv_coupon, "field 'tvCoupon'", TextView.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.item_multi_coupon_tv_code, "field 'tvCode'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.item_multi_coupon_tv_time, "field 'tvTime'", TextView.class);
+    target.btnFetch = Utils.findRequiredViewAsType(source, R.id.item_multi_coupon_btn_fetch, "field 'btnFetch'", Button.class);
   }
 
   @Override
