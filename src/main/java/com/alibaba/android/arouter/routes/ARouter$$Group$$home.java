@@ -14,7 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$home implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/home/multiCoupon", RouteMeta.build(RouteType.ACTIVITY, MultiCouponActivity.class, "/home/multicoupon", "home", null, -1, -2147483648));
+    atlas.put("/home/multiCoupon", RouteMeta.build(RouteType.ACTIVITY, MultiCouponActivity.class, "/home/multiCoupon", "home", null, -1, -2147483648));
     atlas.put("/home/coupondetail", RouteMeta.build(RouteType.ACTIVITY, CouponsDetailActivity.class, "/home/coupondetail", "home", new HashMap<String, Integer>(){{put("mCoupon", 10); }}, -1, -2147483648));
   }
 }
