@@ -16,6 +16,9 @@ public final class ShellHandlers {
     public static void register() {
         ApiServer.register("mobile/mobile_um/userManage/changePassWord.action", ShellHandlers::changePassword);
         ApiServer.register("api/PromotionOpenApi/couponApi/sv/queryCouponHandler", ShellHandlers::coupons);
+        ApiServer.register("mobile/mobile_uc/welfare/checkObtainWelfare", ShellHandlers::hasWelfare);
+        ApiServer.register("mobile/mobile_uc/welfare/addWelfareRecord", ShellHandlers::addWelfare);
+        ApiServer.register("mobile/mobile_uc/welfare/getWelfareRecord", ShellHandlers::welfareRecords);
     }
 
     /** The stored password of the account changes when the old one matches and the new one is repeated. */
@@ -47,5 +50,41 @@ public final class ShellHandlers {
         answer.addProperty("isSuccess", true);
         answer.add("data", data);
         return answer;
+    }
+
+    private static JsonArray welfareOf(ApiStore store, String userId) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : store.table("welfareRecords")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                mine.add(e);
+            }
+        }
+        return mine;
+    }
+
+    /** rs 1 when the user already obtained a welfare, 0 otherwise. */
+    static JsonObject hasWelfare(ApiCall call, ApiStore store) {
+        return welfareOf(store, call.param("userId")).size() > 0 ? ApiServer.ok(null) : ApiServer.fail("no welfare yet");
+    }
+
+    /** A welfare code not used before gives the user its welfare. */
+    static JsonObject addWelfare(ApiCall call, ApiStore store) {
+        JsonObject code = store.find("welfareCodes", "code", call.param("welfareCode"));
+        if (code == null || code.has("usedBy")) {
+            JsonObject answer = ApiServer.fail("This welfare code is invalid or already used");
+            answer.addProperty("resultMessage", "This welfare code is invalid or already used");
+            return answer;
+        }
+        code.addProperty("usedBy", call.param("userId"));
+        JsonObject record = code.getAsJsonObject("welfare").deepCopy();
+        record.addProperty("userId", call.param("userId"));
+        store.insert("welfareRecords", record);
+        return ApiServer.ok(new JsonPrimitive("ok"));
+    }
+
+    static JsonObject welfareRecords(ApiCall call, ApiStore store) {
+        JsonObject message = new JsonObject();
+        message.add("activities", welfareOf(store, call.param("userId")));
+        return ApiServer.ok(message);
     }
 }

@@ -64,7 +64,7 @@ public class MyWelfareActivity extends BaseActivity {
     private void requestWelfareStatus() {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_uc/welfare/checkObtainWelfare");
-        builder.putParams("userId", AccountUtils.getUserIdInt(this));
+        builder.putIntString("userId", AccountUtils.getUserIdInt(this));
         builder.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -131,7 +131,7 @@ public class WelfareCodeFragment extends Fragment implements TextWatcher, View.O
         builder.putIntString("userId", AccountUtils.getUserIdInt(activity));
         builder.putValue("welfareCode", code);
 
-        builder.create().execute(new RawJsonObjectCallback() {
+        builder.build().execute(new RawJsonObjectCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -88,10 +88,10 @@ public class WelfareListFragment extends Fragment implements MyWelfareListAdapte
 
     private void loadWelfareList() {
         PostBuilder builder = RequestFactory.newPost();
-        builder.setUrl("mobile_uc/welfare/getWelfareRecord ");
+        builder.setUrl("mobile_uc/welfare/getWelfareRecord");
         builder.putIntString("userId", AccountUtils.getUserIdInt(activity));
 
-        builder.create().execute(new JsonObjectCallback() {
+        builder.build().execute(new JsonObjectCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
