@@ -9,8 +9,10 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 /**
  * Static helpers of the app: its version, channel and build flags, the device's system and
@@ -152,5 +154,16 @@ public class DensityUtils {
     public static long[] splitTime(long millis) {
         long seconds = millis / 1000;
         return new long[]{seconds / 86400, seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60};
+    }
+
+    /** A multi-line input inside a scrolling page scrolls its own text while it is touched and can still scroll. */
+    public static void initEditText(EditText editText) {
+        editText.setVerticalScrollBarEnabled(true);
+        editText.setOnTouchListener((v, event) -> {
+            if (v.canScrollVertically(1) || v.canScrollVertically(-1)) {
+                v.getParent().requestDisallowInterceptTouchEvent(event.getAction() != MotionEvent.ACTION_UP);
+            }
+            return false;
+        });
     }
 }
