@@ -17,6 +17,15 @@ public final class ShellHandlers {
         ApiServer.register("mobile/mobile_um/userManage/changePassWord.action", ShellHandlers::changePassword);
         ApiServer.register("api/PromotionOpenApi/couponApi/sv/queryCouponHandler", ShellHandlers::coupons);
         ApiServer.register("mobile/mobile_uc/welfare/checkObtainWelfare", ShellHandlers::hasWelfare);
+        ApiServer.register("mobile/userFeedback/getInfo", (call, store) -> {
+            JsonObject message = new JsonObject();
+            message.add("data", store.object("adviceTopics"));
+            return ApiServer.ok(message);
+        });
+        ApiServer.register("mobile/userFeedback/submit", (call, store) -> {
+            store.insert("adviceFeedback", call.data().deepCopy());
+            return ApiServer.ok(null);
+        });
         ApiServer.register("mobile/mobile_uc/welfare/addWelfareRecord", ShellHandlers::addWelfare);
         ApiServer.register("mobile/mobile_uc/welfare/getWelfareRecord", ShellHandlers::welfareRecords);
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import com.app.core.net.NetRequests
+import com.app.core.net.request.RequestFactory
 import com.app.core.net.http.callback.RawJsonObjectCallback
 import com.app.core.ui.SunlandNoNetworkLayout
 import com.app.core.ui.base.BaseActivity
@@ -87,7 +87,7 @@ class SunlandAdviceActivity : BaseActivity(), AdviceFragment.OnSubmitEnable {
     private fun submitFeedback(optionId: Int, comments: String) {
         val log = "提交的数据 optionId=  $optionId comments = $comments "
         showLoading()
-        NetRequests
+        RequestFactory
             .newPost()
             .apply {
                 setUrl("userFeedback/submit")
@@ -127,7 +127,7 @@ class SunlandAdviceActivity : BaseActivity(), AdviceFragment.OnSubmitEnable {
 
     private fun requestAdviceInfo() {
         showLoading()
-        NetRequests
+        RequestFactory
             .newPost()
             .apply {
                 setUrl("userFeedback/getInfo")
@@ -211,7 +211,7 @@ class SunlandAdviceActivity : BaseActivity(), AdviceFragment.OnSubmitEnable {
         }
     }
 
-    private fun setupTabs(children: MutableList<AdviceEntity>?) {
+    private fun setupTabs(children: List<AdviceEntity>?) {
         if (CollectionUtils.isEmpty(children)) {
             return
         }
@@ -288,7 +288,7 @@ class SunlandAdviceActivity : BaseActivity(), AdviceFragment.OnSubmitEnable {
         }
     }
 
-    private fun addFragments(entities: MutableList<AdviceEntity>?) {
+    private fun addFragments(entities: List<AdviceEntity>?) {
         entities?.let {
             for (entity in it) {
                 val fragment = createFragment(entity)
