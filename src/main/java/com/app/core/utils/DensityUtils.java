@@ -18,6 +18,8 @@ import java.io.File;
 import java.util.Locale;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.view.MotionEvent;
+import android.widget.EditText;
 
 /**
  * Static helpers of the app: its version, channel and build flags, the device's system and
@@ -231,5 +233,16 @@ public class DensityUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
         return intent;
+    }
+
+    /** A multi-line input inside a scrolling page scrolls its own text while it is touched and can still scroll. */
+    public static void initEditText(EditText editText) {
+        editText.setVerticalScrollBarEnabled(true);
+        editText.setOnTouchListener((v, event) -> {
+            if (v.canScrollVertically(1) || v.canScrollVertically(-1)) {
+                v.getParent().requestDisallowInterceptTouchEvent(event.getAction() != MotionEvent.ACTION_UP);
+            }
+            return false;
+        });
     }
 }
