@@ -30,6 +30,14 @@ public class RouteNavigator {
                 .navigation();
     }
 
+    public static void openNewVideoOnlive(String webcastId, String lessonName, int teachUnitId, String quizzesGroupId,
+                                          boolean tryLiveState, int isTraining, int courseStatus, int applyStatus,
+                                          String subjectName, String beginTime, String videoStatus, boolean isMakeMissed,
+                                          String liveProvider, boolean isAttend) {
+        openNewVideoOnlive(webcastId, lessonName, (long) teachUnitId, quizzesGroupId, tryLiveState, isTraining, courseStatus,
+                applyStatus, subjectName, beginTime, videoStatus, isMakeMissed, liveProvider, isAttend);
+    }
+
     /**
      * The player's supplier ids: 0 gensee, 1 talk-fun, 2 baijia, 3 melsanor.
      */

@@ -11,7 +11,7 @@ import java.io.File
  * body is multipart.
  */
 class FormRequestBuilder : PostFormBuilder() {
-    private val params = HashMap<String, String>()
+    private val formParams = HashMap<String, String>()
     private var bodyType= ApiRequest.BodyType.MultipartFormType
     // 必须使用 FormRequestBuilder.setBodyType 来指定，禁止在 ApiRequest 中进行 bodyType 的自动判断
     private val files = ArrayList<PostFormBuilder.FileInput>()
@@ -26,7 +26,7 @@ class FormRequestBuilder : PostFormBuilder() {
      */
     fun a(): RequestCall {
         addHeader("gateway", "1")
-        params.let {
+        formParams.let {
             if (!it.isEmpty()) {
                 it.forEach {
                     super.addParams(it.key,it.value)
@@ -53,27 +53,27 @@ class FormRequestBuilder : PostFormBuilder() {
      * strings.
      */
     fun putLong(key: String, values: Long): FormRequestBuilder {
-        params.put(key,values.toString())
+        formParams.put(key,values.toString())
         return this
     }
     fun putInt(key: String, values: Int): FormRequestBuilder {
-        params.put(key,values.toString())
+        formParams.put(key,values.toString())
         return this
     }
     fun putIntParam(key:String, value:Int):FormRequestBuilder {
-        params.put(key,value.toString())
+        formParams.put(key,value.toString())
         return this
     }
     fun putBoolean(key:String, value:Boolean):FormRequestBuilder {
-        params.put(key,value.toString())
+        formParams.put(key,value.toString())
         return this
     }
     fun putValue(key:String, value: Any):FormRequestBuilder{
-        params.put(key,value.toString())
+        formParams.put(key,value.toString())
         return this
     }
     fun putAll(obj: Any): FormRequestBuilder {
-        params.putAll(JsonUtils.toStringMap(obj))
+        formParams.putAll(JsonUtils.toStringMap(obj))
         return this
     }
     override fun addHeader(key: String, value: String): FormRequestBuilder {
@@ -97,9 +97,9 @@ class FormRequestBuilder : PostFormBuilder() {
      * data={"n":"3"}. With no params, "data" is not set.
      */
     override fun build(): RequestCall {
-        if(params.isNotEmpty()){
+        if(formParams.isNotEmpty()){
             val json = JSONObject()
-            params.forEach {
+            formParams.forEach {
                 json.put(it.key,it.value)
             }
             super.addParams("data",json.toString())
