@@ -16,6 +16,7 @@ public final class CourseAHandlers {
         ApiServer.register("course/course/lessonUpgrade/getUserPackages", CourseAHandlers::userPackages);
         ApiServer.register("course/course/lessonUpgrade/getSubjectsByOrdDetailId", CourseAHandlers::subjectsByOrdDetailId);
         ApiServer.register("mobile/mobile_uc/course/myLectures.action", CourseAHandlers::myLectures);
+        ApiServer.register("api/bit16/thor/sunland/app/freeFetchUser", CourseAHandlers::freeFetchUser);
         ApiServer.register("mobile/mobile_uc/course/liveLectures.action", CourseAHandlers::liveLectures);
         ApiServer.register("mobile/mobile_uc/course/lectureHistory.action", CourseAHandlers::lectureHistory);
         ApiServer.register("mobile/mobile_uc/course/applyLecture.action", CourseAHandlers::applyLecture);
@@ -131,5 +132,20 @@ public final class CourseAHandlers {
             lecture.addProperty("subscribeCount", lecture.get("subscribeCount").getAsInt() - 1);
         }
         return ApiServer.ok(new com.google.gson.JsonPrimitive("http://" + call.header("Host") + "/static/lecture-" + id));
+    }
+
+    /** The free series the user was given (none: freeSeriesCourse null), with its courses. */
+    static JsonObject freeFetchUser(ApiCall call, ApiStore store) {
+        JsonObject given = store.find("freeSeriesUsers", "sunlandUid", String.valueOf(call.param("sunlandUid")));
+        JsonObject message = new JsonObject();
+        if (given == null) {
+            message.add("freeSeriesCourse", com.google.gson.JsonNull.INSTANCE);
+            message.addProperty("seriesCourseId", 0);
+            return ApiServer.ok(message);
+        }
+        JsonObject series = store.find("freeSeries", "id", given.get("seriesCourseId").getAsString());
+        message.add("freeSeriesCourse", series == null ? com.google.gson.JsonNull.INSTANCE : series.deepCopy());
+        message.addProperty("seriesCourseId", given.get("seriesCourseId").getAsInt());
+        return ApiServer.ok(message);
     }
 }

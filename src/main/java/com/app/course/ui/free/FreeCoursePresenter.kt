@@ -23,9 +23,9 @@ class FreeCoursePresenter(val dialog:FreeCourseView?){
 
     fun fetchFreeCourse(){
         val currentActivity: BaseActivity = activity?: return
-        currentActivity.showLoading8()
+        currentActivity.showLoading()
         RequestFactory.newFormBuilder().apply {
-            this.setUrl("${ServerConfig.getApiUrl()}/bit16/thor/sunland/app/freeFetchUser")
+            this.url("${ServerConfig.getApiUrl()}/bit16/thor/sunland/app/freeFetchUser")
             this.putValue("sunlandUid", AccountUtils.getUserIdInt(activity))
             this.build().enqueue(object : JsonObjectCallback(){
                 override fun onError(pCall: Call?, pE: Exception?, pId: Int) {
@@ -36,14 +36,14 @@ class FreeCoursePresenter(val dialog:FreeCourseView?){
                     activity?: return
 
                     dialog.onError()
-                    activity?.hideLoading7()
+                    activity?.hideLoading()
                 }
 
                 override fun onResponse(pJsonObject: JSONObject?, pId: Int) {
                     dialog?:return
                     activity?: return
 
-                    activity?.hideLoading7()
+                    activity?.hideLoading()
                     // A null body is reported as empty rather than as an error, after loading is
                     // hidden.
                     if(pJsonObject==null){
@@ -62,6 +62,6 @@ class FreeCoursePresenter(val dialog:FreeCourseView?){
         fun onEmpty()
         fun onError()
 
-        fun onLoaded(pEntity: FreeCourseInfoEntity)
+        fun onLoaded(pEntity: FreeCourseInfoEntity?)
     }
 }
