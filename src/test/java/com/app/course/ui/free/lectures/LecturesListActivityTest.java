@@ -37,7 +37,7 @@ public class LecturesListActivityTest {
     public void setUp() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
-        ARouter.getInstance().build("/course/LecturesListActivity").navigation();
+        ARouter.getInstance().build("/course/LecturesListActivity").navigation(RuntimeEnvironment.getApplication());
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
         activity = Robolectric.buildActivity(LecturesListActivity.class, started).setup().get();
