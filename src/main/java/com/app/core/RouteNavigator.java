@@ -58,4 +58,10 @@ public class RouteNavigator {
                 .withInt("ordDetailId", ordDetailId)
                 .navigation();
     }
+
+    public static void openLecturesShare(int courseId) {
+        ARouter.getInstance().build("/course/LecturesShareActivity")
+                .withInt("courseId", courseId)
+                .navigation();
+    }
 }

@@ -1,6 +1,7 @@
 package com.app.core.utils;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -146,5 +147,29 @@ public class DensityUtils {
     public static long[] splitTime(long millis) {
         long seconds = millis / 1000;
         return new long[]{seconds / 86400, seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60};
+    }
+
+    /** The shared storage root, without a trailing separator; share files are cached under it. */
+    public static String getCacheRootPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
+    /**
+     * The bitmap if its JPEG form fits in maxBytes, else a copy scaled down (each side by 0.8 a
+     * step) until it does.
+     */
+    public static Bitmap compressBitmap(Bitmap bitmap, int maxBytes) {
+        Bitmap result = bitmap;
+        while (jpegSize(result) > maxBytes && result.getWidth() > 1 && result.getHeight() > 1) {
+            result = Bitmap.createScaledBitmap(result, Math.max(1, (int) (result.getWidth() * 0.8f)),
+                    Math.max(1, (int) (result.getHeight() * 0.8f)), true);
+        }
+        return result;
+    }
+
+    private static int jpegSize(Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        return out.size();
     }
 }

@@ -334,10 +334,10 @@ public class WeChatShare {
                         // that URI twice.
                         String fileName = System.currentTimeMillis() + ".jpg";
                         File file = new File(DensityUtils.getCacheRootPath() + "/norrovel_cache/" + fileName);
-                        g.d_2 sink = null;
+                        okio.BufferedSink sink = null;
                         try {
                             file.createNewFile();
-                            sink = g.l.a(g.l.b(file));
+                            sink = okio.Okio.buffer(okio.Okio.sink(file));
                             byte[] bytes = bitmapToPngBytes(bitmap);
                             sink.write(bytes);
                             sink.flush();
