@@ -20,6 +20,7 @@ public final class CourseAHandlers {
         ApiServer.register("mobile/mobile_uc/course/liveLectures.action", CourseAHandlers::liveLectures);
         ApiServer.register("mobile/mobile_uc/course/lectureHistory.action", CourseAHandlers::lectureHistory);
         ApiServer.register("mobile/mobile_uc/course/applyLecture.action", CourseAHandlers::applyLecture);
+        ApiServer.register("mobile/mobile_uc/course/lecturesShareInfo.action", CourseAHandlers::lecturesShareInfo);
     }
 
     /** The packages the user bought, each with its expired and frozen flags. */
@@ -146,6 +147,20 @@ public final class CourseAHandlers {
         JsonObject series = store.find("freeSeries", "id", given.get("seriesCourseId").getAsString());
         message.add("freeSeriesCourse", series == null ? com.google.gson.JsonNull.INSTANCE : series.deepCopy());
         message.addProperty("seriesCourseId", given.get("seriesCourseId").getAsInt());
+        return ApiServer.ok(message);
+    }
+
+    /** The share poster of a lecture: its picture and the link its QR code opens (codeJumpType 1: a code made from codeUrl). */
+    static JsonObject lecturesShareInfo(ApiCall call, ApiStore store) {
+        JsonObject lecture = store.find("lectures", "id", String.valueOf(call.param("id")));
+        if (lecture == null) {
+            return ApiServer.fail("no such lecture");
+        }
+        String host = "http://" + call.header("Host") + "/";
+        JsonObject message = new JsonObject();
+        message.addProperty("shareUrl", host + "static/lecture-poster.png");
+        message.addProperty("codeJumpType", 1);
+        message.addProperty("codeUrl", host + "static/lecture-" + lecture.get("id").getAsString());
         return ApiServer.ok(message);
     }
 }
