@@ -16,9 +16,11 @@ public final class CourseAHandlers {
         ApiServer.register("course/course/lessonUpgrade/getUserPackages", CourseAHandlers::userPackages);
         ApiServer.register("course/course/lessonUpgrade/getSubjectsByOrdDetailId", CourseAHandlers::subjectsByOrdDetailId);
         ApiServer.register("mobile/mobile_uc/course/myLectures.action", CourseAHandlers::myLectures);
+        ApiServer.register("api/bit16/thor/sunland/app/freeFetchUser", CourseAHandlers::freeFetchUser);
         ApiServer.register("mobile/mobile_uc/course/liveLectures.action", CourseAHandlers::liveLectures);
         ApiServer.register("mobile/mobile_uc/course/lectureHistory.action", CourseAHandlers::lectureHistory);
         ApiServer.register("mobile/mobile_uc/course/applyLecture.action", CourseAHandlers::applyLecture);
+        ApiServer.register("mobile/mobile_uc/course/lecturesShareInfo.action", CourseAHandlers::lecturesShareInfo);
     }
 
     /** The packages the user bought, each with its expired and frozen flags. */
@@ -131,5 +133,34 @@ public final class CourseAHandlers {
             lecture.addProperty("subscribeCount", lecture.get("subscribeCount").getAsInt() - 1);
         }
         return ApiServer.ok(new com.google.gson.JsonPrimitive("http://" + call.header("Host") + "/static/lecture-" + id));
+    }
+
+    /** The free series the user was given (none: freeSeriesCourse null), with its courses. */
+    static JsonObject freeFetchUser(ApiCall call, ApiStore store) {
+        JsonObject given = store.find("freeSeriesUsers", "sunlandUid", String.valueOf(call.param("sunlandUid")));
+        JsonObject message = new JsonObject();
+        if (given == null) {
+            message.add("freeSeriesCourse", com.google.gson.JsonNull.INSTANCE);
+            message.addProperty("seriesCourseId", 0);
+            return ApiServer.ok(message);
+        }
+        JsonObject series = store.find("freeSeries", "id", given.get("seriesCourseId").getAsString());
+        message.add("freeSeriesCourse", series == null ? com.google.gson.JsonNull.INSTANCE : series.deepCopy());
+        message.addProperty("seriesCourseId", given.get("seriesCourseId").getAsInt());
+        return ApiServer.ok(message);
+    }
+
+    /** The share poster of a lecture: its picture and the link its QR code opens (codeJumpType 1: a code made from codeUrl). */
+    static JsonObject lecturesShareInfo(ApiCall call, ApiStore store) {
+        JsonObject lecture = store.find("lectures", "id", String.valueOf(call.param("id")));
+        if (lecture == null) {
+            return ApiServer.fail("no such lecture");
+        }
+        String host = "http://" + call.header("Host") + "/";
+        JsonObject message = new JsonObject();
+        message.addProperty("shareUrl", host + "static/lecture-poster.png");
+        message.addProperty("codeJumpType", 1);
+        message.addProperty("codeUrl", host + "static/lecture-" + lecture.get("id").getAsString());
+        return ApiServer.ok(message);
     }
 }
