@@ -1,7 +1,7 @@
 /*
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
- * teacher or VIP status, rank figures, a teacher's figures) and following users — read from and
- * written to the store's profiles, users, posts and follows.
+ * teacher or VIP status, rank figures, a teacher's figures), following users and search feedback —
+ * read from and written to the store's profiles, users, posts, follows and searchFeedbacks.
  */
 package api;
 
@@ -22,6 +22,7 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "relation.action", BbsHandlers::relation);
         ApiServer.register(COMMUNITY + "relationAndChatType.action", BbsHandlers::relationAndChatType);
         ApiServer.register(COMMUNITY + "teacherStats.action", BbsHandlers::teacherStats);
+        ApiServer.register(COMMUNITY + "search/globalSearchFeedback", BbsHandlers::searchFeedback);
     }
 
     private static JsonObject profile(ApiStore store, String userId) throws ApiServer.Status {
@@ -115,6 +116,20 @@ public final class BbsHandlers {
         message.add("likesCount", profile.get("likesCount"));
         message.addProperty("fansCount", count(store, "follows", "attentUserId", teacherId));
         return ApiServer.ok(message);
+    }
+
+    /** A user's word on what a search found, kept with the keyword. */
+    static JsonObject searchFeedback(ApiCall call, ApiStore store) throws ApiServer.Status {
+        String content = call.param("feedBackContent");
+        if (content == null || content.isEmpty()) {
+            throw new ApiServer.Status(400, "feedBackContent is required");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", call.param("userId"));
+        row.addProperty("keyword", call.param("keyword"));
+        row.addProperty("feedBackContent", content);
+        store.insert("searchFeedbacks", row);
+        return ApiServer.ok(new JsonObject());
     }
 
     /** 0 none, 1 me following the peer, 2 the peer following me, 3 both. */
