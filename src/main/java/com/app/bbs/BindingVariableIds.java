@@ -38,6 +38,8 @@ public final class BindingVariableIds {
     public static final int replyCount = 55;
     public static final int replyTime = 54;
     public static final int shareCount = 10;
+    public static final int showArrow = 81;
+    public static final int showDivider = 85;
     public static final int subject = 69;
     public static final int subjectId = 72;
     public static final int subjectImageUrl = 68;
@@ -46,11 +48,13 @@ public final class BindingVariableIds {
     public static final int teacherImageUrl = 24;
     public static final int teacherName = 50;
     public static final int text = 96;
+    public static final int title = 71;
     public static final int topicTitle = 42;
     public static final int userId = 52;
     public static final int userNickname = 25;
     public static final int view = 11;
     public static final int vip = 18;
+    public static final int visibility = 78;
     public static final int vmodel = 90;
     public static final int wbVmodel = 74;
 }
