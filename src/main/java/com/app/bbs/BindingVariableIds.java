@@ -39,6 +39,7 @@ public final class BindingVariableIds {
     public static final int replyTime = 54;
     public static final int shareCount = 10;
     public static final int showArrow = 81;
+    public static final int showSpace = 82;
     public static final int showDivider = 85;
     public static final int subject = 69;
     public static final int subjectId = 72;
