@@ -1,6 +1,8 @@
 package com.app.core;
 
-/** Colour ids of the core module: aliases of the generated R, in the form the course ViewIds gives its R.id fields. */
+import com.norrovel.app.R;
+
+/** Colours of the core, named by their value. */
 public final class CoreColorRes {
     public static final int color_value_0577ff = R.color.color_value_0577ff;
     public static final int color_value_323232 = R.color.color_value_323232;
