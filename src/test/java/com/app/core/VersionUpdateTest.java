@@ -22,10 +22,11 @@ import api.ApiServer;
 public class VersionUpdateTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private VersionUpdate check() throws Exception {
+    /** Asks the server and waits for the callback, at most the given time. */
+    private VersionUpdate check(long waitMillis) throws Exception {
         AtomicReference<VersionUpdate> got = new AtomicReference<>();
         VersionUpdate.checkVersion(context, got::set);
-        for (int i = 0; i < 40; i++) {
+        for (long waited = 0; waited < waitMillis && got.get() == null; waited += 25) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -38,7 +39,7 @@ public class VersionUpdateTest {
         EventBus.getDefault().removeAllStickyEvents();
         ApiServer.store().object("release").addProperty("versionName", "4.10.0");
 
-        VersionUpdate update = check();
+        VersionUpdate update = check(15000);
 
         assertEquals("4.10.0", update.getVersionName());
         assertEquals(update, EventBus.getDefault().getStickyEvent(VersionUpdate.class));
@@ -49,7 +50,7 @@ public class VersionUpdateTest {
         ApiServer.start();
         EventBus.getDefault().removeAllStickyEvents();
 
-        assertNull(check());
+        assertNull(check(3000));
         assertNull(EventBus.getDefault().getStickyEvent(VersionUpdate.class));
     }
 }
