@@ -4,8 +4,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.app.message.serviceimpl.MessageDoubleTapServiceImpl;
+import com.app.message.ui.activity.ConsultAppointmentDetailActivity;
 import com.app.message.serviceimpl.MsgAssistantUnReadServiceImpl;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -13,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$message implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/message/ConsultAppointmentDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ConsultAppointmentDetailActivity.class, "/message/ConsultAppointmentDetailActivity", "message", new HashMap<String, Integer>(){{put("mConsultId", 3); }}, -1, -2147483648));
     atlas.put("/message/MessageDoubleTapServiceImpl", RouteMeta.build(RouteType.PROVIDER, MessageDoubleTapServiceImpl.class, "/message/MessageDoubleTapServiceImpl", "message", null, -1, -2147483648));
     atlas.put("/message/MsgAssistantUnReadServiceImpl", RouteMeta.build(RouteType.PROVIDER, MsgAssistantUnReadServiceImpl.class, "/message/MsgAssistantUnReadServiceImpl", "message", null, -1, -2147483648));
   }
