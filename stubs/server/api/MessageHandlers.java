@@ -1,9 +1,11 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the messages part (com.app.message) — the
- * consult appointment a user booked.
+ * consult appointment a user booked, the packages and subjects a learning group is chosen from.
  */
 package api;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public final class MessageHandlers {
@@ -12,6 +14,28 @@ public final class MessageHandlers {
 
     public static void register() {
         ApiServer.register("mobile/mobile_im/consultAppointmentDetail.action", MessageHandlers::appointmentDetail);
+        ApiServer.register("mobile/mobile_im/memberLoadCallback.action", MessageHandlers::memberLoad);
+    }
+
+    /** operateFlag 1: the packages the user bought; 2: the subjects of one of them (packageId). */
+    static JsonObject memberLoad(ApiCall call, ApiStore store) {
+        String userId = call.param("userId");
+        JsonArray list = new JsonArray();
+        boolean subjects = "2".equals(call.param("operateFlag"));
+        for (JsonElement e : store.table("learnGroupPackages")) {
+            JsonObject pack = e.getAsJsonObject();
+            if (!pack.get("userId").getAsString().equals(userId)) {
+                continue;
+            }
+            if (!subjects) {
+                list.add(pack);
+            } else if (pack.get("packageId").getAsString().equals(call.param("packageId"))) {
+                list = pack.getAsJsonArray("subjectList");
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add(subjects ? "subjectList" : "packageList", list);
+        return ApiServer.ok(answer);
     }
 
     /** The user's own appointment of that id; another user's or an unknown one is refused. */

@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.app.message.serviceimpl.MessageDoubleTapServiceImpl;
 import com.app.message.ui.activity.ConsultAppointmentDetailActivity;
+import com.app.message.ui.learngroup.choose.LearnGroupClassChooseActivity;
+import com.app.message.ui.learngroup.choose.LearnGroupClassChooseGoJoinActivity;
 import com.app.message.serviceimpl.MsgAssistantUnReadServiceImpl;
 
 import java.util.HashMap;
@@ -15,6 +17,8 @@ import java.util.Map;
 public class ARouter$$Group$$message implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/message/LearnGroupClassChooseActivity", RouteMeta.build(RouteType.ACTIVITY, LearnGroupClassChooseActivity.class, "/message/LearnGroupClassChooseActivity", "message", null, -1, -2147483648));
+    atlas.put("/message/LearnGroupClassChooseGoJoinActivity", RouteMeta.build(RouteType.ACTIVITY, LearnGroupClassChooseGoJoinActivity.class, "/message/LearnGroupClassChooseGoJoinActivity", "message", null, -1, -2147483648));
     atlas.put("/message/ConsultAppointmentDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ConsultAppointmentDetailActivity.class, "/message/ConsultAppointmentDetailActivity", "message", new HashMap<String, Integer>(){{put("mConsultId", 3); }}, -1, -2147483648));
     atlas.put("/message/MessageDoubleTapServiceImpl", RouteMeta.build(RouteType.PROVIDER, MessageDoubleTapServiceImpl.class, "/message/MessageDoubleTapServiceImpl", "message", null, -1, -2147483648));
     atlas.put("/message/MsgAssistantUnReadServiceImpl", RouteMeta.build(RouteType.PROVIDER, MsgAssistantUnReadServiceImpl.class, "/message/MsgAssistantUnReadServiceImpl", "message", null, -1, -2147483648));
