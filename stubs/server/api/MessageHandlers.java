@@ -1,6 +1,7 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the messages part (com.app.message) — the
- * consult appointment a user booked, the packages and subjects a learning group is chosen from.
+ * consult appointment a user booked, the packages and subjects a learning group is chosen from,
+ * a group's name and description.
  */
 package api;
 
@@ -15,6 +16,21 @@ public final class MessageHandlers {
     public static void register() {
         ApiServer.register("mobile/mobile_im/consultAppointmentDetail.action", MessageHandlers::appointmentDetail);
         ApiServer.register("mobile/mobile_im/memberLoadCallback.action", MessageHandlers::memberLoad);
+        ApiServer.register("mobile/mobile_im/updateGroupInfo.action", MessageHandlers::updateGroupInfo);
+    }
+
+    /** Only the group's creator may rename it or change its description. */
+    static JsonObject updateGroupInfo(ApiCall call, ApiStore store) {
+        JsonObject group = store.find("groups", "groupId", String.valueOf(call.param("groupId")));
+        if (group == null || !group.get("creatorImId").getAsString().equals(call.param("imUserId"))) {
+            return ApiServer.fail("only the group's creator may change it");
+        }
+        for (String field : new String[]{"groupName", "groupDesp"}) {
+            if (call.param(field) != null) {
+                group.addProperty(field, call.param(field));
+            }
+        }
+        return ApiServer.ok(group);
     }
 
     /** operateFlag 1: the packages the user bought; 2: the subjects of one of them (packageId). */
