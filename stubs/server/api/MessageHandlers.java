@@ -1,0 +1,65 @@
+/*
+ * Part of the API stand-in (see ApiServer): the paths of the messages part (com.app.message) — the
+ * consult appointment a user booked, the packages and subjects a learning group is chosen from,
+ * a group's name and description.
+ */
+package api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+public final class MessageHandlers {
+    private MessageHandlers() {
+    }
+
+    public static void register() {
+        ApiServer.register("mobile/mobile_im/consultAppointmentDetail.action", MessageHandlers::appointmentDetail);
+        ApiServer.register("mobile/mobile_im/memberLoadCallback.action", MessageHandlers::memberLoad);
+        ApiServer.register("mobile/mobile_im/updateGroupInfo.action", MessageHandlers::updateGroupInfo);
+    }
+
+    /** Only the group's creator may rename it or change its description. */
+    static JsonObject updateGroupInfo(ApiCall call, ApiStore store) {
+        JsonObject group = store.find("groups", "groupId", String.valueOf(call.param("groupId")));
+        if (group == null || !group.get("creatorImId").getAsString().equals(call.param("imUserId"))) {
+            return ApiServer.fail("only the group's creator may change it");
+        }
+        for (String field : new String[]{"groupName", "groupDesp"}) {
+            if (call.param(field) != null) {
+                group.addProperty(field, call.param(field));
+            }
+        }
+        return ApiServer.ok(group);
+    }
+
+    /** operateFlag 1: the packages the user bought; 2: the subjects of one of them (packageId). */
+    static JsonObject memberLoad(ApiCall call, ApiStore store) {
+        String userId = call.param("userId");
+        JsonArray list = new JsonArray();
+        boolean subjects = "2".equals(call.param("operateFlag"));
+        for (JsonElement e : store.table("learnGroupPackages")) {
+            JsonObject pack = e.getAsJsonObject();
+            if (!pack.get("userId").getAsString().equals(userId)) {
+                continue;
+            }
+            if (!subjects) {
+                list.add(pack);
+            } else if (pack.get("packageId").getAsString().equals(call.param("packageId"))) {
+                list = pack.getAsJsonArray("subjectList");
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add(subjects ? "subjectList" : "packageList", list);
+        return ApiServer.ok(answer);
+    }
+
+    /** The user's own appointment of that id; another user's or an unknown one is refused. */
+    static JsonObject appointmentDetail(ApiCall call, ApiStore store) {
+        JsonObject appointment = store.find("consultAppointments", "id", String.valueOf(call.param("id")));
+        if (appointment == null || !appointment.get("userId").getAsString().equals(call.param("userId"))) {
+            return ApiServer.fail("no such appointment");
+        }
+        return ApiServer.ok(appointment);
+    }
+}
