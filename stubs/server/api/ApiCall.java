@@ -69,6 +69,9 @@ public final class ApiCall {
             checkSignature(call, body, store.key("accessKey"));
         }
         String payload = call.fields.get("data");
+        if (payload == null && json != null && json.has("data") && json.get("data").isJsonObject()) {
+            json = json.getAsJsonObject("data"); // a text body packs the params under "data" too
+        }
         String token = call.fields.get("token");
         if (payload != null && token != null) {
             if (!ApiCrypto.md5(payload).equals(token)) {
