@@ -8,14 +8,14 @@ import com.app.course.questionbank.examentity.SubmitAnswerEntityV3
 /**
  * 交卷答案聚合持有器
  *
- *   1. [SubmitAnswerHelper.buildSubmitAnswers]：本地 ExamQuestionEntity 列表 → 上报用的 SubmitAnswerEntityV3 列表
- *   2. [SubmitAnswerHelper.resolveCorrectType]：按子题结果计算聚合题型的 correct
- *   3. [SubmitAnswerHelper.groupByType]：把平铺卡片列表按题型分组给 ui 用
+ *   1. [ExamAnswerJudge.buildSubmitAnswers]：本地 ExamQuestionEntity 列表 → 上报用的 SubmitAnswerEntityV3 列表
+ *   2. [ExamAnswerJudge.resolveCorrectType]：按子题结果计算聚合题型的 correct
+ *   3. [ExamAnswerJudge.groupByType]：把平铺卡片列表按题型分组给 ui 用
  */
 class SubmitAnswerHolder {
 
     /** 上交答案、分组卡片列表的纯函数集合 */
-    companion object SubmitAnswerHelper {
+    companion object ExamAnswerJudge {
 
         /**
          * Output follows the iteration order of questionList, and one question can yield zero, one
@@ -229,9 +229,9 @@ class SubmitAnswerHolder {
             answerEntity.answer = blankEntity.studentAnswer
             answerEntity.answerTime = answerTime
             // Blank entries only ever carry correct 1 or 2, with full or zero score.
-            answerEntity.correct = if (blankEntity.isCorrect) 1 else 2
+            answerEntity.correct = if (blankEntity.correct) 1 else 2
             answerEntity.questionScore = blankEntity.score
-            if (blankEntity.isCorrect) {
+            if (blankEntity.correct) {
                 answerEntity.stuScore = blankEntity.score
             } else {
                 answerEntity.stuScore = 0.0

@@ -102,7 +102,7 @@ class ExamAnswerCardDialog(mContext: ExamWorkActivity, cardList: MutableList<Exa
             }
         }
         (findViewById<View>(ViewIds.rv_exam_card) as RecyclerView).setLayoutManager(LinearLayoutManager(context))
-        val groupList: List<GroupEntity> = SubmitAnswerHolder.ExamAnswerJudge.groupCards(cardList)
+        val groupList: List<GroupEntity> = SubmitAnswerHolder.ExamAnswerJudge.groupByType(cardList)
         (findViewById<View>(ViewIds.rv_exam_card) as RecyclerView).setAdapter(ExamTypeAdapter(mContext, groupList, currentCardEntity.sequence, this, examMode))
         val vmodel = binding.vmodel as DayNightModel
         // A null night-mode value falls back to the day string. The count is cards minus collected

@@ -176,10 +176,10 @@ class ClozeFragment : BaseWorkFragment() {
         // submission and sent at once.
         if (isHostVisible) {
             //只更新数据，不回调
-            entity.correct = SubmitAnswerHolder.ExamAnswerJudge.judge(entity)
+            entity.correct = SubmitAnswerHolder.ExamAnswerJudge.computeAggregateStatus(entity)
         } else {
             //更新数据后回调提交作答
-            entity.correct = SubmitAnswerHolder.ExamAnswerJudge.judgeForSubmit(entity)
+            entity.correct = SubmitAnswerHolder.ExamAnswerJudge.resolveCorrectType(entity)
             submitQuestion(questionEntity)
         }
     }

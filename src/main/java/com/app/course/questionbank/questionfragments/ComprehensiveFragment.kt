@@ -17,7 +17,7 @@ import com.app.course.exam.ExamQuestionEntity
 import com.app.course.exam.SplitView
 import com.app.course.newExamlibrary.SelectionListener
 import com.app.course.questionbank.BaseWorkFragment
-import com.app.course.questionbank.ExamAnswerJudge
+import com.app.course.questionbank.SubmitAnswerHolder.ExamAnswerJudge
 import com.app.course.questionbank.ExamControlViewPager
 import com.app.course.questionbank.ExamWorkAdapter
 import com.app.course.questionbank.QuestionKeyBuilder
@@ -118,9 +118,9 @@ class ComprehensiveFragment : BaseWorkFragment(), ExamPageCallback, SelectionLis
         entityDefault.questionType = this.entity!!.questionType
         // When the host is visible the parent is only rejudged and nothing is submitted here.
         if (isHostVisible) {
-            this.entity!!.correct = ExamAnswerJudge.calculateCorrect(this.entity!!)
+            this.entity!!.correct = ExamAnswerJudge.computeAggregateStatus(this.entity!!)
         } else {
-            this.entity!!.correct = ExamAnswerJudge.calculateCorrectForSubmit(this.entity!!)
+            this.entity!!.correct = ExamAnswerJudge.resolveCorrectType(this.entity!!)
             submitQuestion(entityDefault)
         }
     }

@@ -116,7 +116,7 @@ class ManyToManyFragment : BaseWorkFragment(), SelectionListener {
 
         // The parent is judged only after every child's correct and studentAnswer fields are
         // filled in above.
-        fragment.entity.correct = SubmitAnswerHolder.ExamAnswerJudge.judgeCorrectness(fragment.entity)
+        fragment.entity.correct = SubmitAnswerHolder.ExamAnswerJudge.resolveCorrectType(fragment.entity)
         "多选多大题目的correct=${fragment.entity.correct}"
         fragment.submitQuestion(fragment.entity)
 
@@ -173,7 +173,7 @@ class ManyToManyFragment : BaseWorkFragment(), SelectionListener {
     }
 
     override fun onChildQuestion(childQuestion: ExamQuestionEntity) {
-        entity.correct = SubmitAnswerHolder.ExamAnswerJudge.judgeAnswerState(entity)
+        entity.correct = SubmitAnswerHolder.ExamAnswerJudge.computeAggregateStatus(entity)
         // Builds a wrapper that copies the parent's id, sequence, type and answer but holds only
         // this one child, so only that child is submitted.
         val aliveChildQuestion = ExamQuestionEntity()
@@ -184,9 +184,9 @@ class ManyToManyFragment : BaseWorkFragment(), SelectionListener {
         aliveChildQuestion.subQuestion!!.add(childQuestion)
         aliveChildQuestion.questionType = entity.questionType
         if (isHostVisible()) {
-            entity.correct = SubmitAnswerHolder.ExamAnswerJudge.judgeAnswerState(entity)
+            entity.correct = SubmitAnswerHolder.ExamAnswerJudge.computeAggregateStatus(entity)
         } else {
-            entity.correct = SubmitAnswerHolder.ExamAnswerJudge.judgeCorrectness(entity)
+            entity.correct = SubmitAnswerHolder.ExamAnswerJudge.resolveCorrectType(entity)
             submitQuestion(aliveChildQuestion)
         }
     }
