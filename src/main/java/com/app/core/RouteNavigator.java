@@ -75,4 +75,42 @@ public class RouteNavigator {
     public static void openProtocol(boolean type) {
         ARouter.getInstance().build("/app/ProtocolConfirmActivity").withBoolean("type", type).navigation();
     }
+
+    /**
+     * A group homework paper: through its guide first when showGuide, else straight into the practice
+     * engine (examMode: as an exam, submitted at the end).
+     */
+    public static void openGroupHomeworkExam(android.content.Context context, int roundId, String paperCode, String paperName,
+                                             int groupId, boolean showGuide, boolean examMode, int flag) {
+        if (showGuide) {
+            ARouter.getInstance().build("/course/GroupWorkGuideActivity").withString("paperCode", paperCode)
+                    .withInt("roundId", roundId).withInt("groupId", groupId).withInt("flag", flag)
+                    .withBoolean("fromGroup", true).navigation(context);
+            return;
+        }
+        ARouter.getInstance().build("/course/ExamWorkActivity").withString("questionStatus", "QUESTION_GROUP_HOMEWORK")
+                .withInt("paperCode", paperCodeInt(paperCode)).withString("paperName", paperName).withInt("roundId", roundId)
+                .withInt("groupId", groupId).withInt("resetFlag", flag).withBoolean("isExamModel", examMode).navigation(context);
+    }
+
+    /** A lesson's homework paper: through its guide first when showGuide, else straight into the practice engine. */
+    public static void openExamHomework(android.content.Context context, String paperCode, int teachUnitId, int flag,
+                                        boolean showGuide, boolean examMode) {
+        if (showGuide) {
+            ARouter.getInstance().build("/course/GroupWorkGuideActivity").withString("paperCode", paperCode)
+                    .withInt("teachUnitId", teachUnitId).withInt("flag", flag).navigation(context);
+            return;
+        }
+        ARouter.getInstance().build("/course/ExamWorkActivity").withString("questionStatus", "QUESTION_EXAM_HOMEWORK")
+                .withInt("paperCode", paperCodeInt(paperCode)).withInt("teachUnitId", teachUnitId)
+                .withInt("resetFlag", flag).withBoolean("isExamModel", examMode).navigation(context);
+    }
+
+    private static int paperCodeInt(String paperCode) {
+        try {
+            return Integer.parseInt(paperCode);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 }
