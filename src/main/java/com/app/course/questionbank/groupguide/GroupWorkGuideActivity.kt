@@ -68,14 +68,14 @@ class GroupWorkGuideActivity : BaseActivity() {
                 // result.
                 if (value == null || value != 0) {
                     if (value != null && value == 1) {
-                        dismissLoadingDialog()
+                        hideLoading()
                         // State 1 is set only after guideEntity is assigned, so it is non-null
                         // here.
                         val guideEntity = viewModel.guideEntity ?: throw NullPointerException()
                         showGuideInfo(guideEntity)
                     }
                 } else {
-                    dismissLoadingDialog()
+                    hideLoading()
                     showErrorView()
                 }
             }

@@ -25,7 +25,7 @@ class GuideViewModel(app: Application) : AndroidViewModel(app) {
         val postBuilder = RequestFactory.newPost()
         postBuilder.setUrl(ServerConfig.getExerciseTikuUrl() + "/common/getExerciseGuide")
         postBuilder.putValue("paperCode", paperCode)
-        postBuilder.generateCall().execute(object :
+        postBuilder.build().execute(object :
             JavaBeanCallback<GroupGuideEntity>() {
             override fun onResponse(entity: GroupGuideEntity?, id: Int) {
                 if (entity != null) {
