@@ -152,8 +152,8 @@ public class DensityUtils {
 
     /** A time in milliseconds as the day it falls on, yyyy-MM-dd. */
     /** A score as the exam screens show it: no decimals when whole, else at most one (5.0 -> "5", 2.5 -> "2.5"). */
-    public static String formatScore(double score) {
-        return new java.math.BigDecimal(score).setScale(1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    public static String formatScore(Number score) {
+        return new java.math.BigDecimal(score.doubleValue()).setScale(1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     public static String formatDate(long time) {
