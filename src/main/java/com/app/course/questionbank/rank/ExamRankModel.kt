@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.app.core.net.ServerConfig
-import com.app.core.net.NetRequests
+import com.app.core.net.request.RequestFactory
 import com.app.core.net.http.callback.JsonObjectCallback
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.JsonUtils
@@ -57,7 +57,7 @@ class ExamRankModel(application: Application) : AndroidViewModel(application) {
      * nothing.
      */
     fun loadRankList(recordId: Int) {
-        val httpRequest = NetRequests.newPost()
+        val httpRequest = RequestFactory.newPost()
         httpRequest.url = ServerConfig.getExerciseTikuUrl() + "/common/getExamExerciseRankingList"
         httpRequest.putValue("studentId", AccountUtils.getUserIdInt(getApplication()))
         httpRequest.putValue("recordId", recordId)
