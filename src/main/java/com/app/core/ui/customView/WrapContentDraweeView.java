@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class WrapContentDraweeView extends SimpleDraweeView {
 
-    public WrapContentDraweeView(Context context, c.e.f.g.a_2 hierarchy) {
+    public WrapContentDraweeView(Context context, com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
     }
 
@@ -36,17 +36,17 @@ public class WrapContentDraweeView extends SimpleDraweeView {
      * Updates the ratio on intermediate images as well as final ones, so the view resizes as soon
      * as any version of the image is shown.
      */
-    private final c.e.f.d.d_2 controllerListener =
-            new c.e.f.d.c_2<c.e.i.j.f_2>() {
+    private final com.facebook.drawee.controller.ControllerListener controllerListener =
+            new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
                 @Override
-                public void onIntermediateImageSet(String id, c.e.i.j.f_2 imageInfo) {
+                public void onIntermediateImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo) {
                     WrapContentDraweeView.this.updateAspectRatio(imageInfo);
                 }
 
                 @Override
                 public void onFinalImageSet(
                         String id,
-                        c.e.i.j.f_2 imageInfo,
+                        com.facebook.imagepipeline.image.ImageInfo imageInfo,
                         Animatable animatable) {
                     WrapContentDraweeView.this.updateAspectRatio(imageInfo);
                 }
@@ -57,7 +57,7 @@ public class WrapContentDraweeView extends SimpleDraweeView {
      * The ratio is width divided by height, e.g. 800x600 gives 1.333. A height of 0 gives infinity
      * or NaN in float division. Null info leaves the ratio unchanged.
      */
-    void updateAspectRatio(c.e.i.j.f_2 imageInfo) {
+    void updateAspectRatio(com.facebook.imagepipeline.image.ImageInfo imageInfo) {
         if (imageInfo != null ) {
             int width = imageInfo.getWidth();
             int height = imageInfo.getHeight();
@@ -67,11 +67,11 @@ public class WrapContentDraweeView extends SimpleDraweeView {
 
     @Override
     public void setImageURI(Uri uri, Object callerContext) {
-        c.e.f.d.b_2 builder = (c.e.f.b.a.d_2) getControllerBuilder();
-        builder.a(controllerListener);
-        builder.a_6(callerContext);
-        c.e.f.d.b_2 uriBuilder = ((c.e.f.b.a.d_2) builder).a(uri);
-        uriBuilder.a_7(getController());
-        setController(((c.e.f.b.a.d_2) uriBuilder).build());
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) getControllerBuilder();
+        builder.setControllerListener(controllerListener);
+        builder.setCallerContext(callerContext);
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder uriBuilder = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) builder).setUri(uri);
+        uriBuilder.setOldController(getController());
+        setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) uriBuilder).build());
     }
 }
