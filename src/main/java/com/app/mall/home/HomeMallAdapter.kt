@@ -47,12 +47,12 @@ class HomeMallAdapter(private val context: Context,
          * category and position.
          */
         init {
-            binding.viewModel = vM
+            binding.setViewModel(vM)
         }
 
         fun bind(category: CategoryEntity?, position: Int) {
-            binding.category = category
-            binding.position = position
+            binding.setCategory(category)
+            binding.setPosition(position)
         }
     }
 }

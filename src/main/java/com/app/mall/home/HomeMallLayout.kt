@@ -17,7 +17,7 @@ class HomeMallLayout(context: Context) : HeaderViewImpl(context) {
     init {
         binding = LayoutHomeMallBinding.inflate(LayoutInflater.from(context))
         viewModel = HomeMallViewModel(context)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         addView(binding.root)
 
         // Four columns. A full home list is 7 categories plus "more", which gives 8 items in 2

@@ -223,9 +223,9 @@ class HomeMallViewModel(val context: Context) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeProvince(event: NamedCode) {
-        if (!TextUtils.isEmpty(event.name) && event.code > 0) {
-            provinceName.set(event.name)
-            provinceId.set(event.code)
+        if (!TextUtils.isEmpty(event.getName) && event.getCode > 0) {
+            provinceName.set(event.getName)
+            provinceId.set(event.getCode)
         }
     }
 

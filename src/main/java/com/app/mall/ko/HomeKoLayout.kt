@@ -49,6 +49,10 @@ class HomeKoLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
         koLayout.visibility = View.GONE
     }
 
+    override fun hideLoading() {}
+
+    override fun showLoading() {}
+
     override fun reset() {
         super.reset()
         presenter?.detach()

@@ -7,12 +7,12 @@ import com.app.core.CoursePurchaseChecker
 import com.app.core.ProvinceSettings
 import com.app.core.net.NetEnv
 import com.app.core.net.ResultCallback
-import com.app.core.net.http.HttpRequests
+import com.app.core.net.request.RequestFactory as HttpRequests
 import com.app.core.net.request.PostBuilder
 import com.app.core.net.http.callback.JavaBeanCallback
 import com.app.core.net.http.callback.RawJsonObjectCallback
 import com.app.core.net.request2.ApiRequest
-import com.app.core.net.request2.FormBuilder
+import com.app.core.net.request2.FormRequestBuilder as FormBuilder
 import com.app.core.net.request2.RequestFactory
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.ToastUtils

@@ -13,7 +13,7 @@ import com.app.mall.entity.KoClassDetailEntity
 interface KoClassDetailView:MvpView {
     fun showClassDetail(data: KoClassDetailEntity)
     fun obtainFragmentManager(): FragmentManager
-    fun hideLoading()
+    override fun hideLoading()
     /**
      * The activity returns itself as the Context.
      */
