@@ -17,6 +17,7 @@ public final class MallHandlers {
         ApiServer.register("api/tradeApi/trade/queryOrderByOrderNumberV2", MallHandlers::queryOrder);
         ApiServer.register("api/loancoupon/checkLoansByMobileAndItemNo", MallHandlers::loanOffers);
         ApiServer.register("api/tradeApi/trade/createOrder", MallHandlers::createOrder);
+        ApiServer.register("api/bit16/thor/acme/app/getKoGoodsList", (call, store) -> ApiServer.ok(store.table("koGoods").deepCopy()));
     }
 
     /** For tests only: the billing service's word that the order was paid in full. */

@@ -11,5 +11,6 @@ public class ARouter$$Root$$mall implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("mall", ARouter$$Group$$mall.class);
+    routes.put("ko", ARouter$$Group$$ko.class);
   }
 }
