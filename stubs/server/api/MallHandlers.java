@@ -18,6 +18,10 @@ public final class MallHandlers {
         ApiServer.register("api/loancoupon/checkLoansByMobileAndItemNo", MallHandlers::loanOffers);
         ApiServer.register("api/tradeApi/trade/createOrder", MallHandlers::createOrder);
         ApiServer.register("api/bit16/thor/acme/app/getKoGoodsList", (call, store) -> ApiServer.ok(store.table("koGoods").deepCopy()));
+        ApiServer.register("api/bit16/thor/sunland/app/getKoGoodsDetail", (call, store) -> {
+            JsonObject goods = store.find("koGoods", "productNo", String.valueOf(call.param("productNo")));
+            return goods == null ? ApiServer.fail("no such lesson") : ApiServer.ok(goods.deepCopy());
+        });
     }
 
     /** For tests only: the billing service's word that the order was paid in full. */
