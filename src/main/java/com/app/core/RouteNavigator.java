@@ -51,6 +51,16 @@ public class RouteNavigator {
                 .navigation();
     }
 
+    /** The mock exam of a paper, opened from its guide page. */
+    public static void openExamMode(String examName, int examId, int paperId, int questionAmount) {
+        ARouter.getInstance().build("/course/exam")
+                .withString("examName", examName)
+                .withInt("examId", examId)
+                .withInt("paperId", paperId)
+                .withInt("questionAmount", questionAmount)
+                .navigation();
+    }
+
     /** A web page; dontShowShare hides the page's share button. */
     public static void openWebPage(String url, String title, boolean dontShowShare) {
         ARouter.getInstance().build("/app/SunlandWebActivity").withString("url", url)
