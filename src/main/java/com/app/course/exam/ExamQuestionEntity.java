@@ -31,6 +31,9 @@ public class ExamQuestionEntity implements IKeepEntity {
     public float judgeScore;
     public int favorite;
     public boolean showAnswerAnimation;
+    public Long totalTime;
+    public Integer canAnswer = 1;
+    public Integer answeredCount;
     public List<ExamOptionEntity> optionList = new ArrayList<>();
     public List<ExamBlankEntity> blankList = new ArrayList<>();
     public List<ExamQuestionEntity> subQuestion = new ArrayList<>();
@@ -60,6 +63,9 @@ public class ExamQuestionEntity implements IKeepEntity {
         entity.answerTime = json.optInt("answerTime");
         entity.judge = json.optString("judge");
         entity.favorite = json.optInt("favorite");
+        entity.totalTime = json.optLong("totalTime");
+        entity.canAnswer = json.optInt("canAnswer", 1);
+        entity.answeredCount = json.optInt("answeredCount");
         entity.optionList = ExamOptionEntity.parseJsonArray(json.optJSONArray("optionList"));
         entity.blankList = ExamBlankEntity.listFromJson(json.optJSONArray("blankList"));
         entity.subQuestion = parseJsonArray(json.optJSONArray("subQuestion"));

@@ -28,7 +28,7 @@ public class ExamChangeTitleActivity extends BaseActivity {
      */
     protected void setActionBarTitle2(final String title) {
         final TextView titleView = actionBarView.findViewById(ViewIds.actionbarTitle);
-        titleView.setTextColor(CompatUtils.getColor4(this, ColorRes.color_value_323232));
+        titleView.setTextColor(CompatUtils.getColor2(this, ColorRes.color_value_323232));
         //等视图布局完成后再获取宽度
         titleView.post(new Runnable() {
             @Override

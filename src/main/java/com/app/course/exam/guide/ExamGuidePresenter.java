@@ -47,7 +47,7 @@ public class ExamGuidePresenter implements ExamGuideBaseView {
         builder.build().enqueue(new RsDespCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showText(view.getContext(), "参加学员模考失败");
+                ToastUtils.showShort(view.getContext(), "参加学员模考失败");
                 view.setStartEnabled(true);
             }
 
