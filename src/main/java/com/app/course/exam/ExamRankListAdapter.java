@@ -115,7 +115,7 @@ public class ExamRankListAdapter extends BaseRecyclerAdapter<ExamRankListAdapter
             setRankIcon(rank);
             tvRank.setText(rank + "");
             tvName.setText(stuName);
-            tvCorrectNum.setText(DensityUtils.formatNumber(totalScore));
+            tvCorrectNum.setText(DensityUtils.formatScore(totalScore));
             String s = formatTime((long) answerPaperTime);
             tvTime.setText(s);
         }

@@ -67,7 +67,7 @@ public class ExamRankListHeaderView extends FrameLayout {
         for (int i = 0; i < size; i++) {
             ExamRankListEntity entity = entities.get(i);
             String name = entity.getStuName();
-            String score = DensityUtils.a(entity.getTotalScore());
+            String score = DensityUtils.formatScore(entity.getTotalScore());
             // If the current user is entry 0, entries 1, 2 and 3 fill first, second and third.
             // Otherwise entries 0, 1 and 2 do.
             if (isFirstSelf) {

@@ -54,7 +54,7 @@ public class ExamRankLoader {
                 // The listener may be unset, or set after enqueue; it is read when the response
                 // arrives.
                 if (rankListener != null) {
-                    rankListener.onRankLoaded(list);
+                    rankListener.showRank(list);
                 }
             }
         });
@@ -65,6 +65,6 @@ public class ExamRankLoader {
     }
 
     public interface ExamRankCallback {
-        void onRankLoaded(List<ExamRankListEntity> rankList);
+        void showRank(List<ExamRankListEntity> rankList);
     }
 }
