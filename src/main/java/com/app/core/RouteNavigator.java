@@ -127,4 +127,14 @@ public class RouteNavigator {
             return -1;
         }
     }
+
+    /** The mock exam of a paper, opened from its guide page. */
+    public static void openExamMode(String examName, int examId, int paperId, int questionAmount) {
+        ARouter.getInstance().build("/course/exam")
+                .withString("examName", examName)
+                .withInt("examId", examId)
+                .withInt("paperId", paperId)
+                .withInt("questionAmount", questionAmount)
+                .navigation();
+    }
 }
