@@ -4,6 +4,9 @@ import static com.melsanor.melsanor_live_sdk.Await.has;
 import static com.melsanor.melsanor_live_sdk.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -146,8 +149,10 @@ public class LiveRoomTest {
         join("tok-alice");
         until(() -> has(events, "prepared"));
         sdk.start();
+        // the quiz is timed against the played stream's clock, which ticks after a second of play
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         server.quiz(501);
-        until(() -> events.contains("quiz"), Duration.ofSeconds(15));
+        until(() -> events.contains("quiz"), Duration.ofSeconds(1));
     }
 
     @Test
