@@ -132,7 +132,7 @@ public class DensityUtils {
 
     /** dp to pixels at the screen's density, unrounded. */
     public static float dip2px(Context context, float dp) {
-        return dp * context.getResources().getDisplayMetrics().density;
+        return dpToPx(context, dp);
     }
 
     public static float dipToPx(Context context, float dp) {
