@@ -8,14 +8,19 @@ public class BR {
   public static final int commentsAnswerList = 29;
   public static final int giftName = 91;
   public static final int id = 15;
+  public static final int imageUrl = 45;
   public static final int likeCount = 5;
   public static final int likeIt = 51;
   public static final int lowPrice = 161;
   public static final int mobileImg = 174;
   public static final int pcImg = 130;
   public static final int questionContent = 48;
+  public static final int questionTime = 53;
   public static final int replyCount = 55;
+  public static final int replyTime = 54;
   public static final int salePrice = 110;
   public static final int selected = 143;
   public static final int skuId = 142;
+  public static final int teacherImageUrl = 24;
+  public static final int teacherName = 50;
 }

@@ -275,4 +275,9 @@ public class DensityUtils {
             return false;
         });
     }
+
+    /** The url of a large image's thumbnail: the image's url asking for thumbnail=1. */
+    public static String getThumbnailUrl(String url) {
+        return Uri.parse(url).buildUpon().appendQueryParameter("thumbnail", "1").build().toString();
+    }
 }

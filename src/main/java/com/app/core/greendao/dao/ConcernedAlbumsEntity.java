@@ -1,10 +1,14 @@
 package com.app.core.greendao.dao;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Row of CONCERNED_ALBUMS_ENTITY, in the form greenDAO generates: the columns in table order, a constructor
- * taking all of them, and an accessor pair each.
+ * taking all of them, and an accessor pair each; parcelled (the album handed to the post screens) in
+ * column order.
  */
-public class ConcernedAlbumsEntity {
+public class ConcernedAlbumsEntity implements Parcelable {
     private Long id;
     private Integer albumParentId;
     private Integer albumChildId;
@@ -131,4 +135,34 @@ public class ConcernedAlbumsEntity {
     public void setAlbumFavFlag(Integer albumFavFlag) {
         this.albumFavFlag = albumFavFlag;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        for (Object value : new Object[]{id, albumParentId, albumChildId, albumIcon, albumName, albumDesp,
+                albumMasterTotalNum, albumReplyTotalNum, albumNewMasterNum, albumParentName, isMyMajor, albumFavFlag}) {
+            dest.writeValue(value);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ConcernedAlbumsEntity> CREATOR = new Creator<ConcernedAlbumsEntity>() {
+        @Override
+        public ConcernedAlbumsEntity createFromParcel(Parcel in) {
+            ClassLoader loader = ConcernedAlbumsEntity.class.getClassLoader();
+            return new ConcernedAlbumsEntity((Long) in.readValue(loader), (Integer) in.readValue(loader),
+                    (Integer) in.readValue(loader), (String) in.readValue(loader), (String) in.readValue(loader),
+                    (String) in.readValue(loader), (Integer) in.readValue(loader), (Integer) in.readValue(loader),
+                    (Integer) in.readValue(loader), (String) in.readValue(loader), (Integer) in.readValue(loader),
+                    (Integer) in.readValue(loader));
+        }
+
+        @Override
+        public ConcernedAlbumsEntity[] newArray(int size) {
+            return new ConcernedAlbumsEntity[size];
+        }
+    };
 }

@@ -25,10 +25,19 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import c.e.f.b.a.d_2;
-import c.e.f.f.q;
-import c.e.i.j.f_2;
-import c.e.i.n.c_2;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.imagepipeline.request.BasePostprocessor;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.app.core.CoreDrawableIds;
 import com.app.core.LayoutRes;
@@ -55,7 +64,7 @@ import me.relex.photodraweeview.PhotoDraweeView;
  * shows a thumbnail and offers the original through btnOriginal. Long press opens the save dialog
  * and a tap finishes the activity.
  */
-public class GalleryFragment extends Fragment implements View.OnLongClickListener, me.relex.photodraweeview.a_2.d_2 {
+public class GalleryFragment extends Fragment implements View.OnLongClickListener, me.relex.photodraweeview.IsImageLoadFailure {
     PhotoDraweeView imageView;
     Button btnOriginal;
     Button btnRetry;
@@ -64,8 +73,8 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
     private Uri displayUri, imageUri;
     private Bitmap bitmap;
     private ViewGroup container;
-    private c.e.f.g.a_2 hierarchy;
-    private d_2 controllerBuilder;
+    private GenericDraweeHierarchy hierarchy;
+    private PipelineDraweeControllerBuilder controllerBuilder;
     /**
      * null means no load has decided yet. false means the thumbnail is shown with the original
      * offered. true means the original was requested or is shown.
@@ -143,7 +152,7 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
     }
 
     @Override
-    public boolean o0() {
+    public boolean isImageLoadFailure() {
         return loadFailed;
     }
 
@@ -202,12 +211,12 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
     }
 
     private void fetchAndSave() {
-        c_2 builder = c_2.b(imageUri);
-        builder.c(true);
-        c.e.i.n.b_2 request = builder.a();
-        c.e.f.b.a.b_2.a().a(request, activity).a(new c.e.i.g.b_2() {
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(imageUri);
+        builder.setProgressiveRenderingEnabled(true);
+        ImageRequest request = builder.build();
+        Fresco.getImagePipeline().fetchDecodedImage(request, activity).subscribe(new BaseBitmapDataSubscriber() {
             @Override
-            public void a(Bitmap bmp) {
+            public void onNewResultImpl(Bitmap bmp) {
                 // Without a bitmap it falls back to loading the original with the save-on-complete
                 // request, so the save still happens after that load.
                 if (bmp == null) {
@@ -219,9 +228,9 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
             }
 
             @Override
-            public void e(c.e.d.c_2 dataSource) {
+            public void onFailureImpl(DataSource dataSource) {
             }
-        }, c.e.c.b.a_2.a());
+        }, CallerThreadExecutor.getInstance());
     }
 
     private void trackOriginalEvent() {
@@ -274,7 +283,7 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         rootView = inflater.inflate(LayoutRes.fragment_gallery, container, false);
         ButterKnife.bind(this, rootView);
         imageView.setIsImageLoadFailure(this);
-        imageView.setOnPhotoTapListener(new me.relex.photodraweeview.d_2() {
+        imageView.setOnPhotoTapListener(new me.relex.photodraweeview.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
                 activity.finish();
@@ -312,14 +321,14 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         loadImage(uri,false);
     }
 
-    private c.e.f.g.a_2 getHierarchy() {
-        c.e.f.g.b_2 builder = new c.e.f.g.b_2(getResources());
-        GalleryPlaceholderDrawable drawable = new GalleryPlaceholderDrawable(getContext(), container.getMeasuredWidth(), container.getMeasuredHeight());
-        builder.f(drawable);
-        builder.a(q.b_2.c_4);
-        builder.g(ResourcesCompat.getDrawable(getResources(), CoreDrawableIds.fragment_gallery_drawable_error, null));
-        builder.b(ResourcesCompat.getDrawable(getResources(), CoreDrawableIds.fragment_gallery_drawable_error, null));
-        return builder.a();
+    private GenericDraweeHierarchy getHierarchy() {
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
+        CircleProgressDrawable drawable = new CircleProgressDrawable(getContext(), container.getMeasuredWidth(), container.getMeasuredHeight());
+        builder.setProgressBarImage(drawable);
+        builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+        builder.setFailureImage(ResourcesCompat.getDrawable(getResources(), CoreDrawableIds.fragment_gallery_drawable_error, null));
+        builder.setRetryImage(ResourcesCompat.getDrawable(getResources(), CoreDrawableIds.fragment_gallery_drawable_error, null));
+        return builder.build();
     }
 
     /**
@@ -372,8 +381,8 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         if (uri == null) {
             return false;
         }
-        if (c.e.f.b.a.b_2.a().c(uri)
-                || c.e.f.b.a.b_2.a().a(uri)) {
+        if (Fresco.getImagePipeline().isInBitmapMemoryCache(uri)
+                || Fresco.getImagePipeline().isInDiskCacheSync(uri)) {
             return true;
         }
         return false;
@@ -391,7 +400,7 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         if (controllerBuilder == null) {
             controllerBuilder = createControllerBuilder();
         }
-        controllerBuilder.a(uri);
+        controllerBuilder.setUri(uri);
         // Only save paths pass true, to attach the request that saves the bitmap on completion.
         if (isBitMap) {
             setCallback(controllerBuilder);
@@ -406,12 +415,12 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         imageView.setOnLongClickListener(this);
     }
 
-    private d_2 createControllerBuilder() {
-        d_2 builder = c.e.f.b.a.b_2.c();
-        builder.a_7(imageView.getController());
-        builder.b(true);
-        builder.a(true);
-        builder.a(new c.e.f.d.c_2<f_2>() {
+    private PipelineDraweeControllerBuilder createControllerBuilder() {
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        builder.setOldController(imageView.getController());
+        builder.setTapToRetryEnabled(true);
+        builder.setAutoPlayAnimations(true);
+        builder.setControllerListener(new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFailure(String id, Throwable throwable) {
                 super.onFailure(id, throwable);
@@ -421,7 +430,7 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
             }
 
             @Override
-            public void onFinalImageSet(String id, f_2 imageInfo, Animatable anim) {
+            public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
                 super.onFinalImageSet(id, imageInfo, anim);
                 if (imageInfo == null) {
                     return;
@@ -483,17 +492,17 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         return fileSizeString;
     }
 
-    private void setCallback(d_2 builder) {
-        c.e.i.n.a_2 complete = new c.e.i.n.a_2() {
+    private void setCallback(PipelineDraweeControllerBuilder builder) {
+        BasePostprocessor complete = new BasePostprocessor() {
             @Override
-            public void a(Bitmap bmp) {
+            public void process(Bitmap bmp) {
                 saveBitmap(bmp);
             }
         };
-        c_2 imageRequestBuilder = c_2.b(imageUri);
-        imageRequestBuilder.a(complete);
-        c.e.i.n.b_2 request = imageRequestBuilder.a();
-        builder.c(request);
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(imageUri);
+        imageRequestBuilder.setPostprocessor(complete);
+        ImageRequest request = imageRequestBuilder.build();
+        builder.setImageRequest(request);
     }
 
     static GalleryFragment newInstance(String url, int postId) {

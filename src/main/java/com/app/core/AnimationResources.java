@@ -1,0 +1,9 @@
+package com.app.core;
+
+import com.norrovel.app.R;
+
+/** Animations of the core (aliases of R: aapt can't give anim resources their old numbers). */
+public final class AnimationResources {
+    public static final int slide_up_in = R.anim.slide_up_in;
+    public static final int none = R.anim.none;
+}
