@@ -52,7 +52,7 @@ public class MedalShareActivity extends AppCompatActivity {
   private void loadShareImage(){
     // Every click is ignored until the download succeeds or fails.
     loading = true;
-    GetBuilder getBuilder = RequestFactory.get();
+    GetBuilder getBuilder = RequestFactory.newGet();
     getBuilder.url(shareUrl);
     getBuilder.build().execute(new BitmapCallback() {
       @Override
@@ -86,7 +86,7 @@ public class MedalShareActivity extends AppCompatActivity {
     }else if(id == ViewIds.medal_dialog_share_ll_wechat){
       // bitmap stays null if the download failed, so both WeChat buttons then do nothing.
       if (bitmap != null){
-        WeChatShare.shareImageToSession(context,bitmap);
+        WeChatShare.shareImage(context,bitmap);
       }
     }else if(id == ViewIds.medal_dialog_share_ll_wxtimeline){
       if (bitmap != null){
