@@ -13,6 +13,10 @@ public class CollectionUtils {
         return map == null || map.isEmpty();
     }
 
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
     public static boolean isEmpty(Object[] array) {
         return array == null || array.length == 0;
     }
