@@ -280,4 +280,74 @@ public class DensityUtils {
     public static String getThumbnailUrl(String url) {
         return Uri.parse(url).buildUpon().appendQueryParameter("thumbnail", "1").build().toString();
     }
+
+    /** A mainland mobile number: 11 digits starting with 1. */
+    public static boolean isMobileNumber(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    /** A count as a label: as it is below ten thousand, else in ten-thousands with one decimal, e.g. "1.2w". */
+    public static String formatCount(int count) {
+        return count < 10000 ? String.valueOf(count) : String.format(Locale.getDefault(), "%.1fw", count / 10000f);
+    }
+
+    /** Hours with one decimal, e.g. "2.5". */
+    public static String formatHours(double hours) {
+        return String.format(Locale.getDefault(), "%.1f", hours);
+    }
+
+    /** Focuses the input and shows the soft keyboard for it. */
+    public static void showKeyboard(EditText editText) {
+        if (editText == null) return;
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    private static long lastSwitchTime;
+
+    /** A switch between choices is taken at most once in 500 ms, so a double tap opens one chooser. */
+    public static boolean isSwitchEnabled() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        if (now - lastSwitchTime < 500) return false;
+        lastSwitchTime = now;
+        return true;
+    }
+
+    /** The rotation a photo's EXIF orientation asks for, in degrees (0 without one). */
+    public static int getRotationDegree(String path) {
+        try {
+            int orientation = new android.media.ExifInterface(path).getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, android.media.ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
+                case android.media.ExifInterface.ORIENTATION_ROTATE_90: return 90;
+                case android.media.ExifInterface.ORIENTATION_ROTATE_180: return 180;
+                case android.media.ExifInterface.ORIENTATION_ROTATE_270: return 270;
+                default: return 0;
+            }
+        } catch (java.io.IOException e) {
+            return 0;
+        }
+    }
+
+    /** The bitmap turned by the degrees; the same bitmap when there is nothing to turn. */
+    public static Bitmap rotateBitmap(int degree, Bitmap bitmap) {
+        if (degree == 0 || bitmap == null) return bitmap;
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(degree);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
 }

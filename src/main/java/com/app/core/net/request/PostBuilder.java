@@ -87,6 +87,12 @@ public class PostBuilder extends PostFormBuilder {
         return this;
     }
 
+    /** Starts the builder's values afresh: what was put before is dropped. */
+    public PostBuilder prepare() {
+        json = null;
+        return this;
+    }
+
     @Override
     public PostBuilder url(String url) {
         return setUrl(url);
