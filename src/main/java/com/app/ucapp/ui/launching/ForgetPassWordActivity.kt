@@ -157,7 +157,7 @@ class ForgetPassWordActivity : BaseActivity(), View.OnClickListener, LoginView {
             R.id.tv_get_identity_code -> {
                 UserActionLog.recordAction(this, "click_get_code", "forgotpassword_page")
                 if (TextUtils.isEmpty(phone)) return
-                if (!DensityUtils.isValidPhone(phone)) {
+                if (!DensityUtils.isMobileNumber(phone)) {
                     ToastUtils.showIconToast(this, R.raw.json_warning, getString(R.string.use_correct_phone_num))
                     return
                 }
@@ -169,7 +169,7 @@ class ForgetPassWordActivity : BaseActivity(), View.OnClickListener, LoginView {
             R.id.tv_voice_tips -> {
                 UserActionLog.recordAction(this, "click_get_voicecode", "forgotpassword_page")
                 if (TextUtils.isEmpty(phone)) return
-                if (!DensityUtils.isValidPhone(phone)) {
+                if (!DensityUtils.isMobileNumber(phone)) {
                     ToastUtils.showIconToast(this, R.raw.json_warning, getString(R.string.use_correct_phone_num))
                     return
                 }
@@ -262,7 +262,7 @@ class ForgetPassWordActivity : BaseActivity(), View.OnClickListener, LoginView {
 
     override fun onAuthSuccess() {
         loadingDialog?.dismiss()
-        startActivity(SetPwdActivity.factory.createIntent(this, phone, 0, -1))
+        startActivity(SetPwdActivity.createIntent(this, phone, 0, -1))
     }
 
     override fun showSafetyVerify(phone: String) {}

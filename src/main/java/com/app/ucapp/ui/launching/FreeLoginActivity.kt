@@ -149,7 +149,7 @@ class FreeLoginActivity : BaseActivity(), View.OnClickListener, LoginView {
     override fun showSafetyVerify(phone: String) {
         loadingDialog?.dismiss()
         startActivity(
-            VerificationCodeActivity.newIntent(
+            VerificationCodeActivity.createIntent(
                 this,
                 phone,
                 "",
@@ -178,7 +178,7 @@ class FreeLoginActivity : BaseActivity(), View.OnClickListener, LoginView {
                     )
                 } else {
                     startActivity(
-                        VerificationCodeActivity.newIntent(
+                        VerificationCodeActivity.createIntent(
                             this,
                             phone,
                             "",

@@ -3,7 +3,7 @@ package com.app.ucapp.ui.launching
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import c.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.app.core.CouponsConfigManager
 import com.app.core.VipStatusManager
 import com.app.core.net.ApiUrls
@@ -50,11 +50,11 @@ open class LoginBasePresenter(private var view: LoginView?) {
             putValue("type", "android")
             putValue("osModel", osModel)
             addDeviceInfo(context)
-        }.build().b(null)
+        }.build().execute(null)
     }
 
     private val context: Context
-        get() = view!!.context
+        get() = view!!.getContext()
 
     fun loginWithPassword(mobile: String, password: String, withSms: Boolean) {
         val builder = RequestFactory.newPost().apply {
@@ -70,7 +70,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
             }
         }
 
-        builder.build().b(object : RawJsonObjectCallback() {
+        builder.build().execute(object : RawJsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
 
                 handleError(e, "")
@@ -104,7 +104,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
             putIntString("type", type)
         }
 
-        builder.build().b(object : RawJsonObjectCallback() {
+        builder.build().execute(object : RawJsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
 
                 handleError(e, "")
@@ -131,7 +131,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
             putValue("code", code)
         }
 
-        builder.build().b(object : JsonObjectCallback() {
+        builder.build().execute(object : JsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 super.onError(call, e, id)
                 handleError(e, "")
@@ -164,7 +164,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
             addLocation(context)
         }
 
-        builder.build().b(object : RawJsonObjectCallback() {
+        builder.build().execute(object : RawJsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
 
                 handleError(e, "")
@@ -205,7 +205,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
             putValue("channel", "android_app")
         }
 
-        builder.build().b(object : RawJsonObjectCallback() {
+        builder.build().execute(object : RawJsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
 
                 handleError(e, "校验手机号失败")
@@ -239,8 +239,8 @@ open class LoginBasePresenter(private var view: LoginView?) {
             setUrl("mobile_uc/my_lesson/getUserPackages.action")
             addUserId(context)
         }.build().apply {
-            a(GET_USER_PACKAGES_TIMEOUT.toLong())
-        }.b(object : RawJsonObjectCallback() {
+            readTimeOut(GET_USER_PACKAGES_TIMEOUT.toLong())
+        }.execute(object : RawJsonObjectCallback() {
             override fun onAfter(id: Int) {
                 super.onAfter(id)
                 view?.onFinish2()
@@ -277,7 +277,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
             }
         }
 
-        builder.build().b(object : RawJsonObjectCallback() {
+        builder.build().execute(object : RawJsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
 
                 handleError(e, "")
@@ -321,7 +321,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
             }
         }
 
-        builder.build().b(object : RawJsonObjectCallback() {
+        builder.build().execute(object : RawJsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
 
                 handleError(e, "")
@@ -371,9 +371,9 @@ open class LoginBasePresenter(private var view: LoginView?) {
         VipStatusManager.getInstance(context).refreshVipStatus()
 
         // Notify the IM module through the router
-        (a_2.b().a("/message/IMCallbackImpl")
+        (ARouter.getInstance().build("/message/IMCallbackImpl")
             .navigation() as? IMCallback)
-            ?.onLogin(resultJson.optInt(""), userId, account, 1)
+            ?.login(resultJson.optInt(""), userId, account, 1)
 
         queryUserPackages()
     }
@@ -383,7 +383,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
 
         RequestFactory.newPost().apply {
             setUrl("login/util/registeredDevice.action")
-            putValue("imei", DeviceIds.hasPermission(context))
+            putValue("imei", DeviceIds.getDefaultDeviceId(context))
             putValue("oaid", DeviceIds.getCachedOaid(context))
             putValue("androidId", DeviceIds.getAndroidId(context))
             putValue("macAddress", NetworkUtils2.getMacAddress())
@@ -394,7 +394,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
             putValue("appSiteId", DensityUtils.getAppSiteId(context))
             addDeviceInfo(context)
             addLocation(context)
-        }.build().b(object : JsonObjectCallback() {
+        }.build().execute(object : JsonObjectCallback() {
             override fun onError(call: Call, e: Exception?, id: Int) {
                 Log.e("LoginBasePresenter", "{registerDeviceUUID} onError: ${e?.message}")
             }
@@ -412,7 +412,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
         RequestFactory.newPost().apply {
             setUrl("mobile_uc/my_lesson/queryIsTeacherByUserId")
             putIntString("userId", userId)
-        }.build().b(object : JsonObjectCallback() {
+        }.build().execute(object : JsonObjectCallback() {
             override fun onError(call: Call, e: Exception?, id: Int) {
 
             }

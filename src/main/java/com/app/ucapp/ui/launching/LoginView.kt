@@ -9,7 +9,7 @@ interface LoginView : MvpView {
     fun onWechatUnbound()
     fun showError(message: String?)
     fun showLoading(show: Boolean)
-    fun showSafetyVerify(account: String?)
+    fun showSafetyVerify(account: String)
     fun onFinish2()
-    val context: Context
+    fun getContext(): Context
 }

@@ -30,7 +30,7 @@ class PasswordChangePresenter(
             putValue("loginMethod", "changePass")
             putValue("loginSMSToken", AccountUtils.getSmsToken(context))
             putValue("channel", "android_app")
-        }.build().b(object : RawJsonObjectCallback() {
+        }.build().execute(object : RawJsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 handleError(e)
             }

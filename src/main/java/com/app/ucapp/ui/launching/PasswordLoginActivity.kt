@@ -117,7 +117,7 @@ class PasswordLoginActivity : BaseActivity(), LaunchView, View.OnClickListener {
                 val phone = et_phone.text.toString().trim()
                 val password = et_password.text.toString().trim()
 
-                if (DensityUtils.isPhoneValid(phone)) {
+                if (DensityUtils.isMobileNumber(phone)) {
                     // 先检查账号是否存在，再密码登录
                     loadingDialog19?.show()
                     presenter?.checkAccountExist(phone)

@@ -196,7 +196,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
           gotoSetPassword()
         } else {
           val wxCode = AccountUtils.getWxCode(this)
-          presenter?.loginWithWechatCode(wxCode, phoneNum, "", false)
+          presenter?.bindWechatLogin(wxCode, phoneNum, "", false)
         }
       }
     }

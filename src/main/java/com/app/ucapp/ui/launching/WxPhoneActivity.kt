@@ -96,10 +96,10 @@ class WxPhoneActivity : BaseActivity(), View.OnClickListener {
                 // Trimmed before validation, so padding that let the button enable can still fail
                 // the check here.
                 val phone = findViewById<EditText>(ViewIds.et_phone).text.toString().trim()
-                if (!DensityUtils.isPhoneNumber(phone)) {
+                if (!DensityUtils.isMobileNumber(phone)) {
                     ToastUtils.showIconToast(this, R.raw.json_warning, getString(R.string.login_phone_error_tips))
                 } else {
-                    startActivity(VerificationCodeActivity.newIntent(this@WxPhoneActivity, phone, "", 2))
+                    startActivity(VerificationCodeActivity.createIntent(this@WxPhoneActivity, phone, "", 2))
                 }
             }
         }

@@ -93,7 +93,7 @@ class HomeLeanFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnItemClic
             }
         }
         tv_empty_calendar_home_learn.setOnClickListener(EmptyCalendarClickListener)
-        viewModel.firstPackage2.observe(this, Observer<CoursePackageEntityNew> {
+        viewModel.firstPackage.observe(this, Observer<CoursePackageEntityNew> {
             if (it == null)
                 return@Observer
             tv_course_package_name_home_learn.text = it.name ?: ""
@@ -102,13 +102,13 @@ class HomeLeanFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnItemClic
             coursePackage = it
             // A package with isPaid() == 3 shows the spinning loading view instead of loading
             // subjects. This check is repeated in onItemClick and lazyLoad.
-            if (it.isPaid() == 3)
+            if (it.isPaid == 3)
                 setLoadingState(true)
         })
-        viewModel.packageList2.observe(this, Observer<MutableList<CoursePackageEntityNew>> {
+        viewModel.packageList.observe(this, Observer<List<CoursePackageEntityNew>> {
             if (it.isNullOrEmpty())
                 return@Observer
-            coursePackages = it
+            coursePackages = it.toMutableList()
             for (cp in coursePackages) {
                 // The refresh flag is set once, as soon as any package belongs to one of
                 // projectIds.
@@ -124,25 +124,25 @@ class HomeLeanFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnItemClic
             for (iv in coursePackages.withIndex()) {
                 // Index 0 is skipped. This observer only ever shows the red point and never hides
                 // it.
-                if (iv.index != 0 && iv.value.isRed() == 1) {
+                if (iv.index != 0 && iv.value.isRed == 1) {
                     iv_red_point_home_learn.visibility = View.VISIBLE
                     break
                 }
             }
         })
-        viewModel.studyProgress2.observe(this, Observer<String> {
+        viewModel.studyProgress.observe(this, Observer<String> {
             if (it == null)
                 return@Observer
             tv_progress_home_learn.text = """本学期进度 $it"""
         })
-        viewModel.subjectList2.observe(this, Observer<MutableList<SubjectEntityNew>> {
+        viewModel.subjectList.observe(this, Observer<List<SubjectEntityNew>> {
             // An empty or null subject list shows the empty view, not the loading view.
             if (it.isNullOrEmpty()) {
                 setLoadingState(false)
                 return@Observer
             }
             showContentViews()
-            subjects = it
+            subjects = it.toMutableList()
             // Listeners and setupWithViewPager are wired only on the first load. A refresh reuses
             // the adapter and only rebuilds the tab views, so listeners are never added twice.
             if (viewModel.isRefreshing) {
@@ -153,7 +153,7 @@ class HomeLeanFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnItemClic
                 setupTabLayouts(it)
             }
         })
-        viewModel.refreshFinish2.observe(this, Observer<Boolean> {
+        viewModel.refreshFinish.observe(this, Observer<Boolean> {
             if (it == null)
                 return@Observer
             // finishRefresh is called only while the header is actually refreshing, so loads not
@@ -323,7 +323,7 @@ class HomeLeanFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnItemClic
 
     private fun setupSubjectAdapter(subjectList: List<SubjectEntityNew>) {
         // With no package selected, the adapter gets 0 and an empty name.
-        adapter = HomeLeanAdapter(subjectList, selectedPackageId, coursePackage?.isPaid() ?: 0, coursePackage?.packageId
+        adapter = HomeLeanAdapter(subjectList, selectedPackageId, coursePackage?.isPaid ?: 0, coursePackage?.packageId
                 ?: 0, coursePackage?.name ?: "", childFragmentManager)
         vp_home_learn.adapter = adapter
 
@@ -388,7 +388,7 @@ class HomeLeanFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnItemClic
         // keeping the old tab index.
         selectedTabPosition = -1
         tv_course_package_name_home_learn.text = packageName ?: ""
-        if (coursePackage != null && coursePackage!!.isPaid() == 3) {
+        if (coursePackage != null && coursePackage!!.isPaid == 3) {
             setLoadingState(true)
         } else {
             viewModel.loadStudyProgress(selectedPackageId)
@@ -397,7 +397,7 @@ class HomeLeanFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnItemClic
             // early return skips the hide below.
             for (i in 0 until coursePackages.size) {
                 if (i == index) continue
-                if (coursePackages[i].isRed() == 1) {
+                if (coursePackages[i].isRed == 1) {
                     iv_red_point_home_learn.visibility = View.VISIBLE
                     return
                 }
@@ -429,7 +429,7 @@ class HomeLeanFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnItemClic
 
     override fun lazyLoad() {
         super.lazyLoad()
-        if (coursePackage != null && coursePackage!!.isPaid() == 3) {
+        if (coursePackage != null && coursePackage!!.isPaid == 3) {
             setLoadingState(true)
         } else {
             viewModel.loadSubjectList(selectedPackageId, selectedTerm, true)

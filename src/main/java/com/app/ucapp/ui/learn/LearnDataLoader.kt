@@ -9,8 +9,8 @@ import com.app.core.net.http.callback.JsonObjectCallback
 import com.app.core.net.request.RequestFactory
 import com.app.core.utils.AccountUtils
 import com.app.ucapp.ui.main.HomeActivity
-import c.g.a.Gson
-import c.g.a.z.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 
 /**

@@ -45,7 +45,7 @@ class LearnItemFragment : BaseFragment() {
 
     private fun initViewModel() {
         viewModel = ViewModelProviders.of(this).get(HomeLearnViewModel::class.java)
-        viewModel.lessonList2.observe(this, Observer {
+        viewModel.lessonList.observe(this, Observer {
             // Null or empty results are ignored, so the adapter keeps the lessons it already
             // shows.
             if (it == null || it.isEmpty()) return@Observer

@@ -7,7 +7,7 @@ import com.app.core.greendao.entity.LessonEntity
 import com.app.core.greendao.entity.MockOrTikuEntity
 import com.app.core.utils.DensityUtils
 import com.app.core.utils.ToastUtils
-import c.a.a.a.c.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.norrovel.app.R
 
 /**

@@ -18,7 +18,7 @@ import com.norrovel.app.R
 class PackageSelectPopup(
     private val context: Context,
     private val listener: PackageWindowAdapter.OnItemClickListener,
-    private val mList: List<CoursePackageEntityNew?>?,
+    private val mList: List<CoursePackageEntityNew>?,
     private val select: Int
 ) : PopupWindow(context) {
     

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
-import c.m.a.a.e.f_2;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -52,10 +52,10 @@ import com.app.core.ui.base.BaseActivity;
 import com.app.core.ui.customView.CustomViewPager;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.BaseDialog;
-import com.app.core.utils.DebugLog;
+import com.app.core.utils.LogUtils2;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.FileShareUtils;
-import com.app.core.utils.NetStateUtils;
+import com.app.core.utils.NetworkUtils2;
 import com.app.core.utils.PreferenceHelper;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
@@ -98,7 +98,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Route(path = "/app/homeactivity")
-public class HomeActivity extends BaseActivity implements HomeControlTabLayout.ControlBarListener {
+public class HomeActivity extends BaseActivity implements HomeControlTabLayout.ControlBarListener, UnreadCountManager.RefreshListener {
   private static final String TAG = HomeActivity.class.getSimpleName();
 
   @Autowired public MessageDoubleTapService messageService;
@@ -253,9 +253,9 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     builder.setUrl("mobile_uc/my_protocol/queryNeedSignedAgreementByUserId.action");
     builder.putValue("userId", (Object) AccountUtils.getUserId(this));
     builder.addDeviceInfo(this);
-    f_2 requestCall = builder.build();
-    requestCall.a(3000L);
-    requestCall.b(new JsonObjectCallback() {
+    RequestCall requestCall = builder.build();
+    requestCall.readTimeOut(3000L);
+    requestCall.execute(new JsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int i) {
         String message = "onError: " + e.toString();
         checkPwdStatus();
@@ -275,8 +275,8 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl("login/userManage/checkPwd");
     builder.addDeviceInfo(this);
-    f_2 requestCall = builder.build();
-    requestCall.b(new RawJsonObjectCallback() {
+    RequestCall requestCall = builder.build();
+    requestCall.execute(new RawJsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int i) {
         loadSatisfactionSurvey();
       }
@@ -318,7 +318,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     builder.setUrl("mobile_uc/my_lesson/newSatisfactionSurvey.action");
     builder.putIntString("userId", AccountUtils.getUserIdInt(this));
     builder.addDeviceInfo(this);
-    builder.build().b(new RawJsonObjectCallback() {
+    builder.build().execute(new RawJsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int i) {
         Log.e(TAG, "getNPSDialog: " + e);
         loadAdvisorDialog();
@@ -347,8 +347,8 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     builder.putValue("userId", (Object) AccountUtils.getUserId(this));
     builder.addDeviceInfo(this);
 
-    f_2 requestCall = builder.build();
-    requestCall.b(new JsonArrayCallback() {
+    RequestCall requestCall = builder.build();
+    requestCall.execute(new JsonArrayCallback() {
       @Override public void onError(Call call, Exception e, int i) {
         super.onError(call, e, i);
         showFallbackDialog();
@@ -401,7 +401,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     builder.setUrl("mobile_uc/my_lesson/getTeachUnitById.action");
     builder.putIntString("userId", userId);
     builder.putIntString("courseId", courseId);
-    builder.build().b(new RawJsonObjectCallback() {
+    builder.build().execute(new RawJsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int i) {
         runOnUiThread(() -> {
           showPaidCourseDialog();
@@ -510,7 +510,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     builder.putValue("osVersion", (Object) DensityUtils.getOsVersion());
     builder.putValue("appVersion", (Object) appVersion);
 
-    builder.build().b(new RawJsonObjectCallback() {
+    builder.build().execute(new RawJsonObjectCallback() {
       @Override public void onResponse(JSONObject jsonObject, int i) {
         if (jsonObject == null) {
           return;
@@ -541,7 +541,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl("mobile_uc/my_lesson/queryIsTeacherByUserId");
     builder.putValue("userId", (Object) userId);
-    builder.build().b(new JsonObjectCallback() {
+    builder.build().execute(new JsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int i) {
         if (e == null) {
           return;
@@ -557,7 +557,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
         try {
           int isTeacher = jsonObject.getInt("isTeacher");
           if (isTeacher == 1) {
-            AccountUtils.setTeacherFlag(HomeActivity.this, true);
+            AccountUtils.setFlagT(HomeActivity.this, true);
           }
           int identity = jsonObject.getInt("identity");
           AccountUtils.setIdentity(HomeActivity.this, identity);
@@ -582,18 +582,18 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     }
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl(ServerConfig.getPingtTimeUrl());
-    builder.putValue("device_no", (Object) DeviceIds.instance.getDeviceId(this, ""));
+    builder.putValue("device_no", (Object) DeviceIds.instance.getDeviceId2(this, ""));
     builder.putValue("user_id", (Object) AccountUtils.getUserId(this));
     builder.putValue("device_model", (Object) (DensityUtils.getBrand() + " " + DensityUtils.getModel()));
-    builder.putValue("system_info", (Object) ("Android-" + DensityUtils.getSystemVersion()));
+    builder.putValue("system_info", (Object) ("Android-" + DensityUtils.getOsVersion()));
     builder.putValue("oaid", (Object) DeviceIds.instance.getCachedOaid(this));
     builder.putValue("longitude", (Object) longitude);
     builder.putValue("latitude", (Object) latitude);
     builder.putValue("province", (Object) AccountUtils.getProvinceName(this));
     builder.putValue("city", (Object) AccountUtils.getCityName(this));
-    builder.putValue("net_status", (Object) NetStateUtils.getNetworkType(this));
-    builder.putValue("ip", (Object) NetStateUtils.getIpAddress(this));
-    builder.build().b(new RawJsonObjectCallback() {
+    builder.putValue("net_status", (Object) NetworkUtils2.getNetworkType(this));
+    builder.putValue("ip", (Object) NetworkUtils2.getIpAddress(this));
+    builder.build().execute(new RawJsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int i) {
         String tag = TAG + ": uploadUserDeviceNo onError: " + e.getMessage();
       }
@@ -691,7 +691,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     builder.putValue("regTime", (Object) regTime);
     builder.putValue("deviceId", (Object) DeviceIds.instance.getDefaultDeviceId(this));
     builder.putValue("oaid", (Object) DeviceIds.instance.getCachedOaid(this));
-    builder.build().b(new RawJsonObjectCallback() {
+    builder.build().execute(new RawJsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int i) {
         PreferenceHelper prefs = PreferenceHelper.getInstance(HomeActivity.this);
         prefs.putString("updata", deeplinkUri.getQueryParameter("updata"));
@@ -699,7 +699,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
         prefs.putString("param", deeplinkUri.getQueryParameter("param"));
         prefs.putString("regTime", regTime);
         prefs.putBoolean("mlinkSuccess", false);
-        DebugLog.log("wxbnb", "首页上传失败，回到首页下次重连");
+        LogUtils2.log("wxbnb", "首页上传失败，回到首页下次重连");
       }
 
       @Override public void onResponse(JSONObject jsonObject, int i) {
@@ -707,7 +707,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
         if (rs == 1) {
           PreferenceHelper prefs = PreferenceHelper.getInstance(HomeActivity.this);
           prefs.putBoolean("mlinkSuccess", true);
-          DebugLog.log("wxbnb", "首页上传成功");
+          LogUtils2.log("wxbnb", "首页上传成功");
         } else {
           PreferenceHelper prefs = PreferenceHelper.getInstance(HomeActivity.this);
           prefs.putString("updata", deeplinkUri.getQueryParameter("updata"));
@@ -715,7 +715,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
           prefs.putString("param", deeplinkUri.getQueryParameter("param"));
           prefs.putString("regTime", regTime);
           prefs.putBoolean("mlinkSuccess", false);
-          DebugLog.log("wxbnb", "首页上传失败，回到首页下次重连");
+          LogUtils2.log("wxbnb", "首页上传失败，回到首页下次重连");
         }
       }
     });
@@ -734,20 +734,20 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
       builder.putValue("regTime", (Object) prefs.getString("regTime", null));
       builder.putValue("deviceId", (Object) DeviceIds.instance.getDefaultDeviceId(this));
       builder.putValue("oaid", (Object) DeviceIds.instance.getCachedOaid(this));
-      builder.build().b(new RawJsonObjectCallback() {
+      builder.build().execute(new RawJsonObjectCallback() {
         @Override public void onError(Call call, Exception e, int i) {
           prefs.putBoolean("mlinkSuccess", false);
-          DebugLog.log("wxbnb", "重传数据失败");
+          LogUtils2.log("wxbnb", "重传数据失败");
         }
 
         @Override public void onResponse(JSONObject jsonObject, int i) {
           int rs = jsonObject.optInt("rs");
           if (rs == 1) {
             prefs.putBoolean("mlinkSuccess", true);
-            DebugLog.log("wxbnb", "重传数据成功");
+            LogUtils2.log("wxbnb", "重传数据成功");
           } else {
             prefs.putBoolean("mlinkSuccess", false);
-            DebugLog.log("wxbnb", "重传数据失败");
+            LogUtils2.log("wxbnb", "重传数据失败");
           }
         }
       });
@@ -1131,6 +1131,10 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
 
   /////////////// ControlBarListener end ///////////////
 
+  /** The fallback refresh target while no community feed is shown: home has no feed to reload. */
+  @Override public void refresh() {
+  }
+
   private void showSetPwdDialog(int needUpdatePwd, int updatePwdPopNumber) {
     if (needUpdatePwd != 1 && needUpdatePwd != 2) {
       loadSatisfactionSurvey();
@@ -1170,7 +1174,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     BaseDialog.Builder builder = new BaseDialog.Builder(this);
     builder.setTitle(title);
     builder.setContent(content);
-    builder.setContentGravity(Gravity.START);
+    builder.setGravity(Gravity.START);
     builder.setRightText("确定");
     builder.setRightClickListener(view -> {
       request.proceed();
@@ -1209,7 +1213,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     BaseDialog.Builder builder = new BaseDialog.Builder(this);
     builder.setTitle(title);
     builder.setContent(content);
-    builder.setContentGravity(Gravity.START);
+    builder.setGravity(Gravity.START);
     builder.setRightText("确定");
     builder.setRightClickListener(v -> {
       startActivityForResult(FileShareUtils.instance.getAppSettingsIntent(this), 1001);

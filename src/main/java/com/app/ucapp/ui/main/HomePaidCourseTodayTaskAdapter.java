@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.f_2;
-import c.g.a.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.app.bbs.MockExamNavigator;
 import com.app.bbs.databinding.ItemHomePaidMockBinding;
@@ -150,12 +150,12 @@ public class HomePaidCourseTodayTaskAdapter extends BaseRecyclerAdapter<Recycler
         if (jsonArray == null) {
             return;
         }
-        f_2 gsonParser = new f_2();
-        Type type = new a_2<List<LessonMockAndTikuEntity>>() {
+        Gson gsonParser = new Gson();
+        Type type = new TypeToken<List<LessonMockAndTikuEntity>>() {
         }.getType();
         // The parsed list is the only source for the branches below, which decide between showing
         // rows and showing the placeholder.
-        List<LessonMockAndTikuEntity> lessonItemInfos = (List)gsonParser.a(jsonArray.toString(), type);
+        List<LessonMockAndTikuEntity> lessonItemInfos = (List)gsonParser.fromJson(jsonArray.toString(), type);
         // An empty result becomes null so _getItemCount shows one placeholder row and not zero
         // rows.
         if (lessonItemInfos == null || lessonItemInfos.size() == 0) {
@@ -223,8 +223,8 @@ public class HomePaidCourseTodayTaskAdapter extends BaseRecyclerAdapter<Recycler
                 @Override
                 public void onClick(View v) {
                     UserActionLog.recordAction(context, "Tiku_card", "studypage");
-                    c.a.a.a.c.a_2.b()
-                            .a("/course/NewHomeworkActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/course/NewHomeworkActivity")
                             .withInt("recordId", -1)
                             .withInt("from", 1)
                             .withString("questionStatus", "INTELLIGENT_EXERCISE")

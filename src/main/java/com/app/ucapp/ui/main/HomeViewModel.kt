@@ -20,12 +20,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadMbaAssessStatus() {
         val f = RequestFactory.newFormBuilder()
-        f.setUrl(ServerConfig.apiUrl + "/operationSv/app/stuMbaAssess")
+        f.url(ServerConfig.apiUrl + "/operationSv/app/stuMbaAssess")
         f.putIntParam("stuId", platformCode)
         f.withChannelAppId()
         f.setUnsafe()
         f.setBodyType(ApiRequest.BodyType.TextBodyType)
-        f.buildRequest().execute(object : RawJsonObjectCallback() {
+        f.build().execute(object : RawJsonObjectCallback() {
             override fun onError(call: Call, e: Exception, requestId: Int) {
             }
 
@@ -33,7 +33,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 val data = response?.optJSONObject("data")
                 val showFlag = "1" == data?.optString("showFlag")
                 if (showFlag) {
-                    linkUrl = data.optString("linkUrl")
+                    linkUrl = data!!.optString("linkUrl")
                     if (linkUrl.isEmpty()) {
                         return
                     }

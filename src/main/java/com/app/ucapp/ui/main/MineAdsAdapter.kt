@@ -2,8 +2,8 @@ package com.app.ucapp.ui.main
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import c.e.f.b.a.b_2
-import com.app.core.SkipNavigator
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.app.core.PageJumper
 import com.app.core.greendao.entity.OptEntity
 import com.app.core.ui.BannerV
 import com.app.core.utils.stats.SlogParams
@@ -26,13 +26,13 @@ internal class MineAdsAdapter : BannerV.BaseBannerAdapter<MineAdsAdapter.AdViewH
     override fun bindViewHolder(holder: AdViewHolder?, position: Int) {
         val entity = items[position]
         val setUri =
-            b_2.c().a(entity.infoImage).a(true)
+            Fresco.newDraweeControllerBuilder().setUri(entity.infoImage).setAutoPlayAnimations(true)
                 .build()
 
 
         holder?.imageView?.controller = setUri
         holder?.itemView?.setOnClickListener {
-            SkipNavigator.navigateWithExtras(it.context,
+            PageJumper.navigateWithExtras(it.context,
                 entity.skipType,
                 entity.skipName,
                 entity.skipId,

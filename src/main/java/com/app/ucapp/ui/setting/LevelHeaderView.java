@@ -107,13 +107,13 @@ public class LevelHeaderView extends RelativeLayout
         // One value is passed for both dimensions below, 60 dp worth of pixels.
         int size = (int) DensityUtils.dip2px(context, 60);
 
-        c.e.i.n.c_2 requestBuilder = c.e.i.n.c_2.b(Uri.parse(avatarUrl));
-        requestBuilder.a(new c.e.i.e.e_2(size, size));
-        requestBuilder.a(true);
-        c.e.i.n.b_2 request = requestBuilder.a();
-        c.e.f.d.b_2 controllerBuilder = c.e.f.b.a.b_2.c();
-        controllerBuilder.c(request);
-        c.e.f.d.a_2 controller = ((c.e.f.b.a.d_2) controllerBuilder).build();
+        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(avatarUrl));
+        requestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(size, size));
+        requestBuilder.setProgressiveRenderingEnabled(true);
+        com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setImageRequest(request);
+        com.facebook.drawee.interfaces.DraweeController controller = controllerBuilder.build();
         avatar.setController(controller);
     }
 

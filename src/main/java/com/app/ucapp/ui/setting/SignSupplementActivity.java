@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import c.e.f.f.q;
-import c.e.f.g.b_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import com.app.core.greendao.entity.ProductListEntity;
 import com.app.core.ui.base.BaseActivity;
@@ -366,10 +366,10 @@ public class SignSupplementActivity extends BaseActivity {
 
         private void bindData() {
             //bind dialogThumbImage
-            b_2 hierarchyBuilder = new b_2(context.getResources());
-            hierarchyBuilder.a(q.b_2.h);
-            c.e.f.g.a_2 hierarchy = hierarchyBuilder.a();
-            hierarchy.a(new PointF(0.25f, 0.5f));
+            GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(context.getResources());
+            hierarchyBuilder.setActualImageScaleType(ScalingUtils.ScaleType.FOCUS_CROP);
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = hierarchyBuilder.build();
+            hierarchy.setActualImageFocusPoint(new PointF(0.25f, 0.5f));
             dialogThumbImage.setHierarchy(hierarchy);
             if (!TextUtils.isEmpty(productImageUrl)) {
                 dialogThumbImage.setImageURI(Uri.parse(productImageUrl));

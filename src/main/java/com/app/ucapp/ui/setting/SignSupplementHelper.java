@@ -15,7 +15,7 @@ import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.ToastUtils;
 
-import c.g.a.f_2;
+import com.google.gson.Gson;
 
 import okhttp3.Call;
 
@@ -123,7 +123,7 @@ public class SignSupplementHelper {
                 if (response == null) return;
                 // The resulting entity goes straight to bindProduct. A failed request leaves the
                 // screen untouched, because onError is empty.
-                ProductListEntity entity = new f_2().a(response.toString(), ProductListEntity.class);
+                ProductListEntity entity = new Gson().fromJson(response.toString(), ProductListEntity.class);
                 activity.bindProduct(entity);
             }
 

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import c.m.a.a.e.f_2;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.send.SectionSendPostActivity;
@@ -924,8 +924,8 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
         builder.prepare();
         builder.putInt("userId", AccountUtils.getIntUserId(context));
         builder.withContext(context);
-        f_2 request = builder.build();
-        request.b(new JsonArrayCallback() {
+        RequestCall request = builder.build();
+        request.execute(new JsonArrayCallback() {
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
@@ -976,12 +976,12 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
         builder.prepare();
         builder.url(ApiUrls.uploadUrl);
         builder.addFile("data", "picture", byteArr);
-        f_2 request = builder.build();
+        RequestCall request = builder.build();
         long time = 300000L;
         request.a(time);
         request.c(time);
         request.b(time);
-        request.b(new JsonArrayCallback() {
+        request.execute(new JsonArrayCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (dialog != null && dialog.isShowing()) {
@@ -1049,8 +1049,8 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
         String cityName = AccountUtils.getCityName(mContext);
         builder.putParam("cityName", cityName);
         builder.putInt("cityId", AddressData.getCityId(provinceId, cityName));
-        f_2 request = builder.build();
-        request.b(new RsDespCallback() {
+        RequestCall request = builder.build();
+        request.execute(new RsDespCallback() {
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);

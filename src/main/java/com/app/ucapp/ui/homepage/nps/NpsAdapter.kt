@@ -77,7 +77,7 @@ class NpsAdapter(
          */
         fun bind(data: NpsInfoEntity?) {
             data?.let {
-                itemView.findViewById<TextView>(ViewIds.tv_first_tag).text = it.firstInfo.id
+                itemView.findViewById<TextView>(ViewIds.tv_first_tag).text = it.firstInfo?.tagName
                 tagAdapter?.setTags(it.secondInfo)
             }
         }

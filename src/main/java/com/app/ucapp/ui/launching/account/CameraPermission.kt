@@ -3,8 +3,8 @@ package com.app.ucapp.ui.launching.account
 import android.Manifest
 import android.content.Context
 import androidx.core.app.ActivityCompat
-import i.a.a_2
-import i.a.b_2
+import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.PermissionUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -19,11 +19,11 @@ private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
  * requests the permission directly.
  */
 internal fun startCameraWithPermissionCheck(activity: SubmitAppealActivity) {
-    if (b_2.a(activity as Context, *CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(activity as Context, *CAMERA_PERMISSIONS)) {
         activity.launchCamera()
         return
     }
-    if (b_2.a(activity, *CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.shouldShowRequestPermissionRationale(activity, *CAMERA_PERMISSIONS)) {
         activity.showCameraRationale(CameraPermissionRequest(activity))
     } else {
         ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, REQUEST_CAMERA_PERMISSION)
@@ -38,9 +38,9 @@ internal fun onCameraPermissionResult(
     if (requestCode != REQUEST_CAMERA_PERMISSION) {
         return
     }
-    if (b_2.a(*grantResults)) {
+    if (PermissionUtils.verifyPermissions(*grantResults)) {
         activity.launchCamera()
-    } else if (!b_2.a(activity, *CAMERA_PERMISSIONS)) {
+    } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, *CAMERA_PERMISSIONS)) {
         activity.showPermissionSettingsDialog()
     } else {
         activity.onPermissionDenied()
@@ -51,11 +51,11 @@ internal fun onCameraPermissionResult(
  * A weak reference, so a pending request does not keep a finished activity alive; once it is
  * collected, both methods do nothing.
  */
-private class CameraPermissionRequest(target: SubmitAppealActivity) : a_2 {
+private class CameraPermissionRequest(target: SubmitAppealActivity) : PermissionRequest {
 
     private val activityRef: WeakReference<SubmitAppealActivity> = WeakReference(target)
 
-    override fun a() {
+    override fun proceed() {
         val activity = activityRef.get()
         activity?.let {
             ActivityCompat.requestPermissions(it, CAMERA_PERMISSIONS, REQUEST_CAMERA_PERMISSION)

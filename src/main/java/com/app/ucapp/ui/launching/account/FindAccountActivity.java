@@ -187,7 +187,7 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
                             public void onPrimaryAction() {
                                 String studentId = etId.getText().toString().trim();
                                 String oldPhone = etOldPhone.getText().toString().trim();
-                                startActivity(SubmitAppealActivity.factory.newIntent(FindAccountActivity.this, studentId, oldPhone));
+                                startActivity(SubmitAppealActivity.Companion.createIntent(FindAccountActivity.this, studentId, oldPhone));
                             }
 
                             @Override

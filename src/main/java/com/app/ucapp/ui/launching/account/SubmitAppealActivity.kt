@@ -30,7 +30,7 @@ import com.app.core.utils.image.ImageCompressor
 import com.app.ucapp.ViewIds
 import com.facebook.drawee.view.SimpleDraweeView
 import com.norrovel.app.R
-import i.a.a_2
+import permissions.dispatcher.PermissionRequest
 import java.io.File
 
 /**
@@ -376,14 +376,14 @@ class SubmitAppealActivity : BaseActivity(), View.OnClickListener,
     /**
      * The right button continues the request; the left one cancels it.
      */
-    fun showCameraRationale(request: a_2) {
+    fun showCameraRationale(request: PermissionRequest) {
         val dialogBuilder = BaseDialog.Builder(this)
         dialogBuilder.setTitle("请允许获取相册及拍照权限")
         dialogBuilder.setContent("我们需要获取相册及拍照的权限，为您拍摄照片及显示图片；否则您将无法正常使用示例学堂")
         dialogBuilder.setGravity(Gravity.START)
         dialogBuilder.setRightText("确定")
         dialogBuilder.setRightClickListener(View.OnClickListener {
-            request.a()
+            request.proceed()
         })
         dialogBuilder.setLeftText("取消")
         dialogBuilder.setLeftClickListener(object : View.OnClickListener {

@@ -36,7 +36,7 @@ class SubmitAppealPresenter(private val activity: SubmitAppealActivity) {
     fun uploadImages(oldMobile: String?, image0: File?, image1: File?) {
         // When the upload succeeds, the loading indicator stays up and submitAppeal's callbacks
         // hide it.
-        activity.showLoading8()
+        activity.showLoading()
         val builder = NetRequests.newUpload()
         builder.markUnsafe()
         builder.setUrl(ApiUrls.UPLOAD_PICTURE_URL)
@@ -45,18 +45,18 @@ class SubmitAppealPresenter(private val activity: SubmitAppealActivity) {
         builder.addFile("data", "picture", image1)
         val request = builder.build()
         // long timeouts for the image upload
-        request.a(300 * 1000L)
-        request.c(300 * 1000L)
-        request.b(300 * 1000L)
-        request.b(object : JsonArrayCallback() {
+        request.connTimeOut(300 * 1000L)
+        request.writeTimeOut(300 * 1000L)
+        request.readTimeOut(300 * 1000L)
+        request.execute(object : JsonArrayCallback() {
             override fun onError(call: Call, exception: Exception, id: Int) {
-                activity.hideLoading7()
+                activity.hideLoading()
                 callback?.onServerError()
             }
 
             override fun onResponse(array: JSONArray?, id: Int) {
                 if (array == null) {
-                    activity.hideLoading7()
+                    activity.hideLoading()
                     callback?.onServerError()
                     return
                 }
@@ -72,7 +72,7 @@ class SubmitAppealPresenter(private val activity: SubmitAppealActivity) {
                         callback?.onServerError()
                     }
                 } else {
-                    activity.hideLoading7()
+                    activity.hideLoading()
                     callback?.onServerError()
                 }
             }
@@ -86,14 +86,14 @@ class SubmitAppealPresenter(private val activity: SubmitAppealActivity) {
         builder.putValue("oldMobile", oldMobile as Any?)
         builder.putValue("userImageUrl0", userImage0 as Any?)
         builder.putValue("userImageUrl1", userImage1 as Any?)
-        builder.build().b(object : RawJsonObjectCallback() {
+        builder.build().execute(object : RawJsonObjectCallback() {
             override fun onError(call: Call?, exception: Exception?, id: Int) {
-                activity.hideLoading7()
+                activity.hideLoading()
                 callback?.onSubmitFailed()
             }
 
             override fun onResponse(response: JSONObject?, id: Int) {
-                activity.hideLoading7()
+                activity.hideLoading()
                 if (response == null) {
                     callback?.onSubmitFailed()
                     return

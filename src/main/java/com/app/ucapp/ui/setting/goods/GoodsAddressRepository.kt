@@ -1,7 +1,7 @@
 package com.app.ucapp.ui.setting.goods
 
 import android.content.Context
-import c.m.a.a.e.f_2
+import com.zhy.http.okhttp.request.RequestCall
 import com.app.core.greendao.entity.GoodsAddressEntity
 import com.app.core.net.request.RequestFactory
 import com.app.core.net.http.callback.JsonArrayCallback
@@ -12,7 +12,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class GoodsAddressRepository(private val context: Context) : GoodsAddressModel {
-    private val requestCalls = ArrayList<f_2>()
+    private val requestCalls = ArrayList<RequestCall>()
     /**
      * MIN_VALUE means no address has been loaded yet, and saveAddress then sends no id.
      */
@@ -25,7 +25,7 @@ class GoodsAddressRepository(private val context: Context) : GoodsAddressModel {
         cancelRequests()
         requestCalls.add(requestCall)
 
-        requestCall.b(object : JsonArrayCallback() {
+        requestCall.execute(object : JsonArrayCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
                 super.onError(call, e, id)
                 requestCalls.remove(requestCall)
@@ -70,7 +70,7 @@ class GoodsAddressRepository(private val context: Context) : GoodsAddressModel {
         cancelRequests()
         requestCalls.add(requestCall)
 
-        requestCall.b(object : RawJsonObjectCallback() {
+        requestCall.execute(object : RawJsonObjectCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
                 requestCalls.remove(requestCall)
 
