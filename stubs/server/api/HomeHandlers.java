@@ -18,6 +18,10 @@ public final class HomeHandlers {
         ApiServer.register("mobile/mobile_uc/app/messageSetting.action", HomeHandlers::messageSettings);
         ApiServer.register("mobile/mobile_uc/my_lesson/queryIsTeacherByUserId", HomeHandlers::isTeacher);
         ApiServer.register("data/ping", HomeHandlers::deviceReport);
+        ApiServer.register("mobile/mobile_uc/my_protocol/queryProtocolListByUserId.action", HomeHandlers::protocols);
+        ApiServer.register("mobile/mobile_uc/my_protocol/queryCertTypeList.action",
+                (call, store) -> ApiServer.ok(store.table("certTypes")));
+        ApiServer.register("mobile/mobile_uc/my_protocol/signProtocol.action", HomeHandlers::signProtocol);
     }
 
     private static JsonObject user(ApiCall call, ApiStore store) throws ApiServer.Status {
@@ -74,5 +78,39 @@ public final class HomeHandlers {
     static JsonObject deviceReport(ApiCall call, ApiStore store) {
         store.insert("deviceReports", call.data().deepCopy());
         return ApiServer.ok(null);
+    }
+
+    /** The user's protocols: the student's details, the orders signed and to sign, the exam periods. */
+    static JsonObject protocols(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject row = store.find("protocols", "userId", String.valueOf(call.param("userId")));
+        if (row == null) {
+            throw new ApiServer.Status(404, "no protocols");
+        }
+        return ApiServer.ok(row);
+    }
+
+    /**
+     * Signing moves the named orders from those to sign to the signed ones, keeps the signature
+     * (name, document, email, region) and clears the user's pending-agreement flag.
+     */
+    static JsonObject signProtocol(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject row = store.find("protocols", "userId", String.valueOf(call.param("userId")));
+        if (row == null) {
+            throw new ApiServer.Status(404, "no protocols");
+        }
+        java.util.List<String> ids = java.util.Arrays.asList(String.valueOf(call.param("stuProtocolIds")).split(","));
+        com.google.gson.JsonArray pending = row.getAsJsonArray("signOrderList");
+        com.google.gson.JsonArray rest = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement order : pending) {
+            if (ids.contains(order.getAsJsonObject().get("stuProtocolId").getAsString())) {
+                row.getAsJsonArray("completeOrderList").add(order);
+            } else {
+                rest.add(order);
+            }
+        }
+        row.add("signOrderList", rest);
+        store.insert("signatures", call.data().deepCopy());
+        user(call, store).addProperty("needSignedAgreement", rest.size() > 0 ? 1 : 0);
+        return ApiServer.ok(new com.google.gson.JsonPrimitive("signed"));
     }
 }

@@ -129,7 +129,7 @@ public class HomeAdvisorDialog extends DialogFragment {
         showing = false;
 
         // Runs on every dismissal, whether from the image, the cancel button or a back press.
-        AccountUtils.setSex(activityRef.get(), optEntity.infoId);
+        AccountUtils.addIdToList(activityRef.get(), optEntity.infoId);
 
         super.onDismiss(dialog);
     }
@@ -147,13 +147,13 @@ public class HomeAdvisorDialog extends DialogFragment {
         String url = optEntity.infoImage;
         String logMessage = "HomeAdvisorDialog: " + url;
         ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
-        requestBuilder.c(true);
+        requestBuilder.setProgressiveRenderingEnabled(true);
         ImageRequest imageRequest = requestBuilder.build();
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
         // Handing over the old controller lets Fresco reuse it when onStart() runs again.
         builder.setOldController(ivImage.getController());
-        builder.c(imageRequest);
-        builder.a(true);
+        builder.setImageRequest(imageRequest);
+        builder.setAutoPlayAnimations(true);
         PipelineDraweeController controller = (PipelineDraweeController) builder.build();
 
         ivImage.setController(controller);

@@ -17,7 +17,7 @@ import com.app.core.greendao.entity.ProtocolLicenseTypeEntity;
 import com.app.core.greendao.entity.ProtocolOrderEntity;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
-import com.app.core.net.http.callback.StringResultCallback;
+import com.app.core.net.http.callback.RsDespCallback;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.ToastUtils;
 import com.norrovel.app.R;
@@ -227,10 +227,10 @@ public class ProtocolConfirmActivity extends AppCompatActivity {
         }
         builder.addDeviceInfo(this);
 
-        builder.build().execute(new StringResultCallback() {
+        builder.build().execute(new RsDespCallback() {
 
             @Override
-            public void onResultMessage(String message) {
+            public void onRsDesp(String message) {
                 // Only a non-empty server message is shown. onError() does nothing, so a failed
                 // request leaves the screen open.
                 if (TextUtils.isEmpty(message)) {

@@ -2,10 +2,10 @@ package com.app.ucapp.ui.homepage;
 
 import com.app.core.greendao.entity.ProtocolLicenseTypeEntity;
 import com.app.core.greendao.entity.ProtocolOrderEntity;
-import com.app.core.net.PostBuilder;
-import com.app.core.net.RequestFactory;
-import com.app.core.net.JsonArrayCallback;
-import com.app.core.net.JsonObjectCallback;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
+import com.app.core.net.http.callback.JsonArrayCallback;
+import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.ToastUtils;
 

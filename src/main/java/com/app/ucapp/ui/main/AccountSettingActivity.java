@@ -16,9 +16,9 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.app.core.net.ApiUrls;
-import com.app.core.net.PostBuilder;
-import com.app.core.net.RequestFactory;
-import com.app.core.net.RawJsonObjectCallback;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
+import com.app.core.net.http.callback.RawJsonObjectCallback;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.ui.customView.switchbutton.SwitchButton;
 import com.app.core.utils.AccountUtils;

@@ -915,7 +915,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
         break;
       // 家庭作业
       case "homework":
-        if (AccountUtils.hasCoursePackage(this)) {
+        if (AccountUtils.isAuthFlag(this)) {
           RouteNavigator.openHomework(this, param, -1, 0, true, false);
         } else {
           ToastUtils.showShort(this, "您未购买课程包，不能做此套试卷");

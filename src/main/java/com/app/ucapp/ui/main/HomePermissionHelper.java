@@ -39,9 +39,9 @@ final class HomePermissionHelper {
 				// Denied with no rationale left to show means the user chose not to be asked
 				// again.
 				if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
-					target.onPermissionsNeverAskAgain();
+					target.requestStoragePermissions();
 				} else {
-					target.onPermissionsDenied();
+					target.recheckPermissions();
 				}
 			}
 			break;
@@ -72,7 +72,7 @@ final class HomePermissionHelper {
 		public void cancel() {
 			HomeActivity activity = activityRef.get();
 			if (activity == null) return;
-			activity.onPermissionsDenied();
+			activity.recheckPermissions();
 		}
 	}
 }

@@ -52,7 +52,7 @@ public class HomePresenter {
      */
     private String encryptUserId() {
         String userId = AccountUtils.getUserId(activity);
-        byte[] key;
+        String key;
         if(AppInfo.getInstance().isDebug()){
             key = AesCipher.keyFour;
         }else {
@@ -71,7 +71,7 @@ public class HomePresenter {
         builder.setUrl(ApiUrls.CAF_COUNT);
         builder.putValue("userId", AccountUtils.getUserId(activity));
         builder.putValue("osVersion", "Android-"+ Build.VERSION.SDK_INT);
-        builder.putValue("appVersion", DensityUtils.getAppVersionName(activity));
+        builder.putValue("appVersion", DensityUtils.getVersionName(activity));
         builder.putValue("channelCode", "CS_APP_ANDROID");
         // A null or empty response is ignored.
         builder.build().execute(new JsonObjectCallback() {
@@ -103,9 +103,9 @@ public class HomePresenter {
     public void loadOptList() {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.OPT_LIST);
-        builder.addParam("infoType", 6);
+        builder.putIntString("infoType", 6);
         builder.putValue("userId", AccountUtils.getUserId(activity));
-        builder.withContext(activity);
+        builder.addDeviceInfo(activity);
         // Errors are dropped silently. Only a non-null list reaches the view.
         builder.build().execute(new JavaBeanCallback<List<OptEntity>>() {
             @Override
@@ -127,7 +127,7 @@ public class HomePresenter {
         getBuilder.setUrl(ServerConfig.getCwUrl() + "cw/app/haveFlowOrder");
         // stuId is sent encrypted, unlike the plain userId the other requests use.
         String userId = encryptUserId();
-        getBuilder.addParam("stuId", userId);
+        getBuilder.addParams("stuId", userId);
         getBuilder.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -163,8 +163,8 @@ public class HomePresenter {
 
     public void loadSchoolLink() {
         FormRequestBuilder builder = com.app.core.net.request2.RequestFactory.newFormBuilder();
-        builder.setUrl(ServerConfig.getApiUrl()+"/operationSv/app/stuMbaSchool");
-        builder.addParam("stuId", AccountUtils.getUserIdInt(activity));
+        builder.url(ServerConfig.getApiUrl()+"/operationSv/app/stuMbaSchool");
+        builder.putIntParam("stuId", AccountUtils.getUserIdInt(activity));
         builder.withChannelAppId();
         builder.setUnsafe();
         builder.setBodyType(ApiRequest.BodyType.TextBodyType);
@@ -241,7 +241,7 @@ public class HomePresenter {
         activity.showLoading();
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_uc/my_lesson/queryAttendInfoOfPackageByUserId");
-        builder.addParam("userId", AccountUtils.getUserIdInt(activity));
+        builder.putIntString("userId", AccountUtils.getUserIdInt(activity));
         builder.putValue("osVersion", DensityUtils.getOsVersion());
         builder.putValue("appVersion", DensityUtils.getAppVersion());
         builder.putValue("channelCode", "CS_APP_ANDROID");
@@ -266,7 +266,7 @@ public class HomePresenter {
                     ToastUtils.showShort(activity, "学习时长数据为空");
                     return;
                 }
-                List<StudyTimeEntity> list = JsonUtils.fromJson(array.toString(), new TypeToken<List<StudyTimeEntity>>(){});
+                List<StudyTimeEntity> list = JsonUtils.fromJsonList(array.toString(), new TypeToken<List<StudyTimeEntity>>(){});
                 if (view != null) {
                     view.showStudyTimes((ArrayList<StudyTimeEntity>) list);
                 }
@@ -311,7 +311,7 @@ public class HomePresenter {
 
         String secret = "YOUR_SIGN_SECRET";
         // The signature covers the user id followed by the secret, in that order.
-        String sig = b.a.a.e.a_2.a(userId+secret);
+        String sig = org.apache.commons.codec.digest.DigestUtils.md5Hex(userId+secret);
 
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_um/score_system/getUserCurrentAccount.action");

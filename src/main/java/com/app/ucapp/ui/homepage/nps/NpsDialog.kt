@@ -20,8 +20,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.app.core.net.RequestFactory
-import com.app.core.net.RawJsonObjectCallback
+import com.app.core.net.request.RequestFactory
+import com.app.core.net.http.callback.RawJsonObjectCallback
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.DensityUtils
 import com.app.core.utils.ToastUtils

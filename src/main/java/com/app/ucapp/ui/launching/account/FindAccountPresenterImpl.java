@@ -1,9 +1,9 @@
 package com.app.ucapp.ui.launching.account;
 
 import com.app.core.net.SmsVerificationApi;
-import com.app.core.net.PostBuilder;
-import com.app.core.net.RequestFactory;
-import com.app.core.net.RawJsonObjectCallback;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
+import com.app.core.net.http.callback.RawJsonObjectCallback;
 
 import okhttp3.Call;
 
