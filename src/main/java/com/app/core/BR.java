@@ -6,14 +6,18 @@ public class BR {
   public static final int answerContent = 44;
   public static final int categoryId = 64;
   public static final int commentsAnswerList = 29;
+  public static final int concerned = 4;
+  public static final int discussCount = 9;
   public static final int giftName = 91;
   public static final int id = 15;
   public static final int imageUrl = 45;
   public static final int likeCount = 5;
   public static final int likeIt = 51;
   public static final int lowPrice = 161;
+  public static final int mediaLinks = 31;
   public static final int mobileImg = 174;
   public static final int pcImg = 130;
+  public static final int postedRead = 33;
   public static final int questionContent = 48;
   public static final int questionTime = 53;
   public static final int replyCount = 55;
@@ -23,4 +27,7 @@ public class BR {
   public static final int skuId = 142;
   public static final int teacherImageUrl = 24;
   public static final int teacherName = 50;
+  public static final int topicBrief = 23;
+  public static final int topicId = 30;
+  public static final int topicTitle = 42;
 }

@@ -52,6 +52,11 @@ public class RouteNavigator {
         return 0;
     }
 
+    /** A user's profile page in the community. */
+    public static void openUserProfile(int userId) {
+        ARouter.getInstance().build("/bbs/user").withInt("otherUserId", userId).navigation();
+    }
+
     public static void openExamGuide(int examId, int ordDetailId) {
         ARouter.getInstance().build("/course/examguide")
                 .withInt("examId", examId)

@@ -9,10 +9,16 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import c.e.f.f.k;
-import c.e.f.f.q;
-
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.drawable.ProgressBarDrawable;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.DraweeHolder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import cn.finalteam.galleryfinal.ImageLoader;
 import cn.finalteam.galleryfinal.widget.BaseGFImageView;
@@ -47,35 +53,35 @@ public class FrescoImageLoader implements ImageLoader {
     @Override
     public void displayImage(Activity activity, String path, final BaseGFImageView view, final Drawable placeholder, int width, int height, ImageView.ScaleType scaleType) {
         Resources res = context.getResources();
-        c.e.f.g.b_2 builder = new c.e.f.g.b_2(res);
-        builder.a(300);
-        builder.d(placeholder);
-        builder.b(placeholder);
-        builder.f(new k());
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(res);
+        builder.setFadeDuration(300);
+        builder.setPlaceholderImage(placeholder);
+        builder.setFailureImage(placeholder);
+        builder.setProgressBarImage(new ProgressBarDrawable());
         // Only CENTER_INSIDE takes the first value; every other scale type, including the
         // CENTER_CROP default, takes the second.
         if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
-            builder.a(q.b_2.f);
+            builder.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
         } else {
-            builder.a(q.b_2.g);
+            builder.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         }
-        final DraweeHolder holder = DraweeHolder.create(builder.a(), context);
+        final DraweeHolder<GenericDraweeHierarchy> holder = DraweeHolder.create(builder.build(), context);
         // Replaces any listener set by an earlier call on the same view, so only the newest holder
         // follows it.
         view.setOnImageViewListener(new GFImageView.OnImageViewListener() {
             @Override
             public void onAttach() {
-                holder.f();
+                holder.onAttach();
             }
 
             @Override
             public void onDetach() {
-                holder.g();
+                holder.onDetach();
             }
 
             @Override
             public void onDraw(Canvas canvas) {
-                Drawable draw = ((c.e.f.g.a_2) holder.c()).a();
+                Drawable draw = holder.getHierarchy().getTopLevelDrawable();
                 // The placeholder is shown until the holder yields a drawable.
                 if (draw == null) {
                     view.setImageDrawable(placeholder);
@@ -86,7 +92,7 @@ public class FrescoImageLoader implements ImageLoader {
 
             @Override
             public boolean verifyDrawable(Drawable who) {
-                return who == ((c.e.f.g.a_2) holder.c()).a();
+                return who == holder.getHierarchy().getTopLevelDrawable();
             }
         });
 
@@ -95,14 +101,14 @@ public class FrescoImageLoader implements ImageLoader {
                 .scheme("file")
                 .path(path)
                 .build();
-        c.e.i.n.c_2 builderRequest = c.e.i.n.c_2.b(mUri);
-        builderRequest.a(new c.e.i.e.e_2(width, height));
-        c.e.i.n.b_2 request = builderRequest.a();
+        ImageRequestBuilder builderRequest = ImageRequestBuilder.newBuilderWithSource(mUri);
+        builderRequest.setResizeOptions(new ResizeOptions(width, height));
+        ImageRequest request = builderRequest.build();
 
-        c.e.f.d.b_2 controllerBuilder = c.e.f.b.a.b_2.c();
-        controllerBuilder.a_7(holder.b());
-        controllerBuilder.c(request);
-        holder.setController(((c.e.f.b.a.d_2) controllerBuilder).build());
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setOldController(holder.getController());
+        controllerBuilder.setImageRequest(request);
+        holder.setController(controllerBuilder.build());
     }
 
 }

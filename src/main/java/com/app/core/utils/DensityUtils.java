@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import com.app.core.net.security.Md5Hasher;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * Static helpers of the app: its version, channel and build flags, the device's system and
@@ -279,5 +281,14 @@ public class DensityUtils {
     /** The url of a large image's thumbnail: the image's url asking for thumbnail=1. */
     public static String getThumbnailUrl(String url) {
         return Uri.parse(url).buildUpon().appendQueryParameter("thumbnail", "1").build().toString();
+    }
+
+    /** A file name for a cache key: the MD5 of the key in hex. */
+    public static String toFileKey(String key) {
+        try {
+            return Md5Hasher.md5(key);
+        } catch (NoSuchAlgorithmException e) {
+            return String.valueOf(key.hashCode());
+        }
     }
 }

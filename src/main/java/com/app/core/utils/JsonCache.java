@@ -13,6 +13,10 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+
 /**
  * JSON 缓存工具
  */
@@ -120,9 +124,9 @@ public class JsonCache {
                 return;
             }
         }
-        g.d_2 sink = null;
+        BufferedSink sink = null;
         try {
-            sink = g.l.a(g.l.b(file));
+            sink = Okio.buffer(Okio.sink(file));
             String encryptStr = encrypt(jsonWrapper.toString());
             // getBytes and the new String on read both use the platform default charset, so they
             // must stay matched.
@@ -167,10 +171,10 @@ public class JsonCache {
         // expired entry all give this empty object.
         JSONObject retJson = new JSONObject();
 
-        g.e_2 source = null;
+        BufferedSource source = null;
         try {
-            source = g.l.a(g.l.c(file));
-            String contentStr = new String(source.k());
+            source = Okio.buffer(Okio.source(file));
+            String contentStr = new String(source.readByteArray());
             // If decryption fails, "" is parsed and throws JSONException, which gives the empty
             // result.
             JSONObject obj = new JSONObject(decrypt(contentStr));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.StringResources;
 
 public class LoginDialogUtils {
@@ -26,10 +27,10 @@ public class LoginDialogUtils {
             @Override
             public void onClick(View v) {
                 // 跳转到登录页
-                c.a.a.a.c.a_2.b().a("/app/sunlandsigninactivity").navigation();
+                ARouter.getInstance().build("/app/sunlandsigninactivity").navigation();
             }
         });
 
-        builder.create().show();
+        builder.build().show();
     }
 }

@@ -6,6 +6,8 @@ import android.text.Spannable;
 import android.text.Spanned;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,7 +43,7 @@ public class EmoticonTextFilter extends EmoticonFilter {
     }
 
     /**
-     * Only tags found in EmojiMap.EMOJI_IDS get a span, so an unknown tag like "[foo]" stays plain
+     * Only tags found in EmojiMap.emojiIdByText get a span, so an unknown tag like "[foo]" stays plain
      * text. Offsets come from newText and are applied to spannable, so both must share the same
      * indices.
      */
@@ -50,7 +52,7 @@ public class EmoticonTextFilter extends EmoticonFilter {
         if (matcher != null) {
             while (matcher.find()) {
                 String key = matcher.group();
-                Integer iconId = EmojiMap.EMOJI_IDS.get(key);
+                Integer iconId = EmojiMap.emojiIdByText.get(key);
                 if (iconId == null)
                     continue;
                 if (applier == null) {
@@ -95,5 +97,9 @@ public class EmoticonTextFilter extends EmoticonFilter {
             // the span.
             spannable.setSpan(new EmojiImageSpan(drawable), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+    }
+
+    private static Drawable getDrawableFromAssets(Context context, int iconId) {
+        return ContextCompat.getDrawable(context, iconId);
     }
 }
