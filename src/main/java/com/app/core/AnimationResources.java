@@ -6,4 +6,6 @@ import com.norrovel.app.R;
 public final class AnimationResources {
     public static final int slide_up_in = R.anim.slide_up_in;
     public static final int none = R.anim.none;
+    public static final int question_guide_slide_in = R.anim.question_guide_slide_in;
+    public static final int question_guide_slide_out = R.anim.question_guide_slide_out;
 }

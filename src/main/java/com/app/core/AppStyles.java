@@ -6,5 +6,6 @@ import com.norrovel.app.R;
 public final class AppStyles {
     public static final int commonDialogTheme = R.style.commonDialogTheme;
     public static final int shareDialogTheme = R.style.shareDialogTheme;
+    public static final int questionGuideTheme = R.style.questionGuideTheme;
     public static final int Theme_DeviceDefault_Dialog_Alert = android.R.style.Theme_DeviceDefault_Dialog_Alert;
 }

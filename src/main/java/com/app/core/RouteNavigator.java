@@ -52,6 +52,12 @@ public class RouteNavigator {
         return 0;
     }
 
+    /** The exercise of questions pushed for a knowledge tree. */
+    public static void openIntelligentPushHomework(int knowledgeTreeId) {
+        ARouter.getInstance().build("/course/NewHomeworkActivity").withString("questionStatus", "QUESTION_INTELLIGENT_PUSH")
+                .withInt("knowledgeTreeId", knowledgeTreeId).navigation();
+    }
+
     /** A user's profile page in the community. */
     public static void openUserProfile(int userId) {
         ARouter.getInstance().build("/bbs/user").withInt("otherUserId", userId).navigation();

@@ -18,7 +18,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.g.a.f_2
 import com.app.core.AnimationResources
 import com.app.core.AppIds
 import com.app.core.AppStyles
@@ -33,6 +32,7 @@ import com.app.core.utils.AccountUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.utils.UserActionLog
 import okhttp3.Call
+import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
@@ -202,8 +202,8 @@ class QuestionGuideDialog :Dialog, View.OnClickListener {
                 // With no resultMessage it returns without a toast, so the card stays without
                 // scores.
                 val resultMessageStr = response.optJSONObject("resultMessage") ?: return
-                val g = f_2()
-                val e = g.a<QuestionGuideEntity>(resultMessageStr.toString(), QuestionGuideEntity::class.java)
+                val g = Gson()
+                val e = g.fromJson<QuestionGuideEntity>(resultMessageStr.toString(), QuestionGuideEntity::class.java)
                 showEntity(e)
             }
         })
