@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import com.app.core.net.security.Md5Hasher;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * Static helpers of the app: its version, channel and build flags, the device's system and
@@ -349,5 +351,14 @@ public class DensityUtils {
         android.graphics.Matrix matrix = new android.graphics.Matrix();
         matrix.postRotate(degree);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** A file name for a cache key: the MD5 of the key in hex. */
+    public static String toFileKey(String key) {
+        try {
+            return Md5Hasher.md5(key);
+        } catch (NoSuchAlgorithmException e) {
+            return String.valueOf(key.hashCode());
+        }
     }
 }
