@@ -1,0 +1,138 @@
+package com.app.bbs.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.bbs.BindingVariableIds;
+
+public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.ImageView mboundView2;
+
+  public ItemSearchHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private ItemSearchHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.ImageView) bindings[2];
+    this.mboundView2.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BindingVariableIds.vmodel == variableId) {
+      setVmodel((com.app.bbs.search.SearchHistoryItemView.HistoryItemViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setVmodel(@Nullable com.app.bbs.search.SearchHistoryItemView.HistoryItemViewModel vmodel) {
+    this.mVmodel = vmodel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BindingVariableIds.vmodel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.app.bbs.search.SearchHistoryItemView.HistoryItemViewModel vmodel = mVmodel;
+    mboundView1.setOnClickListener((mClick0 == null ? (mClick0 = new OnClickListenerImpl0()) : mClick0).setValue(vmodel));
+    mboundView2.setOnClickListener((mClick1 == null ? (mClick1 = new OnClickListenerImpl1()) : mClick1).setValue(vmodel));
+    mboundView1.setText(vmodel == null ? null : vmodel.getDisplayKeyword().get());
+  }
+
+  private OnClickListenerImpl0 mClick0;
+
+  public static class OnClickListenerImpl0 implements View.OnClickListener {
+    private com.app.bbs.search.SearchHistoryItemView.HistoryItemViewModel value;
+
+    public OnClickListenerImpl0 setValue(com.app.bbs.search.SearchHistoryItemView.HistoryItemViewModel value) {
+      this.value = value;
+      return value == null ? null : this;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+      value.onItemClick(arg0);
+    }
+  }
+
+  private OnClickListenerImpl1 mClick1;
+
+  public static class OnClickListenerImpl1 implements View.OnClickListener {
+    private com.app.bbs.search.SearchHistoryItemView.HistoryItemViewModel value;
+
+    public OnClickListenerImpl1 setValue(com.app.bbs.search.SearchHistoryItemView.HistoryItemViewModel value) {
+      this.value = value;
+      return value == null ? null : this;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+      value.onDeleteClick(arg0);
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}
