@@ -78,9 +78,9 @@ public class MedalShareActivity extends AppCompatActivity {
     if(id == ViewIds.medal_share_shut){
       finish();
     }else if(id == ViewIds.medal_dialog_share_ll_group){
-      BbsNavigator.shareToGroup("","","",qrcodeUrl,"");
+      BbsNavigator.shareToContacts("","","",qrcodeUrl,"");
     }else if(id == ViewIds.medal_dialog_share_ll_bbs){
-      BbsNavigator.toSendPost(0,0,"",
+      BbsNavigator.buildAlbumSendPostCard(0,0,"",
           "我刚刚获得了\""+medalName+"\"勋章","")
           .withString("image",qrcodeUrl).navigation();
     }else if(id == ViewIds.medal_dialog_share_ll_wechat){
