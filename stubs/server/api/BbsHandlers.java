@@ -1,10 +1,12 @@
 /*
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
- * teacher or VIP status, rank figures, a teacher's figures), following users and search feedback —
- * read from and written to the store's profiles, users, posts, follows and searchFeedbacks.
+ * teacher or VIP status, rank figures, a teacher's figures), following users, search feedback, a user's
+ * medals and which of them a user shows, read from and written to the store's profiles, users, posts, follows,
+ * searchFeedbacks, medals and userMedals.
  */
 package api;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,6 +25,8 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "relationAndChatType.action", BbsHandlers::relationAndChatType);
         ApiServer.register(COMMUNITY + "teacherStats.action", BbsHandlers::teacherStats);
         ApiServer.register(COMMUNITY + "search/globalSearchFeedback", BbsHandlers::searchFeedback);
+        ApiServer.register("mobile/mobile_um/personal_homepage/getUserMedalList", BbsHandlers::medalList);
+        ApiServer.register("mobile/mobile_um/personal_homepage/updateUserMedalDisplayStatus", BbsHandlers::medalDisplay);
     }
 
     private static JsonObject profile(ApiStore store, String userId) throws ApiServer.Status {
@@ -130,6 +134,42 @@ public final class BbsHandlers {
         row.addProperty("feedBackContent", content);
         store.insert("searchFeedbacks", row);
         return ApiServer.ok(new JsonObject());
+    }
+
+    /** Every medal, owned (with its shown flag) where the user has earned it, grey and not shown otherwise. */
+    static JsonObject medalList(ApiCall call, ApiStore store) {
+        String userId = call.param("userId");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("medals")) {
+            JsonObject medal = e.getAsJsonObject().deepCopy();
+            JsonObject earned = userMedal(store, userId, medal.get("medalId").getAsString());
+            medal.addProperty("isOwn", earned == null ? 0 : 1);
+            medal.addProperty("isDisplay", earned == null ? 0 : earned.get("isDisplay").getAsInt());
+            list.add(medal);
+        }
+        JsonObject message = new JsonObject();
+        message.add("medalList", list);
+        return ApiServer.ok(message);
+    }
+
+    /** Shows an earned medal on the profile, or stops showing it; a medal not earned can't be shown. */
+    static JsonObject medalDisplay(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject earned = userMedal(store, call.param("userId"), call.param("medalId"));
+        if (earned == null) {
+            return ApiServer.fail("medal not earned");
+        }
+        earned.addProperty("isDisplay", earned.get("isDisplay").getAsInt() == 1 ? 0 : 1);
+        return ApiServer.ok(new JsonObject());
+    }
+
+    private static JsonObject userMedal(ApiStore store, String userId, String medalId) {
+        for (JsonElement e : store.table("userMedals")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("userId").getAsString().equals(userId) && row.get("medalId").getAsString().equals(medalId)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** 0 none, 1 me following the peer, 2 the peer following me, 3 both. */
