@@ -15,7 +15,7 @@ import com.app.mall.entity.ClassDetailEntity;
 import com.app.mall.entity.OptimalCoupon;
 import com.app.mall.MallViewIds;
 import com.app.mall.LayoutIds;
-import com.app.mall.listener.InternalClickCallback;
+import com.app.mall.listener.IndexedClickListener;
 import com.app.mall.order.OrderConfirmViewModel;
 
 /**
@@ -26,7 +26,7 @@ import com.app.mall.order.OrderConfirmViewModel;
  * @see String
  * @see OptimalCoupon
  */
-public class ActivityOrderConfirmBindingImpl extends ActivityOrderConfirmBinding implements InternalClickCallback.Listener {
+public class ActivityOrderConfirmBindingImpl extends ActivityOrderConfirmBinding implements IndexedClickListener.InternalClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,7 +81,7 @@ public class ActivityOrderConfirmBindingImpl extends ActivityOrderConfirmBinding
         setContainedBinding(this.priceLayout);
         setRootTag(root);
         // listeners
-        this.submitClickListener = new InternalClickCallback(this, 1);
+        this.submitClickListener = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 

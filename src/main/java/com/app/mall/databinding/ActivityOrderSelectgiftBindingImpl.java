@@ -65,7 +65,7 @@ public class ActivityOrderSelectgiftBindingImpl extends ActivityOrderSelectgiftB
         this.mContainer.setTag(null);
         this.titleText.setTag(null);
         this.priceText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // Id 1 is the only source; the click callback ignores sourceId.
         mCallback = new IndexedClickListener(this, 1);
@@ -117,7 +117,7 @@ public class ActivityOrderSelectgiftBindingImpl extends ActivityOrderSelectgiftB
         // Listens to the entity's own property changes under local slot 2 so they reach
         // onChangePayGift.
         updateRegistration(2, PayGift);
-        this.payGiftActivity = PayGift;
+        this.payGift = PayGift;
         synchronized(this) {
             // 0x4 is part of every mask that reads a payGift field.
             mDirtyFlags |= 0x4L;
@@ -214,7 +214,7 @@ public class ActivityOrderSelectgiftBindingImpl extends ActivityOrderSelectgiftB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PayGiftActivityEntity payGiftActivity = this.payGiftActivity;
+        PayGiftActivityEntity payGiftActivity = this.payGift;
         OrderSelectGiftViewModel viewModel = this.viewModel;
         boolean timeVisible = false;
         ObservableBoolean viewModelFlag = null;
@@ -238,7 +238,7 @@ public class ActivityOrderSelectgiftBindingImpl extends ActivityOrderSelectgiftB
                 }
                 // If the start time is null, "null" is appended here. The text is still set, but
                 // timeVisible stays false and the view is hidden.
-                String activityTimeStart = subtitleText.getResources().getString(MallStringIds.activity_time) + payGiftActivityStartTime;
+                String activityTimeStart = descriptionText.getResources().getString(MallStringIds.activity_time) + payGiftActivityStartTime;
                 startTimeNotEmpty = !TextUtils.isEmpty(payGiftActivityStartTime);
                 if(startTimeNotEmpty) {
                         dirtyFlags |= 0x1000L;
@@ -267,7 +267,7 @@ public class ActivityOrderSelectgiftBindingImpl extends ActivityOrderSelectgiftB
             if (viewModel != null) {
                 // A null view model leaves the flag null, and the button is then drawn as
                 // disabled.
-                viewModelFlag = viewModel.getButtonEnabled();
+                viewModelFlag = viewModel.getCanConfirm();
             }
             // Re-registered every time so the listener follows whichever flag the current view
             // model returns.
@@ -310,8 +310,8 @@ public class ActivityOrderSelectgiftBindingImpl extends ActivityOrderSelectgiftB
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, payGiftActivityPresentTypeLabel);
         }
         if ((dirtyFlags & 0x164L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, activityTimeText);
-            this.subtitleText.setVisibility(com.app.core.visibility.ViewBindingAdapters.booleanToVisibility(timeVisible));
+            TextViewBindingAdapter.setText(this.descriptionText, activityTimeText);
+            this.descriptionText.setVisibility(com.app.core.visibility.ViewBindingAdapters.booleanToVisibility(timeVisible));
         }
     }
 

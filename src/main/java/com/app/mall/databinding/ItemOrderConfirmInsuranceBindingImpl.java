@@ -21,7 +21,7 @@ import com.app.mall.listener.IndexedClickListener;
 import com.app.mall.entity.InsuranceShowInfo;
 import com.app.mall.order.OrderConfirmViewModel;
 
-public class ItemOrderConfirmInsuranceBindingImpl extends ItemOrderConfirmInsuranceBinding implements IndexedClickListener.Listener{
+public class ItemOrderConfirmInsuranceBindingImpl extends ItemOrderConfirmInsuranceBinding implements IndexedClickListener.InternalClickCallback {
 
     private static final @Nullable
     ViewDataBinding.IncludedLayouts includedLayouts;

@@ -112,7 +112,7 @@ public class ItemOrderSelectgiftBindingImpl extends ItemOrderSelectgiftBinding i
         // Observes the gift as local field 0, so changes to its properties reach onFieldChange.
         // Passing null stops observing the previous gift.
         updateRegistration(0, Gift);
-        this.mGift = Gift;
+        this.gift = Gift;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class ItemOrderSelectgiftBindingImpl extends ItemOrderSelectgiftBinding i
     }
     @Override
     public void setViewModel(@Nullable com.app.mall.order.OrderSelectGiftViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class ItemOrderSelectgiftBindingImpl extends ItemOrderSelectgiftBinding i
     }
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -186,9 +186,9 @@ public class ItemOrderSelectgiftBindingImpl extends ItemOrderSelectgiftBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GiftEntity gift = mGift;
+        GiftEntity gift = this.gift;
         double giftSalePrice = 0.0;
-        java.lang.Boolean selected = mSelected;
+        java.lang.Boolean selected = this.selected;
         boolean giftSelected = false;
         Drawable selectedBackground = null;
         java.lang.String mboundView1SalePrice;
@@ -260,11 +260,11 @@ public class ItemOrderSelectgiftBindingImpl extends ItemOrderSelectgiftBinding i
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // gift
-        com.app.mall.entity.activity.GiftEntity gift = mGift;
+        com.app.mall.entity.activity.GiftEntity gift = this.gift;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.app.mall.order.OrderSelectGiftViewModel viewModel = mViewModel;
+        com.app.mall.order.OrderSelectGiftViewModel viewModel = this.viewModel;
 
 
 

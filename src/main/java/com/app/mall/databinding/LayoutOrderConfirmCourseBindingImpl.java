@@ -100,7 +100,7 @@ public class LayoutOrderConfirmCourseBindingImpl extends LayoutOrderConfirmCours
 
     @Override
     public void setRegionName(@Nullable String RegionName) {
-        this.regionName = RegionName;
+        this.mRegionName = RegionName;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -112,7 +112,7 @@ public class LayoutOrderConfirmCourseBindingImpl extends LayoutOrderConfirmCours
         // Moves slot 0's listener from the previous view model to this one, or drops it when null.
         // Later notifications then arrive through onFieldChange case 0.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class LayoutOrderConfirmCourseBindingImpl extends LayoutOrderConfirmCours
     @Override
     public void setClassDetail(@Nullable ClassDetailEntity ClassDetail) {
         updateRegistration(2, ClassDetail);
-        this.classDetail = ClassDetail;
+        this.mClassDetail = ClassDetail;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -193,8 +193,8 @@ public class LayoutOrderConfirmCourseBindingImpl extends LayoutOrderConfirmCours
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String regionName = this.regionName;
-        com.app.mall.order.OrderConfirmViewModel viewModel = this.viewModel;
+        java.lang.String regionName = this.mRegionName;
+        com.app.mall.order.OrderConfirmViewModel viewModel = this.mViewModel;
         boolean flexible = false;
         androidx.databinding.ObservableBoolean viewModelFlexibleService = null;
         java.lang.String priceText = null;
@@ -202,7 +202,7 @@ public class LayoutOrderConfirmCourseBindingImpl extends LayoutOrderConfirmCours
         java.lang.String regionTextRegionTextAndStringsExamCity = null;
         java.lang.String viewModelPriceText = null;
         String regionTextRegionTextAndStringsExamCityRegionText = null;
-        com.app.mall.entity.ClassDetailEntity classDetail = this.classDetail;
+        com.app.mall.entity.ClassDetailEntity classDetail = this.mClassDetail;
         double classDetailGetPrice = 0.0;
         java.lang.String itemName = null;
 

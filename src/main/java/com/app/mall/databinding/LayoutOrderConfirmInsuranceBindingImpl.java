@@ -183,7 +183,7 @@ public class LayoutOrderConfirmInsuranceBindingImpl extends LayoutOrderConfirmIn
         // insuranceView.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                com.app.mall.order.OrderConfirmInsuranceView.bindVModel(this.insuranceView, viewModel);
+                com.app.mall.order.OrderConfirmInsuranceView.bindViewModel(this.insuranceView, viewModel);
         }
         // The click listeners are fixed objects built in the constructor, so they are attached
         // only on a full invalidation.

@@ -115,7 +115,7 @@ public class LayoutOrderConfirmPriceBindingImpl extends LayoutOrderConfirmPriceB
         this.mboundView8.setTag(null);
         this.mboundView9 = (RelativeLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.tvGiftNum.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         // The 1 comes back as sourceId. The click handler ignores it because this is the only
         // click callback.
@@ -172,7 +172,7 @@ public class LayoutOrderConfirmPriceBindingImpl extends LayoutOrderConfirmPriceB
         // Registering at slot 0 moves the change listener from the previous entity to the new one.
         // Property changes on the new entity then arrive as onFieldChange slot 0.
         updateRegistration(0, ClassDetail);
-        this.mClassDetail = ClassDetail;
+        this.classDetail = ClassDetail;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -185,7 +185,7 @@ public class LayoutOrderConfirmPriceBindingImpl extends LayoutOrderConfirmPriceB
         // Bit 0x10 is in every mask except the bare 0x800, so a new view model refreshes every
         // derived row, including the item price text.
         updateRegistration(4, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -323,8 +323,8 @@ public class LayoutOrderConfirmPriceBindingImpl extends LayoutOrderConfirmPriceB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClassDetailEntity classDetail = mClassDetail;
-        OrderConfirmViewModel viewModel = mViewModel;
+        ClassDetailEntity classDetail = this.classDetail;
+        OrderConfirmViewModel viewModel = this.viewModel;
         double classDetailGetPrice = 0.0;
         String classDetailPriceText = null;
         boolean viewModelInsurListNotEmpty = false;
@@ -467,14 +467,14 @@ public class LayoutOrderConfirmPriceBindingImpl extends LayoutOrderConfirmPriceB
             this.mboundView9.setOnClickListener(mInternalCallback2);
         }
         if ((dirtyFlags & 0x890L) != 0) {
-            TextViewBindingAdapter.setText(this.tvGiftNum, viewModelGiftNoteGet);
+            TextViewBindingAdapter.setText(this.priceText, viewModelGiftNoteGet);
         }
     }
 
     // Gift row click: forwards to the view model if one is bound.
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        OrderConfirmViewModel viewModel = mViewModel;
+        OrderConfirmViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
             viewModel.selectGift();

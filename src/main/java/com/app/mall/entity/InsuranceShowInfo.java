@@ -3,8 +3,10 @@ package com.app.mall.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.databinding.BaseObservable;
+
 /** An insurance offered with a product: the rows of insuranceRelativeInfo.insuranceShowInfoList. */
-public class InsuranceShowInfo implements Parcelable {
+public class InsuranceShowInfo extends BaseObservable implements Parcelable {
     private String insuranceNo;
     private String insuranceName;
     private String shortInsuranceName;

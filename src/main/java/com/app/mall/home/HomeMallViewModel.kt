@@ -211,8 +211,8 @@ class HomeMallViewModel(val context: Context) {
                 }
             }
         }
-        val builder = RequestFactory.getFactory()
-        builder.setUrl(ServerConfig.getApiUrl() + "/bit16/ko/examplecorp/app/knowLedgeBaseCategoryList")
+        val builder = RequestFactory.newFormBuilder()
+        builder.url(ServerConfig.getApiUrl() + "/bit16/ko/examplecorp/app/knowLedgeBaseCategoryList")
         builder.withChannelAppId()
         builder.build().execute(getCategoriesCallback)
     }

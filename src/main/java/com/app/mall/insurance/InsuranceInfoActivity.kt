@@ -47,7 +47,7 @@ class InsuranceInfoActivity : BaseActivity() {
         val insuranceNo = intent.getStringExtra("insuranceNo") ?: ""
         val regionId = intent.getIntExtra("regionId", 0)
         viewModel = InsuranceInfoViewModel(this, itemNo, regionId, insuranceNo)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         super.onCreate(savedInstanceState)
         setActionBarTitle("保险说明")
         observeAddView()
@@ -59,9 +59,9 @@ class InsuranceInfoActivity : BaseActivity() {
         // attachToRoot is false so the row can be added explicitly below. Each call appends a row
         // and never clears the earlier ones.
         val itemBinding =
-            ItemInsuranceSubjectBinding.inflate(layoutInflater, binding!!.container, false)
-        itemBinding.subjectName = result.name
-        binding!!.container.addView(itemBinding.root)
+            ItemInsuranceSubjectBinding.inflate(layoutInflater, binding!!.containerLayout, false)
+        itemBinding.setSubjectName(result.name)
+        binding!!.containerLayout.addView(itemBinding.root)
     }
 
     companion object {

@@ -53,7 +53,7 @@ class InsuranceInfoViewModel(context: Context, itemNo: String?, regionId: Int, i
         request.putValue("insuranceNo", insuranceNo)
         request.withChannelAppId()
         request.setUnsafe()
-        request.newRequest()
+        request.build()
             .enqueue(callback)
     }
 

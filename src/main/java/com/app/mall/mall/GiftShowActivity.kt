@@ -51,8 +51,8 @@ class GiftShowActivity : BaseActivity() {
             // Not attached on inflate, so layout_gift supplies the layout params and addView adds
             // it exactly once.
             val binding = ItemGiftShowCardBinding.inflate(inflater, layout_gift, false)
-            binding.gift = it
-            binding.highlighted = backgroundColor
+            binding.setGift(it)
+            binding.setHighlighted(backgroundColor)
             backgroundColor = !backgroundColor
             layout_gift.addView(binding.root)
         }

@@ -78,7 +78,7 @@ class MallActivity : BaseActivity(), MallMajorTitleAdapter.OnCategorySelectedLis
         val regionId = intent.getLongExtra("regionId", 4L)
         // Fragments and titles follow category order, so a page position is also a category index.
         categories.forEach {
-            fragments.add(MallFragment.newInstance(it.categoryId, regionId, provinceName))
+            fragments.add(MallFragment.newInstance(it.categoryId.toLong(), regionId, provinceName))
             titles.add(it.categoryName)
         }
         viewPager.adapter = FragmentAdapter(supportFragmentManager, titles, fragments)
@@ -135,7 +135,7 @@ class MallActivity : BaseActivity(), MallMajorTitleAdapter.OnCategorySelectedLis
         majorRecyclerView.adapter = MallMajorTitleAdapter(this, categories, clickIndex, this)
     }
 
-    override fun onMajorTitleSelected(name: String, position: Int) {
+    override fun onCategorySelected(name: String, position: Int) {
         // Selecting the page that is already shown does nothing.
         if (viewPager.currentItem != position) {
             animateMajorName(name)

@@ -21,8 +21,8 @@ class ActivityDescDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Read from arguments, so the text survives recreation of the dialog; a missing key binds
         // null.
-        binding.content = arguments?.getString("content")
-        binding.closeButton.setOnClickListener {
+        binding.setContent(arguments?.getString("content"))
+        binding.btnCancel.setOnClickListener {
             dismiss()
         }
     }

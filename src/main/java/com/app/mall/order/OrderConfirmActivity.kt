@@ -50,7 +50,7 @@ class OrderConfirmActivity : BaseActivity() {
         repository!!.queryMaxCoupon(classDetail?.itemNo!!, AccountUtils.getUserId(this), object : OrderRequestManager.OrderCallback<CouponInfoEntity>() {
             override fun onSuccess(entity: CouponInfoEntity) {
                 if (entity.optimalCoupon != null) {
-                    binding.coupon = entity.optimalCoupon
+                    binding.setCoupon(entity.optimalCoupon)
                     vModel.coupon = entity.optimalCoupon
                 }
                 loadInsurance()
@@ -109,9 +109,9 @@ class OrderConfirmActivity : BaseActivity() {
         // Repository and view model must exist before loadCoupon, because its callbacks use both.
         repository = OrderRequestManager()
         vModel = OrderConfirmViewModel(this, classDetail!!, regionId, repository!!)
-        binding.viewModel = vModel
-        binding.classDetail = classDetail
-        binding.regionName = regionName
+        binding.setViewModel(vModel)
+        binding.setClassDetail(classDetail)
+        binding.setRegionName(regionName)
         loadCoupon()
         loadProtocolRule()
         vModel.getGifts(classDetail?.itemNo ?: "")

@@ -59,7 +59,7 @@ class OrderConfirmInsuranceView : LinearLayout {
         view.removeAllViews()
         viewModel.insurList.forEach {
             // Free insurance paid by payer type 1 is selected by default
-            if (it.payer == 1 && it.premium == 0) {
+            if (it.payer == 1 && it.premium == 0.0) {
                 // selectInsur is keyed by insuranceNo, so repeated rebuilds overwrite one entry
                 // instead of adding duplicates. Entries that do not match are left as they are.
                 viewModel.selectInsur[it.insuranceNo] = it
@@ -72,8 +72,8 @@ class OrderConfirmInsuranceView : LinearLayout {
         // Not attached here, because the caller adds the root with addView.
         val binding = ItemOrderConfirmInsuranceBinding.inflate(inflater!!, this, false)
         // vModel is null until the binding adapter has run.
-        binding.viewModel = vModel
-        binding.insuranceInfo = insurance
+        binding.setViewModel(vModel)
+        binding.setInsuranceInfo(insurance)
         return binding.root
     }
 }

@@ -62,7 +62,7 @@ class OrderSelectGiftActivity : BaseActivity() {
         // The factory runs only when no OrderSelectGiftViewModel exists yet for this activity. A
         // retained instance keeps the payGift it was first built with.
         viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return OrderSelectGiftViewModel(this@OrderSelectGiftActivity, payGift) as T
             }
 

@@ -45,7 +45,7 @@ class CommonQlistVmodel(private val context: Context) {
             return
         }
         val builder = RequestFactory.newFormBuilder()
-        builder.setUrl(ServerConfig.getApiUrl() + "/bit16/ko/exampleco/app/topicQuestionList")
+        builder.url(ServerConfig.getApiUrl() + "/bit16/ko/exampleco/app/topicQuestionList")
         builder.putIntParam("categoryId", categoryId.get())
         // Pages are 1-based on the server: pageNum 0 requests page 1.
         builder.putIntParam("page", pageNum + 1)

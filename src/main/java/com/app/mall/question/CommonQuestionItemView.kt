@@ -18,11 +18,11 @@ class CommonQuestionItemView(context: Context?) : RelativeLayout(context) {
         binding = ItemCommonQuestionBinding.inflate(inflater, this, false)
         // Throws if the view was built with a null context.
         vmodel = CommonQuestionItemViewModel(context!!)
-        binding.viewModel = vmodel
+        binding.setViewModel(vmodel)
         addView(binding.root)
     }
 
     fun setQuestion(question: QuestionEntity) {
-        binding.question = question
+        binding.setQuestion(question)
     }
 }

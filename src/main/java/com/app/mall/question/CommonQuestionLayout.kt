@@ -23,7 +23,7 @@ class CommonQuestionLayout : RelativeLayout {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
 
-        binding.viewModel = vmodel
+        binding.setViewModel(vmodel)
         addView(binding.root)
 
         observeQuestions()
@@ -32,7 +32,7 @@ class CommonQuestionLayout : RelativeLayout {
     private fun populateQuestions() {
         // The list is rebuilt from scratch on every change; clearing first prevents duplicate
         // rows.
-        binding.list.removeAllViews()
+        binding.contentLayout.removeAllViews()
 
         if (CollectionUtils.isEmpty(vmodel.qList)) {
             visibility = View.GONE
@@ -48,21 +48,21 @@ class CommonQuestionLayout : RelativeLayout {
             }
             val entity = vmodel.qList[i]
             val view = createItemView(context, entity)
-            binding.list.addView(view)
+            binding.contentLayout.addView(view)
         }
 
         //加载更多视图
         if (size >= 3) {
             // The More row is added when there are three or more questions. For example, 3
             // questions give 3 rows plus More, and 2 give no More.
-            binding.list.addView(getMoreView())
+            binding.contentLayout.addView(getMoreView())
         }
     }
 
     private fun getMoreView(): View {
         // Inflated against the list but not attached; the caller adds it.
-        val moreBinding = LayoutCommonQuestionMoreBinding.inflate(inflater, binding.list, false)
-        moreBinding.viewModel = vmodel
+        val moreBinding = LayoutCommonQuestionMoreBinding.inflate(inflater, binding.contentLayout, false)
+        moreBinding.setViewModel(vmodel)
         return moreBinding.root
     }
 

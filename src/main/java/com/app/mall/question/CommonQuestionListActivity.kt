@@ -26,7 +26,7 @@ class CommonQuestionListActivity : BaseActivity() {
         adapter = CommonQlistAdapter(this, vmodel)
         setActionBarTitle("常见问题")
 
-        binding.list.adapter = adapter
+        binding.list.setAdapter(adapter)
         setupDecoration()
 
         setupScrollListener()

@@ -5,7 +5,7 @@ import com.app.core.net.NetEnv
 import com.app.core.net.http.callback.JsonObjectCallback
 import com.app.core.net.http.callback.RawJsonObjectCallback
 import com.app.core.net.request2.RequestFactory
-import com.app.core.utils.GsonUtil
+import com.app.core.utils.JsonUtils
 import com.app.mall.entity.CommentResultentity
 import com.app.mall.entity.ReplyEntity
 import okhttp3.Call
@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Each call builds a form request against the API host and reports the result through Callback2.
  */
 class QuestionApi {
-    fun getQuestion(topicQuestionId:Int,uid:Int,callback: Callback2<QuestionEntity?>){
+    fun getQuestion(topicQuestionId:Int,uid:Int,callback: Callback2<QuestionEntity>){
         val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/topicQuestionGet")
         builder.putIntParam("topicQuestionId", topicQuestionId)
@@ -31,7 +31,7 @@ class QuestionApi {
         val request = builder.build()
         request.execute(LikeQuestionCallback(callback2))
     }
-    fun getComments(topicQuestionId:Int,uid:Int,page:Int,callback: Callback2<CommentResultentity?>){
+    fun getComments(topicQuestionId:Int,uid:Int,page:Int,callback: Callback2<CommentResultentity>){
         val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/commentAnswerGet")
         builder.putIntParam("topicQuestionId", topicQuestionId)
@@ -84,7 +84,7 @@ class QuestionApi {
         request.execute(AddReplyCallback(callback2))
     }
 
-    class QuestionCallback(private val callback: Callback2<QuestionEntity?>) : JsonObjectCallback() {
+    class QuestionCallback(private val callback: Callback2<QuestionEntity>) : JsonObjectCallback() {
         override fun onError(call: Call, e: Exception, id: Int) {
             // The base handling runs before the caller is told.
             super.onError(call, e, id)
@@ -92,7 +92,7 @@ class QuestionApi {
         }
         override fun onResponse(json: JSONObject?, id: Int) {
             if(json!=null){
-                val entity = GsonUtil.jsonToObj(json, QuestionEntity::class.java)
+                val entity = JsonUtils.fromJsonObject(json, QuestionEntity::class.java)
                 if(entity!=null){
                     callback.onSuccess(entity);
                     return
@@ -103,14 +103,14 @@ class QuestionApi {
             callback.onFailure(json)
         }
     }
-    class CommentsCallback(private val callback: Callback2<CommentResultentity?>) : JsonObjectCallback() {
+    class CommentsCallback(private val callback: Callback2<CommentResultentity>) : JsonObjectCallback() {
         override fun onError(call: Call, e: Exception, id: Int) {
             super.onError(call, e, id)
             callback.onFailure(e);
         }
         override fun onResponse(json: JSONObject?, id: Int) {
             if(json!=null){
-                val entity = GsonUtil.jsonToObj(json, CommentResultentity::class.java)
+                val entity = JsonUtils.fromJsonObject(json, CommentResultentity::class.java)
                 if(entity!=null){
                     callback.onSuccess(entity);
                     return
@@ -210,7 +210,7 @@ class QuestionApi {
             }else {
                 // The created reply is read from resultMessage, not from the top level.
                 val msgObj = json.optJSONObject("resultMessage");
-                val reply = GsonUtil.jsonToObj(msgObj, ReplyEntity::class.java)
+                val reply = JsonUtils.fromJsonObject(msgObj, ReplyEntity::class.java)
                 callback.onSuccess(reply)
             }
         }

@@ -55,8 +55,8 @@ class QuestionDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         viewModel = QuestionDetailViewModel(this, events)
-        binding.viewModel = viewModel
-        binding.question = viewModel.question
+        binding.setViewModel(viewModel)
+        binding.setQuestion(viewModel.question)
         likeAnimation = AnimationUtils.loadAnimation(this, AnimationResources.scale_question_detail_like)
         // Order matters. loadQuestion sets toolbarHeight and viewModel.question, which
         // setupAdapter reads. setupAdapter creates headerView, which bindObservers needs.
@@ -244,7 +244,7 @@ class QuestionDetailActivity : BaseActivity() {
     private fun applyToolbarAlpha(alpha: Float) {
         // mutate() stops the alpha change from reaching other views that share this drawable's
         // state.
-        val background = binding.layoutToolbar.background.mutate()
+        val background = binding.toolbarLayout.background.mutate()
         background.alpha = (alpha * 255).toInt()
     }
 
@@ -316,7 +316,7 @@ class QuestionDetailActivity : BaseActivity() {
         adapter.addHeader(headerView)
         adapter.addFooter(footerView)
 
-        binding.listView.adapter = adapter
+        binding.listView.setAdapter(adapter)
         binding.likeView.bindQuestion(viewModel.question!!)
     }
 

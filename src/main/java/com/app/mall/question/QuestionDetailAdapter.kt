@@ -47,10 +47,10 @@ class QuestionDetailAdapter(private val context: Context, viewModel: QuestionDet
         private val context: Context = binding.root.context
 
         fun bind(viewModel: QuestionDetailViewModel, question: QuestionEntity, comment: CommentEntity, position: Int) {
-            binding.viewModel = viewModel
-            binding.question = question
-            binding.comment = comment
-            binding.position = position
+            binding.setViewModel(viewModel)
+            binding.setQuestion(question)
+            binding.setComment(comment)
+            binding.setPosition(position)
             val reviews: ArrayList<ReplyEntity> = comment.replyAnswerList
             // Holders are recycled, so old reply views are cleared before the empty check.
             // Otherwise they would pile up or linger.
@@ -65,7 +65,7 @@ class QuestionDetailAdapter(private val context: Context, viewModel: QuestionDet
         }
 
         fun reset() {
-            binding.position = 0
+            binding.setPosition(0)
         }
 
         private fun createReplyView(viewModel: QuestionDetailViewModel, comment: CommentEntity, reply: ReplyEntity): ReplyItemView {

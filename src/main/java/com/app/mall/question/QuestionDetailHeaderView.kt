@@ -27,19 +27,19 @@ class QuestionDetailHeaderView(context: Context) : RelativeLayout(context) {
      * Posting to layoutQuestion runs the action after its layout pass, when its height is known.
      */
     fun postLayoutAction(r: Runnable) {
-        binding.layoutQuestion.post(r)
+        binding.questionLayout.post(r)
     }
 
     fun getLayoutHeight(): Int {
         // Returns 0 until layoutQuestion has been laid out.
-        return binding.layoutQuestion.height
+        return binding.questionLayout.height
     }
 
     fun setCommentCount(commentCount: ObservableInt) {
-        binding.commentCount = commentCount
+        binding.setCommentCount(commentCount)
     }
 
     fun setQuestion(question: QuestionEntity?) {
-        binding.question = question
+        binding.setQuestion(question)
     }
 }

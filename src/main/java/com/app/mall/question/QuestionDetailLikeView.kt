@@ -21,7 +21,7 @@ class QuestionDetailLikeView : RelativeLayout {
     }
 
     public fun bindQuestion(question: QuestionEntity){
-        binding.question = question
+        binding.setQuestion(question)
     }
 
     public fun playAnimation(anim: Animation){

@@ -20,7 +20,7 @@ class ClassArrangeRequest(listener: ArrangeListener?) {
 
     fun loadArrange(itemNo: String, packageId: Int, provinceId: String) {
         val builder = RequestFactory.newTextBuilder()
-        builder.setUrl(ServerConfig.apiUrl + "/product/api/item/course/arrange")
+        builder.url(ServerConfig.apiUrl + "/product/api/item/course/arrange")
         builder.putValue("itemNo", itemNo)
         builder.putValue("packageId", packageId)
         builder.putValue("provinceId", provinceId)

@@ -173,7 +173,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
             if (binding.continuePlayLayout.getVisibility() == View.VISIBLE) {
                 binding.continuePlayLayout.setVisibility(View.GONE);
                 binding.videoPlayer.setVisibility(View.VISIBLE);
-                binding.videoPlayer.y();
+                binding.videoPlayer.startVideo();
             }
         } else if (id == MallViewIds.iv_sign_up_class_detail) {
             // The click is ignored until bindDetail has stored a non-null detail and a non-empty
@@ -245,15 +245,15 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
 
             //判断是不是wifi
             if (loader.isWifi()) {
-                binding.videoPlayer.a(playUrl, "", 0);
-                binding.videoPlayer.l.performClick();
+                binding.videoPlayer.setUp(playUrl, "", 0);
+                binding.videoPlayer.startButton.performClick();
             } else {
                 binding.videoPlayer.setVisibility(View.GONE);
                 binding.continuePlayLayout.setVisibility(View.VISIBLE);
-                binding.videoPlayer.a(playUrl, "", 0);
+                binding.videoPlayer.setUp(playUrl, "", 0);
             }
 
-            binding.videoPlayer.n.setOnClickListener(new View.OnClickListener() {
+            binding.videoPlayer.fullscreenButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     RouteNavigator.openFullScreenPlayer(playUrl, "");

@@ -43,7 +43,7 @@ public class ClassDetailDataLoader {
      */
     public void loadInsurance() {
         TextRequestBuilder builder = RequestFactory.newTextBuilder();
-        builder.setUrl(ServerConfig.getApiUrl() + "/product/api/insurance/item/info");
+        builder.url(ServerConfig.getApiUrl() + "/product/api/insurance/item/info");
         builder.putValue("itemNo", (Object) itemNo);
         builder.putValue("price", -1);
         builder.withChannelAppId();
@@ -70,7 +70,7 @@ public class ClassDetailDataLoader {
      */
     public void loadClassType() {
         TextRequestBuilder builder = RequestFactory.newTextBuilder();
-        builder.setUrl(ServerConfig.getApiUrl() + "/product/api/item/class/type/info");
+        builder.url(ServerConfig.getApiUrl() + "/product/api/item/class/type/info");
         builder.putValue("itemNo", (Object) itemNo);
         builder.putValue("regionId", regionId);
         builder.withChannelAppId();
@@ -107,7 +107,7 @@ public class ClassDetailDataLoader {
      */
     public void loadDetail() {
         TextRequestBuilder builder = RequestFactory.newTextBuilder();
-        builder.setUrl(ServerConfig.getApiUrl() + "/product/api/item/detail/redis/get");
+        builder.url(ServerConfig.getApiUrl() + "/product/api/item/detail/redis/get");
         builder.putValue("itemNo", (Object) itemNo);
         builder.withChannelAppId();
         builder.setUnsafe();

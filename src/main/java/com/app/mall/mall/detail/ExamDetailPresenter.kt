@@ -33,8 +33,8 @@ class ExamDetailPresenter(private val context: Context, private var view: MallDe
                 major = entity
                 classTypes = entity.itemList
                 // These flags are set before rendering, so the view sees them on the entity.
-                entity.setIfHaveFreePackage(false)
-                entity.setOldCategoryId(oldCategoryId)
+                entity.ifHaveFreePackage = false
+                entity.oldCategoryId = oldCategoryId
                 renderIfReady()
             }
 

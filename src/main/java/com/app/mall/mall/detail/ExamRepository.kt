@@ -3,7 +3,7 @@ package com.app.mall.mall.detail
 import android.content.Context
 import com.app.core.ProvinceSettings
 import com.app.core.greendao.entity.QuestionEntity
-import com.app.core.ktx.weakRef
+import com.app.core.ktx.logWithTag
 import com.app.core.net.NetEnv
 import com.app.core.net.ResultCallback
 import com.app.core.net.http.callback.JsonObjectCallback
@@ -24,7 +24,7 @@ import org.json.JSONObject
 class ExamRepository(private val context: Context) : MallDetailCallback {
     override fun loadTopicQuestions(categoryId: Long, callback: ResultCallback<Array<Any>>) {
         val builder = RequestFactory.newFormBuilder()
-        builder.url = NetEnv.getApiUrl() + "/bit16/ko/acme/app/topicQuestionList"
+        builder.url(NetEnv.getApiUrl() + "/bit16/ko/acme/app/topicQuestionList")
         builder.putLong("categoryId", categoryId)
         // Asks only for the first page of 3 questions. The full count comes back as "total" in the
         // response.
@@ -56,7 +56,7 @@ class ExamRepository(private val context: Context) : MallDetailCallback {
         }
 
         override fun onResponse(jsonObject: JSONObject?, id: Int) {
-            weakRef("/bit16/ko/acme/app/majorInfo : $jsonObject")
+            logWithTag("/bit16/ko/acme/app/majorInfo : $jsonObject")
             // A null response is passed here as the string "null", because toString on a nullable
             // value never throws.
             val majorEntity = JsonUtils.fromJsonFillEmptyStrings(jsonObject.toString(), MajorEntity::class.java)

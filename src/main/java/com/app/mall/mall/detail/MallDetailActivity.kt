@@ -131,7 +131,7 @@ class MallDetailActivity : BaseActivity(), MallDetailView, CardTabLayout.TabList
         }.build()
         mRecyclerView.addItemDecoration(decoration)
 
-        val adapter = ClassTypeAdapter(this, list)
+        val adapter = ClassTypeAdapter(this, list.toMutableList())
         mRecyclerView.adapter = adapter
         return hasClassType
     }
@@ -284,7 +284,7 @@ class MallDetailActivity : BaseActivity(), MallDetailView, CardTabLayout.TabList
         // visibility.
         if (jobOrientations != null && jobOrientations.isNotEmpty()) {
             for (orientation in jobOrientations) {
-                val itemView = ExamViewFactory.factory.createExamView(this, orientation)
+                val itemView = ExamViewFactory.createTextLabel(this, orientation)
                 majorFlowLayout.addView(itemView)
             }
             hasChild = true
@@ -361,7 +361,7 @@ class MallDetailActivity : BaseActivity(), MallDetailView, CardTabLayout.TabList
             // at the third part.
             for (period in majorDetail.examinationPeriodList.split("-")) {
                 if (count <= 1) {
-                    val time = ExamViewFactory.factory.formatPeriod(period)
+                    val time = ExamViewFactory.afterYear(period)
                     if (count == 0) {
                         timeText += time
                     }

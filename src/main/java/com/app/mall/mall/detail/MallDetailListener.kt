@@ -1,6 +1,10 @@
 package com.app.mall.mall.detail
 
 /**
- * Declares no members, so implementing it adds no methods.
+ * What the major detail screen asks of its presenter.
  */
-interface MallDetailListener
+interface MallDetailListener {
+    fun loadData(categoryId: Long, majorId: Long, oldCategoryId: Long)
+
+    fun detachView()
+}

@@ -29,7 +29,7 @@ class AgreementPresenterImpl(view: AgreementView) : AgreementPresenter {
     }
 
     private fun loadRights(itemNo: String, provinceId: Int) {
-        dataSource.fetchRights(itemNo, provinceId, object : ResultCallback<List<AgreementEntity>>() {
+        dataSource.fetchRights(itemNo, provinceId, object : ResultCallback<List<AgreementEntity>> {
             override fun onSuccess(result: List<AgreementEntity>) {
                 // Stored before the text request, so a retry after a text failure skips the rights
                 // request.
@@ -45,7 +45,7 @@ class AgreementPresenterImpl(view: AgreementView) : AgreementPresenter {
     }
 
     private fun loadText(itemNo: String, provinceId: Int) {
-        dataSource.fetchAgreementText(itemNo, provinceId, object : ResultCallback<String>() {
+        dataSource.fetchAgreementText(itemNo, provinceId, object : ResultCallback<String> {
             override fun onSuccess(result: String) {
                 view?.hideLoading()
                 view?.showAgreementContent(result)

@@ -38,7 +38,7 @@ class InstalmentConfirmViewModel(application: Application): AndroidViewModel(app
         requestBuilder.withChannelAppId()
         requestBuilder.setBodyType(ApiRequest.BodyType.CommonType)
         requestBuilder.setUnsafe()
-        requestBuilder.buildRequest().enqueue(object :RawJsonObjectCallback(){
+        requestBuilder.a().enqueue(object :RawJsonObjectCallback(){
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 ToastUtils.showLong(getApplication<Application>(),"分期金额获取失败了，请返回重新申请")
             }
@@ -100,12 +100,12 @@ class InstalmentConfirmViewModel(application: Application): AndroidViewModel(app
 
     fun changeLoanAndPay(reqParam: PayReqParam){
         val requestBean = RequestFactory.newFormBuilder()
-        requestBean.setUrl(NetEnv.getApiUrl() + "/tradeApi/trade/changeLoanAndPaySingle")
+        requestBean.url(NetEnv.getApiUrl() + "/tradeApi/trade/changeLoanAndPaySingle")
         requestBean.withChannelAppId()
         requestBean.setUnsafe()
         requestBean.putAll(reqParam)
         requestBean.setBodyType(ApiRequest.BodyType.CommonType)
-        val paramRequest = requestBean.buildRequest()
+        val paramRequest = requestBean.a()
         paramRequest.enqueue(object: BeanCallback<PayResponse>() {
             override fun onResponse(response: PayResponse?, id: Int) {
                 payResult.value = response

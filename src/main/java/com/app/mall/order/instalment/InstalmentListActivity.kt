@@ -58,14 +58,14 @@ class InstalmentListActivity :BaseActivity(), ItemClickListener{
         val instalmentEntity = adapter.getItem(position)
         // An unsupported channel shows a notice and returns, so the confirm screen never opens for
         // it.
-        if(!instalmentEntity.isSupportUse()){
+        if(!instalmentEntity.isSupportUse){
             val dialogBuilder = BaseDialog.Builder(this)
             dialogBuilder.setTitle("通知")
             dialogBuilder.setContent("该渠道暂未手机端开通，请前往示例官网分期或联系咨询师更换渠道")
             dialogBuilder.setRightText("知道了")
-            dialogBuilder.rightClickListener = View.OnClickListener {
+            dialogBuilder.setRightClickListener(View.OnClickListener {
                 v: View? -> UserActionLog.recordAction(this, "click_loan_iknow", "loan_select_page")
-            }
+            })
             // The notice can only be closed through its button.
             dialogBuilder.setCanceledOnTouchOutside2(false)
             val dialog = dialogBuilder.build()
@@ -75,7 +75,7 @@ class InstalmentListActivity :BaseActivity(), ItemClickListener{
         // An entry with a null channelCode makes the click do nothing.
         instalmentEntity.channelCode?.let {
             UserActionLog.recordAction(this, "click_loan_apply", "loan_select_page", it)
-            val data = PayReqParam.create(this, it)
+            val data = PayReqParam.createPayRequest(this, it)
             data.orderNumber = instalmentParam?.orderNo
             data.newLoanCouponCode = instalmentEntity.loanCode
             startActivity(InstalmentConfirmActivity.buildIntent(this,data,instalmentParam?.orderName,instalmentEntity))

@@ -27,7 +27,7 @@ class InstalmentListAdapter(context: Context):BaseNoHeadRecyclerAdapter<InstalMe
         // The click is forwarded with the position seen at bind time. When host is null the click
         // does nothing.
         holder.itemView.setOnClickListener {
-            host?.onItemClick(holder.itemView,position)
+            getHost()?.onItemClick(holder.itemView,position)
         }
     }
 }

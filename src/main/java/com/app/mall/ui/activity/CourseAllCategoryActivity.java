@@ -30,7 +30,7 @@ public class CourseAllCategoryActivity extends BaseActivity
      * Sets up the action bar header: back arrow, title, and a search icon that this method makes
      * visible.
      */
-    private void initActionBar()
+    protected void initActionBar()
     {
         ImageView ivBack = (ImageView) actionBarView.findViewById(MallViewIds.actionbarButtonBack);
         ImageView ivSearch = (ImageView) actionBarView.findViewById(MallViewIds.headerRightImage);

@@ -72,7 +72,7 @@ public class StoreCourseSearchActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    private void hideKeyboard() {
+    public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(this.etSearch.getWindowToken(), 0);
     }
