@@ -18,6 +18,37 @@ public final class MallHandlers {
         ApiServer.register("api/loancoupon/checkLoansByMobileAndItemNo", MallHandlers::loanOffers);
         ApiServer.register("api/tradeApi/trade/createOrder", MallHandlers::createOrder);
         ApiServer.register("api/bit16/thor/acme/app/getKoGoodsList", (call, store) -> ApiServer.ok(store.table("koGoods").deepCopy()));
+        ApiServer.register("api/bit16/ko/examplecorp/app/knowLedgeBaseCategoryList", MallHandlers::categories);
+        ApiServer.register("api/bit16/ko/example/app/knowLedgeBaseMajorList", MallHandlers::majors);
+        ApiServer.register("api/bit16/ko/acme/app/knowLedgeBaseMajorDetail", (call, store) -> {
+            JsonObject major = store.find("majors", "_major", call.param("majorId"));
+            return major == null ? ApiServer.fail("no such major") : ApiServer.ok(major.deepCopy());
+        });
+        ApiServer.register("api/bit16/ko/acme/app/topicQuestionList", MallHandlers::questions);
+        ApiServer.register("api/bit16/ko/exampleco/app/topicQuestionList", MallHandlers::questions);
+        ApiServer.register("api/product/api/item/detail/redis/get", (call, store) -> product(call, store, "itemResult", null));
+        ApiServer.register("api/product/api/item/class/type/info", (call, store) -> product(call, store, "classTypeResult", "classType"));
+        ApiServer.register("api/product/api/item/service/info/get", (call, store) -> product(call, store, "serviceResult", "service"));
+        ApiServer.register("api/product/api/item/course/arrange", (call, store) -> {
+            JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+            return p == null || !p.has("arrange") ? ApiServer.ok(null) : ApiServer.ok(p.get("arrange").deepCopy());
+        });
+        ApiServer.register("api/product/api/insurance/item/info", MallHandlers::insurances);
+        ApiServer.register("api/PromotionOpenApi/couponApi/sv/queryMaxAndUsableCoupon", MallHandlers::bestCoupon);
+        ApiServer.register("api/promotion/api/external/activity/loadOrderActivityInfo", (call, store) -> {
+            JsonObject answer = new JsonObject();
+            JsonArray activities = new JsonArray();
+            for (com.google.gson.JsonElement e : store.table("giftActivities")) {
+                if (e.getAsJsonObject().get("skuId").getAsString().equals(call.param("skuId"))) {
+                    activities.add(e.getAsJsonObject().get("activity").deepCopy());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("payGiftActivity", activities);
+            answer.addProperty("code", "200");
+            answer.add("data", data);
+            return answer;
+        });
         ApiServer.register("api/bit16/thor/sunland/app/getKoGoodsDetail", (call, store) -> {
             JsonObject goods = store.find("koGoods", "productNo", String.valueOf(call.param("productNo")));
             return goods == null ? ApiServer.fail("no such lesson") : ApiServer.ok(goods.deepCopy());
@@ -108,6 +139,106 @@ public final class MallHandlers {
         data.add("loanInfoList", offers);
         JsonObject answer = new JsonObject();
         answer.addProperty("flag", 1);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** The store's categories of majors, with the picture of the "more" entry. */
+    static JsonObject categories(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        answer.add("list", store.table("categories").deepCopy());
+        answer.addProperty("morePicUrl", "");
+        return ApiServer.ok(answer);
+    }
+
+    /** The majors of a category (their detail's class types left out). */
+    static JsonObject majors(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (com.google.gson.JsonElement e : store.table("majors")) {
+            JsonObject major = e.getAsJsonObject();
+            if (major.get("categoryId").getAsString().equals(call.param("categoryId"))) {
+                JsonObject row = major.deepCopy();
+                row.remove("itemList");
+                list.add(row);
+            }
+        }
+        return ApiServer.ok(list);
+    }
+
+    /** One page of a category's common questions, with the total; liked by the asking user or not. */
+    static JsonObject questions(ApiCall call, ApiStore store) {
+        JsonArray all = new JsonArray();
+        for (com.google.gson.JsonElement e : store.table("questions")) {
+            if (e.getAsJsonObject().get("categoryId").getAsString().equals(call.param("categoryId"))) {
+                all.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
+        int size = call.param("size") == null ? 10 : Integer.parseInt(call.param("size"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("total", all.size());
+        answer.addProperty("pageNum", page);
+        answer.addProperty("pages", (all.size() + size - 1) / size);
+        return ApiServer.ok(answer);
+    }
+
+    /** A product by itemNo, whole or one of its parts, under the key the app reads. */
+    static JsonObject product(ApiCall call, ApiStore store, String key, String part) {
+        JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+        if (p == null) {
+            return ApiServer.fail("no such product");
+        }
+        JsonObject value = p.deepCopy();
+        if (part != null) {
+            value = p.getAsJsonObject(part).deepCopy();
+        } else {
+            value.remove("classType");
+            value.remove("service");
+            value.remove("insurances");
+            value.remove("arrange");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add(key, value);
+        return ApiServer.ok(answer);
+    }
+
+    /** The insurances a product offers at the price sent (-1: any price). */
+    static JsonObject insurances(ApiCall call, ApiStore store) {
+        JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+        JsonObject info = new JsonObject();
+        info.addProperty("chooseType", 1);
+        info.add("insuranceShowInfoList", p == null || !p.has("insurances") ? new JsonArray() : p.get("insurances").deepCopy());
+        JsonObject answer = new JsonObject();
+        answer.add("insuranceRelativeInfo", info);
+        return ApiServer.ok(answer);
+    }
+
+    /** The student's coupon of the greatest value that fits the product; none is an answer too. */
+    static JsonObject bestCoupon(ApiCall call, ApiStore store) {
+        JsonObject best = null;
+        for (com.google.gson.JsonElement e : store.table("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("stuId").getAsString().equals(call.param("stuId")) && c.get("itemNo").getAsString().equals(call.param("itemNo"))
+                    && (best == null || c.get("value").getAsDouble() > best.get("value").getAsDouble())) {
+                best = c;
+            }
+        }
+        JsonObject coupon = new JsonObject();
+        if (best != null) {
+            coupon.addProperty("maxUsableValue", best.get("value").getAsDouble());
+            coupon.addProperty("couponNumbers", best.get("couponNumber").getAsString());
+        }
+        JsonObject data = new JsonObject();
+        if (best != null) {
+            data.add("optimalCoupon", coupon);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSuccess", true);
         answer.add("data", data);
         return answer;
     }
