@@ -57,4 +57,9 @@ public class AppConstants {
      */
     public static int invalidValue=-1;
 
+    /**
+     * IM user types: 1 a VIP, 2 a teacher, 3 a staff member whose teacher role the server confirms.
+     */
+    public static final int USER_TYPE_TEACHER = 2;
+    public static final int USER_TYPE_STAFF = 3;
 }

@@ -2,17 +2,18 @@ package com.app.core.utils;
 
 import android.os.Build;
 
-import com.app.core.net.NetRequests;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
 
 public class CommonParams {
 
     /**
      * Creates a POST request for the given function with the common user, OS and app version parameters.
      */
-    public static NetRequests.PostBuilder buildParams(String funcName, String userId, String imUserId, String version) {
+    public static PostBuilder buildParams(String funcName, String userId, String imUserId, String version) {
         // funcName is used as the URL. userId is sent under both "userId" and "user_id". osVersion
         // reads "Android-33" on API 33, and channelCode is fixed.
-        NetRequests.PostBuilder pBuilder = NetRequests.RequestFactory.newPost();
+        PostBuilder pBuilder = RequestFactory.newPost();
         pBuilder.setUrl(funcName);
         pBuilder.putValue("userId", userId);
         pBuilder.putValue("user_id", userId);

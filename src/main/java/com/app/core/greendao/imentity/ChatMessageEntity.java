@@ -425,4 +425,79 @@ public class ChatMessageEntity implements Parcelable, Cloneable {
             return new ChatMessageEntity[size];
         }
     };
+
+    private int contentType;
+    private int readStatus;
+    private String fromAvatar;
+    private String extra;
+    private String atType;
+    private String fromUserType;
+
+    public int getToId() {
+        return toUserId;
+    }
+
+    public int getFromId() {
+        return fromUserId;
+    }
+
+    public Integer getChatType() {
+        return sessionType;
+    }
+
+    public String getFromName() {
+        return fromUserName;
+    }
+
+    public String getMessageStatus() {
+        return String.valueOf(sendStatus);
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public int getReadStatus() {
+        return readStatus;
+    }
+
+    public void setReadStatus(int readStatus) {
+        this.readStatus = readStatus;
+    }
+
+    public String getFromAvatar() {
+        return fromAvatar;
+    }
+
+    public void setFromAvatar(String fromAvatar) {
+        this.fromAvatar = fromAvatar;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public String getAtType() {
+        return atType;
+    }
+
+    public void setAtType(String atType) {
+        this.atType = atType;
+    }
+
+    public String getFromUserType() {
+        return fromUserType;
+    }
+
+    public void setFromUserType(String fromUserType) {
+        this.fromUserType = fromUserType;
+    }
 }

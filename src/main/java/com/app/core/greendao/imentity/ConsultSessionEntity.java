@@ -335,4 +335,83 @@ public class ConsultSessionEntity extends AbstractEntity implements Parcelable {
             return new ConsultSessionEntity[size];
         }
     };
+
+    private String welcome;
+    private int chanceId;
+
+    public Integer getSessionType() {
+        return chatType;
+    }
+
+    public void setSessionType(Integer value) {
+        this.chatType = value;
+    }
+
+    public long getLastMsgId() {
+        return messageId;
+    }
+
+    public void setLastMessageId(long value) {
+        this.messageId = value;
+    }
+
+    public int getUnreadCount() {
+        return unreadMsgCnt;
+    }
+
+    public void setUnreadCount(int value) {
+        this.unreadMsgCnt = value;
+    }
+
+    public void setUnreadMessageCount(int value) {
+        this.unreadMsgCnt = value;
+    }
+
+    public void setTeacherImId(int value) {
+        this.currentAllotImid = value;
+    }
+
+    public void setCurrentAllotImId(int value) {
+        this.currentAllotImid = value;
+    }
+
+    public void setTeacherAvatar(String value) {
+        this.teacherUrl = value;
+    }
+
+    public void setTeacherImgUrl(String value) {
+        this.teacherUrl = value;
+    }
+
+    public void setProjectImgUrl(String value) {
+        this.familyName = value;
+    }
+
+    public void setSecProjId(int value) {
+        this.familyId = value;
+    }
+
+    public void setProjectName(String value) {
+        this.orderName = value;
+    }
+
+    public void setWelcomeMsg(String value) {
+        this.welcome = value;
+    }
+
+    public String getWelcome() {
+        return welcome;
+    }
+
+    public void setWelcome(String welcome) {
+        this.welcome = welcome;
+    }
+
+    public int getChanceId() {
+        return chanceId;
+    }
+
+    public void setChanceId(int chanceId) {
+        this.chanceId = chanceId;
+    }
 }

@@ -160,4 +160,18 @@ public class GroupBulletinEntity implements Parcelable {
             return new GroupBulletinEntity[size];
         }
     };
+
+    private int creatorId;
+
+    public void setAnnouncement(String value) {
+        this.content = value;
+    }
+
+    public int getCreatorId() {
+        return creatorId;
+    }
+
+    public void setCreatorId(int creatorId) {
+        this.creatorId = creatorId;
+    }
 }

@@ -384,4 +384,63 @@ public class GroupEntity extends BaseEntity implements Parcelable {
             return new GroupEntity[size];
         }
     };
+
+    private int beKicked;
+    private int mode;
+
+    public void setGroupDescription(String value) {
+        this.description = value;
+    }
+
+    public void setForbiddenState(int value) {
+        this.isBanned = value;
+    }
+
+    public void setForbidden(int value) {
+        this.isBanned = value;
+    }
+
+    public void setDisturbState(int value) {
+        this.isNotDisturb = value;
+    }
+
+    public void setAllowDisturb(int value) {
+        this.isNotDisturb = value;
+    }
+
+    public void setShowTeacherMessage(int value) {
+        this.onlyShowTeacher = value;
+    }
+
+    public void setCreatorId(int value) {
+        this.creatorImId = value;
+    }
+
+    public int getMasterImId() {
+        return creatorImId;
+    }
+
+    public void setId(long value) {
+        this.groupId = value;
+    }
+
+    public void setGroupPortrait(String value) {
+        this.headerImage = value;
+    }
+
+    public int getBeKicked() {
+        return beKicked;
+    }
+
+    public void setBeKicked(int beKicked) {
+        this.beKicked = beKicked;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
 }

@@ -249,4 +249,52 @@ public class GroupMemberEntity implements Parcelable {
             return new GroupMemberEntity[size];
         }
     };
+
+    public int getIdentity() {
+        return groupRole;
+    }
+
+    public void setMemberDegree(int value) {
+        this.groupRole = value;
+    }
+
+    public String getNickName() {
+        return userGroupNickName;
+    }
+
+    public void setNickName(String value) {
+        this.userGroupNickName = value;
+    }
+
+    public void setForbiddenState(int value) {
+        this.isBaned = value;
+    }
+
+    public void setForbidden(int value) {
+        this.isBaned = value;
+    }
+
+    public void setBaned(int value) {
+        this.isBaned = value;
+    }
+
+    public int getBaned() {
+        return isBaned;
+    }
+
+    public void setUserId(int value) {
+        this.userImId = value;
+    }
+
+    public void setMemberType(int value) {
+        this.isGroupManager = value;
+    }
+
+    public void setUserName(String value) {
+        this.realName = value;
+    }
+
+    public void setHeadImg(String value) {
+        this.portrait = value;
+    }
 }

@@ -603,4 +603,289 @@ public class MessageEntity implements Parcelable {
             return new MessageEntity[size];
         }
     };
+
+    private int chanceId;
+    private int cmd;
+    private int servicePeerId;
+    private int sessionId;
+    private String sessionName;
+    private int uploadType;
+    private int imageUploadType;
+    private int mediaDuration;
+    private String fileUrl;
+    private int groupId;
+    private int atType;
+    private int displayStatus;
+    private int readStatus;
+    private int fromUserType;
+
+    public long getMsgId() {
+        return messageId;
+    }
+
+    public int getFromId() {
+        return fromImId;
+    }
+
+    public int getToId() {
+        return toImId;
+    }
+
+    public int getStatus() {
+        return sendStatus;
+    }
+
+    public int getMsgStatus() {
+        return sendStatus;
+    }
+
+    public String getMsgTime() {
+        return messageTime;
+    }
+
+    public String getSendTime() {
+        return messageTime;
+    }
+
+    public String getFilePath() {
+        return localPath;
+    }
+
+    public String getFromAvatar() {
+        return fromPortrait;
+    }
+
+    public int getChatType() {
+        return singleChatType;
+    }
+
+    public int getSessionType() {
+        return singleChatType;
+    }
+
+    public int getConsultType() {
+        return singleChatType;
+    }
+
+    public void setFromUserImage(String value) {
+        this.fromPortrait = value;
+    }
+
+    public void setSenderImageUrl(String value) {
+        this.fromPortrait = value;
+    }
+
+    public void setSenderRealName(String value) {
+        this.realName = value;
+    }
+
+    public void setGroupRole(int value) {
+        this.groupIdentity = value;
+    }
+
+    public void setSenderDegree(int value) {
+        this.fromIdentity = value;
+    }
+
+    public void setFromUserId(int value) {
+        this.fromAppUserId = value;
+    }
+
+    public void setToUserId(int value) {
+        this.toAppUserId = value;
+    }
+
+    public void setToUserName(String value) {
+        this.toName = value;
+    }
+
+    public void setFromAppUserName(String value) {
+        this.fromName = value;
+    }
+
+    public void setExtraEntity(MessageExtraEntity value) {
+        setMessageExtraEntity(value);
+    }
+
+    public void setMessageExtra(MessageExtraEntity value) {
+        setMessageExtraEntity(value);
+    }
+
+    public void setMsgType(int value) {
+        this.messageType = value;
+    }
+
+    public void setDisplayType(int value) {
+        this.contentType = value;
+    }
+
+    public void setSessionType(int value) {
+        this.singleChatType = value;
+    }
+
+    public void setId(long value) {
+        this.localId = (int) value;
+    }
+
+    public int getChanceId() {
+        return chanceId;
+    }
+
+    public void setChanceId(int chanceId) {
+        this.chanceId = chanceId;
+    }
+
+    public int getCmd() {
+        return cmd;
+    }
+
+    public void setCmd(int cmd) {
+        this.cmd = cmd;
+    }
+
+    public int getServicePeerId() {
+        return servicePeerId;
+    }
+
+    public void setServicePeerId(int servicePeerId) {
+        this.servicePeerId = servicePeerId;
+    }
+
+    public int getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(int sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getSessionName() {
+        return sessionName;
+    }
+
+    public void setSessionName(String sessionName) {
+        this.sessionName = sessionName;
+    }
+
+    public int getUploadType() {
+        return uploadType;
+    }
+
+    public void setUploadType(int uploadType) {
+        this.uploadType = uploadType;
+    }
+
+    public int getImageUploadType() {
+        return imageUploadType;
+    }
+
+    public void setImageUploadType(int imageUploadType) {
+        this.imageUploadType = imageUploadType;
+    }
+
+    public int getMediaDuration() {
+        return mediaDuration;
+    }
+
+    public void setMediaDuration(int mediaDuration) {
+        this.mediaDuration = mediaDuration;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public int getAtType() {
+        return atType;
+    }
+
+    public void setAtType(int atType) {
+        this.atType = atType;
+    }
+
+    public int getDisplayStatus() {
+        return displayStatus;
+    }
+
+    public void setDisplayStatus(int displayStatus) {
+        this.displayStatus = displayStatus;
+    }
+
+    public int getReadStatus() {
+        return readStatus;
+    }
+
+    public void setReadStatus(int readStatus) {
+        this.readStatus = readStatus;
+    }
+
+    public int getFromUserType() {
+        return fromUserType;
+    }
+
+    public void setFromUserType(int fromUserType) {
+        this.fromUserType = fromUserType;
+    }
+
+    private String atUserIds;
+    private String quoteInfo;
+    private int teacherId;
+    private int consultStatus;
+    private int answerId;
+
+    public void setFromAvatar(String value) {
+        this.fromPortrait = value;
+    }
+
+    public String getAtUserIds() {
+        return atUserIds;
+    }
+
+    public void setAtUserIds(String atUserIds) {
+        this.atUserIds = atUserIds;
+    }
+
+    public String getQuoteInfo() {
+        return quoteInfo;
+    }
+
+    public void setQuoteInfo(String quoteInfo) {
+        this.quoteInfo = quoteInfo;
+    }
+
+    public int getTeacherId() {
+        return teacherId;
+    }
+
+    public void setTeacherId(int teacherId) {
+        this.teacherId = teacherId;
+    }
+
+    public int getConsultStatus() {
+        return consultStatus;
+    }
+
+    public void setConsultStatus(int consultStatus) {
+        this.consultStatus = consultStatus;
+    }
+
+    public int getAnswerId() {
+        return answerId;
+    }
+
+    public void setAnswerId(int answerId) {
+        this.answerId = answerId;
+    }
 }

@@ -170,4 +170,16 @@ public class MessageExtraEntity implements Parcelable {
             return new MessageExtraEntity[size];
         }
     };
+
+    public int getDuration() {
+        return fileLength;
+    }
+
+    public void setDuration(int value) {
+        this.fileLength = value;
+    }
+
+    public void setImgUrl(String value) {
+        this.fileUrl = value;
+    }
 }

@@ -81,4 +81,60 @@ public class OffLineEntity {
     public void setChatType(int chatType) {
         this.chatType = chatType;
     }
+
+    public int getPeerId() {
+        return sessionId;
+    }
+
+    public void setPeerId(int value) {
+        this.sessionId = value;
+    }
+
+    public long getStartMsgId() {
+        return curId;
+    }
+
+    public long getStartId() {
+        return curId;
+    }
+
+    public void setStartMsgId(long value) {
+        this.curId = value;
+    }
+
+    public long getEndMsgId() {
+        return pullId;
+    }
+
+    public void setEndMsgId(long value) {
+        this.pullId = value;
+    }
+
+    public long getNewestMsgId() {
+        return lastId;
+    }
+
+    public long getLastMsgId() {
+        return lastId;
+    }
+
+    public void setNewestMsgId(long value) {
+        this.lastId = value;
+    }
+
+    public int getUnreadCount() {
+        return count;
+    }
+
+    public int getOfflineCount() {
+        return count;
+    }
+
+    public void setUnreadCount(int value) {
+        this.count = value;
+    }
+
+    public void setSessionType(int value) {
+        this.chatType = value;
+    }
 }

@@ -1,5 +1,7 @@
 package com.app.core.greendao.imentity;
 
+import com.app.core.converter.TopStatus;
+
 /**
  * A chat session row of the local database (table SESSION_ENTITY): the session, its type, its last message and when it came.
  */
@@ -59,5 +61,118 @@ public class SessionEntity {
 
     public void setLastMessageTime(String lastMessageTime) {
         this.lastMessageTime = lastMessageTime;
+    }
+
+    private int unreadCount;
+    private String sessionName;
+    private TopStatus topStatus;
+    private int objectId;
+    private MessageEntity lastMessage;
+    private int toUserId;
+    private int sendFlag;
+    private String toUserName;
+
+    public long getPeerId() {
+        return sessionId;
+    }
+
+    public long getLastMsgId() {
+        return messageId;
+    }
+
+    public long getLastMessageId() {
+        return messageId;
+    }
+
+    public long getLatestMsgId() {
+        return messageId;
+    }
+
+    public void setLastMessageId(long value) {
+        this.messageId = value;
+    }
+
+    public void setLatestMsgId(long value) {
+        this.messageId = value;
+    }
+
+    public void setUpdateTime(String value) {
+        this.lastMessageTime = value;
+    }
+
+    public void setSendTime(String value) {
+        this.lastMessageTime = value;
+    }
+
+    public void setUnreadMessageCount(int value) {
+        this.unreadCount = value;
+    }
+
+    public void setOnTop(TopStatus value) {
+        this.topStatus = value;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+    }
+
+    public String getSessionName() {
+        return sessionName;
+    }
+
+    public void setSessionName(String sessionName) {
+        this.sessionName = sessionName;
+    }
+
+    public TopStatus getTopStatus() {
+        return topStatus;
+    }
+
+    public void setTopStatus(TopStatus topStatus) {
+        this.topStatus = topStatus;
+    }
+
+    public int getObjectId() {
+        return objectId;
+    }
+
+    public void setObjectId(int objectId) {
+        this.objectId = objectId;
+    }
+
+    public MessageEntity getLastMessage() {
+        return lastMessage;
+    }
+
+    public void setLastMessage(MessageEntity lastMessage) {
+        this.lastMessage = lastMessage;
+    }
+
+    public int getToUserId() {
+        return toUserId;
+    }
+
+    public void setToUserId(int toUserId) {
+        this.toUserId = toUserId;
+    }
+
+    public int getSendFlag() {
+        return sendFlag;
+    }
+
+    public void setSendFlag(int sendFlag) {
+        this.sendFlag = sendFlag;
+    }
+
+    public String getToUserName() {
+        return toUserName;
+    }
+
+    public void setToUserName(String toUserName) {
+        this.toUserName = toUserName;
     }
 }

@@ -108,4 +108,61 @@ public class UserInfoEntity {
     public void setDaoSession(AppDaoSession daoSession) {
         this.daoSession = daoSession;
     }
+
+    private String birthday;
+    private String address;
+    private int userType;
+    private String userSource;
+
+    public void setId(int value) {
+        this.userId = value;
+    }
+
+    public void setHeadImg(String value) {
+        this.avatarUrl = value;
+    }
+
+    public void setVip(int value) {
+        this.isVip = value;
+    }
+
+    public void setUserName(String value) {
+        this.nickName = value;
+    }
+
+    public void setAccountId(int value) {
+        this.userAccount = String.valueOf(value);
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
+
+    public String getUserSource() {
+        return userSource;
+    }
+
+    public void setUserSource(String userSource) {
+        this.userSource = userSource;
+    }
 }

@@ -463,13 +463,13 @@ public abstract class ImageCompressor {
          */
         public ImageCompressor build() {
             ImageCompressor imageCompressor = null;
-            c.e.h.c_2 imageInfo = null;
+            com.facebook.imageformat.ImageFormat imageInfo = null;
             FileInputStream fs = null;
             try {
                 fs = new FileInputStream(sourceFile);
                 // The stream is opened only for this call, and the finally block closes it
                 // whatever the outcome.
-                imageInfo = c.e.h.d_2.a().a(fs);
+                imageInfo = com.facebook.imageformat.ImageFormatChecker.getInstance().determineImageFormat(fs);
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -486,7 +486,7 @@ public abstract class ImageCompressor {
             // SimpleImageCompressor is used only when the result matches the one compared value.
             if (imageInfo == null) {
                 imageCompressor = new ImageCompressor2(sourceFile);
-            } else if (c.e.h.b_2.b.a().equals(imageInfo.a())) {
+            } else if (com.facebook.imageformat.DefaultImageFormats.PNG.getName().equals(imageInfo.getName())) {
                 imageCompressor = new SimpleImageCompressor(sourceFile);
             } else {
                 imageCompressor = new ImageCompressor2(sourceFile);
