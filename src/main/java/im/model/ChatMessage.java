@@ -202,4 +202,84 @@ public class ChatMessage extends BaseModel implements Serializable {
     public void setGroupIdentity(int groupIdentity) {
         this.groupIdentity = groupIdentity;
     }
+
+    private String atUserIds;
+    private int atType;
+    private int fromUserType;
+    private String quoteInfo;
+
+    public int getContentType() {
+        return displayType;
+    }
+
+    public int getSendStatus() {
+        return status;
+    }
+
+    public int getMessageId() {
+        return msgId;
+    }
+
+    public int getSendTime() {
+        return created;
+    }
+
+    public int getFromUserId() {
+        return fromAppUserId;
+    }
+
+    public int getFromIdentity() {
+        return groupIdentity;
+    }
+
+    public String getFromAvatar() {
+        return portrait;
+    }
+
+    public String getAtUserIds() {
+        return atUserIds;
+    }
+
+    public void setAtUserIds(String atUserIds) {
+        this.atUserIds = atUserIds;
+    }
+
+    public int getAtType() {
+        return atType;
+    }
+
+    public void setAtType(int atType) {
+        this.atType = atType;
+    }
+
+    public int getFromUserType() {
+        return fromUserType;
+    }
+
+    public void setFromUserType(int fromUserType) {
+        this.fromUserType = fromUserType;
+    }
+
+    public String getQuoteInfo() {
+        return quoteInfo;
+    }
+
+    public void setQuoteInfo(String quoteInfo) {
+        this.quoteInfo = quoteInfo;
+    }
+
+    public void setSendTime(int value) {
+        this.created = value;
+    }
+
+    public void setFromPortrait(String value) {
+        this.portrait = value;
+    }
+
+    public void setSendTime(String value) {
+        try {
+            this.created = (int) (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(value).getTime() / 1000);
+        } catch (Exception e) {
+        }
+    }
 }

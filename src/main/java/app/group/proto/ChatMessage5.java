@@ -159,6 +159,91 @@ private ChatMessage5(
                 attachData_ = input.readBytes();
                 break;
                 }
+                case 168: {
+                bitField1_ |= 0x00000001;
+                serviceId_ = input.readInt32();
+                break;
+                }
+                case 178: {
+                bitField1_ |= 0x00000002;
+                content_ = input.readBytes();
+                break;
+                }
+                case 184: {
+                bitField1_ |= 0x00000004;
+                userKey_ = input.readInt32();
+                break;
+                }
+                case 192: {
+                bitField1_ |= 0x00000008;
+                longitude_ = input.readInt32();
+                break;
+                }
+                case 200: {
+                bitField1_ |= 0x00000010;
+                latitude_ = input.readInt32();
+                break;
+                }
+                case 210: {
+                bitField1_ |= 0x00000020;
+                district_ = input.readStringRequireUtf8();
+                break;
+                }
+                case 218: {
+                bitField1_ |= 0x00000040;
+                city_ = input.readStringRequireUtf8();
+                break;
+                }
+                case 224: {
+                bitField1_ |= 0x00000080;
+                addressType_ = input.readInt32();
+                break;
+                }
+                case 232: {
+                bitField1_ |= 0x00000100;
+                addressCode_ = input.readInt32();
+                break;
+                }
+                case 240: {
+                bitField1_ |= 0x00000200;
+                chanceServiceId_ = input.readInt32();
+                break;
+                }
+                case 248: {
+                bitField1_ |= 0x00000400;
+                reqkey_ = input.readInt64();
+                break;
+                }
+                case 258: {
+                bitField1_ |= 0x00000800;
+                skynetNo_ = input.readStringRequireUtf8();
+                break;
+                }
+                case 264: {
+                bitField1_ |= 0x00001000;
+                reskey_ = input.readInt64();
+                break;
+                }
+                case 272: {
+                bitField1_ |= 0x00002000;
+                toUserId_ = input.readInt32();
+                break;
+                }
+                case 280: {
+                bitField1_ |= 0x00004000;
+                displayType_ = input.readInt32();
+                break;
+                }
+                case 288: {
+                bitField1_ |= 0x00008000;
+                extendType_ = input.readInt32();
+                break;
+                }
+                case 296: {
+                bitField1_ |= 0x00010000;
+                msgFormat_ = input.readInt32();
+                break;
+                }
             }
         }
     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
@@ -200,6 +285,7 @@ public com.google.protobuf.Parser<ChatMessage5> getParserForType() {
     return PARSER;
 }
 
+private int bitField1_;
 private int bitField0_;
 private int fromId_;
 
@@ -431,6 +517,176 @@ public com.google.protobuf.ByteString getAttachData() {
     return attachData_;
 }
 
+private int serviceId_;
+
+public boolean hasServiceId() {
+    return ((bitField1_ & 0x00000001) == 0x00000001);
+}
+
+public int getServiceId() {
+    return serviceId_;
+}
+
+private com.google.protobuf.ByteString content_;
+
+public boolean hasContent() {
+    return ((bitField1_ & 0x00000002) == 0x00000002);
+}
+
+public com.google.protobuf.ByteString getContent() {
+    return content_;
+}
+
+private int userKey_;
+
+public boolean hasUserKey() {
+    return ((bitField1_ & 0x00000004) == 0x00000004);
+}
+
+public int getUserKey() {
+    return userKey_;
+}
+
+private int longitude_;
+
+public boolean hasLongitude() {
+    return ((bitField1_ & 0x00000008) == 0x00000008);
+}
+
+public int getLongitude() {
+    return longitude_;
+}
+
+private int latitude_;
+
+public boolean hasLatitude() {
+    return ((bitField1_ & 0x00000010) == 0x00000010);
+}
+
+public int getLatitude() {
+    return latitude_;
+}
+
+private String district_;
+
+public boolean hasDistrict() {
+    return ((bitField1_ & 0x00000020) == 0x00000020);
+}
+
+public String getDistrict() {
+    return district_;
+}
+
+private String city_;
+
+public boolean hasCity() {
+    return ((bitField1_ & 0x00000040) == 0x00000040);
+}
+
+public String getCity() {
+    return city_;
+}
+
+private int addressType_;
+
+public boolean hasAddressType() {
+    return ((bitField1_ & 0x00000080) == 0x00000080);
+}
+
+public int getAddressType() {
+    return addressType_;
+}
+
+private int addressCode_;
+
+public boolean hasAddressCode() {
+    return ((bitField1_ & 0x00000100) == 0x00000100);
+}
+
+public int getAddressCode() {
+    return addressCode_;
+}
+
+private int chanceServiceId_;
+
+public boolean hasChanceServiceId() {
+    return ((bitField1_ & 0x00000200) == 0x00000200);
+}
+
+public int getChanceServiceId() {
+    return chanceServiceId_;
+}
+
+private long reqkey_;
+
+public boolean hasReqkey() {
+    return ((bitField1_ & 0x00000400) == 0x00000400);
+}
+
+public long getReqkey() {
+    return reqkey_;
+}
+
+private String skynetNo_;
+
+public boolean hasSkynetNo() {
+    return ((bitField1_ & 0x00000800) == 0x00000800);
+}
+
+public String getSkynetNo() {
+    return skynetNo_;
+}
+
+private long reskey_;
+
+public boolean hasReskey() {
+    return ((bitField1_ & 0x00001000) == 0x00001000);
+}
+
+public long getReskey() {
+    return reskey_;
+}
+
+private int toUserId_;
+
+public boolean hasToUserId() {
+    return ((bitField1_ & 0x00002000) == 0x00002000);
+}
+
+public int getToUserId() {
+    return toUserId_;
+}
+
+private int displayType_;
+
+public boolean hasDisplayType() {
+    return ((bitField1_ & 0x00004000) == 0x00004000);
+}
+
+public int getDisplayType() {
+    return displayType_;
+}
+
+private int extendType_;
+
+public boolean hasExtendType() {
+    return ((bitField1_ & 0x00008000) == 0x00008000);
+}
+
+public int getExtendType() {
+    return extendType_;
+}
+
+private int msgFormat_;
+
+public boolean hasMsgFormat() {
+    return ((bitField1_ & 0x00010000) == 0x00010000);
+}
+
+public int getMsgFormat() {
+    return msgFormat_;
+}
+
 private void initFields() {
     fromId_ = 0;
     toId_ = 0;
@@ -449,6 +705,23 @@ private void initFields() {
     service_ = 0;
     result_ = 0;
     attachData_ = com.google.protobuf.ByteString.EMPTY;
+    serviceId_ = 0;
+    content_ = com.google.protobuf.ByteString.EMPTY;
+    userKey_ = 0;
+    longitude_ = 0;
+    latitude_ = 0;
+    district_ = "";
+    city_ = "";
+    addressType_ = 0;
+    addressCode_ = 0;
+    chanceServiceId_ = 0;
+    reqkey_ = 0L;
+    skynetNo_ = "";
+    reskey_ = 0L;
+    toUserId_ = 0;
+    displayType_ = 0;
+    extendType_ = 0;
+    msgFormat_ = 0;
 }
 
 
@@ -527,6 +800,57 @@ public void writeTo(com.google.protobuf.CodedOutputStream output)
         output.writeBytes(20, attachData_);
     }
     // Unknown fields from parsing or merging are written last, unchanged.
+    if (((bitField1_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(21, serviceId_);
+    }
+    if (((bitField1_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(22, content_);
+    }
+    if (((bitField1_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(23, userKey_);
+    }
+    if (((bitField1_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(24, longitude_);
+    }
+    if (((bitField1_ & 0x00000010) == 0x00000010)) {
+        output.writeInt32(25, latitude_);
+    }
+    if (((bitField1_ & 0x00000020) == 0x00000020)) {
+        output.writeString(26, district_);
+    }
+    if (((bitField1_ & 0x00000040) == 0x00000040)) {
+        output.writeString(27, city_);
+    }
+    if (((bitField1_ & 0x00000080) == 0x00000080)) {
+        output.writeInt32(28, addressType_);
+    }
+    if (((bitField1_ & 0x00000100) == 0x00000100)) {
+        output.writeInt32(29, addressCode_);
+    }
+    if (((bitField1_ & 0x00000200) == 0x00000200)) {
+        output.writeInt32(30, chanceServiceId_);
+    }
+    if (((bitField1_ & 0x00000400) == 0x00000400)) {
+        output.writeInt64(31, reqkey_);
+    }
+    if (((bitField1_ & 0x00000800) == 0x00000800)) {
+        output.writeString(32, skynetNo_);
+    }
+    if (((bitField1_ & 0x00001000) == 0x00001000)) {
+        output.writeInt64(33, reskey_);
+    }
+    if (((bitField1_ & 0x00002000) == 0x00002000)) {
+        output.writeInt32(34, toUserId_);
+    }
+    if (((bitField1_ & 0x00004000) == 0x00004000)) {
+        output.writeInt32(35, displayType_);
+    }
+    if (((bitField1_ & 0x00008000) == 0x00008000)) {
+        output.writeInt32(36, extendType_);
+    }
+    if (((bitField1_ & 0x00010000) == 0x00010000)) {
+        output.writeInt32(37, msgFormat_);
+    }
     output.writeRawBytes(unknownFields);
 }
 
@@ -610,6 +934,74 @@ public int getSerializedSize() {
             .computeBytesSize(20, attachData_);
     }
     // Unknown fields are counted as raw bytes, matching output.b(unknownFields) in writeTo.
+    if (((bitField1_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt32Size(21, serviceId_);
+    }
+    if (((bitField1_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeBytesSize(22, content_);
+    }
+    if (((bitField1_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt32Size(23, userKey_);
+    }
+    if (((bitField1_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt32Size(24, longitude_);
+    }
+    if (((bitField1_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt32Size(25, latitude_);
+    }
+    if (((bitField1_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeStringSize(26, district_);
+    }
+    if (((bitField1_ & 0x00000040) == 0x00000040)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeStringSize(27, city_);
+    }
+    if (((bitField1_ & 0x00000080) == 0x00000080)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt32Size(28, addressType_);
+    }
+    if (((bitField1_ & 0x00000100) == 0x00000100)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt32Size(29, addressCode_);
+    }
+    if (((bitField1_ & 0x00000200) == 0x00000200)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt32Size(30, chanceServiceId_);
+    }
+    if (((bitField1_ & 0x00000400) == 0x00000400)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt64Size(31, reqkey_);
+    }
+    if (((bitField1_ & 0x00000800) == 0x00000800)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeStringSize(32, skynetNo_);
+    }
+    if (((bitField1_ & 0x00001000) == 0x00001000)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt64Size(33, reskey_);
+    }
+    if (((bitField1_ & 0x00002000) == 0x00002000)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt32Size(34, toUserId_);
+    }
+    if (((bitField1_ & 0x00004000) == 0x00004000)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt32Size(35, displayType_);
+    }
+    if (((bitField1_ & 0x00008000) == 0x00008000)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt32Size(36, extendType_);
+    }
+    if (((bitField1_ & 0x00010000) == 0x00010000)) {
+        size += com.google.protobuf.CodedOutputStream
+            .computeInt32Size(37, msgFormat_);
+    }
     size += unknownFields.size();
     memoizedSerializedSize = size;
     return size;
@@ -774,6 +1166,24 @@ public ChatMessage5 buildPartial() {
         to_bitField0_ |= 0x00010000;
     }
     result.attachData_ = attachData_;
+        result.bitField1_ = bitField1_;
+        result.serviceId_ = serviceId_;
+        result.content_ = content_;
+        result.userKey_ = userKey_;
+        result.longitude_ = longitude_;
+        result.latitude_ = latitude_;
+        result.district_ = district_;
+        result.city_ = city_;
+        result.addressType_ = addressType_;
+        result.addressCode_ = addressCode_;
+        result.chanceServiceId_ = chanceServiceId_;
+        result.reqkey_ = reqkey_;
+        result.skynetNo_ = skynetNo_;
+        result.reskey_ = reskey_;
+        result.toUserId_ = toUserId_;
+        result.displayType_ = displayType_;
+        result.extendType_ = extendType_;
+        result.msgFormat_ = msgFormat_;
     result.bitField0_ = to_bitField0_;
     return result;
 }
@@ -842,6 +1252,57 @@ public Builder mergeFromMessage(ChatMessage5 other) {
     setAttachData(other.getAttachData());
     }
     // This builder's unknown fields come first, followed by the other message's.
+    if (other.hasServiceId()) {
+    setServiceId(other.getServiceId());
+    }
+    if (other.hasContent()) {
+    setContent(other.getContent());
+    }
+    if (other.hasUserKey()) {
+    setUserKey(other.getUserKey());
+    }
+    if (other.hasLongitude()) {
+    setLongitude(other.getLongitude());
+    }
+    if (other.hasLatitude()) {
+    setLatitude(other.getLatitude());
+    }
+    if (other.hasDistrict()) {
+    setDistrict(other.getDistrict());
+    }
+    if (other.hasCity()) {
+    setCity(other.getCity());
+    }
+    if (other.hasAddressType()) {
+    setAddressType(other.getAddressType());
+    }
+    if (other.hasAddressCode()) {
+    setAddressCode(other.getAddressCode());
+    }
+    if (other.hasChanceServiceId()) {
+    setChanceServiceId(other.getChanceServiceId());
+    }
+    if (other.hasReqkey()) {
+    setReqkey(other.getReqkey());
+    }
+    if (other.hasSkynetNo()) {
+    setSkynetNo(other.getSkynetNo());
+    }
+    if (other.hasReskey()) {
+    setReskey(other.getReskey());
+    }
+    if (other.hasToUserId()) {
+    setToUserId(other.getToUserId());
+    }
+    if (other.hasDisplayType()) {
+    setDisplayType(other.getDisplayType());
+    }
+    if (other.hasExtendType()) {
+    setExtendType(other.getExtendType());
+    }
+    if (other.hasMsgFormat()) {
+    setMsgFormat(other.getMsgFormat());
+    }
     setUnknownFields(getUnknownFields().concat(other.unknownFields));
     return this;
 }
@@ -867,6 +1328,7 @@ public Builder mergeFrom(
     }
     return this;
 }
+private int bitField1_;
 private int bitField0_;
 
 private int fromId_ ;
@@ -1027,6 +1489,154 @@ public Builder setAttachData(com.google.protobuf.ByteString value) {
     }
     bitField0_ |= 0x00010000;
     attachData_ = value;
+    return this;
+}
+
+private int serviceId_ = 0;
+
+public Builder setServiceId(int value) {
+    bitField1_ |= 0x00000001;
+    serviceId_ = value;
+    return this;
+}
+
+private com.google.protobuf.ByteString content_ = com.google.protobuf.ByteString.EMPTY;
+
+public Builder setContent(com.google.protobuf.ByteString value) {
+    if (value == null) {
+    throw new NullPointerException();
+    }
+    bitField1_ |= 0x00000002;
+    content_ = value;
+    return this;
+}
+
+private int userKey_ = 0;
+
+public Builder setUserKey(int value) {
+    bitField1_ |= 0x00000004;
+    userKey_ = value;
+    return this;
+}
+
+private int longitude_ = 0;
+
+public Builder setLongitude(int value) {
+    bitField1_ |= 0x00000008;
+    longitude_ = value;
+    return this;
+}
+
+private int latitude_ = 0;
+
+public Builder setLatitude(int value) {
+    bitField1_ |= 0x00000010;
+    latitude_ = value;
+    return this;
+}
+
+private String district_ = "";
+
+public Builder setDistrict(String value) {
+    if (value == null) {
+    throw new NullPointerException();
+    }
+    bitField1_ |= 0x00000020;
+    district_ = value;
+    return this;
+}
+
+private String city_ = "";
+
+public Builder setCity(String value) {
+    if (value == null) {
+    throw new NullPointerException();
+    }
+    bitField1_ |= 0x00000040;
+    city_ = value;
+    return this;
+}
+
+private int addressType_ = 0;
+
+public Builder setAddressType(int value) {
+    bitField1_ |= 0x00000080;
+    addressType_ = value;
+    return this;
+}
+
+private int addressCode_ = 0;
+
+public Builder setAddressCode(int value) {
+    bitField1_ |= 0x00000100;
+    addressCode_ = value;
+    return this;
+}
+
+private int chanceServiceId_ = 0;
+
+public Builder setChanceServiceId(int value) {
+    bitField1_ |= 0x00000200;
+    chanceServiceId_ = value;
+    return this;
+}
+
+private long reqkey_ = 0L;
+
+public Builder setReqkey(long value) {
+    bitField1_ |= 0x00000400;
+    reqkey_ = value;
+    return this;
+}
+
+private String skynetNo_ = "";
+
+public Builder setSkynetNo(String value) {
+    if (value == null) {
+    throw new NullPointerException();
+    }
+    bitField1_ |= 0x00000800;
+    skynetNo_ = value;
+    return this;
+}
+
+private long reskey_ = 0L;
+
+public Builder setReskey(long value) {
+    bitField1_ |= 0x00001000;
+    reskey_ = value;
+    return this;
+}
+
+private int toUserId_ = 0;
+
+public Builder setToUserId(int value) {
+    bitField1_ |= 0x00002000;
+    toUserId_ = value;
+    return this;
+}
+
+private int displayType_ = 0;
+
+public Builder setDisplayType(int value) {
+    bitField1_ |= 0x00004000;
+    displayType_ = value;
+    return this;
+}
+
+private int extendType_ = 0;
+
+public Builder setExtendType(int value) {
+    bitField1_ |= 0x00008000;
+    extendType_ = value;
+    return this;
+}
+
+private int msgFormat_ = 0;
+
+public Builder setMsgFormat(int value) {
+    bitField1_ |= 0x00010000;
+    msgFormat_ = value;
     return this;
 }
 

@@ -123,7 +123,7 @@ public class ConsultMessageManager2 extends ManagerBase {
 
         messageInfoBuilder.setMsgType(consultMessageModel.getMsgType());
 
-        messageInfoBuilder.setContent(com.google.protobuf.ByteString.a(consultMessageModel.getContentBytes()));
+        messageInfoBuilder.setContent(com.google.protobuf.ByteString.copyFrom(consultMessageModel.getContentBytes()));
         messageInfoBuilder.setUserKey(consultMessageModel.getUserKey());
         messageInfoBuilder.setFromName(consultMessageModel.getFromName());
         messageInfoBuilder.setLongitude(consultMessageModel.getLongitude());
@@ -262,7 +262,7 @@ public class ConsultMessageManager2 extends ManagerBase {
         msg.setReskey(imimuserinfoBytString.getReskey());
         msg.setUserKey(imimuserinfoBytString.getUserKey());
         msg.setToUserId(imimuserinfoBytString.getUserKey());
-        msg.setContentBytes(imimuserinfoBytString.getContent().i());
+        msg.setContentBytes(imimuserinfoBytString.getContent().toByteArray());
         msg.setMsgType(imimuserinfoBytString.getMsgType());
         msg.setFromName(imimuserinfoBytString.getFromName());
         msg.setToUserId(imimuserinfoBytString.getToUserId());

@@ -3,7 +3,7 @@ package com.app.message;
 import android.content.Context;
 import android.content.Intent;
 
-import c.c.a.a.b.a_2;
+import app.core.AppContext;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.core.AppLifecycleTracker;
@@ -28,12 +28,12 @@ public class MessageModuleManager implements ParametricModuleInitService {
      */
     private void initImModules(Object lifeCycleTracker) {
         // 配置IM服务地址
-        a_2.a(ServerConfig.getMsgServerUrl());
+        app.config.ServerConfig.setMsgServerUrl(ServerConfig.getMsgServerUrl());
 
 
         // 初始化IM SDK底层，启动IMService
         try {
-            c.c.a.a.a.a_2.a(appContext);
+            AppContext.init(appContext);
             Intent intent = new Intent(appContext, IMService.class);
             appContext.startService(intent);
             // The flag records whether startService returned without throwing.

@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.app.message.MessageModuleManager;
+import com.app.message.serviceimpl.IMCallbackImpl;
 import com.app.message.serviceimpl.MessageDoubleTapServiceImpl;
 import com.app.message.serviceimpl.MsgAssistantUnReadServiceImpl;
 
@@ -15,5 +17,7 @@ public class ARouter$$Providers$$message implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.app.router.messageservice.MessageDoubleTapService", RouteMeta.build(RouteType.PROVIDER, MessageDoubleTapServiceImpl.class, "/message/MessageDoubleTapServiceImpl", "message", null, -1, -2147483648));
     providers.put("com.app.router.messageservice.MsgAssistantUnReadService", RouteMeta.build(RouteType.PROVIDER, MsgAssistantUnReadServiceImpl.class, "/message/MsgAssistantUnReadServiceImpl", "message", null, -1, -2147483648));
+    providers.put("com.app.router.ParametricModuleInitService", RouteMeta.build(RouteType.PROVIDER, MessageModuleManager.class, "/message/MessageModuleManager", "message", null, -1, -2147483648));
+    providers.put("com.app.router.messageservice.IMCallback", RouteMeta.build(RouteType.PROVIDER, IMCallbackImpl.class, "/message/IMCallbackImpl", "message", null, -1, -2147483648));
   }
 }

@@ -433,13 +433,13 @@ public class IMDBHelper {
                         else if (rhs == null)
                             return -1;
 
-                        if (lhs.getGroupRole() == UserRole.NORMAL.getValue()
-                                && rhs.getGroupRole() == UserRole.NORMAL.getValue()) {
+                        if (lhs.getGroupRole() == UserRole.NORMAL.getRole()
+                                && rhs.getGroupRole() == UserRole.NORMAL.getRole()) {
                             return 0;
                         }
 
-                        return lhs.getGroupRole() == UserRole.NORMAL.getValue() ?
-                                1 : (rhs.getGroupRole() == UserRole.NORMAL.getValue() ?
+                        return lhs.getGroupRole() == UserRole.NORMAL.getRole() ?
+                                1 : (rhs.getGroupRole() == UserRole.NORMAL.getRole() ?
                                 -1 : (lhs.getGroupRole() >= rhs.getGroupRole() ? 1 : -1));
                     }
                 });

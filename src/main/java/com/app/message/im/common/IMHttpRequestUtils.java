@@ -31,7 +31,7 @@ public class IMHttpRequestUtils {
         return CommonParams.buildParams(url,
                 "" + SimpleImManager.getInstance().getMyUserId(),
                 "" + SimpleImManager.getInstance().getMyImId(),
-                DensityUtils.getDensityParam());
+                DensityUtils.getAppVersion());
     }
 
     /**

@@ -35,13 +35,13 @@ public class IMShareUtils {
         // shareJsonStr must not be null, because trim() is called on it. Blank text shows a toast
         // and returns null. Callers then send nothing and never invoke their result callback.
         if (TextUtils.isEmpty(mJsonStr)) {
-            ToastUtils.showToast(mContext, "分享内容为空，请检查！");
+            ToastUtils.showShort(mContext, "分享内容为空，请检查！");
             return null;
         }
         // 超长识别，单条IM内容最多500个字符
         if (mJsonStr.length() > 500) {
             // The 500-character limit is measured on the trimmed text.
-            ToastUtils.showToast(mContext, "分享内容太多，请检查！");
+            ToastUtils.showShort(mContext, "分享内容太多，请检查！");
             return null;
         }
         // 构建消息体
@@ -49,9 +49,9 @@ public class IMShareUtils {
         // 营造请求ID
         int myImId = SimpleImManager.getInstance().getMyImId();
         long currentTime = System.currentTimeMillis();
-        String msgTime = TimeUtils2.formatTime(currentTime);
+        String msgTime = TimeUtils2.formatDateTime(currentTime);
         // One id serves as both the local row id and the message id.
-        int requestId = TimeUtils2.generateRequestId(currentTime);
+        int requestId = TimeUtils2.generateCode(currentTime);
         msgEntity.setId((long) requestId);
         msgEntity.setMessageId(requestId);
         msgEntity.setFromImId(myImId);

@@ -223,7 +223,7 @@ public class NotifyUtils {
         // gradeId serves as both the receiver IM id and the order id.
         entity.setOrderId(gradeId);
         entity.setFromName(AccountUtils.getNickName(context));
-        entity.setFromIdentity(AccountUtils.getUserId(context));
+        entity.setFromIdentity(AccountUtils.getUserIdInt(context));
         ConsultFaqExtraEntity entityFaqExtraEntity = new ConsultFaqExtraEntity();
         // The FAQ extra records enter type 100 and carries consultId as its message id.
         entityFaqExtraEntity.setEnterType(100);

@@ -25,7 +25,7 @@ import com.app.core.greendao.imentity.ConsultSessionEntity;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.net.http.callback.JsonArrayCallback;
 import com.app.core.net.http.callback.JsonObjectCallback;
-import com.app.core.service.channelservice.UnreadCountEvent;
+import com.app.core.service.UnreadCountEvent;
 import com.app.core.utils.JsonUtils;
 import com.app.message.im.common.BaseListener;
 import com.app.message.im.common.ConsultDBHelper;

@@ -150,18 +150,18 @@ public class IMErrorUploadService extends IntentService {
     public static void uploadErrorImidInfo(Context context, int sessionId, String imId, UploadErrorResult callBack) {
         PostBuilder post = RequestFactory.newPost();
         post.setUrl("mobile_uc/problem_back/problemBack.action");
-        post.putParam("userId", (Object) AccountUtils.getUserId(context));
-        post.putIntParam("businessType", 3);
-        post.putIntParam("businessId", sessionId);
+        post.putValue("userId", (Object) AccountUtils.getUserId(context));
+        post.putInt("businessType", 3);
+        post.putInt("businessId", sessionId);
         //描述当前的错误信息，包括userid，imid和当前的userSource
-        post.putParam("describe", (Object) ("验 重新获得有效imid  \\(" + imId + ")"));
-        post.putParam("problemCategory", (Object) "Android 获取IMID不正确");
-        post.putParam("devices", (Object) (Build.MANUFACTURER + " " + Build.MODEL));
-        post.putParam("osVersion", (Object) ("android-" + Build.VERSION.SDK_INT));
-        post.putParam("appVersion", (Object) DensityUtils.getAppVersionName(context));
-        post.putParam("fileName", (Object) "");
-        post.putParam("fileUrl", (Object) "");
-        post.putIntParam("isAutoUpload", 1);
+        post.putValue("describe", (Object) ("验 重新获得有效imid  \\(" + imId + ")"));
+        post.putValue("problemCategory", (Object) "Android 获取IMID不正确");
+        post.putValue("devices", (Object) (Build.MANUFACTURER + " " + Build.MODEL));
+        post.putValue("osVersion", (Object) ("android-" + Build.VERSION.SDK_INT));
+        post.putValue("appVersion", (Object) DensityUtils.getAppVersion(context));
+        post.putValue("fileName", (Object) "");
+        post.putValue("fileUrl", (Object) "");
+        post.putInt("isAutoUpload", 1);
         post.build().execute(new StringResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

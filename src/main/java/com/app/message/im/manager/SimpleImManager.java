@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseBooleanArray;
 
-import app.http.request.RequestCall;
-import app.im.base.AppContext;
+import com.zhy.http.okhttp.request.RequestCall;
+import app.core.AppContext;
 import c.c.a.a.callback.ResultCallback;
 import c.c.a.a.callback.ResultListener;
-import app.im.login.LoginState;
+import app.im.state.LoginState;
 import app.im.manager.GroupManager;
 import app.im.manager.HeartBeatManager;
 import app.im.manager.IMSocketManager;
@@ -25,17 +25,17 @@ import im.model.BaseModel;
 import im.model.ChatMessage;
 import im.model.GroupMemberRef;
 import im.model.GroupProfile;
-import app.im.model.GroupTransferSummary;
+import im.model.GroupSummary;
 import im.model.OperationResult;
-import app.im.model.SocialPushMessage;
+import im.model.ImMessage;
 import im.model.UserRef;
 import im.model.UserShieldState;
-import app.im.proto.GroupBaseInfoAlteredNotify;
-import app.im.proto.GroupManagementAlteredNotify;
-import app.im.proto.GroupMemberListAlteredNotify;
-import app.im.proto.MemberBaseInfoAlteredNotify;
-import app.im.proto.MemberIdentityChangedNotify;
-import app.im.proto.UserForbiddenNotify;
+import app.group.proto.GroupInfo10;
+import app.group.proto.GroupInfo3;
+import app.group.proto.GroupInfo7;
+import app.group.proto.GroupInfo9;
+import app.group.proto.GroupNotify;
+import app.group.proto.UserForbiddenPush;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import com.app.core.utils.DensityUtils;
@@ -234,7 +234,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
     private final CouponsConfigManager.OnCouponsConfigChangeListener mOnConfigChangeListener = new CouponsConfigManager.OnCouponsConfigChangeListener() {
         @Override
         public void onConfigUpdate() {
-            setIMHeatBeat(CouponsConfigManager.getInstance().getHeartBeatInterval());
+            setIMHeatBeat(CouponsConfigManager.getInstance().getHeartbeatInterval());
         }
     };
 
@@ -246,12 +246,12 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
             // buildDeviceInfo keeps an existing string, so this only builds one, with loginType 1,
             // when none is cached. A string already prepared by checkMyImIdAndLogin with its own
             // loginType is sent unchanged.
-            buildDeviceInfo(AccountUtils.getUserId(mAppContext), AccountUtils.getPhone(mAppContext), getChannel(), 1);
+            buildDeviceInfo(AccountUtils.getUserIdInt(mAppContext), AccountUtils.getPhoneNum(mAppContext), getChannel(), 1);
             return mDeviceInfo;
         }
     };
 
-    private final LoginManager.LoginStatusListener mLoginStatusListener = new LoginManager.LoginStatusListener() {
+    private final LoginManager.LoginListener mLoginStatusListener = new LoginManager.LoginListener() {
         @Override
         public void onLogOut() {
             LogUtils.logDebug(SimpleImManager.class, "LoginStatusListener", "onLogOut");
@@ -311,7 +311,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
             switch (msg.what) {
                 case TRY_IM_RELOGIN_MESSAGE:
                     LogUtils.logInfo(SimpleImManager.class, "mHandler", "handleMessage IM reLogin!");
-                    LoginManager.getInstance().reLogin();
+                    LoginManager.getInstance().relogin();
                     break;
                 case TRY_RECONNECT_MESSAGE:
                     LogUtils.logInfo(SimpleImManager.class, "mHandler", "handleMessage IM reconnect!");
@@ -402,7 +402,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         }
     };
 
-    private final IMSocketManager.ConnectListener mMsgServerConnectListener = new IMSocketManager.ConnectListener() {
+    private final IMSocketManager.ConnectStateListener mMsgServerConnectListener = new IMSocketManager.ConnectStateListener() {
         @Override
         public void onConnectMsgServer() {
             LogUtils.logInfo(SimpleImManager.class, "onConnectMsgServer", "");
@@ -429,7 +429,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         }
     };
 
-    private final ReconnectManager.ReconnectStateListener mReconnectListener = new ReconnectManager.ReconnectStateListener() {
+    private final ReconnectManager.ReconnectResultListener mReconnectListener = new ReconnectManager.ReconnectResultListener() {
         @Override
         public void onReconnectFailed() {
             LogUtils.logWarning(SimpleImManager.class, "onReconnectFailed", "");
@@ -468,7 +468,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
 
     private final GroupManager.GroupMemberListListener mGroupMemberListAlteredListener = new GroupManager.GroupMemberListListener() {
         @Override
-        public void onGroupMemberListAltered(GroupMemberListAlteredNotify notify) {
+        public void onGroupMemberListAltered(GroupInfo10 notify) {
             LogUtils.logInfo(SimpleImManager.class, "GroupMemberListAlterListener", "onGroupMemberListAltered");
             // A null notify is dropped. Otherwise the notification goes through handleNotify with
             // the type carried by the notify itself.
@@ -479,7 +479,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
 
     private final GroupManager.GroupBaseInfoListener mGroupBaseInfoAlteredListener = new GroupManager.GroupBaseInfoListener() {
         @Override
-        public void onGroupBaseInfoAltered(GroupBaseInfoAlteredNotify notify) {
+        public void onGroupBaseInfoAltered(GroupInfo9 notify) {
             LogUtils.logInfo(SimpleImManager.class, "GroupBaseInfoAlterListener", "onGroupBaseInfoAltered");
             if (notify == null) return;
             handleNotify(notify.getNotifyType(), new GroupInfoNotifyModel(notify), true);
@@ -488,34 +488,34 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
 
     private final GroupManager.MemberBaseInfoListener mMemberBaseInfoAlterListener = new GroupManager.MemberBaseInfoListener() {
         @Override
-        public void onMemberBaseInfoAltered(MemberBaseInfoAlteredNotify notify) {
+        public void onMemberBaseInfoAltered(GroupInfo7 notify) {
             LogUtils.logInfo(SimpleImManager.class, "MemberBaseInfoAlterListener", "onMemberBaseInfoAltered");
             if (notify == null) return;
             handleNotify(notify.getNotifyType(), new MemberInfoNotifyModel(notify), true);
         }
     };
 
-    private final GroupManager.IdentityListener mMemberIdentityUpdateListener = new GroupManager.IdentityListener() {
+    private final GroupManager.IdentityChangedListener mMemberIdentityUpdateListener = new GroupManager.IdentityChangedListener() {
         @Override
-        public void onIdentityChanged(MemberIdentityChangedNotify notify) {
+        public void onIdentityChanged(GroupInfo3 notify) {
             LogUtils.logInfo(SimpleImManager.class, "GroupMemberIdentityUpdateListener", "onIdentityChanged");
             if (notify == null) return;
             handleNotify(notify.getNotifyType(), new MemberInfoNotifyModel(notify), true);
         }
     };
 
-    private final GroupManager.ManagementListener mGroupManagementAlterListener = new GroupManager.ManagementListener() {
+    private final GroupManager.GroupManagementListener mGroupManagementAlterListener = new GroupManager.GroupManagementListener() {
         @Override
-        public void onGroupManagementAltered(GroupManagementAlteredNotify notify) {
+        public void onGroupManagementAltered(GroupNotify notify) {
             LogUtils.logInfo(SimpleImManager.class, "GroupManagementAlterListener", "onGroupManagementAltered");
             if (notify == null) return;
             handleNotify(notify.getNotifyType(), new GroupTransferNotifyModel(notify), true);
         }
     };
 
-    private final UserForbiddenManager.UserForbiddenListener mUserForbiddenListener = new UserForbiddenManager.UserForbiddenListener() {
+    private final UserForbiddenManager.ForbiddenListener mUserForbiddenListener = new UserForbiddenManager.ForbiddenListener() {
         @Override
-        public void onUserForbidden(UserForbiddenNotify notify) {
+        public void onUserForbidden(UserForbiddenPush notify) {
             LogUtils.logInfo(SimpleImManager.class, "UserForbiddenListener", "onUserForbidden");
             if (notify == null) return;
             // 1858 is the notify type registered in initNotifyHandlers and matched by
@@ -524,9 +524,9 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         }
     };
 
-    private MessageManager.SocialMessageListener socialMessageRecListener = new MessageManager.SocialMessageListener() {
+    private MessageManager.MessageListener socialMessageRecListener = new MessageManager.MessageListener() {
         @Override
-        public void onReceiveMsg(SocialPushMessage message) {
+        public void onReceiveMsg(ImMessage message) {
             // Only the content is parsed later in notifySocialMsgRecMsg. imid and originContent
             // travel with the object but are not read there.
             SocialMessageEntityPb pb = new SocialMessageEntityPb();
@@ -550,12 +550,12 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         try {
             device.put("userId", userId);
             device.put("phone", phone);
-            device.put("deviceId", DeviceIds.instance.getDeviceId(mAppContext, ""));
+            device.put("deviceId", DeviceIds.INSTANCE.getDeviceId2(mAppContext, ""));
             device.put("channel", channel);
             device.put("loginType", imLogin);
             // Falls back to an empty package name while mAppContext is unset.
             device.put("package", mAppContext != null ? mAppContext.getPackageName() : "");
-            device.put("oaid", DeviceIds.instance.getOaid(mAppContext));
+            device.put("oaid", DeviceIds.INSTANCE.getCachedOaid(mAppContext));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -589,7 +589,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         // Polls until a usable push token exists. A token that is empty or shorter than 40
         // characters is not sent, and the check is posted again after CHECK_PUSH_TOKEN_INTERVAL
         // (20 s), with no retry limit.
-        String pushToken = AccountUtils.getPushToken(mAppContext);
+        String pushToken = AccountUtils.getXiaomiPushRegId(mAppContext);
         LogUtils.logInfo(SimpleImManager.class, "checkAndSendPushToken", "pushToken:" + pushToken);
         //获取pushToken 异常的情况，长度小于40肯定有问题
         if (TextUtils.isEmpty(pushToken) || pushToken.length() < 40) {
@@ -651,11 +651,11 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
                     }
                     // Persisted before startLogin so getMyImId and later reLogin calls read the
                     // looked-up id.
-                    AccountUtils.saveImId(mAppContext, String.valueOf(userImId));
+                    AccountUtils.setUserImId(mAppContext, String.valueOf(userImId));
                     //设置IMID
                     mMyImId = userImId;
                     //更新设备信息
-                    buildDeviceInfo(AccountUtils.getUserId(mAppContext), AccountUtils.getPhone(mAppContext), getChannel(), loginType);
+                    buildDeviceInfo(AccountUtils.getUserIdInt(mAppContext), AccountUtils.getPhoneNum(mAppContext), getChannel(), loginType);
                     //尝试登录
                     startLogin();
                 }
@@ -669,7 +669,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
             });
         } else {
             //更新设备信息
-            buildDeviceInfo(AccountUtils.getUserId(mAppContext), AccountUtils.getPhone(mAppContext), getChannel(), loginType);
+            buildDeviceInfo(AccountUtils.getUserIdInt(mAppContext), AccountUtils.getPhoneNum(mAppContext), getChannel(), loginType);
             //顺利获取了IMID，则尝试进行登录操作
             startLogin();
         }
@@ -765,7 +765,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
      * @param summary model
      */
     @Deprecated
-    private void handleGroupTransferSuccess(GroupTransferSummary summary) {
+    private void handleGroupTransferSuccess(GroupSummary summary) {
         LogUtils.logInfo(SimpleImManager.class, "handleGroupTransferSuccess", "");
         // Type 15 is the code GroupManagementTransferListener is registered under.
         handleNotify(15, new GroupTransferNotifyModel(
@@ -901,10 +901,10 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         CouponsConfigManager manager = CouponsConfigManager.getInstance();
         // If the config is not loaded yet, the interval is applied later by
         // mOnConfigChangeListener.
-        if (manager.isConfigLoaded()) {
-            setIMHeatBeat(manager.getHeartBeatInterval());
+        if (manager.hasConfig()) {
+            setIMHeatBeat(manager.getHeartbeatInterval());
         } else {
-            manager.addConfigChangeListener(mOnConfigChangeListener);
+            manager.addListener(mOnConfigChangeListener);
         }
     }
 
@@ -1481,14 +1481,14 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         // Lazy: any value <= 0, including the -1 set by reset, is reloaded from AccountUtils on
         // each call until a positive id is found.
         if (mMyImId <= 0) {
-            mMyImId = AccountUtils.getImId(mAppContext);
+            mMyImId = AccountUtils.getUserImIdInt(mAppContext);
         }
         return mMyImId;
     }
 
     public final int getMyUserId() {
         if (mMyUserId <= 0) {
-            mMyUserId = AccountUtils.getUserId(mAppContext);
+            mMyUserId = AccountUtils.getUserIdInt(mAppContext);
         }
         return mMyUserId;
     }
@@ -1600,7 +1600,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
     public void notifySocialMsgRecMsg(SocialMessageEntityPb content) {
         if (content==null) return;
         // Unparsable content drops the whole message: no push handling, no listeners, no dispatch.
-        SocialMessageEntity convData =SocialMessageEntity.Companion.parse(content.getContent());
+        SocialMessageEntity convData =SocialMessageEntity.Companion.fromJson(content.getContent());
         if (convData == null) return;
         // Runs before the listeners and the dispatcher, so a counselor session and its welcome
         // message are already stored when they are told.
@@ -1611,7 +1611,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
                 iMSocialMessageListener.receivePushMsg(convData);
             }
         });
-        SocialMessageDispatcher.Dispatcher.dispatch(convData);
+        SocialMessageDispatcher.INSTANCE.dispatch(convData);
     }
     public void notifySocialMsgSync(List<SocialMessageEntity> dataList) {
         if(CollectionUtils.isEmpty(dataList)) return;
@@ -1623,7 +1623,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
                 iMSocialMessageListener.syncLatestData(dataList);
             }
         });
-        SocialMessageDispatcher.Dispatcher.dispatchBatch(dataList);
+        SocialMessageDispatcher.INSTANCE.dispatchBatch(dataList);
     }
 
     public void notifyUnreadSession(List<SessionEntity> sessions) {
@@ -1738,8 +1738,8 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         //每次都需要检查IMService是否开启
         checkAndStartIMService();
         // Ids are re-read from AccountUtils on every call, overwriting anything cached.
-        mMyImId = AccountUtils.getImId(mAppContext);
-        mMyUserId = AccountUtils.getUserId(mAppContext);
+        mMyImId = AccountUtils.getUserImIdInt(mAppContext);
+        mMyUserId = AccountUtils.getUserIdInt(mAppContext);
         checkMyImIdAndLogin(1);
     }
 
@@ -1925,7 +1925,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
                     //保存群信息,更新群的内容
                     GroupEntity nick = IMDBHelper.getSingleGroupFromDB(mAppContext, groupId);
                     if (nick != null){
-                        nick.setGroupDescription(profile.getDescription());
+                        nick.setGroupDescription(profile.getGroupDescription());
                         IMDBHelper.saveGroupInfo(mAppContext, nick);
                     }
                     if (callback != null) callback.onGetGroupDescriptionSuccess(profile);
@@ -2290,7 +2290,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         mMyImId = -1;
         mMyUserId = -1;
         mDeviceInfo = "";
-        AccountUtils.clearImInfo(mAppContext);
+        AccountUtils.clearUserImId(mAppContext);
         if (mGroupMemberUpdatedCache != null) mGroupMemberUpdatedCache.clear();
     }
 
@@ -2436,7 +2436,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
                     IMDBHelper.refreshSession(mAppContext);
                 }
 
-                mAppContext.getContentResolver().notifyChange(SessionListProvider.getSessionUri(mAppContext), null);
+                mAppContext.getContentResolver().notifyChange(SessionListProvider.getContentUri(mAppContext), null);
                 if (callback != null) callback.onSetSuccess();
             }
         });
@@ -2601,7 +2601,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         if (entity == null) return;
         //成功之前立即更新状态
         entity.setTopStatus(status);
-        entity.setUpdateTime(TimeUtils2.formatTime(System.currentTimeMillis()));
+        entity.setUpdateTime(TimeUtils2.formatDateTime(System.currentTimeMillis()));
         // The local change stays even if the server call fails; the callback only relays the
         // result.
         IMDBHelper.saveSession(mAppContext, entity);
@@ -2665,7 +2665,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
      * 处理收到的推送消息
      */
     private void handlePushLogic(SocialMessageEntityPb contentData) {
-        handlePushLogic(SocialMessageEntity.Companion.parse(contentData.getContent()));
+        handlePushLogic(SocialMessageEntity.Companion.fromJson(contentData.getContent()));
     }
 
     /**

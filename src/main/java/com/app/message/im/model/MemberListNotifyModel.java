@@ -1,6 +1,6 @@
 package com.app.message.im.model;
 
-import com.chat.sdk.core.proto.GroupMemberNotify;
+import app.group.proto.GroupInfo10;
 import com.app.core.utils.CollectionUtils;
 
 import com.app.message.im.modules.offlinenotify.model.UniversalOfflineNotifyModel;
@@ -55,7 +55,7 @@ public class MemberListNotifyModel extends BaseNotifyModel implements Serializab
     /**
      * A null proto leaves every field at its default, with both lists null.
      */
-    public MemberListNotifyModel(GroupMemberNotify protoModel) {
+    public MemberListNotifyModel(GroupInfo10 protoModel) {
         if (protoModel == null) {
             return;
         }

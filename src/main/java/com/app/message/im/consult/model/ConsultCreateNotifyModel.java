@@ -1,6 +1,6 @@
 package com.app.message.im.consult.model;
 
-import com.group.im.sdk.proto.ConsultCreateNotice;
+import app.group.proto.ConsultOrder2;
 
 import com.app.message.im.consult.ConsultStatus;
 
@@ -14,7 +14,7 @@ public class ConsultCreateNotifyModel extends ConsultInfoModel {
     /**
      * A null notice leaves every field at its default, including mType at -1.
      */
-    public ConsultCreateNotifyModel(ConsultCreateNotice consultOrder) {
+    public ConsultCreateNotifyModel(ConsultOrder2 consultOrder) {
         if (consultOrder == null) return;
         mOrderId = consultOrder.getOrderId();
         mTeacherId = consultOrder.getTeacherId();

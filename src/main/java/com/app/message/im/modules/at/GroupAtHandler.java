@@ -70,7 +70,7 @@ public class GroupAtHandler extends BaseHandler {
 
     /*****************************************【群@送达通知入口】******************************************/
 
-    private final GroupManager.GroupAtListener2 mGroupAtListener = new GroupManager.GroupAtListener2() {
+    private final GroupManager.GroupAtListener mGroupAtListener = new GroupManager.GroupAtListener() {
         @Override
         public void onGroupAtAltered(GroupNotifyMsg msg) {
             if (msg == null) {

@@ -97,7 +97,7 @@ public class SessionTransferTask extends BaseTask {
             sessionEntity.setSendFlag(obj.getSendFlag());
             sessionEntity.setToUserName(obj.getToUserName());
             // The stored send time is parsed and rewritten in the short date-time format.
-            sessionEntity.setSendTime(TimeUtils2.formatShortDateTime(TimeUtils2.parseDateTime(obj.getSendTime())));
+            sessionEntity.setSendTime(TimeUtils2.formatShortDateMinute(TimeUtils2.parseDateTime(obj.getSendTime())));
             transSessionList.add(sessionEntity);
         }
         IMDBHelper.addSessionListToDB(mAppContext, transSessionList);
@@ -121,7 +121,7 @@ public class SessionTransferTask extends BaseTask {
             }
             UserInfoEntity userinfo = new UserInfoEntity();
             userinfo.setNickName(obj.getToUserNickName());
-            userinfo.setUserName(obj.getToIsVip());
+            userinfo.setVip(obj.getToIsVip());
             userinfo.setUserId(obj.getToUserId());
 
             // The account id is set only for a non-empty, all-digit string; for example, "12345"

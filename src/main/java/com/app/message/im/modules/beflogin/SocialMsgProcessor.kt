@@ -25,7 +25,7 @@ class SocialMsgProcessor(private val mManager: SimpleImManager) : BaseProcessor(
         LogUtils.logInfo(SocialMsgProcessor::class.java, "process", "")
         // The array sits under the key equal to the processor type. If it is missing, null is
         // passed to the parser.
-        val messages = JsonUtils.fromJsonType<List<SocialMessageEntity>>(
+        val messages = JsonUtils.fromJsonList<SocialMessageEntity>(
             jsonObject.optJSONArray(
                 processorType
             )?.toString(), object : TypeToken<List<SocialMessageEntity>>() {}

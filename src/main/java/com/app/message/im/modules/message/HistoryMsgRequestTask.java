@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.DensityUtils;
 
-import com.app.core.ChatType;
+import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.OffLineEntity;
 import com.app.message.im.common.BaseTask;
@@ -21,7 +21,7 @@ import java.util.List;
 
 public class HistoryMsgRequestTask extends BaseTask {
     private Context mContext;
-    private ChatType mChatType;
+    private ConsultType mChatType;
     private long mPeerId;
     private int mPageSize;
     private OfflineInfoHandler mOfflineInfoHandler;
@@ -79,7 +79,7 @@ public class HistoryMsgRequestTask extends BaseTask {
         mContext = context;
     }
 
-    private OffLineEntity getLatestOfflineInfo(Context context, ChatType sessionType, long peerId) {
+    private OffLineEntity getLatestOfflineInfo(Context context, ConsultType sessionType, long peerId) {
         LogUtils.logInfo(HistoryMsgRequestTask.class, "getLatestOfflineInfo", "peerId=" + peerId);
 
         if (context == null) {
@@ -196,7 +196,7 @@ public class HistoryMsgRequestTask extends BaseTask {
         }
     }
 
-    public HistoryMsgRequestTask setChatType(ChatType chatType) {
+    public HistoryMsgRequestTask setChatType(ConsultType chatType) {
         mChatType = chatType;
 
         return this;

@@ -5,16 +5,17 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.app.core.utils.AccountUtils;
 import com.app.core.utils.CollectionUtils;
 
-import com.app.core.ChatType;
+import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.GroupEntity;
 import com.app.core.greendao.imentity.GroupMemberEntity;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.MessageExtraEntity;
 import com.app.core.greendao.imentity.OffLineEntity;
 import com.app.core.greendao.imentity.SessionEntity;
-import com.app.core.utils.UserInfoUtils;
+
 import com.app.message.ArrayRes;
 import com.app.message.StringResources;
 import com.app.message.im.common.IMDBHelper;
@@ -38,7 +39,7 @@ public class IMMessageHelper {
      * 如果为单聊则必定返回false
      */
     public static boolean checkIsMasterModeBySession(Context context, SessionEntity sessionEntity){
-        if (context == null || sessionEntity == null || sessionEntity.getSessionType() != ChatType.GROUP.ordinal()){
+        if (context == null || sessionEntity == null || sessionEntity.getSessionType() != ConsultType.GROUP.ordinal()){
             return false;
         }
 
@@ -150,11 +151,11 @@ public class IMMessageHelper {
     }
 
     public static int getIMMsgType(int msgType, int sessionType) {
-        if (sessionType == ChatType.SINGLE.ordinal()
-                || sessionType == ChatType.TEACHER.ordinal()
-                || sessionType == ChatType.REFUND.ordinal()){
+        if (sessionType == ConsultType.SINGLE.ordinal()
+                || sessionType == ConsultType.TEACHER.ordinal()
+                || sessionType == ConsultType.REFUND.ordinal()){
             return getIMSingleMsgType(msgType);
-        } else if (sessionType == ChatType.GROUP.ordinal()){
+        } else if (sessionType == ConsultType.GROUP.ordinal()){
             return getIMGroupMsgType(msgType);
         } else {
             return msgType;
@@ -275,7 +276,7 @@ public class IMMessageHelper {
 
         int sessionType = -1;
 
-        switch (ChatType.values()[localSessionType]) {
+        switch (ConsultType.values()[localSessionType]) {
             case SINGLE:
                 sessionType = 1;
 
@@ -294,11 +295,11 @@ public class IMMessageHelper {
 
         switch (imSessionType) {
             case 1:
-                sessionType = ChatType.SINGLE.ordinal();
+                sessionType = ConsultType.SINGLE.ordinal();
 
                 break;
             case 2:
-                sessionType = ChatType.GROUP.ordinal();
+                sessionType = ConsultType.GROUP.ordinal();
 
                 break;
         }
@@ -313,15 +314,15 @@ public class IMMessageHelper {
 
         switch (serviceType) {
             case 0:
-                sessionType = ChatType.TEACHER.ordinal();
+                sessionType = ConsultType.TEACHER.ordinal();
 
                 break;
             case 1:
-                sessionType = ChatType.REFUND.ordinal();
+                sessionType = ConsultType.REFUND.ordinal();
 
                 break;
             default:
-                sessionType = ChatType.TEACHER.ordinal();
+                sessionType = ConsultType.TEACHER.ordinal();
                 break;
         }
 
@@ -333,12 +334,12 @@ public class IMMessageHelper {
 
         int serviceType = -1;
 
-        if (sessionType == ChatType.TEACHER.ordinal()) {
+        if (sessionType == ConsultType.TEACHER.ordinal()) {
             serviceType = 0;
-        } else if (sessionType == ChatType.REFUND.ordinal()) {
+        } else if (sessionType == ConsultType.REFUND.ordinal()) {
             serviceType = 1;
         }else {
-            serviceType = ChatType.TEACHER.ordinal();
+            serviceType = ConsultType.TEACHER.ordinal();
         }
 
         return serviceType;
@@ -367,7 +368,7 @@ public class IMMessageHelper {
             return "";
         }
 
-        String myRealName = UserInfoUtils.getRealName(context);
+        String myRealName = AccountUtils.getUserName(context);
 
         if (TextUtils.isEmpty(myRealName)) {
             GroupMemberEntity memberEntity = IMDBHelper.getSingleMemberFromDB(context, groupId,
@@ -407,14 +408,14 @@ public class IMMessageHelper {
 
         long peerId = -1;
 
-        if (message.getSessionType() == ChatType.SINGLE.ordinal()) {
+        if (message.getSessionType() == ConsultType.SINGLE.ordinal()) {
             if (message.getToId() == SimpleImManager.getInstance().getMyImId()) {
                 peerId = message.getFromId();
             } else {
                 peerId = message.getToId();
             }
-        } else if (message.getSessionType() == ChatType.TEACHER.ordinal()
-                || message.getSessionType() == ChatType.REFUND.ordinal()) {
+        } else if (message.getSessionType() == ConsultType.TEACHER.ordinal()
+                || message.getSessionType() == ConsultType.REFUND.ordinal()) {
             peerId = message.getServicePeerId();
         } else {
             peerId = message.getToId();
@@ -561,7 +562,7 @@ public class IMMessageHelper {
             //否则session的latestMsgId改为前一条消息的Id
             if (session != null && session.getLatestMsgId() == msgEntity.getMsgId()){
                 List<OffLineEntity> offLineEntities = IMDBHelper.getSessionOfflineInfos(context,
-                        ChatType.GROUP, msgEntity.getToId());
+                        ConsultType.GROUP, msgEntity.getToId());
                 if (!CollectionUtils.isEmpty(offLineEntities)){
                     OffLineEntity onlyLatestOne = offLineEntities.get(0);
                     if (onlyLatestOne != null && onlyLatestOne.getStartMsgId() == session.getLatestMsgId()){
@@ -572,7 +573,7 @@ public class IMMessageHelper {
                 }
 
                 MessageEntity preMsg = IMDBHelper.getPreviousShowMsgFromDB(
-                        context, ChatType.GROUP,
+                        context, ConsultType.GROUP,
                         (int) session.getSessionId(), msgEntity.getSendTime());
                 if (preMsg != null){
                     IMDBHelper.updateSessionFromMsg(context, preMsg);

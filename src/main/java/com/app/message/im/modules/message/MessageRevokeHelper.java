@@ -2,7 +2,7 @@ package com.app.message.im.modules.message;
 
 import android.content.Context;
 
-import com.app.core.ChatType;
+import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.utils.TimeUtils2;
 import com.app.message.StringResources;
@@ -18,8 +18,8 @@ public class MessageRevokeHelper {
         return msgEntity != null
                 && msgEntity.getStatus() == 3
                 && msgEntity.getFromId() == SimpleImManager.getInstance().getMyImId()
-                && msgEntity.getSessionType() == ChatType.GROUP.ordinal() // 只有群消息才能撤回
-                && System.currentTimeMillis() - TimeUtils2.parseTimeMillis(msgEntity.getSendTime())
+                && msgEntity.getSessionType() == ConsultType.GROUP.ordinal() // 只有群消息才能撤回
+                && System.currentTimeMillis() - TimeUtils2.parseDateTime(msgEntity.getSendTime())
                 <= 120000L; // 发送两分钟内可撤回
     }
 

@@ -3,7 +3,7 @@ package com.app.message.im.modules.upload;
 import android.text.TextUtils;
 
 import com.app.core.utils.CollectionUtils;
-import lib.net.http.client.request.HttpCall;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import com.app.core.net.ServerConfig;
 import com.app.core.net.request.MultipartBuilder;
@@ -96,12 +96,12 @@ public class AudioUploadTask implements Runnable {
         } else {
             fileName = FILE_NAME_DEFAULT;
         }
-        MultipartBuilder requestBuilder = RequestFactory.newMultipartBuilder();
-        requestBuilder.prepare();
+        MultipartBuilder requestBuilder = RequestFactory.newUpload();
+        requestBuilder.markUnsafe();
         requestBuilder.url(ServerConfig.getAudioUploadUrl());
         // The server receives the file under the form field "data".
         requestBuilder.addFile("data", fileName, new File(mFilePath));
-        HttpCall call = requestBuilder.build();
+        RequestCall call = requestBuilder.build();
         // 300000 ms is five minutes, applied alike to read, write and connect.
         call.readTimeOut(300000L);// 自定义读取、写入、连接超时时长
         call.writeTimeOut(300000L);

@@ -103,7 +103,7 @@ public class ConsultPresenter<V extends ConsultView> extends BaseChatPresenter<V
     public void loadGroupWechatQRCode(int subOrderNumber) {
         FormRequestBuilder builder = FormRequestFactory.newFormBuilder();
         builder.appendUrl(ServerConfig.getApiUrl(), "/operationSv/wechat/queryGroupWechatBySubOrderNumber");
-        builder.putIntParam("subOrderNumber", subOrderNumber);
+        builder.putInt("subOrderNumber", subOrderNumber);
         builder.withChannelAppId();
         builder.setUnsafe();
         builder.setBodyType(ApiRequest.BodyType.TextBodyType);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.app.core.ui.base.BasePresenter;
-import com.app.core.ChatType;
+import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.GroupBulletinEntity;
 import com.app.core.greendao.imentity.GroupEntity;
 import com.app.core.greendao.imentity.GroupMemberEntity;
@@ -310,7 +310,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
         messageEntity.setMessageTime(messageTime);
         messageEntity.setContentType(2);
         messageEntity.setSendStatus(2);
-        messageEntity.setMessageType(ChatType.GROUP.ordinal());
+        messageEntity.setMessageType(ConsultType.GROUP.ordinal());
         messageEntity.setFromAppUserId(SimpleImManager.getInstance().getMyUserId());
         messageEntity.setFromSource(fromSource ? 1 : 0);
         messageEntity.setFromName(groupId);
@@ -381,7 +381,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
                             ((GroupChatView) GroupChatPresenter.this.getView()).showHistoryLoading();
                         }
                     }
-                    SimpleImManager.getInstance().getHistoryMsg(ChatType.GROUP, GroupChatPresenter.this.sessionId, teacherId, msgId, historyTime, GroupChatPresenter.this.page, GroupChatPresenter.this.pageSize, new SimpleImManager.RequestMessageCallback() {
+                    SimpleImManager.getInstance().getHistoryMsg(ConsultType.GROUP, GroupChatPresenter.this.sessionId, teacherId, msgId, historyTime, GroupChatPresenter.this.page, GroupChatPresenter.this.pageSize, new SimpleImManager.RequestMessageCallback() {
                         @Override
                         public void onGetMessageSuccess(List<MessageEntity> list) {
                             GroupChatPresenter.this.isLoading = false;

@@ -8,7 +8,6 @@ import com.app.message.im.consult.ConsultManager;
 import com.app.message.im.consult.model.ConsultCloseNotifyModel;
 import com.app.message.im.consult.model.ConsultInfoModel;
 import com.app.message.im.consult.notify.AbstractProcessor;
-import com.app.message.ui.chat.sunconsult.ConsultChatActivityrv;
 
 import java.lang.ref.WeakReference;
 
@@ -40,7 +39,7 @@ public class ConsultCloseProcessor extends AbstractProcessor<ConsultManager.Clos
             if (model.getCloseType() == 32) {
                 if (model.getOrderId() == consultInfoModel.getOrderId()) {
                     try {
-                        if (ActivityUtils.isActivityTop(ConsultManager.getInstance().getAppContext(), ConsultChatActivityrv.class.getName())) {
+                        if (ActivityUtils.isActivityTop(ConsultManager.getInstance().getAppContext(), "com.app.message.ui.chat.sunconsult.ConsultChatActivityrv")) {
                             ConsultManager.getInstance().addLocalMessage(model.getService(), model.getOrderId(), model.getScript(), true);
                         }
                     } catch (Exception ex) {
