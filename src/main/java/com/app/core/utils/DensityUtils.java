@@ -95,6 +95,11 @@ public class DensityUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    /** Pixels to dp at the screen's density. */
+    public static float pxToDp(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
     /** A tablet: the screen's size class is large or more. */
     public static boolean isPad(Context context) {
         return (context.getResources().getConfiguration().screenLayout
