@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws the question text with blank spans through BlankManager, which gets the one EditText
+ * Draws the question text with blank spans through FillBlankHelper, which gets the one EditText
  * shared by all blanks.
  */
 public class NewExamQuestionView extends RelativeLayout implements QuestionCheckListener {
@@ -38,7 +38,7 @@ public class NewExamQuestionView extends RelativeLayout implements QuestionCheck
     private ExamQuestionEntity question;
     private boolean bound;
 
-    private BlankManager blankManager;
+    private FillBlankHelper blankManager;
 
     private boolean interceptToChildView;
 
@@ -91,7 +91,7 @@ public class NewExamQuestionView extends RelativeLayout implements QuestionCheck
     }
 
     private void initBlankManager() {
-        blankManager = new BlankManager(context, contentView, blankInput);
+        blankManager = new FillBlankHelper(context, contentView, blankInput);
     }
 
     /**
@@ -99,7 +99,7 @@ public class NewExamQuestionView extends RelativeLayout implements QuestionCheck
      * in earlier would be lost.
      */
     private void refreshBlanks() {
-        blankManager.render(questionContent);
+        blankManager.setContent(questionContent);
         if (!CollectionUtils.isEmpty(readyListeners)) {
             for (Resettable listener : readyListeners) {
                 listener.reset();
@@ -144,7 +144,7 @@ public class NewExamQuestionView extends RelativeLayout implements QuestionCheck
 
         if (blankManager == null) return null;
 
-        List<String> blankAnswers = blankManager.getBlankAnswers();
+        List<String> blankAnswers = blankManager.getAnswers();
         if (blankAnswers == null || BLANK_COUNT < 1 || BLANK_COUNT != blankAnswers.size()) {
             return null;
         }
@@ -171,7 +171,7 @@ public class NewExamQuestionView extends RelativeLayout implements QuestionCheck
 
     public void setBlankFocus(int nPosition) {
         if (blankManager != null) {
-            blankManager.focusBlank(nPosition);
+            blankManager.attachBlank(nPosition);
         }
     }
 
@@ -187,7 +187,7 @@ public class NewExamQuestionView extends RelativeLayout implements QuestionCheck
 
     public void setOnBlankClickListner(SelectionListener listener) {
         if (blankManager != null) {
-            blankManager.setOnBlankClickListener(listener);
+            blankManager.setListener(listener);
         }
     }
 
