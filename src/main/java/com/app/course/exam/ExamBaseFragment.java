@@ -124,7 +124,7 @@ public abstract class ExamBaseFragment extends BaseButterKnifeFragment {
         // iterate over answer list and set time elapsed
         if (!CollectionUtils.isEmpty(answerEntities)) {
             for (ExamAnswerEntity answer : answerEntities) {
-                answer.setTimeSpent(elapsedTimeSeconds);
+                answer.setAnswerTime(elapsedTimeSeconds);
             }
         }
 
@@ -240,7 +240,7 @@ public abstract class ExamBaseFragment extends BaseButterKnifeFragment {
 
     public ExamAnswerStoreEntity getStoredAnswer(int questionId, int subQuestionId) {
         // Uses the current recordId, which is 0 until one is set.
-        return ExamAnswerStoreHelper.queryAnswer(getContext(), recordId, questionId, subQuestionId);
+        return ExamAnswerStore.findAnswer(getContext(), recordId, questionId, subQuestionId);
     }
 
     /**
