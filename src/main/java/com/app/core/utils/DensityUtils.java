@@ -202,6 +202,25 @@ public class DensityUtils {
         return result;
     }
 
+    /** Writes the bitmap as a PNG into the app's cache folder and answers its path. */
+    public static String saveImageToFile(Context context, Bitmap bitmap) {
+        File file = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(),
+                "share_" + System.currentTimeMillis() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Adds the bitmap to the device's photo album, with a toast saying so. */
+    public static void saveImageToAlbum(Context context, Bitmap bitmap) {
+        String uri = android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
+                "share_" + System.currentTimeMillis(), "");
+        ToastUtils.showShort(context, uri != null ? "已保存到相册" : "保存失败");
+    }
+
     private static int jpegSize(Bitmap bitmap) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
