@@ -1,6 +1,8 @@
 /*
  * Part of the API stand-in (see ApiServer): the course lists and playback side of the course module —
- * a user's course packages and the subjects (by term) of one package.
+ * a user's course packages and the subjects (by term) of one package; the study punch-in plan
+ * (studyPlans: a user's daily target in seconds and reminder time) with the study days behind its
+ * calendar and result (studyDays: seconds studied on a date).
  */
 package api;
 
@@ -21,6 +23,12 @@ public final class CourseAHandlers {
         ApiServer.register("mobile/mobile_uc/course/lectureHistory.action", CourseAHandlers::lectureHistory);
         ApiServer.register("mobile/mobile_uc/course/applyLecture.action", CourseAHandlers::applyLecture);
         ApiServer.register("mobile/mobile_uc/course/lecturesShareInfo.action", CourseAHandlers::lecturesShareInfo);
+        ApiServer.register("course/course/studyPlan/getStudyPlan", CourseAHandlers::getStudyPlan);
+        ApiServer.register("course/course/studyPlan/saveStudyPlan", CourseAHandlers::saveStudyPlan);
+        ApiServer.register("course/course/studyPlan/getStudyPlanCalendar", CourseAHandlers::studyPlanCalendar);
+        ApiServer.register("course/course/studyPlan/getStudyPlanResult", CourseAHandlers::studyPlanResult);
+        ApiServer.register("course/course/studyPlan/updateIfShowStudyResult", CourseAHandlers::updateIfShowStudyResult);
+        ApiServer.register("mobile/mobile_uc/course/bgInfo.action", CourseAHandlers::bgInfo);
     }
 
     /** The packages the user bought, each with its expired and frozen flags. */
@@ -162,5 +170,129 @@ public final class CourseAHandlers {
         message.addProperty("codeJumpType", 1);
         message.addProperty("codeUrl", host + "static/lecture-" + lecture.get("id").getAsString());
         return ApiServer.ok(message);
+    }
+
+    /** The user's plan: targetTime (seconds a day) and remindTime; without a plan an empty object. */
+    static JsonObject getStudyPlan(ApiCall call, ApiStore store) {
+        JsonObject plan = store.find("studyPlans", "userId", call.param("userId"));
+        JsonObject message = new JsonObject();
+        if (plan != null) {
+            message.add("targetTime", plan.get("targetTime"));
+            message.add("remindTime", plan.get("remindTime"));
+        }
+        return ApiServer.ok(message);
+    }
+
+    /** Sets the plan: the app sends the daily target in minutes, kept in seconds; the first plan's day starts the calendar. */
+    static JsonObject saveStudyPlan(ApiCall call, ApiStore store) {
+        JsonObject plan = store.find("studyPlans", "userId", call.param("userId"));
+        if (plan == null) {
+            plan = new JsonObject();
+            plan.addProperty("userId", call.param("userId"));
+            plan.addProperty("firstSetDay", java.time.LocalDate.now().toString());
+            store.table("studyPlans").add(plan);
+        }
+        plan.addProperty("targetTime", Integer.parseInt(call.param("targetTime")) * 60);
+        plan.addProperty("remindTime", call.param("remindTime"));
+        return ApiServer.ok(new JsonObject());
+    }
+
+    private static int target(ApiStore store, String userId) {
+        JsonObject plan = store.find("studyPlans", "userId", userId);
+        return plan == null ? 0 : plan.get("targetTime").getAsInt();
+    }
+
+    /** The user's study days (date, seconds studied, target, status 1 when the target was reached), keyed by date. */
+    private static java.util.TreeMap<String, JsonObject> studyDays(ApiStore store, String userId) {
+        java.util.TreeMap<String, JsonObject> days = new java.util.TreeMap<>();
+        int target = target(store, userId);
+        for (JsonElement e : store.table("studyDays")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("userId").getAsString().equals(userId)) {
+                JsonObject day = new JsonObject();
+                int studied = row.get("studyTime").getAsInt();
+                day.addProperty("date", row.get("date").getAsString());
+                day.addProperty("studyTime", studied);
+                day.addProperty("targetTime", target);
+                day.addProperty("status", target > 0 && studied >= target ? 1 : 0);
+                days.put(row.get("date").getAsString(), day);
+            }
+        }
+        return days;
+    }
+
+    /** The study days of one month ("yyyy-MM") and the day the plan was first set. */
+    static JsonObject studyPlanCalendar(ApiCall call, ApiStore store) {
+        JsonObject plan = store.find("studyPlans", "userId", call.param("userId"));
+        JsonArray list = new JsonArray();
+        for (JsonObject day : studyDays(store, call.param("userId")).values()) {
+            if (day.get("date").getAsString().startsWith(call.param("month"))) {
+                list.add(day);
+            }
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("firstSetDay", plan == null ? "" : plan.get("firstSetDay").getAsString());
+        message.add("calendarDays", list);
+        return ApiServer.ok(message);
+    }
+
+    /** Today's punch-in: time studied against the target, the run of reached days up to today, all reached days, and the share of users who studied less today. */
+    static JsonObject studyPlanResult(ApiCall call, ApiStore store) {
+        String userId = call.param("userId");
+        java.util.TreeMap<String, JsonObject> days = studyDays(store, userId);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        JsonObject todayRow = days.get(today.toString());
+        int studied = todayRow == null ? 0 : todayRow.get("studyTime").getAsInt();
+        int total = 0;
+        for (JsonObject day : days.values()) {
+            total += day.get("status").getAsInt();
+        }
+        int run = 0;
+        java.time.LocalDate d = todayRow != null && todayRow.get("status").getAsInt() == 1 ? today : today.minusDays(1);
+        while (days.containsKey(d.toString()) && days.get(d.toString()).get("status").getAsInt() == 1) {
+            run++;
+            d = d.minusDays(1);
+        }
+        int others = 0;
+        int below = 0;
+        for (JsonElement e : store.table("studyDays")) {
+            JsonObject row = e.getAsJsonObject();
+            if (!row.get("userId").getAsString().equals(userId) && row.get("date").getAsString().equals(today.toString())) {
+                others++;
+                below += row.get("studyTime").getAsInt() < studied ? 1 : 0;
+            }
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("targetTime", target(store, userId));
+        message.addProperty("currentStudyTime", studied);
+        message.addProperty("completeStatus", todayRow == null ? 0 : todayRow.get("status").getAsInt());
+        message.addProperty("continueDays", run);
+        message.addProperty("totalDays", total);
+        message.addProperty("beyondPercent", others == 0 ? 100 : below * 100 / others);
+        return ApiServer.ok(message);
+    }
+
+    /** Whether the learn tab shows the result dialog again (ifShow), kept on the plan. */
+    static JsonObject updateIfShowStudyResult(ApiCall call, ApiStore store) {
+        JsonObject plan = store.find("studyPlans", "userId", call.param("userId"));
+        if (plan == null) {
+            return ApiServer.fail("no plan");
+        }
+        plan.addProperty("ifShow", Integer.parseInt(call.param("ifShow")));
+        return ApiServer.ok(new JsonObject());
+    }
+
+    /** The background pictures of one kind (infoType; 4: the punch-in pages). */
+    static JsonObject bgInfo(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("bgInfos")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("infoType").getAsString().equals(call.param("infoType"))) {
+                JsonObject info = new JsonObject();
+                info.addProperty("infoImage", "http://" + call.header("Host") + "/" + row.get("infoImage").getAsString());
+                list.add(info);
+            }
+        }
+        return ApiServer.ok(list);
     }
 }

@@ -114,12 +114,12 @@ class PunchShareActivity : BaseActivity() {
 
         // These observers are registered after the fetches start in initViewModel. LiveData still
         // delivers the latest value once the activity is started, so an early result is not lost.
-        viewModel.getResultEntity2().observe(this, Observer<PunchResultEntity> {
+        viewModel.resultEntity.observe(this, Observer<PunchResultEntity> {
             tv_study_time.text = "" + it.continueDays
             tv_study_time_total.text = "" + it.totalDays
             tv_study_time_over.text = "" + it.beyondPercent + "%"
         })
-        viewModel.getBgUrl2().observe(this, Observer<String> {
+        viewModel.bgUrl.observe(this, Observer<String> {
             sdv_sign_bg.setImageURI(it)
         })
     }

@@ -45,14 +45,14 @@ class StudyPunchActivity : BaseActivity() {
 
         // A targetTime of 0 means no plan is saved yet: the picker defaults to row 40 and the
         // button reads "确认设置". Otherwise the row is targetTime / 60, so 2400 selects row 40.
-        viewModel.getTargetTime2().observe(this, Observer<Int> { targetTime ->
+        viewModel.targetTime.observe(this, Observer<Int> { targetTime ->
             time_tow.setCurrentRow(if (targetTime == 0) 40 else targetTime / 60)
             tv_confirm.text = if (targetTime == 0) "确认设置" else getString(StringResources.tv_confirm_set)
         })
         // Expects "hour:minute". Hours above 12 count as 下午, so "14:30" gives (下午, 14, 30) and
         // "12:00" gives 上午. Fewer than two parts leaves the picker unchanged; non-numeric parts
         // make toInt throw.
-        viewModel.getRemindTime2().observe(this, Observer<String> { remindTime ->
+        viewModel.remindTime.observe(this, Observer<String> { remindTime ->
             val times = remindTime.split(":")
             if (times.size >= 2) {
                 time_picker.setTime(
@@ -64,7 +64,7 @@ class StudyPunchActivity : BaseActivity() {
         })
         // After saving, it opens the result page and closes this one so Back does not return to
         // setup.
-        viewModel.getFinishPunch2().observe(this, Observer<Boolean> { finishPunch ->
+        viewModel.finishPunch.observe(this, Observer<Boolean> { finishPunch ->
             if (finishPunch) {
                 startActivity(Intent(this, StudyPunchResultActivity::class.java))
                 finish()

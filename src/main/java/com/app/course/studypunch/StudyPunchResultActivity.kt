@@ -52,10 +52,10 @@ class StudyPunchResultActivity : BaseActivity() {
             override fun onClick(v: View?) {
                 // The dialog opens only once the result has loaded and the plan is complete
                 // (completeStatus 1). Taps before that do nothing.
-                if (vModel.resultEntity2.value != null && vModel.resultEntity2.value!!.completeStatus == 1) {
+                if (vModel.resultEntity.value != null && vModel.resultEntity.value!!.completeStatus == 1) {
                     val studyPunchDialog = StudyPunchDialog()
                     val bundle = Bundle()
-                    bundle.putParcelable("punchResultEntity", vModel.resultEntity2.value)
+                    bundle.putParcelable("punchResultEntity", vModel.resultEntity.value)
                     studyPunchDialog.arguments = bundle
                     studyPunchDialog.show(supportFragmentManager, "打卡弹窗")
 
@@ -63,7 +63,7 @@ class StudyPunchResultActivity : BaseActivity() {
             }
         })
 
-        vModel.bgUrl2.observe(this, object : Observer<String> {
+        vModel.bgUrl.observe(this, object : Observer<String> {
             override fun onChanged(s: String?) {
                 findViewById<SimpleDraweeView>(ViewIds.sdv_sign_bg).setImageURI(s)
 
@@ -73,7 +73,7 @@ class StudyPunchResultActivity : BaseActivity() {
         /**
          *  转化为分钟 单位
          */
-        vModel.resultEntity2.observe(this, object : Observer<PunchResultEntity> {
+        vModel.resultEntity.observe(this, object : Observer<PunchResultEntity> {
             override fun onChanged(resultEntity: PunchResultEntity?) {
                 // Times arrive in seconds and are shown as whole minutes. Integer division drops
                 // the remainder, so 150 shows "2". A null result posted here throws.

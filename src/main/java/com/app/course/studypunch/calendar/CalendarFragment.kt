@@ -52,8 +52,8 @@ class CalendarFragment : BaseFragment() {
      * also receive firstSetDay.
      */
     private fun observeFirstSetDay() {
-        vModel.firstSetDay2.observe(this, Observer { firstSetDay ->
-            val calendarData = vModel.calendarList2.value
+        vModel.firstSetDay.observe(this, Observer { firstSetDay ->
+            val calendarData = vModel.calendarList.value
             for (calendar in calendarList) {
                 calendar.firstSetDay = firstSetDay.orEmpty()
                 if (calendarData != null && calendarData.isNotEmpty()) {
@@ -178,7 +178,7 @@ class CalendarFragment : BaseFragment() {
         for (i in 0 until len) {
             val dayEntity = calendarList[i]
 
-            if (com.youzan.mobile.zanim.util.a_2.a(dayEntity.date)){
+            if (android.text.TextUtils.isEmpty(dayEntity.date)){
                continue
             }
 

@@ -29,8 +29,8 @@ class StudyCalendarActivity : BaseActivity() {
         // Format arguments are the current year, then the remaining days.
         tv_calendar_tip.text = getString(
             StringResources.tv_study_calendar_tip,
-            vModel.currentYear,
-            vModel.remainingDays
+            vModel.getCurrentYear(),
+            vModel.getRemainingDays()
         )
         calendar_study.setCalendar(supportFragmentManager)
     }

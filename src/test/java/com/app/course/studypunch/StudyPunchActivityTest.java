@@ -1,0 +1,79 @@
+package com.app.course.studypunch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.utils.AccountUtils;
+import com.app.course.ViewIds;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+
+/** Study punch-in: set a daily plan from the learn tab's route, then the result page shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyPunchActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void savesANewPlanAndOpensTheResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountUtils.setUserId(app, "10002");
+        ARouter.getInstance().build("/course/StudyPunchActivity").navigation();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        StudyPunchActivity setup = Robolectric.buildActivity(StudyPunchActivity.class, started).setup().get();
+        await(() -> text(setup, ViewIds.tv_confirm).length() > 0);
+        assertEquals("确认设置", text(setup, ViewIds.tv_confirm));
+
+        int minutes = Integer.parseInt(text(setup, ViewIds.tv_current_time));
+        setup.findViewById(ViewIds.tv_confirm).performClick();
+        await(setup::isFinishing);
+        JsonObject plan = ApiServer.store().find("studyPlans", "userId", "10002");
+        assertEquals(minutes * 60, plan.get("targetTime").getAsInt());
+        assertEquals("08:00", plan.get("remindTime").getAsString());
+        assertEquals(StudyPunchResultActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theResultShowsTodayAgainstThePlan() throws Exception {
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        StudyPunchResultActivity result = Robolectric.buildActivity(StudyPunchResultActivity.class).setup().get();
+        await(() -> text(result, ViewIds.tv_minute).length() > 0);
+        assertEquals("30分钟", text(result, ViewIds.tv_minute));
+        assertEquals("0", text(result, ViewIds.tv_punch_get_time));
+        assertEquals("1", text(result, ViewIds.tv_study_time_total));
+        assertEquals("打卡未完成", text(result, ViewIds.tv_punch_state));
+        assertTrue(result.findViewById(ViewIds.ll_go_calendar).performClick());
+    }
+}
