@@ -97,6 +97,11 @@ public class DensityUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    /** Pixels to dp at the screen's density. */
+    public static float pxToDp(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
     /** A tablet: the screen's size class is large or more. */
     public static boolean isPad(Context context) {
         return (context.getResources().getConfiguration().screenLayout
@@ -149,6 +154,16 @@ public class DensityUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The system's status bar height in pixels, 0 when it gives none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
@@ -187,6 +202,25 @@ public class DensityUtils {
                     Math.max(1, (int) (result.getHeight() * 0.8f)), true);
         }
         return result;
+    }
+
+    /** Writes the bitmap as a PNG into the app's cache folder and answers its path. */
+    public static String saveImageToFile(Context context, Bitmap bitmap) {
+        File file = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(),
+                "share_" + System.currentTimeMillis() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Adds the bitmap to the device's photo album, with a toast saying so. */
+    public static void saveImageToAlbum(Context context, Bitmap bitmap) {
+        String uri = android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
+                "share_" + System.currentTimeMillis(), "");
+        ToastUtils.showShort(context, uri != null ? "已保存到相册" : "保存失败");
     }
 
     private static int jpegSize(Bitmap bitmap) {
