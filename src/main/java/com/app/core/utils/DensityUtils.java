@@ -322,10 +322,6 @@ public class DensityUtils {
         return phone != null && phone.matches("1\\d{10}");
     }
 
-    public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
-
     public static String getBrand() {
         return Build.BRAND;
     }
