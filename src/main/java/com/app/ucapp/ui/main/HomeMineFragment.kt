@@ -30,7 +30,7 @@ import com.app.core.ui.base.BaseFragment
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.CollectionUtils
 import com.app.core.utils.DensityUtils
-import com.app.core.utils.SunAppInstance
+import com.app.core.utils.AppInfo
 import com.app.core.utils.ToastUtils
 import com.app.core.utils.UserActionLog
 import com.app.core.utils.stats.SlogParams
@@ -464,7 +464,7 @@ class HomeMineFragment : BaseFragment(), HomePresenter.HomeView {
         requireView().findViewById<ImageView>(ViewIds.iv_new_version).visibility =
                 if (hasUpdate) View.VISIBLE else View.GONE
         // The test entry is shown only in debug builds. Otherwise it keeps its layout visibility.
-        if (SunAppInstance.getInstance().isDebug) {
+        if (AppInfo.getInstance().isDebug) {
             requireView().findViewById<LinearLayout>(ViewIds.ll_test).visibility = View.VISIBLE
         }
     }
@@ -473,7 +473,7 @@ class HomeMineFragment : BaseFragment(), HomePresenter.HomeView {
         // A missing or disconnected channel service shows the offline toast. No sessions shows a
         // toast. One session opens directly. Several open a chooser.
         if (singleChannelService != null && singleChannelService!!.isConnected) {
-            val list = singleChannelService!!.filteredConsultSessions
+            val list = singleChannelService!!.consultSessions
             if (CollectionUtils.isEmpty(list)) {
                 ToastUtils.showShort(activity, if (activity != null) activity!!.getString(R.string.txt_no_consults_tips) else null)
                 return
