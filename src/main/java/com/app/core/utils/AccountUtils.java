@@ -425,6 +425,24 @@ public class AccountUtils
 		PreferenceHelper.getInstance(context).putString("phone_num", phoneNum);
 	}
 
+	/** How long the app may stay in the background before it locks, in ms; see clearLockTimeout. */
+	public static void saveLockTimeout(Context context, long timeout)
+	{
+		PreferenceHelper.getInstance(context).putLong("lockTimeout", timeout);
+	}
+
+	/** The app never locks. */
+	public static void clearLockTimeout(Context context)
+	{
+		PreferenceHelper.getInstance(context).remove("lockTimeout");
+	}
+
+	/** The address of the newer app version the version check stored, or "". */
+	public static String getApkUrl(Context context)
+	{
+		return PreferenceHelper.getInstance(context).getString("apkUrl", "");
+	}
+
 	public static void setTrafficForPhone(Context context,
 			boolean trafficForPhone)
 	{

@@ -391,4 +391,13 @@ public class DensityUtils {
             return String.valueOf(key.hashCode());
         }
     }
+
+    /** Opens the app's page in the device's app store; nothing happens without one. */
+    public static void gotoAppMarket(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
+    }
 }
