@@ -222,7 +222,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
      * or any other rs shows a retry toast. A reply without "rs" only logs the exception.
      */
     private void updatePushSwitch(String pushType, int switchFlag) {
-        String appVersion = DensityUtils.getAppVersionName();
+        String appVersion = DensityUtils.getAppVersion();
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.pushSwitch);
         builder.putValue("channelCode", "CS_APP_ANDROID");
@@ -271,11 +271,11 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
                 break;
 
             case "REPLY_POST"://新帖子回复
-                AccountUtils.setPostReplyTip(this, checked);
+                AccountUtils.setPostPraiseTip(this, checked);
                 break;
 
             case "LIKE_POST"://新帖子点赞
-                AccountUtils.setPostLikeTip(this, checked);
+                AccountUtils.setPostLikeMeTip(this, checked);
                 break;
 
             case "SYSTEM_NOTICE"://新系统消息提醒
@@ -292,7 +292,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.showToast(AccountSettingActivity.this, "设置失败请重试");
+                ToastUtils.showShort(AccountSettingActivity.this, "设置失败请重试");
             }
         });
     }
@@ -421,7 +421,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.activity_stetting_out_btn:
                 //退出登录
-                AccountUtils.logout(getApplicationContext());
+                AccountUtils.logoutAndOpenSignIn(getApplicationContext());
                 break;
             case R.id.activity_setting_rl_grade:
                 DensityUtils.gotoAppMarket(getBaseContext());
