@@ -208,7 +208,16 @@ public class CryptoInterceptor implements Interceptor {
         requestBodyString = requestBodyToString(request);
         if (mediaType.toString().contains("multipart/form-data")) {
             String[] lines = requestBodyString.split("\\r?\\n");
-            payload = lines.length > 4 ? lines[4] : "";
+            // the value of the "data" part (the line after its headers), else of the first part
+            int at = 4;
+            for (int i = 0; i < lines.length; i++) {
+                if (lines[i].contains("name=\"data\"")) {
+                    for (at = i + 1; at < lines.length && !lines[at].isEmpty(); at++) ;
+                    at++;
+                    break;
+                }
+            }
+            payload = lines.length > at ? lines[at] : "";
         }
         return payload;
     }

@@ -13,7 +13,10 @@ import com.app.core.net.http.callback.RawJsonObjectCallback;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.utils.AccountUtils;
+import com.app.core.net.ServerConfig;
+import com.app.core.net.request2.FormRequestBuilder;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -61,9 +64,13 @@ public class CryptoInterceptorTest {
     }
 
     private JSONObject post(PostBuilder builder) throws Exception {
+        return post(builder.build());
+    }
+
+    private JSONObject post(RequestCall call) throws Exception {
         AtomicReference<JSONObject> answer = new AtomicReference<>();
         AtomicReference<Exception> error = new AtomicReference<>();
-        builder.build().execute(new RawJsonObjectCallback() {
+        call.execute(new RawJsonObjectCallback() {
             @Override
             public void onResponse(JSONObject response, int id) {
                 answer.set(response);
@@ -108,6 +115,19 @@ public class CryptoInterceptorTest {
         aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AesCipher.keyTwo.getBytes(StandardCharsets.UTF_8), "AES"));
         String plain = new String(aes.doFinal(Base64.getDecoder().decode(data)), StandardCharsets.UTF_8);
         assertEquals("10001", new JSONObject(plain).getString("userId"));
+        assertEquals(501, answer.getJSONArray("resultMessage").getJSONObject(0).getInt("packageId"));
+    }
+
+    /** A form request carries its values packed under "data" beside other parts; "data" is what gets encrypted. */
+    @Test
+    public void encryptsTheDataPartOfAFormRequest() throws Exception {
+        FormRequestBuilder builder = com.app.core.net.request2.RequestFactory.newFormBuilder();
+        builder.appendUrl(ServerConfig.getMobileWarUrl(), "mobile_uc/my_lesson/getUserPackages.action");
+        builder.addParams("productNo", "P1");
+        builder.putValue("userId", "10001");
+
+        JSONObject answer = post(builder.build());
+
         assertEquals(501, answer.getJSONArray("resultMessage").getJSONObject(0).getInt("packageId"));
     }
 
