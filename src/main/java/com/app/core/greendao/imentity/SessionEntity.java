@@ -66,7 +66,6 @@ public class SessionEntity {
     private int unreadCount;
     private String sessionName;
     private TopStatus topStatus;
-    private int objectId;
     private MessageEntity lastMessage;
     private int toUserId;
     private int sendFlag;
@@ -136,12 +135,8 @@ public class SessionEntity {
         this.topStatus = topStatus;
     }
 
-    public int getObjectId() {
-        return objectId;
-    }
-
-    public void setObjectId(int objectId) {
-        this.objectId = objectId;
+    public void setObjectId(int value) {
+        this.sessionId = value;
     }
 
     public MessageEntity getLastMessage() {
