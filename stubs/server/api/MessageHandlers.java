@@ -1,7 +1,7 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the messages part (com.app.message) — the
  * consult appointment a user booked, the packages and subjects a learning group is chosen from,
- * a group's name and description.
+ * a group's name and description, the IM sessions a user finds at IM login.
  */
 package api;
 
@@ -17,6 +17,24 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/consultAppointmentDetail.action", MessageHandlers::appointmentDetail);
         ApiServer.register("mobile/mobile_im/memberLoadCallback.action", MessageHandlers::memberLoad);
         ApiServer.register("mobile/mobile_im/updateGroupInfo.action", MessageHandlers::updateGroupInfo);
+        ApiServer.register("mobile/mobile_im/preLoginInfo.action", MessageHandlers::preLoginInfo);
+    }
+
+    /** The IM user's stored sessions, each under the list its row names (group_session_list ...). */
+    static JsonObject preLoginInfo(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        for (JsonElement e : store.table("imSessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (!session.get("imUserId").getAsString().equals(call.param("im_user_id"))) {
+                continue;
+            }
+            String list = session.get("list").getAsString();
+            if (!answer.has(list)) {
+                answer.add(list, new JsonArray());
+            }
+            answer.getAsJsonArray(list).add(session);
+        }
+        return ApiServer.ok(answer);
     }
 
     /** Only the group's creator may rename it or change its description. */

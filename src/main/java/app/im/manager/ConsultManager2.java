@@ -271,7 +271,7 @@ public class ConsultManager2 extends app.im.manager.ManagerBase {
 
 
     // 取消排队
-    public void cancelQueue(final int stuId, final int teacherId, final int consultId,
+    public void cancelQueue(final int stuId, final int orderId, final int service,
                             final ResultListener listener) {
         // Same offline fast path as getConsultState: the socket layer is told first, then the
         // listener gets code -1 and nothing is sent.
@@ -286,8 +286,8 @@ public class ConsultManager2 extends app.im.manager.ManagerBase {
 
         ServiceOrder.Builder builder = ServiceOrder.newBuilder();
         builder.setStudentId(stuId);
-        builder.setTeacherId(teacherId);
-        builder.setConsultId(consultId);
+        builder.setOrderId(orderId);
+        builder.setService(service);
 
         ServiceOrder cancelRequest = builder.build();
         IMSocketManager.getInstance().sendRequestWithCallback(cancelRequest, 9,

@@ -216,6 +216,8 @@ public class IMPreLoginHandler extends BaseHandler {
 
         // Each processor reads its own key from the shared response object.
         for (BaseProcessor processor : mPreLoginInfoProcessors) {
+            // The processors are built with the manager before the app hands it its context.
+            processor.mContext = mManager.getAppContext();
             processor.process(response);
         }
 

@@ -1,0 +1,122 @@
+package com.app.message.im.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.greendao.imentity.SessionEntity;
+import com.app.core.greendao.imentity.UserInfoEntity;
+import com.app.core.utils.AccountUtils;
+import com.app.message.im.common.IMDBHelper;
+import com.app.message.im.consult.ConsultManager;
+import com.app.router.messageservice.IMCallback;
+import com.app.ucapp.Shell;
+
+import com.google.gson.JsonElement;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiServer;
+import app.im.manager.IMSocketManager;
+import app.im.manager.LoginManager;
+import app.im.manager.ReconnectManager;
+import app.im.state.LoginState;
+import im.ImServer;
+
+/** The app's IM session: logged in after the app login, consults, the IM id error report at launch. */
+@RunWith(RobolectricTestRunner.class)
+public class SimpleImManagerTest {
+
+    private ImServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        Shell.signIn("13800000001");
+        server = new ImServer(0);
+        server.addAccount(1001);
+        // as MessageModuleManager does at start, now that the stand-ins run
+        app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
+    }
+
+    @After
+    public void stop() throws Exception {
+        SimpleImManager.getInstance().logOut();
+        IMSocketManager.getInstance().reset();
+        LoginManager.getInstance().reset();
+        ReconnectManager.getInstance().reset();
+        server.close();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) {
+            Shell.settle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** As the sign-in does: the IM callback logs the account's IM id in once the app is on screen. */
+    private void logIn() throws InterruptedException {
+        SimpleImManager.getInstance().onAppVisible();
+        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
+        im.login(1001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
+        waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOGIN_OK);
+    }
+
+    @Test
+    public void theAppLoginLogsIntoImWithTheServersSessions() throws Exception {
+        logIn();
+        assertEquals(1001, SimpleImManager.getInstance().getMyImId());
+        List<SessionEntity> sessions = IMDBHelper.getAllSessionFromDB(context);
+        assertEquals(1, sessions.size());
+        assertEquals(3001, sessions.get(0).getSessionId());
+    }
+
+    @Test
+    public void aQueuedConsultIsCancelledOnce() throws Exception {
+        server.addConsult(500, 9000, 1001, 1002);
+        logIn();
+        List<String> results = new CopyOnWriteArrayList<>();
+        ConsultManager.CancelQueueListener listener = new ConsultManager.CancelQueueListener() {
+            @Override
+            public void onCancelQueueSuccess() {
+                results.add("cancelled");
+            }
+
+            @Override
+            public void onCancelQueueFailed(int errCode, String errMsg) {
+                results.add("failed " + errCode);
+            }
+        };
+        ConsultManager.getInstance().cancelQueue(9000, 0, listener);
+        waitFor(() -> results.size() == 1);
+        ConsultManager.getInstance().cancelQueue(9000, 0, listener);
+        waitFor(() -> results.size() == 2);
+        assertEquals("[cancelled, failed 1]", results.toString());
+    }
+
+    @Test
+    public void aStoredUserWithoutIdsIsReportedAtLaunch() throws Exception {
+        IMDBHelper.saveUserInfo(context, new UserInfoEntity(0, "", 0, "", "", 0, "", "", 0));
+        // the intent LaunchingActivity starts the service with
+        Intent intent = new Intent(context, IMErrorUploadService.class);
+        intent.setAction("com.sunland.message.im.manager.UPLOAD_ERROR_IMID_ACTION");
+        Robolectric.buildService(IMErrorUploadService.class, intent).create().get().onHandleIntent(intent);
+        waitFor(() -> ApiServer.store().table("problems").size() == 1);
+        JsonElement report = ApiServer.store().table("problems").get(0);
+        assertTrue(report.toString(), report.toString().contains("0-0-"));
+    }
+}
