@@ -10,17 +10,23 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.greendao.imentity.UserInfoEntity;
 import com.app.core.utils.AccountUtils;
+import com.app.core.greendao.entity.MyfriendEntity;
 import com.app.message.im.common.IMDBHelper;
+import com.app.message.im.common.IMShareUtils;
+import com.app.message.im.common.ShareResultListener;
 import com.app.message.im.consult.ConsultManager;
 import com.app.router.messageservice.IMCallback;
 import com.app.ucapp.Shell;
 
 import com.google.gson.JsonElement;
+import com.google.protobuf.ByteString;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +112,31 @@ public class SimpleImManagerTest {
         ConsultManager.getInstance().cancelQueue(9000, 0, listener);
         waitFor(() -> results.size() == 2);
         assertEquals("[cancelled, failed 1]", results.toString());
+    }
+
+    @Test
+    public void aCardSharedToAFriendGoesOutAsHisChatMessage() throws Exception {
+        server.addAccount(1002);
+        logIn();
+        MyfriendEntity friend = MyfriendEntity.parseJSONArray(
+                new JSONArray("[{\"userId\": 10002, \"imId\": 1002, \"userNickName\": \"Bob\"}]")).get(0);
+        List<String> results = new CopyOnWriteArrayList<>();
+        IMShareUtils.sendFriendShareMsg(context, friend, "{\"title\": \"Free course\"}", new ShareResultListener() {
+            @Override
+            public void onShareSuccess() {
+                results.add("shared");
+            }
+
+            @Override
+            public void onShareFailed(int code, String msg) {
+                results.add("failed " + code);
+            }
+        });
+        waitFor(() -> results.size() == 1);
+        assertEquals("shared", results.get(0));
+        Map<Integer, Object> sent = server.getMessages().get(0);
+        assertEquals(1002, sent.get(2));
+        assertTrue(((ByteString) sent.get(6)).toStringUtf8().contains("Free course"));
     }
 
     @Test
