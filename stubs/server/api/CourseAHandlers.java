@@ -2,7 +2,8 @@
  * Part of the API stand-in (see ApiServer): the course lists and playback side of the course module —
  * a user's course packages and the subjects (by term) of one package; the study punch-in plan
  * (studyPlans: a user's daily target in seconds and reminder time) with the study days behind its
- * calendar and result (studyDays: seconds studied on a date).
+ * calendar and result (studyDays: seconds studied on a date); the free lessons (freeClasses: each
+ * on the day dayOffset days from today, signed up in freeClassApplies).
  */
 package api;
 
@@ -29,6 +30,13 @@ public final class CourseAHandlers {
         ApiServer.register("course/course/studyPlan/getStudyPlanResult", CourseAHandlers::studyPlanResult);
         ApiServer.register("course/course/studyPlan/updateIfShowStudyResult", CourseAHandlers::updateIfShowStudyResult);
         ApiServer.register("mobile/mobile_uc/course/bgInfo.action", CourseAHandlers::bgInfo);
+        ApiServer.register("mobile/mobile_uc/course/todayFreeClass.action", CourseAHandlers::todayFreeClasses);
+        ApiServer.register("mobile/mobile_uc/course/todayCurrentFreeClass.action", CourseAHandlers::todayFreeClasses);
+        ApiServer.register("mobile/mobile_uc/course/welfareCourse.action", CourseAHandlers::welfareCourse);
+        ApiServer.register("mobile/mobile_uc/course/freeClassApply.action", CourseAHandlers::freeClassApply);
+        ApiServer.register("mobile/mobile_uc/course/historyFreeClass.action", CourseAHandlers::historyFreeClasses);
+        ApiServer.register("mobile/mobile_uc/course/historyFreeClassList.action", CourseAHandlers::historyFreeClasses);
+        ApiServer.register("mobile/mobile_uc/course/hotFreeClass.action", CourseAHandlers::hotFreeClasses);
     }
 
     /** The packages the user bought, each with its expired and frozen flags. */
@@ -294,5 +302,89 @@ public final class CourseAHandlers {
             }
         }
         return ApiServer.ok(list);
+    }
+
+    /** A free lesson as the app reads it: its date from dayOffset, the seconds until it starts (diff) and the user's sign-up. */
+    private static JsonObject freeClass(JsonObject row, ApiStore store, String userId) {
+        JsonObject c = row.deepCopy();
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(c.remove("dayOffset").getAsInt());
+        c.addProperty("lessonDate", day + " 00:00:00");
+        long diff = java.time.Duration.between(java.time.LocalDateTime.now(),
+                java.time.LocalDateTime.of(day, java.time.LocalTime.parse(c.get("beginTime").getAsString()))).getSeconds();
+        c.addProperty("diff", String.valueOf(Math.max(diff, 0)));
+        boolean applied = false;
+        for (JsonElement e : store.table("freeClassApplies")) {
+            JsonObject a = e.getAsJsonObject();
+            applied |= a.get("userId").getAsString().equals(userId) && a.get("classId").getAsString().equals(c.get("classId").getAsString());
+        }
+        c.addProperty("registeredFlag", applied ? "1" : "0");
+        return c;
+    }
+
+    /** Lessons from today on (history false) or before today (true). */
+    private static java.util.List<JsonObject> freeClasses(ApiCall call, ApiStore store, boolean history) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : store.table("freeClasses")) {
+            if ((e.getAsJsonObject().get("dayOffset").getAsInt() < 0) == history) {
+                list.add(freeClass(e.getAsJsonObject(), store, call.param("userId")));
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject page(ApiCall call, java.util.List<JsonObject> all) {
+        int size = Integer.parseInt(call.param("pageSize"));
+        int page = Integer.parseInt(call.param("pageNo"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            rows.add(all.get(i));
+        }
+        return ApiServer.ok(rows);
+    }
+
+    static JsonObject todayFreeClasses(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        freeClasses(call, store, false).forEach(list::add);
+        return ApiServer.ok(list);
+    }
+
+    /** The welfare card: the one lesson lessonId. */
+    static JsonObject welfareCourse(ApiCall call, ApiStore store) {
+        JsonObject row = store.find("freeClasses", "classId", call.param("lessonId"));
+        JsonArray list = new JsonArray();
+        if (row != null) {
+            list.add(freeClass(row, store, call.param("userId")));
+        }
+        return ApiServer.ok(list);
+    }
+
+    /** Signs the user up for a lesson once; each new sign-up joins its post (postSlaveCount). */
+    static JsonObject freeClassApply(ApiCall call, ApiStore store) {
+        JsonObject row = store.find("freeClasses", "classId", call.param("classId"));
+        if (row == null) {
+            return ApiServer.fail("no such lesson");
+        }
+        if ("0".equals(freeClass(row, store, call.param("userId")).get("registeredFlag").getAsString())) {
+            JsonObject a = new JsonObject();
+            a.addProperty("userId", call.param("userId"));
+            a.addProperty("classId", call.param("classId"));
+            store.table("freeClassApplies").add(a);
+            row.addProperty("postSlaveCount", row.get("postSlaveCount").getAsInt() + 1);
+        }
+        return ApiServer.ok(new JsonObject());
+    }
+
+    /** Past lessons, newest first, one page. */
+    static JsonObject historyFreeClasses(ApiCall call, ApiStore store) {
+        java.util.List<JsonObject> all = freeClasses(call, store, true);
+        all.sort((a, b) -> b.get("lessonDate").getAsString().compareTo(a.get("lessonDate").getAsString()));
+        return page(call, all);
+    }
+
+    /** Past lessons, the most joined first, one page. */
+    static JsonObject hotFreeClasses(ApiCall call, ApiStore store) {
+        java.util.List<JsonObject> all = freeClasses(call, store, true);
+        all.sort((a, b) -> b.get("postSlaveCount").getAsInt() - a.get("postSlaveCount").getAsInt());
+        return page(call, all);
     }
 }

@@ -7,6 +7,7 @@ import com.app.course.manager.CourseModuleManager;
 import com.app.course.ui.free.lectures.LecturesListActivity;
 import com.app.course.ui.free.lectures.LecturesShareActivity;
 import com.app.course.studypunch.StudyPunchActivity;
+import com.app.course.ui.free.HomeFreeCourseActivity;
 import com.app.course.serviceimpl.CoursePushServiceImpl;
 import com.app.course.serviceimpl.ExamPushServiceImpl;
 import com.app.course.service.DownloadService;
@@ -26,6 +27,7 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/LecturesShareActivity", RouteMeta.build(RouteType.ACTIVITY, LecturesShareActivity.class, "/course/LecturesShareActivity", "course", new java.util.HashMap<String, Integer>(){{put("courseId", 3); }}, -1, -2147483648));
     atlas.put("/course/LecturesListActivity", RouteMeta.build(RouteType.ACTIVITY, LecturesListActivity.class, "/course/LecturesListActivity", "course", null, -1, -2147483648));
     atlas.put("/course/StudyPunchActivity", RouteMeta.build(RouteType.ACTIVITY, StudyPunchActivity.class, "/course/StudyPunchActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/homefreecourseactivity", RouteMeta.build(RouteType.ACTIVITY, HomeFreeCourseActivity.class, "/course/homefreecourseactivity", "course", null, -1, -2147483648));
     atlas.put("/course/CourseModuleManager", RouteMeta.build(RouteType.PROVIDER, CourseModuleManager.class, "/course/CourseModuleManager", "course", null, -1, -2147483648));
     atlas.put("/course/CoursePushServiceImpl", RouteMeta.build(RouteType.PROVIDER, CoursePushServiceImpl.class, "/course/CoursePushServiceImpl", "course", null, -1, -2147483648));
     atlas.put("/course/ExamPushServiceImpl", RouteMeta.build(RouteType.PROVIDER, ExamPushServiceImpl.class, "/course/ExamPushServiceImpl", "course", null, -1, -2147483648));

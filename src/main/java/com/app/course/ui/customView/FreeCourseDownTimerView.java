@@ -118,7 +118,7 @@ public class FreeCourseDownTimerView extends LinearLayout {
 			timer.cancel();
 			timer = null;
 			if (stopListener != null)
-				stopListener.onStop();
+				stopListener.onTimerStop();
 		}
 	}
 
@@ -174,7 +174,7 @@ public class FreeCourseDownTimerView extends LinearLayout {
 	}
 
 	public interface OnTimerStopListener {
-		public void onStop();
+		public void onTimerStop();
 	}
 
 }

@@ -152,7 +152,7 @@ public class HomeFreeCardFragment extends Fragment implements ShareDialog.ShareA
         newPost.putValue("userId", (Object) AccountUtils.getUserId(activity));
         newPost.putValue("classId", (Object) String.valueOf(freeCourse.getClassId()));
         newPost.putValue("osVersion", (Object) ("android-" + Build.VERSION.SDK_INT));
-        newPost.putValue("appVersion", (Object) DensityUtils.getAppVersionName(activity));
+        newPost.putValue("appVersion", (Object) DensityUtils.getAppVersion(activity));
         newPost.build().execute(new StringCallback() {
 
             @Override

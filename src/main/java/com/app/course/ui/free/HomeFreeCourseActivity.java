@@ -112,7 +112,7 @@ public class HomeFreeCourseActivity
     }
 
     public void loadTodayFreeClass() {
-        showLoading8();
+        showLoading();
         final String userId = AccountUtils.getUserId(this);
         String linkwurl = "getTodayCurrentFreeClass : " + userId;
 
@@ -307,7 +307,7 @@ public class HomeFreeCourseActivity
     }
 
     /**
-     * The dialog is dismissed and dropped on pause, so showLoading8 builds a new one next time.
+     * The dialog is dismissed and dropped on pause, so showLoading builds a new one next time.
      */
     @Override
     protected void onPause() {
@@ -323,7 +323,7 @@ public class HomeFreeCourseActivity
      * created.
      */
     @Override
-    public void showLoading8() {
+    public void showLoading() {
         if (loadingDialog8 != null && loadingDialog8.isShowing()) {
             return;
         }
