@@ -152,11 +152,11 @@ class ExamPlanActivity : BaseActivity(), ExamPlanView, View.OnClickListener, Exa
     }
 
     //考试安排有更新，通知更新
-    override fun notifyExamPlanChanged() {
+    override fun showProvinceUpdateSuccess() {
         if (isActivityInvalid()) return
-        // Posts the ExamPlanSingleton object itself as the event; this class does not subscribe to
-        // it.
-        EventBus.getDefault().post(ExamPlanSingleton)
+        // Posts the NoOpSingleton object itself as the event (the course list's onPlaceChanged);
+        // this class does not subscribe to it.
+        EventBus.getDefault().post(NoOpSingleton)
     }
 
     //为空的考试安排
@@ -272,7 +272,7 @@ class ExamPlanActivity : BaseActivity(), ExamPlanView, View.OnClickListener, Exa
 
     //知道了点击
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onKnowClick(event: ExamPlanKnowEvent) {
+    fun onKnowClick(event: ExamPlanSingleton) {
         presenter?.loadStuExamArrDetail(orderDetailId)
         // A repeat count of 1 plays the animation once more after the first run.
         findViewById<LottieAnimationView>(R.id.lav_exam_change_title)?.repeatCount = 1
@@ -403,7 +403,7 @@ class ExamPlanActivity : BaseActivity(), ExamPlanView, View.OnClickListener, Exa
     }
 
     private fun startChangeActivity(entity: ExamPlanSubjectEntity?, operationPeroid: String) {
-        val newIntent = ExamPlanChangeActivity.factory.createIntent(
+        val newIntent = ExamPlanChangeActivity.newIntent(
             this, orderDetailId, entity?.period, operationPeroid
         )
         startActivity(newIntent)

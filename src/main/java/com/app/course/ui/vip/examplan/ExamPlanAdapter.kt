@@ -131,7 +131,7 @@ class ExamPlanAdapter(val context: Context, private var entities: List<ExamPlanD
             //科目名称
             val subjectName = subject?.subjectName
             //是否可调整
-            val changeable = subject?.isChangeable()
+            val changeable = subject?.isChangeable
             //科目id
             val subjectId = subject?.subjectId
             // Only "am" and "pm" are bound. Any other period leaves the row's views untouched.

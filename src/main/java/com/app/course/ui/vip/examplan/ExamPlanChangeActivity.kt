@@ -122,6 +122,8 @@ class ExamPlanChangeActivity :BaseActivity(), ExamPlanChangeView, ExamPlanChange
         presenter?.onExamTimeChanged(ordDetailId, examTime, period)
     }
     
+    override fun hideLoading7() = super.hideLoading()
+
     override fun hideLoading() {
         // Responses can arrive after the screen is finishing or destroyed. View updates are
         // skipped then.

@@ -8,13 +8,16 @@ import com.app.course.entity.ExamPlanChangeEntity
  * getContext gives whoever drives this view a Context for its own work.
  */
 interface ExamPlanChangeView : MvpView {
-    fun showPlanChange(examPlanChangeEntity: ExamPlanChangeEntity)
+    fun showPlanChange(examPlanChangeEntity: ExamPlanChangeEntity?)
 
     fun showExamArray(ordDetailId: Long?, examArrayTime: ExamArrayTimeEntity?, lessonTimeChange: Boolean)
 
-    fun hideLoading()
+    override fun hideLoading()
 
-    fun showError(message: String)
+    /** Hides the loading dialog; hideLoading shows the retry view. */
+    fun hideLoading7()
+
+    fun showError(message: String?)
 
     fun getContext(): Context
 

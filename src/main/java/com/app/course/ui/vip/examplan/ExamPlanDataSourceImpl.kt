@@ -91,14 +91,14 @@ class ExamPlanDataSourceImpl(private var view: ExamPlanView?) : ExamPlanDataSour
      * 检查是否需要
      */
     override fun checkNeedExamCourseIntroduction(orderDetailId: Long) {
-        view?.showLoading8()
+        view?.showLoading()
         val builder = RequestFactory.newPost()
         builder.setUrl(ServerConfig.getCourseUrl() + "/stuExamPlan/checkNeedExamCourseIntroduction")
         builder.putLong("orderDetailId", orderDetailId)
         builder.build().enqueue(object : JsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, code: Int) {
                 super.onError(call, e, code)
-                view?.hideLoading7()
+                view?.hideLoading()
                 // Loading is hidden before the fallback because loadStuExamArrDetail never hides
                 // it.
                 loadStuExamArrDetail(orderDetailId)
@@ -106,7 +106,7 @@ class ExamPlanDataSourceImpl(private var view: ExamPlanView?) : ExamPlanDataSour
 
             override fun onResponse(response: JSONObject?, code: Int) {
                 val message = "获取是否弹出考试科目的接口成功$response"
-                view?.hideLoading7()
+                view?.hideLoading()
                 // optInt gives 0 for a missing field, and a null response gives 0 for both values.
                 val isNeed = response?.optInt("hasIntroduction") ?: 0
                 val hadIntroduced = response?.optInt("needIntroduction") ?: 0
@@ -116,7 +116,7 @@ class ExamPlanDataSourceImpl(private var view: ExamPlanView?) : ExamPlanDataSour
     }
 
     override fun updateExamProvince(ordDetailId: Long, provinceId: Int?) {
-        view?.showLoading8()
+        view?.showLoading()
         val builder = RequestFactory.newPost()
         builder.setUrl(ServerConfig.getCourseUrl() + "/stuExamPlan/updateExamProvince")
         builder.putLong("ordDetailId", ordDetailId)
@@ -125,13 +125,13 @@ class ExamPlanDataSourceImpl(private var view: ExamPlanView?) : ExamPlanDataSour
         builder.build().enqueue(object : RawJsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, code: Int) {
                 val message = "updateExamProvince onError:" + e?.message
-                view?.hideLoading7()
+                view?.hideLoading()
                 view?.showProvinceUpdateError(null)
             }
 
             override fun onResponse(response: JSONObject?, code: Int) {
                 val message = "updateExamProvince onResponse:$response"
-                view?.hideLoading7()
+                view?.hideLoading()
                 if (response == null) {
                     view?.showProvinceUpdateError(null)
                     return

@@ -21,7 +21,7 @@ class ExamPlanPresenter(private var view: ExamPlanChangeView?) : ExamChangeListe
      * hideLoading.
      */
     override fun onExamTimeChanged(ordDetailId: Long?, examTime: String?, period: String?) {
-        view?.showLoading8()
+        view?.showLoading()
         val builder = RequestFactory.newPost()
         builder.setUrl(ServerConfig.getCourseUrl() + "/stuExamPlan/getOptionalExamCoursesWithLabels")
         builder.putValue("ordDetailId", ordDetailId)
@@ -72,7 +72,7 @@ class ExamPlanPresenter(private var view: ExamPlanChangeView?) : ExamChangeListe
      */
     override fun onExamArrayChanged(ordDetailId: Long?, examTime: String?, period: String?,
                                     arrId: Long?, subId: Long?, isMust: Boolean) {
-        view?.showLoading8()
+        view?.showLoading()
         val builder = RequestFactory.newPost()
         builder.setUrl(ServerConfig.getCourseUrl() + "/stuExamPlan/getExamArrRoundDetail")
         builder.putValue("ordDetailId", ordDetailId)
@@ -87,7 +87,7 @@ class ExamPlanPresenter(private var view: ExamPlanChangeView?) : ExamChangeListe
                 val message = "获取科目上课时间接口请求失败$e"
                 view?.hideLoading7()
                 // The context comes through the view, so it is null if the view has been cleared.
-                ToastUtils.showShort(view?.context, "该科目暂无可选的上课时间，请更换其它科目")
+                ToastUtils.showShort(view?.getContext(), "该科目暂无可选的上课时间，请更换其它科目")
             }
 
             override fun onResponse(response: JSONObject?, code: Int) {
