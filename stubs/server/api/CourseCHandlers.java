@@ -1,10 +1,12 @@
 /*
  * Part of the API stand-in (see ApiServer): the course module's mock exams — a student's view of an
- * exam (its paper and the student's status) and taking part in it, kept in the store
- * (stubs/data/api-course-c.json).
+ * exam (its paper and the student's status) and taking part in it — and a package's exam plan
+ * (province, exam dates with their subjects, the subjects and rounds a date offers, changing them
+ * while changes are left), kept in the store (stubs/data/api-course-c.json).
  */
 package api;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -15,6 +17,133 @@ public final class CourseCHandlers {
     public static void register() {
         ApiServer.register("course/rest/tExam/queryStudentExamInfo", CourseCHandlers::studentExamInfo);
         ApiServer.register("course/rest/tExam/studentTakeExam", CourseCHandlers::takeExam);
+        String plan = "course/course/stuExamPlan/";
+        ApiServer.register(plan + "checkNeedExamCourseIntroduction", (call, store) -> {
+            JsonObject p = examPlan(store, call.param("orderDetailId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("hasIntroduction", p == null || !p.has("introduction") ? 0 : 1);
+            o.addProperty("needIntroduction", 0);
+            return ApiServer.ok(o);
+        });
+        ApiServer.register(plan + "getExamCourseIntroduction", (call, store) -> {
+            JsonObject p = examPlan(store, call.param("orderDetailId"));
+            return p == null || !p.has("introduction") ? ApiServer.fail("no introduction") : ApiServer.ok(p.get("introduction"));
+        });
+        ApiServer.register(plan + "getStuExamArrDetailV2", (call, store) -> {
+            JsonObject p = examPlan(store, call.param("ordDetailId"));
+            return p == null ? ApiServer.ok(new JsonObject()) : ApiServer.ok(p.get("plan"));
+        });
+        ApiServer.register(plan + "updateExamProvince", CourseCHandlers::updateExamProvince);
+        ApiServer.register(plan + "getOptionalExamCoursesWithLabels", (call, store) -> {
+            JsonObject d = examDate(store, call.param("ordDetailId"), call.param("examTime"), call.param("period"));
+            if (d == null) {
+                return ApiServer.fail("当前时间段暂无可选科目");
+            }
+            JsonObject o = d.deepCopy();
+            o.addProperty("ordDetailId", Long.parseLong(call.param("ordDetailId")));
+            return ApiServer.ok(o);
+        });
+        ApiServer.register(plan + "getExamArrRoundDetail", (call, store) -> {
+            JsonObject arr = examArr(store, call.param("ordDetailId"), call.param("examTime"), call.param("period"), call.param("chooseExamArrId"));
+            JsonObject o = new JsonObject();
+            JsonArray groups = arr == null || !arr.has("roundGroupList") ? new JsonArray() : arr.getAsJsonArray("roundGroupList");
+            o.addProperty("totalSize", groups.size());
+            o.add("roundGroupList", groups);
+            return ApiServer.ok(o);
+        });
+        ApiServer.register(plan + "updateExamArrWithRound", CourseCHandlers::updateExamArr);
+    }
+
+    private static JsonObject examPlan(ApiStore store, String ordDetailId) {
+        return ordDetailId == null ? null : store.find("examPlans", "ordDetailId", ordDetailId);
+    }
+
+    /** The province changes while the plan's province changes last; the dates follow the province. */
+    static JsonObject updateExamProvince(ApiCall call, ApiStore store) {
+        JsonObject p = examPlan(store, call.param("ordDetailId"));
+        JsonObject province = call.param("provinceId") == null ? null : store.find("provinces", "id", call.param("provinceId"));
+        if (p == null || province == null) {
+            return ApiServer.fail("省份不存在");
+        }
+        JsonObject plan = p.getAsJsonObject("plan");
+        int left = plan.get("provinceModifiableNumber").getAsInt();
+        if (left <= 0) {
+            return ApiServer.fail("考试省份变更次数已用完");
+        }
+        plan.addProperty("provinceModifiableNumber", left - 1);
+        plan.addProperty("provinceId", province.get("id").getAsInt());
+        plan.addProperty("provinceName", province.get("name").getAsString());
+        return ApiServer.ok(plan);
+    }
+
+    /** A date's session (examTime + period) as the change page reads it: the allotted subject and the choices. */
+    private static JsonObject examDate(ApiStore store, String ordDetailId, String examTime, String period) {
+        JsonObject p = examPlan(store, ordDetailId);
+        if (p == null || !p.has("sessions")) {
+            return null;
+        }
+        for (JsonElement e : p.getAsJsonArray("sessions")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("examTime").getAsString().equals(examTime) && d.get("period").getAsString().equals(period)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject examArr(ApiStore store, String ordDetailId, String examTime, String period, String examArrId) {
+        JsonObject d = examDate(store, ordDetailId, examTime, period);
+        if (d == null || examArrId == null) {
+            return null;
+        }
+        for (JsonElement e : d.getAsJsonArray("examArrList")) {
+            if (e.getAsJsonObject().get("examArrId").getAsString().equals(examArrId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The chosen subject (with its rounds) becomes the session's allotted one and the plan's subject that date. */
+    static JsonObject updateExamArr(ApiCall call, ApiStore store) {
+        String ordDetailId = call.param("ordDetailId"), examTime = call.param("examTime"), period = call.param("period");
+        JsonObject p = examPlan(store, ordDetailId);
+        JsonObject arr = examArr(store, ordDetailId, examTime, period, call.param("chooseExamArrId"));
+        String rounds = call.param("chooseRoundIds");
+        if (p == null || arr == null || rounds == null || rounds.isEmpty()) {
+            return ApiServer.fail("科目不存在");
+        }
+        JsonObject plan = p.getAsJsonObject("plan");
+        int left = plan.get("courseModifiableNumber").getAsInt();
+        if (left <= 0) {
+            return ApiServer.fail("考试科目变更次数已用完");
+        }
+        plan.addProperty("courseModifiableNumber", left - 1);
+        JsonObject allot = new JsonObject();
+        allot.add("examArrId", arr.get("examArrId"));
+        allot.add("subjectId", arr.get("subjectId"));
+        allot.add("subjectName", arr.get("subjectName"));
+        JsonArray chosen = new JsonArray();
+        for (JsonElement g : arr.getAsJsonArray("roundGroupList")) {
+            for (JsonElement r : g.getAsJsonObject().getAsJsonArray("roundGroup")) {
+                if (("," + rounds + ",").contains("," + r.getAsJsonObject().get("roundId").getAsString() + ",")) {
+                    chosen.add(r);
+                }
+            }
+        }
+        allot.add("roundGruop", chosen);
+        examDate(store, ordDetailId, examTime, period).add("hasAllotExamArr", allot);
+        for (JsonElement e : plan.getAsJsonArray("examSubjectArrangeDTOs")) {
+            if (e.getAsJsonObject().get("examTime").getAsString().equals(examTime)) {
+                for (JsonElement s : e.getAsJsonObject().getAsJsonArray("subjectArrangeDTOs")) {
+                    if (s.getAsJsonObject().get("period").getAsString().equals(period)) {
+                        s.getAsJsonObject().add("subjectId", arr.get("subjectId"));
+                        s.getAsJsonObject().add("subjectName", arr.get("subjectName"));
+                    }
+                }
+            }
+        }
+        return ApiServer.ok(null);
     }
 
     /** The exam with its paper, and this student's status in it (NOT_ATTEND until taken part). */

@@ -1,0 +1,78 @@
+package com.app.course.ui.vip.examplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.AppIds;
+import com.app.course.ViewIds;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import api.ApiServer;
+
+/** The exam plan of a package: its province and exam dates from the server; changing the province while changes are left. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamPlanActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsThePlanAndChangesTheProvinceOnce() throws Exception {
+        Intent intent = ExamPlanActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 880L);
+        ExamPlanActivity activity = Robolectric.buildActivity(ExamPlanActivity.class, intent).setup().get();
+        waitFor(() -> "北京市".equals(text(activity, ViewIds.tv_province)));
+        RecyclerView dates = activity.findViewById(ViewIds.rv_exam_plan);
+        dates.measure(0, 0);
+        dates.layout(0, 0, 1080, 1920);
+        assertEquals(1, dates.getAdapter().getItemCount());
+        assertEquals("Accounting basics", ((TextView) dates.getChildAt(0).findViewById(ViewIds.tv_am_subject_name)).getText().toString());
+
+        // Change the province: confirm, pick one in the location page, and the plan comes back with it.
+        activity.findViewById(ViewIds.btn_change).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(AppIds.base_right_btn).performClick();
+        Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ExamPlanLocationActivity.class.getName(), picker.getComponent().getClassName());
+        Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("cityId", 16));
+        waitFor(() -> "江苏省".equals(text(activity, ViewIds.tv_province)));
+        JsonObject plan = ApiServer.store().find("examPlans", "ordDetailId", "880").getAsJsonObject("plan");
+        assertEquals(0, plan.get("provinceModifiableNumber").getAsInt());
+
+        // No change left: the server refuses and the page keeps the province it has.
+        Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("cityId", 20));
+        Thread.sleep(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("江苏省", text(activity, ViewIds.tv_province));
+    }
+}
