@@ -34,6 +34,8 @@ public class ExamQuestionEntity implements IKeepEntity {
     public Long totalTime;
     public Integer canAnswer = 1;
     public Integer answeredCount;
+    public int favorQuestionFlag;
+    public int wrongQuestionFlag;
     public List<ExamOptionEntity> optionList = new ArrayList<>();
     public List<ExamBlankEntity> blankList = new ArrayList<>();
     public List<ExamQuestionEntity> subQuestion = new ArrayList<>();
@@ -66,6 +68,8 @@ public class ExamQuestionEntity implements IKeepEntity {
         entity.totalTime = json.optLong("totalTime");
         entity.canAnswer = json.optInt("canAnswer", 1);
         entity.answeredCount = json.optInt("answeredCount");
+        entity.favorQuestionFlag = json.optInt("favorQuestionFlag");
+        entity.wrongQuestionFlag = json.optInt("wrongQuestionFlag");
         entity.optionList = ExamOptionEntity.parseJsonArray(json.optJSONArray("optionList"));
         entity.blankList = ExamBlankEntity.listFromJson(json.optJSONArray("blankList"));
         entity.subQuestion = parseJsonArray(json.optJSONArray("subQuestion"));

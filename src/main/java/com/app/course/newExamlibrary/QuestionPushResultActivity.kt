@@ -19,7 +19,7 @@ import com.app.core.ui.customView.MyScrollView
 import com.app.core.utils.CollectionUtils
 import com.app.core.utils.DensityUtils
 import com.app.core.utils.UserActionLog
-import com.app.core.utils.cache.CacheMemoryUtils
+import com.app.core.utils.cache.MemoryCache
 import com.app.course.DrawableRes2
 import com.app.course.LayoutRes2
 import com.app.course.StringResources
@@ -57,7 +57,7 @@ class QuestionPushResultActivity : BaseActivity(), IntListener, StudyAnalysisRes
 		if (!TextUtils.isEmpty(cacheKey)) {
 			// The answer list travels through the in-memory cache rather than the intent. A key
 			// that is missing from the cache yields an empty list.
-			this.questionItems = CacheMemoryUtils.getInstance().get(cacheKey!!, ArrayList<ExamAnswerCardEntity>()) as ArrayList<ExamAnswerCardEntity>
+			this.questionItems = MemoryCache.getInstance().get(cacheKey!!, ArrayList<ExamAnswerCardEntity>()) as ArrayList<ExamAnswerCardEntity>
 		}
 		this.knowledgeTreeId = intent.getIntExtra("knowledgeTreeId", 0)
 		this.recordId = intent.getIntExtra("recordId", 0)
@@ -199,7 +199,7 @@ class QuestionPushResultActivity : BaseActivity(), IntListener, StudyAnalysisRes
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun aiPushEventBus(event: PlaceholderItem?) {
 		if (event != null) {
-			event.getSize()
+			event.size
 		}
 	}
 	/**

@@ -169,8 +169,8 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                 // the same pass. Any other rs, including 0, shows it as a fresh paper, as long as
                 // resultMessage is present.
                 if (rs == -1) { //已提交或提交结果
-                    view.showSubmittedPaper(examPaper);
-                    view.onSubmitSuccess();
+                    view.applyPaperInfo(examPaper);
+                    view.navigateToResult();
                 } else {
                     view.showPaper(examPaper);
                 }
@@ -414,7 +414,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
         }
         // Submission uses its own dialog, and every path below that closes it calls
         // hideSubmitLoading, not hideLoading.
-        view.showSubmitLoading();
+        view.showAiRobotDialog();
         RawJsonObjectCallback callback = new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -423,7 +423,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     return;
                 }
                 ToastUtils.showShort(context, "好像出了点问题，请重新试下~");
-                view.hideSubmitLoading();
+                view.dismissAiRobotDialog();
             }
 
             @Override
@@ -433,7 +433,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                 }
                 if (response == null) {
                     ToastUtils.showShort(context, "好像出了点问题，请重新试下~");
-                    view.hideSubmitLoading();
+                    view.dismissAiRobotDialog();
                     return;
                 }
                 // optString turns a numeric rs into its text, so 1 and "1" both match below.
@@ -443,23 +443,23 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                 if (!TextUtils.isEmpty(rs)) {
 
                     if (rs.equals("1")) { // 提交成功
-                        view.hideSubmitLoading();
-                        view.onSubmitSuccess();
+                        view.dismissAiRobotDialog();
+                        view.navigateToResult();
                         return;
 
                     }
                     if (rs.equals("0")) {  // 提交失败
                         ToastUtils.showShort(context, "好像出了点问题，请重新试下~");
-                        view.hideSubmitLoading();
+                        view.dismissAiRobotDialog();
                         return;
                     }
                     if (rs.equals("-1")) { // 已提交过
                         ToastUtils.showShort(context, "您已提交过答案");
-                        view.hideSubmitLoading();
+                        view.dismissAiRobotDialog();
                         return;
                     }
                 } else {
-                    view.hideSubmitLoading();
+                    view.dismissAiRobotDialog();
                 }
 
             }
@@ -866,7 +866,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                 ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
                 // Appends rather than replaces, so successive pageStart values build up one list.
                 // pagestart goes out as pageStart.
-                view.appendPaper(examPaper);
+                view.loadMoreQuestions(examPaper);
             }
         });
     }
@@ -919,7 +919,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                view.appendPaper(examPaper);
+                view.loadMoreQuestions(examPaper);
 
                 // 剩余次数用完就不再请求
                 int moreCount = maxAppendCount;
@@ -1001,7 +1001,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
         if (examPaper == null) {
             return;
         }
-        view.appendPaper(examPaper);
+        view.loadMoreQuestions(examPaper);
     }
 
     // 练习题列表资源
@@ -1234,8 +1234,8 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                 // "-1" still parses and shows the returned content, then reports submission. Any
                 // other rs, including "1" or an empty one, shows the paper as fresh.
                 if ("-1".equals(rs)) { //已提交
-                    view.showSubmittedPaper(examPaper);
-                    view.onSubmitSuccess();
+                    view.applyPaperInfo(examPaper);
+                    view.navigateToResult();
                 } else {
                     view.showPaper(examPaper);
                 }

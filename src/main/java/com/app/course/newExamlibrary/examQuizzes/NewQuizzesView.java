@@ -8,7 +8,7 @@ import com.app.course.exam.ExamPaper;
 
 /**
  * Screen contract for the quizzes page. setLoading and setSubmitEnabled take a plain on/off flag,
- * and hideNoDataView undoes showNoDataView.
+ * and dismissAiRobotDialog undoes showAiRobotDialog (the submission in progress).
  */
 public interface NewQuizzesView extends MvpView {
 
@@ -20,17 +20,17 @@ public interface NewQuizzesView extends MvpView {
 
     void setLoading(boolean loading);
 
-    void showNoDataView();
+    void showAiRobotDialog();
 
-    void showRefreshButton();
+    void navigateToResult();
 
-    void hideNoDataView();
+    void dismissAiRobotDialog();
 
-    void showExamPaper(ExamPaper paper);
+    void showPaper(ExamPaper paper);
 
-    void showRecord(ExamPaper paper);
+    void applyPaperInfo(ExamPaper paper);
 
-    void showPaperDetail(ExamPaper paper);
+    void loadMoreQuestions(ExamPaper paper);
 
     void showExamPointLabel(ExamPointLabelEntity entity);
 

@@ -134,7 +134,7 @@ class ExamPagerAdapter(
     }
 
     class SpaceFragment : ExamBaseFragment() {
-        override fun bindViews(): Unbinder? {
+        override fun getUnbinder(): Unbinder? {
             return null
         }
     }

@@ -36,7 +36,7 @@ import com.app.course.exam.ExamAnswerStore
 import com.app.course.exam.ExamBaseFragment
 import com.app.course.exam.ExamPaper
 import com.app.course.exam.ExamQuestionEntity
-import com.app.course.exam.QuestionIndexUtil
+import com.app.course.exam.ExamUtils as QuestionIndexUtil
 import com.app.course.newExamlibrary.AiRobotDialog
 import com.app.course.newExamlibrary.ExamAnswerCardEntity
 import com.app.course.newExamlibrary.ExamErrorDialog
@@ -550,14 +550,14 @@ class NewHomeworkActivity : BaseActivity(), NewExamBottomTitleView.BottomTitleLi
         // already loaded. With 20 loaded and a match at 3, the position becomes 23. A result of -1
         // (no match) stays -1.
         if (!CollectionUtils.isEmpty(questionList)) {
-            firstPosition = QuestionIndexUtil.findPosition(result.questionList, selectQuestionId)
+            firstPosition = QuestionIndexUtil.indexOfQuestion(result.questionList, selectQuestionId)
             if (firstPosition != -1) {
                 firstPosition += questionList.size
             }
             questionList.addAll(result.questionList)
         } else {
             questionList.addAll(result.questionList)
-            firstPosition = QuestionIndexUtil.findPosition(result.questionList, selectQuestionId)
+            firstPosition = QuestionIndexUtil.indexOfQuestion(result.questionList, selectQuestionId)
         }
         // Collection modes take the server's totalSubQuestionNum. Other modes take the sequence of
         // the last question, or of its last sub.
@@ -595,7 +595,7 @@ class NewHomeworkActivity : BaseActivity(), NewExamBottomTitleView.BottomTitleLi
                 answeredCount = examPaper!!.answeredCount
                 selectQuestionId = examPaper!!.jumpQuestionIndex
             }
-            index = QuestionIndexUtil.findPosition(questionList, selectQuestionId)
+            index = QuestionIndexUtil.indexOfQuestion(questionList, selectQuestionId)
         }
         if (index <= 0) {
             return
@@ -810,15 +810,15 @@ class NewHomeworkActivity : BaseActivity(), NewExamBottomTitleView.BottomTitleLi
     // question the answers are stored, but the card and snapshot are not touched.
     fun saveAnswers(question: ExamQuestionEntity?, answers: List<ExamAnswerEntity>?) {
         val request = ExamAnswerRequest()
-        request.setAnswers(answers)
+        request.setAnswerList(answers)
         request.setRecordId(recordId)
-        request.setUserId(AccountUtils.getUserId(this))
+        request.setStudentId(AccountUtils.getUserId(this))
         val storeEntities = ExamAnswerStore.toStoreEntities(request)
         if (storeEntities == null || storeEntities.size < 1) {
             return
         }
         for (storeEntity in storeEntities) {
-            ExamAnswerStore.saveAnswer(this, storeEntity)
+            ExamAnswerStore.saveAnswer(this, storeEntity, false)
         }
         if (question == null) {
             return
@@ -859,7 +859,7 @@ class NewHomeworkActivity : BaseActivity(), NewExamBottomTitleView.BottomTitleLi
     // The guide has two steps. Tapping step two records it as done, so it is skipped on later
     // launches and on read-only screens.
     private fun initQuizzesButtons(): Unit {
-        if (AccountUtils.isQuizzesGuideShown(this) || isReadOnly) {
+        if (AccountUtils.isExamQuizzes(this) || isReadOnly) {
             findViewById<RelativeLayout>(R.id.dialog_new_quizzes_one).visibility = View.GONE
         } else {
             findViewById<RelativeLayout>(R.id.dialog_new_quizzes_one).visibility = View.VISIBLE
@@ -1327,7 +1327,7 @@ class NewHomeworkActivity : BaseActivity(), NewExamBottomTitleView.BottomTitleLi
     override fun onPageSelected2(position: Int): Unit {
         selectQuestionId = position
         trackClick("click_answerSheetNumber")
-        var index = QuestionIndexUtil.findPosition(questionList, position)
+        var index = QuestionIndexUtil.indexOfQuestion(questionList, position)
         if (findViewById<HomeworkQuestionViewPager>(R.id.activity_new_homework_viewpager) != null) {
             findViewById<HomeworkQuestionViewPager>(R.id.activity_new_homework_viewpager).setCurrentItem(index, false)
             var fragment = findActiveFragment(supportFragmentManager)
@@ -1391,7 +1391,7 @@ class NewHomeworkActivity : BaseActivity(), NewExamBottomTitleView.BottomTitleLi
         var fragment = findActiveFragment(supportFragmentManager)
         if (fragment == null || !fragment.isVisibleToUser() || fragment !is CourseCallback) {
         } else {
-            (fragment as CourseCallback).refreshState()
+            (fragment as CourseCallback).onFinish()
         }
     }
 
@@ -1516,7 +1516,7 @@ class NewHomeworkActivity : BaseActivity(), NewExamBottomTitleView.BottomTitleLi
         return fragment
     }
 
-    override fun onSubmit3(): Unit {
+    fun onSubmit3(): Unit {
         if (quizzesPresenter == null) {
             return
         }

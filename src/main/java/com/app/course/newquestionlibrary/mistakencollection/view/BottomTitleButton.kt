@@ -97,7 +97,7 @@ class BottomTitleButton @JvmOverloads constructor(
 
     fun setColorRes(colorRes: Int) {
         val checkedTextView = findViewCached(ViewIds.bottom_title_button_text) as CheckedTextView
-        checkedTextView.setTextColor(CompatUtils.getColor4(context,colorRes))
+        checkedTextView.setTextColor(CompatUtils.getColor(context,colorRes))
     }
 
     fun setImgResourse(imageRes: Int) {
