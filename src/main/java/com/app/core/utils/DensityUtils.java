@@ -95,6 +95,17 @@ public class DensityUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    /** The text without every occurrence of the given tags (an html paragraph's "<p>", "</p>" ...); null gives "". */
+    public static String removeTags(String content, String... tags) {
+        if (content == null) {
+            return "";
+        }
+        for (String tag : tags) {
+            content = content.replace(tag, "");
+        }
+        return content;
+    }
+
     /** Pixels to dp at the screen's density. */
     public static float pxToDp(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().density;
