@@ -32,7 +32,7 @@ import com.app.course.R
 import com.app.course.questionbank.examdialogs.ExamAnswerCardAdapter
 import com.app.course.questionbank.examdialogs.ExamTypeAdapter
 import com.app.course.questionbank.examentity.ExamWorkResultEntity
-import com.app.course.questionbank.examentity.ResultVideoEntity
+import com.app.course.questionbank.examentity.VideoResultEntity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -307,7 +307,7 @@ class ExamWorkResultActivity : BaseActivity(), ExamResultLoader.ResultListener, 
     /**
      * A null node is ignored. Only the first short video clip is attached to the course.
      */
-    override fun onNodeClick(title: String?, entity: ResultVideoEntity?) {
+    override fun onNodeClick(title: String?, entity: VideoResultEntity?) {
         entity ?: return
         val courseEntity = CourseEntity().apply {
             this.courseId = entity.teachUnitId.toInt()

@@ -8,7 +8,7 @@ import com.app.core.ui.base.BaseRecyclerAdapter
 import com.app.core.utils.AccountUtils
 import com.app.course.R
 import com.app.course.questionbank.examentity.ResultNodeEntity
-import com.app.course.questionbank.examentity.ResultVideoEntity
+import com.app.course.questionbank.examentity.VideoResultEntity
 import kotlinx.android.synthetic.main.result_node_item.view.*
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.imageResource
@@ -22,7 +22,7 @@ class NodeResultAdapter(private val videoList: List<ResultNodeEntity>, private v
 
 
     interface NodeClickListener {
-        fun onNodeClick(title: String?, video: ResultVideoEntity?)
+        fun onNodeClick(title: String?, video: VideoResultEntity?)
     }
 
 

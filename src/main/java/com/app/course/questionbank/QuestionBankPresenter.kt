@@ -7,7 +7,7 @@ import com.app.core.net.request.RequestFactory
 import com.app.core.net.http.callback.JsonObjectCallback
 import com.app.core.net.http.callback.RawJsonObjectCallback
 import com.app.core.utils.AccountUtils
-import com.app.core.utils.CacheUtils2
+import com.app.core.utils.cache.MemoryCache
 import com.app.core.utils.ToastUtils
 import com.app.course.exam.ExamPaper
 import com.app.course.questionbank.examentity.SubmitAnswerEntityV3
@@ -51,21 +51,21 @@ class QuestionBankPresenter(private val view: ExamWorkView) : ExamWorkContract {
 			override fun onError(call: Call, e: Exception, id: Int) {
 				super.onError(call, e, id)
 				val message = "拉题接口请求失败" + e
-				view.hideLoading7()
+				view.hideLoading()
 				view.showProgress(false)
 			}
 
 			override fun onResponse(json: JSONObject?, id: Int) {
 				val message = "拉题接口请求成功" + json
-				view.hideLoading7()
+				view.hideLoading()
 				// A null body from a successful request calls showProgress(true), while a
 				// transport error calls showProgress(false).
 				if (json == null) {
 					view.showProgress(true)
 				} else {
-					val examPaper = ExamPaper.parse(json)
+					val examPaper = ExamPaper.fromJson(json)
 					if (isUseCache) {
-						CacheUtils2.MemoryCache.getInstance().put(cacheKey, examPaper)
+						MemoryCache.getInstance().put(cacheKey, examPaper)
 					}
 					view.showExam(examPaper)
 				}
@@ -97,7 +97,7 @@ class QuestionBankPresenter(private val view: ExamWorkView) : ExamWorkContract {
 	private fun runWithCache(cacheKey: String, onMiss: () -> Unit) {
 		// On a cache hit the paper is shown at once, with no loading indicator and no request.
 		if (!TextUtils.isEmpty(cacheKey)) {
-			val examPaper = CacheUtils2.MemoryCache.getInstance().get(cacheKey) as ExamPaper?
+			val examPaper = MemoryCache.getInstance().get(cacheKey) as ExamPaper?
 			if (examPaper != null) {
 				view.showExam(examPaper)
 				return
@@ -115,7 +115,7 @@ class QuestionBankPresenter(private val view: ExamWorkView) : ExamWorkContract {
 		cacheKey: String
 	) {
 		runWithCache(cacheKey) {
-			view.showLoading8()
+			view.showLoading()
 			val rf = RequestFactory.newPost()
 			rf.setUrl(ServerConfig.exerciseTikuUrl + buildLastNodeQuestionsPath(questionStatus))
 			rf.putInt("studentId", studentId)
@@ -136,7 +136,7 @@ class QuestionBankPresenter(private val view: ExamWorkView) : ExamWorkContract {
 		cacheKey: String
 	) {
 		runWithCache(cacheKey) {
-			view.showLoading8()
+			view.showLoading()
 			val rf = RequestFactory.newPost()
 			rf.setUrl(ServerConfig.exerciseTikuUrl + requestUrl)
 			rf.putInt("studentId", studentId)
@@ -160,7 +160,7 @@ class QuestionBankPresenter(private val view: ExamWorkView) : ExamWorkContract {
         cacheKey: String
     ) {
         runWithCache(cacheKey) {
-            view.showLoading8()
+            view.showLoading()
             val rf = RequestFactory.newPost()
             rf.setUrl(ServerConfig.exerciseTikuUrl + requestUrl)
             rf.putInt("studentId", studentId)
@@ -228,7 +228,7 @@ class QuestionBankPresenter(private val view: ExamWorkView) : ExamWorkContract {
 		questionStatus: String
 	) {
         val message = "考试模式交卷$totalTime"
-		view.showLoading8()
+		view.showLoading()
 		val rf = RequestFactory.newPost()
 		rf.setUrl(ServerConfig.exerciseTikuUrl + buildSubmitPaperPath(questionStatus))
 			rf.putInt("studentId", studentId)
@@ -241,12 +241,12 @@ class QuestionBankPresenter(private val view: ExamWorkView) : ExamWorkContract {
         rf.addDeviceInfo(view.context)
         rf.build().execute(object : RawJsonObjectCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
-                view.hideLoading7()
+                view.hideLoading()
                 ToastUtils.showWarning(context, "提交失败")
             }
 
             override fun onResponse(json: JSONObject?, id: Int) {
-                view.hideLoading7()
+                view.hideLoading()
                 // A null body or a missing rs gives 0, which shows the failure toast.
                 val rs = json?.optInt("rs") ?: 0
                 if (rs == 1) {

@@ -80,7 +80,7 @@ class ExamSettingDialog(private var mContext: Context, private val hideNext: Boo
             AccountUtils.setNightMode(mContext, false)
             // Posted only when the mode really changes, so EventBus subscribers are not told about
             // a no-op.
-            EventBus.getDefault().post(SharedInstanceHolder.instance)
+            EventBus.getDefault().post(SharedInstanceHolder)
             applyTheme(false)
             cancel()
         }
@@ -92,7 +92,7 @@ class ExamSettingDialog(private var mContext: Context, private val hideNext: Boo
             // leaves the dialog open.
             if (AccountUtils.isNightMode(mContext)) return@setOnClickListener
             AccountUtils.setNightMode(mContext, true)
-            EventBus.getDefault().post(SharedInstanceHolder.instance)
+            EventBus.getDefault().post(SharedInstanceHolder)
             applyTheme(true)
             cancel()
         }

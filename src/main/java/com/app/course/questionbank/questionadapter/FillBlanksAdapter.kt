@@ -47,7 +47,7 @@ class FillBlanksAdapter(
         val answerLayout: View = itemView.findViewById(ViewIds.answerLayout)
 
         init {
-            DensityUtils.setupEditText(editText)
+            DensityUtils.initEditText(editText)
         }
     }
 

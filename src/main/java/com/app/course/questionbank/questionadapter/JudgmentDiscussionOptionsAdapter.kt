@@ -57,7 +57,7 @@ class JudgmentDiscussionOptionsAdapter(
             DensityUtils.removeTags(option.optionContent, *arrayOf("<p>", "</p>"))
         holder.contentView.setContent(option.optionContent)
         holder.contentView.lockBlanks()
-        holder.contentView.interceptToChildView = true
+        holder.contentView.setInterceptToChildView(true)
         var studentAnswer = entityOption.studentAnswer
         // A null student answer is compared as an empty string against each option title.
         if (studentAnswer == null) {

@@ -53,7 +53,7 @@ class ManyToManyOptionsAdapter(private val context: Context, private val questio
         option.optionContent = DensityUtils.removeTags(option.optionContent, "<p>", "</p>")
         holder.content.setContent(option.optionContent)
         holder.content.lockBlanks()
-        holder.content.interceptToChildView = true
+        holder.content.setInterceptToChildView(true)
 
         /** 学生提交的答案 */
         val studentAnswer = question.studentAnswer ?: ""

@@ -44,7 +44,7 @@ class MultiOptionsAdapter(private val context: Context, private val question: Ex
         option.optionContent = DensityUtils.removeTags(option.optionContent,"<p>","</p>")
         holder.content.setContent(option.optionContent)
         holder.content.lockBlanks()
-        holder.content.interceptToChildView = true
+        holder.content.setInterceptToChildView(true)
         /** 学生的答案 */
         val studentAnswer = question.studentAnswer ?: ""
 
