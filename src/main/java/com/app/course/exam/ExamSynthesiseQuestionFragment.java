@@ -26,7 +26,7 @@ import java.util.List;
  * Hosts a composite question: the stem sits above a draggable split, with one ViewPager page per
  * sub-question below it. Answer queries go to the current child page.
  */
-public class ExamSynthesiseQuestionFragment extends ExamBaseFragment implements CourseCallback, ExamBaseFragment.AnswerHolder, SplitSlidingListener {
+public class ExamSynthesiseQuestionFragment extends ExamBaseFragment implements CourseCallback, ExamBaseFragment.AnswerHolder, ExamPageCallback {
     Unbinder unbinder;
     private View rootView;
     private Activity activity2;
@@ -90,17 +90,17 @@ public class ExamSynthesiseQuestionFragment extends ExamBaseFragment implements 
     }
 
     @Override
-    public void onSlidToMiddle() {
+    public void onPageLoaded() {
         this.setSlidingBackground(DrawableRes.exam_synthesise_question_image_sliding);
     }
 
     @Override
-    public void onSlidToBottom() {
+    public void onPageRefreshed() {
         this.setSlidingBackground(DrawableRes.exam_synthesise_question_image_sliding_down);
     }
 
     @Override
-    public void onSlidToTop() {
+    public void onPageError() {
         this.setSlidingBackground(DrawableRes.exam_synthesise_question_image_sliding_up);
     }
 

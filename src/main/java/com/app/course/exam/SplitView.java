@@ -22,7 +22,7 @@ public class SplitView extends ViewGroup implements View.OnTouchListener {
     private View topView;
     private View middleView;
     private View bottomView;
-    private SplitSlidingListener slidingListener;
+    private ExamPageCallback slidingListener;
 
     public SplitView(Context context) {
         super(context);
@@ -74,13 +74,13 @@ public class SplitView extends ViewGroup implements View.OnTouchListener {
                 } else {
                     if (this.splitPosition == this.minSplitTop) {
                         Log.e("tester","top");
-                        this.slidingListener.onSlidToTop();
+                        this.slidingListener.onPageError();
                     } else if (this.splitPosition == this.getHeight() - this.minSplitBottom) {
                         Log.e("tester","bottom");
-                        this.slidingListener.onSlidToBottom();
+                        this.slidingListener.onPageRefreshed();
                     } else {
                         Log.e("tester","mid");
-                        this.slidingListener.onSlidToMiddle();
+                        this.slidingListener.onPageLoaded();
                     }
                     // a tap without movement restores the default split
                     if (this.touchDownY == (int)event.getY()) {
@@ -119,7 +119,7 @@ public class SplitView extends ViewGroup implements View.OnTouchListener {
         this.initAttributes(context, attrs);
     }
 
-    public void setSplitViewSlidingListener(SplitSlidingListener slidingListener) {
+    public void setSplitViewSlidingListener(ExamPageCallback slidingListener) {
         this.slidingListener = slidingListener;
     }
 
