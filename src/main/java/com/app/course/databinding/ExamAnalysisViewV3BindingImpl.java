@@ -235,7 +235,7 @@ public class ExamAnalysisViewV3BindingImpl extends ExamAnalysisViewV3Binding  {
 
                 if (vModel != null) {
                     // read vModel.isNightMode
-                    vModelIsNightMode = vModel.isNightMode();
+                    vModelIsNightMode = vModel.getNightMode();
                 }
                 // This runs even when vModelIsNightMode is null. A null argument drops the
                 // observer on a previous model's LiveData, so an old model can no longer trigger
@@ -244,7 +244,7 @@ public class ExamAnalysisViewV3BindingImpl extends ExamAnalysisViewV3Binding  {
 
 
                 if (vModelIsNightMode != null) {
-                    // read vModel.isNightMode().getValue()
+                    // read vModel.getNightMode().getValue()
                     vModelIsNightModeGetValue = vModelIsNightMode.getValue();
                 }
 
@@ -362,8 +362,8 @@ public class ExamAnalysisViewV3BindingImpl extends ExamAnalysisViewV3Binding  {
 
                 // These receive the entity as it is, which may be null, plus the night flag, which
                 // is false when there is no model.
-                ExamAnalysisViewV3.bindResult(this.ivExamAnalysisResult, isNightMode, entity);
-                ExamAnalysisViewV3.bindResultScore(this.tvExamAnalysisResultScore, isNightMode, entity);
+                ExamAnalysisViewV3.bindImageRes(this.ivExamAnalysisResult, isNightMode, entity);
+                ExamAnalysisViewV3.bindTextColor(this.tvExamAnalysisResultScore, isNightMode, entity);
         }
     }
     // dirty flag bits: 0x1 vModel.isNightMode, 0x2 entity, 0x4 vModel, 0x8 invalidateAll

@@ -191,7 +191,7 @@ public class LayoutWritingFragmentBindingImpl extends LayoutWritingFragmentBindi
         if ((dirtyFlags & 0x7L) != 0) {
                 if (vModel != null) {
                     // read VModel.isNightMode
-                    vModelIsNightModel = vModel.isNightMode();
+                    vModelIsNightModel = vModel.getNightMode();
                 }
                 // Passing null here, when vModel is null, drops any earlier observer. A new
                 // model's LiveData replaces the old registration.

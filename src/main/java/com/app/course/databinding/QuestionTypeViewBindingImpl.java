@@ -136,7 +136,7 @@ public class QuestionTypeViewBindingImpl extends QuestionTypeViewBinding {
 
     if ((dirtyFlags & 0x7L) != 0) {
         if (vModel != null) {
-            vModelIsNightMode = vModel.isNightMode();
+            vModelIsNightMode = vModel.getNightMode();
         }
         // Registering on every pass moves the observer when the model or its LiveData is swapped.
         // A null model leaves slot 0 with no source.

@@ -36,6 +36,12 @@ public class ExamQuestionEntity implements IKeepEntity {
     public Integer answeredCount;
     public int favorQuestionFlag;
     public int wrongQuestionFlag;
+    public int analysisType = -1;
+    public String mainNodeName;
+    public long mainNodeId;
+    public int mainNodeFrequency;
+    public com.app.course.questionbank.examentity.NodeFragmentEntity mainNodeFragment;
+    public List<com.app.course.entity.ExamScorePointEntity> scorePointList = new ArrayList<>();
     public List<ExamOptionEntity> optionList = new ArrayList<>();
     public List<ExamBlankEntity> blankList = new ArrayList<>();
     public List<ExamQuestionEntity> subQuestion = new ArrayList<>();
@@ -70,6 +76,12 @@ public class ExamQuestionEntity implements IKeepEntity {
         entity.answeredCount = json.optInt("answeredCount");
         entity.favorQuestionFlag = json.optInt("favorQuestionFlag");
         entity.wrongQuestionFlag = json.optInt("wrongQuestionFlag");
+        entity.analysisType = json.optInt("analysisType", -1);
+        entity.mainNodeName = json.optString("mainNodeName");
+        entity.mainNodeId = json.optLong("mainNodeId");
+        entity.mainNodeFrequency = json.optInt("mainNodeFrequency");
+        entity.mainNodeFragment = com.app.course.questionbank.examentity.NodeFragmentEntity.fromJson(json.optJSONObject("mainNodeFragment"));
+        entity.scorePointList = com.app.course.entity.ExamScorePointEntity.parseJsonArray(json.optJSONArray("scorePointList"));
         entity.optionList = ExamOptionEntity.parseJsonArray(json.optJSONArray("optionList"));
         entity.blankList = ExamBlankEntity.listFromJson(json.optJSONArray("blankList"));
         entity.subQuestion = parseJsonArray(json.optJSONArray("subQuestion"));

@@ -9,7 +9,7 @@ import com.app.core.net.http.callback.JsonObjectCallback
 import com.app.core.ui.base.BaseFragment
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.CollectionUtils
-import com.app.core.utils.Utils
+import com.app.core.utils.DensityUtils
 import com.app.core.utils.cache.MemoryCache
 import com.app.course.R
 import com.app.course.exam.ExamQuestionEntity
@@ -84,7 +84,7 @@ abstract class BaseWorkFragment : BaseFragment() {
         if (reverse || parentFragment == null) {
             val host = if (parentFragment != null && parentFragment!!.activity is ExamWorkActivity) parentFragment!!.activity else activity
             if (host is ExamWorkActivity) {
-                host.nextQuestion()
+                host.goNextQuestion()
             }
         } else {
             val parent = parentFragment
@@ -103,7 +103,7 @@ abstract class BaseWorkFragment : BaseFragment() {
 
         // The question comes from MemoryCache under the key in "bundleDataExt3". On a miss, entity
         // stays unset and entityLoaded stays false.
-        val entity = cache[arguments?.getString("bundleDataExt3") ?: ""] as ExamQuestionEntity?
+        val entity = cache.get<ExamQuestionEntity>(arguments?.getString("bundleDataExt3") ?: "")
 
         if (entity != null) {
 
@@ -139,7 +139,7 @@ abstract class BaseWorkFragment : BaseFragment() {
     protected fun onExamScrolled() {
         val host = if (parentFragment == null) activity else parentFragment!!.activity
         if (host is ExamWorkActivity) {
-            host.removeLottieTip()
+            host.removeAnimView()
         }
     }
 
@@ -148,7 +148,7 @@ abstract class BaseWorkFragment : BaseFragment() {
         val host = if (parentFragment == null) activity else parentFragment!!.activity
 
         if (host is ExamWorkActivity) {
-            host.showLottieTip()
+            host.showAnimView()
         }
 
 
@@ -167,7 +167,7 @@ abstract class BaseWorkFragment : BaseFragment() {
             view?.visibility = View.GONE
             return
         }
-        setScoreText(Utils.getExamScore(entity.score.toDouble()))
+        setScoreText(DensityUtils.formatScore(entity.score))
 
 
 
@@ -281,7 +281,7 @@ abstract class BaseWorkFragment : BaseFragment() {
 
             val host = activity
             if (host is ExamWorkActivity) {
-                host.recordQuestion(question)
+                host.onQuestionDone(question)
             }
         } else if (parent is BaseWorkFragment) {
             parent.onChildQuestion(question)

@@ -18,7 +18,7 @@ class ExamResultLoader(
 	 * empty body. A parsed result goes to onResultLoaded only, without onResultLoadDone.
 	 */
 	interface ResultListener {
-		fun onResultLoaded(entity: ExamWorkResultEntity)
+		fun onResultLoaded(entity: ExamWorkResultEntity?)
 		fun onResultLoadDone(success: Boolean)
 	}
 
@@ -34,7 +34,7 @@ class ExamResultLoader(
 	}
 
 	fun loadResultPage(lastLevelNodeId: Int, questionStatus: String, recordId: Int) {
-		activity?.showLoading8()
+		activity?.showLoading()
 		val rf = RequestFactory.newPost()
 		rf.setUrl(ServerConfig.exerciseTikuUrl + getResultPath(questionStatus))
 		rf.putInt("studentId", AccountUtils.getUserIdInt(activity))
@@ -53,12 +53,12 @@ class ExamResultLoader(
 			override fun onError(call: Call, e: Exception, id: Int) {
 				super.onError(call, e, id)
 				val message = "请求新题库的结果页接口失败$e"
-				activity?.hideLoading7()
+				activity?.hideLoading()
 				listener.onResultLoadDone(false)
 			}
 
 			override fun onResponse(json: JSONObject?, id: Int) {
-				activity?.hideLoading7()
+				activity?.hideLoading()
 				val message = "请求新题库的结果页接口成功$json"
 				if (json == null) {
 					listener.onResultLoadDone(true)

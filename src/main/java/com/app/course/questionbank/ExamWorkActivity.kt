@@ -306,17 +306,17 @@ class ExamWorkActivity : BaseActivity(), ExamWorkView, ExamToolbarView.ToolbarLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSubmitEvent(event: ExamSubmitEvent?) {
+    fun onSubmitEvent(event: SubmitExamEvent?) {
         if (!isExamMode) return
         val questions = questionList as MutableCollection<ExamQuestionEntity>
         val list = SubmitAnswerHolder.buildSubmitAnswers(questions, isExamMode)
         // answerTime is in milliseconds and is rounded to whole seconds, e.g. 12 400 ms sends 12.
-        val spentSeconds = (binding.examToolBar.answerTime / 1000f).roundToInt()
+        val spentSeconds = (binding.examToolBar.getAnswerTime() / 1000f).roundToInt()
         presenter.submitExamPaper(sourceId, spentSeconds, list, questionStatus)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReExercise(event: ReExerciseEvent) {
+    fun onReExercise(event: RestartExerciseEvent) {
         reExercise()
     }
 
@@ -357,7 +357,7 @@ class ExamWorkActivity : BaseActivity(), ExamWorkView, ExamToolbarView.ToolbarLi
 
     private fun showResultAndFinish() {
         dispatchHomework(
-            { RouteNavigator.openExamMode(paperCode, roundId, groupId, sourceId) },
+            { RouteNavigator.openExamMode(paperCode.toString(), roundId, groupId, sourceId) },
             { RouteNavigator.openExamResult(paperCode, teachUnitId, sourceId) },
             { RouteNavigator.openExamWorkResultWithStatus(lastLevelNodeId, questionStatus) }
         )
@@ -375,7 +375,7 @@ class ExamWorkActivity : BaseActivity(), ExamWorkView, ExamToolbarView.ToolbarLi
         val fragment = currentFragment()
         // Visible only on the fragment's last page, and only when the current question is answered
         // or exam mode is on.
-        if (fragment != null && fragment.isLastPage() && canShowResult(currentEntity)) {
+        if (fragment != null && fragment.isAnswered() && canShowResult(currentEntity)) {
             binding.tvGoResult.visibility = View.VISIBLE
             binding.tvGoResult.text = if (isExamMode) "提交" else "查看结果"
         } else {
@@ -384,9 +384,9 @@ class ExamWorkActivity : BaseActivity(), ExamWorkView, ExamToolbarView.ToolbarLi
     }
 
     private fun applyPaperData(bean: ExamPaper) {
-        questionList = bean.questionList; sourceId = bean.sourceId
+        questionList = bean.questionList; sourceId = bean.recordId
         questionCount = questionList.size
-        lastPosition = bean.lastPosition; subPosition = bean.subPosition
+        lastPosition = bean.lastPositionSequence; subPosition = bean.lastPositionSubSequence
     }
 
     private fun refreshToolbar() {
@@ -505,7 +505,7 @@ class ExamWorkActivity : BaseActivity(), ExamWorkView, ExamToolbarView.ToolbarLi
     fun showResultDialog(type: Int) { try { ExamReportErrorDialog(this, type).show() } catch (_: Exception) {} }
 
     fun goNextQuestion() {
-        hideSoftInput()
+        hideKeyboard()
         // Practice mode stays on an unanswered question. Exam mode lets the user move past it.
         if (questionList[binding.vpExamWork.currentItem].correct == 0 || questionList[binding.vpExamWork.currentItem].correct == 4) {
             if (!isExamMode) return
@@ -582,7 +582,7 @@ class ExamWorkActivity : BaseActivity(), ExamWorkView, ExamToolbarView.ToolbarLi
 
     // region —— ExamWorkView callback impl ———————————————————————————————————
 
-    override fun getContext(): Context = this
+    override val context: Context get() = this
 
     override fun onPositionSelected(questionId: Int) {
         selectQuestionId = questionId

@@ -67,32 +67,32 @@ class ExamWorkAdapter(private val questions: List<ExamQuestionEntity>,
         when (questionType) {
 
             "MULTI_CHOICE" -> {
-                workFragment = MultiChoiceWorkFragment.getInstance(entity, examMode)
+                workFragment = MultiChoiceWorkFragment.newInstance(entity, examMode)
             }
 
 
             "ORDER_FILL_BLANK",
             "DISORDER_FILL_BLANK" -> {
-                workFragment = FillBlanksWorkFragment.getInstance(entity, examMode)
+                workFragment = FillBlanksWorkFragment.newInstance(entity, examMode)
             }
 
             "SINGLE_CHOICE" -> {
-                workFragment = SingleChoiceWorkFragment.getInstance(entity, examMode)
+                workFragment = SingleChoiceWorkFragment.newInstance(entity, examMode)
             }
 
             "MANY_TO_MANY" -> {
-                workFragment = ManyToManyFragment.getInstance(entity, examMode)
+                workFragment = ManyToManyFragment.create(entity, examMode)
             }
 
             "ESSAY" -> {
-                workFragment = WritingFragment.getInstance(entity, examMode, essayTotal, essayMode)
+                workFragment = WritingFragment.newInstance(entity, examMode, essayTotal, essayMode)
             }
 
             "COMPREHENSIVE" -> {
                 // answeredCount goes to composite pages as they are created, in the pager's
                 // creation order. It is reset to 0 after a page whose correct is 0 or 4, so later
                 // composite pages receive 0.
-                workFragment = ComprehensiveFragment.getInstance(entity, examMode, answeredCount)
+                workFragment = ComprehensiveFragment.newInstance(entity, examMode, answeredCount)
                 if (entity.correct == 0
                         || entity.correct == 4) {
                     answeredCount = 0
@@ -100,11 +100,11 @@ class ExamWorkAdapter(private val questions: List<ExamQuestionEntity>,
             }
 
             "JUDGE_CHOICE" -> {
-                workFragment = JudgeFragment.getInstance(entity, examMode)
+                workFragment = JudgeFragment.create(entity, examMode)
             }
 
             "READING_COMPREHENSION" -> {
-                workFragment = ClozeFragment.getInstance(entity, examMode, answeredCount)
+                workFragment = ClozeFragment.create(entity, examMode, answeredCount)
                 if (entity.correct == 0
                         || entity.correct == 4) {
                     answeredCount = 0
@@ -112,7 +112,7 @@ class ExamWorkAdapter(private val questions: List<ExamQuestionEntity>,
             }
 
             "JUDGE_ESSAY" -> {
-                workFragment = JudgmentDiscussionWorkFragment.getInstance(entity, examMode, essayMode)
+                workFragment = JudgmentDiscussionWorkFragment.newInstance(entity, examMode, essayMode)
             }
 
             else -> {

@@ -79,7 +79,7 @@ class ExamWorkResultActivity : BaseActivity(), ExamResultLoader.ResultListener, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_exam_work_result)
-        // Registered here and unregistered in onDestroy, so ReExerciseEvent reaches this page only
+        // Registered here and unregistered in onDestroy, so RestartExerciseEvent reaches this page only
         // while it exists.
         EventBus.getDefault().register(this)
 
@@ -114,7 +114,7 @@ class ExamWorkResultActivity : BaseActivity(), ExamResultLoader.ResultListener, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReExercise(event: ReExerciseEvent) {
+    fun onReExercise(event: RestartExerciseEvent) {
         // Avoids calling finish a second time when the page is already closing.
         if (!isFinishing && !isDestroyed) {
             finish()
@@ -153,7 +153,7 @@ class ExamWorkResultActivity : BaseActivity(), ExamResultLoader.ResultListener, 
         if (entity.studentAnswerInfo?.isNotEmpty() == true) {
             // Regroups only when answers exist; otherwise the adapter keeps the grouping it had
             // before.
-            groupList = SubmitAnswerHolder.helper.groupByType(entity.studentAnswerInfo as List<ExamCardEntity>)
+            groupList = SubmitAnswerHolder.groupByType(entity.studentAnswerInfo as List<ExamCardEntity>)
             adapter.update(groupList)
         }
 
@@ -318,7 +318,7 @@ class ExamWorkResultActivity : BaseActivity(), ExamResultLoader.ResultListener, 
 
         if (entity.shortVideoList?.isNotEmpty() == true) {
             entity.shortVideoList!![0].let {
-                courseEntity.setShortVideoEntity(
+                courseEntity.shortVideoEntity = (
                     ShortVideoEntity(
                         it.videoId.toInt(), it.startSequence, it.endSequence, 0, "", 0, false
                     )
@@ -452,7 +452,7 @@ class ExamWorkResultActivity : BaseActivity(), ExamResultLoader.ResultListener, 
 
         // answerCards still holds its empty initial list here. Real cards replace it in
         // onResultLoaded.
-        groupList = SubmitAnswerHolder.helper.groupByType(answerCards)
+        groupList = SubmitAnswerHolder.groupByType(answerCards)
         adapter = ExamTypeAdapter(this, groupList, -1, this, false)
         recyclerViewPage.adapter = adapter
 

@@ -16,7 +16,7 @@ interface ExamWorkView:MvpView {
      */
     fun showEmptyView(show:Boolean)
 
-    fun showExam(examPaper: ExamPaper)
+    fun showExam(examPaper: ExamPaper?)
 
     fun showProgress(show: Boolean)
 

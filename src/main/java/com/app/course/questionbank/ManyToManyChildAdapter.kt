@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.app.core.utils.CollectionUtils
-import com.app.core.utils.cache.CacheUtils
+import com.app.core.utils.cache.MemoryCache
 import com.app.course.exam.ExamQuestionEntity
 import com.app.course.questionbank.questionfragments.ManyToManyChildFragment
 import com.app.course.questionbank.questionfragments.SpaceFragment
@@ -63,15 +63,15 @@ class ManyToManyChildAdapter(
         val args = Bundle()
         // 这里将问题先放到缓存中，然后传一个key值到子fragment，子fragment就可以根据key值从缓存中取出问题了
         args.putInt("bundleDataExt", extraValue)
-        val key = ExamCacheKeyFactory.create(questionEntity)
+        val key = QuestionKeyBuilder.buildKey(questionEntity)
         args.putString("bundleDataExt3", key)
         args.putInt("bundleData", dataValue)
 
         // The question must be in the cache before the child reads it by key. The group lets all
         // these entries be cleared together.
-        CacheUtils.getInstance().put(key, questionEntity)
+        MemoryCache.getInstance().put(key, questionEntity)
         // 将key加入ExamWorkActivity分组
-        CacheUtils.getInstance().addToGroup("ExamWorkActivity", key)
+        MemoryCache.getInstance().addToGroup("ExamWorkActivity", key)
         childCurrentFragment.arguments = args
         // 将fragment临时保存起来
         fragments.put(position, childCurrentFragment)

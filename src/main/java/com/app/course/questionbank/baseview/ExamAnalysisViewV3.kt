@@ -158,7 +158,7 @@ class ExamAnalysisViewV3 : LinearLayout {
         val questionType = entity?.questionType ?: ""
         if (showScore) {
             findViewById<LinearLayout>(R.id.layout_score_answer).visibility = View.VISIBLE
-            val score = DensityUtils.formatNumber(entity?.questionScore ?: 0.0)
+            val score = DensityUtils.formatScore(entity?.questionScore ?: 0.0)
             when (questionType) {
 
                 "SUBJECTIVE", "JUDGE_ESSAY", "ORDER_FILL_BLANK", "DISORDER_FILL_BLANK", "ESSAY" -> {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 
 import androidx.viewpager.widget.ViewPager
 
-import com.app.core.utils.CacheUtils2
+import com.app.core.utils.cache.MemoryCache
 import com.app.core.utils.DensityUtils
 import com.app.course.LayoutRes2
 import com.app.course.ViewIds
@@ -55,7 +55,7 @@ class ClozeFragment : BaseWorkFragment() {
 
     public override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (!isEntityLoaded) {
+        if (!entityLoaded) {
             //数据加载不完整，不进行初始化
             return
         }
@@ -116,10 +116,10 @@ class ClozeFragment : BaseWorkFragment() {
                                 .setBlankFocus(position)
                         // True only on the last sub-page while this cloze is the host's current
                         // question. For example, with 5 sub-questions it is true at position 4
-                        // when currentPosition equals entity.sequence.
+                        // when position equals entity.sequence.
                         val inLastSubQuestion =
                             (position + 1 == entity.subQuestion.size
-                                    && currentPosition == entity.sequence)
+                                    && position == entity.sequence)
                         setActivityFlag(inLastSubQuestion)
                     }
                 })
@@ -137,16 +137,16 @@ class ClozeFragment : BaseWorkFragment() {
     }
 
     override fun setScoreText(score: String) {
-        if (!isEntityLoaded) {
+        if (!entityLoaded) {
             return
         }
         // The score is shown only when the host is visible or in review mode.
         val title: String =
-            ((if (isHostVisible || isReviewMode) "完型填空题(" + score + "分)" else "完型填空题"))
+            ((if (isHostVisible || isReviewMode()) "完型填空题(" + score + "分)" else "完型填空题"))
         // The inner line is drawn only when this fragment is not nested in another fragment.
         val showInnerLine = (parentFragment == null)
         requireView().findViewById<QuestionTypeView>(ViewIds.questionNumber)
-                .setProgress(entity.sequence, currentPosition, title, showInnerLine)
+                .setProgress(entity.sequence, position, title, showInnerLine)
     }
 
     public override fun onChildQuestion(childQuestion: ExamQuestionEntity) {
@@ -187,7 +187,7 @@ class ClozeFragment : BaseWorkFragment() {
     override fun isAnswered(): Boolean {
         // Answered means this is the host's current question and the pager is on its last
         // sub-page.
-        return entity.sequence == currentPosition
+        return entity.sequence == position
                 && entity.subQuestion.size ==
                 requireView().findViewById<ExamControlViewPager>(ViewIds.viewpager)
                 .currentItem + 1
@@ -238,8 +238,8 @@ class ClozeFragment : BaseWorkFragment() {
             val fragment = ClozeFragment()
             fragment.setArguments(args)
 
-            val cache: CacheUtils2.MemoryCache =
-                CacheUtils2.MemoryCache.getInstance()
+            val cache: MemoryCache =
+                MemoryCache.getInstance()
             cache.put(key, entity)
             cache.addToGroup("ExamWorkActivity", key)
             return fragment

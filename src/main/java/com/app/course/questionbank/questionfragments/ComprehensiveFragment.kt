@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.ViewPager
-import com.app.core.utils.CacheUtils2
+import com.app.core.utils.cache.MemoryCache
 import com.app.core.utils.CollectionUtils
 import com.app.core.utils.DensityUtils
 import com.app.course.LayoutRes2
@@ -30,7 +30,7 @@ import com.app.course.questionbank.baseview.QuestionTypeView
 class ComprehensiveFragment : BaseWorkFragment(), ExamPageCallback, SelectionListener {
     private var initialItem = 0
     private fun isLazyPending() {
-        if (!isEntityLoaded) {
+        if (!entityLoaded) {
             return
         }
         requireView().findViewById<ExamTitleView>(ViewIds.fragment_title_comprehensive)
@@ -46,9 +46,9 @@ class ComprehensiveFragment : BaseWorkFragment(), ExamPageCallback, SelectionLis
             )
         )
         // Paragraph tags are stripped before the text reaches the title view.
-        val withoutParagraph: String = DensityUtils.removeStrings(
+        val withoutParagraph: String = DensityUtils.removeTags(
             entity!!.questionContent,
-            arrayOf("<p>","</p>"))
+            *arrayOf("<p>","</p>"))
         requireView().findViewById<ExamTitleView>(ViewIds.fragment_title_comprehensive)
             .setContent(withoutParagraph)
         val entityList = entity!!.subQuestion
@@ -174,12 +174,12 @@ class ComprehensiveFragment : BaseWorkFragment(), ExamPageCallback, SelectionLis
     }
 
     override fun setScoreText(score: String) {
-        if (!isEntityLoaded) {
+        if (!entityLoaded) {
             return
         }
         // 为当前选中的题显示分数
         val titleText3 =
-            if (!isHostVisible && !isReviewMode) "综合题" else "综合题($score分)"
+            if (!isHostVisible && !isReviewMode()) "综合题" else "综合题(${score}分)"
         // The score stays hidden in plain practice and is shown only in host or review mode.
         // parentFragment == null marks a top-level page.
         requireView().findViewById<QuestionTypeView>(ViewIds.questionNumber).setProgress(
@@ -227,7 +227,7 @@ class ComprehensiveFragment : BaseWorkFragment(), ExamPageCallback, SelectionLis
             args.putString("bundleDataExt3", entityKey)
             val fragment = ComprehensiveFragment()
             val cache =
-                CacheUtils2.MemoryCache.getInstance()
+                MemoryCache.getInstance()
             cache.put(entityKey, entity)
             cache.addToGroup("ExamWorkActivity", entityKey)
             fragment.arguments = args

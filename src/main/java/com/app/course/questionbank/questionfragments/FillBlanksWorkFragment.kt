@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.core.ui.SimpleItemDecoration
-import com.app.core.utils.CacheUtils2
+import com.app.core.utils.cache.MemoryCache
 import com.app.core.utils.DensityUtils
 import com.app.course.LayoutRes2
 import com.app.course.ViewIds
@@ -44,9 +44,9 @@ class FillBlanksWorkFragment : BaseWorkFragment(), FillBlanksAdapter.BlankListen
     }
 
     private fun setupTitleView() {
-        val s = DensityUtils.removeStrings(
+        val s = DensityUtils.removeTags(
             entity!!.questionContent,
-            arrayOf("<p>","</p>")
+            *arrayOf("<p>","</p>")
         )
         requireView().findViewById<ExamTitleView>(ViewIds.questionContentView).setContent(s)
         requireView().findViewById<ExamTitleView>(ViewIds.questionContentView).lockBlanks()
@@ -94,7 +94,7 @@ class FillBlanksWorkFragment : BaseWorkFragment(), FillBlanksAdapter.BlankListen
         if ((correct == 0 || correct == 4) && !isHostVisible) {
             submitAnswer()
         } else {
-            val lastSpendTime = elapsedSeconds
+            val lastSpendTime = getElapsedSeconds()
             entity!!.answerTime = lastSpendTime + entity!!.answerTime
             setNextFragment(position == entity!!.sequence, true)
         }
@@ -203,7 +203,7 @@ class FillBlanksWorkFragment : BaseWorkFragment(), FillBlanksAdapter.BlankListen
     }
 
     private fun setupAdapter() {
-        if (!isEntityLoaded || context == null) {
+        if (!entityLoaded || context == null) {
             return
         }
         val adapter = FillBlanksAdapter(
@@ -288,7 +288,7 @@ class FillBlanksWorkFragment : BaseWorkFragment(), FillBlanksAdapter.BlankListen
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (isEntityLoaded) {
+        if (entityLoaded) {
             requireView().findViewById<TextView>(ViewIds.bottomButton).setOnClickListener { v: View ->
                 initFromHost()
             }
@@ -324,12 +324,12 @@ class FillBlanksWorkFragment : BaseWorkFragment(), FillBlanksAdapter.BlankListen
     }
 
     override fun setScoreText(score: String) {
-        if (!isEntityLoaded) {
+        if (!entityLoaded) {
             return
         }
         // 为当前选中的题显示分数
         val titleText3 =
-            if (!isHostVisible && !isReviewMode) "填空题" else "填空题($score分)"
+            if (!isHostVisible && !isReviewMode()) "填空题" else "填空题(${score}分)"
         requireView().findViewById<QuestionTypeView>(ViewIds.questionNumber).setProgress(
             entity!!.sequence,
             position,
@@ -350,14 +350,14 @@ class FillBlanksWorkFragment : BaseWorkFragment(), FillBlanksAdapter.BlankListen
     fun dispatchBack(last: Boolean) {
         // Acts only while the analysis is hidden, so once shown it is never hidden here.
         if (requireView().findViewById<ExamAnalysisViewV3>(com.app.course.ViewIds.analysisView).visibility != View.VISIBLE) {
-            if (isEntityLoaded) {
+            if (entityLoaded) {
                 if (last) {
                     requireView().findViewById<TextView>(com.app.course.ViewIds.dividingLine).visibility =
                         View.VISIBLE
                     requireView().findViewById<ExamAnalysisViewV3>(com.app.course.ViewIds.analysisView).visibility =
                         View.VISIBLE
-                    requireView().findViewById<ExamAnalysisViewV3>(com.app.course.ViewIds.analysisView).showAnalysis(
-                        entity, isReviewMode
+                    requireView().findViewById<ExamAnalysisViewV3>(com.app.course.ViewIds.analysisView).setQuestion(
+                        entity, isReviewMode()
                     )
                 } else {
                     requireView().findViewById<TextView>(com.app.course.ViewIds.dividingLine).visibility =
@@ -395,7 +395,7 @@ class FillBlanksWorkFragment : BaseWorkFragment(), FillBlanksAdapter.BlankListen
             val fragment = FillBlanksWorkFragment()
             fragment.arguments = args
             val cache =
-                CacheUtils2.MemoryCache.getInstance()
+                MemoryCache.getInstance()
             cache.put(entityKey, entity)
             cache.addToGroup("ExamWorkActivity", entityKey)
             return fragment

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.core.ui.SimpleItemDecoration
 import com.app.core.utils.DensityUtils
-import com.app.core.utils.CacheUtils2
+import com.app.core.utils.cache.MemoryCache
 import com.app.course.LayoutRes2
 import com.app.course.StringResources
 import com.app.course.ViewIds
@@ -21,7 +21,7 @@ import com.app.course.databinding.LayoutJudgeFragmentBinding
 import com.app.course.exam.ExamOptionEntity
 import com.app.course.exam.ExamQuestionEntity
 import com.app.course.questionbank.BaseWorkFragment
-import com.app.course.questionbank.ExamCacheKeyFactory
+import com.app.course.questionbank.QuestionKeyBuilder
 import com.app.course.questionbank.baseview.ExamAnalysisViewV3
 import com.app.course.questionbank.baseview.ExamTitleView
 import com.app.course.questionbank.baseview.OptionSelectListener
@@ -41,7 +41,7 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
         fun create(entity: ExamQuestionEntity, index: Int): JudgeFragment {
             // The same key goes into the arguments and into the cache, so both must come from this
             // one call.
-            val key = ExamCacheKeyFactory.create(entity)
+            val key = QuestionKeyBuilder.buildKey(entity)
 
             val data = Bundle()
             data.putInt("bundleDataExt", index)
@@ -49,20 +49,20 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
             data.putString("bundleDataExt3", key)
 
             fragment.arguments = data
-            CacheUtils2.getInstance().put(key, entity)
-            CacheUtils2.getInstance().addToGroup("ExamWorkActivity", key)
+            MemoryCache.getInstance().put(key, entity)
+            MemoryCache.getInstance().addToGroup("ExamWorkActivity", key)
             return fragment
         }
     }
 
 
     private fun initViews() {
-        if (!isQuestionLoaded()) return
-        val rawContent = currentQuestion().questionContent
+        if (!entityLoaded) return
+        val rawContent = entity.questionContent
         // Paragraph tags are stripped before the empty check, so content made only of "<p></p>"
         // hides the title instead of showing a blank one.
         val cleanedContent =
-            DensityUtils.removeAll(rawContent, arrayOf("<p>", "</p>"))
+            DensityUtils.removeTags(rawContent, *arrayOf("<p>", "</p>"))
         if (TextUtils.isEmpty(cleanedContent)) {
             requireView().findViewById<ExamTitleView>(ViewIds.exam_title).visibility = View.GONE
         } else {
@@ -72,7 +72,7 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
         val scrollView = requireView().findViewById<NestedScrollView>(ViewIds.exam_scroll)
         scrollView.isNestedScrollingEnabled = false
         val context = requireContext()
-        val adapter = JudgmentDiscussionOptionsAdapter(context, currentQuestion(), currentQuestion(), this, isExamMode())
+        val adapter = JudgmentDiscussionOptionsAdapter(context, entity, entity, this, isHostVisible)
         requireView().findViewById<RecyclerView>(ViewIds.rv_judge_content).layoutManager =
             LinearLayoutManager(context)
         // Items are spaced 10dp apart, with no gap after the last one.
@@ -86,13 +86,13 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
         requireView().findViewById<RecyclerView>(ViewIds.rv_judge_content).adapter = adapter
         // On load, analysis and the next button appear only outside exam mode and only when
         // correct is neither 0 nor 4, for example 1 or 2 as set in onOptionSelected.
-        dispatchBack(currentQuestion().correct != 0 && currentQuestion().correct != 4 && !isExamMode())
+        dispatchBack(entity.correct != 0 && entity.correct != 4 && !isHostVisible)
     }
     /**
      * True only for the last question, since sequence is compared with the total count.
      */
     override fun isAnswered(): Boolean {
-        return currentQuestion().sequence == questionCount()
+        return entity.sequence == position
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -108,22 +108,22 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
     ): View? {
         val view = inflater.inflate(LayoutRes2.layout_judge_fragment, container, false)
         val binding = LayoutJudgeFragmentBinding.bind(view)
-        binding.vModel = workViewModel()
+        binding.vModel = vmodel
         binding.lifecycleOwner = viewLifecycleOwner
         return view
     }
 
     override fun setScoreText(score: String) {
-        if (!isQuestionLoaded()) return
+        if (!entityLoaded) return
         // The score appears only in exam or analysis mode. A score of "2" gives "判断题(2分)".
-        val title = if (!isExamMode() && !isAnalysisMode())
+        val title = if (!isHostVisible && !isReviewMode())
             "判断题"
         else
             "判断题(${score}分)"
         // The last flag is true when this fragment is not nested inside another fragment.
         requireView().findViewById<QuestionTypeView>(ViewIds.view_progress_type).setProgress(
-            currentQuestion().sequence,
-            questionCount(),
+            entity.sequence,
+            position,
             title,
             parentFragment == null
         )
@@ -137,13 +137,13 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
     }
 
     fun dispatchBack(onOff: Boolean) {
-        if (!isQuestionLoaded()) return
+        if (!entityLoaded) return
         if (onOff) {
             requireView().findViewById<TextView>(ViewIds.divider_analysis).visibility = View.VISIBLE
             requireView().findViewById<ExamAnalysisViewV3>(ViewIds.judge_analysis).visibility =
                 View.VISIBLE
             requireView().findViewById<ExamAnalysisViewV3>(ViewIds.judge_analysis)
-                .showAnalysis(currentQuestion(), isAnalysisMode())
+                .setQuestion(entity, isReviewMode())
             requireView().findViewById<TextView>(ViewIds.tv_submit).visibility = View.VISIBLE
             requireView().findViewById<TextView>(ViewIds.tv_submit).text =
                 getString(StringResources.tv_next_question)
@@ -152,7 +152,7 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
                 override fun onClick(v: View) {
                     // The first argument is true only when this is the last question, the same
                     // check the delayed callbacks use.
-                    goNextQuestion(questionCount() == currentQuestion().sequence, true)
+                    setNextFragment(position == entity.sequence, true)
                 }
             })
         } else {
@@ -166,42 +166,42 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
 
     override fun onOptionSelected(option: ExamOptionEntity, position: Int) {
         // Options are matched by title, so every option sharing the chosen title ends up checked.
-        currentQuestion().optionList?.forEach {
+        entity.optionList?.forEach {
             it.optionChecked = option.optionTitle == it.optionTitle
         }
-        currentQuestion().studentAnswer = option.optionTitle
-        if (isExamMode()) {
+        entity.studentAnswer = option.optionTitle
+        if (isHostVisible) {
             // Exam mode stores 5 instead of grading, shows no analysis, and moves on by itself
             // after 500 ms.
-            currentQuestion().correct = 5
+            entity.correct = 5
             Handler().postDelayed(object : Runnable {
                 override fun run() {
                     // Elapsed time is added to the stored time, so repeated visits accumulate
                     // instead of overwriting.
-                    currentQuestion().answerTime = elapsedAnswerTime() + currentQuestion().answerTime
-                    goNextQuestion(questionCount() == currentQuestion().sequence, true)
+                    entity.answerTime = getElapsedSeconds() + entity.answerTime
+                    setNextFragment(position == entity.sequence, true)
                 }
             }, 500)
         } else {
             // A right choice moves on after 1700 ms. A wrong one does not move on, and the next
             // button shown by dispatchBack(true) is then the way forward.
             if (option.correct == 1) {
-                currentQuestion().correct = 1
+                entity.correct = 1
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
-                        goNextQuestion(questionCount() == currentQuestion().sequence)
+                        setNextFragment(position == entity.sequence)
                     }
                 }, 1700)
             } else {
-                currentQuestion().correct = 2
-                onWrongAnswer()
+                entity.correct = 2
+                bindScrollListener()
             }
             dispatchBack(true)
         }
         requireView().findViewById<RecyclerView>(ViewIds.rv_judge_content).adapter?.notifyDataSetChanged()
         // This runs at once, so in exam mode the answer is saved before the delayed callback adds
         // the answer time.
-        saveAnswer(currentQuestion())
+        submitQuestion(entity)
     }
 
 

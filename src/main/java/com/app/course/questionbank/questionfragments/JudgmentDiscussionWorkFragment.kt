@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.core.net.http.callback.JsonObjectCallback
 import com.app.core.ui.SimpleItemDecoration
 import com.app.core.ui.customView.EditTextAvoidParentScrollView
-import com.app.core.utils.CacheUtils2
+import com.app.core.utils.cache.MemoryCache
 import com.app.core.utils.DensityUtils
 import com.app.course.LayoutRes2
 import com.app.course.ViewIds
@@ -28,7 +28,7 @@ import com.app.course.databinding.FragmentPracticeJudgmentDiscussionBinding
 import com.app.course.exam.ExamOptionEntity
 import com.app.course.exam.ExamQuestionEntity
 import com.app.course.questionbank.BaseWorkFragment
-import com.app.course.questionbank.ExamCacheKeyFactory
+import com.app.course.questionbank.QuestionKeyBuilder
 import com.app.course.questionbank.baseview.ExamAnalysisViewV3
 import com.app.course.questionbank.baseview.ExamTitleView
 import com.app.course.questionbank.baseview.OptionSelectListener
@@ -62,7 +62,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
         fun newInstance(entity: ExamQuestionEntity, bundleDataExt: Int, bundleData: Int): JudgmentDiscussionWorkFragment {
             // The Bundle carries only the cache key under "bundleDataExt3". The entity itself is
             // kept in the memory cache under that key, in the "ExamWorkActivity" group.
-            val key = ExamCacheKeyFactory.create(entity)
+            val key = QuestionKeyBuilder.buildKey(entity)
             val args = Bundle().apply {
                 putInt("bundleDataExt", bundleDataExt)
                 putString("bundleDataExt3", key)
@@ -70,8 +70,8 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
             }
             return JudgmentDiscussionWorkFragment().apply {
                 arguments = args
-                CacheUtils2.MemoryCache.getInstance().put(key, entity)
-                CacheUtils2.MemoryCache.getInstance().addToGroup("ExamWorkActivity", key)
+                MemoryCache.getInstance().put(key, entity)
+                MemoryCache.getInstance().addToGroup("ExamWorkActivity", key)
             }
         }
     }
@@ -90,7 +90,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
         // The sub-question fields are lateinit, so every later step depends on both a JUDGE_CHOICE
         // and an ESSAY sub-question being found. Without them the page is hidden and gets no
         // listeners.
-        if (!isEntityLoaded() || !loadSubQuestions()) {
+        if (!entityLoaded || !loadSubQuestions()) {
             view?.visibility = View.GONE
             return
         }
@@ -126,7 +126,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isHostVisible()) {
+        if (isHostVisible) {
             // In host-visible mode there is no grading step. The button starts enabled as "下一题"
             // and reveal is not offered.
             requireView().findViewById<TextView>(ViewIds.bottomButton).text = "下一题"
@@ -141,7 +141,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
 
     private fun loadSubQuestions(): Boolean {
         // If two sub-questions share a type, the later one wins.
-        getEntity().subQuestion.forEach {
+        entity.subQuestion.forEach {
             if (it.questionType == "JUDGE_CHOICE" ) {
                 entityOption = it
             }
@@ -162,7 +162,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
     }
 
     private fun setupQuestionContent() {
-        val content = DensityUtils.stripTags(getEntity().questionContent, arrayOf("<p>", "</p>"))
+        val content = DensityUtils.removeTags(entity.questionContent, *arrayOf("<p>", "</p>"))
          requireView().findViewById<ExamTitleView>(ViewIds.questionContentView).apply {
             setContent(content)
             lockBlanks()
@@ -172,7 +172,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
 
     private fun setupOptionList() {
         val optionAdapter = JudgmentDiscussionOptionsAdapter(
-            context!!, getEntity(), entityOption, this, (isHostVisible())
+            context!!, entity, entityOption, this, (isHostVisible)
         )
         val itemDecoration = SimpleItemDecoration.Builder()
             .apply {
@@ -208,7 +208,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
             override fun afterTextChanged(s: Editable?) {
                 val text = s?.toString()?.trim()
                 entityWriting.studentAnswer = text
-                if (isHostVisible()) {
+                if (isHostVisible) {
                     // In host-visible mode an empty essay with no option checked is stored as 4,
                     // which every check in this class treats like 0 (unanswered). Any text or any
                     // checked option makes it 5.
@@ -219,11 +219,11 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
                                 isSingleChecked = true
                             }
                         }
-                        getEntity().correct = if (isSingleChecked) 5 else  4
+                        entity.correct = if (isSingleChecked) 5 else  4
                     } else {
-                        getEntity().correct = 5
+                        entity.correct = 5
                     }
-                    submitQuestion(getEntity())
+                    submitQuestion(entity)
                 }
             }
         }
@@ -244,14 +244,14 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
         requireView().findViewById<TextView>(ViewIds.bottomButton).isEnabled = true
         requireView().findViewById<RecyclerView>(ViewIds.optionRecyclerView).adapter?.notifyDataSetChanged()
 
-        if (isHostVisible()) {
+        if (isHostVisible) {
             entityOption.studentAnswer = option.optionTitle
             // Only the day field is read here. The watcher keeps entityWriting in step for the
             // night field.
             val answer = requireView().findViewById<EditTextAvoidParentScrollView>(ViewIds.editText)?.text?.trim()?.toString()
             entityWriting.studentAnswer = answer
-            getEntity().correct = 5
-            submitQuestion(getEntity())
+            entity.correct = 5
+            submitQuestion(entity)
         }
     }
 
@@ -260,7 +260,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
     // region ========== Answer Result ==========
 
     fun dispatchBack(isDisplayIssue: Boolean) {
-        if (!isActivityAlive() || !isEntityLoaded() || !hasBothEntities) return
+        if (!isActivityAlive() || !entityLoaded || !hasBothEntities) return
 
         val analysisView = requireView().findViewById<ExamAnalysisViewV3>(ViewIds.analysisView)
         // Once the analysis is showing, every later call is ignored, including requests to hide
@@ -276,7 +276,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
 
             val studentAnswer = entityWriting.studentAnswer
             requireView().findViewById<TextView>(ViewIds.answerTv).text = if (TextUtils.isEmpty(studentAnswer)) "未作答" else studentAnswer
-            analysisView.setData(getEntity(), isReviewMode())
+            analysisView.setQuestion(entity, isReviewMode())
         } else {
             requireView().findViewById<TextView>(ViewIds.dividingLine).visibility = View.GONE
             analysisView.visibility = View.GONE
@@ -284,25 +284,25 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
             requireView().findViewById<FrameLayout>(ViewIds.editTextLayout).visibility = View.VISIBLE
             // The reveal-answer entry is only offered outside host-visible mode. onViewCreated
             // hides it there.
-            if (!isHostVisible()) {
+            if (!isHostVisible) {
                 requireView().findViewById<LinearLayout>(ViewIds.seeAnswerNow).visibility = View.VISIBLE
             }
         }
     }
 
     override fun setScoreText(score: String) {
-        if (!isEntityLoaded()) return
+        if (!entityLoaded) return
         val title = when {
             // The score appears in the title only in host-visible or review mode.
-            isHostVisible() || isReviewMode() -> "判断论述题(${score}分)"
+            isHostVisible || isReviewMode() -> "判断论述题(${score}分)"
             else -> "判断论述题"
         }
          requireView().findViewById<QuestionTypeView>(ViewIds.questionNumber).setProgress(
-            getEntity().sequence, getPosition(), title, parentFragment == null
+            entity.sequence, position, title, parentFragment == null
         )
     }
 
-    override fun isAnswered(): Boolean = getEntity().sequence == getPosition()
+    override fun isAnswered(): Boolean = entity.sequence == position
 
     // endregion
 
@@ -333,19 +333,19 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
     private fun refreshAnalysisVisibility() {
         // Correct values of 0 and 4 count as no answer. In host-visible mode the analysis is never
         // opened from here.
-        val hasAnswer = getEntity().correct != 0 && getEntity().correct != 4
-        dispatchBack(hasAnswer && !isHostVisible())
+        val hasAnswer = entity.correct != 0 && entity.correct != 4
+        dispatchBack(hasAnswer && !isHostVisible)
     }
     /** 根据选项和作答状态，刷新底部按钮 */
     private fun isLazyPending() {
-        if(isHostVisible()){
+        if(isHostVisible){
             return
         }
 
         val hasChosenOption = entityOption.optionList.any { it.isChecked() }
         // The button is enabled once an option is chosen or a result exists. It reads "下一题" only
         // when a result exists.
-        val hasAnswer = getEntity().correct != 0 && getEntity().correct != 4
+        val hasAnswer = entity.correct != 0 && entity.correct != 4
         requireView().findViewById<TextView>(ViewIds.bottomButton).isEnabled =  hasChosenOption || hasAnswer
         if(hasAnswer){
             requireView().findViewById<TextView>(ViewIds.bottomButton).text = "下一题"
@@ -356,13 +356,13 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
     private fun handleBottomAction() {
         // The first press grades the question and the next press moves on, because grading leaves
         // correct at 1, 2 or 3. Host-visible mode always moves on.
-        if ((getEntity().correct == 0 || getEntity().correct == 4) && !isHostVisible()) {
+        if ((entity.correct == 0 || entity.correct == 4) && !isHostVisible) {
             checkAnswer()
              bindScrollListener()
         } else {
             // Time on this page is added to answerTime before leaving, so repeat visits add up.
-            getEntity().answerTime += getElapsedSeconds()
-            setNextFragment(getPosition() == getEntity().sequence, true)
+            entity.answerTime += getElapsedSeconds()
+            setNextFragment(position == entity.sequence, true)
         }
     }
 
@@ -371,7 +371,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
         dispatchBack(true)
         // Revealing the answer counts as 2 for the parent and both sub-questions, and the result
         // is submitted right away.
-        getEntity().correct = 2
+        entity.correct = 2
         entityOption.correct = 2
         entityWriting.correct = 2
         entityOption.optionList.forEach { it.checked(it.correct != 1) }
@@ -382,7 +382,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
         }
         requireView().findViewById<RecyclerView>(ViewIds.optionRecyclerView).adapter?.notifyDataSetChanged()
         hideKeyboard()
-        submitQuestion(getEntity())
+        submitQuestion(entity)
          bindScrollListener()
 
 
@@ -407,7 +407,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
                     // score of 0. The empty answer is stored as "" so the analysis shows it as
                     // unanswered.
                     if (TextUtils.isEmpty(answer)) {
-                        getEntity().correct = 3
+                        entity.correct = 3
                         entityWriting.studentAnswer ="" //此处属于没有作答
                         entityWriting.correct = 2
                         entityWriting.judgeScore = 0.0f
@@ -418,19 +418,19 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
                         // full marks without a network call.
                         if (scorePointList.isNullOrEmpty()) {
                             entityWriting.correct = 1
-                            entityWriting.judgeScore = entityWriting.score
-                            getEntity().correct = 1
+                            entityWriting.judgeScore = entityWriting.score.toFloat()
+                            entity.correct = 1
                             applyCheckResult(isSelected)
                         } else {
                             // The essay has score points, so the server grades it. A failed
                             // request does not block the flow: the essay gets its full score and
                             // the question is marked correct = 1.
-                            submitAnswer(getEntity().mainNodeId.toInt(),getEntity().questionId,entityWriting.questionId, bundleValue,entityWriting.questionType,entityWriting.studentAnswer, object : JsonObjectCallback() {
+                            submitAnswer(entity.mainNodeId.toInt(),entity.questionId,entityWriting.questionId, bundleValue,entityWriting.questionType,entityWriting.studentAnswer, object : JsonObjectCallback() {
                                 override fun onError(call: Call?, e: Exception?, id: Int) {
                                     super.onError(call, e, id)
                                     entityWriting.correct = 1
-                                    getEntity().correct = 1
-                                    entityWriting.judgeScore = entityWriting.score
+                                    entity.correct = 1
+                                    entityWriting.judgeScore = entityWriting.score.toFloat()
                                     applyCheckResult(isSelected)
                                 }
                                 override fun onResponse(response: JSONObject?, id: Int) {
@@ -451,9 +451,9 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
                                     // The overall result follows the essay only: correct = 1 gives
                                     // 1, and any other value gives 3.
                                     if(entityWriting.correct == 1){
-                                        getEntity().correct = 1
+                                        entity.correct = 1
                                     }else{
-                                        getEntity().correct = 3
+                                        entity.correct = 3
                                     }
                                     applyCheckResult(isSelected)
                                 }
@@ -463,10 +463,10 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
                 } else {
                     // A wrong option settles the whole question as 2 whatever the essay says. No
                     // request is sent.
-                    getEntity().correct = 2
+                    entity.correct = 2
                     entityOption.correct = 2
                     entityWriting.correct = 2
-                    entityWriting.judgeScore = entityWriting.score
+                    entityWriting.judgeScore = entityWriting.score.toFloat()
                     applyCheckResult(isSelected)
                 }
                 // Only the first checked option is graded. If no option is checked, the loop never
@@ -491,7 +491,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
         }
         // The result is submitted before the analysis opens, so dispatchBack sees the graded
         // entity.
-        submitQuestion(getEntity())
+        submitQuestion(entity)
         dispatchBack(true)
         hideKeyboard()
     }

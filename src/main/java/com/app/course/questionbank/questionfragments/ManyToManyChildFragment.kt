@@ -31,7 +31,7 @@ class ManyToManyChildFragment : BaseWorkFragment(), OptionSelectListener {
     private var bundleIndex = 0
 
     private fun initViews() {
-        if (!isQuestionLoaded()) return
+        if (!entityLoaded) return
         // Options are spaced 10dp apart, with no gap after the last one.
         requireView().findViewById<RecyclerView>(ViewIds.rv_many_to_many_child_content).addItemDecoration(
             SimpleItemDecoration.Builder()
@@ -45,11 +45,11 @@ class ManyToManyChildFragment : BaseWorkFragment(), OptionSelectListener {
 
         requireView().findViewById<RecyclerView>(ViewIds.rv_many_to_many_child_content).layoutManager =
             LinearLayoutManager(context)
-        val adapter = ManyToManyOptionsAdapter(requireContext(), currentQuestion(), this, isExamMode())
+        val adapter = ManyToManyOptionsAdapter(requireContext(), entity, this, isHostVisible)
 
         // Unlike the true/false screen, this does not check exam mode. Analysis shows in every
         // mode unless correct is 0 or 4.
-        dispatchBack(currentQuestion().correct != 0 && currentQuestion().correct != 4)
+        dispatchBack(entity.correct != 0 && entity.correct != 4)
         requireView().findViewById<RecyclerView>(ViewIds.rv_many_to_many_child_content).adapter =
             adapter
     }
@@ -65,21 +65,21 @@ class ManyToManyChildFragment : BaseWorkFragment(), OptionSelectListener {
     }
 
     override fun onOptionSelected(option: ExamOptionEntity, position: Int) {
-        currentQuestion().optionList?.forEach {
+        entity.optionList?.forEach {
             it.optionChecked = it.optionTitle == option.optionTitle
         }
         requireView().findViewById<RecyclerView>(ViewIds.rv_many_to_many_child_content).adapter?.notifyDataSetChanged()
-        currentQuestion().studentAnswer = option.optionTitle
+        entity.studentAnswer = option.optionTitle
         // Time is added on every pick, so changing the choice adds the elapsed time again.
-        currentQuestion().answerTime = elapsedAnswerTime() + currentQuestion().answerTime
+        entity.answerTime = getElapsedSeconds() + entity.answerTime
         // The event carries the question, the chosen option and bundleIndex. Grading and moving on
         // are left to whatever receives it.
-        EventBus.getDefault().post(QuestionOptionHolder(currentQuestion(), option, bundleIndex))
+        EventBus.getDefault().post(QuestionOptionHolder(entity, option, bundleIndex))
     }
 
     override fun isAnswered(): Boolean {
         // True only for the last question, since sequence is compared with the total count.
-        return currentQuestion().sequence == questionCount()
+        return entity.sequence == position
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -96,21 +96,21 @@ class ManyToManyChildFragment : BaseWorkFragment(), OptionSelectListener {
         val view =
             inflater.inflate(LayoutRes2.layout_many_to_many_child_fragment, container, false)
         val binding = LayoutManyToManyChildFragmentBinding.bind(view)
-        binding.vModel = workViewModel()
+        binding.vModel = vmodel
         binding.lifecycleOwner = viewLifecycleOwner
         return view
     }
 
     override fun setScoreText(score: String) {
-        if (!isQuestionLoaded()) return
+        if (!entityLoaded) return
         // The score appears only in exam or analysis mode. A score of "3" gives "单选题(3分)".
-        val title = if (!isExamMode() && !isAnalysisMode())
+        val title = if (!isHostVisible && !isReviewMode())
             "单选题"
         else
             "单选题(${score}分)"
         requireView().findViewById<QuestionTypeView>(ViewIds.view_progress_type).setProgress(
-            currentQuestion().sequence,
-            questionCount(),
+            entity.sequence,
+            position,
             title,
             parentFragment == null
         )
@@ -123,19 +123,19 @@ class ManyToManyChildFragment : BaseWorkFragment(), OptionSelectListener {
     }
 
     fun dispatchBack(onOff: Boolean) {
-        if (!isQuestionLoaded()) return
+        if (!entityLoaded) return
         if (onOff) {
             requireView().findViewById<TextView>(ViewIds.divider_analysis).visibility = View.VISIBLE
             requireView().findViewById<ExamAnalysisViewV3>(ViewIds.many_to_many_child_analysis).visibility =
                 View.VISIBLE
             requireView().findViewById<ExamAnalysisViewV3>(ViewIds.many_to_many_child_analysis)
-                .showAnalysis(currentQuestion(), isAnalysisMode())
+                .setQuestion(entity, isReviewMode())
             requireView().findViewById<TextView>(ViewIds.tv_next).visibility = View.VISIBLE
             requireView().findViewById<TextView>(ViewIds.tv_next).setOnClickListener(object :
                 View.OnClickListener {
                 override fun onClick(v: View) {
                     // The first argument is true only when this is the last question.
-                    goNextQuestion(currentQuestion().sequence == questionCount(), true)
+                    setNextFragment(entity.sequence == position, true)
                 }
             })
         } else {

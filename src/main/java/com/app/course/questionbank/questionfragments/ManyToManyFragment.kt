@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.app.core.utils.CacheUtils2
+import com.app.core.utils.cache.MemoryCache
 import com.app.core.utils.CollectionUtils
 import com.app.core.utils.DensityUtils
 import com.app.course.LayoutRes2
@@ -19,7 +19,7 @@ import com.app.course.exam.ExamQuestionEntity
 import com.app.course.exam.SplitView
 import com.app.course.newExamlibrary.SelectionListener
 import com.app.course.questionbank.BaseWorkFragment
-import com.app.course.questionbank.ManyToManyAnswerEvent
+import com.app.course.questionbank.QuestionOptionHolder
 import com.app.course.questionbank.ManyToManyChildAdapter
 import com.app.course.questionbank.QuestionKeyBuilder
 import com.app.course.questionbank.SubmitAnswerHolder
@@ -41,7 +41,7 @@ class ManyToManyFragment : BaseWorkFragment(), SelectionListener {
                 putInt("bundleDataExt", position)
                 putString("bundleDataExt3", cacheKey)
             }.let { args -> ManyToManyFragment().apply { arguments = args } }
-            CacheUtils2.MemoryCache.getInstance().apply {
+            MemoryCache.getInstance().apply {
                 put(cacheKey, entity)
                 addToGroup("ExamWorkActivity", cacheKey)
             }
@@ -50,13 +50,13 @@ class ManyToManyFragment : BaseWorkFragment(), SelectionListener {
     }
 
     private fun isLazyPending() {
-        if (!isEntityLoaded()) return
+        if (!entityLoaded) return
 
         requireView().findViewById<ExamTitleView>(ViewIds.fragment_title_many_to_many).setOnBlankClickListner(this)
         requireView().findViewById<ExamTitleView>(ViewIds.fragment_title_many_to_many).lockBlanks()
         requireView().findViewById<SplitView>(ViewIds.split_many_to_many).setupViews(requireView().findViewById<RelativeLayout>(ViewIds.rl_many_to_many_divider))
 
-        val html = DensityUtils.stripTags(entity.questionContent, arrayOf("<p>", "</p>"))
+        val html = DensityUtils.removeTags(entity.questionContent, *arrayOf("<p>", "</p>"))
         requireView().findViewById<ExamTitleView>(ViewIds.fragment_title_many_to_many).setContent(html)
 
         //题目的选项各自保存各自的
@@ -91,7 +91,7 @@ class ManyToManyFragment : BaseWorkFragment(), SelectionListener {
                 // For example, with 3 children, page index 2 is the last child. The activity flag
                 // is set only on the last child of the last question.
                 val lastChild = (position + 1) == entity.subQuestion!!.size
-                val lastMaster = getPosition() == entity.sequence
+                val lastMaster = position == entity.sequence
                 val isLast = lastChild && lastMaster
                 setActivityFlag(isLast)
             }
@@ -183,7 +183,7 @@ class ManyToManyFragment : BaseWorkFragment(), SelectionListener {
         aliveChildQuestion.subQuestion = ArrayList()
         aliveChildQuestion.subQuestion!!.add(childQuestion)
         aliveChildQuestion.questionType = entity.questionType
-        if (isHostVisible()) {
+        if (isHostVisible) {
             entity.correct = SubmitAnswerHolder.ExamAnswerJudge.computeAggregateStatus(entity)
         } else {
             entity.correct = SubmitAnswerHolder.ExamAnswerJudge.resolveCorrectType(entity)
@@ -194,7 +194,7 @@ class ManyToManyFragment : BaseWorkFragment(), SelectionListener {
     override fun isAnswered(): Boolean {
         // This is true only when this is the last question and the pager is showing its last
         // child.
-        return entity.sequence == getPosition() && entity.subQuestion!!.size == requireView().findViewById<ViewPager>(ViewIds.vp_many_to_many).currentItem + 1
+        return entity.sequence == position && entity.subQuestion!!.size == requireView().findViewById<ViewPager>(ViewIds.vp_many_to_many).currentItem + 1
     }
 
     override fun onParentBack() {
@@ -226,20 +226,20 @@ class ManyToManyFragment : BaseWorkFragment(), SelectionListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onManyToMany(event: ManyToManyAnswerEvent) {
-        handleAnswer(event.childQuestion, event.option, event.questionId)
+    fun onManyToMany(event: QuestionOptionHolder) {
+        handleAnswer(event.question, event.option, event.index)
     }
 
     override fun setScoreText(scoreText: String) {
-        if (!isEntityLoaded()) return
+        if (!entityLoaded) return
         // The score is shown only in host-visible or review mode.
-        val text = if (!isHostVisible() && !isReviewMode()) {
+        val text = if (!isHostVisible && !isReviewMode()) {
             "多选多"
         } else {
             "多选多(${scoreText}分)"
         }
         requireView().findViewById<QuestionTypeView>(ViewIds.questionNumber).setProgress(
-            entity.sequence, getPosition(), text, parentFragment == null
+            entity.sequence, position, text, parentFragment == null
         )
     }
 
@@ -259,7 +259,7 @@ class ManyToManyFragment : BaseWorkFragment(), SelectionListener {
         // child. That child moves on to the next question, while any other child advances the
         // pager.
         if (childQuestion != null && childQuestion.sequence == entity.subQuestion!!.size) {
-            if (isHostVisible()) {
+            if (isHostVisible) {
                 // Elapsed seconds are added to the stored time, not written over it.
                 entity.answerTime = getElapsedSeconds() + entity.answerTime
                 setNextFragment(childQuestion.sequence == entity.subQuestion!!.size, true)
@@ -267,7 +267,7 @@ class ManyToManyFragment : BaseWorkFragment(), SelectionListener {
         } else {
             onParentBack()
         }
-        if (isHostVisible()) {
+        if (isHostVisible) {
             // In host-visible mode the question is marked with 5 and no submit button is offered.
             // Otherwise the submit button is re-evaluated.
             entity.correct = 5

@@ -20,7 +20,7 @@ import com.app.course.databinding.FragmentPracticeMultiChoiceBinding
 import com.app.course.exam.ExamOptionEntity
 import com.app.course.exam.ExamQuestionEntity
 import com.app.course.questionbank.BaseWorkFragment
-import com.app.course.questionbank.ExamCacheKeyFactory
+import com.app.course.questionbank.QuestionKeyBuilder
 import com.app.course.questionbank.baseview.ExamAnalysisViewV3
 import com.app.course.questionbank.baseview.ExamTitleView
 import com.app.course.questionbank.baseview.OptionSelectListener
@@ -36,13 +36,13 @@ class MultiChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
     /**
      * True only when this page's position matches the entity's sequence.
      */
-    override val isAnswered: Boolean
-        get() = entity.sequence == position
+    override fun isAnswered(): Boolean =
+            entity.sequence == position
 
     override fun setScoreText(score: String) {
-        // The score appears only when isHostVisible or isReviewMode is set. Otherwise just the
+        // The score appears only when isHostVisible or isReviewMode() is set. Otherwise just the
         // type label is shown.
-        val type = if (isHostVisible || isReviewMode) "多选题(" + score + "分)" else "多选题"
+        val type = if (isHostVisible || isReviewMode()) "多选题(" + score + "分)" else "多选题"
         requireView().findViewById<QuestionTypeView>(ViewIds.questionNumber)
             .setProgress(
                 entity.sequence,
@@ -59,7 +59,7 @@ class MultiChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
     ): View? {
         val view = inflater.inflate(LayoutRes2.fragment_practice_multi_choice, container, false)
         val binding = FragmentPracticeMultiChoiceBinding.bind(view)
-        binding.setVModel(viewModel)
+        binding.setVModel(vmodel)
         binding.setLifecycleOwner(viewLifecycleOwner)
         return view
     }
@@ -78,7 +78,7 @@ class MultiChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
         super.onActivityCreated(savedInstanceState)
         // Without a loaded entity, every step below would read an empty question, so the page
         // stays blank.
-        if (!isEntityLoaded) {
+        if (!entityLoaded) {
             return
         }
         initFromHost()
@@ -134,7 +134,7 @@ class MultiChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
         if (analysisView.getVisibility() == View.VISIBLE) {
             return
         }
-        if (!isEntityLoaded) {
+        if (!entityLoaded) {
             return
         }
         if (isBack) {
@@ -143,7 +143,7 @@ class MultiChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
             val analysisView2 = requireView().findViewById<ExamAnalysisViewV3>(ViewIds.analysisView)
             analysisView2.setVisibility(View.VISIBLE)
             requireView().findViewById<ExamAnalysisViewV3>(ViewIds.analysisView)
-                .bindAnalysis(entity, isReviewMode)
+                .setQuestion(entity, isReviewMode())
         } else {
             val dividingLine = requireView().findViewById<TextView>(ViewIds.dividingLine)
             dividingLine.setVisibility(View.GONE)
@@ -181,7 +181,7 @@ class MultiChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
     }
 
     private fun setupQuestionContent() {
-        val content: String = DensityUtils.stripTags(
+        val content: String = DensityUtils.removeTags(
             entity.questionContent,
             *arrayOf("<p>", "</p>")
         )
@@ -223,7 +223,7 @@ class MultiChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
                     submitAnswer()
                     requireView().findViewById<TextView>(ViewIds.bottomButton).setText("下一题")
                 } else {
-                    entity.answerTime = elapsedSeconds
+                    entity.answerTime = getElapsedSeconds()
                     setNextFragment(position == entity.sequence, true)
                 }
             }
@@ -283,7 +283,7 @@ class MultiChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
         ): MultiChoiceWorkFragment {
             // The arguments carry only the position and the cache key. The entity itself goes into
             // MemoryCache under that key, inside the "ExamWorkActivity" group.
-            val cacheKey: String = ExamCacheKeyFactory.create(entity)
+            val cacheKey: String = QuestionKeyBuilder.buildKey(entity)
             val args = Bundle()
             args.putInt("bundleDataExt", position)
             args.putString("bundleDataExt3", cacheKey)

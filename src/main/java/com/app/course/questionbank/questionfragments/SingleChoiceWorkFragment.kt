@@ -20,7 +20,7 @@ import com.app.course.databinding.FragmentPracticeSingleChoiceBinding
 import com.app.course.exam.ExamOptionEntity
 import com.app.course.exam.ExamQuestionEntity
 import com.app.course.questionbank.BaseWorkFragment
-import com.app.course.questionbank.ExamCacheKeyFactory
+import com.app.course.questionbank.QuestionKeyBuilder
 import com.app.course.questionbank.baseview.ExamAnalysisViewV3
 import com.app.course.questionbank.baseview.ExamTitleView
 import com.app.course.questionbank.baseview.OptionSelectListener
@@ -33,14 +33,14 @@ import com.app.course.questionbank.questionadapter.SingleOptionsAdapter
  */
 class SingleChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
 
-    override val isAnswered: Boolean
-        get() = entity.sequence == position
+    override fun isAnswered(): Boolean =
+            entity.sequence == position
 
     override fun setScoreText(score: String) {
         // Returns early when no entity is loaded, since both the label and the progress read it.
-        if (!isEntityLoaded) return
+        if (!entityLoaded) return
         val formatedType: String =
-            if (isHostVisible || isReviewMode) "单选题($score分)" else "单选题"
+            if (isHostVisible || isReviewMode()) "单选题(${score}分)" else "单选题"
         requireView().findViewById<QuestionTypeView>(ViewIds.questionNumber)
             .setProgress(
                 entity.sequence,
@@ -57,14 +57,14 @@ class SingleChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
     ): View? {
         val view = inflater.inflate(LayoutRes2.fragment_practice_single_choice, container, false)
         val binding = FragmentPracticeSingleChoiceBinding.bind(view)
-        binding.setVModel(viewModel)
+        binding.setVModel(vmodel)
         binding.setLifecycleOwner(viewLifecycleOwner)
         return view
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (!isEntityLoaded) return
+        if (!entityLoaded) return
         setupQuestionContent()
         initFromHost()
         isLazyPending()
@@ -94,7 +94,7 @@ class SingleChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
             entity.correct = 5
             // Elapsed time is added to the stored time, so revisits add up instead of overwriting
             // it.
-            entity.answerTime = elapsedSeconds + entity.answerTime
+            entity.answerTime = getElapsedSeconds() + entity.answerTime
             val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.optionRecyclerView)
             recyclerView.adapter?.notifyDataSetChanged()
             submitQuestion(entity)
@@ -132,14 +132,14 @@ class SingleChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
         val analysisView = requireView().findViewById<ExamAnalysisViewV3>(ViewIds.analysisView)
         // Once the analysis is visible, later calls leave it and the next button unchanged.
         if (analysisView.visibility == View.VISIBLE) return
-        if (!isEntityLoaded) return
+        if (!entityLoaded) return
         if (isBack) {
             val dividingLine = requireView().findViewById<TextView>(ViewIds.dividingLine)
             dividingLine.visibility = View.VISIBLE
             val analysisView2 = requireView().findViewById<ExamAnalysisViewV3>(ViewIds.analysisView)
             analysisView2.visibility = View.VISIBLE
             requireView().findViewById<ExamAnalysisViewV3>(ViewIds.analysisView)
-                .bindAnalysis(entity, isReviewMode)
+                .setQuestion(entity, isReviewMode())
             // The next button exists only while the analysis is shown. It always advances with the
             // second flag set.
             val next = requireView().findViewById<TextView>(ViewIds.next)
@@ -171,7 +171,7 @@ class SingleChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
     }
 
     private fun setupQuestionContent() {
-        val content = DensityUtils.stripTags(entity.questionContent, "<p>", "</p>")
+        val content = DensityUtils.removeTags(entity.questionContent, "<p>", "</p>")
         if (TextUtils.isEmpty(content)) {
             requireView().findViewById<ExamTitleView>(ViewIds.questionContentView)
                 .visibility = View.GONE
@@ -208,7 +208,7 @@ class SingleChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
             val args = Bundle()
             // Only the position and cache key go into the arguments. The entity is stored in
             // MemoryCache under that key, inside the "ExamWorkActivity" group.
-            val cacheKey = ExamCacheKeyFactory.create(entity)
+            val cacheKey = QuestionKeyBuilder.buildKey(entity)
             args.putInt("bundleDataExt", position)
             args.putString("bundleDataExt3", cacheKey)
             question.arguments = args

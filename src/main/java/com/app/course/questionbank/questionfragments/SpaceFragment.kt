@@ -8,10 +8,9 @@ import com.app.course.questionbank.BaseWorkFragment
  * Blank page with no score label and no content to set up.
  */
 class SpaceFragment : BaseWorkFragment() {
-    override val isAnswered: Boolean
-        get() {
+    override fun isAnswered(): Boolean {
             // Reports unanswered until an entity is loaded.
-            if (!isEntityLoaded) return false
+            if (!entityLoaded) return false
             return if (entity.sequence == position) true else false
         }
 
@@ -19,6 +18,6 @@ class SpaceFragment : BaseWorkFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (!isEntityLoaded) return
+        if (!entityLoaded) return
     }
 }

@@ -1,5 +1,6 @@
 package com.app.course.questionbank.questionfragments
 
+import com.app.course.newExamlibrary.KeyboardUtils
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -20,7 +21,7 @@ import com.app.course.ViewIds
 import com.app.course.databinding.LayoutWritingFragmentBinding
 import com.app.course.exam.ExamQuestionEntity
 import com.app.course.questionbank.BaseWorkFragment
-import com.app.course.questionbank.ExamCacheKeyFactory
+import com.app.course.questionbank.QuestionKeyBuilder
 import com.app.course.questionbank.baseview.ExamAnalysisViewV3
 import com.app.course.questionbank.baseview.ExamTitleView
 import com.app.course.questionbank.baseview.QuestionTypeView
@@ -33,10 +34,10 @@ class WritingFragment : BaseWorkFragment() {
     private var sequence:Int = 0
 
     companion object {
-        fun newInstance(entity: ExamQuestionEntity, currentPosition:Int, quesId:Int, sequence:Int): WritingFragment {
-            val key = ExamCacheKeyFactory.create(entity)
+        fun newInstance(entity: ExamQuestionEntity, position:Int, quesId:Int, sequence:Int): WritingFragment {
+            val key = QuestionKeyBuilder.buildKey(entity)
             val bundle = Bundle().apply {
-                putInt("bundleDataExt", currentPosition)
+                putInt("bundleDataExt", position)
                 putInt("bundleDataExt2", quesId)
                 putInt("bundleData", sequence)
                 putString("bundleDataExt3", key)
@@ -61,7 +62,7 @@ class WritingFragment : BaseWorkFragment() {
     }
 
     override fun isAnswered():Boolean{
-        return getEntity().sequence == getPosition()
+        return entity.sequence == position
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -76,16 +77,16 @@ class WritingFragment : BaseWorkFragment() {
     ): View? {
         val view = inflater.inflate(LayoutRes2.layout_writing_fragment, container, false)
         LayoutWritingFragmentBinding.bind(view).apply {
-            vModel = getVmodel()
+            vModel = vmodel
             lifecycleOwner = viewLifecycleOwner
         }
         return view
     }
 
     override fun setScoreText(score: String) {
-        if (!isEntityLoaded()) return
-        val typeName = if (isHostVisible() || isReviewMode()) "文字题(${score}分)" else "文字题"
-        requireView().findViewById<QuestionTypeView>(ViewIds.view_progress_type).setProgress(getEntity().sequence, getPosition() ,typeName, parentFragment == null)
+        if (!entityLoaded) return
+        val typeName = if (isHostVisible || isReviewMode()) "文字题(${score}分)" else "文字题"
+        requireView().findViewById<QuestionTypeView>(ViewIds.view_progress_type).setProgress(entity.sequence, position ,typeName, parentFragment == null)
     }
 
     /**
@@ -95,9 +96,9 @@ class WritingFragment : BaseWorkFragment() {
         super.onDayNightChanged(isNight)
         view?.findViewById<ExamTitleView>(ViewIds.exam_title)?.applyTheme()
         if (isNight) {
-            view?.findViewById<EditText>(ViewIds.editTextNight)?.setText(getEntity().studentAnswer?:"")
+            view?.findViewById<EditText>(ViewIds.editTextNight)?.setText(entity.studentAnswer?:"")
         } else {
-            view?.findViewById<EditText>(ViewIds.editText)?.setText(getEntity().studentAnswer?:"")
+            view?.findViewById<EditText>(ViewIds.editText)?.setText(entity.studentAnswer?:"")
         }
     }
 
@@ -108,11 +109,11 @@ class WritingFragment : BaseWorkFragment() {
             override fun afterTextChanged(s: Editable?) {
                 val studentAnswer = s?.toString()
                 // 保存答案到 Entity
-                getEntity().studentAnswer =  studentAnswer?: "未作答"
+                entity.studentAnswer =  studentAnswer?: "未作答"
                 view?.findViewById<TextView>(ViewIds.tv_submit)?.isEnabled = !TextUtils.isEmpty(s)
-                if(isHostVisible()){
-                    getEntity().correct = if (studentAnswer.isNullOrEmpty()) 4 else 5
-                    submitQuestion(getEntity())
+                if(isHostVisible){
+                    entity.correct = if (studentAnswer.isNullOrEmpty()) 4 else 5
+                    submitQuestion(entity)
                 }
             }
         }
@@ -122,16 +123,16 @@ class WritingFragment : BaseWorkFragment() {
         requireView().findViewById<EditTextAvoidParentScrollView>(ViewIds.editText).addTextChangedListener(createTextWatcher())
         requireView().findViewById<EditTextAvoidParentScrollView>(ViewIds.editTextNight).addTextChangedListener(createTextWatcher())
         // 答案回显；
-        val studentAnswer: String? = if (getEntity().studentAnswer == "未作答") "" else getEntity().studentAnswer
+        val studentAnswer: String? = if (entity.studentAnswer == "未作答") "" else entity.studentAnswer
         requireView().findViewById<EditTextAvoidParentScrollView>(ViewIds.editText).setText(studentAnswer)
         requireView().findViewById<EditTextAvoidParentScrollView>(ViewIds.editTextNight).setText(studentAnswer)
-        DensityUtils.showSoftInput(requireView().findViewById<EditTextAvoidParentScrollView>(ViewIds.editText))
-        DensityUtils.showSoftInput(requireView().findViewById<EditTextAvoidParentScrollView>(ViewIds.editTextNight))
+        KeyboardUtils.toggleSoftInput(true, requireView().findViewById<EditTextAvoidParentScrollView>(ViewIds.editText))
+        KeyboardUtils.toggleSoftInput(true, requireView().findViewById<EditTextAvoidParentScrollView>(ViewIds.editTextNight))
     }
 
     private fun initExamView(){
-        if (!isEntityLoaded()) return
-        val content = DensityUtils.stripTags(getEntity().questionContent, "<p>", "</p>")
+        if (!entityLoaded) return
+        val content = DensityUtils.removeTags(entity.questionContent, "<p>", "</p>")
         if (TextUtils.isEmpty(content)) {
             requireView().findViewById<ExamTitleView>(ViewIds.exam_title).visibility = View.GONE
         } else {
@@ -139,7 +140,7 @@ class WritingFragment : BaseWorkFragment() {
             requireView().findViewById<ExamTitleView>(ViewIds.exam_title).setContent(content)
         }
 
-        dispatchBack(getEntity().correct != 0 && getEntity().correct != 4 && !isHostVisible())
+        dispatchBack(entity.correct != 0 && entity.correct != 4 && !isHostVisible)
 
         requireView().findViewById<TextView>(ViewIds.tv_submit).setOnClickListener { checkAnswer() }
         requireView().findViewById<LinearLayout>(ViewIds.seeAnswerNow).setOnClickListener {
@@ -150,37 +151,37 @@ class WritingFragment : BaseWorkFragment() {
 
     private fun refreshView(){
         // 计算结束，都要上报数据并刷新；
-        submitQuestion(getEntity())
-        dispatchBack(getEntity().correct != 0 && getEntity().correct != 4)
+        submitQuestion(entity)
+        dispatchBack(entity.correct != 0 && entity.correct != 4)
         hideKeyboard()
         bindScrollListener()
     }
 
     private fun markFullScore(){
-        getEntity().correct = 1
-        getEntity().judgeScore = getEntity().score
+        entity.correct = 1
+        entity.judgeScore = entity.score.toFloat()
         refreshView()
     }
 
     private fun checkAnswer() {
-        if (TextUtils.isEmpty(getEntity().studentAnswer) || getEntity().studentAnswer == "未作答") {
+        if (TextUtils.isEmpty(entity.studentAnswer) || entity.studentAnswer == "未作答") {
             // 状态切换 + 上报 + 刷新；
-            getEntity().correct = 2
+            entity.correct = 2
             refreshView()
         } else {
-            var obtainOwnerId = getEntity().questionId
+            var obtainOwnerId = entity.questionId
             var obtainOwnerSeq = sequence
             if(parentFragment == null){
-                savedQuestionId = getEntity().questionId
-                obtainOwnerSeq = getEntity().sequence
+                savedQuestionId = entity.questionId
+                obtainOwnerSeq = entity.sequence
             }
             // 提交到评分服务；
-            val scorePointList = getEntity().scorePointList
+            val scorePointList = entity.scorePointList
             if(scorePointList == null || scorePointList.isEmpty()){
-                getEntity().correct = 1
+                entity.correct = 1
                 refreshView()
             } else{
-                submitAnswer(getEntity().mainNodeId.toInt(), savedQuestionId, obtainOwnerId, obtainOwnerSeq, getEntity().questionType, getEntity().studentAnswer, object : JsonObjectCallback() {
+                submitAnswer(entity.mainNodeId.toInt(), savedQuestionId, obtainOwnerId, obtainOwnerSeq, entity.questionType, entity.studentAnswer, object : JsonObjectCallback() {
                     override fun onError(call: Call, exception: Exception, id: Int) {
                         markFullScore()
                     }
@@ -195,20 +196,20 @@ class WritingFragment : BaseWorkFragment() {
     }
 
     private fun applyJudgeResult(correct: Int, score: Double) {
-        getEntity().judge = "AI"
+        entity.judge = "AI"
         if (correct == 0) {
-            getEntity().correct = 1
-            getEntity().judgeScore = getEntity().score
+            entity.correct = 1
+            entity.judgeScore = entity.score.toFloat()
         } else {
-            getEntity().correct = correct
-            getEntity().judgeScore = score.toFloat()
+            entity.correct = correct
+            entity.judgeScore = score.toFloat()
         }
         refreshView()
     }
 
     fun dispatchBack(noAnswerable: Boolean){
-        val lifeState = "当前文字题的可见度" + isVisibleToUser()
-        if(!isActivityAlive() || !isEntityLoaded()) return
+        val lifeState = "当前文字题的可见度" + visibleToUser
+        if(!isActivityAlive() || !entityLoaded) return
 
         if (noAnswerable) {
             requireView().findViewById<RelativeLayout>(ViewIds.rl_et).visibility = View.GONE
@@ -219,22 +220,22 @@ class WritingFragment : BaseWorkFragment() {
             requireView().findViewById<ExamAnalysisViewV3>(ViewIds.writing_analysis).visibility = View.VISIBLE
 
             requireView().findViewById<TextView>(ViewIds.tv_my_answer_content).text =
-                if (TextUtils.isEmpty(getEntity().studentAnswer)) "未作答" else getEntity().studentAnswer
-            requireView().findViewById<ExamAnalysisViewV3>(ViewIds.writing_analysis).bind(getEntity(),isReviewMode())
+                if (TextUtils.isEmpty(entity.studentAnswer)) "未作答" else entity.studentAnswer
+            requireView().findViewById<ExamAnalysisViewV3>(ViewIds.writing_analysis).setQuestion(entity,isReviewMode())
             requireView().findViewById<TextView>(ViewIds.tv_submit).visibility = View.GONE
             requireView().findViewById<TextView>(ViewIds.tv_next).visibility = View.VISIBLE
             requireView().findViewById<TextView>(ViewIds.tv_next).setOnClickListener {
-                val jumpAggressive = getEntity().sequence == getPosition()
+                val jumpAggressive = entity.sequence == position
                 setNextFragment(jumpAggressive, true)
             }
         } else {
-            if (isHostVisible()) {
+            if (isHostVisible) {
                 requireView().findViewById<LinearLayout>(ViewIds.seeAnswerNow).visibility = View.GONE
                 requireView().findViewById<TextView>(ViewIds.tv_submit).visibility = View.GONE
                 requireView().findViewById<TextView>(ViewIds.tv_next).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(ViewIds.tv_next).setOnClickListener {
-                    getEntity().answerTime = getElapsedSeconds() + getEntity().answerTime
-                    val jumpAggressive = getEntity().sequence == getPosition()
+                    entity.answerTime = getElapsedSeconds() + entity.answerTime
+                    val jumpAggressive = entity.sequence == position
                     setNextFragment(jumpAggressive, true)
                 }
             } else {
