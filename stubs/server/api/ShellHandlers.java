@@ -27,6 +27,10 @@ public final class ShellHandlers {
             return ApiServer.ok(null);
         });
         ApiServer.register("mobile/mobile_uc/welfare/addWelfareRecord", ShellHandlers::addWelfare);
+        ApiServer.register("mobile/mobile_uc/app/pushSwitch.action", (call, store) -> {
+            store.insert("pushSwitches", call.data().deepCopy());
+            return ApiServer.ok(null);
+        });
         ApiServer.register("mobile/mobile_uc/welfare/getWelfareRecord", ShellHandlers::welfareRecords);
     }
 
