@@ -1,71 +1,66 @@
 package com.app.bbs;
 
 /**
- * These are static final ints, so their values are inlined into callers at compile time. A changed
- * value takes effect only in code that is recompiled against this class.
+ * The animation ids under their resource names: aliases of R.anim, as aapt numbers them.
  */
 public final class AnimResIds {
-    public static final int abc_fade_in = 2130771968;
-    public static final int abc_fade_out = 2130771969;
-    public static final int abc_grow_fade_in_from_bottom = 2130771970;
-    public static final int abc_popup_enter = 2130771971;
-    public static final int abc_popup_exit = 2130771972;
-    public static final int abc_shrink_fade_out_from_bottom = 2130771973;
-    public static final int abc_slide_in_bottom = 2130771974;
-    public static final int abc_slide_in_top = 2130771975;
-    public static final int abc_slide_out_bottom = 2130771976;
-    public static final int abc_slide_out_top = 2130771977;
-    public static final int abc_tooltip_enter = 2130771978;
-    public static final int abc_tooltip_exit = 2130771979;
-    /**
-     * Values rise in declaration order but skip some numbers, so code must not assume that
-     * neighbouring names differ by one.
-     */
-    public static final int design_bottom_sheet_slide_in = 2130771984;
-    public static final int design_bottom_sheet_slide_out = 2130771985;
-    public static final int design_snackbar_in = 2130771986;
-    public static final int design_snackbar_out = 2130771987;
-    public static final int dialog_anticipate_interpolator = 2130771988;
-    public static final int dialog_enter = 2130771989;
-    public static final int dialog_exit = 2130771990;
-    public static final int dialog_overshoot_interpolator = 2130771991;
-    public static final int down_out = 2130771992;
-    public static final int gf_flip_horizontal_in = 2130771994;
-    public static final int gf_flip_horizontal_out = 2130771995;
-    public static final int in_from_right = 2130771997;
-    public static final int introduce_entry = 2130771998;
-    public static final int introduce_exit = 2130771999;
-    public static final int my_dynamic_praise = 2130772000;
-    public static final int none = 2130772001;
-    public static final int out_to_stay = 2130772004;
-    public static final int out_to_stay_500 = 2130772005;
-    public static final int push_bottom_in = 2130772006;
-    public static final int push_bottom_out = 2130772007;
-    public static final int question_guide_alpha_in = 2130772008;
-    public static final int question_guide_alpha_out = 2130772009;
-    public static final int question_guide_slide_in = 2130772010;
-    public static final int question_guide_slide_out = 2130772011;
-    public static final int slide_down_out = 2130772013;
-    public static final int slide_from_bottom = 2130772014;
+    public static final int abc_fade_in = R.anim.abc_fade_in;
+    public static final int abc_fade_out = R.anim.abc_fade_out;
+    public static final int abc_grow_fade_in_from_bottom = R.anim.abc_grow_fade_in_from_bottom;
+    public static final int abc_popup_enter = R.anim.abc_popup_enter;
+    public static final int abc_popup_exit = R.anim.abc_popup_exit;
+    public static final int abc_shrink_fade_out_from_bottom = R.anim.abc_shrink_fade_out_from_bottom;
+    public static final int abc_slide_in_bottom = R.anim.abc_slide_in_bottom;
+    public static final int abc_slide_in_top = R.anim.abc_slide_in_top;
+    public static final int abc_slide_out_bottom = R.anim.abc_slide_out_bottom;
+    public static final int abc_slide_out_top = R.anim.abc_slide_out_top;
+    public static final int abc_tooltip_enter = R.anim.abc_tooltip_enter;
+    public static final int abc_tooltip_exit = R.anim.abc_tooltip_exit;
+    public static final int design_bottom_sheet_slide_in = R.anim.design_bottom_sheet_slide_in;
+    public static final int design_bottom_sheet_slide_out = R.anim.design_bottom_sheet_slide_out;
+    public static final int design_snackbar_in = R.anim.design_snackbar_in;
+    public static final int design_snackbar_out = R.anim.design_snackbar_out;
+    public static final int dialog_anticipate_interpolator = R.anim.dialog_anticipate_interpolator;
+    public static final int dialog_enter = R.anim.dialog_enter;
+    public static final int dialog_exit = R.anim.dialog_exit;
+    public static final int dialog_overshoot_interpolator = R.anim.dialog_overshoot_interpolator;
+    public static final int down_out = R.anim.down_out;
+    public static final int gf_flip_horizontal_in = R.anim.gf_flip_horizontal_in;
+    public static final int gf_flip_horizontal_out = R.anim.gf_flip_horizontal_out;
+    public static final int in_from_right = R.anim.in_from_right;
+    public static final int introduce_entry = R.anim.introduce_entry;
+    public static final int introduce_exit = R.anim.introduce_exit;
+    public static final int my_dynamic_praise = R.anim.my_dynamic_praise;
+    public static final int none = R.anim.none;
+    public static final int out_to_stay = R.anim.out_to_stay;
+    public static final int out_to_stay_500 = R.anim.out_to_stay_500;
+    public static final int push_bottom_in = R.anim.push_bottom_in;
+    public static final int push_bottom_out = R.anim.push_bottom_out;
+    public static final int question_guide_alpha_in = R.anim.question_guide_alpha_in;
+    public static final int question_guide_alpha_out = R.anim.question_guide_alpha_out;
+    public static final int question_guide_slide_in = R.anim.question_guide_slide_in;
+    public static final int question_guide_slide_out = R.anim.question_guide_slide_out;
+    public static final int slide_down_out = R.anim.slide_down_out;
+    public static final int slide_from_bottom = R.anim.slide_from_bottom;
     /**
      * 从下面进来
      */
-    public static final int slide_in_from_bottom = 2130772015;
+    public static final int slide_in_from_bottom = R.anim.slide_in_from_bottom;
     /**
      * 从上面进来
      */
-    public static final int slide_in_from_top = 2130772016;
+    public static final int slide_in_from_top = R.anim.slide_in_from_top;
     /**
      * Every value here is distinct, so two constants can be told apart with ==.
      */
-    public static final int slide_in_up = 2130772017;
-    public static final int slide_out_bottom = 2130772018;
-    public static final int slide_out_to_bottom = 2130772019;
-    public static final int slide_out_to_top = 2130772020;
-    public static final int slide_up_in = 2130772021;
-    public static final int slide_up_out = 2130772022;
-    public static final int test_animations = 2130772023;
-    public static final int translate_new_video_from_right_into = 2130772024;
-    public static final int translate_new_video_from_right_out = 2130772025;
-    public static final int up_in = 2130772028;
+    public static final int slide_in_up = R.anim.slide_in_up;
+    public static final int slide_out_bottom = R.anim.slide_out_bottom;
+    public static final int slide_out_to_bottom = R.anim.slide_out_to_bottom;
+    public static final int slide_out_to_top = R.anim.slide_out_to_top;
+    public static final int slide_up_in = R.anim.slide_up_in;
+    public static final int slide_up_out = R.anim.slide_up_out;
+    public static final int test_animations = R.anim.test_animations;
+    public static final int translate_new_video_from_right_into = R.anim.translate_new_video_from_right_into;
+    public static final int translate_new_video_from_right_out = R.anim.translate_new_video_from_right_out;
+    public static final int up_in = R.anim.up_in;
 }
