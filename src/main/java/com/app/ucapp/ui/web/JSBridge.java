@@ -166,11 +166,11 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
         if (type.equals("declaration")) {
             String titleCopy = title;
             String contentCopy = content;
-            if (mContext instanceof WebViewActivity) {
-                WebViewActivity webActivity = (WebViewActivity) mContext;
+            if (mContext instanceof WebPageHost) {
+                WebPageHost webActivity = (WebPageHost) mContext;
                 final WebView webView = webActivity.getWebView();
                 webView.post(() -> {
-                    final Picture p = ((WebViewActivity) mContext).getWebView().capturePicture();
+                    final Picture p = ((WebPageHost) mContext).getWebView().capturePicture();
                     final Bitmap bitmap = Bitmap.createBitmap(p.getWidth(), p.getHeight(), Bitmap.Config.RGB_565);
                     p.draw(new Canvas(bitmap));
                     getMySubjects(titleCopy, contentCopy, bitmap);
@@ -192,9 +192,9 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
         if (TextUtils.isEmpty(title)) {
             return;
         }
-        if (mContext instanceof WebViewActivity) {
+        if (mContext instanceof WebPageHost) {
             String titleCopy = title;
-            ((WebViewActivity) mContext).runOnUiThread(() -> ((WebViewActivity) mContext).updateTitle(titleCopy));
+            ((WebPageHost) mContext).runOnUiThread(() -> ((WebPageHost) mContext).setTitleText(titleCopy));
         }
     }
 
@@ -327,10 +327,10 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
             case "actionShare":
                 if (jsonData != null && jsonCallback != null) {
                     mJsonCallback = jsonCallback;
-                    if (mContext instanceof WebViewActivity) {
+                    if (mContext instanceof WebPageHost) {
                         final JSONObject dataCpy = jsonData;
                         final JSONObject callbackCpy = jsonCallback;
-                        ((WebViewActivity) mContext).runOnUiThread(() -> actionShare(dataCpy, callbackCpy));
+                        ((WebPageHost) mContext).runOnUiThread(() -> actionShare(dataCpy, callbackCpy));
                     }
                 } else {
                     return;
@@ -358,27 +358,27 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 actionPostPicFeed(jsonData);
                 break;
             case "closeWindow"://关闭浏览器
-                if (mContext instanceof WebViewActivity) {
-                    ((WebViewActivity) mContext).closeWindow();
+                if (mContext instanceof WebPageHost) {
+                    ((WebPageHost) mContext).closePage();
                 }
                 break;
             case "showShareButton"://显示分享按钮
-                if (mContext instanceof WebViewActivity) {
-                    ((WebViewActivity) mContext).setShareButtonVisible(true);
+                if (mContext instanceof WebPageHost) {
+                    ((WebPageHost) mContext).setShareButtonVisible(true);
                 }
                 break;
             case "hideShareButton"://隐藏分享按钮
-                if (mContext instanceof WebViewActivity) {
-                    ((WebViewActivity) mContext).setShareButtonVisible(false);
+                if (mContext instanceof WebPageHost) {
+                    ((WebPageHost) mContext).setShareButtonVisible(false);
                 }
                 break;
             case "setShareContent":
                 if (jsonData != null && jsonCallback != null) {
                     mJsonCallback = jsonCallback;
-                    if (mContext instanceof WebViewActivity) {
+                    if (mContext instanceof WebPageHost) {
                         final JSONObject dataCPy = jsonData;
                         final JSONObject callbackCPy = jsonCallback;
-                        ((WebViewActivity) mContext).runOnUiThread(() -> ((WebViewActivity) mContext).setShareContent(dataCPy, callbackCPy));
+                        ((WebPageHost) mContext).runOnUiThread(() -> ((WebPageHost) mContext).setShareContent(dataCPy, callbackCPy));
                     }
                 } else {
                     return;
@@ -390,13 +390,13 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 }
                 mJsonCallback = jsonCallback;
                 String btnCallBack = jsonCallback.optString("finishScreenShotCallback");
-                if (mContext instanceof WebViewActivity) {
-                    ((WebViewActivity) mContext).runOnUiThread(() -> ((WebViewActivity) mContext).shareScreenShot(btnCallBack));
+                if (mContext instanceof WebPageHost) {
+                    ((WebPageHost) mContext).runOnUiThread(() -> ((WebPageHost) mContext).showReportDialog(btnCallBack));
                 }
                 break;
             case "delCloseBtn":
-                if (mContext instanceof WebViewActivity) {
-                    ((WebViewActivity) mContext).runOnUiThread(() -> ((WebViewActivity) mContext).hideCloseButton());
+                if (mContext instanceof WebPageHost) {
+                    ((WebPageHost) mContext).runOnUiThread(() -> ((WebPageHost) mContext).hideCloseButton());
                 }
                 break;
             case "courseJumpToMiniProgram":
@@ -414,15 +414,15 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 ImageHelper.loadBitmap(originImgUrl, new BaseBitmapDataSubscriber() {
                     @Override
                     protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
-                        if (mContext instanceof WebViewActivity) {
-                            ((WebViewActivity) mContext).runOnUiThread(() -> WeChatShare.shareMiniProgram(mContext, originUrl, originalId, path, originTitle, originContent, null, miniType));
+                        if (mContext instanceof WebPageHost) {
+                            ((WebPageHost) mContext).runOnUiThread(() -> WeChatShare.shareMiniProgram(mContext, originUrl, originalId, path, originTitle, originContent, null, miniType));
                         }
                     }
 
                     @Override
                     protected void onNewResultImpl(@Nullable Bitmap bitmap) {
-                        if (mContext instanceof WebViewActivity) {
-                            ((WebViewActivity) mContext).runOnUiThread(() -> WeChatShare.shareMiniProgram(mContext, originUrl, originalId, path, originTitle, originContent, bitmap, miniType));
+                        if (mContext instanceof WebPageHost) {
+                            ((WebPageHost) mContext).runOnUiThread(() -> WeChatShare.shareMiniProgram(mContext, originUrl, originalId, path, originTitle, originContent, bitmap, miniType));
                         }
                     }
                 });
@@ -453,8 +453,8 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
 
                 break;
             case "hideBackButton": //隐藏返回按钮
-                if (mContext instanceof WebViewActivity) {
-                    ((WebViewActivity) mContext).hideBackButton();
+                if (mContext instanceof WebPageHost) {
+                    ((WebPageHost) mContext).hideBackButton();
                 }
                 break;
             case "setAlertContent": //设置弹框提示内容
@@ -463,8 +463,8 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 }
                 String title = jsonData.optString("title");
                 String content = jsonData.optString("content");
-                if (mContext instanceof WebViewActivity) {
-                    ((WebViewActivity) mContext).setAlertContent(true, title, content);
+                if (mContext instanceof WebPageHost) {
+                    ((WebPageHost) mContext).setPageState(true, title, content);
                 }
                 break;
             case "encrypt"://加密
