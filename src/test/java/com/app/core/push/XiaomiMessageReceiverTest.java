@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.app.core.utils.AccountUtils;
@@ -29,7 +28,6 @@ public class XiaomiMessageReceiverTest {
         Context context = RuntimeEnvironment.getApplication();
         AccountUtils.saveUserFromJson(context, new JSONObject().put("userId", "10001"), "13800000001");
 
-        context.registerReceiver(new XiaomiMessageReceiver(), new IntentFilter(MiPushClient.ACTION_RECEIVE_MESSAGE));
         MiPushClient.registerPush(context, MiPushConfig.appId, MiPushConfig.appKey);
         JsonObject row = null;
         for (int i = 0; i < 600 && (row == null || !AccountUtils.getXiaomiPushRegId(context).equals(XiaomiMessageReceiver.mRegId)); i++) {

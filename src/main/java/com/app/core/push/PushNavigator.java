@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * 路由导航器
  *
  */
-public class RouteNavigator {
+public class PushNavigator {
     /**
      * 路由跳转
      */
