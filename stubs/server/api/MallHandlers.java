@@ -31,7 +31,7 @@ public final class MallHandlers {
         ApiServer.register("api/product/api/item/service/info/get", (call, store) -> product(call, store, "serviceResult", "service"));
         ApiServer.register("api/product/api/item/course/arrange", (call, store) -> {
             JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
-            return p == null || !p.has("arrange") ? ApiServer.ok(null) : ApiServer.ok(p.get("arrange").deepCopy());
+            return p == null || !p.has("arrange") ? data(null) : data(p.get("arrange").deepCopy());
         });
         ApiServer.register("api/product/api/insurance/item/info", MallHandlers::insurances);
         ApiServer.register("api/PromotionOpenApi/couponApi/sv/queryMaxAndUsableCoupon", MallHandlers::bestCoupon);
@@ -45,6 +45,9 @@ public final class MallHandlers {
             }
             JsonObject data = new JsonObject();
             data.add("payGiftActivity", activities);
+            JsonObject recommended = new JsonObject();
+            recommended.addProperty("payGiftActivity", activities.size() == 0 ? 0 : activities.get(0).getAsJsonObject().get("activityId").getAsInt());
+            data.add("recommendActivityIds", recommended);
             answer.addProperty("code", "200");
             answer.add("data", data);
             return answer;
@@ -187,11 +190,25 @@ public final class MallHandlers {
         return ApiServer.ok(answer);
     }
 
+    /** The product service's answer: code "200" and the value under "data". */
+    static JsonObject data(com.google.gson.JsonElement value) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "200");
+        answer.addProperty("msg", "");
+        if (value != null) {
+            answer.add("data", value);
+        }
+        return answer;
+    }
+
     /** A product by itemNo, whole or one of its parts, under the key the app reads. */
     static JsonObject product(ApiCall call, ApiStore store, String key, String part) {
         JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
         if (p == null) {
-            return ApiServer.fail("no such product");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", "404");
+            answer.addProperty("msg", "no such product");
+            return answer;
         }
         JsonObject value = p.deepCopy();
         if (part != null) {
@@ -204,7 +221,7 @@ public final class MallHandlers {
         }
         JsonObject answer = new JsonObject();
         answer.add(key, value);
-        return ApiServer.ok(answer);
+        return data(answer);
     }
 
     /** The insurances a product offers at the price sent (-1: any price). */
@@ -215,7 +232,7 @@ public final class MallHandlers {
         info.add("insuranceShowInfoList", p == null || !p.has("insurances") ? new JsonArray() : p.get("insurances").deepCopy());
         JsonObject answer = new JsonObject();
         answer.add("insuranceRelativeInfo", info);
-        return ApiServer.ok(answer);
+        return data(answer);
     }
 
     /** The student's coupon of the greatest value that fits the product; none is an answer too. */
