@@ -52,6 +52,7 @@ public final class MallHandlers {
             answer.add("data", data);
             return answer;
         });
+        ApiServer.register("api/bit16/thor/sunland/app/koPlaceOrder", MallHandlers::koSignUp);
         ApiServer.register("api/bit16/thor/sunland/app/getKoGoodsDetail", (call, store) -> {
             JsonObject goods = store.find("koGoods", "productNo", String.valueOf(call.param("productNo")));
             return goods == null ? ApiServer.fail("no such lesson") : ApiServer.ok(goods.deepCopy());
@@ -143,6 +144,34 @@ public final class MallHandlers {
         JsonObject answer = new JsonObject();
         answer.addProperty("flag", 1);
         answer.add("data", data);
+        return answer;
+    }
+
+    /** A student's sign-up to a free KO lesson: rs 1 stored, -1 already signed up, 0 refused. */
+    static JsonObject koSignUp(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        String uid = call.param("sunlandUid");
+        String productNo = call.param("productNo");
+        if (uid == null || uid.isEmpty() || store.find("koGoods", "productNo", String.valueOf(productNo)) == null) {
+            answer.addProperty("rs", 0);
+            answer.addProperty("resultMessage", "报名失败");
+            return answer;
+        }
+        for (com.google.gson.JsonElement e : store.table("koOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("sunlandUid").getAsString().equals(uid) && order.get("productNo").getAsString().equals(productNo)) {
+                answer.addProperty("rs", -1);
+                answer.addProperty("resultMessage", "已报名");
+                return answer;
+            }
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("sunlandUid", uid);
+        order.addProperty("productNo", productNo);
+        order.addProperty("activityId", String.valueOf(call.param("activityId")));
+        store.insert("koOrders", order);
+        answer.addProperty("rs", 1);
+        answer.addProperty("resultMessage", "");
         return answer;
     }
 

@@ -1,6 +1,7 @@
 package com.app.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.utils.AccountUtils;
 import com.app.mall.ko.KoCommodityListActivity;
 import com.app.mall.ko.detail.KoClassDetailActivity;
 
@@ -54,5 +57,30 @@ public class KoListTest {
         assertEquals(KoClassDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("KO002", next.getStringExtra("bundleData"));
         assertEquals("12", next.getStringExtra("bundleDataExt"));
+    }
+
+    /** Signing up through the detail's confirmation stores the student once; a second try is told so. */
+    @Test
+    public void aLessonIsSignedUpOnceThenReportedAsSignedUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountUtils.setUserId(app, "10001");
+        KoClassDetailActivity detail = Robolectric.buildActivity(KoClassDetailActivity.class,
+                KoClassDetailActivity.Companion.createIntent(app, "KO001", "11")).setup().get();
+        TextView name = detail.findViewById(MallViewIds.ko_detail_class_name);
+        CashierTest.waitFor(() -> name.getText().length() > 0);
+        assertEquals("会计学免费体验课", name.getText().toString());
+
+        for (int attempt = 0; attempt < 2; attempt++) {
+            detail.findViewById(MallViewIds.ko_detail_signin_submit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment confirm = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("confirm");
+            confirm.getDialog().findViewById(MallViewIds.ko_confirmation_ok).performClick();
+            CashierTest.waitFor(() -> ApiServer.store().table("koOrders").size() == 1
+                    && detail.getSupportFragmentManager().findFragmentByTag("progress") == null);
+        }
+        assertEquals(1, ApiServer.store().table("koOrders").size());
+        assertEquals("10001", ApiServer.store().table("koOrders").get(0).getAsJsonObject().get("sunlandUid").getAsString());
+        CashierTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("alreaySignup") != null);
+        assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("alreaySignup"));
     }
 }
