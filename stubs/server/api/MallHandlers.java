@@ -34,6 +34,16 @@ public final class MallHandlers {
             return p == null || !p.has("arrange") ? data(null) : data(p.get("arrange").deepCopy());
         });
         ApiServer.register("api/product/api/insurance/item/info", MallHandlers::insurances);
+        ApiServer.register("api/product/api/insurance/detail/info", (call, store) -> {
+            JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+            JsonObject answer = new JsonObject();
+            for (com.google.gson.JsonElement e : p == null ? new JsonArray() : p.getAsJsonArray("insurances")) {
+                if (e.getAsJsonObject().get("insuranceNo").getAsString().equals(call.param("insuranceNo")) && e.getAsJsonObject().has("detail")) {
+                    answer.add("returnInsuranceInfo", e.getAsJsonObject().get("detail").deepCopy());
+                }
+            }
+            return data(answer);
+        });
         ApiServer.register("api/PromotionOpenApi/couponApi/sv/queryMaxAndUsableCoupon", MallHandlers::bestCoupon);
         ApiServer.register("api/promotion/api/external/activity/loadOrderActivityInfo", (call, store) -> {
             JsonObject answer = new JsonObject();
@@ -258,7 +268,11 @@ public final class MallHandlers {
         JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
         JsonObject info = new JsonObject();
         info.addProperty("chooseType", 1);
-        info.add("insuranceShowInfoList", p == null || !p.has("insurances") ? new JsonArray() : p.get("insurances").deepCopy());
+        JsonArray list = p == null || !p.has("insurances") ? new JsonArray() : p.getAsJsonArray("insurances").deepCopy();
+        for (com.google.gson.JsonElement e : list) {
+            e.getAsJsonObject().remove("detail");
+        }
+        info.add("insuranceShowInfoList", list);
         JsonObject answer = new JsonObject();
         answer.add("insuranceRelativeInfo", info);
         return data(answer);
