@@ -3,7 +3,7 @@
  * (16-byte header: length including the header, version, flag, service id, command id, sequence
  * number, reserved; then a protobuf body, read and written here by field number). It keeps
  * accounts, messages, groups with members, announcements and descriptions, block and forbidden
- * states, teacher consults and their queues (service 9), answers each request with the reply the
+ * states, teacher consults and their queues (service 9) and sales consult messages (service 12), answers each request with the reply the
  * client parses (echoing its sequence number), and pushes a message sent to a person or a group to
  * the other logged-in members. Login checks the password (AES with the app's key two of
  * "imId&serverTime"); a second login of an account kicks the first. The API stand-in
@@ -290,6 +290,11 @@ public class ImServer {
                     case 3 << 16 | 849:
                         receipts.add(req.fields);
                         return null;
+                    case 12 << 16 | 2817:
+                        return skynet(req);
+                    case 12 << 16 | 2818:
+                        consultAcks.add(req.fields);
+                        return null;
                     default:
                         return sid == 4 ? group(cid, req) : sid == 9 ? consult(cid, req) : user(cid, req);
                 }
@@ -480,6 +485,20 @@ public class ImServer {
                 }
             }
             return null;
+        }
+
+        /** A sales consult message (ChatMessage5): stored, pushed to its receiver, acked with its keys. */
+        Msg skynet(Msg req) {
+            int msgId = ++lastMsgId;
+            int time = now();
+            req.fields.put(3, msgId);
+            req.fields.put(5, time);
+            messages.add(req.fields);
+            for (Link link : linksOf(req.i32(2))) {
+                link.push(12, 2817, req);
+            }
+            return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, msgId).i32(4, req.i32(4))
+                    .i32(16, 0).i32(21, req.i32(21)).i32(26, msgId).i32(27, time);
         }
 
         Msg consult(int cid, Msg req) {

@@ -190,11 +190,11 @@ public class ConsultMessageModel extends ChatMessage implements Serializable {
     private int serviceId;
     private int userKey;
     private int longitude;
-    private String district;
-    private String city;
+    private String district = "";
+    private String city = "";
     private int chanceServiceId;
     private long reqkey;
-    private String skynetNo;
+    private String skynetNo = "";
     private long reskey;
     private int toUserId;
     private int extendType;

@@ -2,6 +2,7 @@ package app.im.manager;
 
 import app.group.proto.ChanceRecord;
 import app.group.proto.ChatMessage4;
+import app.group.proto.ChatMessage5;
 import app.group.proto.ChatMessage6;
 import app.group.proto.ConsultDeliver;
 import app.group.proto.ConsultOrder;
@@ -53,6 +54,7 @@ public class PacketDispatcher {
     public static final int CID_CONSULT_CLOSED = 2083;
     public static final int CID_CONSULT_TRANSFER = 2084;
     public static final int CID_CONSULT_QUEUE_SIZE = 2085;
+    public static final int CID_SKYNET_MSG = 2817;
 
     private static final Logger2 logger = Logger2.getLogger(PacketDispatcher.class);
 
@@ -186,7 +188,15 @@ public class PacketDispatcher {
     }
 
     public static void dispatchService12(int cid, CodedInputStream body) {
-        unhandled(12, cid);
+        try {
+            if (cid == CID_SKYNET_MSG) {
+                ConsultMessageManager2.getInstance().handleRawMessage(ChatMessage5.parseFrom(body));
+            } else {
+                unhandled(12, cid);
+            }
+        } catch (IOException e) {
+            logger.error("IMSdk#PacketDispatcher#dispatchService12, bad packet %d: %s", cid, e.getMessage());
+        }
     }
 
     private static void unhandled(int sid, int cid) {
