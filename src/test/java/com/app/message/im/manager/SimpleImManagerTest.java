@@ -1,12 +1,15 @@
 package com.app.message.im.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.ConsultType;
+import com.app.core.greendao.dao.DaoUtil;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.greendao.imentity.UserInfoEntity;
 import com.app.core.utils.AccountUtils;
@@ -52,6 +55,8 @@ public class SimpleImManagerTest {
     @Before
     public void start() throws Exception {
         Shell.signIn("13800000001");
+        // the database stays open across the tests of this class: each starts with no sessions
+        DaoUtil.getDaoSession(context).getSessionEntityDao().deleteAll();
         server = new ImServer(0);
         server.addAccount(1001);
         // as MessageModuleManager does at start, now that the stand-ins run
@@ -83,12 +88,27 @@ public class SimpleImManagerTest {
     }
 
     @Test
-    public void theAppLoginLogsIntoImWithTheServersSessions() throws Exception {
+    public void theAppLoginLogsIntoImWithTheServersSessionsAndOneIsRemoved() throws Exception {
         logIn();
         assertEquals(1001, SimpleImManager.getInstance().getMyImId());
-        List<SessionEntity> sessions = IMDBHelper.getAllSessionFromDB(context);
-        assertEquals(1, sessions.size());
-        assertEquals(3001, sessions.get(0).getSessionId());
+        SessionEntity group = IMDBHelper.getSessionFromDB(context, 3001L);
+        assertEquals(ConsultType.GROUP.ordinal(), group.getSessionType());
+
+        List<String> removed = new CopyOnWriteArrayList<>();
+        SimpleImManager.getInstance().removeSession(group, new SimpleImManager.RemoveSessionCallback() {
+            @Override
+            public void onRemoveSuccess() {
+                removed.add("removed");
+            }
+
+            @Override
+            public void onRemoveFailed(int code, String msg) {
+                removed.add("failed " + code);
+            }
+        });
+        waitFor(() -> removed.size() == 1);
+        assertEquals("removed", removed.get(0));
+        assertNull(IMDBHelper.getSessionFromDB(context, 3001L));
     }
 
     @Test
