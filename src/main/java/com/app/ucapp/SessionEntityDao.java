@@ -3,6 +3,8 @@ package com.app.ucapp;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import com.app.core.converter.TopStatus;
+import com.app.core.converter.TopStatusConverter;
 import com.app.core.greendao.imentity.SessionEntity;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -24,7 +26,12 @@ public class SessionEntityDao extends AbstractDao<SessionEntity, Long> {
         public final static Property SessionType = new Property(2, int.class, "sessionType", false, "SESSION_TYPE");
         public final static Property MessageId = new Property(3, long.class, "messageId", false, "MESSAGE_ID");
         public final static Property LastMessageTime = new Property(4, String.class, "lastMessageTime", false, "LAST_MESSAGE_TIME");
+        public final static Property UnreadCount = new Property(5, int.class, "unreadCount", false, "UNREAD_COUNT");
+        public final static Property SessionName = new Property(6, String.class, "sessionName", false, "SESSION_NAME");
+        public final static Property TopStatus = new Property(7, Integer.class, "topStatus", false, "TOP_STATUS");
     }
+
+    private final TopStatusConverter topStatusConverter = new TopStatusConverter();
 
     public SessionEntityDao(DaoConfig config) {
         super(config);
@@ -42,7 +49,10 @@ public class SessionEntityDao extends AbstractDao<SessionEntity, Long> {
                 "\"SESSION_ID\" INTEGER NOT NULL ," + // 1: sessionId
                 "\"SESSION_TYPE\" INTEGER NOT NULL ," + // 2: sessionType
                 "\"MESSAGE_ID\" INTEGER NOT NULL ," + // 3: messageId
-                "\"LAST_MESSAGE_TIME\" TEXT);"); // 4: lastMessageTime
+                "\"LAST_MESSAGE_TIME\" TEXT," + // 4: lastMessageTime
+                "\"UNREAD_COUNT\" INTEGER," + // 5: unreadCount
+                "\"SESSION_NAME\" TEXT," + // 6: sessionName
+                "\"TOP_STATUS\" INTEGER);"); // 7: topStatus
     }
 
     /** Drops the underlying database table. */
@@ -67,6 +77,17 @@ public class SessionEntityDao extends AbstractDao<SessionEntity, Long> {
         if (lastMessageTime != null) {
             stmt.bindString(5, lastMessageTime);
         }
+        stmt.bindLong(6, entity.getUnreadCount());
+
+        String sessionName = entity.getSessionName();
+        if (sessionName != null) {
+            stmt.bindString(7, sessionName);
+        }
+
+        TopStatus topStatus = entity.getTopStatus();
+        if (topStatus != null) {
+            stmt.bindLong(8, topStatusConverter.convertToDatabaseValue(topStatus));
+        }
     }
 
     @Override
@@ -85,6 +106,17 @@ public class SessionEntityDao extends AbstractDao<SessionEntity, Long> {
         if (lastMessageTime != null) {
             stmt.bindString(5, lastMessageTime);
         }
+        stmt.bindLong(6, entity.getUnreadCount());
+
+        String sessionName = entity.getSessionName();
+        if (sessionName != null) {
+            stmt.bindString(7, sessionName);
+        }
+
+        TopStatus topStatus = entity.getTopStatus();
+        if (topStatus != null) {
+            stmt.bindLong(8, topStatusConverter.convertToDatabaseValue(topStatus));
+        }
     }
 
     @Override
@@ -101,6 +133,7 @@ public class SessionEntityDao extends AbstractDao<SessionEntity, Long> {
             cursor.getLong(offset + 3), // messageId
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // lastMessageTime
         );
+        readEntity(cursor, entity, offset);
         return entity;
     }
 
@@ -111,6 +144,9 @@ public class SessionEntityDao extends AbstractDao<SessionEntity, Long> {
         entity.setSessionType(cursor.getInt(offset + 2));
         entity.setMessageId(cursor.getLong(offset + 3));
         entity.setLastMessageTime(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setUnreadCount(cursor.getInt(offset + 5));
+        entity.setSessionName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setTopStatus(cursor.isNull(offset + 7) ? null : topStatusConverter.convertToEntityProperty(cursor.getInt(offset + 7)));
     }
 
     @Override

@@ -3,7 +3,8 @@ package com.app.core.greendao.imentity;
 import com.app.core.converter.TopStatus;
 
 /**
- * A chat session row of the local database (table SESSION_ENTITY): the session, its type, its last message and when it came.
+ * A chat session row of the local database (table SESSION_ENTITY): the session, its type, its last message and when it came,
+ * its unread count, name and top state.
  */
 public class SessionEntity {
     private Long entityId;
