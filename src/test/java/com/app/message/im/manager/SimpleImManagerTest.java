@@ -93,6 +93,7 @@ public class SimpleImManagerTest {
         assertEquals(1001, SimpleImManager.getInstance().getMyImId());
         SessionEntity group = IMDBHelper.getSessionFromDB(context, 3001L);
         assertEquals(ConsultType.GROUP.ordinal(), group.getSessionType());
+        assertEquals(2, group.getUnreadCount());
 
         List<String> removed = new CopyOnWriteArrayList<>();
         SimpleImManager.getInstance().removeSession(group, new SimpleImManager.RemoveSessionCallback() {
