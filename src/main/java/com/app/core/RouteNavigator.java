@@ -148,4 +148,28 @@ public class RouteNavigator {
                 .withInt("questionAmount", questionAmount)
                 .navigation();
     }
+
+    /** The practice of a knowledge node's questions (resetFlag 1 starts it over), from the page questionStatus names. */
+    public static void openExamWork(int lastLevelNodeId, int resetFlag, String questionStatus) {
+        ARouter.getInstance().build("/course/ExamWorkActivity")
+                .withInt("lastLevelNodeId", lastLevelNodeId)
+                .withInt("resetFlag", resetFlag)
+                .withString("questionStatus", questionStatus)
+                .navigation();
+    }
+
+    /** The result of a knowledge node's practice, from the page questionStatus names. */
+    public static void openExamWorkResultWithStatus(int lastLevelNodeId, String questionStatus) {
+        ARouter.getInstance().build("/course/ExamWorkResultActivity")
+                .withInt("lastLevelNodeId", lastLevelNodeId)
+                .withString("questionStatus", questionStatus)
+                .navigation();
+    }
+
+    /** Quick score-raising: the most frequent knowledge points of a knowledge tree to practise. */
+    public static void openStudyReportQuickPractice(int knowledgeTreeId) {
+        ARouter.getInstance().build("/course/StudyReportQuickPracticeActivity")
+                .withInt("knowledgeTreeId", knowledgeTreeId)
+                .navigation();
+    }
 }
