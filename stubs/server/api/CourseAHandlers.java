@@ -3,7 +3,8 @@
  * a user's course packages and the subjects (by term) of one package; the study punch-in plan
  * (studyPlans: a user's daily target in seconds and reminder time) with the study days behind its
  * calendar and result (studyDays: seconds studied on a date); the free lessons (freeClasses: each
- * on the day dayOffset days from today, signed up in freeClassApplies).
+ * on the day dayOffset days from today, signed up in freeClassApplies); the study reports of a
+ * student's subjects (studyReports) and their knowledge nodes by mastery (knowledgeNodeMasteries).
  */
 package api;
 
@@ -37,6 +38,8 @@ public final class CourseAHandlers {
         ApiServer.register("mobile/mobile_uc/course/historyFreeClass.action", CourseAHandlers::historyFreeClasses);
         ApiServer.register("mobile/mobile_uc/course/historyFreeClassList.action", CourseAHandlers::historyFreeClasses);
         ApiServer.register("mobile/mobile_uc/course/hotFreeClass.action", CourseAHandlers::hotFreeClasses);
+        ApiServer.register("tiku/exercise/studyReport/subjectStudyReportAnalysis", CourseAHandlers::subjectStudyReport);
+        ApiServer.register("tiku/exercise/studyReport/knowledgeNodeMasteryList", CourseAHandlers::knowledgeNodeMasteryList);
     }
 
     /** The packages the user bought, each with its expired and frozen flags. */
@@ -386,5 +389,34 @@ public final class CourseAHandlers {
         java.util.List<JsonObject> all = freeClasses(call, store, true);
         all.sort((a, b) -> b.get("postSlaveCount").getAsInt() - a.get("postSlaveCount").getAsInt());
         return page(call, all);
+    }
+
+    /** The report of one subject of the student's package; none yet: rs -1 (nothing to predict). */
+    static JsonObject subjectStudyReport(ApiCall call, ApiStore store) {
+        for (JsonElement e : store.table("studyReports")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("studentId").getAsString().equals(call.param("studentId"))
+                    && r.get("ordDetailId").getAsString().equals(call.param("ordDetailId"))
+                    && r.get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                return ApiServer.ok(r.deepCopy());
+            }
+        }
+        JsonObject none = ApiServer.fail("no report");
+        none.addProperty("rs", -1);
+        return none;
+    }
+
+    /** The knowledge nodes of a tree with the student's mastery status (0 weak, 1 not mastered, 2 mastered). */
+    static JsonObject knowledgeNodeMasteryList(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("knowledgeNodeMasteries")) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("studentId").getAsString().equals(call.param("studentId"))
+                    && n.get("knowledgeTreeId").getAsString().equals(call.param("knowledgeTreeId"))
+                    && n.get("masteryStatus").getAsString().equals(call.param("masteryStatus"))) {
+                list.add(n.get("node"));
+            }
+        }
+        return ApiServer.ok(list);
     }
 }

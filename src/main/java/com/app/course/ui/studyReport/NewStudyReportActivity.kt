@@ -160,7 +160,7 @@ class NewStudyReportActivity : BaseActivity(), ResultCallback<ReportAnalysisEnti
 
     }
 
-    override fun onError2(e: Exception?) {
+    override fun onFailure(e: Exception?) {
         hideLoading()
         // Only the exact message "rs == -1" means an empty result. Any other error, including a
         // null exception, shows the network error.
@@ -267,7 +267,7 @@ class NewStudyReportActivity : BaseActivity(), ResultCallback<ReportAnalysisEnti
         coordinator.visibility = View.GONE
     }
 
-    // Unlike showNetworkError, this does not hide loading. onError2 has already done so.
+    // Unlike showNetworkError, this does not hide loading. onFailure has already done so.
     private fun showEmptyState(){
         no_data.setButtonVisible(false)
         no_data.setNoNetworkTips("暂时无法预测得分请查看其它科目~")

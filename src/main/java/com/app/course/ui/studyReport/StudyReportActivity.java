@@ -132,7 +132,7 @@ public class StudyReportActivity extends BaseActivity implements ResultCallback<
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserActionLog.logAction(context, "click_moreSubjectReport", "myPackageReport");
+                UserActionLog.recordAction(context, "click_moreSubjectReport", "myPackageReport");
                 moreButton.performClick();
                 noNetworkLayout_.setButtonVisible(false);
                 noNetworkLayout.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class StudyReportActivity extends BaseActivity implements ResultCallback<
      * offers no retry.
      */
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         hideLoading();
 
         backButton.setImageResource(DrawableRes2.actionbar_button_back);
@@ -391,7 +391,7 @@ public class StudyReportActivity extends BaseActivity implements ResultCallback<
     public void onItemClick(View itemView, SubjectListEntity subject) {
         if (subject == null)
             return;
-        UserActionLog.logActionWithId(this, "click_subjectReport", "myPackageReport", subject.getSubjectId());
+        UserActionLog.recordAction(this, "click_subjectReport", "myPackageReport", subject.getSubjectId());
 
         ARouter.getInstance().build("/course/NewStudyReportActivity")
                 .withInt("ordDetailId", orderDetailId)

@@ -118,11 +118,11 @@ public class StudyReportQuickPracticeActivity extends BaseActivity {
                 TextView textView = customView.findViewById(ViewIds.tv_title_tab);
                 textView.setTextColor(getResources().getColor(ColorRes2.color_value_ff7767));
                 if (tab.getPosition() == 0) {
-                    UserActionLog.logAction(StudyReportQuickPracticeActivity.this, "click_frequentness", "promoteScore");
+                    UserActionLog.recordAction(StudyReportQuickPracticeActivity.this, "click_frequentness", "promoteScore");
                 } else if (tab.getPosition() == 1) {
-                    UserActionLog.logAction(StudyReportQuickPracticeActivity.this, "click_frequentness", "promoteScore");
+                    UserActionLog.recordAction(StudyReportQuickPracticeActivity.this, "click_frequentness", "promoteScore");
                 } else {
-                    UserActionLog.logAction(StudyReportQuickPracticeActivity.this, "click_frequentness", "promoteScore");
+                    UserActionLog.recordAction(StudyReportQuickPracticeActivity.this, "click_frequentness", "promoteScore");
                 }
             }
 

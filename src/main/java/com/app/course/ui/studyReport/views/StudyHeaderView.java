@@ -250,7 +250,7 @@ public class StudyHeaderView extends LinearLayout implements ResultCallback<Repo
     }
 
     @Override
-    public void onError2(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 }
