@@ -44,7 +44,7 @@ class NewCoursePageFragment : BaseLazyLoadFragment() {
             hasExamPlan = argument.getInt("hasExamPlan")
             currentTermCode = argument.getInt("currentTermCode")
             termSubject =
-                memoryCache["NewCoursePageFragment" + argument.getInt("position")] as TermSubjectEntity?
+                memoryCache.get<TermSubjectEntity>("NewCoursePageFragment" + argument.getInt("position"))
         }
         // This only logs. A null entity then takes the empty-state branch in refreshCourseList.
         if (termSubject == null) {
@@ -116,7 +116,7 @@ class NewCoursePageFragment : BaseLazyLoadFragment() {
             val _llHasData = requireView().findViewById<LinearLayout>(R.id.ll_has_data)
             _llHasData.visibility = View.GONE
         }
-        val userId = AccountUtils.getUserId(context)
+        val userId = AccountUtils.getUserIdInt(context)
         var avatarUrl: String
         avatarUrl = AccountUtils.buildUserUrl(userId)
 

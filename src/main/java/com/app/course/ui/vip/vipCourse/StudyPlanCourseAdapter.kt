@@ -130,10 +130,10 @@ class StudyPlanCourseAdapter(subjects: List<SubjectListEntity>?) :
                     mView.findViewById<TextView>(R.id.tv_attend_warning).visibility=View.GONE
                     // A score of 0 counts as no score, and the score view is hidden instead of
                     // showing "0分".
-                    if(0==subject.score){
+                    if(0.0==subject.score){
                         mView.findViewById<TextView>(R.id.tv_pass_score).visibility=View.GONE
                     }else{
-                        mView.findViewById<TextView>(R.id.tv_pass_score).text="${DensityUtils.formatNumber(subject.score)}分"
+                        mView.findViewById<TextView>(R.id.tv_pass_score).text="${DensityUtils.formatScore(subject.score)}分"
                     }
 
                 }
