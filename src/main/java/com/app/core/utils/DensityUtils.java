@@ -411,4 +411,9 @@ public class DensityUtils {
             context.startActivity(intent);
         }
     }
+
+    /** A number's text without a zero fraction: "1500.0" gives "1500", "12.5" stays; other text as it is. */
+    public static String formatNumber(String number) {
+        return number == null ? "" : number.replaceAll("\\.0+$", "");
+    }
 }
