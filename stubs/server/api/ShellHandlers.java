@@ -27,6 +27,11 @@ public final class ShellHandlers {
             return ApiServer.ok(null);
         });
         ApiServer.register("mobile/mobile_uc/welfare/addWelfareRecord", ShellHandlers::addWelfare);
+        ApiServer.register("mobile/mobile_um/score_system/getScoreGradeList",
+                (call, store) -> ApiServer.ok(store.table("scoreGrades")));
+        ApiServer.register("mobile/mobile_um/score_system/getScoreRuleList.action",
+                (call, store) -> ApiServer.ok(store.table("scoreRules")));
+        ApiServer.register("mobile/mobile_um/score_system/getUserCurrentAccount.action", ShellHandlers::scoreAccount);
         ApiServer.register("mobile/mobile_uc/app/pushSwitch.action", (call, store) -> {
             store.insert("pushSwitches", call.data().deepCopy());
             return ApiServer.ok(null);
@@ -99,5 +104,16 @@ public final class ShellHandlers {
         JsonObject message = new JsonObject();
         message.add("activities", welfareOf(store, call.param("userId")));
         return ApiServer.ok(message);
+    }
+
+    /** A user's experience and grade, when encryptStr is the MD5 of the user id and the salt. */
+    static JsonObject scoreAccount(ApiCall call, ApiStore store) {
+        String userId = call.param("userId");
+        String expected = org.apache.commons.codec.digest.DigestUtils.md5Hex(userId + "ENCRYPT_SALT_PLACEHOLDER");
+        if (!expected.equals(call.param("encryptStr"))) {
+            return ApiServer.fail("signature mismatch");
+        }
+        JsonObject account = store.find("scoreAccounts", "userId", userId);
+        return account == null ? ApiServer.fail("no account") : ApiServer.ok(account);
     }
 }

@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.app.ucapp.serviceimpl.UnReadMessageCountServiceImpl;
 import com.app.ucapp.serviceimpl.UsNotifyCountServiceImpl;
 import com.app.ucapp.serviceimpl.UserCenterPushServiceImpl;
+import com.app.ucapp.ui.setting.MyWelfareActivity;
+import com.app.ucapp.ui.setting.SunlandLevelActivity;
 
 import java.util.Map;
 
@@ -16,6 +18,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/UnReadMessageCountServiceImpl", RouteMeta.build(RouteType.PROVIDER, UnReadMessageCountServiceImpl.class, "/app/UnReadMessageCountServiceImpl", "app", null, -1, -2147483648));
     atlas.put("/app/UsNotifyCountServiceImpl", RouteMeta.build(RouteType.PROVIDER, UsNotifyCountServiceImpl.class, "/app/UsNotifyCountServiceImpl", "app", null, -1, -2147483648));
+    atlas.put("/app/mywelfareactivity", RouteMeta.build(RouteType.ACTIVITY, MyWelfareActivity.class, "/app/mywelfareactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/sunlandlevelactivity", RouteMeta.build(RouteType.ACTIVITY, SunlandLevelActivity.class, "/app/sunlandlevelactivity", "app", null, -1, -2147483648));
     atlas.put("/app/UserCenterPushServiceImpl", RouteMeta.build(RouteType.PROVIDER, UserCenterPushServiceImpl.class, "/app/UserCenterPushServiceImpl", "app", null, -1, -2147483648));
   }
 }

@@ -119,7 +119,7 @@ public class LevelHeaderView extends RelativeLayout
 
     private void getLevelInfo()
     {
-        PostBuilder builder = RequestFactory.post();
+        PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_um/score_system/getUserCurrentAccount.action");
         builder.putIntString("userId", userId);
         // The server gets userId plus an encrypted form of userId with a fixed suffix, so

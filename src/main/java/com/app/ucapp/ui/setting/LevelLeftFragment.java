@@ -49,7 +49,7 @@ public class LevelLeftFragment extends Fragment
      */
     private void requestGradeList()
     {
-        GetBuilder builder = RequestFactory.get();
+        GetBuilder builder = RequestFactory.newGet();
         builder.setUrl("mobile_um/score_system/getScoreGradeList");
         builder.build().execute(new JsonArrayCallback()
         {
