@@ -97,6 +97,22 @@ public class DensityUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    /** The text without every occurrence of the given tags (an html paragraph's "<p>", "</p>" ...); null gives "". */
+    public static String removeTags(String content, String... tags) {
+        if (content == null) {
+            return "";
+        }
+        for (String tag : tags) {
+            content = content.replace(tag, "");
+        }
+        return content;
+    }
+
+    /** Pixels to dp at the screen's density. */
+    public static float pxToDp(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
     /** A tablet: the screen's size class is large or more. */
     public static boolean isPad(Context context) {
         return (context.getResources().getConfiguration().screenLayout
@@ -149,6 +165,16 @@ public class DensityUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The system's status bar height in pixels, 0 when it gives none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
@@ -187,6 +213,25 @@ public class DensityUtils {
                     Math.max(1, (int) (result.getHeight() * 0.8f)), true);
         }
         return result;
+    }
+
+    /** Writes the bitmap as a PNG into the app's cache folder and answers its path. */
+    public static String saveImageToFile(Context context, Bitmap bitmap) {
+        File file = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(),
+                "share_" + System.currentTimeMillis() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Adds the bitmap to the device's photo album, with a toast saying so. */
+    public static void saveImageToAlbum(Context context, Bitmap bitmap) {
+        String uri = android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
+                "share_" + System.currentTimeMillis(), "");
+        ToastUtils.showShort(context, uri != null ? "已保存到相册" : "保存失败");
     }
 
     private static int jpegSize(Bitmap bitmap) {
@@ -283,12 +328,87 @@ public class DensityUtils {
         return Uri.parse(url).buildUpon().appendQueryParameter("thumbnail", "1").build().toString();
     }
 
+    /** A mainland mobile number: 11 digits starting with 1. */
+    public static boolean isMobileNumber(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
+
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    /** A count as a label: as it is below ten thousand, else in ten-thousands with one decimal, e.g. "1.2w". */
+    public static String formatCount(int count) {
+        return count < 10000 ? String.valueOf(count) : String.format(Locale.getDefault(), "%.1fw", count / 10000f);
+    }
+
+    /** Hours with one decimal, e.g. "2.5". */
+    public static String formatHours(double hours) {
+        return String.format(Locale.getDefault(), "%.1f", hours);
+    }
+
+    /** Focuses the input and shows the soft keyboard for it. */
+    public static void showKeyboard(EditText editText) {
+        if (editText == null) return;
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    private static long lastSwitchTime;
+
+    /** A switch between choices is taken at most once in 500 ms, so a double tap opens one chooser. */
+    public static boolean isSwitchEnabled() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        if (now - lastSwitchTime < 500) return false;
+        lastSwitchTime = now;
+        return true;
+    }
+
+    /** The rotation a photo's EXIF orientation asks for, in degrees (0 without one). */
+    public static int getRotationDegree(String path) {
+        try {
+            int orientation = new android.media.ExifInterface(path).getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, android.media.ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
+                case android.media.ExifInterface.ORIENTATION_ROTATE_90: return 90;
+                case android.media.ExifInterface.ORIENTATION_ROTATE_180: return 180;
+                case android.media.ExifInterface.ORIENTATION_ROTATE_270: return 270;
+                default: return 0;
+            }
+        } catch (java.io.IOException e) {
+            return 0;
+        }
+    }
+
+    /** The bitmap turned by the degrees; the same bitmap when there is nothing to turn. */
+    public static Bitmap rotateBitmap(int degree, Bitmap bitmap) {
+        if (degree == 0 || bitmap == null) return bitmap;
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(degree);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
     /** A file name for a cache key: the MD5 of the key in hex. */
     public static String toFileKey(String key) {
         try {
             return Md5Hasher.md5(key);
         } catch (NoSuchAlgorithmException e) {
             return String.valueOf(key.hashCode());
+        }
+    }
+
+    /** Opens the app's page in the device's app store; nothing happens without one. */
+    public static void gotoAppMarket(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
         }
     }
 }
