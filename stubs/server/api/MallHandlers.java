@@ -221,7 +221,7 @@ public final class MallHandlers {
     /** The student's coupon of the greatest value that fits the product; none is an answer too. */
     static JsonObject bestCoupon(ApiCall call, ApiStore store) {
         JsonObject best = null;
-        for (com.google.gson.JsonElement e : store.table("coupons")) {
+        for (com.google.gson.JsonElement e : store.table("mallCoupons")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("stuId").getAsString().equals(call.param("stuId")) && c.get("itemNo").getAsString().equals(call.param("itemNo"))
                     && (best == null || c.get("value").getAsDouble() > best.get("value").getAsDouble())) {
