@@ -23,6 +23,8 @@ public final class CoreHandlers {
         ApiServer.register("mobile/mobile_uc/app/feedback.action", (call, store) -> keep("feedback", call, store));
         ApiServer.register("mobile/mobile_uc/problem_back/problemBack.action", (call, store) -> keep("problems", call, store));
         ApiServer.register("mobile/mobile_uc/app/registerRegId.action", (call, store) -> keep("regIds", call, store));
+        ApiServer.register("mobile/mobile_uc/app/clearNotifyByType.action", (call, store) -> keep("notifyReads", call, store));
+        ApiServer.register("mobile/mobile_uc/app/clearNotifyByGroup.action", (call, store) -> keep("notifyReads", call, store));
         ApiServer.register("data/userAction", (call, store) -> keep("userActions", call, store));
         ApiServer.register("data/userActionTime", (call, store) -> keep("userActions", call, store));
         ApiServer.register("data/log", (call, store) -> keep("userActions", call, store));
