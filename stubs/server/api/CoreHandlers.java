@@ -23,6 +23,8 @@ public final class CoreHandlers {
         ApiServer.register("mobile/mobile_uc/app/feedback.action", (call, store) -> keep("feedback", call, store));
         ApiServer.register("mobile/mobile_uc/problem_back/problemBack.action", (call, store) -> keep("problems", call, store));
         ApiServer.register("mobile/mobile_uc/app/registerRegId.action", (call, store) -> keep("regIds", call, store));
+        ApiServer.register("tiku/exercise/intelligentPushing/titlePage", (call, store) -> questionGuide(call, store, "knowledgeTreeId"));
+        ApiServer.register("tiku/exercise/studyAnalysisExercise/titlePage", (call, store) -> questionGuide(call, store, "studyAnalysisId"));
         ApiServer.register("mobile/mobile_uc/app/clearNotifyByType.action", (call, store) -> keep("notifyReads", call, store));
         ApiServer.register("mobile/mobile_uc/app/clearNotifyByGroup.action", (call, store) -> keep("notifyReads", call, store));
         ApiServer.register("data/userAction", (call, store) -> keep("userActions", call, store));
@@ -126,5 +128,14 @@ public final class CoreHandlers {
     static JsonObject keep(String table, ApiCall call, ApiStore store) {
         store.insert(table, call.data().deepCopy());
         return ApiServer.ok(new JsonObject());
+    }
+
+    /** The question guide of a knowledge tree or a study analysis: the predicted score, what practice adds, its knowledge points. */
+    static JsonObject questionGuide(ApiCall call, ApiStore store, String key) throws ApiServer.Status {
+        JsonObject guide = store.find("questionGuides", key, call.param(key));
+        if (guide == null) {
+            throw new ApiServer.Status(404, "no guide");
+        }
+        return ApiServer.ok(guide);
     }
 }
