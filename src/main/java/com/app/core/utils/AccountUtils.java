@@ -1129,6 +1129,11 @@ public class AccountUtils
 		PreferenceHelper.getInstance(context).putString("smsToken", token);
 	}
 
+	public static void setIsFromRegister(Context context, boolean isFromRegister)
+	{
+		PreferenceHelper.getInstance(context).putBoolean("isFromRegister", isFromRegister);
+	}
+
 	public static String getSmsToken(Context context)
 	{
 		return PreferenceHelper.getInstance(context).getString("smsToken", "");

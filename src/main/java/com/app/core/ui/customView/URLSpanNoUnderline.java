@@ -8,6 +8,8 @@ import android.text.style.URLSpan;
 import android.util.Log;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 @SuppressLint("ParcelCreator")
 public class URLSpanNoUnderline extends URLSpan{
     private Context context;
@@ -28,7 +30,7 @@ public class URLSpanNoUnderline extends URLSpan{
         Log.e("url","cur url: "+url);
         if (this.context != null){
             if (!TextUtils.isEmpty(url)) {
-                    c.a.a.a.c.a_2.b().a("/app/SunlandWebActivity").withString("url", url)
+                    ARouter.getInstance().build("/app/SunlandWebActivity").withString("url", url)
                             .withBoolean("dontAppend",true)
                             .navigation();
             }

@@ -1,6 +1,6 @@
 package com.app.core.utils.pay
 
-import c.g.a.l
+import com.google.gson.JsonObject
 
 import com.app.core.IKeepEntity
 
@@ -10,6 +10,6 @@ import com.app.core.IKeepEntity
 data class PayResponse(
     val actionType: String? = null,
     val payMethodCode: String? = null,
-    val payParam: l? = null,
+    val payParam: JsonObject? = null,
     val payUrl: String? = null
 ) : IKeepEntity
