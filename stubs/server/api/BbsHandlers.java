@@ -1,6 +1,6 @@
 /*
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
- * teacher or VIP status, rank figures, a teacher's figures), following users, search feedback, a user's
+ * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search feedback, a user's
  * medals and which of them a user shows, read from and written to the store's profiles, users, posts, follows,
  * searchFeedbacks, medals and userMedals.
  */
@@ -22,6 +22,7 @@ public final class BbsHandlers {
         ApiServer.register("mobile/mobile_um/personal_homepage/getUserRankInfo", BbsHandlers::rankInfo);
         ApiServer.register(COMMUNITY + "followUser.action", BbsHandlers::followUser);
         ApiServer.register(COMMUNITY + "relation.action", BbsHandlers::relation);
+        ApiServer.register(COMMUNITY + "recommendList.action", BbsHandlers::recommendList);
         ApiServer.register(COMMUNITY + "relationAndChatType.action", BbsHandlers::relationAndChatType);
         ApiServer.register(COMMUNITY + "teacherStats.action", BbsHandlers::teacherStats);
         ApiServer.register(COMMUNITY + "search/globalSearchFeedback", BbsHandlers::searchFeedback);
@@ -94,6 +95,30 @@ public final class BbsHandlers {
         JsonObject message = new JsonObject();
         message.addProperty("relation", relation(store, me, peer));
         return ApiServer.ok(message);
+    }
+
+    /** Every other user with a profile: teachers (isVip 2) with their impression score, students with their post count. */
+    static JsonObject recommendList(ApiCall call, ApiStore store) {
+        String me = call.param("userId");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("profiles")) {
+            JsonObject profile = e.getAsJsonObject();
+            String userId = profile.get("userId").getAsString();
+            if (userId.equals(me)) {
+                continue;
+            }
+            JsonObject user = store.find("users", "userId", userId);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("userId", Integer.parseInt(userId));
+            entry.addProperty("userNickName", user != null ? user.get("nickName").getAsString()
+                    : profile.has("nickname") ? profile.get("nickname").getAsString() : userId);
+            entry.addProperty("isVip", profile.get("isTeacher").getAsInt() == 1 ? 2 : 0);
+            entry.add("impressScore", profile.get("impreScore"));
+            entry.addProperty("postMasterCount", count(store, "posts", "userId", userId));
+            entry.addProperty("relation", follow(store, me, userId) != null ? 1 : 0);
+            list.add(entry);
+        }
+        return ApiServer.ok(list);
     }
 
     static JsonObject relation(ApiCall call, ApiStore store) {

@@ -110,7 +110,7 @@ public class HomeBBSSubjectAdapter extends BaseRecyclerAdapter<HomeBBSSubjectAda
                 public void onClick(View view) {
                     //上传埋点数据
                     UserActionLog.recordAction(context,"click subject","chosenpage",entity.getSubjectId());
-                    BbsNavigator.openSearchFeedback(entity.getSubjectId());
+                    BbsNavigator.openSubjectDetail(entity.getSubjectId());
 
                 }
             });
