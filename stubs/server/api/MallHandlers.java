@@ -44,6 +44,20 @@ public final class MallHandlers {
             }
             return data(answer);
         });
+        ApiServer.register("api/product/api/item/agreement/get/new", (call, store) -> {
+            JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("agreementContent", p == null ? "" : p.get("agreement").getAsString());
+            return data(answer);
+        });
+        ApiServer.register("api/product/api/item/rights/content/new", (call, store) -> {
+            JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+            JsonObject rights = new JsonObject();
+            rights.add("data", p == null ? new JsonArray() : p.get("rights").deepCopy());
+            JsonObject answer = new JsonObject();
+            answer.add("confirmRightsResult", rights);
+            return data(answer);
+        });
         ApiServer.register("api/PromotionOpenApi/couponApi/sv/queryMaxAndUsableCoupon", MallHandlers::bestCoupon);
         ApiServer.register("api/promotion/api/external/activity/loadOrderActivityInfo", (call, store) -> {
             JsonObject answer = new JsonObject();
