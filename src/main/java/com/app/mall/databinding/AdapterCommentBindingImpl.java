@@ -161,7 +161,7 @@ public class AdapterCommentBindingImpl extends AdapterCommentBinding implements 
         // Moves the slot 0 listener from the old comment to the new one, so property changes on a
         // replaced comment stop triggering rebinds.
         updateRegistration(0, Comment);
-        this.comment = Comment;
+        this.mComment = Comment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -172,7 +172,7 @@ public class AdapterCommentBindingImpl extends AdapterCommentBinding implements 
     @Override
     public void setQuestion(@Nullable QuestionEntity Question) {
         updateRegistration(1, Question);
-        this.question = Question;
+        this.mQuestion = Question;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -183,7 +183,7 @@ public class AdapterCommentBindingImpl extends AdapterCommentBinding implements 
     @Override
     public void setViewModel(@Nullable QuestionDetailViewModel ViewModel) {
         // The view model is used only by clicks; its 0x8 bit gates no view update.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -271,7 +271,7 @@ public class AdapterCommentBindingImpl extends AdapterCommentBinding implements 
         java.lang.String commentLikeCount = null;
         ArrayList<ReplyEntity> commentReplyAnswerList = null;
         java.lang.String commentNickname = null;
-        com.app.mall.entity.CommentEntity comment = this.comment;
+        com.app.mall.entity.CommentEntity comment = this.mComment;
         java.lang.String commentImageUrl = null;
         java.lang.String commentAddTime = null;
         boolean commentFlag = false;
@@ -403,12 +403,12 @@ public class AdapterCommentBindingImpl extends AdapterCommentBinding implements 
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.app.mall.question.QuestionDetailViewModel viewModel = this.viewModel;
+                com.app.mall.question.QuestionDetailViewModel viewModel = this.mViewModel;
 
                 // comment != null
                 boolean commentJavaLangObjectNull = false;
                 // comment
-                com.app.mall.entity.CommentEntity comment = this.comment;
+                com.app.mall.entity.CommentEntity comment = this.mComment;
 
                 viewModelJavaLangObjectNull = ((viewModel) != (null));
                 commentJavaLangObjectNull = ((comment) != (null));
@@ -423,12 +423,12 @@ public class AdapterCommentBindingImpl extends AdapterCommentBinding implements 
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.app.mall.question.QuestionDetailViewModel viewModel = this.viewModel;
+                com.app.mall.question.QuestionDetailViewModel viewModel = this.mViewModel;
 
                 // comment
-                com.app.mall.entity.CommentEntity comment = this.comment;
+                com.app.mall.entity.CommentEntity comment = this.mComment;
                 // question
-                com.app.core.greendao.entity.QuestionEntity question = this.question;
+                com.app.core.greendao.entity.QuestionEntity question = this.mQuestion;
 
                 viewModelJavaLangObjectNull = ((viewModel) != (null));
                 // Only the view model is required; comment and question are passed on even when

@@ -168,7 +168,7 @@ public class LayoutHomeMallBindingImpl extends LayoutHomeMallBinding implements 
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.selectMallProvince();
+            viewModel.openCitySelector();
         }
     }
     // dirty flags: 0x1 viewModel.provinceName, 0x2 viewModel, 0x4 full rebind

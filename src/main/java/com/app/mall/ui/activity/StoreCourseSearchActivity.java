@@ -37,7 +37,7 @@ import java.util.Map;
  * Course search page. Recommended tags show until a search runs. Results then show in a pull-up
  * list, or an empty view shows if there are none.
  */
-public class StoreCourseSearchActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, MultipleTextViewGroup.OnTagClickListener
+public class StoreCourseSearchActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, MultipleTextViewGroup.OnMultipleTVItemClickListener
 {
     EditText etSearch;
     ImageView ivClear;
@@ -197,7 +197,7 @@ public class StoreCourseSearchActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onTagClick(View v, int position) {
+    public void onMultipleTVItemClick(View v, int position) {
         // position indexes recommendCourses, the same list given to tvMultiple.
         ToastUtils.showShort(this, (String)this.recommendCourses.get(position));
     }
