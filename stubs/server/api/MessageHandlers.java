@@ -1,7 +1,8 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the messages part (com.app.message) — the
  * consult appointment a user booked, the packages and subjects a learning group is chosen from,
- * a group's name and description, the IM sessions a user finds at IM login.
+ * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
+ * notices of a class order.
  */
 package api;
 
@@ -18,6 +19,26 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/memberLoadCallback.action", MessageHandlers::memberLoad);
         ApiServer.register("mobile/mobile_im/updateGroupInfo.action", MessageHandlers::updateGroupInfo);
         ApiServer.register("mobile/mobile_im/preLoginInfo.action", MessageHandlers::preLoginInfo);
+        ApiServer.register("mobile/mobile_im/teacherNotifyList.action", MessageHandlers::teacherNotices);
+    }
+
+    /** One page (pageNo from 1, pageSize rows) of the notices of the class order (childOrderId). */
+    static JsonObject teacherNotices(ApiCall call, ApiStore store) {
+        JsonArray notices = new JsonArray();
+        for (JsonElement e : store.table("teacherNotices")) {
+            if (e.getAsJsonObject().get("childOrderId").getAsString().equals(call.param("childOrderId"))) {
+                notices.add(e);
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int from = (Integer.parseInt(call.param("pageNo")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(from + size, notices.size()); i++) {
+            page.add(notices.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("resultList", page);
+        return ApiServer.ok(answer);
     }
 
     /** The IM user's stored sessions, each under the list its row names (group_session_list ...). */

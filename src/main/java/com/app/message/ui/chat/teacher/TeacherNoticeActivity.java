@@ -84,7 +84,7 @@ public class TeacherNoticeActivity extends BaseActivity {
         if (isNetworkAvailable()) {
             mNoticeListView.setVisibility(View.VISIBLE);
             viewNoNetwork.setVisibility(View.GONE);
-            showLoading8();
+            showLoading();
             loadNotices(true);
         } else {
             mNoticeListView.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class TeacherNoticeActivity extends BaseActivity {
                 super.onAfter(id);
                 // Runs after both success and error, so the loading indicator opened in onCreate
                 // is hidden either way.
-                hideLoading7();
+                hideLoading();
             }
         });
     }
