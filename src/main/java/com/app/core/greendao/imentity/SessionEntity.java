@@ -1,12 +1,15 @@
 package com.app.core.greendao.imentity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.app.core.converter.TopStatus;
 
 /**
  * A chat session row of the local database (table SESSION_ENTITY): the session, its type, its last message and when it came,
  * its unread count, name and top state.
  */
-public class SessionEntity {
+public class SessionEntity implements Parcelable {
     private Long entityId;
     private long sessionId;
     private int sessionType;
@@ -171,4 +174,41 @@ public class SessionEntity {
     public void setToUserName(String toUserName) {
         this.toUserName = toUserName;
     }
+
+    public int getChatType() {
+        return sessionType;
+    }
+
+    /** A session handed to a screen: its ids, type, last message and time, unread count and name. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(entityId);
+        dest.writeLong(sessionId);
+        dest.writeInt(sessionType);
+        dest.writeLong(messageId);
+        dest.writeString(lastMessageTime);
+        dest.writeInt(unreadCount);
+        dest.writeString(sessionName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SessionEntity> CREATOR = new Creator<SessionEntity>() {
+        @Override
+        public SessionEntity createFromParcel(Parcel source) {
+            SessionEntity entity = new SessionEntity((Long) source.readValue(Long.class.getClassLoader()),
+                    source.readLong(), source.readInt(), source.readLong(), source.readString());
+            entity.unreadCount = source.readInt();
+            entity.sessionName = source.readString();
+            return entity;
+        }
+
+        @Override
+        public SessionEntity[] newArray(int size) {
+            return new SessionEntity[size];
+        }
+    };
 }
