@@ -2,7 +2,7 @@
  * Part of the API stand-in (see ApiServer): the paths of the messages part (com.app.message) — the
  * consult appointment a user booked, the packages and subjects a learning group is chosen from,
  * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
- * notices of a class order.
+ * notices of a class order, a student's evaluation of a consult's teacher.
  */
 package api;
 
@@ -20,6 +20,10 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/updateGroupInfo.action", MessageHandlers::updateGroupInfo);
         ApiServer.register("mobile/mobile_im/preLoginInfo.action", MessageHandlers::preLoginInfo);
         ApiServer.register("mobile/mobile_im/teacherNotifyList.action", MessageHandlers::teacherNotices);
+        ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
+            JsonObject evaluation = store.insert("teacherEvaluations", call.data().deepCopy());
+            return ApiServer.ok(evaluation);
+        });
     }
 
     /** One page (pageNo from 1, pageSize rows) of the notices of the class order (childOrderId). */

@@ -159,7 +159,7 @@ public class EvaluateTeacherActivity extends BaseActivity {
 
     private void finishWithResult() {
         setResult(Activity.RESULT_OK);
-        beforeFinish();
+        hideKeyboard();
         finish();
     }
 
