@@ -52,7 +52,7 @@ class ViewingHistoryAdapter(private val context: Context, histories: List<Viewin
         val history = histories[position]
 
         val time = TimeUtils2.parseTime(history.watchDate, "yyyy-MM-dd")
-        val curDate = TimeUtils2.parseDate(time)
+        val curDate = TimeUtils2.formatDate(time)
         holder?.run {
             timeMarkView.text = curDate
             // A date header shows only on the first row of each date. This relies on entries of
@@ -62,7 +62,7 @@ class ViewingHistoryAdapter(private val context: Context, histories: List<Viewin
             } else {
                 val preDate = histories[position - 1]
                 val lastTime = TimeUtils2.parseTime(preDate.watchDate, "yyyy-MM-dd")
-                val lastDate = TimeUtils2.parseDate(lastTime)
+                val lastDate = TimeUtils2.formatDate(lastTime)
                 if ((curDate == lastDate)) {
                     timeMarkView.visibility = View.GONE
                 } else {
@@ -76,7 +76,7 @@ class ViewingHistoryAdapter(private val context: Context, histories: List<Viewin
             } else {
                 val nextDate = histories[position + 1]
                 val nextTime = TimeUtils2.parseTime(nextDate.watchDate, "yyyy-MM-dd")
-                val nextDateStr = TimeUtils2.parseDate(nextTime)
+                val nextDateStr = TimeUtils2.formatDate(nextTime)
                 if (nextDateStr == curDate) {
                     lineView.visibility = View.GONE
                 } else {

@@ -39,7 +39,7 @@ class ViewingHistoryNetworkSource(private val context: Context) : ViewingHistory
             }
 
             override fun onResponse(response: JSONArray?, id: Int) {
-                var history = JsonUtils.fromJson<List<ViewingHistoryEntity>>(response?.toString(), ViewingHistoryListType())
+                var history = JsonUtils.fromJsonList(response?.toString(), ViewingHistoryListType())
                 // A null parse result is treated as an empty page.
                 if (history == null) {
                     history = listOf()
