@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.app.core.greendao.dao.ExamAnswerStoreEntity;
-import com.app.core.utils.CacheUtils2;
+import com.app.core.utils.cache.MemoryCache;
 import com.app.core.utils.CollectionUtils;
 import com.app.course.CourseCallback;
 import com.app.course.DrawableRes2;
@@ -180,7 +180,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
     private AnswerSource markStartTime() {
         ExamBaseFragment frag;
         if (clozeOptionViewpager != null
-                && (frag = ExamActivity.findCurrentFragment(getChildFragmentManager())) != null
+                && (frag = ExamActivity.findVisibleFragment(getChildFragmentManager())) != null
                 && frag instanceof AnswerSource) {
             return (AnswerSource) frag;
         }
@@ -305,7 +305,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
             // The question is read from the memory cache under the key that newInstance stored,
             // not from the Bundle. onCreateView only builds views when the result is one of the
             // two supported types.
-            questionEntity = (ExamQuestionEntity) CacheUtils2.MemoryCache.getInstance()
+            questionEntity = (ExamQuestionEntity) MemoryCache.getInstance()
                     .get(questionKey == null ? "" : questionKey);
             bundleIndex = bd.getInt("bundleDataExt");
             synthesiseSelectId = bd.getInt("synthesiseSelectId");
@@ -470,7 +470,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
         bundle.putInt("synthesiseSelectId", synthesiseSelect);
         bundle.putBoolean("bundleDataExt1", isLastBundle);
         fragment.setArguments(bundle);
-        CacheUtils2.MemoryCache mc = CacheUtils2.MemoryCache.getInstance();
+        MemoryCache mc = MemoryCache.getInstance();
         mc.put(key, question);
         // The key is also registered under the "NewHomeworkActivity" group of the cache.
         mc.addToGroup("NewHomeworkActivity", key);
@@ -546,7 +546,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
             }
         });
 
-        clozeQuestionBody.bindQuestion(question, bundleFlag);
+        clozeQuestionBody.onQuestionChecked(question, bundleFlag);
         clozeQuestionTitleName.setText(isReadingComprehension(question) ? StringResources.question_type_reading_comprehension_title :
                 StringResources.question_type_many_to_many);
         clozeQuestionTitleScore.setText(getResources().getString(StringResources.question_title_score,

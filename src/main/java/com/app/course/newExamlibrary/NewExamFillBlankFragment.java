@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.Unbinder;
 
 import com.app.core.greendao.dao.ExamAnswerStoreEntity;
-import com.app.core.utils.CacheUtils2;
+import com.app.core.utils.cache.MemoryCache;
 import com.app.core.utils.CollectionUtils;
 import com.app.course.databinding.NewFragmentExamFillblankBinding;
 import com.app.course.exam.ExamActivity;
@@ -51,7 +51,7 @@ public class NewExamFillBlankFragment extends ExamBaseFragment implements ExamBa
         Bundle bundle = getArguments();
         if (bundle != null) {
             String id = bundle.getString("bundleDataExt4");
-            question = (ExamQuestionEntity) CacheUtils2.MemoryCache.getInstance().get(id == null ? "" : id);
+            question = (ExamQuestionEntity) MemoryCache.getInstance().get(id == null ? "" : id);
 
             questionAmount = bundle.getInt("questionAmount");
             analysis = bundle.getBoolean("isAnalysis");
@@ -245,7 +245,7 @@ public class NewExamFillBlankFragment extends ExamBaseFragment implements ExamBa
         bundle.putBoolean("isAnalysis", isAnalysis);
         fragment.setArguments(bundle);
 
-        CacheUtils2.MemoryCache cache = CacheUtils2.MemoryCache.getInstance();
+        MemoryCache cache = MemoryCache.getInstance();
         cache.put(key, question);
         cache.addToGroup("NewHomeworkActivity", key);
         return fragment;

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.app.core.utils.CacheUtils2;
+import com.app.core.utils.cache.MemoryCache;
 import com.app.course.CourseCallback;
 import com.app.course.DrawableRes2;
 import com.app.course.LayoutRes2;
@@ -73,7 +73,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
         args.putBoolean("bundleDataExt1", readOnly);
         args.putString("questionStatus", questionStatus);
         fragment.setArguments(args);
-        CacheUtils2.MemoryCache cache = CacheUtils2.MemoryCache.getInstance();
+        MemoryCache cache = MemoryCache.getInstance();
         cache.put(key, param1);
         cache.addToGroup("NewHomeworkActivity", key);
 
@@ -86,7 +86,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
      */
     private ExamBaseFragment.AnswerSource computeElapsedTime() {
         if (fragmentExamSynthesiseQuestionViewPage != null) {
-            ExamBaseFragment fragmentAt = ExamActivity.findCurrentFragment(getChildFragmentManager());
+            ExamBaseFragment fragmentAt = ExamActivity.findVisibleFragment(getChildFragmentManager());
             if (fragmentAt == null) return null;
             if (!(fragmentAt instanceof ExamBaseFragment.AnswerSource)) {
                 return null;
@@ -173,7 +173,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
      */
     public void submitAnswers() {
         if (examQuestion == null) return;
-        fragmentExamSynthesiseQuestionTopicOfDry.bindQuestion(examQuestion, readOnly);
+        fragmentExamSynthesiseQuestionTopicOfDry.onQuestionChecked(examQuestion, readOnly);
         fragmentExamSynthesiseQuestionTitle.setText("综合题（" + examQuestion.score + "分）");
         fragmentExamSynthesiseQuestionTitle.setVisibility(View.VISIBLE);
         quizzesCallback = getQuizCallback();
@@ -361,7 +361,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
         if (context instanceof Activity) activity4 = (Activity) context;
         if (getArguments() != null) {
             String key = getArguments().getString("bundleDataExt4");
-            examQuestion = (ExamQuestionEntity) CacheUtils2.MemoryCache.getInstance().get(key == null ? "" : key);
+            examQuestion = (ExamQuestionEntity) MemoryCache.getInstance().get(key == null ? "" : key);
             questionPosition = getArguments().getInt("bundleDataExt");
             selectId = getArguments().getInt("synthesiseSelectId");
             readOnly = getArguments().getBoolean("bundleDataExt1");

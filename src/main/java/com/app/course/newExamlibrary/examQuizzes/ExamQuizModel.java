@@ -82,7 +82,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     return;
                 }
 
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         };
@@ -164,7 +164,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(jsonObject);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(jsonObject);
                 // rs -1 shows the returned paper as already submitted and fires onSubmitSuccess in
                 // the same pass. Any other rs, including 0, shows it as a fresh paper, as long as
                 // resultMessage is present.
@@ -206,7 +206,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         };
@@ -270,7 +270,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(false);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(jsonObject);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(jsonObject);
                 view.showPaper(examPaper);
             }
         });
@@ -314,7 +314,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         });
@@ -520,7 +520,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         });
@@ -558,7 +558,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         });
@@ -702,7 +702,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     return;
                 }
 
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
 
             }
@@ -740,7 +740,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         });
@@ -863,7 +863,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 // Appends rather than replaces, so successive pageStart values build up one list.
                 // pagestart goes out as pageStart.
                 view.loadMoreQuestions(examPaper);
@@ -912,7 +912,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 // A page that fails to parse stops the chain here, and no further requests are
                 // made.
                 if (examPaper == null) {
@@ -997,7 +997,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
         }
         // Hides loading itself, so a direct call with a fetched body leaves no spinner behind.
         view.hideLoading();
-        ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+        ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
         if (examPaper == null) {
             return;
         }
@@ -1048,7 +1048,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     return;
                 }
 
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(resultMsg);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(resultMsg);
                 view.showPaper(examPaper);
             }
         };
@@ -1095,7 +1095,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     return;
                 }
 
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         };
@@ -1163,7 +1163,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     return;
                 }
 
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         };
@@ -1230,7 +1230,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(jsonObject);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(jsonObject);
                 // "-1" still parses and shows the returned content, then reports submission. Any
                 // other rs, including "1" or an empty one, shows the paper as fresh.
                 if ("-1".equals(rs)) { //已提交

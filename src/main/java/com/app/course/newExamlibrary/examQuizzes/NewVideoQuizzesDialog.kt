@@ -175,7 +175,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
     }
 
     fun notifyFragmentQuestionChanged() {
-        val frag = com.app.course.exam.ExamActivity.getCurrentFragment(supportFragmentManager)
+        val frag = com.app.course.exam.ExamActivity.findVisibleFragment(supportFragmentManager)
         // The callback fires only for a current fragment that is visible to the user and
         // implements CourseCallback; otherwise nothing happens.
         if (frag != null && frag.isVisibleToUser() && frag is CourseCallback) {
@@ -437,7 +437,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
     }
 
     fun notifyFragmentAnswerSubmitted() {
-        val frag = com.app.course.exam.ExamActivity.getCurrentFragment(supportFragmentManager)
+        val frag = com.app.course.exam.ExamActivity.findVisibleFragment(supportFragmentManager)
         if (frag != null && frag.isVisibleToUser() && frag is CourseCallback) {
             (frag as CourseCallback).onLoadFailed()
         }
@@ -484,7 +484,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         val targetIndex = com.app.course.exam.ExamUtils.indexOfQuestion(questions, questionId)
         if (findViewById<com.app.course.ui.vip.homework.HomeworkQuestionViewPager>(com.app.course.ViewIds.dialog_new_quizzes_viewpager) != null) {
             findViewById<com.app.course.ui.vip.homework.HomeworkQuestionViewPager>(com.app.course.ViewIds.dialog_new_quizzes_viewpager).setCurrentItem(targetIndex, false)
-            val frag = com.app.course.exam.ExamActivity.getCurrentFragment(supportFragmentManager)
+            val frag = com.app.course.exam.ExamActivity.findVisibleFragment(supportFragmentManager)
             if (frag != null && frag.isVisibleToUser() && frag is CourseCallback) {
                 (frag as CourseCallback).onProgress(questionId)
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.app.core.utils.CacheUtils2;
+import com.app.core.utils.cache.MemoryCache;
 import com.app.course.LayoutRes2;
 import com.app.course.exam.ExamQuestionEntity;
 import com.app.course.exam.OnItemClickListener;
@@ -54,8 +54,8 @@ public class ChoiceQuestionNewFragment extends ChoiceQuestionOldFragment impleme
 
         // Only the key travels in the arguments. onCreate reads the question back from this memory
         // cache, so the entry must still exist when the fragment is created.
-        CacheUtils2.MemoryCache.getInstance().put(extra, question);
-        CacheUtils2.MemoryCache.getInstance().addToGroup("NewHomeworkActivity", extra);
+        MemoryCache.getInstance().put(extra, question);
+        MemoryCache.getInstance().addToGroup("NewHomeworkActivity", extra);
         return fragment;
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.app.core.utils.CacheUtils2;
+import com.app.core.utils.cache.MemoryCache;
 import com.app.course.LayoutRes2;
 import com.app.course.exam.ExamActivity;
 import com.app.course.exam.ExamQuestionEntity;
@@ -80,8 +80,8 @@ public class ChoiceQuestionOldFragment extends BaseChoiceQuestionFragment implem
         ChoiceQuestionOldFragment fragment = new ChoiceQuestionOldFragment();
         fragment.setArguments(args.toBundle());
 
-        CacheUtils2.MemoryCache.getInstance().put(extra, question);
-        CacheUtils2.MemoryCache.getInstance().addToGroup("NewHomeworkActivity", extra);
+        MemoryCache.getInstance().put(extra, question);
+        MemoryCache.getInstance().addToGroup("NewHomeworkActivity", extra);
         return fragment;
 
     }
@@ -223,7 +223,7 @@ public class ChoiceQuestionOldFragment extends BaseChoiceQuestionFragment implem
             mExtra1 = mExtra1 == null ? "" : mExtra1;
 
             // Null if the cache entry is gone; setQuizCallback then binds nothing.
-            ExamQuestionEntity question = (ExamQuestionEntity) CacheUtils2.MemoryCache.getInstance().get(mExtra1);
+            ExamQuestionEntity question = (ExamQuestionEntity) MemoryCache.getInstance().get(mExtra1);
             int questionIndex = bundle.getInt("bundleDataExt");
             String correctAnswerText = bundle.getString("bundleDataExt1");
             boolean flagged = bundle.getBoolean("bundleDataExt2");

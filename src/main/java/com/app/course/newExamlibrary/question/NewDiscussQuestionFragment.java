@@ -313,7 +313,7 @@ public class NewDiscussQuestionFragment extends ExamBaseFragment implements OnIt
         questionTitle.setAnswerSheetsListener(this);
         questionTitle.hideAnswerSheetButton();
 
-        questionBody.bindQuestion(questionEntity, showAnalysis);
+        questionBody.onQuestionChecked(questionEntity, showAnalysis);
 
         questionScrollview.setNestedScrollingEnabled(true);
 
@@ -338,7 +338,7 @@ public class NewDiscussQuestionFragment extends ExamBaseFragment implements OnIt
         int length = discussQuestionInput.getText().length();
         discussQuestionCount.setText(String.valueOf(length));
         // Red at exactly the 2000 limit, grey below it.
-        discussQuestionCount.setTextColor(length == 2000 ? CompatUtils.getColor4(getContext(), ColorRes2.color_value_ce0000) : CompatUtils.getColor4(getContext(), ColorRes2.color_value_999999));
+        discussQuestionCount.setTextColor(length == 2000 ? CompatUtils.getColor(getContext(), ColorRes2.color_value_ce0000) : CompatUtils.getColor(getContext(), ColorRes2.color_value_999999));
     }
 
     public static boolean isEssayQuestion(ExamQuestionEntity question) {

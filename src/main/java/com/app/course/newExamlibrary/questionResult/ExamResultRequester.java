@@ -85,17 +85,17 @@ public class ExamResultRequester {
      * 获取章节练习结果
      */
     public void loadChapterExerciseResult(int recordId, int lastNodeId) {
-        if (activity != null) activity.showLoading8();
+        if (activity != null) activity.showLoading();
         JsonObjectCallback callback = new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (activity != null) activity.hideLoading7();
+                if (activity != null) activity.hideLoading();
                 if (listener != null) listener.onFailed();
             }
 
             @Override
             public void onResponse(JSONObject jsonObject, int i) {
-                if (activity != null) activity.hideLoading7();
+                if (activity != null) activity.hideLoading();
                 if (listener != null) {
                     listener.onSuccess();
                     ExamDialogResultEntity resultEntity = ExamDialogResultEntity.parseJSONObject(jsonObject);

@@ -69,9 +69,9 @@ public class HomeWorkResultHeaderView extends FrameLayout {
 
     public void showResult(Double correctCount, Double totalCount, int usedTime, String correctRate, String examRank, String hardLevel) {
         if(!isInflated) return;
-        tvAccurcy.setText(DensityUtils.formatNumber(correctCount));
+        tvAccurcy.setText(DensityUtils.formatScore(correctCount));
 
-        oldExamQuestCount.setText("总分" + DensityUtils.formatNumber(totalCount) + "分");
+        oldExamQuestCount.setText("总分" + DensityUtils.formatScore(totalCount) + "分");
         // The int is joined to a string first. setText(int) would treat the number as a resource
         // id.
         this.usedTime.setText("" + usedTime);

@@ -121,7 +121,7 @@ public class HomeworkRankListAdapter extends BaseRecyclerAdapter<HomeworkRankLis
             // resource id.
             tvRank.setText("" + rank);
             tvName.setText(TextUtils.isEmpty(name) ? "" : name);
-            tvCorrectNum.setText( DensityUtils.formatNumber(score));
+            tvCorrectNum.setText( DensityUtils.formatScore(score));
             String userTime2 = formatTime(userTime);
             tvTime.setText("" + userTime2);
         }

@@ -33,7 +33,7 @@ public class HomeworkResultRequester {
      * 获取模拟试卷结果
      */
     public void loadMockExaminationResult(int recordId) {
-        if (activity != null) activity.showLoading8();
+        if (activity != null) activity.showLoading();
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ServerConfig.getExerciseTikuUrl() + "/mockExamination/queryMockExaminationResult");
         builder.putInt("studentId", AccountUtils.getUserIdInt(context));
@@ -42,13 +42,13 @@ public class HomeworkResultRequester {
         builder.build().enqueue(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (activity != null) activity.hideLoading7();
+                if (activity != null) activity.hideLoading();
                 if (listener != null) listener.onFailed();
             }
 
             @Override
             public void onResponse(JSONObject jsonObject, int i) {
-                if (activity != null) activity.hideLoading7();
+                if (activity != null) activity.hideLoading();
                 if (jsonObject == null) {
                     if (listener != null) listener.onFailed();
                     return;
@@ -67,7 +67,7 @@ public class HomeworkResultRequester {
      * 获取真题练习结果
      */
     public void loadRealExamExerciseResult(int recordId) {
-        if (activity != null) activity.showLoading8();
+        if (activity != null) activity.showLoading();
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ServerConfig.getExerciseTikuUrl() + "/realExamExercise/queryRealExamExerciseResult");
         builder.putInt("studentId", AccountUtils.getUserIdInt(context));
@@ -76,13 +76,13 @@ public class HomeworkResultRequester {
         builder.build().enqueue(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (activity != null) activity.hideLoading7();
+                if (activity != null) activity.hideLoading();
                 if (listener != null) listener.onFailed();
             }
 
             @Override
             public void onResponse(JSONObject jsonObject, int i) {
-                if (activity != null) activity.hideLoading7();
+                if (activity != null) activity.hideLoading();
                 if (jsonObject == null) {
                     if (listener != null) listener.onFailed();
                     return;
@@ -101,7 +101,7 @@ public class HomeworkResultRequester {
      * 获取题组练习结果
      */
     public void loadGroupExerciseResult(int recordId) {
-        if (activity != null) activity.showLoading8();
+        if (activity != null) activity.showLoading();
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ServerConfig.getExerciseTikuUrl() + "/groupExercise/queryGroupExerciseResult");
         builder.putInt("studentId", AccountUtils.getUserIdInt(context));
@@ -110,13 +110,13 @@ public class HomeworkResultRequester {
         builder.build().enqueue(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (activity != null) activity.hideLoading7();
+                if (activity != null) activity.hideLoading();
                 if (listener != null) listener.onFailed();
             }
 
             @Override
             public void onResponse(JSONObject jsonObject, int i) {
-                if (activity != null) activity.hideLoading7();
+                if (activity != null) activity.hideLoading();
                 if (jsonObject == null) {
                     if (listener != null) listener.onFailed();
                     return;
@@ -135,7 +135,7 @@ public class HomeworkResultRequester {
      * 获取作业结果
      */
     public void loadHomeworkResult(int recordId) {
-        if (activity != null) activity.showLoading8();
+        if (activity != null) activity.showLoading();
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ServerConfig.getExerciseTikuUrl() + "/homework/queryHomeworkResult");
         builder.putInt("studentId", AccountUtils.getUserIdInt(context));
@@ -144,13 +144,13 @@ public class HomeworkResultRequester {
         builder.build().enqueue(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (activity != null) activity.hideLoading7();
+                if (activity != null) activity.hideLoading();
                 if (listener != null) listener.onFailed();
             }
 
             @Override
             public void onResponse(JSONObject jsonObject, int i) {
-                if (activity != null) activity.hideLoading7();
+                if (activity != null) activity.hideLoading();
                 if (jsonObject == null) {
                     if (listener != null) listener.onFailed();
                     return;

@@ -57,15 +57,15 @@ public class NewExamResultHeaderView extends FrameLayout {
         tvUsedTime.setText("用时" + usedTime + "分钟");
 
         // Longer scores get a smaller font
-        if(DensityUtils.formatNumber(correctCount).length() >= 3){
+        if(DensityUtils.formatScore(correctCount).length() >= 3){
             tvAccurcy.setTextSize(TypedValue.COMPLEX_UNIT_SP, 60);
         } else {
             tvAccurcy.setTextSize(TypedValue.COMPLEX_UNIT_SP, 70);
         }
 
-        tvAccurcy.setText(DensityUtils.formatNumber(correctCount));
+        tvAccurcy.setText(DensityUtils.formatScore(correctCount));
 
-        newExamResultTotalScore.setText("总分" + DensityUtils.formatNumber(totalCount) + "分");
+        newExamResultTotalScore.setText("总分" + DensityUtils.formatScore(totalCount) + "分");
     }
 
     public void updateSequenceGuide() {

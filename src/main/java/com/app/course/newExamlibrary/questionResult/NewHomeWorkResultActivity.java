@@ -304,7 +304,7 @@ public class NewHomeWorkResultActivity extends BaseActivity implements HomeworkR
         AccountUtils.setShowCardSequenceTag(this,false);
         headerView.updateSequenceGuide();
         UserActionLog.recordAction(this, "click_subjectButton", "resultOfHomework");
-        startActivity(NewHomeworkActivity.Companion.newIntent(this, "",
+        startActivity(NewHomeworkActivity.IntentFactory.createIntent(this, "",
                 teachUnitId, 2, recordId, score, "QUESTION_EXAM_HOMEWORK"));
     }
 
@@ -329,10 +329,10 @@ public class NewHomeWorkResultActivity extends BaseActivity implements HomeworkR
         if (viewId == ViewIds.homework_find_result) {
             //跳转到试卷
             UserActionLog.recordAction(this, "click_checkAnalysis", "resultOfHomework");
-            startActivity(NewHomeworkActivity.Companion.newIntent(this, "",
+            startActivity(NewHomeworkActivity.IntentFactory.createIntent(this, "",
                     teachUnitId, 2, recordId, 0, "QUESTION_EXAM_HOMEWORK"));
         }else if (viewId == ViewIds.question_analysis_into) {
-            startActivity(NewHomeworkActivity.Companion.newIntent(this, "",
+            startActivity(NewHomeworkActivity.IntentFactory.createIntent(this, "",
                     teachUnitId, 2, recordId, 0, questionStatus));
         }else if (viewId == ViewIds.question_refesh_into) {
             // 重做分组提醒弹窗
@@ -340,7 +340,7 @@ public class NewHomeWorkResultActivity extends BaseActivity implements HomeworkR
                 showRegroupDialog();
             }else {
                 //重新做题
-                startActivity(NewHomeworkActivity.Companion.newPaperIntent(this, paperCode,
+                startActivity(NewHomeworkActivity.IntentFactory.createPaperIntent(this, paperCode,
                         recordId, 1, questionStatus));
                 // Closes this page so that going back after the redo does not show the old result.
                 finish();

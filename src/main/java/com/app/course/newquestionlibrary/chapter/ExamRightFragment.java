@@ -207,9 +207,9 @@ public class ExamRightFragment extends BaseFragment implements ExerciseQueryPres
         int recordId = realExamEntity.getRecordId();
         if (hasSubmit == 0) {
             if (recordId == -1) {
-                startActivity(NewHomeworkActivity.intentFactory.createIntent(context, realExamEntity.getPaperCode(), recordId, 1, "REAL_EXAM"));
+                startActivity(NewHomeworkActivity.IntentFactory.createPaperIntent(context, realExamEntity.getPaperCode(), recordId, 1, "REAL_EXAM"));
             } else {
-                startActivity(NewHomeworkActivity.intentFactory.createIntent(context, "", recordId, 1, "REAL_EXAM"));
+                startActivity(NewHomeworkActivity.IntentFactory.createPaperIntent(context, "", recordId, 1, "REAL_EXAM"));
             }
         } else {
             startActivity(NewHomeWorkResultActivity.newIntent(context, recordId, -1, "REAL_EXAM", ""));
@@ -217,9 +217,9 @@ public class ExamRightFragment extends BaseFragment implements ExerciseQueryPres
     }
 
     @Override
-    public void showLoading8() {
+    public void showLoading() {
         loading = true;
-        super.showLoading8();
+        super.showLoading();
     }
 
 

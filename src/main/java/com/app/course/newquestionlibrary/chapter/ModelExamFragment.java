@@ -205,9 +205,9 @@ public class ModelExamFragment extends BaseFragment implements ExerciseQueryPres
         int recordId = realExamEntity.getRecordId();
         if (hasSubmit == 0) {
             if (recordId == -1) {
-                startActivity(NewHomeworkActivity.intentFactory.createIntent(context, realExamEntity.getPaperCode(), recordId, 1, "MODEL_EXAM"));
+                startActivity(NewHomeworkActivity.IntentFactory.createPaperIntent(context, realExamEntity.getPaperCode(), recordId, 1, "MODEL_EXAM"));
             } else {
-                startActivity(NewHomeworkActivity.intentFactory.createIntent(context, "", recordId, 1, "MODEL_EXAM"));
+                startActivity(NewHomeworkActivity.IntentFactory.createPaperIntent(context, "", recordId, 1, "MODEL_EXAM"));
             }
         } else {
             startActivity(NewHomeWorkResultActivity.newIntent(context, recordId, -1, "MODEL_EXAM", ""));
@@ -215,9 +215,9 @@ public class ModelExamFragment extends BaseFragment implements ExerciseQueryPres
     }
 
     @Override
-    public void showLoading8() {
+    public void showLoading() {
         loading = true;
-        super.showLoading8();
+        super.showLoading();
     }
 
 

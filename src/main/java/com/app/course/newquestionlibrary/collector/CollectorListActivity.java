@@ -100,7 +100,7 @@ public class CollectorListActivity extends BaseActivity
         if (isLoading) {
             return;
         }
-        showLoading8();
+        showLoading();
         if (showLoading) {
             pageIndex = 1;
             adapter.clearData();
@@ -288,7 +288,7 @@ public class CollectorListActivity extends BaseActivity
      */
     private void reloadWithType(int newType) {
         needScrollToCurrent = true;
-        showLoading8();
+        showLoading();
         presenter.loadQuestionsByNode(orderDetailId, subjectId, pageIndex, newType, lastLevelNodeId);
     }
 
@@ -302,7 +302,7 @@ public class CollectorListActivity extends BaseActivity
     @Override
     public void onListLoaded(CollectorListEntity entity) {
         isLoading = false;
-        hideLoading7();
+        hideLoading();
         // A null entity is treated the same as a failed request.
         if (entity == null) {
             onError();
@@ -345,7 +345,7 @@ public class CollectorListActivity extends BaseActivity
     @Override
     public void onEmpty() {
         isLoading = false;
-        hideLoading7();
+        hideLoading();
         mEmptyView.setVisibility(View.VISIBLE);
         mEmptyView.setNoNetworkTips(getString(StringResources.question_classify_no_data_tips));
         mEmptyView.setNoNetworkPicture(DrawableRes2.sunland_empty_pic);
@@ -498,7 +498,7 @@ public class CollectorListActivity extends BaseActivity
     @Override
     public void onError() {
         isLoading = false;
-        hideLoading7();
+        hideLoading();
         mEmptyView.setNoNetworkTips(getString(StringResources.new_question_fail_tips));
         mEmptyView.setVisibility(View.VISIBLE);
         mList.setVisibility(View.GONE);
@@ -550,7 +550,7 @@ public class CollectorListActivity extends BaseActivity
             pageIndex = (baseQuestionIndex + 1) / pageSize;
         }
 
-        Intent intent = NewHomeworkActivity.intentFactory.newIntent(hostActivity, 3, subjectId, orderDetailId, classifyType, 20, 1, lastLevelNodeId, "QUESTION_STATUS_COLLECTION_NODE", questionId, pageIndex);
+        Intent intent = NewHomeworkActivity.IntentFactory.createCollectionIntent(hostActivity, 3, subjectId, orderDetailId, classifyType, 20, 1, lastLevelNodeId, "QUESTION_STATUS_COLLECTION_NODE", questionId, pageIndex);
         startActivityForResult(intent, 0);
     }
 }

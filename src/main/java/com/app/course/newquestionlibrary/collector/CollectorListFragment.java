@@ -128,7 +128,7 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
     public void onEmpty() {
         try {
             loading = false;
-            activity.hideLoading7();
+            activity.hideLoading();
             mEmtpyView.setVisibility(View.VISIBLE);
             mList.setVisibility(View.GONE);
             mEmtpyView.setNoNetworkTips(getString(StringResources.question_classify_no_data_tips));
@@ -142,7 +142,7 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
     public void onError() {
         try {
             loading = false;
-            activity.hideLoading7();
+            activity.hideLoading();
             mEmtpyView.setNoNetworkTips(getString(StringResources.new_question_fail_tips));
             mEmtpyView.setVisibility(View.VISIBLE);
             mList.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
 
     @Override
     public void onListAppended(CollectorListEntity entity) {
-        activity.hideLoading7();
+        activity.hideLoading();
         loading = false;
         if(entity == null){
             onError();
@@ -247,7 +247,7 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
             return;
         }
         UserActionLog.recordAction(activity, "click_question_new", "wrongAblum");
-        NewHomeworkActivity.IntentFactory intentFactory = NewHomeworkActivity.intentFactory;
+        NewHomeworkActivity.IntentFactory intentFactory = NewHomeworkActivity.IntentFactory;
 
         Intent paperIntent = intentFactory.createCollectionIntent(activity, 3,
                 activity.getSubjectId(), activity.getOrderDetailId(), activity.getFilterType(), 20, 1,
@@ -376,7 +376,7 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
      */
     public void loadData(int filterType, boolean isScrollIdle){
         if (loading) return;
-        activity.showLoading8();
+        activity.showLoading();
         if(activity == null){
             return;
         }

@@ -53,7 +53,7 @@ public class ExtraSubjectListVModel extends CourseTitleModel {
     public void getAllAfterSubject() {
         if (mContext != null) {
             // Shows the loading view on every call, including retries from the error layouts.
-            mContext.showLoading8();
+            mContext.showLoading();
         }
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ServerConfig.getExerciseTikuUrl() + "/afterClassExercise/getAllTermSubject");
@@ -62,7 +62,7 @@ public class ExtraSubjectListVModel extends CourseTitleModel {
             @Override
             public void onResponse(JSONArray response, int id) {
                 if (mContext != null) {
-                    mContext.hideLoading7();
+                    mContext.hideLoading();
                 }
                 // Replaces the list with a new parsed one. The adapter sees it only through
                 // setTermEntities below.
@@ -82,7 +82,7 @@ public class ExtraSubjectListVModel extends CourseTitleModel {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 if (mContext != null) {
-                    mContext.hideLoading7();
+                    mContext.hideLoading();
                 }
                 // With a network connection, a failure shows the network error layout. Without
                 // one, it shows the retry state.

@@ -72,13 +72,13 @@ public class ExtraWorkListViewModel extends CourseTitleModel {
 
     private void showLoading() {
         if (listener != null) {
-            listener.showLoading8();
+            listener.showLoading();
         }
     }
 
     private void hideLoading() {
         if (listener != null) {
-            listener.hideLoading7();
+            listener.hideLoading();
         }
     }
 
@@ -151,9 +151,9 @@ public class ExtraWorkListViewModel extends CourseTitleModel {
     public interface ExtraWorkListListener {
         void onLoadError();
 
-        void hideLoading7();
+        void hideLoading();
 
-        void showLoading8();
+        void showLoading();
 
         void onDataLoaded(List<GroupWorkItemEntity> list);  // 数据返回
 

@@ -41,7 +41,7 @@ public class ExtraWorkViewModel extends CourseTitleModel {
 
     //获取学生当前课程
     public void getCurrentTermSubject() {
-        if (mContext != null) mContext.showLoading8();
+        if (mContext != null) mContext.showLoading();
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ServerConfig.getExerciseTikuUrl() + "/afterClassExercise/getCurrentTermSubject");
         builder.putValue("studentId", AccountUtils.getUserIdInt(mContext));
@@ -49,7 +49,7 @@ public class ExtraWorkViewModel extends CourseTitleModel {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                if(mContext != null) mContext.hideLoading7();
+                if(mContext != null) mContext.hideLoading();
                 if (mContext.isNetworkAvailable()) {
                     mContext.showNetworkError();
                 } else {
@@ -59,7 +59,7 @@ public class ExtraWorkViewModel extends CourseTitleModel {
 
             @Override
             public void onResponse(JSONArray response, int id) {
-                if(mContext != null) mContext.hideLoading7();
+                if(mContext != null) mContext.hideLoading();
                 termEntities = AfterClassTermEntity.parseTerm(response);
                 if (CollectionUtils.isEmpty(termEntities)) {
                     mContext.showEmptyState();

@@ -220,7 +220,7 @@ public class AIPracticeResultActivity extends BaseActivity {
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = NewHomeworkActivity.intentFactory.createRecordIntent(
+                Intent intent = NewHomeworkActivity.IntentFactory.createRecordIntent(
                         AIPracticeResultActivity.this, recordId, 2, "INTELLIGENT_EXERCISE", questionId);
                 startActivity(intent);
 
@@ -243,11 +243,11 @@ public class AIPracticeResultActivity extends BaseActivity {
         int id = view.getId();
 
         if (id == ViewIds.ai_result_analysis) {
-            Intent intent = NewHomeworkActivity.intentFactory.createRecordIntent(AIPracticeResultActivity.this, recordId, 2, "INTELLIGENT_EXERCISE", -1);
+            Intent intent = NewHomeworkActivity.IntentFactory.createRecordIntent(AIPracticeResultActivity.this, recordId, 2, "INTELLIGENT_EXERCISE", -1);
             startActivity(intent);
             UserActionLog.recordAction(this, "click_checkAnalysis", "resultOfEverydayPractice");
         } else if (id == ViewIds.ai_result_continue) {
-            Intent intent = NewHomeworkActivity.intentFactory.createRecordIntent(AIPracticeResultActivity.this, -1, 1, "INTELLIGENT_EXERCISE", -1);
+            Intent intent = NewHomeworkActivity.IntentFactory.createRecordIntent(AIPracticeResultActivity.this, -1, 1, "INTELLIGENT_EXERCISE", -1);
             startActivity(intent);
             UserActionLog.recordAction(this, "click_nextEverydayPractice", "resultOfEverydayPractice");
             finish();

@@ -95,7 +95,7 @@ class NewQuestionBankHomepageActivity : BaseActivity(), View.OnClickListener, Qu
     }
 
     fun startHomework(index: Int) {
-        startActivity(NewHomeworkActivity.intentFactory.newIntent(this, index, 1, "INTELLIGENT_EXERCISE", -1))
+        startActivity(NewHomeworkActivity.createRecordIntent(this, index, 1, "INTELLIGENT_EXERCISE", -1))
     }
 
     /**

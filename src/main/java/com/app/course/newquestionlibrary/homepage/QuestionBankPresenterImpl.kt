@@ -32,7 +32,7 @@ class QuestionBankPresenterImpl(private val context: Context, private val view: 
         builder.build().execute(object : RawJsonObjectCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
                 val view = this@QuestionBankPresenterImpl.view ?: return
-                view.hideLoading7()
+                view.hideLoading()
 
                 // Chooses between the no-network page and the generic error page.
                 if (view.isNetworkAvailable()) {
@@ -51,10 +51,10 @@ class QuestionBankPresenterImpl(private val context: Context, private val view: 
                 // -1 means the bank has no content, so a full-page empty state with no retry is
                 // shown.
                 if (resultNo == -1) {
-                    view.hideLoading7()
+                    view.hideLoading()
                     view.showEmpty(false)
                 } else if (resultNo == 0) {
-                    view.hideLoading7()
+                    view.hideLoading()
                     view.showError(false, false)
                 }
 
@@ -85,13 +85,13 @@ class QuestionBankPresenterImpl(private val context: Context, private val view: 
             override fun onError(call: Call, e: Exception, id: Int) {
                 val errorMessage = "getCurrentTermInfo onError: ${e.message}"
                 val view = this@QuestionBankPresenterImpl.view ?: return
-                view.hideLoading7()
+                view.hideLoading()
                 view.showError(true, false)
             }
 
             override fun onResponse(response: JSONArray?, id: Int) {
                 val view = this@QuestionBankPresenterImpl.view ?: return
-                view.hideLoading7()
+                view.hideLoading()
                 // An empty array and a parse that yields no terms are both shown as inline empty.
                 if (response == null || response.length() == 0) {
                     view.showEmpty(true)

@@ -105,7 +105,7 @@ class MistakeModeDialog(private val context: Context, val courseId: Int, private
         UserActionLog.recordAction(context, "click_mistakes_start_practice", "global_popup_layout", courseId)
         // The order mode comes from the random row's selected flag: 0 when random is selected, 1
         // for ordered.
-        val intent = NewHomeworkActivity.intentFactory.createSubjectIntent(getContext(), -1, 1, exerciseType, courseId, when (findViewById<LinearLayout>(ViewIds.mistake_dialog_random_llyt).isSelected) { true -> 0 else -> 1 },classId)
+        val intent = NewHomeworkActivity.createSubjectIntent(getContext(), -1, 1, exerciseType, courseId, when (findViewById<LinearLayout>(ViewIds.mistake_dialog_random_llyt).isSelected) { true -> 0 else -> 1 },classId)
         // Started from the constructor context rather than getContext(). The dialog is then
         // dismissed.
         this.context.startActivity(intent)

@@ -107,7 +107,7 @@ public class RecordListActivity extends BaseActivity implements RecordListAdapte
     private void loadData() {
         presenter = new RecordListLoader(this);
         studentId = AccountUtils.getUserIdInt(this);
-        showLoading8();
+        showLoading();
         presenter.loadRecords(studentId, ordDetailId, subjectId);
     }
 
@@ -214,7 +214,7 @@ public class RecordListActivity extends BaseActivity implements RecordListAdapte
             case 0:
                 // hasSubmit 0 reopens the exercise. Any other value opens its result.
                 if (hasSubmit == 0) {
-                    startActivity(NewHomeworkActivity.intentFactory.createIntent(RecordListActivity.this, recordId, 1, "INTELLIGENT_EXERCISE", -1));
+                    startActivity(NewHomeworkActivity.IntentFactory.createRecordIntent(RecordListActivity.this, recordId, 1, "INTELLIGENT_EXERCISE", -1));
                 } else {
                     //跳转AI学习结果页
                     startActivity(AIPracticeResultActivity.createIntent(this,recordId));
@@ -222,7 +222,7 @@ public class RecordListActivity extends BaseActivity implements RecordListAdapte
                 break;
             case 1:
                 if (hasSubmit == 0) {
-                    startActivity(NewHomeworkActivity.intentFactory.createIntent(RecordListActivity.this, -1, 0, 1, "CHAPTER_EXERCISE", 0));
+                    startActivity(NewHomeworkActivity.IntentFactory.createChapterIntent(RecordListActivity.this, -1, 0, 1, "CHAPTER_EXERCISE", 0));
                 } else {
                     // The route path must match the one the result activity is registered under.
                     ARouter.getInstance().build("/course/NewExamResultActivity")
@@ -233,7 +233,7 @@ public class RecordListActivity extends BaseActivity implements RecordListAdapte
                 break;
             case 2:
                 if (hasSubmit == 0) {
-                    startActivity(NewHomeworkActivity.intentFactory.createIntent(RecordListActivity.this, "", recordId, 1, "REAL_EXAM"));
+                    startActivity(NewHomeworkActivity.IntentFactory.createPaperIntent(RecordListActivity.this, "", recordId, 1, "REAL_EXAM"));
                 } else {
                     startActivity(NewHomeWorkResultActivity.newIntent(RecordListActivity.this, recordId, -1, "REAL_EXAM",""));
 
@@ -241,7 +241,7 @@ public class RecordListActivity extends BaseActivity implements RecordListAdapte
                 break;
             case 3:
                 if (hasSubmit == 0) {
-                    startActivity(NewHomeworkActivity.intentFactory.createIntent(RecordListActivity.this, "", recordId, 1, "MODEL_EXAM"));
+                    startActivity(NewHomeworkActivity.IntentFactory.createPaperIntent(RecordListActivity.this, "", recordId, 1, "MODEL_EXAM"));
                 } else {
                     startActivity(NewHomeWorkResultActivity.newIntent(RecordListActivity.this, recordId, -1, "MODEL_EXAM",""));
                 }
