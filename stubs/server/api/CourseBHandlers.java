@@ -13,6 +13,10 @@ public final class CourseBHandlers {
     public static void register() {
         ApiServer.register("tiku/exercise/common/getExerciseGuide", CourseBHandlers::exerciseGuide);
         ApiServer.register("tiku/exercise/common/getExamExerciseRankingList", CourseBHandlers::rankingList);
+        ApiServer.register("tiku/exercise/chapterExerciseV3/getLastNodeQuestions", CourseBHandlers::nodeQuestions);
+        ApiServer.register("tiku/exercise/chapterExerciseV3/submitExercise", CourseBHandlers::submitExercise);
+        ApiServer.register("tiku/exercise/questionCollection/addToFavoriteQuestionCollection", CourseBHandlers::addFavorite);
+        ApiServer.register("tiku/exercise/questionCollection/removeFromQuestionCollection", CourseBHandlers::removeFavorite);
     }
 
     /** A paper's guide: its name, question count and score, how many have done it and their average. */
@@ -88,5 +92,90 @@ public final class CourseBHandlers {
         message.addProperty("totalStuNum", results.size());
         message.add("rankList", list);
         return ApiServer.ok(message);
+    }
+
+    /**
+     * The questions of a chapter's last-level node, as the student's record of it: the record is
+     * made on the first request (or again with resetFlag 1); the answers kept in it come back with
+     * the questions, so a paper resumes where it was left.
+     */
+    static JsonObject nodeQuestions(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("exercisePapers", "lastLevelNodeId", call.param("lastLevelNodeId"));
+        if (paper == null) {
+            return ApiServer.fail("no questions for this node");
+        }
+        JsonObject record = null;
+        for (com.google.gson.JsonElement e : store.table("exerciseRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("studentId").getAsString().equals(call.param("studentId"))
+                    && r.get("paperCode").equals(paper.get("paperCode"))) {
+                record = r;
+            }
+        }
+        if (record == null || "1".equals(call.param("resetFlag"))) {
+            record = new JsonObject();
+            record.addProperty("studentId", call.param("studentId"));
+            record.add("paperCode", paper.get("paperCode"));
+            record.add("answers", new com.google.gson.JsonObject());
+            store.insert("exerciseRecords", record);
+        }
+        JsonObject answers = record.getAsJsonObject("answers");
+        com.google.gson.JsonArray questions = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : paper.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            JsonObject answer = answers.getAsJsonObject(q.get("questionId").getAsString());
+            if (answer != null) {
+                q.add("studentAnswer", answer.get("answer"));
+                q.add("correct", answer.get("correct"));
+            }
+            questions.add(q);
+        }
+        JsonObject result = new JsonObject();
+        result.add("recordId", record.get("id"));
+        result.add("recordName", paper.get("paperName"));
+        result.add("paperCode", paper.get("paperCode"));
+        result.addProperty("total", questions.size());
+        result.addProperty("totalSubQuestionNum", questions.size());
+        result.addProperty("lastPositionSequence", answers.size());
+        result.add("questionList", questions);
+        return ApiServer.ok(result);
+    }
+
+    /** Keeps the submitted answers (each with its judged result) in the student's record. */
+    static JsonObject submitExercise(ApiCall call, ApiStore store) {
+        JsonObject record = store.find("exerciseRecords", "id", call.param("recordId"));
+        if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId"))) {
+            return ApiServer.fail("no such record");
+        }
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(call.param("answerList")).getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            record.getAsJsonObject("answers").add(a.get("questionId").getAsString(), a);
+        }
+        record.addProperty("status", call.param("status"));
+        return ApiServer.ok(null);
+    }
+
+    /** Adds a question to the student's favourites (the "rs" the caller reads is 1). */
+    static JsonObject addFavorite(ApiCall call, ApiStore store) {
+        JsonObject row = new JsonObject();
+        row.addProperty("studentId", call.param("studentId"));
+        row.addProperty("questionId", call.param("questionId"));
+        row.addProperty("type", "FAVORITE");
+        store.insert("questionCollections", row);
+        return ApiServer.ok(null);
+    }
+
+    /** Takes a question out of the student's collection of the given type. */
+    static JsonObject removeFavorite(ApiCall call, ApiStore store) {
+        com.google.gson.JsonArray rows = store.table("questionCollections");
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject r = rows.get(i).getAsJsonObject();
+            if (r.get("studentId").getAsString().equals(call.param("studentId"))
+                    && r.get("questionId").getAsString().equals(call.param("questionId"))
+                    && r.get("type").getAsString().equals(call.param("type"))) {
+                rows.remove(i);
+            }
+        }
+        return ApiServer.ok(null);
     }
 }
