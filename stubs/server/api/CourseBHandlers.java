@@ -13,6 +13,7 @@ public final class CourseBHandlers {
     public static void register() {
         ApiServer.register("tiku/exercise/common/getExerciseGuide", CourseBHandlers::exerciseGuide);
         ApiServer.register("tiku/exercise/common/getExamExerciseRankingList", CourseBHandlers::rankingList);
+        ApiServer.register("tiku/exercise/homework/queryRankingList", CourseBHandlers::homeworkRanking);
         ApiServer.register("tiku/exercise/chapterExerciseV3/getLastNodeQuestions", CourseBHandlers::nodeQuestions);
         ApiServer.register("tiku/exercise/chapterExerciseV3/submitExercise", CourseBHandlers::submitExercise);
         ApiServer.register("tiku/exercise/questionCollection/addToFavoriteQuestionCollection", CourseBHandlers::addFavorite);
@@ -177,5 +178,46 @@ public final class CourseBHandlers {
             }
         }
         return ApiServer.ok(null);
+    }
+
+    /**
+     * A homework's ranking as a list: the asking student's row first when they took part, then every
+     * row in rank order (higher score, then shorter time), each with its place in "num".
+     */
+    static JsonObject homeworkRanking(ApiCall call, ApiStore store) {
+        JsonObject record = store.find("exerciseResults", "recordId", call.param("recordId"));
+        if (record == null) {
+            return ApiServer.fail("no such record");
+        }
+        java.util.List<JsonObject> results = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement r : store.table("exerciseResults")) {
+            if (r.getAsJsonObject().get("paperCode").equals(record.get("paperCode"))) {
+                results.add(r.getAsJsonObject());
+            }
+        }
+        results.sort(java.util.Comparator.comparingDouble((JsonObject r) -> -r.get("score").getAsDouble())
+                .thenComparingInt(r -> r.get("answerTime").getAsInt()));
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        JsonObject mine = null;
+        for (int i = 0; i < results.size(); i++) {
+            JsonObject r = results.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("num", i + 1);
+            row.addProperty("userId", r.get("userId").getAsInt());
+            row.add("userName", r.get("userName"));
+            row.add("score", r.get("score"));
+            row.add("answerTime", r.get("answerTime"));
+            rows.add(row);
+            if (r.get("userId").getAsString().equals(call.param("studentId"))) {
+                mine = row;
+            }
+        }
+        if (mine != null) {
+            com.google.gson.JsonArray withMine = new com.google.gson.JsonArray();
+            withMine.add(mine.deepCopy());
+            withMine.addAll(rows);
+            rows = withMine;
+        }
+        return ApiServer.ok(rows);
     }
 }

@@ -31,14 +31,14 @@ class CircleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         backgroundPaint?.color = resources.getColor(ColorRes2.color_value_cecece)
-        backgroundPaint?.strokeWidth = DensityUtils.a(context, 2.0f).toFloat()
+        backgroundPaint?.strokeWidth = DensityUtils.dpToPx(context, 2.0f).toFloat()
         backgroundPaint?.style = Paint.Style.STROKE
         backgroundPaint?.strokeCap = Paint.Cap.ROUND
 
 
         progressPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         progressPaint?.color = resources.getColor(ColorRes2.color_value_ce0000)
-        progressPaint?.strokeWidth = DensityUtils.a(context, 4.0f).toFloat()
+        progressPaint?.strokeWidth = DensityUtils.dpToPx(context, 4.0f).toFloat()
         progressPaint?.style = Paint.Style.STROKE
         progressPaint?.strokeCap = Paint.Cap.ROUND
     }
@@ -74,10 +74,10 @@ class CircleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
         // lint is suppressed. The inset uses the same value as the progress stroke width, and a
         // stroke is centred on its path, so the arc edge stays inside the view.
         arcBounds = RectF(
-                DensityUtils.a(context, 4.0f).toFloat(),
-                DensityUtils.a(context, 4.0f).toFloat(),
-                viewWidth - DensityUtils.a(context, 4.0f),
-                viewHeight - DensityUtils.a(context, 4.0f)
+                DensityUtils.dpToPx(context, 4.0f).toFloat(),
+                DensityUtils.dpToPx(context, 4.0f).toFloat(),
+                viewWidth - DensityUtils.dpToPx(context, 4.0f),
+                viewHeight - DensityUtils.dpToPx(context, 4.0f)
         )
 
         // Order matters: the track is drawn first so the progress arc paints over it.
