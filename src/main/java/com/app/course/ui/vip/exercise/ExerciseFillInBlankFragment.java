@@ -534,7 +534,7 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 		else if (id == ViewIds.ll_correct_mistak_normal) {
 			UserActionLog.recordAction(activity, "click_mis_report", "Answerpage", question.getQuestionId());
 			setCorrectMistakeSelected(true);
-			WrongQuestionDialog wrongQuestionDialog = new WrongQuestionDialog(activity, StyleRes2.correctMistakDialogTheme, question.getQuestionId());
+			CorrectMistakeDialog wrongQuestionDialog = new CorrectMistakeDialog(activity, StyleRes2.correctMistakDialogTheme, question.getQuestionId());
 			
 			wrongQuestionDialog.show();
 			setCorrectMistakeSelected(false);

@@ -470,7 +470,7 @@ public class ExerciseJudgmentQuestionFragment extends Fragment implements
         } else if (id == ViewIds.ll_correct_mistak_normal) {
             UserActionLog.recordAction(activity, "click_mis_report", "Answerpage", currentQuestion.getQuestionId());
             setCorrectMistakeState(true);
-            new WrongQuestionDialog(activity, StyleRes2.correctMistakDialogTheme, currentQuestion.getQuestionId()).show();
+            new CorrectMistakeDialog(activity, StyleRes2.correctMistakDialogTheme, currentQuestion.getQuestionId()).show();
             setCorrectMistakeState(false);
         } else if (id == ViewIds.rl_bottom_middle) {
             UserActionLog.recordAction(activity, "click_answersheet", "Answerpage", currentQuestion.getQuestionId());

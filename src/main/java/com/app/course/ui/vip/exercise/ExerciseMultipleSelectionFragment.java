@@ -251,7 +251,7 @@ public class ExerciseMultipleSelectionFragment extends Fragment implements View.
             // Dialog.show() does not block, so the selected look reverts immediately after the
             // dialog opens.
             setCorrectMistakeState(true);
-            new WrongQuestionDialog(activity, R.style.correctMistakDialogTheme, question.getQuestionId()).show();
+            new CorrectMistakeDialog(activity, R.style.correctMistakDialogTheme, question.getQuestionId()).show();
             setCorrectMistakeState(false);
         } else if (id == R.id.rl_bottom_middle) {
             UserActionLog.recordAction(activity, "click_answersheet", "Answerpage",

@@ -464,7 +464,7 @@ public class ExerciseShortAnswerFragment extends Fragment implements View.OnClic
             UserActionLog.recordAction(activity, "click_mis_report"
                     , "Answerpage", question.getQuestionId());
             setCorrectMistakeSelected(true);
-            final WrongQuestionDialog wrongQuestionDialog = new WrongQuestionDialog(activity, R.style.correctMistakDialogTheme, question.getQuestionId());
+            final CorrectMistakeDialog wrongQuestionDialog = new CorrectMistakeDialog(activity, R.style.correctMistakDialogTheme, question.getQuestionId());
             wrongQuestionDialog.show();
             //恢复初始值
             setCorrectMistakeSelected(false);

@@ -220,7 +220,7 @@ public class ImageTextLayout extends ViewGroup {
             if (firstIndex && !TextUtils.isEmpty(prefixText)) {
                 // For the first part, the text is assumed to start with the prefix. That many
                 // characters are cut off before the styled prefix is rebuilt.
-                textView.setText(ExamUtils.buildTitleText(prefixText, str.substring(prefixText.length())));
+                textView.setText(ExamUtils.buildHighlightedText(prefixText, str.substring(prefixText.length())));
             } else {
                 textView.setText(str);
             }
@@ -234,7 +234,7 @@ public class ImageTextLayout extends ViewGroup {
             textView.setTextColor(Color.parseColor("#888888"));
             textView.setTextSize(14);
             if (firstIndex && !TextUtils.isEmpty(prefixText)) {
-                textView.setText(ExamUtils.buildAnalysisText(prefixText, str.substring(prefixText.length())));
+                textView.setText(ExamUtils.buildPlainText(prefixText, str.substring(prefixText.length())));
             } else {
                 textView.setText(str);
             }

@@ -207,7 +207,7 @@ public class CoursePackageDetailExamAdapter2 extends RecyclerView.Adapter<Recycl
                         break;
                     //完成
                     case "COMPLETE":
-                        tvStatus.setText(DensityUtils.formatNumber(exams.get(position).getScore()) + "分");
+                        tvStatus.setText(DensityUtils.formatScore(exams.get(position).getScore()) + "分");
                         tvStatus.setTextColor(Color.parseColor("#323232"));
                         ivStatus.setImageResource(DrawableRes2.item_coure_package_exam_iv_3);
                         tvTimer.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class CoursePackageDetailExamAdapter2 extends RecyclerView.Adapter<Recycl
                         break;
                     //完成
                     case "COMPLETE":
-                        tvStatus.setText(DensityUtils.formatNumber(exams.get(position).getScore()) + "分");
+                        tvStatus.setText(DensityUtils.formatScore(exams.get(position).getScore()) + "分");
                         tvStatus.setTextColor(Color.parseColor("#323232"));
                         ivStatus.setImageResource(DrawableRes2.item_coure_package_exam_iv_3);
                         tvTimer.setVisibility(View.GONE);

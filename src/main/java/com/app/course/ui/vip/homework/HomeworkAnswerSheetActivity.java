@@ -89,7 +89,7 @@ public class HomeworkAnswerSheetActivity extends BaseActivity {
 	private void initActionBar11() {
 		View actionBar = getSupportActionBar().getCustomView();
 		TextView tv_title = (TextView) actionBar.findViewById(ViewIds.actionbarTitle);
-		tv_title.setText(PreferenceHelper.getInstance(this).getString(AppConstants.KEY_HOMEWORK_TITLE, ""));
+		tv_title.setText(PreferenceHelper.getInstance(this).getString(AppConstants.keySubjectName, ""));
 		TextView tv_time = (TextView) actionBar.findViewById(ViewIds.headerRightText);
 		tv_time.setText(teachUnitTime);
 		tv_time.setTextSize(16);

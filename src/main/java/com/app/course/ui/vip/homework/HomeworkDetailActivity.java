@@ -31,7 +31,7 @@ import com.app.course.StyleRes2;
 import com.app.course.ViewIds;
 import com.app.course.ui.vip.exercise.QuestionActionLoader;
 import com.app.course.ui.vip.exercise.QuestionCardListener;
-import com.app.course.ui.vip.exercise.WrongQuestionDialog;
+import com.app.course.ui.vip.exercise.CorrectMistakeDialog;
 import com.app.course.util.ExamUtils;
 
 import java.util.ArrayList;
@@ -350,7 +350,7 @@ public class HomeworkDetailActivity extends BaseActivity implements QuestionCard
                 // The correct-mistake entry is hidden while the dialog is created and shown.
                 // show() does not block, so the entry is visible again once this handler returns.
                 setCorrectMistakeVisible(true);
-                new WrongQuestionDialog(this, StyleRes2.correctMistakDialogTheme, detailEntity.getQuestionList().get(currentIndex).getQuestionId()).show();
+                new CorrectMistakeDialog(this, StyleRes2.correctMistakDialogTheme, detailEntity.getQuestionList().get(currentIndex).getQuestionId()).show();
                 setCorrectMistakeVisible(false);
             }
         } else if (id == ViewIds.rl_bottom_middle) {

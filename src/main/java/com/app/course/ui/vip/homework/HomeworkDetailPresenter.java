@@ -46,11 +46,11 @@ public class HomeworkDetailPresenter {
      */
     public void loadQuestionDetails(String paperId, int teachUnitId, String userId) {
         //获取这张试卷的题目列表。
-        PostBuilder builder = RequestFactory.post();
+        PostBuilder builder = RequestFactory.newPost();
         builder.url("mobile_uc/my_tiku/retrieveWorkQuestionDetailList.action");
-        builder.putParam("paperId", paperId);
-        builder.putIntParam("teachUnitId", teachUnitId);
-        builder.putParam("userId", userId);
+        builder.putValue("paperId", paperId);
+        builder.putInt("teachUnitId", teachUnitId);
+        builder.putValue("userId", userId);
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

@@ -204,7 +204,7 @@ public class HomeworkJudgmentQuestionFragment extends Fragment {
                 // The height is read before collapsing so that expanding can restore it. Until the
                 // first collapse it is 0.
                 materialHeight = rlMaterial.getHeight();
-                MaterialLayoutUtils.collapseView(activity, rlMaterial, materialHeight);
+                MaterialLayoutUtils.collapse(activity, rlMaterial, materialHeight);
             }
         });
 
@@ -213,7 +213,7 @@ public class HomeworkJudgmentQuestionFragment extends Fragment {
             public void onClick(View v) {
                 iv_arrow_up.setVisibility(View.VISIBLE);
                 iv_arrow_down.setVisibility(View.GONE);
-                MaterialLayoutUtils.expandView(rlMaterial, materialHeight);
+                MaterialLayoutUtils.expand(rlMaterial, materialHeight);
             }
         });
     }

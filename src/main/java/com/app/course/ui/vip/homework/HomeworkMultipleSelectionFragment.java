@@ -161,7 +161,7 @@ public class HomeworkMultipleSelectionFragment extends Fragment {
     private void saveAnswer() {
         //拼接答案---拼接选择的选项letter---从0-25 存id值中间以,隔开
         questionDetail.getQuestionList().get(position).setQuestionResult(buildAnswerIds());
-        listener.onAnswerChanged(questionDetail);
+        listener.onQuestionDetailLoaded(questionDetail);
 
     }
 
@@ -270,7 +270,7 @@ public class HomeworkMultipleSelectionFragment extends Fragment {
                 iv_arrow_down.setVisibility(View.VISIBLE);
                 //当前可视区域高度
                 materialHeight = rlMaterial.getHeight();
-                MaterialLayoutUtils.changeHeight(activity, rlMaterial, materialHeight);
+                MaterialLayoutUtils.collapse(activity, rlMaterial, materialHeight);
             }
         });
 
@@ -279,7 +279,7 @@ public class HomeworkMultipleSelectionFragment extends Fragment {
             public void onClick(View v) {
                 iv_arrow_up.setVisibility(View.VISIBLE);
                 iv_arrow_down.setVisibility(View.GONE);
-                MaterialLayoutUtils.resetHeight(rlMaterial, materialHeight);
+                MaterialLayoutUtils.expand(rlMaterial, materialHeight);
             }
         });
     }

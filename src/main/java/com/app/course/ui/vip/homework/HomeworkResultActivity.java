@@ -52,7 +52,7 @@ public class HomeworkResultActivity extends BaseActivity implements View.OnClick
 	 * 初始化数据，获取用户id并请求数据
 	 */
 	private void initData() {
-		userId = AccountUtils.getUserId(this);
+		userId = AccountUtils.getUserIdInt(this);
 		// These extra keys must match the ones written in createIntent.
 		paperId = getIntent().getStringExtra("new_paperId");
 		teachUnitId = getIntent().getIntExtra("new_teachUnitId", 0);

@@ -35,11 +35,11 @@ public class HomeworkResultPresenter {
                                    final int userId) {
         // Each callback path dismisses this again, including errors and a null body.
         activity.showLoading();
-        PostBuilder builder = RequestFactory.post();
+        PostBuilder builder = RequestFactory.newPost();
         builder.url("mobile_uc/my_tiku/retrieveWorkQuestionDetailList.action");
-        builder.putParam("paperId", paperId);
-        builder.putIntParam("teachUnitId", teachUnitId);
-        builder.putIntParam("userId", userId);
+        builder.putValue("paperId", paperId);
+        builder.putInt("teachUnitId", teachUnitId);
+        builder.putInt("userId", userId);
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -78,14 +78,14 @@ public class HomeworkResultPresenter {
      */
     public void cacheQuestionDetail(int page, int startIndex, final String
             paperId, final int teachUnitId, final int userId, int isVisibleCard) {
-        PostBuilder builder = RequestFactory.post();
+        PostBuilder builder = RequestFactory.newPost();
         builder.url("mobile_uc/my_tiku/retrieveWorkQuestionDetailList.action");
-        builder.putIntParam("pageSize", page);
-        builder.putIntParam("startIndex", startIndex);
-        builder.putParam("paperId", paperId);
-        builder.putIntParam("teachUnitId", teachUnitId);
-        builder.putIntParam("userId", userId);
-        builder.putIntParam("isVisibleCard", isVisibleCard);
+        builder.putInt("pageSize", page);
+        builder.putInt("startIndex", startIndex);
+        builder.putValue("paperId", paperId);
+        builder.putInt("teachUnitId", teachUnitId);
+        builder.putInt("userId", userId);
+        builder.putInt("isVisibleCard", isVisibleCard);
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -114,11 +114,11 @@ public class HomeworkResultPresenter {
      */
     public void loadRanklist(String paperId, int teachUnitId, int userId) {
         // Loads the answered result and rank data. No loading indicator is shown for this request.
-        PostBuilder builder = RequestFactory.post();
+        PostBuilder builder = RequestFactory.newPost();
         builder.url("mobile_uc/my_tiku/retrieveAnsweredResultInfo.action");
-        builder.putParam("paperId", paperId);
-        builder.putIntParam("teachUnitId", teachUnitId);
-        builder.putIntParam("userId", userId);
+        builder.putValue("paperId", paperId);
+        builder.putInt("teachUnitId", teachUnitId);
+        builder.putInt("userId", userId);
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

@@ -25,7 +25,6 @@ import com.app.core.utils.ToastUtils;
 import com.app.course.LayoutRes2;
 import com.app.course.StringResources;
 import com.app.course.ui.vip.exercise.ExerciseImageTextLayout;
-import com.app.course.ui.vip.exercise.ExerciseShortAnswerFragment;
 import com.app.course.ui.vip.exercise.ImageTextLayout;
 import com.app.course.ui.vip.exercise.QuestionCardListener;
 
@@ -37,7 +36,7 @@ import java.util.ArrayList;
  */
 public class HomeworkShortAnswerFragment extends Fragment {
 
-    private static final String TAG = ExerciseShortAnswerFragment.class.getSimpleName();
+    private static final String TAG = HomeworkShortAnswerFragment.class.getSimpleName();
 
 
     ImageTextLayout quesType;
