@@ -6,6 +6,11 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.app.course.manager.CourseModuleManager;
 import com.app.course.ui.free.lectures.LecturesListActivity;
 import com.app.course.ui.free.lectures.LecturesShareActivity;
+import com.app.course.studypunch.StudyPunchActivity;
+import com.app.course.ui.free.HomeFreeCourseActivity;
+import com.app.course.ui.studyReport.NewStudyReportActivity;
+import com.app.course.ui.studyReport.StudyReportActivity;
+import com.app.course.ui.studyReport.StudyReportQuickPracticeActivity;
 import com.app.course.serviceimpl.CoursePushServiceImpl;
 import com.app.course.serviceimpl.ExamPushServiceImpl;
 import com.app.course.service.DownloadService;
@@ -25,6 +30,11 @@ public class ARouter$$Group$$course implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/course/LecturesShareActivity", RouteMeta.build(RouteType.ACTIVITY, LecturesShareActivity.class, "/course/LecturesShareActivity", "course", new java.util.HashMap<String, Integer>(){{put("courseId", 3); }}, -1, -2147483648));
     atlas.put("/course/LecturesListActivity", RouteMeta.build(RouteType.ACTIVITY, LecturesListActivity.class, "/course/LecturesListActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/StudyPunchActivity", RouteMeta.build(RouteType.ACTIVITY, StudyPunchActivity.class, "/course/StudyPunchActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/homefreecourseactivity", RouteMeta.build(RouteType.ACTIVITY, HomeFreeCourseActivity.class, "/course/homefreecourseactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/NewStudyReportActivity", RouteMeta.build(RouteType.ACTIVITY, NewStudyReportActivity.class, "/course/NewStudyReportActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/StudyReportActivity", RouteMeta.build(RouteType.ACTIVITY, StudyReportActivity.class, "/course/StudyReportActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/StudyReportQuickPracticeActivity", RouteMeta.build(RouteType.ACTIVITY, StudyReportQuickPracticeActivity.class, "/course/StudyReportQuickPracticeActivity", "course", null, -1, -2147483648));
     atlas.put("/course/CourseModuleManager", RouteMeta.build(RouteType.PROVIDER, CourseModuleManager.class, "/course/CourseModuleManager", "course", null, -1, -2147483648));
     atlas.put("/course/CoursePushServiceImpl", RouteMeta.build(RouteType.PROVIDER, CoursePushServiceImpl.class, "/course/CoursePushServiceImpl", "course", null, -1, -2147483648));
     atlas.put("/course/ExamPushServiceImpl", RouteMeta.build(RouteType.PROVIDER, ExamPushServiceImpl.class, "/course/ExamPushServiceImpl", "course", null, -1, -2147483648));
