@@ -2,7 +2,9 @@
  * Part of the API stand-in (see ApiServer): the course module's mock exams — a student's view of an
  * exam (its paper and the student's status) and taking part in it — and a package's exam plan
  * (province, exam dates with their subjects, the subjects and rounds a date offers, changing them
- * while changes are left), kept in the store (stubs/data/api-course-c.json).
+ * while changes are left) — and the VIP homework papers (questions with the student's answers and
+ * the answer card, the student's result and the ranking), kept in the store
+ * (stubs/data/api-course-c.json).
  */
 package api;
 
@@ -52,6 +54,37 @@ public final class CourseCHandlers {
             return ApiServer.ok(o);
         });
         ApiServer.register(plan + "updateExamArrWithRound", CourseCHandlers::updateExamArr);
+        ApiServer.register("mobile/mobile_uc/my_tiku/retrieveWorkQuestionDetailList.action", (call, store) -> {
+            JsonObject paper = store.find("homeworkPapers", "paperId", call.param("paperId"));
+            return paper == null ? ApiServer.fail("no such paper") : ApiServer.ok(paper);
+        });
+        ApiServer.register("mobile/mobile_uc/my_tiku/retrieveAnsweredResultInfo.action", CourseCHandlers::homeworkResult);
+    }
+
+    /** The student's result on a homework paper: figures from its answer card, and the paper's ranking. */
+    static JsonObject homeworkResult(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("homeworkPapers", "paperId", call.param("paperId"));
+        if (paper == null) {
+            return ApiServer.fail("no such paper");
+        }
+        int total = 0, correct = 0, shortAnswers = 0;
+        for (JsonElement e : paper.getAsJsonArray("cardList")) {
+            JsonObject card = e.getAsJsonObject();
+            total++;
+            if ("SHORT_ANSWER".equals(card.get("questionType").getAsString())) {
+                shortAnswers++;
+            } else if (card.get("isAnswered").getAsInt() == 1) {
+                correct++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("questionTotal", total);
+        o.addProperty("questionCorrect", correct);
+        o.addProperty("shortAnswerNum", shortAnswers);
+        o.add("totalTime", paper.get("usedTime"));
+        o.addProperty("correctLevel", "超过了" + paper.get("beatRate").getAsInt() + "%的同学");
+        o.add("rankList", paper.get("rankList"));
+        return ApiServer.ok(o);
     }
 
     private static JsonObject examPlan(ApiStore store, String ordDetailId) {
