@@ -2,7 +2,7 @@
  * Part of the API stand-in (see ApiServer): the course lists and playback side of the course module —
  * a user's course packages and the subjects (by term) of one package; the study punch-in plan
  * (studyPlans: a user's daily target in seconds and reminder time) with the study days behind its
- * calendar and result (studyDays: seconds studied on a date); the free lessons (freeClasses: each
+ * calendar and result (studyDays: seconds studied on the day dayOffset days from today); the free lessons (freeClasses: each
  * on the day dayOffset days from today, signed up in freeClassApplies); the study reports of a
  * student's subjects (studyReports) and their knowledge nodes by mastery (knowledgeNodeMasteries).
  */
@@ -222,11 +222,12 @@ public final class CourseAHandlers {
             if (row.get("userId").getAsString().equals(userId)) {
                 JsonObject day = new JsonObject();
                 int studied = row.get("studyTime").getAsInt();
-                day.addProperty("date", row.get("date").getAsString());
+                String date = java.time.LocalDate.now().plusDays(row.get("dayOffset").getAsInt()).toString();
+                day.addProperty("date", date);
                 day.addProperty("studyTime", studied);
                 day.addProperty("targetTime", target);
                 day.addProperty("status", target > 0 && studied >= target ? 1 : 0);
-                days.put(row.get("date").getAsString(), day);
+                days.put(date, day);
             }
         }
         return days;
@@ -268,7 +269,7 @@ public final class CourseAHandlers {
         int below = 0;
         for (JsonElement e : store.table("studyDays")) {
             JsonObject row = e.getAsJsonObject();
-            if (!row.get("userId").getAsString().equals(userId) && row.get("date").getAsString().equals(today.toString())) {
+            if (!row.get("userId").getAsString().equals(userId) && row.get("dayOffset").getAsInt() == 0) {
                 others++;
                 below += row.get("studyTime").getAsInt() < studied ? 1 : 0;
             }

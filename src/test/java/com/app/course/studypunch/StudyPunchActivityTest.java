@@ -1,7 +1,6 @@
 package com.app.course.studypunch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.utils.AccountUtils;
 import com.app.course.ViewIds;
+import com.app.course.studypunch.calendar.StudyCalendarActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -66,14 +66,21 @@ public class StudyPunchActivityTest {
     }
 
     @Test
-    public void theResultShowsTodayAgainstThePlan() throws Exception {
+    public void theResultAndTheCalendarShowTodayAgainstThePlan() throws Exception {
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
         StudyPunchResultActivity result = Robolectric.buildActivity(StudyPunchResultActivity.class).setup().get();
         await(() -> text(result, ViewIds.tv_minute).length() > 0);
         assertEquals("30分钟", text(result, ViewIds.tv_minute));
-        assertEquals("0", text(result, ViewIds.tv_punch_get_time));
+        assertEquals("40", text(result, ViewIds.tv_punch_get_time));
         assertEquals("1", text(result, ViewIds.tv_study_time_total));
-        assertEquals("打卡未完成", text(result, ViewIds.tv_punch_state));
-        assertTrue(result.findViewById(ViewIds.ll_go_calendar).performClick());
+        assertEquals("打卡已完成", text(result, ViewIds.tv_punch_state));
+        result.findViewById(ViewIds.ll_go_calendar).performClick();
+        Intent calendarIntent = shadowOf(result).getNextStartedActivity();
+        assertEquals(StudyCalendarActivity.class.getName(), calendarIntent.getComponent().getClassName());
+
+        // the calendar opens on this month with today selected: today's study against the plan
+        StudyCalendarActivity calendar = Robolectric.buildActivity(StudyCalendarActivity.class, calendarIntent).setup().get();
+        await(() -> text(calendar, ViewIds.tv_punch_warning).startsWith("已完成"));
+        assertEquals("已完成打卡：学习40分钟，目标30分钟", text(calendar, ViewIds.tv_punch_warning));
     }
 }
