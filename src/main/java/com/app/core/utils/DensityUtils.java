@@ -108,6 +108,11 @@ public class DensityUtils {
         return content;
     }
 
+    /** sp to pixels at the screen's font scale. */
+    public static float spToPx(Context context, float sp) {
+        return sp * context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
     /** Pixels to dp at the screen's density. */
     public static float pxToDp(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().density;
