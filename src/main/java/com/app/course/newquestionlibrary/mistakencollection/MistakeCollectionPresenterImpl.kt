@@ -19,7 +19,7 @@ class MistakeCollectionPresenterImpl(val view: MistakeCollectionView) : MistakeC
         val builder = NetRequests.newPost()
         builder.setUrl(api)
         builder.putInt("studentId", AccountUtils.getUserIdInt(view.activityContext))
-        builder.callback().enqueue(object : JavaBeanCallback<List<MistakeClassifyByTeam>>() {
+        builder.build().enqueue(object : JavaBeanCallback<List<MistakeClassifyByTeam>>() {
             override fun onResponse(response: List<MistakeClassifyByTeam>?, id: Int) {
                 // A null list and an empty list both show the empty state, so the !! below cannot
                 // fail.
@@ -48,7 +48,7 @@ class MistakeCollectionPresenterImpl(val view: MistakeCollectionView) : MistakeC
         builder.putValue("type", type)
         builder.putInt("ordDetailId", ordDetailId)
         builder.putInt("studentId", AccountUtils.getUserIdInt(view.activityContext))
-        builder.callback().enqueue(object : JavaBeanCallback<MistakeCourseBySubjectWrapper>() {
+        builder.build().enqueue(object : JavaBeanCallback<MistakeCourseBySubjectWrapper>() {
             override fun onResponse(response: MistakeCourseBySubjectWrapper?, id: Int) {
                 // Only a missing termList counts as empty. An empty termList, or one whose terms
                 // all lack subjects, still shows content with an empty list.
@@ -82,7 +82,7 @@ class MistakeCollectionPresenterImpl(val view: MistakeCollectionView) : MistakeC
         builder.setUrl(api)
         builder.putValue("type", type)
         builder.putInt("studentId", AccountUtils.getUserIdInt(view.activityContext))
-        builder.callback().enqueue(object : JavaBeanCallback<List<MistakeClassifyByTeam>>() {
+        builder.build().enqueue(object : JavaBeanCallback<List<MistakeClassifyByTeam>>() {
             override fun onResponse(response: List<MistakeClassifyByTeam>?, id: Int) {
                 when (response.isNullOrEmpty()) {
                     true -> view.showEmpty()

@@ -49,7 +49,7 @@ class MistakeTitleContentAdapter(mContext: Context, private var type: String) :R
         } else if (item is MistakeClassifyByTeam) {
             // A team row with an empty courseList shows the empty holder (3), otherwise the
             // subject title holder (1).
-            return if (CollectionUtils.isEmpty(item.courseList)) 3 else 1
+            return if (CollectionUtils.isEmpty(item.getCourseList())) 3 else 1
         } else {
             // Any other row gets the default type 0 and ends up in MistakeUnknownHolder.
             return super.getItemViewType(position)

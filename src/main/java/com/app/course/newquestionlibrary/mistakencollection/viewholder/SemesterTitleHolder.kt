@@ -18,13 +18,13 @@ class SemesterTitleHolder(parent: ViewGroup, private var type: String) : Mistake
         .inflate(LayoutRes2.item_mistake_semester_wrapper, parent, false)
 ) {
     override fun bind(t: MistakeCourseUIInterface) {
-        itemView.findViewById<TextView>(ViewIds.mistake_title).text = t.title
+        itemView.findViewById<TextView>(ViewIds.mistake_title).text = t.getTitle()
         // A new inner adapter is built on every bind, so a recycled holder never keeps the
         // previous group's courses. type is passed down for the empty-row text.
         val recyclerAdapter: BaseNoHeadRecyclerAdapter<CurrentTermItemEntity, CourseContentHolder> = MistakeInnerContentAdapter(itemView.context, t, type)
         // courseList elements must be CurrentTermItemEntity. The cast is unchecked, so a wrong
         // type fails only when a row reads it.
-        recyclerAdapter.setItems(t.courseList as List<CurrentTermItemEntity>?)
+        recyclerAdapter.setItems(t.getCourseList() as List<CurrentTermItemEntity>?)
         itemView.findViewById<RecyclerView>(ViewIds.item_mistake_recyclerview).adapter = recyclerAdapter
     }
 }

@@ -16,6 +16,6 @@ class SubjectEmptyHolder(parent: ViewGroup) : MistakeBaseHolder<MistakeCourseUII
         .inflate(LayoutRes2.item_mistake_subject_empty, parent, false)
 ) {
     override fun bind(t: MistakeCourseUIInterface) {
-        itemView.findViewById<TextView>(ViewIds.mistake_title).text = t.title
+        itemView.findViewById<TextView>(ViewIds.mistake_title).text = t.getTitle()
     }
 }

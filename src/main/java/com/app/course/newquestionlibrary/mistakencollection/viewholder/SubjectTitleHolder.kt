@@ -21,11 +21,11 @@ open class SubjectTitleHolder(parent: ViewGroup, private var type: String) : Mis
         .inflate(LayoutRes2.item_mistake_subject_wrapper, parent, false)
 ) {
     override fun bind(t: MistakeCourseUIInterface) {
-        itemView.findViewById<TextView>(ViewIds.mistake_title).text = t.title
+        itemView.findViewById<TextView>(ViewIds.mistake_title).text = t.getTitle()
         // The adapter is rebuilt from t on each bind, so after recycling each group shows its own
         // courses. type sets the empty-row text.
         val recyclerAdapter: BaseNoHeadRecyclerAdapter<CurrentTermItemEntity, CourseContentHolder> = MistakeInnerContentAdapter(itemView.context, t, type)
-        recyclerAdapter.setItems(t.courseList as List<CurrentTermItemEntity>?)
+        recyclerAdapter.setItems(t.getCourseList() as List<CurrentTermItemEntity>?)
         itemView.findViewById<RecyclerView>(ViewIds.item_mistake_recyclerview).adapter = recyclerAdapter
     }
 }
