@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 
 import api.ApiServer;
 
-/** A VIP homework's result: the student's figures and answer card from the server, then the ranking it opens. */
+/** A VIP homework's result: the student's figures and answer card from the server, then the questions and the ranking it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkResultActivityTest {
 
@@ -49,6 +49,14 @@ public class HomeworkResultActivityTest {
         assertEquals("00:02:05", ((TextView) activity.findViewById(ViewIds.activity_homework_result_tv_use_time)).getText().toString());
         RecyclerView card = activity.findViewById(ViewIds.activity_homework_result_rv_answer_sheet);
         waitFor(() -> card.getAdapter().getItemCount() == 3);
+
+        // The analysis opens the paper's questions, read-only, at the first one with its options.
+        activity.findViewById(ViewIds.activity_homework_result_tv_homework_detail).performClick();
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        HomeworkDetailActivity questions = Robolectric.buildActivity(HomeworkDetailActivity.class, detail).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.widget.LinearLayout options = questions.findViewById(ViewIds.ll_single_selection);
+        assertEquals(2, options.getChildCount());
 
         activity.getSupportActionBar().getCustomView().findViewById(ViewIds.headerRightImage).performClick();
         Intent rank = Shadows.shadowOf(activity).getNextStartedActivity();
