@@ -16,4 +16,12 @@ public final class AppStyleables {
     public static final int WaveView_headOffset = R.styleable.WaveView_headOffset;
     public static final int WaveView_footOffset = R.styleable.WaveView_footOffset;
     public static final int WaveView_timeOffset = R.styleable.WaveView_timeOffset;
+    public static final int[] StarView = R.styleable.StarView;
+    public static final int StarView_starSolid = R.styleable.StarView_starSolid;
+    public static final int StarView_starHollow = R.styleable.StarView_starHollow;
+    public static final int StarView_starWidth = R.styleable.StarView_starWidth;
+    public static final int StarView_starHeight = R.styleable.StarView_starHeight;
+    public static final int StarView_starPadding = R.styleable.StarView_starPadding;
+    public static final int[] MaxHeightRelativeLayout = R.styleable.MaxHeightRelativeLayout;
+    public static final int MaxHeightRelativeLayout_myMaxHeight = R.styleable.MaxHeightRelativeLayout_myMaxHeight;
 }

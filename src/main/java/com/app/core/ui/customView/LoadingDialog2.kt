@@ -56,7 +56,7 @@ class LoadingDialog2(private val mContext: Context) : Dialog(mContext, AppStyles
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         // Runs on every focus change, both gained and lost.
-        findViewById<LottieAnimationView>(AppIds.lav_load).e()
+        findViewById<LottieAnimationView>(AppIds.lav_load).playAnimation()
     }
 
     override fun show() {
