@@ -52,6 +52,33 @@ public class RouteNavigator {
         return 0;
     }
 
+    /** The guide before a study group's homework. */
+    public static void openGroupWorkGuide(String paperCode, int roundId, int groupId, int flag) {
+        ARouter.getInstance().build("/course/GroupWorkGuideActivity").withString("paperCode", paperCode)
+                .withInt("roundId", roundId).withInt("groupId", groupId).withInt("flag", flag)
+                .withBoolean("fromGroup", true).navigation();
+    }
+
+    /** The guide before a lesson's homework. */
+    public static void openGroupWorkGuideNotGroup(String paperCode, int teachUnitId, int flag) {
+        ARouter.getInstance().build("/course/GroupWorkGuideActivity").withString("paperCode", paperCode)
+                .withInt("teachUnitId", teachUnitId).withInt("flag", flag).navigation();
+    }
+
+    /** The result of a study group's homework answered in the record. */
+    public static void openGroupHomeworkResult(int paperCode, int roundId, int groupId, int recordId) {
+        ARouter.getInstance().build("/course/ExamWorkResultActivity").withString("questionStatus", "QUESTION_GROUP_HOMEWORK")
+                .withInt("paperCode", paperCode).withInt("roundId", roundId).withInt("groupId", groupId)
+                .withInt("recordId", recordId).navigation();
+    }
+
+    /** The result of a lesson's homework answered in the record. */
+    public static void openExamWorkResult(int paperCode, int teachUnitId, int recordId) {
+        ARouter.getInstance().build("/course/ExamWorkResultActivity").withString("questionStatus", "QUESTION_EXAM_HOMEWORK")
+                .withInt("paperCode", paperCode).withInt("teachUnitId", teachUnitId).withInt("recordId", recordId)
+                .navigation();
+    }
+
     /** The exercise of questions pushed for a knowledge tree. */
     public static void openIntelligentPushHomework(int knowledgeTreeId) {
         ARouter.getInstance().build("/course/NewHomeworkActivity").withString("questionStatus", "QUESTION_INTELLIGENT_PUSH")
