@@ -33,7 +33,7 @@ class ConsultRobotImageInfo(answerBodyEntity: ConsultRobotAnswerBodyEntity) {
         }
 
     init {
-        val arrBeans = answerBodyEntity.getArr()
+        val arrBeans = answerBodyEntity.arr
         var width = 0
         var height = 0
         // With no entries, both sizes stay 0 and both getters return null.
@@ -41,15 +41,15 @@ class ConsultRobotImageInfo(answerBodyEntity: ConsultRobotAnswerBodyEntity) {
             // Later entries overwrite earlier ones, so the size comes from whichever thumbnail,
             // origin or gif entry appears last.
             for (arrBean in arrBeans) {
-                if ("thumbnail" == arrBean.getType()) {
+                if ("thumbnail" == arrBean.type) {
                     // A null url becomes "", which the getters treat as missing, like null.
-                    thumbnailUrl = arrBean.getUrl() ?: ""
-                    width = arrBean.getWidth() ?: 0
-                    height = arrBean.getHeigh() ?: 0
-                } else if ("origin" == arrBean.getType() || "gif" == arrBean.getType()) {
-                    originUrl = arrBean.getUrl() ?: ""
-                    width = arrBean.getWidth() ?: 0
-                    height = arrBean.getHeigh() ?: 0
+                    thumbnailUrl = arrBean.url ?: ""
+                    width = arrBean.width ?: 0
+                    height = arrBean.heigh ?: 0
+                } else if ("origin" == arrBean.type || "gif" == arrBean.type) {
+                    originUrl = arrBean.url ?: ""
+                    width = arrBean.width ?: 0
+                    height = arrBean.heigh ?: 0
                 }
             }
         }
