@@ -1,8 +1,9 @@
 /*
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
- * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search feedback, a user's
- * medals and which of them a user shows, read from and written to the store's profiles, users, posts, follows,
- * searchFeedbacks, medals and userMedals.
+ * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
+ * feedback, a user's medals and which of them are shown, and a user's notification summaries — read from
+ * and written to the store's profiles, users, posts, follows, searchFeedbacks, medals, userMedals and
+ * notifications.
  */
 package api;
 
@@ -23,6 +24,7 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "followUser.action", BbsHandlers::followUser);
         ApiServer.register(COMMUNITY + "relation.action", BbsHandlers::relation);
         ApiServer.register(COMMUNITY + "recommendList.action", BbsHandlers::recommendList);
+        ApiServer.register("mobile/mobile_im/notifyList.action", BbsHandlers::notifyList);
         ApiServer.register(COMMUNITY + "relationAndChatType.action", BbsHandlers::relationAndChatType);
         ApiServer.register(COMMUNITY + "teacherStats.action", BbsHandlers::teacherStats);
         ApiServer.register(COMMUNITY + "search/globalSearchFeedback", BbsHandlers::searchFeedback);
@@ -195,6 +197,21 @@ public final class BbsHandlers {
             }
         }
         return null;
+    }
+
+    /** The user's summary of each notification type: unread count, latest text and its time. */
+    static JsonObject notifyList(ApiCall call, ApiStore store) {
+        String userId = call.param("userId");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("notifications")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("userId").getAsString().equals(userId)) {
+                JsonObject entry = row.deepCopy();
+                entry.remove("userId");
+                list.add(entry);
+            }
+        }
+        return ApiServer.ok(list);
     }
 
     /** 0 none, 1 me following the peer, 2 the peer following me, 3 both. */

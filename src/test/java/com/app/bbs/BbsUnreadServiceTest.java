@@ -1,9 +1,17 @@
 package com.app.bbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.greendao.dao.DaoUtil;
+import com.app.core.greendao.dao.NotifyEntity;
 import com.app.core.service.UnreadCountEvent;
+import com.app.core.utils.AccountUtils;
+import com.app.router.messageservice.NoticeNotifyCountService;
 import com.app.router.messageservice.NotifyUnReadService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,11 +21,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The community's unread-count service, found by its route under the app's own start, tells the app the count. */
+import api.ApiServer;
+
+/** The community's count services, found by their routes under the app's own start: the unread count, the notices. */
 @RunWith(RobolectricTestRunner.class)
 public class BbsUnreadServiceTest {
 
@@ -46,5 +57,27 @@ public class BbsUnreadServiceTest {
         service.updateUnReadCount(7);
 
         assertEquals(List.of(7), counts);
+    }
+
+    @Test
+    public void noticeCountServiceStoresTheServersSummaries() throws Exception {
+        ApiServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        AccountUtils.setUserId(context, "10001");
+        NoticeNotifyCountService service = (NoticeNotifyCountService) ARouter.getInstance()
+                .build("/bbs/NoticeNotifyCountServiceImpl").navigation();
+
+        service.refreshNoticeCount();
+        List<NotifyEntity> stored = DaoUtil.getDaoSession(context).getNotifyEntityDao().loadAll();
+        for (int i = 0; i < 400 && stored.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            stored = DaoUtil.getDaoSession(context).getNotifyEntityDao().loadAll();
+        }
+
+        assertEquals(1, stored.size());
+        assertEquals(2, stored.get(0).getMessageType());
+        assertEquals(3, stored.get(0).getUnReadnum());
+        assertEquals("Teacher Wang answered you", stored.get(0).getRemark());
     }
 }

@@ -12,6 +12,7 @@ public class ARouter$$Group$$bbs implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/bbs/SearchFeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.search.SearchFeedBackActivity.class, "/bbs/SearchFeedBackActivity", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/NoticeNotifyCountServiceImpl", RouteMeta.build(RouteType.PROVIDER, com.app.bbs.unreadMessage.NoticeNotifyCountServiceImpl.class, "/bbs/NoticeNotifyCountServiceImpl", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/UnReadNotifyCountServiceImpl", RouteMeta.build(RouteType.PROVIDER, com.app.bbs.unreadMessage.BbsNotifyUnReadServiceImpl.class, "/bbs/UnReadNotifyCountServiceImpl", "bbs", null, -1, -2147483648));
   }
 }

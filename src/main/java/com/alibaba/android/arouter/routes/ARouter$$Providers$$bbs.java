@@ -11,6 +11,7 @@ import java.util.Map;
 public class ARouter$$Providers$$bbs implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.app.router.messageservice.NoticeNotifyCountService", RouteMeta.build(RouteType.PROVIDER, com.app.bbs.unreadMessage.NoticeNotifyCountServiceImpl.class, "/bbs/NoticeNotifyCountServiceImpl", "bbs", null, -1, -2147483648));
     providers.put("com.app.router.messageservice.NotifyUnReadService", RouteMeta.build(RouteType.PROVIDER, com.app.bbs.unreadMessage.BbsNotifyUnReadServiceImpl.class, "/bbs/UnReadNotifyCountServiceImpl", "bbs", null, -1, -2147483648));
   }
 }
