@@ -26,6 +26,13 @@ public final class MallHandlers {
         });
         ApiServer.register("api/bit16/ko/acme/app/topicQuestionList", MallHandlers::questions);
         ApiServer.register("api/bit16/ko/exampleco/app/topicQuestionList", MallHandlers::questions);
+        ApiServer.register("api/bit16/ko/example/app/topicQuestionGet", (call, store) -> {
+            JsonObject q = store.find("questions", "id", call.param("topicQuestionId"));
+            return q == null ? ApiServer.fail("no such question") : ApiServer.ok(seenBy(q, call.param("uid")));
+        });
+        ApiServer.register("api/bit16/ko/example/app/questionLikeAdd", MallHandlers::like);
+        ApiServer.register("api/bit16/ko/example/app/commentAnswerGet", MallHandlers::comments);
+        ApiServer.register("api/bit16/ko/example/app/commentAnswerAdd", MallHandlers::comment);
         ApiServer.register("api/product/api/item/detail/redis/get", (call, store) -> product(call, store, "itemResult", null));
         ApiServer.register("api/product/api/item/class/type/info", (call, store) -> product(call, store, "classTypeResult", "classType"));
         ApiServer.register("api/product/api/item/service/info/get", (call, store) -> product(call, store, "serviceResult", "service"));
@@ -196,6 +203,109 @@ public final class MallHandlers {
         store.insert("koOrders", order);
         answer.addProperty("rs", 1);
         answer.addProperty("resultMessage", "");
+        return answer;
+    }
+
+    /** A question or comment as a user sees it: its likers left out, likeIt whether the user is one. */
+    static JsonObject seenBy(JsonObject row, String uid) {
+        JsonObject copy = row.deepCopy();
+        JsonArray likers = copy.has("likers") ? copy.getAsJsonArray("likers") : new JsonArray();
+        copy.remove("likers");
+        copy.addProperty("likeIt", likers.contains(new com.google.gson.JsonPrimitive(String.valueOf(uid))));
+        return copy;
+    }
+
+    /** A user's like of a question, or of one of its comments (commentAnswerId); answers the new count. */
+    static JsonObject like(ApiCall call, ApiStore store) {
+        String commentId = call.param("commentAnswerId");
+        JsonObject row = commentId == null ? store.find("questions", "id", call.param("topicQuestionId"))
+                : store.find("questionComments", "id", commentId);
+        if (row == null) {
+            return ApiServer.fail("nothing to like");
+        }
+        if (!row.has("likers")) {
+            row.add("likers", new JsonArray());
+        }
+        com.google.gson.JsonPrimitive uid = new com.google.gson.JsonPrimitive(String.valueOf(call.param("uid")));
+        if (!row.getAsJsonArray("likers").contains(uid)) {
+            row.getAsJsonArray("likers").add(uid);
+            row.addProperty("likeCount", row.get("likeCount").getAsInt() + 1);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("likeCount", row.get("likeCount").getAsInt());
+        return ApiServer.ok(answer);
+    }
+
+    /** One page (size 10) of a question's comments, newest first, with their replies. */
+    static JsonObject comments(ApiCall call, ApiStore store) {
+        JsonArray all = new JsonArray();
+        JsonArray rows = store.table("questionComments");
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject c = rows.get(i).getAsJsonObject();
+            if (c.get("topicQuestionId").getAsString().equals(call.param("topicQuestionId"))) {
+                all.add(seenBy(c, call.param("uid")));
+            }
+        }
+        int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("pageNum", page);
+        answer.addProperty("pageSize", 10);
+        answer.addProperty("size", list.size());
+        answer.addProperty("total", all.size());
+        answer.addProperty("pages", Math.max(1, (all.size() + 9) / 10));
+        return ApiServer.ok(answer);
+    }
+
+    /** A comment on a question, or a reply to one (parentCommentId, toUid); an empty one is refused. */
+    static JsonObject comment(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        String content = call.param("content");
+        JsonObject question = store.find("questions", "id", call.param("topicQuestionId"));
+        if (content == null || content.trim().isEmpty() || question == null) {
+            answer.addProperty("rs", -99);
+            answer.addProperty("rsdesp", "内容不能为空");
+            return answer;
+        }
+        String uid = String.valueOf(call.param("uid"));
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        String parentId = call.param("parentCommentId");
+        if (parentId != null) {
+            JsonObject parent = store.find("questionComments", "id", parentId);
+            if (parent == null) {
+                answer.addProperty("rs", -1);
+                return answer;
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("id", parent.getAsJsonArray("replyAnswerList").size() + 1);
+            reply.addProperty("commentAnswerId", parent.get("id").getAsInt());
+            reply.addProperty("uid", Integer.parseInt(uid));
+            reply.addProperty("toUid", Integer.parseInt(call.param("toUid")));
+            reply.addProperty("nickname", "学员" + uid);
+            reply.addProperty("toNickName", parent.get("nickname").getAsString());
+            reply.addProperty("content", content);
+            reply.addProperty("addTime", now);
+            parent.getAsJsonArray("replyAnswerList").add(reply);
+            answer.addProperty("rs", 1);
+            answer.add("resultMessage", reply.deepCopy());
+            return answer;
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("topicQuestionId", question.get("id").getAsInt());
+        comment.addProperty("uid", Integer.parseInt(uid));
+        comment.addProperty("nickname", "学员" + uid);
+        comment.addProperty("imageUrl", "");
+        comment.addProperty("content", content);
+        comment.addProperty("addTime", now);
+        comment.addProperty("likeCount", 0);
+        comment.add("replyAnswerList", new JsonArray());
+        store.insert("questionComments", comment);
+        question.addProperty("replyCount", question.get("replyCount").getAsInt() + 1);
+        answer.addProperty("rs", 1);
         return answer;
     }
 
