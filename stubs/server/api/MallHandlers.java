@@ -17,6 +17,51 @@ public final class MallHandlers {
         ApiServer.register("api/tradeApi/trade/queryOrderByOrderNumberV2", MallHandlers::queryOrder);
         ApiServer.register("api/loancoupon/checkLoansByMobileAndItemNo", MallHandlers::loanOffers);
         ApiServer.register("api/tradeApi/trade/createOrder", MallHandlers::createOrder);
+        ApiServer.register("api/tradeApi/trade/queryMaxLoanAmount", (call, store) -> {
+            JsonObject order = store.find("orders", "orderNumber", String.valueOf(call.param("orderNumber")));
+            JsonObject offer = store.find("loanOffers", "loanCode", String.valueOf(call.param("loanCouponCode")));
+            JsonObject answer = new JsonObject();
+            if (order == null || offer == null) {
+                answer.addProperty("code", "0");
+                return answer;
+            }
+            double left = order.get("totalAmount").getAsDouble() - order.get("paidUpAmount").getAsDouble();
+            JsonObject data = new JsonObject();
+            data.addProperty("maxLoanAmount", String.valueOf((long) Math.min(left, offer.get("loanAmount").getAsDouble())));
+            answer.addProperty("code", "1");
+            answer.add("data", data);
+            return answer;
+        });
+        ApiServer.register("api/tradeApi/trade/changeLoanAndPaySingle", MallHandlers::applyLoan);
+        ApiServer.register("api/UserAccount/user_service/svbk/userAccount/getUserInfo", (call, store) -> {
+            JsonArray users = new JsonArray();
+            JsonObject name = store.find("userNames", "userId", String.valueOf(call.param("ids[]")));
+            if (name != null) {
+                users.add(name.deepCopy());
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("rs", 1);
+            answer.add("resultMessage", users);
+            return answer;
+        });
+        ApiServer.register("api/UserAccount/user_service/svbk/userAccount/addUserInfo", (call, store) -> {
+            JsonObject answer = new JsonObject();
+            String name = call.param("userName");
+            if (name == null || name.trim().isEmpty()) {
+                answer.addProperty("rs", 0);
+                answer.addProperty("resultMessage", "姓名不能为空");
+                return answer;
+            }
+            JsonObject row = store.find("userNames", "userId", String.valueOf(call.param("userId")));
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("userId", String.valueOf(call.param("userId")));
+                store.insert("userNames", row);
+            }
+            row.addProperty("userName", name);
+            answer.addProperty("rs", 1);
+            return answer;
+        });
         ApiServer.register("api/bit16/thor/acme/app/getKoGoodsList", (call, store) -> ApiServer.ok(store.table("koGoods").deepCopy()));
         ApiServer.register("api/bit16/ko/examplecorp/app/knowLedgeBaseCategoryList", MallHandlers::categories);
         ApiServer.register("api/bit16/ko/example/app/knowLedgeBaseMajorList", MallHandlers::majors);
@@ -423,6 +468,33 @@ public final class MallHandlers {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("isSuccess", true);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /**
+     * A loan applied for to pay an order: kept as applying (the lender's decision and the payment are
+     * outside, so the order stays unpaid), answered with the lender's page to go on at.
+     */
+    static JsonObject applyLoan(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        JsonObject order = store.find("orders", "orderNumber", String.valueOf(call.param("orderNumber")));
+        if (order == null || call.param("payMethodCode") == null) {
+            answer.addProperty("code", "0");
+            answer.addProperty("msg", "订单不存在");
+            return answer;
+        }
+        JsonObject loan = new JsonObject();
+        loan.addProperty("orderNumber", order.get("orderNumber").getAsString());
+        loan.addProperty("payMethodCode", call.param("payMethodCode"));
+        loan.addProperty("loanCode", String.valueOf(call.param("newLoanCouponCode")));
+        loan.addProperty("status", "APPLYING");
+        store.insert("loanApplications", loan);
+        JsonObject data = new JsonObject();
+        data.addProperty("actionType", "URL");
+        data.addProperty("payMethodCode", call.param("payMethodCode"));
+        data.addProperty("payUrl", ApiServer.url() + "/loan/apply?id=" + loan.get("id").getAsLong());
+        answer.addProperty("code", "1");
         answer.add("data", data);
         return answer;
     }

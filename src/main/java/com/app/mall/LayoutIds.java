@@ -12,6 +12,7 @@ public final class LayoutIds {
     public static final int activity_course_order = R.layout.activity_course_order;
     public static final int activity_free_class_ko_detail = R.layout.activity_free_class_ko_detail;
     public static final int activity_gift_show = R.layout.activity_gift_show;
+    public static final int activity_instalment_confirm = R.layout.activity_instalment_confirm;
     public static final int activity_instalment_list = R.layout.activity_instalment_list;
     public static final int activity_insurance = R.layout.activity_insurance;
     public static final int activity_ko_list = R.layout.activity_ko_list;

@@ -4,6 +4,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.app.mall.order.AppPayActivity;
+import com.app.mall.order.OrderConfirmActivity;
+import com.app.mall.order.instalment.InstalmentListActivity;
+import com.app.mall.question.QuestionDetailActivity;
+import com.app.mall.ui.activity.SunlandStoreActivity;
 
 import java.util.Map;
 
@@ -12,6 +16,10 @@ import java.util.Map;
 public class ARouter$$Group$$mall implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/mall/InstalmentListActivity", RouteMeta.build(RouteType.ACTIVITY, InstalmentListActivity.class, "/mall/InstalmentListActivity", "mall", new java.util.HashMap<String, Integer>(){{put("instalmentParam", 10); }}, -1, -2147483648));
+    atlas.put("/mall/OrderConfirmActivity", RouteMeta.build(RouteType.ACTIVITY, OrderConfirmActivity.class, "/mall/OrderConfirmActivity", "mall", null, -1, -2147483648));
+    atlas.put("/mall/QuestionDetailActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionDetailActivity.class, "/mall/QuestionDetailActivity", "mall", null, -1, -2147483648));
+    atlas.put("/mall/SunlandStoreActivity", RouteMeta.build(RouteType.ACTIVITY, SunlandStoreActivity.class, "/mall/SunlandStoreActivity", "mall", null, -1, -2147483648));
     atlas.put("/mall/AppPayActivity", RouteMeta.build(RouteType.ACTIVITY, AppPayActivity.class, "/mall/AppPayActivity", "mall", new java.util.HashMap<String, Integer>(){{put("instalmentParam", 10); }}, -1, -2147483648));
   }
 }
