@@ -2,7 +2,7 @@
  * Part of the API stand-in (see ApiServer): the paths of the messages part (com.app.message) — the
  * consult appointment a user booked, the packages and subjects a learning group is chosen from,
  * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
- * notices of a class order, a student's evaluation of a consult's teacher.
+ * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got.
  */
 package api;
 
@@ -20,10 +20,31 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/updateGroupInfo.action", MessageHandlers::updateGroupInfo);
         ApiServer.register("mobile/mobile_im/preLoginInfo.action", MessageHandlers::preLoginInfo);
         ApiServer.register("mobile/mobile_im/teacherNotifyList.action", MessageHandlers::teacherNotices);
+        ApiServer.register("mobile/mobile_im/praiseList.action", MessageHandlers::praises);
         ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
             JsonObject evaluation = store.insert("teacherEvaluations", call.data().deepCopy());
             return ApiServer.ok(evaluation);
         });
+    }
+
+    /** One page (pageNo from 1, pageSize rows) of the likes the user (userId) got, with the page count. */
+    static JsonObject praises(ApiCall call, ApiStore store) {
+        JsonArray likes = new JsonArray();
+        for (JsonElement e : store.table("praises")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))) {
+                likes.add(e);
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int from = (Integer.parseInt(call.param("pageNo")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(from + size, likes.size()); i++) {
+            page.add(likes.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageCount", (likes.size() + size - 1) / size);
+        answer.add("resultList", page);
+        return ApiServer.ok(answer);
     }
 
     /** One page (pageNo from 1, pageSize rows) of the notices of the class order (childOrderId). */

@@ -106,7 +106,7 @@ public class LikeMeActivity extends BaseActivity {
 	 */
 	private void initData() {
 		praiseList = new ArrayList<>();
-		versionName = DensityUtils.getAppVersionName();
+		versionName = DensityUtils.getAppVersion();
 		userId = AccountUtils.getUserIdInt(this);
 		if (userId <= 0) {
 			mPullRefreshListView.setVisibility(View.GONE);
