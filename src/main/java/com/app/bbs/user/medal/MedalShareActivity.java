@@ -52,7 +52,7 @@ public class MedalShareActivity extends AppCompatActivity {
   private void loadShareImage(){
     // Every click is ignored until the download succeeds or fails.
     loading = true;
-    GetBuilder getBuilder = RequestFactory.get();
+    GetBuilder getBuilder = RequestFactory.newGet();
     getBuilder.url(shareUrl);
     getBuilder.build().execute(new BitmapCallback() {
       @Override
@@ -78,15 +78,15 @@ public class MedalShareActivity extends AppCompatActivity {
     if(id == ViewIds.medal_share_shut){
       finish();
     }else if(id == ViewIds.medal_dialog_share_ll_group){
-      BbsNavigator.shareToGroup("","","",qrcodeUrl,"");
+      BbsNavigator.shareToContacts("","","",qrcodeUrl,"");
     }else if(id == ViewIds.medal_dialog_share_ll_bbs){
-      BbsNavigator.toSendPost(0,0,"",
+      BbsNavigator.buildAlbumSendPostCard(0,0,"",
           "我刚刚获得了\""+medalName+"\"勋章","")
           .withString("image",qrcodeUrl).navigation();
     }else if(id == ViewIds.medal_dialog_share_ll_wechat){
       // bitmap stays null if the download failed, so both WeChat buttons then do nothing.
       if (bitmap != null){
-        WeChatShare.shareImageToSession(context,bitmap);
+        WeChatShare.shareImage(context,bitmap);
       }
     }else if(id == ViewIds.medal_dialog_share_ll_wxtimeline){
       if (bitmap != null){

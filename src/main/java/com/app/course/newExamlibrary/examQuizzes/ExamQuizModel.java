@@ -82,7 +82,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     return;
                 }
 
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         };
@@ -164,13 +164,13 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(jsonObject);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(jsonObject);
                 // rs -1 shows the returned paper as already submitted and fires onSubmitSuccess in
                 // the same pass. Any other rs, including 0, shows it as a fresh paper, as long as
                 // resultMessage is present.
                 if (rs == -1) { //已提交或提交结果
-                    view.showSubmittedPaper(examPaper);
-                    view.onSubmitSuccess();
+                    view.applyPaperInfo(examPaper);
+                    view.navigateToResult();
                 } else {
                     view.showPaper(examPaper);
                 }
@@ -206,7 +206,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         };
@@ -270,7 +270,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(false);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(jsonObject);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(jsonObject);
                 view.showPaper(examPaper);
             }
         });
@@ -314,7 +314,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         });
@@ -414,7 +414,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
         }
         // Submission uses its own dialog, and every path below that closes it calls
         // hideSubmitLoading, not hideLoading.
-        view.showSubmitLoading();
+        view.showAiRobotDialog();
         RawJsonObjectCallback callback = new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -423,7 +423,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     return;
                 }
                 ToastUtils.showShort(context, "好像出了点问题，请重新试下~");
-                view.hideSubmitLoading();
+                view.dismissAiRobotDialog();
             }
 
             @Override
@@ -433,7 +433,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                 }
                 if (response == null) {
                     ToastUtils.showShort(context, "好像出了点问题，请重新试下~");
-                    view.hideSubmitLoading();
+                    view.dismissAiRobotDialog();
                     return;
                 }
                 // optString turns a numeric rs into its text, so 1 and "1" both match below.
@@ -443,23 +443,23 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                 if (!TextUtils.isEmpty(rs)) {
 
                     if (rs.equals("1")) { // 提交成功
-                        view.hideSubmitLoading();
-                        view.onSubmitSuccess();
+                        view.dismissAiRobotDialog();
+                        view.navigateToResult();
                         return;
 
                     }
                     if (rs.equals("0")) {  // 提交失败
                         ToastUtils.showShort(context, "好像出了点问题，请重新试下~");
-                        view.hideSubmitLoading();
+                        view.dismissAiRobotDialog();
                         return;
                     }
                     if (rs.equals("-1")) { // 已提交过
                         ToastUtils.showShort(context, "您已提交过答案");
-                        view.hideSubmitLoading();
+                        view.dismissAiRobotDialog();
                         return;
                     }
                 } else {
-                    view.hideSubmitLoading();
+                    view.dismissAiRobotDialog();
                 }
 
             }
@@ -520,7 +520,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         });
@@ -558,7 +558,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         });
@@ -702,7 +702,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     return;
                 }
 
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
 
             }
@@ -740,7 +740,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         });
@@ -863,10 +863,10 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 // Appends rather than replaces, so successive pageStart values build up one list.
                 // pagestart goes out as pageStart.
-                view.appendPaper(examPaper);
+                view.loadMoreQuestions(examPaper);
             }
         });
     }
@@ -912,14 +912,14 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 // A page that fails to parse stops the chain here, and no further requests are
                 // made.
                 if (examPaper == null) {
                     view.setLoading(true);
                     return;
                 }
-                view.appendPaper(examPaper);
+                view.loadMoreQuestions(examPaper);
 
                 // 剩余次数用完就不再请求
                 int moreCount = maxAppendCount;
@@ -997,11 +997,11 @@ public class ExamQuizModel implements NewQuizzesPresenter {
         }
         // Hides loading itself, so a direct call with a fetched body leaves no spinner behind.
         view.hideLoading();
-        ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+        ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
         if (examPaper == null) {
             return;
         }
-        view.appendPaper(examPaper);
+        view.loadMoreQuestions(examPaper);
     }
 
     // 练习题列表资源
@@ -1048,7 +1048,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     return;
                 }
 
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(resultMsg);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(resultMsg);
                 view.showPaper(examPaper);
             }
         };
@@ -1095,7 +1095,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     return;
                 }
 
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         };
@@ -1163,7 +1163,7 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     return;
                 }
 
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(response);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(response);
                 view.showPaper(examPaper);
             }
         };
@@ -1230,12 +1230,12 @@ public class ExamQuizModel implements NewQuizzesPresenter {
                     view.setLoading(true);
                     return;
                 }
-                ExamPaper examPaper = ExamPaper.ExamPaperParser.parse(jsonObject);
+                ExamPaper examPaper = ExamPaper.Companion.fromJson(jsonObject);
                 // "-1" still parses and shows the returned content, then reports submission. Any
                 // other rs, including "1" or an empty one, shows the paper as fresh.
                 if ("-1".equals(rs)) { //已提交
-                    view.showSubmittedPaper(examPaper);
-                    view.onSubmitSuccess();
+                    view.applyPaperInfo(examPaper);
+                    view.navigateToResult();
                 } else {
                     view.showPaper(examPaper);
                 }
