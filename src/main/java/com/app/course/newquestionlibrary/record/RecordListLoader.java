@@ -35,15 +35,15 @@ public class RecordListLoader {
         if (pageNo != 0 && pageNo >= totalPages) {
             return;
         }
-        PostBuilder builder = RequestFactory.post();
-        builder.url(ServerConfig.getExerciseTikuUrl() + "/exerciseRecord/queryStuPaperRecordBySubject");
-        builder.param("studentId", studentId);
-        builder.param("ordDetailId", ordDetailId);
-        builder.param("subjectId", subjectId);
-        builder.param("pageSize", pageSize);
+        PostBuilder builder = RequestFactory.newPost();
+        builder.setUrl(ServerConfig.getExerciseTikuUrl() + "/exerciseRecord/queryStuPaperRecordBySubject");
+        builder.putInt("studentId", studentId);
+        builder.putInt("ordDetailId", ordDetailId);
+        builder.putInt("subjectId", subjectId);
+        builder.putInt("pageSize", pageSize);
         // pageNo is advanced before the request. It is rolled back on error, so the next call asks
         // for the same page again.
-        builder.param("pageNo", ++pageNo);
+        builder.putInt("pageNo", ++pageNo);
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onError( Call call, Exception e, int id) {

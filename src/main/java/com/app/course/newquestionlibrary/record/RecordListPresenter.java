@@ -40,9 +40,9 @@ public class RecordListPresenter {
      */
     public void queryPackages(int studentId) {
         showLoading();
-        PostBuilder builder = RequestFactory.post();
-        builder.url(ServerConfig.getExerciseTikuUrl() + "/common/queryStuAllPackages");
-        builder.param("studentId", studentId);
+        PostBuilder builder = RequestFactory.newPost();
+        builder.setUrl(ServerConfig.getExerciseTikuUrl() + "/common/queryStuAllPackages");
+        builder.putInt("studentId", studentId);
         builder.build().execute(new JsonArrayCallback() {
             @Override
             public void onError( Call call, Exception e, int id) {
@@ -70,7 +70,7 @@ public class RecordListPresenter {
                     return;
                 }
                 if (view != null) {
-                    view.showPackages(list);
+                    view.showAllPackages(list);
                 }
             }
         });
@@ -78,7 +78,7 @@ public class RecordListPresenter {
 
     private void showError(boolean isException) {
         if (view != null) {
-            view.showError(isException);
+            view.setHeaderError(isException);
         }
     }
 
@@ -98,10 +98,10 @@ public class RecordListPresenter {
         // Unlike queryPackages, the error and empty states here pass true, so the two requests
         // report differently to the view.
         showLoading();
-        PostBuilder builder = RequestFactory.post();
-        builder.url(ServerConfig.getExerciseTikuUrl() + "/exerciseRecord/queryStuPaperRecordInfo");
-        builder.param("studentId", studentId);
-        builder.param("ordDetailId", ordDetailId);
+        PostBuilder builder = RequestFactory.newPost();
+        builder.setUrl(ServerConfig.getExerciseTikuUrl() + "/exerciseRecord/queryStuPaperRecordInfo");
+        builder.putInt("studentId", studentId);
+        builder.putInt("ordDetailId", ordDetailId);
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onError( Call call, Exception e, int id) {
@@ -130,7 +130,7 @@ public class RecordListPresenter {
                 if (view != null) {
                     // ordDetailId is passed along with the terms so the view gets the package they
                     // belong to.
-                    view.showTerms(termEntityList, ordDetailId);
+                    view.showSubjectTerms(termEntityList, ordDetailId);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class RecordListPresenter {
 
     public void showEmpty(boolean isException) {
         if (view != null) {
-            view.showEmpty(isException);
+            view.setBodyError(isException);
         }
     }
 
