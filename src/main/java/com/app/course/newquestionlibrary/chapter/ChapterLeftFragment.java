@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.app.core.QuestionNavigator;
+import com.app.core.RouteNavigator;
 import com.app.core.ui.SunlandNoNetworkLayout;
 import com.app.core.ui.base.BaseFragment;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.ActionStatisticUtil;
-import com.app.core.utils.ToastUtil;
+import com.app.core.utils.UserActionLog;
+import com.app.core.utils.ToastUtils;
 import com.app.core.utils.stats.SlogStatisticUtil;
 import com.app.course.R;
 import com.app.course.entity.ChapterEntity;
@@ -232,17 +232,17 @@ public class ChapterLeftFragment extends BaseFragment implements ExerciseQueryPr
         int lastExerciseNodeId = lastExercise.getLastExerciseNodeId();
         if (lastExerciseNodeId == -1) {
             // 还没做过章节练习，跳转到下个知识点
-            QuestionNavigator.openExercise(nextKnowledgeNodeId, 0, "CHAPTER_EXERCISE");
+            RouteNavigator.openExamWork(nextKnowledgeNodeId, 0, "CHAPTER_EXERCISE");
         } else if (nextKnowledgeNodeId != -1) {
             // 做过章节练习，且有下个知识点
             SlogStatisticUtil.report(context, "enter_zjlx_page");
             // hasFinish 0 resumes the last node; otherwise it moves on. For example, last 12, next
             // 13, hasFinish 1 opens node 13.
             int nodeId = hasFinish == 0 ? lastExerciseNodeId : nextKnowledgeNodeId;
-            QuestionNavigator.openExercise(nodeId, 0, "CHAPTER_EXERCISE");
+            RouteNavigator.openExamWork(nodeId, 0, "CHAPTER_EXERCISE");
         } else {
             // 已经最后一个知识点
-            ToastUtil.showToast(context, "已经是最后一个知识点了");
+            ToastUtils.showShort(context, "已经是最后一个知识点了");
         }
     }
 
@@ -301,7 +301,7 @@ public class ChapterLeftFragment extends BaseFragment implements ExerciseQueryPr
             return;
         }
 
-        QuestionNavigator.openExercise(event.getLastNodeId(), 0, "CHAPTER_EXERCISE");
+        RouteNavigator.openExamWork(event.getLastNodeId(), 0, "CHAPTER_EXERCISE");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -349,7 +349,7 @@ public class ChapterLeftFragment extends BaseFragment implements ExerciseQueryPr
             return;
         }
         if (chapter.getQuestionCount() == 0) {
-            ToastUtil.showToast(context, "该章节下暂无题，请练习其他题目");
+            ToastUtils.showShort(context, "该章节下暂无题，请练习其他题目");
             return;
         }
         selectChapterItem(position);
@@ -360,13 +360,13 @@ public class ChapterLeftFragment extends BaseFragment implements ExerciseQueryPr
 
     @Override
     public void onNodeClick(NodeEntity node, int position) {
-        ActionStatisticUtil.recordAction(context, "click_lastChapter", "chapterPracticeList");
+        UserActionLog.recordAction(context, "click_lastChapter", "chapterPracticeList");
         if (node == null) {
             return;
         }
 
         if (node.getQuestionCount() == 0) {
-            ToastUtil.showToast(context, "该章节下暂无题，请练习其他题目");
+            ToastUtils.showShort(context, "该章节下暂无题，请练习其他题目");
             return;
         }
 
@@ -374,11 +374,11 @@ public class ChapterLeftFragment extends BaseFragment implements ExerciseQueryPr
         // instead of a new exercise.
         if (node.getDoneQuestionCount() == node.getQuestionCount()) {
             // 已经全部做完
-            QuestionNavigator.openFinishedExercise(node.getLastLevelNodeId(), "CHAPTER_EXERCISE");
+            RouteNavigator.openExamWorkResultWithStatus(node.getLastLevelNodeId(), "CHAPTER_EXERCISE");
         } else {
             // 没有全部做完
             SlogStatisticUtil.report(context, "enter_zjlx_page");
-            QuestionNavigator.openExercise(node.getLastLevelNodeId(), 0, "CHAPTER_EXERCISE");
+            RouteNavigator.openExamWork(node.getLastLevelNodeId(), 0, "CHAPTER_EXERCISE");
         }
     }
 
