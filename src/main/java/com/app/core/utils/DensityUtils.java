@@ -432,4 +432,9 @@ public class DensityUtils {
     public static String formatNumber(String number) {
         return number == null ? "" : number.replaceAll("\\.0+$", "");
     }
+
+    /** The signature digest the score services check: MD5 of the text as 32 lower-case hex digits. */
+    public static String encrypt(String text) {
+        return org.apache.commons.codec.digest.DigestUtils.md5Hex(text);
+    }
 }
