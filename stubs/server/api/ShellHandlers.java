@@ -32,6 +32,10 @@ public final class ShellHandlers {
         ApiServer.register("mobile/mobile_um/score_system/getScoreRuleList.action",
                 (call, store) -> ApiServer.ok(store.table("scoreRules")));
         ApiServer.register("mobile/mobile_um/score_system/getUserCurrentAccount.action", ShellHandlers::scoreAccount);
+        ApiServer.register("mobile/mobile_um/score_system/getSignInfo", (call, store) -> {
+            JsonObject info = store.find("signInfos", "userId", call.param("userId"));
+            return info == null ? ApiServer.fail("no sign info") : ApiServer.ok(info);
+        });
         ApiServer.register("mobile/mobile_uc/app/pushSwitch.action", (call, store) -> {
             store.insert("pushSwitches", call.data().deepCopy());
             return ApiServer.ok(null);

@@ -171,7 +171,7 @@ public class TodaySignDialog extends Dialog {
         post.putValue("userId", uid);
         post.putValue("channelSource", "CS_APP_ANDROID");
         post.putValue("encryptStr", entryStr);
-        post.build().execute(new c.m.a.a.c.d_2() {
+        post.build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showShort(activity, "签到失败了~");
