@@ -51,6 +51,10 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
         }
     }
 
+    public List<View> getHeaders() {
+        return headers;
+    }
+
     public int getHeaderCount() {
         return headers.size();
     }
