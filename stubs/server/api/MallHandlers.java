@@ -31,9 +31,33 @@ public final class MallHandlers {
         ApiServer.register("api/product/api/item/service/info/get", (call, store) -> product(call, store, "serviceResult", "service"));
         ApiServer.register("api/product/api/item/course/arrange", (call, store) -> {
             JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
-            return p == null || !p.has("arrange") ? ApiServer.ok(null) : ApiServer.ok(p.get("arrange").deepCopy());
+            return p == null || !p.has("arrange") ? data(null) : data(p.get("arrange").deepCopy());
         });
         ApiServer.register("api/product/api/insurance/item/info", MallHandlers::insurances);
+        ApiServer.register("api/product/api/insurance/detail/info", (call, store) -> {
+            JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+            JsonObject answer = new JsonObject();
+            for (com.google.gson.JsonElement e : p == null ? new JsonArray() : p.getAsJsonArray("insurances")) {
+                if (e.getAsJsonObject().get("insuranceNo").getAsString().equals(call.param("insuranceNo")) && e.getAsJsonObject().has("detail")) {
+                    answer.add("returnInsuranceInfo", e.getAsJsonObject().get("detail").deepCopy());
+                }
+            }
+            return data(answer);
+        });
+        ApiServer.register("api/product/api/item/agreement/get/new", (call, store) -> {
+            JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("agreementContent", p == null ? "" : p.get("agreement").getAsString());
+            return data(answer);
+        });
+        ApiServer.register("api/product/api/item/rights/content/new", (call, store) -> {
+            JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+            JsonObject rights = new JsonObject();
+            rights.add("data", p == null ? new JsonArray() : p.get("rights").deepCopy());
+            JsonObject answer = new JsonObject();
+            answer.add("confirmRightsResult", rights);
+            return data(answer);
+        });
         ApiServer.register("api/PromotionOpenApi/couponApi/sv/queryMaxAndUsableCoupon", MallHandlers::bestCoupon);
         ApiServer.register("api/promotion/api/external/activity/loadOrderActivityInfo", (call, store) -> {
             JsonObject answer = new JsonObject();
@@ -45,10 +69,14 @@ public final class MallHandlers {
             }
             JsonObject data = new JsonObject();
             data.add("payGiftActivity", activities);
+            JsonObject recommended = new JsonObject();
+            recommended.addProperty("payGiftActivity", activities.size() == 0 ? 0 : activities.get(0).getAsJsonObject().get("activityId").getAsInt());
+            data.add("recommendActivityIds", recommended);
             answer.addProperty("code", "200");
             answer.add("data", data);
             return answer;
         });
+        ApiServer.register("api/bit16/thor/sunland/app/koPlaceOrder", MallHandlers::koSignUp);
         ApiServer.register("api/bit16/thor/sunland/app/getKoGoodsDetail", (call, store) -> {
             JsonObject goods = store.find("koGoods", "productNo", String.valueOf(call.param("productNo")));
             return goods == null ? ApiServer.fail("no such lesson") : ApiServer.ok(goods.deepCopy());
@@ -143,6 +171,34 @@ public final class MallHandlers {
         return answer;
     }
 
+    /** A student's sign-up to a free KO lesson: rs 1 stored, -1 already signed up, 0 refused. */
+    static JsonObject koSignUp(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        String uid = call.param("sunlandUid");
+        String productNo = call.param("productNo");
+        if (uid == null || uid.isEmpty() || store.find("koGoods", "productNo", String.valueOf(productNo)) == null) {
+            answer.addProperty("rs", 0);
+            answer.addProperty("resultMessage", "报名失败");
+            return answer;
+        }
+        for (com.google.gson.JsonElement e : store.table("koOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("sunlandUid").getAsString().equals(uid) && order.get("productNo").getAsString().equals(productNo)) {
+                answer.addProperty("rs", -1);
+                answer.addProperty("resultMessage", "已报名");
+                return answer;
+            }
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("sunlandUid", uid);
+        order.addProperty("productNo", productNo);
+        order.addProperty("activityId", String.valueOf(call.param("activityId")));
+        store.insert("koOrders", order);
+        answer.addProperty("rs", 1);
+        answer.addProperty("resultMessage", "");
+        return answer;
+    }
+
     /** The store's categories of majors, with the picture of the "more" entry. */
     static JsonObject categories(ApiCall call, ApiStore store) {
         JsonObject answer = new JsonObject();
@@ -187,11 +243,25 @@ public final class MallHandlers {
         return ApiServer.ok(answer);
     }
 
+    /** The product service's answer: code "200" and the value under "data". */
+    static JsonObject data(com.google.gson.JsonElement value) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "200");
+        answer.addProperty("msg", "");
+        if (value != null) {
+            answer.add("data", value);
+        }
+        return answer;
+    }
+
     /** A product by itemNo, whole or one of its parts, under the key the app reads. */
     static JsonObject product(ApiCall call, ApiStore store, String key, String part) {
         JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
         if (p == null) {
-            return ApiServer.fail("no such product");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", "404");
+            answer.addProperty("msg", "no such product");
+            return answer;
         }
         JsonObject value = p.deepCopy();
         if (part != null) {
@@ -204,7 +274,7 @@ public final class MallHandlers {
         }
         JsonObject answer = new JsonObject();
         answer.add(key, value);
-        return ApiServer.ok(answer);
+        return data(answer);
     }
 
     /** The insurances a product offers at the price sent (-1: any price). */
@@ -212,10 +282,14 @@ public final class MallHandlers {
         JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
         JsonObject info = new JsonObject();
         info.addProperty("chooseType", 1);
-        info.add("insuranceShowInfoList", p == null || !p.has("insurances") ? new JsonArray() : p.get("insurances").deepCopy());
+        JsonArray list = p == null || !p.has("insurances") ? new JsonArray() : p.getAsJsonArray("insurances").deepCopy();
+        for (com.google.gson.JsonElement e : list) {
+            e.getAsJsonObject().remove("detail");
+        }
+        info.add("insuranceShowInfoList", list);
         JsonObject answer = new JsonObject();
         answer.add("insuranceRelativeInfo", info);
-        return ApiServer.ok(answer);
+        return data(answer);
     }
 
     /** The student's coupon of the greatest value that fits the product; none is an answer too. */

@@ -108,6 +108,11 @@ public class DensityUtils {
         return content;
     }
 
+    /** sp to pixels at the screen's font scale. */
+    public static float spToPx(Context context, float sp) {
+        return sp * context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
     /** Pixels to dp at the screen's density. */
     public static float pxToDp(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().density;
@@ -173,6 +178,17 @@ public class DensityUtils {
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** True when the text holds a character outside the basic plane (an emoji) or a control character. */
+    public static boolean containsEmoji(String source) {
+        for (int i = 0; i < source.length(); i++) {
+            char c = source.charAt(i);
+            if (Character.isSurrogate(c) || (c < 0x20 && c != '\t' && c != '\n' && c != '\r')) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static boolean isWifiConnected(Context context) {
