@@ -20,7 +20,7 @@ class BannerVWithIndicator @JvmOverloads constructor(context: Context, attrs: At
     override fun setAdapter(adapter: BaseBannerAdapter<*>) {
         super.setAdapter(adapter)
         if (dataSetObserver != null) {
-            adapter.unregisterDataSetObserver(dataSetObserver)
+            adapter.unregisterDataSetObserver(dataSetObserver!!)
         }
 
         dataSetObserver = object : DataSetObserver() {
@@ -38,7 +38,7 @@ class BannerVWithIndicator @JvmOverloads constructor(context: Context, attrs: At
             }
         }
 
-        adapter.registerDataSetObserver(dataSetObserver)
+        adapter.registerDataSetObserver(dataSetObserver!!)
         if (pageChangedListener != null) {
             pageChangedListener?.onPageChanged(adapter.getRealCount())
         }
