@@ -1,9 +1,9 @@
 /*
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
- * feedback, a user's medals and which of them are shown, and a user's notification summaries — read from
- * and written to the store's profiles, users, posts, follows, searchFeedbacks, medals, userMedals and
- * notifications.
+ * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
+ * teacher received — read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
+ * medals, userMedals, notifications, gifts and sentGifts.
  */
 package api;
 
@@ -25,6 +25,7 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "relation.action", BbsHandlers::relation);
         ApiServer.register(COMMUNITY + "recommendList.action", BbsHandlers::recommendList);
         ApiServer.register("mobile/mobile_im/notifyList.action", BbsHandlers::notifyList);
+        ApiServer.register("mobile/mobile_um/gift_system/getGiftByUserId", BbsHandlers::receivedGifts);
         ApiServer.register(COMMUNITY + "relationAndChatType.action", BbsHandlers::relationAndChatType);
         ApiServer.register(COMMUNITY + "teacherStats.action", BbsHandlers::teacherStats);
         ApiServer.register(COMMUNITY + "search/globalSearchFeedback", BbsHandlers::searchFeedback);
@@ -212,6 +213,33 @@ public final class BbsHandlers {
             }
         }
         return ApiServer.ok(list);
+    }
+
+    /** The gifts a teacher received, one entry per kind with how many of it the students sent. */
+    static JsonObject receivedGifts(ApiCall call, ApiStore store) {
+        String teacherId = call.param("userId");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("gifts")) {
+            JsonObject gift = e.getAsJsonObject();
+            int count = 0;
+            for (JsonElement s : store.table("sentGifts")) {
+                JsonObject sent = s.getAsJsonObject();
+                if (sent.get("teacherId").getAsString().equals(teacherId)
+                        && sent.get("giftId").getAsInt() == gift.get("giftId").getAsInt()) {
+                    count += sent.get("giftCount").getAsInt();
+                }
+            }
+            if (count > 0) {
+                JsonObject entry = new JsonObject();
+                entry.add("giftId", gift.get("giftId"));
+                entry.add("giftImage", gift.get("giftImage"));
+                entry.addProperty("giftCount", count);
+                list.add(entry);
+            }
+        }
+        JsonObject message = new JsonObject();
+        message.add("giftList", list);
+        return ApiServer.ok(message);
     }
 
     /** 0 none, 1 me following the peer, 2 the peer following me, 3 both. */

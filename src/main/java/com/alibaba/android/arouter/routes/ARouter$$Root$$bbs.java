@@ -11,5 +11,6 @@ public class ARouter$$Root$$bbs implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("bbs", ARouter$$Group$$bbs.class);
+    routes.put("gift", ARouter$$Group$$gift.class);
   }
 }
