@@ -52,6 +52,33 @@ public class RouteNavigator {
         return 0;
     }
 
+    /** The guide before a study group's homework. */
+    public static void openGroupWorkGuide(String paperCode, int roundId, int groupId, int flag) {
+        ARouter.getInstance().build("/course/GroupWorkGuideActivity").withString("paperCode", paperCode)
+                .withInt("roundId", roundId).withInt("groupId", groupId).withInt("flag", flag)
+                .withBoolean("fromGroup", true).navigation();
+    }
+
+    /** The guide before a lesson's homework. */
+    public static void openGroupWorkGuideNotGroup(String paperCode, int teachUnitId, int flag) {
+        ARouter.getInstance().build("/course/GroupWorkGuideActivity").withString("paperCode", paperCode)
+                .withInt("teachUnitId", teachUnitId).withInt("flag", flag).navigation();
+    }
+
+    /** The result of a study group's homework answered in the record. */
+    public static void openGroupHomeworkResult(int paperCode, int roundId, int groupId, int recordId) {
+        ARouter.getInstance().build("/course/ExamWorkResultActivity").withString("questionStatus", "QUESTION_GROUP_HOMEWORK")
+                .withInt("paperCode", paperCode).withInt("roundId", roundId).withInt("groupId", groupId)
+                .withInt("recordId", recordId).navigation();
+    }
+
+    /** The result of a lesson's homework answered in the record. */
+    public static void openExamWorkResult(int paperCode, int teachUnitId, int recordId) {
+        ARouter.getInstance().build("/course/ExamWorkResultActivity").withString("questionStatus", "QUESTION_EXAM_HOMEWORK")
+                .withInt("paperCode", paperCode).withInt("teachUnitId", teachUnitId).withInt("recordId", recordId)
+                .navigation();
+    }
+
     /** The exercise of questions pushed for a knowledge tree. */
     public static void openIntelligentPushHomework(int knowledgeTreeId) {
         ARouter.getInstance().build("/course/NewHomeworkActivity").withString("questionStatus", "QUESTION_INTELLIGENT_PUSH")
@@ -146,6 +173,30 @@ public class RouteNavigator {
                 .withInt("examId", examId)
                 .withInt("paperId", paperId)
                 .withInt("questionAmount", questionAmount)
+                .navigation();
+    }
+
+    /** The practice of a knowledge node's questions (resetFlag 1 starts it over), from the page questionStatus names. */
+    public static void openExamWork(int lastLevelNodeId, int resetFlag, String questionStatus) {
+        ARouter.getInstance().build("/course/ExamWorkActivity")
+                .withInt("lastLevelNodeId", lastLevelNodeId)
+                .withInt("resetFlag", resetFlag)
+                .withString("questionStatus", questionStatus)
+                .navigation();
+    }
+
+    /** The result of a knowledge node's practice, from the page questionStatus names. */
+    public static void openExamWorkResultWithStatus(int lastLevelNodeId, String questionStatus) {
+        ARouter.getInstance().build("/course/ExamWorkResultActivity")
+                .withInt("lastLevelNodeId", lastLevelNodeId)
+                .withString("questionStatus", questionStatus)
+                .navigation();
+    }
+
+    /** Quick score-raising: the most frequent knowledge points of a knowledge tree to practise. */
+    public static void openStudyReportQuickPractice(int knowledgeTreeId) {
+        ARouter.getInstance().build("/course/StudyReportQuickPracticeActivity")
+                .withInt("knowledgeTreeId", knowledgeTreeId)
                 .navigation();
     }
 }
