@@ -199,4 +199,42 @@ public class RouteNavigator {
                 .withInt("knowledgeTreeId", knowledgeTreeId)
                 .navigation();
     }
+
+    /**
+     * Opens the chat screen of a session by its chat type (ConsultType: one to one, group, teacher
+     * consult, after-sale, sales consult); the screen reads the session from "mSessionEntity".
+     */
+    public static void openChatSession(com.app.core.greendao.imentity.SessionEntity session) {
+        if (session == null) {
+            return;
+        }
+        int type = session.getChatType();
+        String path;
+        if (type == ConsultType.GROUP.ordinal()) {
+            path = "/message/GroupChatActivityrv";
+        } else if (type == ConsultType.TEACHER.ordinal()) {
+            path = "/message/ConsultChatActivityrv";
+        } else if (type == ConsultType.REFUND.ordinal()) {
+            path = "/message/AFTSaleActivityrv";
+        } else if (type == ConsultType.SKYNET_CONSULT.ordinal()) {
+            path = "/message/SkynetChatActivityrv";
+        } else {
+            path = "/message/SingleChatActivityrv";
+        }
+        ARouter.getInstance().build(path).withParcelable("mSessionEntity", session).navigation();
+    }
+
+    /**
+     * Opens the sales-consult chat of a consult session: the chat's peer is the consult's order id.
+     */
+    public static void sendSkynetConsultSession(com.app.core.greendao.imentity.ConsultSessionEntity consult) {
+        if (consult == null) {
+            return;
+        }
+        com.app.core.greendao.imentity.SessionEntity session = new com.app.core.greendao.imentity.SessionEntity();
+        session.setSessionId(consult.getOrderId());
+        session.setSessionType(ConsultType.SKYNET_CONSULT.ordinal());
+        session.setSessionName(consult.getOrderName());
+        openChatSession(session);
+    }
 }
