@@ -22,6 +22,14 @@ public class WrongTypeEntity {
         return wrongTypeValue;
     }
 
+    public void setWrongTypeCode(String wrongTypeCode) {
+        this.wrongTypeCode = wrongTypeCode;
+    }
+
+    public void setWrongTypeValue(String wrongTypeValue) {
+        this.wrongTypeValue = wrongTypeValue;
+    }
+
     /** One entity per object of the array, in order; entries that aren't objects are skipped. */
     public static List<WrongTypeEntity> parseJSONArray(JSONArray array) {
         List<WrongTypeEntity> list = new ArrayList<>();
