@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import com.app.core.ui.base.BaseRecyclerAdapter;
 import com.app.course.LayoutRes2;
 import com.app.course.entity.CollectorListEntity;
-import com.app.course.exam.QuestionTypeUtils;
 import com.app.course.newExamlibrary.NewExamQuestionView;
 import com.app.course.util.ExamUtils;
 
@@ -161,7 +160,7 @@ public class CollectorListAdapter extends BaseRecyclerAdapter<CollectorListAdapt
             label1.setText("本题作答"+ answerTimes +"次,做错" + wrongTimes + "次");
             label2.setVisibility(wrongQuestionFlag == 1 ? View.VISIBLE : View.GONE);
             label3.setVisibility(favorQuestionFlag == 1 ? View.VISIBLE : View.GONE);
-            type.setText(QuestionTypeUtils.getQuestionTypeRes(questionType));
+            type.setText(com.app.course.exam.ExamUtils.getQuestionTypeRes(questionType));
             questionView.setQuestionText(questionTxt);
             questionView.setBlankEditable(false);
             questionView.setInterceptToChildView(true);
