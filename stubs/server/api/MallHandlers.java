@@ -18,6 +18,65 @@ public final class MallHandlers {
         ApiServer.register("api/loancoupon/checkLoansByMobileAndItemNo", MallHandlers::loanOffers);
         ApiServer.register("api/tradeApi/trade/createOrder", MallHandlers::createOrder);
         ApiServer.register("api/bit16/thor/acme/app/getKoGoodsList", (call, store) -> ApiServer.ok(store.table("koGoods").deepCopy()));
+        ApiServer.register("api/bit16/ko/examplecorp/app/knowLedgeBaseCategoryList", MallHandlers::categories);
+        ApiServer.register("api/bit16/ko/example/app/knowLedgeBaseMajorList", MallHandlers::majors);
+        ApiServer.register("api/bit16/ko/acme/app/knowLedgeBaseMajorDetail", (call, store) -> {
+            JsonObject major = store.find("majors", "_major", call.param("majorId"));
+            return major == null ? ApiServer.fail("no such major") : ApiServer.ok(major.deepCopy());
+        });
+        ApiServer.register("api/bit16/ko/acme/app/topicQuestionList", MallHandlers::questions);
+        ApiServer.register("api/bit16/ko/exampleco/app/topicQuestionList", MallHandlers::questions);
+        ApiServer.register("api/product/api/item/detail/redis/get", (call, store) -> product(call, store, "itemResult", null));
+        ApiServer.register("api/product/api/item/class/type/info", (call, store) -> product(call, store, "classTypeResult", "classType"));
+        ApiServer.register("api/product/api/item/service/info/get", (call, store) -> product(call, store, "serviceResult", "service"));
+        ApiServer.register("api/product/api/item/course/arrange", (call, store) -> {
+            JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+            return p == null || !p.has("arrange") ? data(null) : data(p.get("arrange").deepCopy());
+        });
+        ApiServer.register("api/product/api/insurance/item/info", MallHandlers::insurances);
+        ApiServer.register("api/product/api/insurance/detail/info", (call, store) -> {
+            JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+            JsonObject answer = new JsonObject();
+            for (com.google.gson.JsonElement e : p == null ? new JsonArray() : p.getAsJsonArray("insurances")) {
+                if (e.getAsJsonObject().get("insuranceNo").getAsString().equals(call.param("insuranceNo")) && e.getAsJsonObject().has("detail")) {
+                    answer.add("returnInsuranceInfo", e.getAsJsonObject().get("detail").deepCopy());
+                }
+            }
+            return data(answer);
+        });
+        ApiServer.register("api/product/api/item/agreement/get/new", (call, store) -> {
+            JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("agreementContent", p == null ? "" : p.get("agreement").getAsString());
+            return data(answer);
+        });
+        ApiServer.register("api/product/api/item/rights/content/new", (call, store) -> {
+            JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+            JsonObject rights = new JsonObject();
+            rights.add("data", p == null ? new JsonArray() : p.get("rights").deepCopy());
+            JsonObject answer = new JsonObject();
+            answer.add("confirmRightsResult", rights);
+            return data(answer);
+        });
+        ApiServer.register("api/PromotionOpenApi/couponApi/sv/queryMaxAndUsableCoupon", MallHandlers::bestCoupon);
+        ApiServer.register("api/promotion/api/external/activity/loadOrderActivityInfo", (call, store) -> {
+            JsonObject answer = new JsonObject();
+            JsonArray activities = new JsonArray();
+            for (com.google.gson.JsonElement e : store.table("giftActivities")) {
+                if (e.getAsJsonObject().get("skuId").getAsString().equals(call.param("skuId"))) {
+                    activities.add(e.getAsJsonObject().get("activity").deepCopy());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("payGiftActivity", activities);
+            JsonObject recommended = new JsonObject();
+            recommended.addProperty("payGiftActivity", activities.size() == 0 ? 0 : activities.get(0).getAsJsonObject().get("activityId").getAsInt());
+            data.add("recommendActivityIds", recommended);
+            answer.addProperty("code", "200");
+            answer.add("data", data);
+            return answer;
+        });
+        ApiServer.register("api/bit16/thor/sunland/app/koPlaceOrder", MallHandlers::koSignUp);
         ApiServer.register("api/bit16/thor/sunland/app/getKoGoodsDetail", (call, store) -> {
             JsonObject goods = store.find("koGoods", "productNo", String.valueOf(call.param("productNo")));
             return goods == null ? ApiServer.fail("no such lesson") : ApiServer.ok(goods.deepCopy());
@@ -108,6 +167,152 @@ public final class MallHandlers {
         data.add("loanInfoList", offers);
         JsonObject answer = new JsonObject();
         answer.addProperty("flag", 1);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** A student's sign-up to a free KO lesson: rs 1 stored, -1 already signed up, 0 refused. */
+    static JsonObject koSignUp(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        String uid = call.param("sunlandUid");
+        String productNo = call.param("productNo");
+        if (uid == null || uid.isEmpty() || store.find("koGoods", "productNo", String.valueOf(productNo)) == null) {
+            answer.addProperty("rs", 0);
+            answer.addProperty("resultMessage", "报名失败");
+            return answer;
+        }
+        for (com.google.gson.JsonElement e : store.table("koOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("sunlandUid").getAsString().equals(uid) && order.get("productNo").getAsString().equals(productNo)) {
+                answer.addProperty("rs", -1);
+                answer.addProperty("resultMessage", "已报名");
+                return answer;
+            }
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("sunlandUid", uid);
+        order.addProperty("productNo", productNo);
+        order.addProperty("activityId", String.valueOf(call.param("activityId")));
+        store.insert("koOrders", order);
+        answer.addProperty("rs", 1);
+        answer.addProperty("resultMessage", "");
+        return answer;
+    }
+
+    /** The store's categories of majors, with the picture of the "more" entry. */
+    static JsonObject categories(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        answer.add("list", store.table("categories").deepCopy());
+        answer.addProperty("morePicUrl", "");
+        return ApiServer.ok(answer);
+    }
+
+    /** The majors of a category (their detail's class types left out). */
+    static JsonObject majors(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (com.google.gson.JsonElement e : store.table("majors")) {
+            JsonObject major = e.getAsJsonObject();
+            if (major.get("categoryId").getAsString().equals(call.param("categoryId"))) {
+                JsonObject row = major.deepCopy();
+                row.remove("itemList");
+                list.add(row);
+            }
+        }
+        return ApiServer.ok(list);
+    }
+
+    /** One page of a category's common questions, with the total; liked by the asking user or not. */
+    static JsonObject questions(ApiCall call, ApiStore store) {
+        JsonArray all = new JsonArray();
+        for (com.google.gson.JsonElement e : store.table("questions")) {
+            if (e.getAsJsonObject().get("categoryId").getAsString().equals(call.param("categoryId"))) {
+                all.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
+        int size = call.param("size") == null ? 10 : Integer.parseInt(call.param("size"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("total", all.size());
+        answer.addProperty("pageNum", page);
+        answer.addProperty("pages", (all.size() + size - 1) / size);
+        return ApiServer.ok(answer);
+    }
+
+    /** The product service's answer: code "200" and the value under "data". */
+    static JsonObject data(com.google.gson.JsonElement value) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "200");
+        answer.addProperty("msg", "");
+        if (value != null) {
+            answer.add("data", value);
+        }
+        return answer;
+    }
+
+    /** A product by itemNo, whole or one of its parts, under the key the app reads. */
+    static JsonObject product(ApiCall call, ApiStore store, String key, String part) {
+        JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+        if (p == null) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", "404");
+            answer.addProperty("msg", "no such product");
+            return answer;
+        }
+        JsonObject value = p.deepCopy();
+        if (part != null) {
+            value = p.getAsJsonObject(part).deepCopy();
+        } else {
+            value.remove("classType");
+            value.remove("service");
+            value.remove("insurances");
+            value.remove("arrange");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add(key, value);
+        return data(answer);
+    }
+
+    /** The insurances a product offers at the price sent (-1: any price). */
+    static JsonObject insurances(ApiCall call, ApiStore store) {
+        JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
+        JsonObject info = new JsonObject();
+        info.addProperty("chooseType", 1);
+        JsonArray list = p == null || !p.has("insurances") ? new JsonArray() : p.getAsJsonArray("insurances").deepCopy();
+        for (com.google.gson.JsonElement e : list) {
+            e.getAsJsonObject().remove("detail");
+        }
+        info.add("insuranceShowInfoList", list);
+        JsonObject answer = new JsonObject();
+        answer.add("insuranceRelativeInfo", info);
+        return data(answer);
+    }
+
+    /** The student's coupon of the greatest value that fits the product; none is an answer too. */
+    static JsonObject bestCoupon(ApiCall call, ApiStore store) {
+        JsonObject best = null;
+        for (com.google.gson.JsonElement e : store.table("mallCoupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("stuId").getAsString().equals(call.param("stuId")) && c.get("itemNo").getAsString().equals(call.param("itemNo"))
+                    && (best == null || c.get("value").getAsDouble() > best.get("value").getAsDouble())) {
+                best = c;
+            }
+        }
+        JsonObject coupon = new JsonObject();
+        if (best != null) {
+            coupon.addProperty("maxUsableValue", best.get("value").getAsDouble());
+            coupon.addProperty("couponNumbers", best.get("couponNumber").getAsString());
+        }
+        JsonObject data = new JsonObject();
+        if (best != null) {
+            data.add("optimalCoupon", coupon);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSuccess", true);
         answer.add("data", data);
         return answer;
     }
