@@ -349,7 +349,7 @@ class ExamWorkActivity : BaseActivity(), ExamWorkView, ExamToolbarView.ToolbarLi
         dispatchHomework(
             { RouteNavigator.openGroupExercise(paperCode.toString(), roundId, groupId, 1) },
             { RouteNavigator.openHomeworkExercise(paperCode.toString(), teachUnitId, 1) },
-            { RouteNavigator.openChapterExercise(lastLevelNodeId, 1, questionStatus) }
+            { RouteNavigator.openExamWork(lastLevelNodeId, 1, questionStatus) }
         )
         // Finishes even when questionStatus matches no branch and nothing was opened.
         finish()
@@ -357,8 +357,8 @@ class ExamWorkActivity : BaseActivity(), ExamWorkView, ExamToolbarView.ToolbarLi
 
     private fun showResultAndFinish() {
         dispatchHomework(
-            { RouteNavigator.openExamMode(paperCode.toString(), roundId, groupId, sourceId) },
-            { RouteNavigator.openExamResult(paperCode, teachUnitId, sourceId) },
+            { RouteNavigator.openGroupHomeworkResult(paperCode, roundId, groupId, sourceId) },
+            { RouteNavigator.openExamWorkResult(paperCode, teachUnitId, sourceId) },
             { RouteNavigator.openExamWorkResultWithStatus(lastLevelNodeId, questionStatus) }
         )
         finish()
