@@ -52,6 +52,23 @@ public class RouteNavigator {
         return 0;
     }
 
+    /**
+     * The player for a course entity: the entity travels through MemoryCache under the key the player
+     * reads, the rest as extras (the supplier name turned into its id).
+     */
+    public static void openNewVideoOnliveCourse(com.app.core.greendao.dao.CourseEntity courseEntity, int courseStatus,
+                                                String subjectName, String videoStatus, boolean isMakeMissed,
+                                                String liveProvider) {
+        com.app.core.utils.cache.MemoryCache.getInstance().put("NewVideoOnliveActivitycourseEntity", courseEntity);
+        ARouter.getInstance().build("/course/NewVideoOnliveActivity")
+                .withInt("courseStatus", courseStatus)
+                .withString("newVideoStatus", videoStatus)
+                .withString("courseSubjectsName", subjectName)
+                .withInt("newVideoSupplier", getNewVideoSupplierId(liveProvider))
+                .withBoolean("isMakeMissed", isMakeMissed)
+                .navigation();
+    }
+
     /** The guide before a study group's homework. */
     public static void openGroupWorkGuide(String paperCode, int roundId, int groupId, int flag) {
         ARouter.getInstance().build("/course/GroupWorkGuideActivity").withString("paperCode", paperCode)
@@ -156,6 +173,20 @@ public class RouteNavigator {
         ARouter.getInstance().build("/course/ExamWorkActivity").withString("questionStatus", "QUESTION_EXAM_HOMEWORK")
                 .withInt("paperCode", paperCodeInt(paperCode)).withInt("teachUnitId", teachUnitId)
                 .withInt("resetFlag", flag).withBoolean("isExamModel", examMode).navigation(context);
+    }
+
+    /** A study group's homework done again in the practice engine (flag 1 starts it over). */
+    public static void openGroupExercise(String paperCode, int roundId, int groupId, int flag) {
+        ARouter.getInstance().build("/course/ExamWorkActivity").withString("questionStatus", "QUESTION_GROUP_HOMEWORK")
+                .withInt("paperCode", paperCodeInt(paperCode)).withInt("roundId", roundId).withInt("groupId", groupId)
+                .withInt("resetFlag", flag).navigation();
+    }
+
+    /** A lesson's homework done again in the practice engine (flag 1 starts it over). */
+    public static void openHomeworkExercise(String paperCode, int teachUnitId, int flag) {
+        ARouter.getInstance().build("/course/ExamWorkActivity").withString("questionStatus", "QUESTION_EXAM_HOMEWORK")
+                .withInt("paperCode", paperCodeInt(paperCode)).withInt("teachUnitId", teachUnitId)
+                .withInt("resetFlag", flag).navigation();
     }
 
     private static int paperCodeInt(String paperCode) {
