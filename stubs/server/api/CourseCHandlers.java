@@ -59,6 +59,36 @@ public final class CourseCHandlers {
             return paper == null ? ApiServer.fail("no such paper") : ApiServer.ok(paper);
         });
         ApiServer.register("mobile/mobile_uc/my_tiku/retrieveAnsweredResultInfo.action", CourseCHandlers::homeworkResult);
+        ApiServer.register("mobile/mobile_uc/my_tiku/confirmMyAnswer", CourseCHandlers::confirmAnswer);
+    }
+
+    /**
+     * A homework answer: stored on the question, and the answer card marks it right (1) or wrong (0) against the
+     * question's answer; stateCode "success" when it is right.
+     */
+    static JsonObject confirmAnswer(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("homeworkPapers", "userPaperId", call.param("userPaperId"));
+        String questionId = call.param("questionId");
+        String answer = call.param("questionResult");
+        if (paper == null || questionId == null || answer == null) {
+            return ApiServer.fail("no such question");
+        }
+        boolean right = false;
+        for (JsonElement e : paper.getAsJsonArray("questionList")) {
+            JsonObject q = e.getAsJsonObject();
+            if (q.get("questionId").getAsString().equals(questionId)) {
+                q.addProperty("questionResult", answer);
+                right = answer.equals(q.get("resultContent").getAsString());
+            }
+        }
+        for (JsonElement e : paper.getAsJsonArray("cardList")) {
+            if (e.getAsJsonObject().get("questionId").getAsString().equals(questionId)) {
+                e.getAsJsonObject().addProperty("isAnswered", right ? 1 : 0);
+            }
+        }
+        JsonObject o = ApiServer.ok(null);
+        o.addProperty("stateCode", right ? "success" : "fail");
+        return o;
     }
 
     /** The student's result on a homework paper: figures from its answer card, and the paper's ranking. */
