@@ -17,6 +17,51 @@ public final class MallHandlers {
         ApiServer.register("api/tradeApi/trade/queryOrderByOrderNumberV2", MallHandlers::queryOrder);
         ApiServer.register("api/loancoupon/checkLoansByMobileAndItemNo", MallHandlers::loanOffers);
         ApiServer.register("api/tradeApi/trade/createOrder", MallHandlers::createOrder);
+        ApiServer.register("api/tradeApi/trade/queryMaxLoanAmount", (call, store) -> {
+            JsonObject order = store.find("orders", "orderNumber", String.valueOf(call.param("orderNumber")));
+            JsonObject offer = store.find("loanOffers", "loanCode", String.valueOf(call.param("loanCouponCode")));
+            JsonObject answer = new JsonObject();
+            if (order == null || offer == null) {
+                answer.addProperty("code", "0");
+                return answer;
+            }
+            double left = order.get("totalAmount").getAsDouble() - order.get("paidUpAmount").getAsDouble();
+            JsonObject data = new JsonObject();
+            data.addProperty("maxLoanAmount", String.valueOf((long) Math.min(left, offer.get("loanAmount").getAsDouble())));
+            answer.addProperty("code", "1");
+            answer.add("data", data);
+            return answer;
+        });
+        ApiServer.register("api/tradeApi/trade/changeLoanAndPaySingle", MallHandlers::applyLoan);
+        ApiServer.register("api/UserAccount/user_service/svbk/userAccount/getUserInfo", (call, store) -> {
+            JsonArray users = new JsonArray();
+            JsonObject name = store.find("userNames", "userId", String.valueOf(call.param("ids[]")));
+            if (name != null) {
+                users.add(name.deepCopy());
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("rs", 1);
+            answer.add("resultMessage", users);
+            return answer;
+        });
+        ApiServer.register("api/UserAccount/user_service/svbk/userAccount/addUserInfo", (call, store) -> {
+            JsonObject answer = new JsonObject();
+            String name = call.param("userName");
+            if (name == null || name.trim().isEmpty()) {
+                answer.addProperty("rs", 0);
+                answer.addProperty("resultMessage", "姓名不能为空");
+                return answer;
+            }
+            JsonObject row = store.find("userNames", "userId", String.valueOf(call.param("userId")));
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("userId", String.valueOf(call.param("userId")));
+                store.insert("userNames", row);
+            }
+            row.addProperty("userName", name);
+            answer.addProperty("rs", 1);
+            return answer;
+        });
         ApiServer.register("api/bit16/thor/acme/app/getKoGoodsList", (call, store) -> ApiServer.ok(store.table("koGoods").deepCopy()));
         ApiServer.register("api/bit16/ko/examplecorp/app/knowLedgeBaseCategoryList", MallHandlers::categories);
         ApiServer.register("api/bit16/ko/example/app/knowLedgeBaseMajorList", MallHandlers::majors);
@@ -26,6 +71,13 @@ public final class MallHandlers {
         });
         ApiServer.register("api/bit16/ko/acme/app/topicQuestionList", MallHandlers::questions);
         ApiServer.register("api/bit16/ko/exampleco/app/topicQuestionList", MallHandlers::questions);
+        ApiServer.register("api/bit16/ko/example/app/topicQuestionGet", (call, store) -> {
+            JsonObject q = store.find("questions", "id", call.param("topicQuestionId"));
+            return q == null ? ApiServer.fail("no such question") : ApiServer.ok(seenBy(q, call.param("uid")));
+        });
+        ApiServer.register("api/bit16/ko/example/app/questionLikeAdd", MallHandlers::like);
+        ApiServer.register("api/bit16/ko/example/app/commentAnswerGet", MallHandlers::comments);
+        ApiServer.register("api/bit16/ko/example/app/commentAnswerAdd", MallHandlers::comment);
         ApiServer.register("api/product/api/item/detail/redis/get", (call, store) -> product(call, store, "itemResult", null));
         ApiServer.register("api/product/api/item/class/type/info", (call, store) -> product(call, store, "classTypeResult", "classType"));
         ApiServer.register("api/product/api/item/service/info/get", (call, store) -> product(call, store, "serviceResult", "service"));
@@ -199,6 +251,109 @@ public final class MallHandlers {
         return answer;
     }
 
+    /** A question or comment as a user sees it: its likers left out, likeIt whether the user is one. */
+    static JsonObject seenBy(JsonObject row, String uid) {
+        JsonObject copy = row.deepCopy();
+        JsonArray likers = copy.has("likers") ? copy.getAsJsonArray("likers") : new JsonArray();
+        copy.remove("likers");
+        copy.addProperty("likeIt", likers.contains(new com.google.gson.JsonPrimitive(String.valueOf(uid))));
+        return copy;
+    }
+
+    /** A user's like of a question, or of one of its comments (commentAnswerId); answers the new count. */
+    static JsonObject like(ApiCall call, ApiStore store) {
+        String commentId = call.param("commentAnswerId");
+        JsonObject row = commentId == null ? store.find("questions", "id", call.param("topicQuestionId"))
+                : store.find("questionComments", "id", commentId);
+        if (row == null) {
+            return ApiServer.fail("nothing to like");
+        }
+        if (!row.has("likers")) {
+            row.add("likers", new JsonArray());
+        }
+        com.google.gson.JsonPrimitive uid = new com.google.gson.JsonPrimitive(String.valueOf(call.param("uid")));
+        if (!row.getAsJsonArray("likers").contains(uid)) {
+            row.getAsJsonArray("likers").add(uid);
+            row.addProperty("likeCount", row.get("likeCount").getAsInt() + 1);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("likeCount", row.get("likeCount").getAsInt());
+        return ApiServer.ok(answer);
+    }
+
+    /** One page (size 10) of a question's comments, newest first, with their replies. */
+    static JsonObject comments(ApiCall call, ApiStore store) {
+        JsonArray all = new JsonArray();
+        JsonArray rows = store.table("questionComments");
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject c = rows.get(i).getAsJsonObject();
+            if (c.get("topicQuestionId").getAsString().equals(call.param("topicQuestionId"))) {
+                all.add(seenBy(c, call.param("uid")));
+            }
+        }
+        int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("pageNum", page);
+        answer.addProperty("pageSize", 10);
+        answer.addProperty("size", list.size());
+        answer.addProperty("total", all.size());
+        answer.addProperty("pages", Math.max(1, (all.size() + 9) / 10));
+        return ApiServer.ok(answer);
+    }
+
+    /** A comment on a question, or a reply to one (parentCommentId, toUid); an empty one is refused. */
+    static JsonObject comment(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        String content = call.param("content");
+        JsonObject question = store.find("questions", "id", call.param("topicQuestionId"));
+        if (content == null || content.trim().isEmpty() || question == null) {
+            answer.addProperty("rs", -99);
+            answer.addProperty("rsdesp", "内容不能为空");
+            return answer;
+        }
+        String uid = String.valueOf(call.param("uid"));
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        String parentId = call.param("parentCommentId");
+        if (parentId != null) {
+            JsonObject parent = store.find("questionComments", "id", parentId);
+            if (parent == null) {
+                answer.addProperty("rs", -1);
+                return answer;
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("id", parent.getAsJsonArray("replyAnswerList").size() + 1);
+            reply.addProperty("commentAnswerId", parent.get("id").getAsInt());
+            reply.addProperty("uid", Integer.parseInt(uid));
+            reply.addProperty("toUid", Integer.parseInt(call.param("toUid")));
+            reply.addProperty("nickname", "学员" + uid);
+            reply.addProperty("toNickName", parent.get("nickname").getAsString());
+            reply.addProperty("content", content);
+            reply.addProperty("addTime", now);
+            parent.getAsJsonArray("replyAnswerList").add(reply);
+            answer.addProperty("rs", 1);
+            answer.add("resultMessage", reply.deepCopy());
+            return answer;
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("topicQuestionId", question.get("id").getAsInt());
+        comment.addProperty("uid", Integer.parseInt(uid));
+        comment.addProperty("nickname", "学员" + uid);
+        comment.addProperty("imageUrl", "");
+        comment.addProperty("content", content);
+        comment.addProperty("addTime", now);
+        comment.addProperty("likeCount", 0);
+        comment.add("replyAnswerList", new JsonArray());
+        store.insert("questionComments", comment);
+        question.addProperty("replyCount", question.get("replyCount").getAsInt() + 1);
+        answer.addProperty("rs", 1);
+        return answer;
+    }
+
     /** The store's categories of majors, with the picture of the "more" entry. */
     static JsonObject categories(ApiCall call, ApiStore store) {
         JsonObject answer = new JsonObject();
@@ -313,6 +468,33 @@ public final class MallHandlers {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("isSuccess", true);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /**
+     * A loan applied for to pay an order: kept as applying (the lender's decision and the payment are
+     * outside, so the order stays unpaid), answered with the lender's page to go on at.
+     */
+    static JsonObject applyLoan(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        JsonObject order = store.find("orders", "orderNumber", String.valueOf(call.param("orderNumber")));
+        if (order == null || call.param("payMethodCode") == null) {
+            answer.addProperty("code", "0");
+            answer.addProperty("msg", "订单不存在");
+            return answer;
+        }
+        JsonObject loan = new JsonObject();
+        loan.addProperty("orderNumber", order.get("orderNumber").getAsString());
+        loan.addProperty("payMethodCode", call.param("payMethodCode"));
+        loan.addProperty("loanCode", String.valueOf(call.param("newLoanCouponCode")));
+        loan.addProperty("status", "APPLYING");
+        store.insert("loanApplications", loan);
+        JsonObject data = new JsonObject();
+        data.addProperty("actionType", "URL");
+        data.addProperty("payMethodCode", call.param("payMethodCode"));
+        data.addProperty("payUrl", ApiServer.url() + "/loan/apply?id=" + loan.get("id").getAsLong());
+        answer.addProperty("code", "1");
         answer.add("data", data);
         return answer;
     }
