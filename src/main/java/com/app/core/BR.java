@@ -1,6 +1,6 @@
 package com.app.core;
 
-/** Data binding variable ids, with the values the modules' DataBinderMapperImpl gives them. */
+/** Data binding variable ids, with the values the modules' DataBinderMapperImpl gives them (data, which none of them names, the one after their last). */
 public class BR {
   public static final int _all = 0;
   public static final int answerContent = 44;
@@ -8,6 +8,7 @@ public class BR {
   public static final int commentsAnswerList = 29;
   public static final int concerned = 4;
   public static final int content = 41;
+  public static final int data = 203;
   public static final int discussCount = 9;
   public static final int giftName = 91;
   public static final int id = 15;
