@@ -1,0 +1,140 @@
+package com.app.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.utils.AccountUtils;
+import com.app.mall.databinding.ActivityOrderConfirmBinding;
+import com.app.mall.insurance.InsuranceInfoActivity;
+import com.app.mall.mall.classdetail.ClassDetailActivity;
+import com.app.mall.order.AppPayActivity;
+import com.app.mall.order.OrderConfirmActivity;
+import com.app.mall.order.agreement.AgreementActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiServer;
+
+/** A product's detail, then its order: best coupon, insurances, gifts, agreement, price, submit. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductOrderTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(app, "10001");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The product's detail as the app opens it, once its answers are shown. */
+    private ClassDetailActivity detail() throws Exception {
+        Intent intent = ClassDetailActivity.newIntent(app, "ITEM001", 4, "北京市", 7);
+        ClassDetailActivity detail = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
+        RecyclerView insurances = detail.findViewById(MallViewIds.recycler_insurance);
+        CashierTest.waitFor(() -> text(detail, MallViewIds.tv_price_class_detail).length() > 0 && insurances.getAdapter() != null);
+        return detail;
+    }
+
+    /** The detail's sign-up leads to the order confirmation. */
+    private Intent confirmIntent() throws Exception {
+        ClassDetailActivity detail = detail();
+        assertEquals("会计从业资格 全程班", text(detail, MallViewIds.tv_name_class_detail));
+        assertEquals("3980.0", text(detail, MallViewIds.tv_price_class_detail));
+        assertEquals("直播与录播结合", text(detail, MallViewIds.tv_jieshao_class_detail));
+        detail.findViewById(MallViewIds.iv_sign_up_class_detail).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void theRefundInsuranceOfAProductShowsItsCoverAndSubjects() throws Exception {
+        ClassDetailActivity detail = detail();
+        RecyclerView insurances = detail.findViewById(MallViewIds.recycler_insurance);
+        insurances.measure(0, 0);
+        insurances.layout(0, 0, 480, 400);
+        assertEquals(2, insurances.getAdapter().getItemCount());
+        insurances.getChildAt(1).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(InsuranceInfoActivity.class.getName(), open.getComponent().getClassName());
+
+        InsuranceInfoActivity info = Robolectric.buildActivity(InsuranceInfoActivity.class, open).setup().get();
+        ViewGroup subjects = info.findViewById(MallViewIds.container);
+        CashierTest.waitFor(() -> subjects.getChildCount() > 0);
+        assertEquals("会计基础|财经法规|", texts(subjects));
+        assertTrue(texts(info.findViewById(android.R.id.content)).contains("¥ 200|"));
+    }
+
+    /** Every text shown under a view, in order. */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void theProductIsOrderedAtThePriceTheConfirmationComputes() throws Exception {
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, confirmIntent()).setup().get();
+        ActivityOrderConfirmBinding binding = DataBindingUtil.bind(((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0));
+        View root = binding.getRoot();
+        // the best of the student's coupons (300) comes off 3980; the school's free insurance is taken, the
+        // paid one is not; the gift tier of 3000 is reached
+        CashierTest.waitFor(() -> texts(root).contains("|3680|") && texts(root).contains("2个赠品可选"));
+        assertTrue(texts(root), texts(root).contains("|3680|"));
+        assertTrue(texts(root).contains("2个赠品可选"));
+
+        // submitting before the agreement is accepted is refused
+        binding.submitButton.performClick();
+        assertNull(shadowOf(confirm).peekNextStartedActivity());
+        assertEquals(1, ApiServer.store().table("orders").size());
+
+        // the agreement is read and accepted, then the order goes in unpaid at that price
+        ViewGroup agreeRow = (ViewGroup) ((ViewGroup) binding.insuranceLayout.getRoot()).getChildAt(1);
+        agreeRow.getChildAt(0).performClick();
+        Intent agreement = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        AgreementActivity read = Robolectric.buildActivity(AgreementActivity.class, agreement).setup().get();
+        CashierTest.waitFor(() -> read.findViewById(MallViewIds.confirm).getVisibility() == View.VISIBLE);
+        read.findViewById(MallViewIds.confirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(read).getResultCode());
+        shadowOf(confirm).receiveResult(agreement, shadowOf(read).getResultCode(), null);
+        binding.submitButton.performClick();
+        CashierTest.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(AppPayActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject order = ApiServer.store().table("orders").get(1).getAsJsonObject();
+        assertEquals(3680.0, order.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals("UNPAID", order.get("status").getAsString());
+    }
+}
