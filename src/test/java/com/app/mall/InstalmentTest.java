@@ -57,5 +57,12 @@ public class InstalmentTest {
         assertEquals("金融分期", ((TextView) confirm.findViewById(MallViewIds.instalment_c_title)).getText().toString());
         assertEquals("会计从业资格 全程班", ((TextView) confirm.findViewById(MallViewIds.instalment_c_course)).getText().toString());
         assertEquals("UNPAID", ApiServer.store().find("orders", "orderNumber", "ORD1001").get("status").getAsString());
+
+        // applying: the order's pay parameters (some of them unset) go to the trade service as form fields
+        ((TextView) confirm.findViewById(MallViewIds.instalment_c_name_value)).setText("张三");
+        confirm.findViewById(MallViewIds.instalment_c_submit).performClick();
+        CashierTest.waitFor(() -> ApiServer.store().find("loanApplications", "orderNumber", "ORD1001") != null);
+        assertEquals("APPLYING", ApiServer.store().find("loanApplications", "orderNumber", "ORD1001").get("status").getAsString());
+        assertEquals("UNPAID", ApiServer.store().find("orders", "orderNumber", "ORD1001").get("status").getAsString());
     }
 }

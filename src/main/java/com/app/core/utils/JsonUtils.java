@@ -182,6 +182,8 @@ public class JsonUtils {
             Iterator<Map.Entry<String, JsonElement>> entryIterator = jsonObject.entrySet().iterator();
             while (entryIterator.hasNext()) {
                 Map.Entry<String, JsonElement> entry = entryIterator.next();
+                // A null field (toJson writes nulls) is left out; JsonNull has no string form.
+                if (entry.getValue().isJsonNull()) continue;
                 // A nested object is kept as its JSON text, so {"a":{"b":1}} gives a ->
                 // "{\"b\":1}", and a primitive 1 gives "1".
                 if (entry.getValue() instanceof JsonObject) {
