@@ -17,6 +17,8 @@ import com.app.course.service.DownloadService;
 import com.app.course.ui.MyDownloadActivity;
 import com.app.course.ui.RecentWatchActivity;
 import com.app.course.questionbank.groupguide.GroupWorkGuideActivity;
+import com.app.course.questionbank.ExamWorkActivity;
+import com.app.course.questionbank.ExamWorkResultActivity;
 import com.app.course.newExamlibrary.questionResult.NewHomeworkRankListActivity;
 
 import com.app.course.exam.guide.ExamGuideActivity;
@@ -42,6 +44,8 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/recentwatchactivity", RouteMeta.build(RouteType.ACTIVITY, RecentWatchActivity.class, "/course/recentwatchactivity", "course", null, -1, -2147483648));
     atlas.put("/course/downloadservice", RouteMeta.build(RouteType.PROVIDER, DownloadService.class, "/course/downloadservice", "course", null, -1, -2147483648));
     atlas.put("/course/GroupWorkGuideActivity", RouteMeta.build(RouteType.ACTIVITY, GroupWorkGuideActivity.class, "/course/GroupWorkGuideActivity", "course", new java.util.HashMap<String, Integer>(){{put("fromGroup", 0); put("paperCode", 8); put("roundId", 3); put("groupId", 3); put("teachUnitId", 3); put("flag", 3); }}, -1, -2147483648));
+    atlas.put("/course/ExamWorkActivity", RouteMeta.build(RouteType.ACTIVITY, ExamWorkActivity.class, "/course/ExamWorkActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/ExamWorkResultActivity", RouteMeta.build(RouteType.ACTIVITY, ExamWorkResultActivity.class, "/course/ExamWorkResultActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewHomeWorkRankListActivity", RouteMeta.build(RouteType.ACTIVITY, NewHomeworkRankListActivity.class, "/course/NewHomeWorkRankListActivity", "course", null, -1, -2147483648));
     atlas.put("/course/examguide", RouteMeta.build(RouteType.ACTIVITY, ExamGuideActivity.class, "/course/examguide", "course", null, -1, -2147483648));
   }
