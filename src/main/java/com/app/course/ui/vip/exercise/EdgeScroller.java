@@ -28,17 +28,18 @@ public class EdgeScroller extends ViewScrollHelper {
         scroller.startScroll(-Math.abs(dx), 0, Math.abs(dx), 0, duration);
     }
 
+    // ScrollState names the offset start, the target end and "at the origin" settled.
     @Override
     public ScrollState createState(int current, int target) {
-        state.offset = current;
-        state.target = target;
-        state.atOrigin = false;
+        state.start = current;
+        state.end = target;
+        state.settled = false;
         // atOrigin is decided before clamping, so a negative current value is not at the origin
         // even though it clamps to 0.
-        if (state.offset == 0) state.atOrigin = true;
-        if (state.offset < 0) state.offset = 0;
-        if (state.offset > getView().getWidth()) {
-            state.offset = getView().getWidth();
+        if (state.start == 0) state.settled = true;
+        if (state.start < 0) state.start = 0;
+        if (state.start > getView().getWidth()) {
+            state.start = getView().getWidth();
         }
         return state;
     }
