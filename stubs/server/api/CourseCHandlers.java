@@ -3,7 +3,8 @@
  * exam (its paper and the student's status) and taking part in it — and a package's exam plan
  * (province, exam dates with their subjects, the subjects and rounds a date offers, changing them
  * while changes are left) — and the VIP homework papers (questions with the student's answers and
- * the answer card, the student's result and the ranking), kept in the store
+ * the answer card, the student's result and the ranking) — and the older chapter practice's question
+ * libraries of a package, their subjects and each subject's question counts — kept in the store
  * (stubs/data/api-course-c.json).
  */
 package api;
@@ -60,6 +61,12 @@ public final class CourseCHandlers {
         });
         ApiServer.register("mobile/mobile_uc/my_tiku/retrieveAnsweredResultInfo.action", CourseCHandlers::homeworkResult);
         ApiServer.register("mobile/mobile_uc/my_tiku/confirmMyAnswer", CourseCHandlers::confirmAnswer);
+        String tiku = "mobile/mobile_uc/my_tiku/";
+        ApiServer.register(tiku + "retrieveQuestionLibraryList.action", (call, store) ->
+                ApiServer.ok(listOf("questionLibs", store, "questionLibraries", "packageId", call.param("packageId"))));
+        ApiServer.register(tiku + "retrieveSubjectListByLibraryId.action", (call, store) ->
+                ApiServer.ok(listOf("subjects", store, "practiceSubjects", "questionLibId", call.param("questionLibId"))));
+        ApiServer.register(tiku + "retrieveSubjectQuestionCount", CourseCHandlers::subjectQuestionCounts);
     }
 
     /**
@@ -245,5 +252,41 @@ public final class CourseCHandlers {
             }
         }
         return null;
+    }
+
+    /** The rows of a table whose field equals value, under the given key. */
+    static JsonObject listOf(String key, ApiStore store, String table, String field, String value) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table(table)) {
+            JsonElement f = e.getAsJsonObject().get(field);
+            if (f != null && f.getAsString().equals(value)) {
+                rows.add(e);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add(key, rows);
+        return o;
+    }
+
+    /** The counts of the given subjects (comma separated), in their order; a subject not kept counts 0. */
+    static JsonObject subjectQuestionCounts(ApiCall call, ApiStore store) {
+        JsonArray counts = new JsonArray();
+        String ids = call.param("subjectIds");
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            if (id.isEmpty()) {
+                continue;
+            }
+            JsonObject subject = store.find("practiceSubjects", "subjectId", id);
+            JsonObject count = new JsonObject();
+            count.addProperty("subjectId", Integer.parseInt(id));
+            for (String f : new String[]{"testNum", "totalNum", "finishedNum", "falseNum", "fastFinishedNum",
+                    "fastTotalNum", "favoriteNum"}) {
+                count.addProperty(f, subject != null && subject.has(f) ? subject.get(f).getAsInt() : 0);
+            }
+            counts.add(count);
+        }
+        JsonObject o = new JsonObject();
+        o.add("subjectQuestionCount", counts);
+        return o;
     }
 }
