@@ -56,7 +56,8 @@ public class VideoDownloadServiceTest {
         intent.putExtra("VodDownLoadMyEntity", lesson("101", ApiServer.url() + "/static/course/lesson-101.mp4"));
         run(app, intent);
 
-        DownloadServiceTest.waitFor(() -> Integer.valueOf(4).equals(manager.findByDownloadId("101").getNStatus()));
+        DownloadServiceTest.waitFor(() -> manager.findByDownloadId("101") != null
+                && Integer.valueOf(4).equals(manager.findByDownloadId("101").getNStatus()));
         VodDownLoadMyEntity done = manager.findByDownloadId("101");
         assertEquals(100, done.getNPercent());
         assertEquals(video.length, done.getNLength());
