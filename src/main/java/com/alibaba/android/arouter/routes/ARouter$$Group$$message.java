@@ -25,6 +25,7 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/ConsultAppointmentDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ConsultAppointmentDetailActivity.class, "/message/ConsultAppointmentDetailActivity", "message", new HashMap<String, Integer>(){{put("mConsultId", 3); }}, -1, -2147483648));
     atlas.put("/message/MessageDoubleTapServiceImpl", RouteMeta.build(RouteType.PROVIDER, MessageDoubleTapServiceImpl.class, "/message/MessageDoubleTapServiceImpl", "message", null, -1, -2147483648));
     atlas.put("/message/MsgAssistantUnReadServiceImpl", RouteMeta.build(RouteType.PROVIDER, MsgAssistantUnReadServiceImpl.class, "/message/MsgAssistantUnReadServiceImpl", "message", null, -1, -2147483648));
+    atlas.put("/message/FullScreenPlayerActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.activity.FullScreenPlayerActivity.class, "/message/FullScreenPlayerActivity", "message", new HashMap<String, Integer>(){{put("url", 8); put("title", 8); }}, -1, -2147483648));
     atlas.put("/message/LikeMeActivity", RouteMeta.build(RouteType.ACTIVITY, LikeMeActivity.class, "/message/LikeMeActivity", "message", null, -1, -2147483648));
     atlas.put("/message/MessageModuleManager", RouteMeta.build(RouteType.PROVIDER, MessageModuleManager.class, "/message/MessageModuleManager", "message", null, -1, -2147483648));
     atlas.put("/message/IMCallbackImpl", RouteMeta.build(RouteType.PROVIDER, IMCallbackImpl.class, "/message/IMCallbackImpl", "message", null, -1, -2147483648));

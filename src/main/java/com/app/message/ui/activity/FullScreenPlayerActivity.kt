@@ -40,7 +40,7 @@ class FullScreenPlayerActivity : BaseActivity()
             // Taps the start button in code so playback starts as soon as the screen opens.
             findViewById<FullScreenPlayerView>(MessageViewIds.full_screen_player).startButton.performClick()
             // The player's own back action closes the screen, the same as the back image.
-            findViewById<FullScreenPlayerView>(MessageViewIds.full_screen_player).setListener(object : FullScreenPlayerView.BackListener
+            findViewById<FullScreenPlayerView>(MessageViewIds.full_screen_player).listener = (object : FullScreenPlayerView.BackListener
             {
                 override fun onBack()
                 {
