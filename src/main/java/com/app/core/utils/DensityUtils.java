@@ -21,8 +21,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.view.MotionEvent;
 import android.widget.EditText;
-import com.app.core.net.security.Md5Hasher;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * Static helpers of the app: its version, channel and build flags, the device's system and
@@ -412,11 +410,7 @@ public class DensityUtils {
 
     /** A file name for a cache key: the MD5 of the key in hex. */
     public static String toFileKey(String key) {
-        try {
-            return Md5Hasher.md5(key);
-        } catch (NoSuchAlgorithmException e) {
-            return String.valueOf(key.hashCode());
-        }
+        return encrypt(key);
     }
 
     /** Opens the app's page in the device's app store; nothing happens without one. */
