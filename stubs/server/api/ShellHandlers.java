@@ -41,6 +41,42 @@ public final class ShellHandlers {
             return ApiServer.ok(null);
         });
         ApiServer.register("mobile/mobile_uc/welfare/getWelfareRecord", ShellHandlers::welfareRecords);
+        ApiServer.register("mobile/mobile_um/userManage/smsVerification.action", ShellHandlers::appealCode);
+        ApiServer.register("mobile/mobile_um/userManage/voiceMsgVerification.action", ShellHandlers::appealCode);
+        ApiServer.register("mobile/safetyAuth/applyResetPasswd", ShellHandlers::applyResetPassword);
+        ApiServer.register("mobile/safetyAuth/submitAppeal", (call, store) -> {
+            store.insert("appealSubmissions", call.data().deepCopy());
+            return ApiServer.ok(null);
+        });
+    }
+
+    /** The code sent to a phone number, answered as resultMessage (the account-recovery screen compares it). */
+    static JsonObject appealCode(ApiCall call, ApiStore store) {
+        JsonObject code = store.find("smsCodes", "mobile", call.param("mobile"));
+        JsonObject sent = new JsonObject();
+        sent.addProperty("mobile", call.param("mobile"));
+        store.insert("sentCodes", sent);
+        return code == null ? ApiServer.fail("no code for this number") : ApiServer.ok(code.get("code"));
+    }
+
+    /**
+     * An account recovery application: dealResult 1 (appeal with ID photos) when the old number, name and ID
+     * match an account owner and the code matches the one sent to the new number, 0 otherwise.
+     */
+    static JsonObject applyResetPassword(ApiCall call, ApiStore store) {
+        JsonObject owner = store.find("accountOwners", "mobile", call.param("oldMobile"));
+        JsonObject code = store.find("smsCodes", "mobile", call.param("newMobile"));
+        JsonObject result = new JsonObject();
+        if (owner == null || !owner.get("certNo").getAsString().equals(call.param("certNo"))
+                || code == null || !code.get("code").getAsString().equals(call.param("smsCode"))) {
+            result.addProperty("dealResult", 0);
+            result.addProperty("resultInfo", "No account matches these details");
+            return ApiServer.ok(result);
+        }
+        store.insert("accountAppeals", call.data().deepCopy());
+        result.addProperty("dealResult", 1);
+        result.addProperty("resultInfo", "Please upload both sides of your ID card");
+        return ApiServer.ok(result);
     }
 
     /** The stored password of the account changes when the old one matches and the new one is repeated. */

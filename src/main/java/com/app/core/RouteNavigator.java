@@ -136,6 +136,11 @@ public class RouteNavigator {
                 .withString("title", title).navigation();
     }
 
+    /** The sign-in screen. */
+    public static void openSignIn() {
+        ARouter.getInstance().build("/app/sunlandsigninactivity").navigation();
+    }
+
     public static void openHome() {
         ARouter.getInstance().build("/app/homeactivity").navigation();
     }

@@ -131,7 +131,7 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.showTextShort(this, message);
+        ToastUtils.showShort(this, message);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
         if (sendType == 1) {
             btnSendSMSCode.setEnabled(false);
             btnSendSMSCode.setTextColor(ContextCompat.getColor(this, R.color.color_value_999999));
-            ToastUtils.showTextShort(this, getString(R.string.toast_send_verify_code));
+            ToastUtils.showShort(this, getString(R.string.toast_send_verify_code));
             smsCounting = true;
         } else if (sendType == 2) {
             tvVoiceCode.setEnabled(false);
@@ -169,10 +169,10 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
             case 0:
                 BaseDialog.Builder builder = new BaseDialog.Builder(this);
                 builder.setTitleRes(R.string.find_account_dialog_title);
-                builder.setMessage(message);
-                builder.setButtonTextRes(R.string.find_account_back_login);
-                builder.setButtonClickListener(v -> RouteNavigator.openSignIn());
-                builder.setCancelable(false);
+                builder.setContent(message);
+                builder.setRightTextRes(R.string.find_account_back_login);
+                builder.setRightClickListener(v -> RouteNavigator.openSignIn());
+                builder.setCancelable2(false);
                 builder.build().show();
                 break;
             case 1:
@@ -287,7 +287,7 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
             ToastUtils.showShort(this, R.string.find_account_code_error_tips);
             return;
         }
-        if (!TextUtils.isEmpty(s5) && DensityUtils.containsIllegalChars(s5)) {
+        if (!TextUtils.isEmpty(s5) && DensityUtils.containsEmoji(s5)) {
             ToastUtils.showShort(this, R.string.find_account_remark_error_tips);
             return;
         }
@@ -423,8 +423,8 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
 
     private void showVoiceDialog() {
         BaseDialog.Builder builder = new BaseDialog.Builder(this);
-        builder.setMessage(getString(R.string.voice_dialog_tips));
-        builder.setButtonText(getString(R.string.voice_dialog_button));
+        builder.setContent(getString(R.string.voice_dialog_tips));
+        builder.setRightText(getString(R.string.voice_dialog_button));
         builder.build().show();
     }
 
