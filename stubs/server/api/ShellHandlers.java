@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 public final class ShellHandlers {
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+
     private ShellHandlers() {
     }
 
@@ -50,13 +52,21 @@ public final class ShellHandlers {
         });
     }
 
-    /** The code sent to a phone number, answered as resultMessage (the account-recovery screen compares it). */
+    /**
+     * A new 4-digit code texted (or read out) to a phone number, kept with the number in smsCodes and answered as
+     * resultMessage: the account-recovery screen compares what is typed with it, and applyResetPasswd checks it.
+     */
     static JsonObject appealCode(ApiCall call, ApiStore store) {
-        JsonObject code = store.find("smsCodes", "mobile", call.param("mobile"));
-        JsonObject sent = new JsonObject();
-        sent.addProperty("mobile", call.param("mobile"));
-        store.insert("sentCodes", sent);
-        return code == null ? ApiServer.fail("no code for this number") : ApiServer.ok(code.get("code"));
+        String mobile = call.param("mobile");
+        JsonObject row = store.find("smsCodes", "mobile", mobile);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("mobile", mobile);
+            store.insert("smsCodes", row);
+        }
+        int code = 1000 + RANDOM.nextInt(9000);
+        row.addProperty("code", String.valueOf(code));
+        return ApiServer.ok(new JsonPrimitive(code));
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.app.core.AppIds;
 import com.app.core.utils.AccountUtils;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -33,9 +34,11 @@ public final class Shell {
         AccountUtils.setUserAuth(context, user.get("userAuth").getAsString());
     }
 
-    /** Runs the main looper while the app's requests come back. */
+    /** Runs the main looper while the app's requests come back (at least 1 s, up to 15 s while calls are open). */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 600 && (i < 40 || calls.runningCallsCount() + calls.queuedCallsCount() > 0
+                || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

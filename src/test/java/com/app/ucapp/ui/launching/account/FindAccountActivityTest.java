@@ -37,12 +37,9 @@ public class FindAccountActivityTest {
         type(find, R.id.et_new_phone_num, "13900000009");
         find.findViewById(R.id.btn_sendVerifyCode).performClick();
         Shell.settle();
-        assertEquals("toast: " + Shell.lastToast(), "13900000009",
-                ApiServer.store().table("sentCodes").get(0).getAsJsonObject().get("mobile").getAsString());
-        // The code the stand-in answered does not reach the screen's check in this run (to look into);
-        // the screen is told it the way its presenter does.
-        find.onCodeResult(4321);
-        type(find, R.id.et_verification_code, "4321");
+        // the code the stand-in texted to the new number is what the user types
+        type(find, R.id.et_verification_code,
+                ApiServer.store().find("smsCodes", "mobile", "13900000009").get("code").getAsString());
         find.findViewById(R.id.btn_find_account).performClick();
         Shell.settle();
         assertEquals("toast: " + Shell.lastToast(), 1, ApiServer.store().table("accountAppeals").size());
