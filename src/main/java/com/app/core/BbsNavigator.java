@@ -144,6 +144,11 @@ public class BbsNavigator {
         .navigation();
   }
 
+  /** The list of all topics. */
+  public static void openTopicList() {
+    ARouter.getInstance().build("/bbs/topiclist").navigation();
+  }
+
   public static void openNiceTopicList() {
     ARouter.getInstance().build("/bbs/nicetopiclistact").navigation();
   }

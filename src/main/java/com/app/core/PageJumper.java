@@ -109,7 +109,7 @@ public class PageJumper {
                     routeMainPages();
                     break;
                 case 3:
-                    String url = DensityUtils.getPageUrl(context, pageCode);
+                    String url = DensityUtils.buildUrl(context, pageCode);
                     RouteNavigator.openWebPageWithShare(url, true, extraParam, true);
                     break;
                 case 5:

@@ -120,10 +120,150 @@ public class RouteNavigator {
                 .navigation();
     }
 
-    /** A web page; dontShowShare hides the page's share button. */
+    /** A web page; dontShowShare hides the page's share button (the page reads "isShowShareBtn"). */
     public static void openWebPage(String url, String title, boolean dontShowShare) {
         ARouter.getInstance().build("/app/SunlandWebActivity").withString("url", url)
-                .withString("title", title).withBoolean("dontShowShare", dontShowShare).navigation();
+                .withString("title", title).withBoolean("isShowShareBtn", !dontShowShare).navigation();
+    }
+
+    /** A web page with its share button when showShare; the last flag is one the page doesn't read. */
+    public static void openWebPageWithShare(String url, boolean showShare, String title, boolean unused) {
+        openWebPage(url, title, !showShare);
+    }
+
+    /** A mini program in the WeChat app, through the community's launcher screen. */
+    public static void openWechatApp(String wxUserName, String wxPath) {
+        ARouter.getInstance().build("/bbs/LaunchWechatApp").withString("wxUserName", wxUserName)
+                .withString("wxPath", wxPath).navigation();
+    }
+
+    /** A live or replayed lesson by its course id: the screen finds the lesson and opens the player. */
+    public static void openGotoVideo(int courseId) {
+        ARouter.getInstance().build("/course/gotovideoactivity").withInt("goto_video_course_id", courseId).navigation();
+    }
+
+    /** The public lectures. */
+    public static void openLecturesList() {
+        ARouter.getInstance().build("/course/LecturesListActivity").navigation();
+    }
+
+    /**
+     * The schools' list is the community's college tab, a page this program doesn't hold: the link
+     * lands on the home screen.
+     */
+    public static void openSchoolList() {
+        openHome();
+    }
+
+    public static void openQuestionBankHomepage() {
+        ARouter.getInstance().build("/course/NewQuestionBankHomepageActivity").navigation();
+    }
+
+    /** The earlier exercises, by course package. */
+    public static void openCourseQuestions(int type) {
+        ARouter.getInstance().build("/course/coursepackagesactivity").navigation();
+    }
+
+    /** Today's intelligent exercise: no record yet (-1), the questions are asked for the student. */
+    public static void openIntelligentExercise() {
+        ARouter.getInstance().build("/course/NewHomeworkActivity").withInt("recordId", -1).withInt("from", 1)
+                .withString("questionStatus", "INTELLIGENT_EXERCISE").withInt("selectQuestionId", -1).navigation();
+    }
+
+    /** The exercise of a study group's wrong questions pushed under this id. */
+    public static void openGroupMistakeHomework(int wrongQuestionPushId) {
+        ARouter.getInstance().build("/course/NewHomeworkActivity").withInt("from", 1)
+                .withString("questionStatus", "QUESTION_GROUP_MISTAKE_HOMEWORK")
+                .withInt("wrongQuestionPushId", wrongQuestionPushId).navigation();
+    }
+
+    /** The exercise of the exam points of a study analysis. */
+    public static void openStudyAnalysis(int studyAnalysisId) {
+        ARouter.getInstance().build("/course/NewHomeworkActivity").withInt("from", 1)
+                .withString("questionStatus", "QUESTION_STUDY_ANALYSIS")
+                .withInt("studyAnalysisId", studyAnalysisId).navigation();
+    }
+
+    /** A lesson's homework paper, answered at once. */
+    public static void openExamHomeworkWithPaper(String paperCode, int teachUnitId) {
+        ARouter.getInstance().build("/course/NewHomeworkActivity").withString("paperCode", paperCode)
+                .withInt("teachUnitId", teachUnitId).withInt("from", 1)
+                .withString("questionStatus", "QUESTION_EXAM_HOMEWORK").navigation();
+    }
+
+    /** The course list of all packages. */
+    public static void openCourseList() {
+        ARouter.getInstance().build("/course/courselistactivity").navigation();
+    }
+
+    /** The course list of one purchased package. */
+    public static void openCourseListByOrder(long orderDetailId) {
+        ARouter.getInstance().build("/course/courselistactivity").withLong("orderDetailId", orderDetailId).navigation();
+    }
+
+    public static void openNewSchedule() {
+        ARouter.getInstance().build("/course/newscheduleactivity").navigation();
+    }
+
+    public static void openTranscript() {
+        ARouter.getInstance().build("/course/TranscriptActivity").navigation();
+    }
+
+    /** A mock exam's answers to review (the exam screen out of exam mode). */
+    public static void openExam(String examName, int examId, int paperId, int questionAmount) {
+        ARouter.getInstance().build("/course/exam").withString("examName", examName).withInt("examId", examId)
+                .withInt("paperId", paperId).withInt("questionAmount", questionAmount)
+                .withBoolean("examMode", false).navigation();
+    }
+
+    /** A mock exam's answers to review, opened at one question. */
+    public static void openExamWithShowQuestion(String examName, int examId, int paperId, int questionAmount,
+                                                int questionId) {
+        ARouter.getInstance().build("/course/exam").withString("examName", examName).withInt("examId", examId)
+                .withInt("paperId", paperId).withInt("questionAmount", questionAmount)
+                .withBoolean("examMode", false).withInt("showQuestoinId", questionId).navigation();
+    }
+
+    /** A mock exam's report. */
+    public static void openExamResult(String examName, int examId, int paperId, int questionAmount) {
+        ARouter.getInstance().build("/course/examresultactivity").withString("examName", examName)
+                .withInt("examId", examId).withInt("paperId", paperId).withInt("questionAmount", questionAmount)
+                .navigation();
+    }
+
+    /** A product of the coin mall (pageType 3: from the wallet). */
+    public static void openCardDetail(int pageType, int categoryId, int prodId) {
+        ARouter.getInstance().build("/app/carddetailactivity").withInt("pageType", pageType)
+                .withInt("categoryId", categoryId).withInt("prodId", prodId).navigation();
+    }
+
+    public static void openMyWelfare() {
+        ARouter.getInstance().build("/app/mywelfareactivity").navigation();
+    }
+
+    /** The daily sign-in card. */
+    public static void openSignCard() {
+        ARouter.getInstance().build("/app/signcardactivity").navigation();
+    }
+
+    /** The coin mall. */
+    public static void openCoinPage(android.content.Context context) {
+        ARouter.getInstance().build("/app/sunlandcoinactivity").navigation(context);
+    }
+
+    public static void openUserLevel(int userId) {
+        ARouter.getInstance().build("/app/sunlandlevelactivity").withInt("userId", userId).navigation();
+    }
+
+    /** The notifications. */
+    public static void openNoticePage() {
+        ARouter.getInstance().build("/message/MessageNotifyHomeActivity").navigation();
+    }
+
+    /** The choice among the teachers of several consults. */
+    public static void openConsultMajor(java.util.ArrayList<com.app.core.greendao.imentity.ConsultSessionEntity> consults) {
+        ARouter.getInstance().build("/message/ConsultMajorActivity").withParcelableArrayList("consultSessions", consults)
+                .navigation();
     }
 
     /** A web page that only informs: no share button. */
@@ -134,6 +274,11 @@ public class RouteNavigator {
     public static void openFullScreenPlayer(String url, String title) {
         ARouter.getInstance().build("/message/FullScreenPlayerActivity").withString("url", url)
                 .withString("title", title).navigation();
+    }
+
+    /** The sign-in screen. */
+    public static void openSignIn() {
+        ARouter.getInstance().build("/app/sunlandsigninactivity").navigation();
     }
 
     public static void openHome() {
@@ -265,6 +410,20 @@ public class RouteNavigator {
         com.app.core.greendao.imentity.SessionEntity session = new com.app.core.greendao.imentity.SessionEntity();
         session.setSessionId(consult.getOrderId());
         session.setSessionType(ConsultType.SKYNET_CONSULT.ordinal());
+        session.setSessionName(consult.getOrderName());
+        openChatSession(session);
+    }
+
+    /**
+     * Opens the teacher-consult chat of a consult session: the chat's peer is the consult's order id.
+     */
+    public static void sendTeacherConsultSession(com.app.core.greendao.imentity.ConsultSessionEntity consult) {
+        if (consult == null) {
+            return;
+        }
+        com.app.core.greendao.imentity.SessionEntity session = new com.app.core.greendao.imentity.SessionEntity();
+        session.setSessionId(consult.getOrderId());
+        session.setSessionType(ConsultType.TEACHER.ordinal());
         session.setSessionName(consult.getOrderName());
         openChatSession(session);
     }

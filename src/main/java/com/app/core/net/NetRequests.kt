@@ -24,4 +24,8 @@ object NetRequests {
 
     @JvmStatic
     fun newPostRequest(): RequestPostBuilder = Requests.newPost()
+
+    /** The multipart builder for file uploads, as core.net.request's RequestFactory gives it. */
+    @JvmStatic
+    fun newUpload(): com.app.core.net.request.MultipartBuilder = Requests.newUpload()
 }

@@ -781,6 +781,12 @@ public class AccountUtils
 		PreferenceHelper.getInstance(context).remove("device_uuid");
 	}
 
+	/** A visitor browses without an account (the flag the coupon query reads). */
+	public static boolean isVisitor(Context context)
+	{
+		return PreferenceHelper.getInstance(context).getBoolean(AppConstants.keyIsFromVisiting, false);
+	}
+
 	public static boolean isLoggedIn(Context context)
 	{
 		return PreferenceHelper.getInstance(context).getBoolean("has_login", false);

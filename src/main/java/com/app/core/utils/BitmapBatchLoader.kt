@@ -3,6 +3,13 @@ package com.app.core.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import com.facebook.common.executors.CallerThreadExecutor
+import com.facebook.common.references.CloseableReference
+import com.facebook.datasource.DataSource
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -46,15 +53,15 @@ class BitmapBatchLoader {
                 // Copied so that each callback writes only to its own slot.
                 val index = i
                 val url = imgs[i]
-                loadImage(context, url, object : c.e.i.g.b_2() {
-                    override fun a(bitmap: Bitmap?) {
+                loadImage(context, url, object : BaseBitmapDataSubscriber() {
+                    override fun onNewResultImpl(bitmap: Bitmap?) {
                         bitmaps[index] = bitmap
                         onImageDone(n, doneCount, bitmaps, listener)
                     }
 
                     // A failed load leaves a null slot, which later sends the batch to
                     // onAnyFailed.
-                    override fun e(dataSource: c.e.d.c_2<c.e.c.h.a_2<c.e.i.j.c_2>>?) {
+                    override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
                         bitmaps[index] = null
                         onImageDone(n, doneCount, bitmaps, listener)
                     }
@@ -88,14 +95,14 @@ class BitmapBatchLoader {
         private fun loadImage(
             context: Context,
             src: String,
-            callback: c.e.i.g.b_2
+            callback: BaseBitmapDataSubscriber
         ) {
             val uri = Uri.parse(src)  // 字符串转 Uri
-            val builder = c.e.i.n.c_2.b(uri)
-            builder.c(true)
-            val request = builder.a()
-            c.e.f.b.a.b_2.a().a(request, context)
-                .a(callback, c.e.c.b.a_2.a())
+            val builder = ImageRequestBuilder.newBuilderWithSource(uri)
+            builder.setProgressiveRenderingEnabled(true)
+            val request = builder.build()
+            Fresco.getImagePipeline().fetchDecodedImage(request, context)
+                .subscribe(callback, CallerThreadExecutor.getInstance())
         }
     }
 

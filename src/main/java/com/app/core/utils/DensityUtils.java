@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.webkit.MimeTypeMap;
 
@@ -104,6 +105,22 @@ public class DensityUtils {
             content = content.replace(tag, "");
         }
         return content;
+    }
+
+    /** The link with the query params added ("name=value" each; empty ones left out), as a share link carries them. */
+    public static String buildUrl(String url, String... params) {
+        StringBuilder sb = new StringBuilder(url == null ? "" : url);
+        for (String param : params) {
+            if (!TextUtils.isEmpty(param)) {
+                sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(param);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** A web page's link with the signed-in user's id added, as the app's pages read it. */
+    public static String buildUrl(Context context, String url) {
+        return buildUrl(url, "userId=" + AccountUtils.getUserId(context));
     }
 
     /** sp to pixels at the screen's font scale. */

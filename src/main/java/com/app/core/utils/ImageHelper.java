@@ -6,6 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSources;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.request.ImageRequest;
+
 public class ImageHelper {
 
     /**
@@ -20,35 +27,35 @@ public class ImageHelper {
             return false;
         }
 
-        // The memory cache is checked first, and the disk only when memory does not answer true.
-        c.e.d.c_2<Boolean> memoryCached = c.e.f.b.a.b_2.a().b(url);
+        // The disk cache's answer, when it is already there, is checked first, then the memory cache.
+        DataSource<Boolean> memoryCached = Fresco.getImagePipeline().isInDiskCache(url);
         Boolean isInBitampCache = null;
         if (memoryCached != null) {
-            isInBitampCache = memoryCached.e();
+            isInBitampCache = memoryCached.getResult();
         }
         // The null check avoids an unboxing NullPointerException when there is no result.
         if (isInBitampCache != null && isInBitampCache) {
             return true;
         }
 
-        boolean isInDiskCache = c.e.f.b.a.b_2.a().a(url);
+        boolean isInDiskCache = Fresco.getImagePipeline().isInBitmapMemoryCache(url);
         return isInDiskCache;
     }
 
-    public static void loadImage(String url, c.e.i.g.b_2 callback) {
+    public static void loadImage(String url, BaseBitmapDataSubscriber callback) {
         if (callback == null)
             return;
         // An empty url reports null through the callback instead of parsing.
         if (TextUtils.isEmpty(url)) {
-            callback.b(null);
+            callback.onNewResult(DataSources.immediateDataSource(null));
             return;
         }
         loadImage(Uri.parse(url), callback);
     }
 
-    public static void loadImage(Uri uri, c.e.i.g.b_2 callback) {
-        c.e.i.n.b_2 imageRequest = c.e.i.n.b_2.a(uri);
-        c.e.f.b.a.b_2.a().a(imageRequest, null).a(callback, c.e.c.b.a_2.a());
+    public static void loadImage(Uri uri, BaseBitmapDataSubscriber callback) {
+        ImageRequest imageRequest = ImageRequest.fromUri(uri);
+        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null).subscribe(callback, CallerThreadExecutor.getInstance());
     }
 
     public static Drawable bitmapToDrawable(Bitmap bitmap) {

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.text.TextUtils
+import com.zhy.http.okhttp.OkHttpUtils
+import com.zhy.http.okhttp.callback.FileCallBack
 import okhttp3.Call
 import java.io.File
 
@@ -30,8 +32,8 @@ object ImageSaver {
             File(dir, "${System.currentTimeMillis()}.jpg")
         }
 
-        c.m.a.a.a_2.c().a(url).a()
-            .b(object : c.m.a.a.c.c_2(file.parentFile.absolutePath, file.name) {
+        OkHttpUtils.get().url(url).build()
+            .execute(object : FileCallBack(file.parentFile.absolutePath, file.name) {
                 // On failure the callback still receives the intended file.
                 override fun onError(call: Call, e: Exception, id: Int) {
                     callback?.invoke(false, file)

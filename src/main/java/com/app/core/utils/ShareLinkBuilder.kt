@@ -33,7 +33,7 @@ object ShareLinkBuilder {
 
         // The same fixed shorturl value is used in both builders, so change them together.
         val shortUrl = "shorturl=Acw9"
-        return Utils.generateH5Uri(domain, param, page, userId, shortUrl)
+        return DensityUtils.buildUrl(domain, param, page, userId, shortUrl)
     }
 
     /**
@@ -51,6 +51,6 @@ object ShareLinkBuilder {
         }
 
         val shortUrl = "shorturl=Acw9"
-        return Utils.generateH5Uri(domain, param, page, userId, shortUrl)
+        return DensityUtils.buildUrl(domain, param, page, userId, shortUrl)
     }
 }
