@@ -27,7 +27,17 @@ import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.ImageHelper;
 import com.app.core.utils.ToastUtils;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import okhttp3.Call;
 
@@ -191,7 +201,7 @@ public class CourseShareDialog extends Dialog implements View.OnClickListener {
      * Any other value keeps the visibilities from the layout file.
      */
     public void initViews() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         switch (shareType) {
             case 0:
             case 1:
@@ -266,26 +276,26 @@ public class CourseShareDialog extends Dialog implements View.OnClickListener {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                c.e.i.n.b_2 imageRequest = c.e.i.n.b_2.a(uri);
-                c.e.f.d.b_2 builder = c.e.f.b.a.b_2.c();
-                builder.c(imageRequest);
-                ((c.e.f.b.a.d_2) builder).a_7(ivIcon.getController());
-                c.e.f.d.a_2 controller = ((c.e.f.b.a.d_2) builder).build();
+                ImageRequest imageRequest = ImageRequest.fromUri(uri);
+                PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                builder.setImageRequest(imageRequest);
+                builder.setOldController(ivIcon.getController());
+                DraweeController controller = builder.build();
                 ivIcon.setController(controller);
-                c.e.d.c_2<c.e.c.h.a_2<c.e.i.j.c_2>> dataSource =
-                        c.e.f.b.a.b_2.a().a(imageRequest, this);
-                dataSource.a(new c.e.i.g.b_2() {
+                DataSource<CloseableReference<CloseableImage>> dataSource =
+                        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this);
+                dataSource.subscribe(new BaseBitmapDataSubscriber() {
                                          @Override
-                                         protected void a(Bitmap bitmap) {
+                                         protected void onNewResultImpl(Bitmap bitmap) {
                                              compressBitmap(bitmap);
                                          }
 
                                          @Override
-                                         protected void e(c.e.d.c_2<c.e.c.h.a_2<c.e.i.j.c_2>> dataSource) {
+                                         protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                                              closeDialog();
                                          }
                                      }
-                        , c.e.c.b.a_2.a());
+                        , CallerThreadExecutor.getInstance());
             }
         });
     }
@@ -302,26 +312,26 @@ public class CourseShareDialog extends Dialog implements View.OnClickListener {
 
     private void loadBitmap(final Uri uri) {
         if (context == null) return;
-        final c.e.i.n.c_2 builder = c.e.i.n.c_2.b(uri);
-        builder.c(true);
-        c.e.i.n.b_2 request = builder.a();
-        c.e.d.c_2<c.e.c.h.a_2<c.e.i.j.c_2>> dataSource =
-                c.e.f.b.a.b_2.a().a(request, context);
-        dataSource.a(new c.e.i.g.b_2() {
+        final ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
+        builder.setProgressiveRenderingEnabled(true);
+        ImageRequest request = builder.build();
+        DataSource<CloseableReference<CloseableImage>> dataSource =
+                Fresco.getImagePipeline().fetchDecodedImage(request, context);
+        dataSource.subscribe(new BaseBitmapDataSubscriber() {
                                  @Override
-                                 public void a(final Bitmap bitmap) {
+                                 public void onNewResultImpl(final Bitmap bitmap) {
                                      compressBitmap(bitmap);
                                  }
 
-                                 // e() hands the same uri to loadIcon, so this path falls back to
+                                 // A failure hands the same uri to loadIcon, so this path falls back to
                                  // the ivIcon load.
                                  @Override
-                                 public void e(c.e.d.c_2 dataSource) {
+                                 public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                                      loadIcon(uri);
                                  }
 
                              }
-                , c.e.c.b.a_2.a());
+                , CallerThreadExecutor.getInstance());
     }
 
     /**
@@ -329,7 +339,7 @@ public class CourseShareDialog extends Dialog implements View.OnClickListener {
      * share clicked before a bitmap arrives passes the previous value.
      */
     private void compressBitmap(Bitmap bitmap) {
-        shareImage = DensityUtils.compressToLimit(bitmap, 32768);
+        shareImage = DensityUtils.compressBitmap(bitmap, 32768);
     }
 
     /**

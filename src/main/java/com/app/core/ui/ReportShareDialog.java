@@ -65,7 +65,7 @@ public class ReportShareDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.dialog_report_share);
         setupWindow();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setClickListeners();
     }
 

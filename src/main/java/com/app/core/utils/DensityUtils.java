@@ -118,6 +118,11 @@ public class DensityUtils {
         return sb.toString();
     }
 
+    /** A full link as it is; a path on the app's server made whole. */
+    public static String resolveUrl(String url) {
+        return url == null || url.startsWith("http") ? url : com.app.core.net.NetUtils.resolveUrl(url);
+    }
+
     /** A web page's link with the signed-in user's id added, as the app's pages read it. */
     public static String buildUrl(Context context, String url) {
         return buildUrl(url, "userId=" + AccountUtils.getUserId(context));
