@@ -20,7 +20,7 @@ import com.app.core.RouteNavigator
 import com.app.core.greendao.entity.CoursePackageEntityNew
 import com.app.core.greendao.entity.SubjectEntityNew
 import com.app.core.ui.base.BaseLazyLoadFragment
-import com.app.core.ui.customView.PullHeaderView
+import com.app.core.ui.PullHeaderView
 import com.app.core.utils.CollectionUtils
 import com.app.core.utils.DensityUtils
 import com.app.core.utils.UserActionLog

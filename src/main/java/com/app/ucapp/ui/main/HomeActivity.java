@@ -802,7 +802,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
         } catch (Exception e) {
           iParam = 0;
         }
-        RouteNavigator.openUserHome(iParam);
+        RouteNavigator.openUserProfile(iParam);
         break;
       case "personalmedal":
         try {
@@ -822,10 +822,10 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
         RouteNavigator.openSchoolList();
         break;
       case "qalist":
-        BbsNavigator.openQaList();
+        BbsNavigator.openAskList();
         break;
       case "tiku":
-        RouteNavigator.openQuestionBank();
+        RouteNavigator.openQuestionBankHomepage();
         break;
       case "subject":
         try {
@@ -833,7 +833,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
         } catch (Exception e) {
           iParam = 0;
         }
-        BbsNavigator.openSubject(iParam);
+        BbsNavigator.openSubjectDetail(iParam);
         break;
       case "questiondetail":
         try {
@@ -916,7 +916,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
       // 家庭作业
       case "homework":
         if (AccountUtils.isAuthFlag(this)) {
-          RouteNavigator.openHomework(this, param, -1, 0, true, false);
+          RouteNavigator.openExamHomework(this, param, -1, 0, true, false);
         } else {
           ToastUtils.showShort(this, "您未购买课程包，不能做此套试卷");
           return;
@@ -952,7 +952,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
         } catch (Exception e) {
           iParam = 0;
         }
-        RouteNavigator.openAdaptiveExercise(iParam);
+        RouteNavigator.openIntelligentPushHomework(iParam);
         break;
       default:
         break;
@@ -995,7 +995,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
         clearDeeplinkState();
         return;
       }
-      BbsNavigator.openTopic(Integer.parseInt(topicId), "");
+      BbsNavigator.openTopicDetailWithSource(Integer.parseInt(topicId), "");
       PreferenceHelper.getInstance(this).remove("deeplinkUri");
       clearDeeplinkState();
       return;
@@ -1250,7 +1250,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onUnReadMessageEvent(IntBooleanHolder holder) {
     if (tabLayout != null && holder != null) {
-      tabLayout.setTabMessageCount(holder.getCount(), holder.getEnabled());
+      tabLayout.setMsgTabState(holder.getCount(), holder.getEnabled());
     }
   }
 

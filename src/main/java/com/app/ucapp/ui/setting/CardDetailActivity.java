@@ -112,10 +112,10 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
         // categoryId.
         switch (pageType) {
             case 2:
-                presenter.loadMyProducts(categoryId);
+                presenter.loadMyItems(categoryId);
                 break;
             default:
-                presenter.loadProducts(categoryId);
+                presenter.loadMoreProducts(categoryId);
                 break;
         }
     }
@@ -141,17 +141,17 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
 
     private void showUserInfo() {
         // 头像
-        String userUrl = AccountUtils.buildUserUrl(AccountUtils.getUserId(this));
+        String userUrl = AccountUtils.buildUserUrl(AccountUtils.getUserIdInt(this));
         // 35dp is converted to pixels and used for both width and height of the decoded avatar.
         int width = (int) DensityUtils.dipToPx(this, 35.0F);
         ImageRequest request =
                 ImageRequestBuilder.newBuilderWithSource(Uri.parse(userUrl))
                         .setResizeOptions(new ResizeOptions(width, width))
-                        .a(true)
+                        .setProgressiveRenderingEnabled(true)
                         .build();
         DraweeController controller =
                 ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                        .c(request))
+                        .setImageRequest(request))
                         .build();
         ivAvatar.setController(controller);
 
@@ -464,7 +464,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
                 break;
             case 1: // 立即使用
                 int myItemId1 = selectedProduct.getMyItemId();
-                presenter.useItem(myItemId1);
+                presenter.consumeItem(myItemId1);
                 if (pageType == 2) {
                     UserActionLog.recordAction(this, "use", "myitems_productdetail", selectedProduct.getProdId());
                 } else {
@@ -473,7 +473,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
                 break;
             case 2: // 取消使用
                 int myItemId = selectedProduct.getMyItemId();
-                presenter.cancelUse(myItemId);
+                presenter.cancelItemUse(myItemId);
                 if (pageType == 2) {
                     UserActionLog.recordAction(this, "canceluse", "myitems_productdetail", selectedProduct.getProdId());
                 } else {
@@ -572,10 +572,10 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
         }
         BaseDialog.Builder builder1 = new BaseDialog.Builder(this);
         builder1.setTitle("兑换成功");
-        builder1.setMessage(getString(R.string.exchange_success_tip, prodName));
-        builder1.setNegativeButtonText("立即查看");
-        builder1.setPositiveButtonText("立即使用");
-        builder1.setNegativeButtonListener(new View.OnClickListener() {
+        builder1.setContent(getString(R.string.exchange_success_tip, prodName));
+        builder1.setLeftText("立即查看");
+        builder1.setRightText("立即使用");
+        builder1.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //立即查看
@@ -583,16 +583,16 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
                 AccountUtils.setFromPage(CardDetailActivity.this, "my_goods_page");
             }
         });
-        builder1.setPositiveButtonListener(new View.OnClickListener() {
+        builder1.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 立即使用
-                presenter.useItem(myItemId);
+                presenter.consumeItem(myItemId);
             }
         });
         // The dialog is not cancelable, so the user must pick view or use.
-        builder1.setCancelable(false);
-        builder1.create().show();
+        builder1.setCancelable2(false);
+        builder1.build().show();
     }
 
     /**
@@ -605,18 +605,18 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
         BaseDialog.Builder builder1 = new BaseDialog.Builder(this);
         // price is the final price from exchangeSelectedProduct, so the dialog and exchangeProduct
         // get the same amount.
-        builder1.setMessage(getString(R.string.exchange_tip, price));
-        builder1.setNegativeButtonText("取消");
-        builder1.setPositiveButtonText("确认");
-        builder1.setPositiveButtonListener(new View.OnClickListener() {
+        builder1.setContent(getString(R.string.exchange_tip, price));
+        builder1.setLeftText("取消");
+        builder1.setRightText("确认");
+        builder1.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 确认
-                presenter.exchangeProduct(prodId, prodName, price, 1);
+                presenter.exchangeItem(prodId, prodName, price, 1);
             }
         });
-        builder1.setCancelable(false);
-        builder1.create().show();
+        builder1.setCancelable2(false);
+        builder1.build().show();
     }
 
     /**

@@ -44,7 +44,7 @@ public class ItemExchangeHelper {
         builder.putValue("appVersion", DensityUtils.getAppVersion(activity));
         builder.putIntString("categoryId", categoryId);
 
-        builder.create().execute(new JsonArrayCallback() {
+        builder.build().execute(new JsonArrayCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -61,7 +61,7 @@ public class ItemExchangeHelper {
 
                 // loadMyItems reports through this same callback, so the activity cannot tell
                 // which request a list came from.
-                activity.onProductListLoaded(list);
+                activity.showProductList(list);
             }
         });
     }
@@ -78,7 +78,7 @@ public class ItemExchangeHelper {
         builder.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
         builder.putValue("appVersion", DensityUtils.getAppVersion(activity));
 
-        builder.create().execute(new RawJsonObjectCallback() {
+        builder.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showShort(activity, "商品取消使用失败");
@@ -117,7 +117,7 @@ public class ItemExchangeHelper {
         builder.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
         builder.putValue("appVersion", DensityUtils.getAppVersion(activity));
 
-        builder.create().execute(new RawJsonObjectCallback() {
+        builder.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showShort(activity, "商品使用失败");
@@ -130,7 +130,7 @@ public class ItemExchangeHelper {
                 } try {
                     int rs = response.getInt("rs");
                     if (rs == 1) {
-                        activity.onConsumeSuccess();
+                        activity.onUseSuccess();
                     } else {
                         String rsdesp = response.getString("rsdesp");
                         ToastUtils.showShort(activity, rsdesp);
@@ -157,7 +157,7 @@ public class ItemExchangeHelper {
         builder.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
         builder.putValue("appVersion", DensityUtils.getAppVersion(activity));
 
-        builder.create().execute(new RawJsonObjectCallback() {
+        builder.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showShort(activity, "商品兑换失败");
@@ -199,7 +199,7 @@ public class ItemExchangeHelper {
         builder.putValue("appVersion", DensityUtils.getAppVersion(activity));
         builder.putIntString("categoryId", categoryId);
 
-        builder.create().execute(new JsonArrayCallback() {
+        builder.build().execute(new JsonArrayCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -212,7 +212,7 @@ public class ItemExchangeHelper {
 
                 ArrayList<ProductListEntity> mMyItemIds = ProductListEntity.parseJSONArray(response);
 
-                activity.onProductListLoaded(mMyItemIds);
+                activity.showProductList(mMyItemIds);
             }
         });
     }

@@ -292,7 +292,7 @@ public class SignSupplementActivity extends BaseActivity {
         setContentView(R.layout.activity_sign_supplement);
         super.onCreate(savedInstanceState);
         context = this;
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initPresenter();
         readIntentExtras();
         initViews();
@@ -333,7 +333,7 @@ public class SignSupplementActivity extends BaseActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            ButterKnife.a(this);
+            ButterKnife.bind(this);
             amountSelector.setOnAmountChangedListener(createAmountListener());
             amountSelector.setProId(productId);
             bindData();

@@ -179,7 +179,7 @@ public class SignSupplementHelper {
         String userId = AccountUtils.getUserId(activity);
         // The signature input is the userId, then the channel code, then the app secret. Changing
         // that order, or the channel literal also sent as channelSource, changes encryptStr.
-        String encryptStr = DensityUtils.encryptString(userId + "CS_APP_ANDROID" + ServerConfig.getAppSecret());
+        String encryptStr = DensityUtils.encrypt(userId + "CS_APP_ANDROID" + ServerConfig.getAppSecret());
 
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_um/score_system/signIn");
@@ -188,7 +188,7 @@ public class SignSupplementHelper {
         builder.putValue("encryptStr", encryptStr);
         // This callback receives the raw string and parses it here. That way malformed JSON and an
         // rs other than 1 both end in the same failure toast.
-        builder.build().enqueue(new c.m.a.a.c.d_2() {
+        builder.build().enqueue(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showShort(activity, "签到失败了~");

@@ -77,7 +77,7 @@ public class SunlandAmountRecordActivity extends BaseActivity{
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_sunland_amount_record);
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // actionBarView is read only after super.onCreate, and showRecordFragment needs titleView
         // set first.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import base.app.util.crypto.EncryptUtils;
+import lib.common.crypto.encrypt.EncryptUtils;
 
 import butterknife.ButterKnife;
 
