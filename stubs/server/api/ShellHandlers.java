@@ -34,6 +34,8 @@ public final class ShellHandlers {
         ApiServer.register("mobile/mobile_um/score_system/getScoreRuleList.action",
                 (call, store) -> ApiServer.ok(store.table("scoreRules")));
         ApiServer.register("mobile/mobile_um/score_system/getUserCurrentAccount.action", ShellHandlers::scoreAccount);
+        ApiServer.register("mobile/mobile_uc/app/productCategory.action",
+                (call, store) -> ApiServer.ok(store.table("productCategories")));
         ApiServer.register("mobile/mobile_um/score_system/getSignInfo", (call, store) -> {
             JsonObject info = store.find("signInfos", "userId", call.param("userId"));
             return info == null ? ApiServer.fail("no sign info") : ApiServer.ok(info);
@@ -159,8 +161,12 @@ public final class ShellHandlers {
     /** A user's experience and grade, when encryptStr is the MD5 of the user id and the salt. */
     static JsonObject scoreAccount(ApiCall call, ApiStore store) {
         String userId = call.param("userId");
-        String expected = org.apache.commons.codec.digest.DigestUtils.md5Hex(userId + "ENCRYPT_SALT_PLACEHOLDER");
-        if (!expected.equals(call.param("encryptStr"))) {
+        boolean signed = false;
+        for (JsonElement salt : store.table("scoreSalts")) {
+            signed |= org.apache.commons.codec.digest.DigestUtils.md5Hex(userId + salt.getAsString())
+                    .equals(call.param("encryptStr"));
+        }
+        if (!signed) {
             return ApiServer.fail("signature mismatch");
         }
         JsonObject account = store.find("scoreAccounts", "userId", userId);

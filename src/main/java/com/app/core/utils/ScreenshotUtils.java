@@ -39,4 +39,15 @@ public class ScreenshotUtils {
         scrollView.draw(canvas);
         return bitmap;
     }
+
+    /** The two pictures one above the other, on white, as wide as the wider (a share card under its header). */
+    public static Bitmap mergeBitmaps(Context context, Bitmap top, Bitmap bottom) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(top.getWidth(), bottom.getWidth()),
+                top.getHeight() + bottom.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(ContextCompat.getColor(context, android.R.color.white));
+        canvas.drawBitmap(top, 0, 0, null);
+        canvas.drawBitmap(bottom, 0, top.getHeight(), null);
+        return bitmap;
+    }
 }

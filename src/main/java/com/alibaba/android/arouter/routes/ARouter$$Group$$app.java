@@ -6,8 +6,12 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.app.ucapp.serviceimpl.UnReadMessageCountServiceImpl;
 import com.app.ucapp.serviceimpl.UsNotifyCountServiceImpl;
 import com.app.ucapp.serviceimpl.UserCenterPushServiceImpl;
+import com.app.ucapp.ui.setting.CardDetailActivity;
 import com.app.ucapp.ui.setting.MyWelfareActivity;
+import com.app.ucapp.ui.setting.SunlandAmountRecordActivity;
+import com.app.ucapp.ui.setting.SunlandCoinActivity;
 import com.app.ucapp.ui.setting.SunlandLevelActivity;
+import com.app.ucapp.ui.signin.SignCardActivity;
 
 import java.util.Map;
 
@@ -20,6 +24,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/UsNotifyCountServiceImpl", RouteMeta.build(RouteType.PROVIDER, UsNotifyCountServiceImpl.class, "/app/UsNotifyCountServiceImpl", "app", null, -1, -2147483648));
     atlas.put("/app/mywelfareactivity", RouteMeta.build(RouteType.ACTIVITY, MyWelfareActivity.class, "/app/mywelfareactivity", "app", null, -1, -2147483648));
     atlas.put("/app/sunlandlevelactivity", RouteMeta.build(RouteType.ACTIVITY, SunlandLevelActivity.class, "/app/sunlandlevelactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/sunlandcoinactivity", RouteMeta.build(RouteType.ACTIVITY, SunlandCoinActivity.class, "/app/sunlandcoinactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/carddetailactivity", RouteMeta.build(RouteType.ACTIVITY, CardDetailActivity.class, "/app/carddetailactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/sunlandamountrecordactivity", RouteMeta.build(RouteType.ACTIVITY, SunlandAmountRecordActivity.class, "/app/sunlandamountrecordactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/signcardactivity", RouteMeta.build(RouteType.ACTIVITY, SignCardActivity.class, "/app/signcardactivity", "app", null, -1, -2147483648));
     atlas.put("/app/UserCenterPushServiceImpl", RouteMeta.build(RouteType.PROVIDER, UserCenterPushServiceImpl.class, "/app/UserCenterPushServiceImpl", "app", null, -1, -2147483648));
   }
 }

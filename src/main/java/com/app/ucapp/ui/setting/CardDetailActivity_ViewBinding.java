@@ -35,21 +35,21 @@ public class CardDetailActivity_ViewBinding implements Unbinder {
 
         // Each view field is filled from source by its id. The quoted text names the field and
         // must match it.
-        target.ivTopBackground = Utils.b(source, R.id.card_detail_iv_top_bg, "field 'ivTopBackground'", SimpleDraweeView.class);
-        target.ivAvatar = Utils.b(source, R.id.card_detail_user_iv_avater, "field 'ivAvatar'", SimpleDraweeView.class);
-        target.tvName = Utils.b(source, R.id.card_detail_user_tv_name, "field 'tvName'", TextView.class);
-        target.tvIntoTime = Utils.b(source, R.id.card_detail_user_tv_time, "field 'tvIntoTime'", TextView.class);
-        target.llMoreCard = Utils.b(source, R.id.ll_more_card, "field 'llMoreCard'", LinearLayout.class);
-        target.llCardDetail = Utils.b(source, R.id.ll_card_detail, "field 'llCardDetail'", LinearLayout.class);
-        target.tvExpiryText = Utils.b(source, R.id.card_detail_tv_expiry_text, "field 'tvExpiryText'", TextView.class);
-        target.tvExpiryDate = Utils.b(source, R.id.card_detail_tv_expiry_date, "field 'tvExpiryDate'", TextView.class);
-        target.tvNumber = Utils.b(source, R.id.card_detail_tv_number, "field 'tvNumber'", TextView.class);
-        target.gvGoods = Utils.b(source, R.id.card_detail_gv_goods_list, "field 'gvGoods'", GridView.class);
-        target.llBottom = Utils.b(source, R.id.ll_bottom_button, "field 'llBottom'", LinearLayout.class);
-        target.llBottomPrice = Utils.b(source, R.id.ll_bottom_price, "field 'llBottomPrice'", LinearLayout.class);
-        target.tvNowPrice = Utils.b(source, R.id.card_detail_tv_now_price, "field 'tvNowPrice'", TextView.class);
-        target.tvOriPrice = Utils.b(source, R.id.card_detail_tv_ori_price, "field 'tvOriPrice'", TextView.class);
-        target.btnStatus = Utils.b(source, R.id.card_detail_btn_status, "field 'btnStatus'", Button.class);
+        target.ivTopBackground = Utils.findRequiredViewAsType(source, R.id.card_detail_iv_top_bg, "field 'ivTopBackground'", SimpleDraweeView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.card_detail_user_iv_avater, "field 'ivAvatar'", SimpleDraweeView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.card_detail_user_tv_name, "field 'tvName'", TextView.class);
+        target.tvIntoTime = Utils.findRequiredViewAsType(source, R.id.card_detail_user_tv_time, "field 'tvIntoTime'", TextView.class);
+        target.llMoreCard = Utils.findRequiredViewAsType(source, R.id.ll_more_card, "field 'llMoreCard'", LinearLayout.class);
+        target.llCardDetail = Utils.findRequiredViewAsType(source, R.id.ll_card_detail, "field 'llCardDetail'", LinearLayout.class);
+        target.tvExpiryText = Utils.findRequiredViewAsType(source, R.id.card_detail_tv_expiry_text, "field 'tvExpiryText'", TextView.class);
+        target.tvExpiryDate = Utils.findRequiredViewAsType(source, R.id.card_detail_tv_expiry_date, "field 'tvExpiryDate'", TextView.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.card_detail_tv_number, "field 'tvNumber'", TextView.class);
+        target.gvGoods = Utils.findRequiredViewAsType(source, R.id.card_detail_gv_goods_list, "field 'gvGoods'", GridView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom_button, "field 'llBottom'", LinearLayout.class);
+        target.llBottomPrice = Utils.findRequiredViewAsType(source, R.id.ll_bottom_price, "field 'llBottomPrice'", LinearLayout.class);
+        target.tvNowPrice = Utils.findRequiredViewAsType(source, R.id.card_detail_tv_now_price, "field 'tvNowPrice'", TextView.class);
+        target.tvOriPrice = Utils.findRequiredViewAsType(source, R.id.card_detail_tv_ori_price, "field 'tvOriPrice'", TextView.class);
+        target.btnStatus = Utils.findRequiredViewAsType(source, R.id.card_detail_btn_status, "field 'btnStatus'", Button.class);
     }
 
     @Override

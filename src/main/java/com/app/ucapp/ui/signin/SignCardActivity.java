@@ -13,10 +13,10 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.app.core.RouteNavigator;
+import com.app.core.BbsNavigator;
 import com.app.core.ui.CourseShareDialog;
 import com.app.core.ui.base.BaseActivity;
-import com.app.core.utils.ImageUtils;
+import com.app.core.utils.ScreenshotUtils;
 import com.app.core.utils.WeChatShare;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
@@ -48,7 +48,7 @@ public class SignCardActivity extends BaseActivity implements ReSignListener {
         // so the content view must be set first.
         viewModel = new SignCardViewModel(this, binding);
         binding.setViewModel(viewModel);
-        binding.setHandler(this);
+        binding.setActivity(this);
     }
 
     public void onDownload(View v){//下载图片
@@ -73,7 +73,7 @@ public class SignCardActivity extends BaseActivity implements ReSignListener {
             public void onGroupClick() {
                 UserActionLog.recordAction(context, "Click_Class", "Signin_Page");
                 // The message embeds the streak as text. For example, "5" gives "我已连续学习5天，快来试试吧。".
-                RouteNavigator.openAddrBook("每日签到赢示例币",
+                BbsNavigator.shareTextToContacts("每日签到赢示例币",
                         "我已连续学习"+viewModel.continueSignDay.get()+"天，快来试试吧。");
             }
         }, new CourseShareDialog.ShareListener() {
@@ -99,14 +99,14 @@ public class SignCardActivity extends BaseActivity implements ReSignListener {
     }
 
     private Bitmap getShareCardBitmap(){
-        return ImageUtils.captureView(binding.shareCard);
+        return ScreenshotUtils.captureView(binding.shareCard);
     }
 
     private Bitmap getBackgroundBitmap(){
-        return ImageUtils.captureView(binding.cardBackground);
+        return ScreenshotUtils.captureView(binding.cardBackground);
     }
     private Bitmap mergeBitmaps(Bitmap bitmapTop, Bitmap bitmapBottom){
-        return ImageUtils.mergeBitmaps(this, bitmapTop, bitmapBottom);
+        return ScreenshotUtils.mergeBitmaps(this, bitmapTop, bitmapBottom);
     }
 
     @Override

@@ -136,9 +136,9 @@ public class SignCardViewModel extends CourseTitleModel {
             if (signInfoEntity.getReplenishSignInInfo() == null){
                 return;
             }
-            reSignBreakDay.set(signInfoEntity.getReplenishSignInInfo().getBreakDay());
-            reSignUpDay.set(signInfoEntity.getReplenishSignInInfo().getUpgradeDay());
-            reSignAmount.set(signInfoEntity.getReplenishSignInInfo().getSunlandAmount());
+            reSignBreakDay.set(signInfoEntity.getReplenishSignInInfo().getBreakupDays());
+            reSignUpDay.set(signInfoEntity.getReplenishSignInInfo().getSeriesDays());
+            reSignAmount.set(signInfoEntity.getReplenishSignInInfo().getUseSunlandAmount());
             if (signYN == 1){
                 showResignDialog(context, reSignAmount.get(), reSignUpDay.get(), reSignBreakDay.get());
             }
@@ -165,7 +165,7 @@ public class SignCardViewModel extends CourseTitleModel {
                 // example, with balance 120 and award 20, currentSunlandAmount holds "100" and the
                 // counter scrolls from 100 to 120. Both fields must hold integers, or parseInt
                 // throws.
-                binding.tvSunlandAmount.setRange(Integer.parseInt(currentSunlandAmount.get()),
+                binding.tvCurrentAmount.setRange(Integer.parseInt(currentSunlandAmount.get()),
                         Integer.parseInt(currentSunlandAmount.get())
                                 + Integer.parseInt(awardSunlandAmount.get())).startAnimation();
             }

@@ -89,7 +89,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
     }
 
     private void actionPostNormalFeed(JSONObject dataObj) {
-        if (!AccountUtils.isLogin(mContext)) {
+        if (!AccountUtils.isLoggedIn(mContext)) {
             LoginDialogUtils.show(mContext);
             return;
         }
@@ -125,7 +125,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
     }
 
     private void actionPostPicFeed(JSONObject dataObj) {
-        if (!AccountUtils.isLogin(mContext)) {
+        if (!AccountUtils.isLoggedIn(mContext)) {
             LoginDialogUtils.show(mContext);
             return;
         }
@@ -243,11 +243,11 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
         builder.setOnShareClickListener(i -> {
             switch (i) {
                 case 2:
-                    UserActionLog.record(mContext, "share_h5", "H5_page");
+                    UserActionLog.recordAction(mContext, "share_h5", "H5_page");
                     shareCallBack();
                     break;
                 case 4:
-                    UserActionLog.record(mContext, "share_h5", "H5_page");
+                    UserActionLog.recordAction(mContext, "share_h5", "H5_page");
                     shareCallBack();
                     break;
                 case 8:
@@ -792,7 +792,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
         // 获取全部信息
         ///////////////////////////////////////////////////////////////////////////
         if (dataType == null) {
-            if (!AccountUtils.isLogin(mContext)) {
+            if (!AccountUtils.isLoggedIn(mContext)) {
                 return "";
             }
             JSONObject jo = new JSONObject();
@@ -801,14 +801,14 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 userInfoJson.put("userName", AccountUtils.getUserName(mContext));
                 userInfoJson.put("userId", AccountUtils.getUserId(mContext));
                 userInfoJson.put("encryptedUserId", encryptMobile);
-                userInfoJson.put("gender", AccountUtils.getGender(mContext));
+                userInfoJson.put("gender", AccountUtils.getSex(mContext));
                 userInfoJson.put("nickName", AccountUtils.getNickName(mContext));
-                userInfoJson.put(AppConstants.keyIsTeacher, AccountUtils.isTeacher(mContext));
+                userInfoJson.put(AppConstants.keyIsTeacher, AccountUtils.isFlagT(mContext));
                 userInfoJson.put("address", AccountUtils.getAddress(mContext));
                 userInfoJson.put("birthday", AccountUtils.getBirthday(mContext));
-                userInfoJson.put("district", AccountUtils.getDistrict(mContext));
-                userInfoJson.put(AppConstants.keyIsVip, AccountUtils.isVip(mContext));
-                userInfoJson.put("isWifi", DensityUtils.isWifi(mContext));
+                userInfoJson.put("district", AccountUtils.getDistrictOrDefault(mContext));
+                userInfoJson.put(AppConstants.keyIsVip, AccountUtils.isFlagS(mContext));
+                userInfoJson.put("isWifi", DensityUtils.isWifiConnected(mContext));
                 userInfoJson.put("userAuth", AccountUtils.getUserAuth(mContext));
                 jo.put("userInfo", userInfoJson);
             } catch (JSONException e) {
@@ -823,14 +823,14 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String mobile = AccountUtils.getMobile(mContext);
+            String mobile = AccountUtils.getPhoneNum(mContext);
             try {
                 publicKey = AesCipher.encrypt(mobile, AesCipher.keyOne);
                 jo.put("token", publicKey);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String localStr = AccountUtils.getLonLat(mContext);
+            String localStr = AccountUtils.getLatLng(mContext);
             String[] localArr = localStr.split(";");
             if (localArr.length > 1) {
                 JSONObject locJson = new JSONObject();
@@ -851,31 +851,31 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
         JSONObject outJson = new JSONObject();
         switch (dataType) {
             case "userInfo":
-                if (!AccountUtils.isLogin(mContext)) {
+                if (!AccountUtils.isLoggedIn(mContext)) {
                     return "";
                 }
                 try {
                     outJson.put("userName", AccountUtils.getUserName(mContext));
                     outJson.put("userId", AccountUtils.getUserId(mContext));
                     outJson.put("encryptedUserId", encryptMobile);
-                    outJson.put("FEMALE", AccountUtils.getGender(mContext));
+                    outJson.put("FEMALE", AccountUtils.getSex(mContext));
                     outJson.put("nickName", AccountUtils.getNickName(mContext));
-                    outJson.put(AppConstants.keyIsTeacher, AccountUtils.isTeacher(mContext));
+                    outJson.put(AppConstants.keyIsTeacher, AccountUtils.isFlagT(mContext));
                     outJson.put("address", AccountUtils.getAddress(mContext));
                     outJson.put("birthday", AccountUtils.getBirthday(mContext));
-                    outJson.put("district", AccountUtils.getDistrict(mContext));
-                    outJson.put(AppConstants.keyIsVip, AccountUtils.isVip(mContext));
-                    outJson.put("isWifi", DensityUtils.isWifi(mContext));
+                    outJson.put("district", AccountUtils.getDistrictOrDefault(mContext));
+                    outJson.put(AppConstants.keyIsVip, AccountUtils.isFlagS(mContext));
+                    outJson.put("isWifi", DensityUtils.isWifiConnected(mContext));
                     outJson.put("userAuth", AccountUtils.getUserAuth(mContext));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 return outJson.toString();
             case "token":
-                if (!AccountUtils.isLogin(mContext)) {
+                if (!AccountUtils.isLoggedIn(mContext)) {
                     return "";
                 }
-                String mobile = AccountUtils.getMobile(mContext);
+                String mobile = AccountUtils.getPhoneNum(mContext);
                 try {
                     publicKey = AesCipher.encrypt(mobile, AesCipher.keyOne);
                     return publicKey + "\"";
@@ -884,7 +884,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 }
                 return "";
             case "deviceInfo":
-                if (!AccountUtils.isLogin(mContext)) {
+                if (!AccountUtils.isLoggedIn(mContext)) {
                     return "";
                 }
                 try {
@@ -896,7 +896,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 }
                 return outJson.toString();
             case "location":
-                String localStr = AccountUtils.getLonLat(mContext);
+                String localStr = AccountUtils.getLatLng(mContext);
                 String[] localArr = localStr.split(";");
                 if (localArr.length > 1) {
                     try {
@@ -910,7 +910,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 return outJson.toString();
         }
 
-        if (!AccountUtils.isLogin(mContext)) {
+        if (!AccountUtils.isLoggedIn(mContext)) {
             return "";
         }
         newVersionWarn();
@@ -922,7 +922,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
         PostBuilder builder = RequestFactory.newPostBuilder();
         builder.url(ApiUrls.mySubjectsUrl);
         builder.prepare();
-        builder.putInt("userId", AccountUtils.getIntUserId(context));
+        builder.putInt("userId", AccountUtils.getUserIdInt(context));
         builder.withContext(context);
         RequestCall request = builder.build();
         request.execute(new JsonArrayCallback() {
@@ -1039,7 +1039,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
         builder.putParam("osVersion", "android-" + Build.VERSION.SDK_INT);
         builder.putParam("appVersion", DensityUtils.getAppVersion(mContext));
         builder.putParam("deviceType", Build.MANUFACTURER + " " + Build.MODEL);
-        String lonLat = AccountUtils.getLonLat(mContext);
+        String lonLat = AccountUtils.getLatLng(mContext);
         builder.putParam("lonLat", TextUtils.isEmpty(lonLat) ? "-1;-1" : lonLat);
         builder.putInt("sourceType", 1);
         String previceName = AccountUtils.getProvinceName(mContext);

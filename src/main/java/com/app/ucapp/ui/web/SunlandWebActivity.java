@@ -109,7 +109,7 @@ public class SunlandWebActivity extends BasePayActivity
             e.printStackTrace();
         }
 
-        return DensityUtils.joinParams(url, param, "pagedetail=webview", userId, "shorturl=AcwP");
+        return DensityUtils.buildUrl(url, param, "pagedetail=webview", userId, "shorturl=AcwP");
     }
 
     private void handleSchemeUrl(String url) {
@@ -385,7 +385,7 @@ public class SunlandWebActivity extends BasePayActivity
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                hideLoading7();
+                hideLoading();
 
                 pageLoadFinished = true;
 
@@ -417,7 +417,7 @@ public class SunlandWebActivity extends BasePayActivity
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                              FileChooserParams fileChooserParams) {
                 fileUploadCallback = filePathCallback;
-                openFileChooser();
+                SunlandWebActivity.this.openFileChooser();
                 return true;
             }
 
@@ -868,7 +868,7 @@ public class SunlandWebActivity extends BasePayActivity
             return;
         }
         webView.loadUrl(url);
-        showLoading8();
+        showLoading();
     }
 
     private boolean handleInternalUrl(String url, boolean finishWhenHandled) {
@@ -931,7 +931,7 @@ public class SunlandWebActivity extends BasePayActivity
                 finishIf(finishWhenHandled);
                 return true;
             }
-            DensityUtils.showToast(this, "您未购买课程包，不能做此套试卷");
+            ToastUtils.showShort(this, "您未购买课程包，不能做此套试卷");
             return true;
         } else if (url.contains("pagedetail=autoadaptexercise")) {
             Uri uri = Uri.parse(url);
