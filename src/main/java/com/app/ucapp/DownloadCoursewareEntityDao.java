@@ -35,6 +35,9 @@ public class DownloadCoursewareEntityDao extends AbstractDao<DownloadCoursewareE
         public final static Property CourseType = new Property(13, String.class, "courseType", false, "COURSE_TYPE");
         public final static Property LiveProvider = new Property(14, String.class, "liveProvider", false, "LIVE_PROVIDER");
         public final static Property FileSize = new Property(15, String.class, "fileSize", false, "FILE_SIZE");
+        public final static Property SubjectId = new Property(16, Integer.class, "subjectId", false, "SUBJECT_ID");
+        public final static Property SubjectName = new Property(17, String.class, "subjectName", false, "SUBJECT_NAME");
+        public final static Property IsShowSelect = new Property(18, Integer.class, "isShowSelect", false, "IS_SHOW_SELECT");
     }
 
     public DownloadCoursewareEntityDao(DaoConfig config) {
@@ -64,7 +67,10 @@ public class DownloadCoursewareEntityDao extends AbstractDao<DownloadCoursewareE
                 "\"HAS_OPEN\" INTEGER," + // 12: hasOpen
                 "\"COURSE_TYPE\" TEXT," + // 13: courseType
                 "\"LIVE_PROVIDER\" TEXT," + // 14: liveProvider
-                "\"FILE_SIZE\" TEXT);"); // 15: fileSize
+                "\"FILE_SIZE\" TEXT," + // 15: fileSize
+                "\"SUBJECT_ID\" INTEGER," + // 16: subjectId
+                "\"SUBJECT_NAME\" TEXT," + // 17: subjectName
+                "\"IS_SHOW_SELECT\" INTEGER);"); // 18: isShowSelect
     }
 
     /** Drops the underlying database table. */
@@ -152,6 +158,21 @@ public class DownloadCoursewareEntityDao extends AbstractDao<DownloadCoursewareE
         if (fileSize != null) {
             stmt.bindString(16, fileSize);
         }
+
+        Integer subjectId = entity.getSubjectId();
+        if (subjectId != null) {
+            stmt.bindLong(17, subjectId);
+        }
+
+        String subjectName = entity.getSubjectName();
+        if (subjectName != null) {
+            stmt.bindString(18, subjectName);
+        }
+
+        Integer isShowSelect = entity.getIsShowSelect();
+        if (isShowSelect != null) {
+            stmt.bindLong(19, isShowSelect);
+        }
     }
 
     @Override
@@ -233,6 +254,21 @@ public class DownloadCoursewareEntityDao extends AbstractDao<DownloadCoursewareE
         if (fileSize != null) {
             stmt.bindString(16, fileSize);
         }
+
+        Integer subjectId = entity.getSubjectId();
+        if (subjectId != null) {
+            stmt.bindLong(17, subjectId);
+        }
+
+        String subjectName = entity.getSubjectName();
+        if (subjectName != null) {
+            stmt.bindString(18, subjectName);
+        }
+
+        Integer isShowSelect = entity.getIsShowSelect();
+        if (isShowSelect != null) {
+            stmt.bindLong(19, isShowSelect);
+        }
     }
 
     @Override
@@ -258,7 +294,10 @@ public class DownloadCoursewareEntityDao extends AbstractDao<DownloadCoursewareE
             cursor.isNull(offset + 12) ? null : cursor.getShort(offset + 12) != 0, // hasOpen
             cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // courseType
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // liveProvider
-            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15) // fileSize
+            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // fileSize
+            cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16), // subjectId
+            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // subjectName
+            cursor.isNull(offset + 18) ? null : cursor.getInt(offset + 18) // isShowSelect
         );
         return entity;
     }
@@ -281,6 +320,9 @@ public class DownloadCoursewareEntityDao extends AbstractDao<DownloadCoursewareE
         entity.setCourseType(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setLiveProvider(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
         entity.setFileSize(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setSubjectId(cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16));
+        entity.setSubjectName(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setIsShowSelect(cursor.isNull(offset + 18) ? null : cursor.getInt(offset + 18));
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.webkit.MimeTypeMap;
 
@@ -308,6 +309,28 @@ public class DensityUtils {
 
     public static String formatSize(long bytes) {
         return formatFileSize(bytes);
+    }
+
+    /** The free space of the storage that downloads go to, for people ("1.5G"). */
+    public static String getAvailableSpace(Context context) {
+        return formatFileSize(new File(getStorageRootPath()).getUsableSpace());
+    }
+
+    /** The size of the storage that downloads go to, for people ("32.0G"). */
+    public static String getTotalSpace(Context context) {
+        return formatFileSize(new File(getStorageRootPath()).getTotalSpace());
+    }
+
+    private static long lastClickTime;
+
+    /** A click counts only when the last one that counted is at least half a second ago (a double tap acts once). */
+    public static boolean isNotFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime < 500) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
     }
 
     /** A downloaded file's name can be shown: not empty and not a path. */

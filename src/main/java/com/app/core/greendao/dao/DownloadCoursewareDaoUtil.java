@@ -82,4 +82,25 @@ public class DownloadCoursewareDaoUtil {
                 .whereOr(Properties.Status.notEq(DONE), Properties.Status.isNull())
                 .orderDesc(Properties.AddTime).list();
     }
+
+    /** Removes the rows of a courseware or handout file, found by its address. */
+    public void deletePdfEntityByPath(String filePath) {
+        dao().queryBuilder().where(Properties.FilePath.eq(filePath)).buildDelete().executeDeleteWithoutDetachingEntities();
+        dao().detachAll();
+    }
+
+    /** Removes the audio rows of a lesson (bundle). */
+    public void deleAudioEnityByBundleId(Integer bundleId) {
+        dao().queryBuilder().where(Properties.BundleId.eq(bundleId), Properties.CourseType.eq(AUDIO)).buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+        dao().detachAll();
+    }
+
+    public List<DownloadCoursewareEntity> getAllList() {
+        return dao().loadAll();
+    }
+
+    public void updateEntityList(List<DownloadCoursewareEntity> entities) {
+        dao().updateInTx(entities);
+    }
 }

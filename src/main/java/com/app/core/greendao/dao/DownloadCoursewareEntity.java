@@ -24,6 +24,9 @@ public class DownloadCoursewareEntity implements Serializable {
     private String courseType;
     private String liveProvider;
     private String fileSize;
+    private Integer subjectId;
+    private String subjectName;
+    private Integer isShowSelect;
 
     public DownloadCoursewareEntity() {
     }
@@ -32,7 +35,7 @@ public class DownloadCoursewareEntity implements Serializable {
         this.id = id;
     }
 
-    public DownloadCoursewareEntity(Long id, String createTime, String filePath, String fileName, Integer bundleId, String bundleName, String dsc, String dir, Integer status, Long endPos, Long addTime, long size, Boolean hasOpen, String courseType, String liveProvider, String fileSize) {
+    public DownloadCoursewareEntity(Long id, String createTime, String filePath, String fileName, Integer bundleId, String bundleName, String dsc, String dir, Integer status, Long endPos, Long addTime, long size, Boolean hasOpen, String courseType, String liveProvider, String fileSize, Integer subjectId, String subjectName, Integer isShowSelect) {
         this.id = id;
         this.createTime = createTime;
         this.filePath = filePath;
@@ -49,6 +52,9 @@ public class DownloadCoursewareEntity implements Serializable {
         this.courseType = courseType;
         this.liveProvider = liveProvider;
         this.fileSize = fileSize;
+        this.subjectId = subjectId;
+        this.subjectName = subjectName;
+        this.isShowSelect = isShowSelect;
     }
 
     public Long getId() {
@@ -177,5 +183,29 @@ public class DownloadCoursewareEntity implements Serializable {
 
     public void setFileSize(String fileSize) {
         this.fileSize = fileSize;
+    }
+
+    public Integer getSubjectId() {
+        return subjectId;
+    }
+
+    public void setSubjectId(Integer subjectId) {
+        this.subjectId = subjectId;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
+    }
+
+    public Integer getIsShowSelect() {
+        return isShowSelect;
+    }
+
+    public void setIsShowSelect(Integer isShowSelect) {
+        this.isShowSelect = isShowSelect;
     }
 }
