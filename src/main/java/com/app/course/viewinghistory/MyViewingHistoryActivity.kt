@@ -138,7 +138,7 @@ class MyViewingHistoryActivity : BaseActivity(), ViewingHistoryView, ViewingHist
         (historyRecyclerView.refreshableView?.adapter as? ViewingHistoryAdapter)?.apply { deleteSelected() }?.notifyDataSetChanged()
     }
 
-    override fun refreshHistories() {
+    override fun onEmpty() {
         presenter?.refresh()
     }
 
@@ -290,7 +290,7 @@ class MyViewingHistoryActivity : BaseActivity(), ViewingHistoryView, ViewingHist
             return
         }
 
-        val adapter = view.refreshableView?.adapter as? BaseRecyclerAdapter
+        val adapter = view.refreshableView?.adapter as? BaseRecyclerAdapter<*>
         if (adapter != null) {
             // A list that holds only header and footer rows has no content to page from.
             if (totalItemCount <= adapter.headerCount + adapter.footerCount) {

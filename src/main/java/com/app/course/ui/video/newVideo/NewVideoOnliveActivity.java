@@ -1770,7 +1770,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         } else if (id == ViewIds.activity_new_video_right_bottom_feed_back_btn) {
             showEvaluationDialog();
         } else if (id == ViewIds.activity_new_video_iv_more_operation) {
-            if (DensityUtils.isFastClick()) {
+            if (DensityUtils.isNotFastClick()) {
                 if (isMoreOperationShown) {
                     if (isFreeVideo) {
                         UserActionLog.recordAction(this, "click_closefunction", "freeclass", (int) teachUnitId);

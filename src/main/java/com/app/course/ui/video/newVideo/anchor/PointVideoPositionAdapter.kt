@@ -73,9 +73,9 @@ class PointVideoPositionAdapter(
                     .setBackgroundColor(Color.parseColor("#fff0f0"))
                 itemView.findViewById<ImageView>(ViewIds.item_point_video_position_play).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(ViewIds.item_point_video_position_time)
-                    .setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_ce0000))
+                    .setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ce0000))
                 itemView.findViewById<TextView>(ViewIds.item_point_video_position_num_textview)
-                    .setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_t70_ce0000))
+                    .setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_t70_ce0000))
                 itemView.findViewById<RelativeLayout>(ViewIds.item_point_video_position_layout)
                     .setBackgroundResource(DrawableIds.point_video_position_bg)
             } else {
@@ -83,9 +83,9 @@ class PointVideoPositionAdapter(
                     .setBackgroundColor(Color.parseColor("#f5f5f5"))
                 itemView.findViewById<ImageView>(ViewIds.item_point_video_position_play).visibility = View.GONE
                 itemView.findViewById<TextView>(ViewIds.item_point_video_position_time)
-                    .setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_666666))
+                    .setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_666666))
                 itemView.findViewById<TextView>(ViewIds.item_point_video_position_num_textview)
-                    .setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_cccccc))
+                    .setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_cccccc))
                 itemView.findViewById<RelativeLayout>(ViewIds.item_point_video_position_layout)
                     .setBackgroundResource(DrawableIds.point_video_position_unselect_bg)
             }

@@ -7,7 +7,7 @@ import com.app.core.greendao.dao.VodDownLoadMyEntity
 import com.app.core.greendao.entity.DownloadSubjectEntity
 import com.app.core.greendao.entity.DownloadingVideoAndPdfEntity
 import com.app.course.download.VodDownloadManager
-import com.youzan.mobile.zanim.util.a_2
+import android.text.TextUtils
 
 /**
  * 负责从 DAO 层加载数据并转换为展示实体。
@@ -56,7 +56,7 @@ class DownloadListLoader(application: Application) {
             // When a_2.a returns true for the first entity's name, the subject is labelled "历史数据"
             // instead.
             subjectEntity.setSubjectName(
-                if (a_2.a(entry.value[0].getSubjectName())) "历史数据" else entry.value[0].getSubjectName()
+                if (TextUtils.isEmpty(entry.value[0].getSubjectName())) "历史数据" else entry.value[0].getSubjectName()
             )
             doneSubjectList.add(subjectEntity)
         }
@@ -66,7 +66,7 @@ class DownloadListLoader(application: Application) {
             val subjectEntity = DownloadSubjectEntity()
             subjectEntity.setSubjectId(entry.value[0].getSubjectId() ?: 0)
             subjectEntity.setSubjectName(
-                if (a_2.a(entry.value[0].getSubjectName())) "历史数据" else entry.value[0].getSubjectName()
+                if (TextUtils.isEmpty(entry.value[0].getSubjectName())) "历史数据" else entry.value[0].getSubjectName()
             )
             unDoneSubjectList.add(subjectEntity)
         }

@@ -242,8 +242,8 @@ class MyDownloadNewActivity : BaseActivity(),
     }
 
     private fun updateStorageSpace() {
-        val space = DensityUtils.getAvailableStorage(this)
-        val totalBytes = DensityUtils.getTotalStorage(this)
+        val space = DensityUtils.getAvailableSpace(this)
+        val totalBytes = DensityUtils.getTotalSpace(this)
         // Timer ticks run off the main thread, so the label and toast are posted to the UI thread
         // before touching views.
         runOnUiThread(object : Runnable {

@@ -75,7 +75,7 @@ class MyDownloadingActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        customActionBar?.findViewById<TextView>(ViewIds.actionbarTitle)?.text =
+        actionBarView?.findViewById<TextView>(ViewIds.actionbarTitle)?.text =
             if (subjectName == "") "正在下载" else subjectName
 
         setupViewPager()
@@ -135,7 +135,7 @@ class MyDownloadingActivity : BaseActivity() {
 
         // The right header text toggles edit mode. This is in addition to whatever the base class
         // binds.
-        customActionBar.findViewById<TextView>(ViewIds.headerRightText).setOnClickListener {
+        actionBarView.findViewById<TextView>(ViewIds.headerRightText).setOnClickListener {
             toggleEditMode()
             UserActionLog.recordAction(this, "click_edit_download", "offline_listpage")
         }
@@ -145,15 +145,15 @@ class MyDownloadingActivity : BaseActivity() {
         // Both branches reset the select-all label, so a new edit session never shows a leftover
         // "取消全选".
         if (!editMode) {
-            customActionBar?.findViewById<TextView>(ViewIds.headerRightText)?.text = "完成"
+            actionBarView?.findViewById<TextView>(ViewIds.headerRightText)?.text = "完成"
             ll_bottom_course_downloading.visibility = View.VISIBLE
-            viewModel.updateTabSelection(currentTab, 1)
+            viewModel.updateSelectionTab(currentTab, 1)
             tv_all_select_course_downloading.text = "全选"
             editMode = true
         } else {
-            customActionBar?.findViewById<TextView>(ViewIds.headerRightText)?.text = "编辑"
+            actionBarView?.findViewById<TextView>(ViewIds.headerRightText)?.text = "编辑"
             ll_bottom_course_downloading.visibility = View.GONE
-            viewModel.updateTabSelection(currentTab, 0)
+            viewModel.updateSelectionTab(currentTab, 0)
             tv_all_select_course_downloading.text = "全选"
             editMode = false
         }
@@ -181,23 +181,23 @@ class MyDownloadingActivity : BaseActivity() {
         })
 
         // Observe list updates
-        viewModel.courseListAll.observe(this, Observer {
+        viewModel.mLiveData.observe(this, Observer {
             if (currentTab == 0) updateHeaderVisibility(it)
         })
 
-        viewModel.videoList.observe(this, Observer {
+        viewModel.mLiveDataVideo.observe(this, Observer {
             if (currentTab == 1) updateHeaderVisibility(it)
         })
 
-        viewModel.audioList.observe(this, Observer {
+        viewModel.mLiveDataAudio.observe(this, Observer {
             if (currentTab == 2) updateHeaderVisibility(it)
         })
 
-        viewModel.coursewareList.observe(this, Observer {
+        viewModel.mLiveDataCourseware.observe(this, Observer {
             if (currentTab == 3) updateHeaderVisibility(it)
         })
 
-        viewModel.packageList.observe(this, Observer {
+        viewModel.mLiveDataPackage.observe(this, Observer {
             if (currentTab == 4) updateHeaderVisibility(it)
         })
     }
@@ -205,10 +205,10 @@ class MyDownloadingActivity : BaseActivity() {
     private fun updateHeaderVisibility(courseList: ArrayList<DownloadingVideoAndPdfEntity>?) {
         // A null list counts as empty, which hides both the edit button and the bottom action bar.
         if (courseList == null || courseList.isEmpty()) {
-            customActionBar.findViewById<TextView>(ViewIds.headerRightText).visibility = View.GONE
+            actionBarView.findViewById<TextView>(ViewIds.headerRightText).visibility = View.GONE
             ll_bottom_course_downloading.visibility = View.GONE
         } else {
-            customActionBar.findViewById<TextView>(ViewIds.headerRightText).visibility = View.VISIBLE
+            actionBarView.findViewById<TextView>(ViewIds.headerRightText).visibility = View.VISIBLE
         }
     }
 
@@ -255,11 +255,11 @@ class MyDownloadingActivity : BaseActivity() {
             if (!allSelected) {
                 allSelected = true
                 tv_all_select_course_downloading.text = "取消全选"
-                viewModel.updateTabSelection(currentTab, 2)
+                viewModel.updateSelectionTab(currentTab, 2)
             } else {
                 allSelected = false
                 tv_all_select_course_downloading.text = "全选"
-                viewModel.updateTabSelection(currentTab, 1)
+                viewModel.updateSelectionTab(currentTab, 1)
             }
         }
 

@@ -93,27 +93,27 @@ class MyDownloadingFragment : Fragment(), MyDownloadingItemAdapter.OnItemVideoCl
 
     // Each tab only reacts to the list that belongs to its own position.
     private fun observeLists() {
-        viewModel.courseListAll.observe(this, Observer {
+        viewModel.mLiveData.observe(this, Observer {
             if (position == 0) {
                 showDownloadList(it)
             }
         })
-        viewModel.videoList.observe(this, Observer {
+        viewModel.mLiveDataVideo.observe(this, Observer {
             if (position == 1) {
                 showDownloadList(it)
             }
         })
-        viewModel.audioList.observe(this, Observer {
+        viewModel.mLiveDataAudio.observe(this, Observer {
             if (position == 2) {
                 showDownloadList(it)
             }
         })
-        viewModel.coursewareList.observe(this, Observer {
+        viewModel.mLiveDataCourseware.observe(this, Observer {
             if (position == 3) {
                 showDownloadList(it)
             }
         })
-        viewModel.packageList.observe(this, Observer {
+        viewModel.mLiveDataPackage.observe(this, Observer {
             if (position == 4) {
                 showDownloadList(it)
             }
@@ -121,10 +121,10 @@ class MyDownloadingFragment : Fragment(), MyDownloadingItemAdapter.OnItemVideoCl
     }
 
     // Clicks are forwarded to the shared ViewModel, so every tab uses the same handling.
-    override fun onVideoClick(entity: VodDownLoadMyEntity) =
-        viewModel.onVodClick(entity)
+    override fun onVideoClick(entity: VodDownLoadMyEntity?) =
+        viewModel.onVodItemClick(entity)
 
     override fun onPdfClick(entity: DownloadCoursewareEntity) =
-        viewModel.onCoursewareClick(entity)
+        viewModel.onCoursewareItemClick(entity)
 
 }

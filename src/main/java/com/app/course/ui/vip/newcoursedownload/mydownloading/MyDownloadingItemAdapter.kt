@@ -109,7 +109,7 @@ class MyDownloadingItemAdapter : RecyclerView.Adapter<MyDownloadingItemAdapter.M
                 // 视频课
                 bindVideoItem(entity)
                 itemView.setOnClickListener {
-                    if (DensityUtils.isClickAllowed()) {
+                    if (DensityUtils.isNotFastClick()) {
                         // The download row is looked up again at click time, so the listener gets
                         // the current stored row. The result is null when no row matches
                         // downLoadId, and the listener accepts null.
@@ -121,7 +121,7 @@ class MyDownloadingItemAdapter : RecyclerView.Adapter<MyDownloadingItemAdapter.M
                 // 音频课
                 bindAudioItem(entity)
                 itemView.setOnClickListener {
-                    if (DensityUtils.isClickAllowed()) {
+                    if (DensityUtils.isNotFastClick()) {
                         // Audio items build a new courseware entity from the list item's fields
                         // rather than loading one. Audio and document clicks both go to
                         // onPdfClick.
@@ -146,7 +146,7 @@ class MyDownloadingItemAdapter : RecyclerView.Adapter<MyDownloadingItemAdapter.M
                 // pdf课
                 bindPdfItem(entity)
                 itemView.setOnClickListener {
-                    if (DensityUtils.isClickAllowed()) {
+                    if (DensityUtils.isNotFastClick()) {
                         // Same field copy as the audio branch. Keep both copies in sync if fields
                         // are added.
                         val pdfEntity = DownloadCoursewareEntity().apply {

@@ -131,8 +131,8 @@ class MyDownloadingViewModel(val mApplication: Application) : AndroidViewModel(m
         override fun onDataLoaded(
             downloadedData: List<DownloadCoursewareEntity>?,
             vodDownloadedData: List<VodDownLoadMyEntity>?,
-            rawDownloadedData: List<DownloadCoursewareEntity>?,
-            rawVodDownloadedData: List<VodDownLoadMyEntity>?
+            rawDownloadedData: List<DownloadCoursewareEntity>,
+            rawVodDownloadedData: List<VodDownLoadMyEntity>
         ) {
             // A null argument, or a List that is not an ArrayList, becomes an empty list here. Its
             // entries are dropped.
@@ -333,7 +333,7 @@ class MyDownloadingViewModel(val mApplication: Application) : AndroidViewModel(m
 
         // A null intent shows the missing-file toast. If no app can handle the intent,
         // startActivity throws and the other toast is shown.
-        val intent = DensityUtils.getFileIntent(mApplication, entity.dir)
+        val intent = DensityUtils.getOpenFileIntent(mApplication, entity.dir)
         try {
             intent?.run {
                 // This is needed because the activity is started from the Application context, not
@@ -627,7 +627,7 @@ class MyDownloadingViewModel(val mApplication: Application) : AndroidViewModel(m
         // Video selection is saved through VodDownloadManager, found by downLoadId. If no record
         // is found, nothing changes.
         if (entity.courseType == null || entity.courseType == "") {
-            val vodEntity = mDownLoadHelper.find(entity.downLoadId)
+            val vodEntity = mDownLoadHelper.findByDownloadId(entity.downLoadId)
             vodEntity?.let {
                 it.isShowSelect = select
                 mDownLoadHelper.update(it)
