@@ -1,0 +1,89 @@
+package com.app.course.ui.vip.newcoursedownload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.greendao.dao.DownloadCoursewareDaoUtil;
+import com.app.core.greendao.dao.DownloadCoursewareEntity;
+import com.app.core.utils.DensityUtils;
+import com.app.course.ViewIds;
+import com.app.course.ui.vip.newcoursedownload.mydownload.MyDownloadNewActivity;
+import com.app.course.ui.vip.newcoursedownload.mydownloading.MyDownloadingActivity;
+import com.norrovel.app.R;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** My downloads: the finished files grouped in one folder per subject; a folder opens its files, or is chosen and deleted with them. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDownloadNewActivityTest {
+
+    @Test
+    public void listsASubjectFolderOpensItAndDeletesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(DensityUtils.getStoragePath() + "studyapp/极限讲义.pdf");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "handout".getBytes());
+        DownloadCoursewareEntity done = new DownloadCoursewareEntity();
+        done.setFilePath("http://127.0.0.1/static/course/handout.pdf");
+        done.setFileName("极限讲义.pdf");
+        done.setBundleName("第一章 极限");
+        done.setCourseType("courseware");
+        done.setStatus(4);
+        done.setDir(file.getPath());
+        done.setSize(7);
+        done.setSubjectId(7);
+        done.setSubjectName("高等数学");
+        done.setAddTime(System.currentTimeMillis());
+        DownloadCoursewareDaoUtil dao = new DownloadCoursewareDaoUtil(app);
+        dao.addEntity(done);
+
+        android.app.Activity mine = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MyDownloadNewActivity.Companion.start(mine);
+        Intent started = shadowOf(mine).getNextStartedActivity();
+        ActivityController<MyDownloadNewActivity> controller = Robolectric.buildActivity(MyDownloadNewActivity.class, started).setup();
+        MyDownloadNewActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.rv_my_download);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("高等数学", ((TextView) row.findViewById(R.id.tv_name_item_my_download)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_describe_item_my_download)).getText().toString().startsWith("共1个下载"));
+
+        row.performClick();
+        Intent folder = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyDownloadingActivity.class.getName(), folder.getComponent().getClassName());
+        assertEquals(7, folder.getIntExtra("subjectId", 0));
+
+        activity.findViewById(ViewIds.headerRightText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.v_select_my_download).performClick();
+        activity.findViewById(R.id.tv_delete_course_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, dao.getDoneList().size());
+        assertFalse(file.exists());
+        controller.pause().stop().destroy();
+    }
+}
