@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.webkit.MimeTypeMap;
 
@@ -105,6 +106,27 @@ public class DensityUtils {
             content = content.replace(tag, "");
         }
         return content;
+    }
+
+    /** The link with the query params added ("name=value" each; empty ones left out), as a share link carries them. */
+    public static String buildUrl(String url, String... params) {
+        StringBuilder sb = new StringBuilder(url == null ? "" : url);
+        for (String param : params) {
+            if (!TextUtils.isEmpty(param)) {
+                sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(param);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** A full link as it is; a path on the app's server made whole. */
+    public static String resolveUrl(String url) {
+        return url == null || url.startsWith("http") ? url : com.app.core.net.NetUtils.resolveUrl(url);
+    }
+
+    /** A web page's link with the signed-in user's id added, as the app's pages read it. */
+    public static String buildUrl(Context context, String url) {
+        return buildUrl(url, "userId=" + AccountUtils.getUserId(context));
     }
 
     /** sp to pixels at the screen's font scale. */
