@@ -58,6 +58,10 @@ public class PostRecyclerView extends PullToRefreshRecyclerView {
     getRefreshableView().setAdapter(adapter);
   }
 
+  public RecyclerView.Adapter getAdapter() {
+    return getRefreshableView() == null ? null : getRefreshableView().getAdapter();
+  }
+
   private void setupScrollListener(Context context) {
     // Set here because onScrolled only reports when the layout manager is a LinearLayoutManager.
     // Replacing it with another type silences ScrollListeners.

@@ -104,6 +104,21 @@ public class JsonUtils {
     }
 
     /**
+     * 复杂JSON对象解析: the type a TypeToken names, null for empty input or bad JSON.
+     */
+    public static <T> T fromJson(String json, TypeToken<T> typeToken) {
+        if (TextUtils.isEmpty(json) || typeToken == null) {
+            return null;
+        }
+        try {
+            return new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls().create()
+                    .fromJson(json, typeToken.getType());
+        } catch (com.google.gson.JsonSyntaxException exception) {
+            return null;
+        }
+    }
+
+    /**
      * 复杂JSON对象解析
      */
     public static <T> List<T> fromJsonList(String json, TypeToken<List<T>> typeToken){

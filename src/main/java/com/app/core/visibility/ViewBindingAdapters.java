@@ -69,7 +69,7 @@ public class ViewBindingAdapters {
                 .build());
     }
 
-    public static void setEmojiText(TextView view, String text) {
+    public static void setEmojiText(TextView view, CharSequence text) {
         view.setText(text);
     }
 

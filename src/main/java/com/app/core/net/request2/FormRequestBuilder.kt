@@ -44,6 +44,7 @@ class FormRequestBuilder : PostFormBuilder() {
         super.url(url)
         return this
     }
+    fun setUrl(url: String): FormRequestBuilder = url(url)
     fun setBodyType(bodyType: ApiRequest.BodyType): FormRequestBuilder {
         this.bodyType=bodyType
         return this

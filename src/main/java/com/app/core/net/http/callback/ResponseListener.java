@@ -6,13 +6,13 @@ import org.json.JSONObject;
  * Listener of the signed form requests (coupons, order details): the answer as JSON, the server's
  * message, or an error.
  */
-public abstract class ResponseListener {
+public interface ResponseListener {
 
-    public abstract void onJsonResult(JSONObject json);
+    void onJsonResult(JSONObject json);
 
-    public void onStringResult(String msg) {
+    default void onStringResult(String msg) {
     }
 
-    public void onError() {
+    default void onError() {
     }
 }
