@@ -18,6 +18,8 @@ public class MyfriendEntity extends BaseEntity {
     private String userNickName;
     private String userImg;
     private int isVip;
+    /** How this user and the listed one follow each other: 0 not followed, 1 followed, 2 each other. */
+    private int relation;
 
     /**
      * One entity per array element; an element that is not an object gives an entity of defaults.
@@ -36,6 +38,7 @@ public class MyfriendEntity extends BaseEntity {
                 entity.userNickName = object.optString("userNickName", "");
                 entity.userImg = object.optString("userImg", "");
                 entity.isVip = object.optInt("isVip");
+                entity.relation = object.optInt("relation");
             }
             list.add(entity);
         }
@@ -60,5 +63,13 @@ public class MyfriendEntity extends BaseEntity {
 
     public int getIsVip() {
         return isVip;
+    }
+
+    public int getRelation() {
+        return relation;
+    }
+
+    public void setRelation(int relation) {
+        this.relation = relation;
     }
 }

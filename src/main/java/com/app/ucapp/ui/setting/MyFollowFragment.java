@@ -168,8 +168,8 @@ public class MyFollowFragment extends Fragment implements AdapterView.OnItemClic
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so the adapter and footer exist when the first page arrives.
         presenter = new FollowPresenter(activity);
-        presenter.setFollowView((FollowPresenter.FollowView) this);
-        presenter.setUpdateListener((ProfileUpdateListener) this);
+        presenter.setListener((FollowPresenter.FollowView) this);
+        presenter.setFollowView((ProfileUpdateListener) this);
         presenter.loadFollows();
     }
 

@@ -90,7 +90,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
 
     private void actionPostNormalFeed(JSONObject dataObj) {
         if (!AccountUtils.isLoggedIn(mContext)) {
-            LoginDialogUtils.show(mContext);
+            LoginDialogUtils.showLoginDialog(mContext);
             return;
         }
         int parentId = 0;
@@ -126,7 +126,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
 
     private void actionPostPicFeed(JSONObject dataObj) {
         if (!AccountUtils.isLoggedIn(mContext)) {
-            LoginDialogUtils.show(mContext);
+            LoginDialogUtils.showLoginDialog(mContext);
             return;
         }
         String title = "";
@@ -284,7 +284,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return DensityUtils.buildShareUrl(sourceUrl, encodeUrl, "", encryptMobile, "shorturl=AcwP");
+        return DensityUtils.buildUrl(sourceUrl, encodeUrl, "", encryptMobile, "shorturl=AcwP");
     }
 
     private void go2Pay(JSONObject dataObj) {
@@ -411,7 +411,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 String originalId = jsonData.optString("miniProgramOriginalId", "");//目标id
                 String path = jsonData.optString("miniProgramPath", "");
                 String miniType = jsonData.optString("miniType", "release");
-                ImageHelper.loadBitmap(originImgUrl, new BaseBitmapDataSubscriber() {
+                ImageHelper.loadImage(originImgUrl, new BaseBitmapDataSubscriber() {
                     @Override
                     protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                         if (mContext instanceof WebPageHost) {
@@ -433,7 +433,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 String authCallBack = jsonCallback.optString("succeedCallback");
                 if (!TextUtils.isEmpty(authCallBack)) {
                     MemoryCache.getInstance().put("wx_auth_call_back_success", authCallBack);
-                    WechatLoginUtils.authorize(mContext, false, mContext.getString(R.string.wx_app_not_installed_tips));
+                    WechatLoginUtils.loginWithWechat(mContext, false, mContext.getString(R.string.wx_app_not_installed_tips));
                 }
                 break;
             case "goToWXPay": // 去支付
@@ -443,7 +443,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 if (jsonCallback != null) {
                     succeedCallback = jsonCallback.optString("succeedCallback");
                 }
-                WeChatPayHelper.Companion.pay(mContext, wxPayInfo.optString("partnerid", null),
+                WeChatPayHelper.Companion.sendWeChatPay(mContext, wxPayInfo.optString("partnerid", null),
                         wxPayInfo.optString("prepayid", null),
                         wxPayInfo.optString("package", null),
                         wxPayInfo.optString("nonceStr", null),
@@ -506,16 +506,16 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 String sharePlatForm = jsonData.optString("sharePlatForm");//分享平台,1保存到本地,2分享到微信朋友圈
                 String imgUrl = jsonData.optString("imgUrl");
                 if ("1".equals(sharePlatForm)) {
-                    ImageSaver.download(mContext, imgUrl, null, (success, file) -> {
+                    ImageSaver.downloadImage(mContext, imgUrl, null, (success, file) -> {
                         if (success) {
                             ToastUtils.showSuccess(mContext, "");
                         }
                         return null;
                     });
                 } else if ("2".equals(sharePlatForm)) {
-                    ImageSaver.download(mContext, imgUrl, null, (success, file) -> {
+                    ImageSaver.downloadImage(mContext, imgUrl, null, (success, file) -> {
                         if (success) {
-                            WeChatShare.shareImage(mContext, ImageCompressUtils.decodeFile(file));
+                            WeChatShare.shareImage(mContext, ImageCompressUtils.loadCompressedBitmap(file));
                         }
                         return null;
                     });
@@ -549,7 +549,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
     }
 
     private void downloadPic(String url, JSONObject callback) {
-        ImageSaver.download(mContext, url, null, (success, file) -> {
+        ImageSaver.downloadImage(mContext, url, null, (success, file) -> {
             String jsonCallback;
             if (success) {
                 jsonCallback = callback.optString("succeedCallback");
@@ -711,10 +711,10 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 gotoLogin();
                 break;
             case "gotoQuestionLibrary": //去往题库，不需要参数
-                RouteNavigator.toQuestionLibrary();
+                RouteNavigator.openQuestionBankHomepage();
                 break;
             case "gotoIntelligentPractice":
-                RouteNavigator.toIntelligentPractice();
+                RouteNavigator.openIntelligentExercise();
                 break;
             case "goToQuestionAnalysis":
                 if (data == null) return;
@@ -919,11 +919,11 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
 
     public void getMySubjects(String title, String content, Bitmap bitmap) {
         final Context context = mContext;
-        PostBuilder builder = RequestFactory.newPostBuilder();
+        PostBuilder builder = RequestFactory.newPost();
         builder.url(ApiUrls.mySubjectsUrl);
         builder.prepare();
         builder.putInt("userId", AccountUtils.getUserIdInt(context));
-        builder.withContext(context);
+        builder.addDeviceInfo(context);
         RequestCall request = builder.build();
         request.execute(new JsonArrayCallback() {
             @Override
@@ -971,16 +971,16 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
     }
 
     private void sendPostImmidiately(int parentId, int childId, String title, String content, Bitmap bitmap) {
-        byte[] byteArr = ImageCompressUtils.bitmapToBytes(bitmap);
-        MultipartBuilder builder = RequestFactory.newMultipartBuilder();
+        byte[] byteArr = ImageCompressUtils.toJpegBytes(bitmap);
+        MultipartBuilder builder = RequestFactory.newUpload();
         builder.prepare();
         builder.url(ApiUrls.uploadUrl);
-        builder.addFile("data", "picture", byteArr);
+        builder.addBytes("data", "picture", byteArr);
         RequestCall request = builder.build();
         long time = 300000L;
-        request.a(time);
-        request.c(time);
-        request.b(time);
+        request.readTimeOut(time);
+        request.connTimeOut(time);
+        request.writeTimeOut(time);
         request.execute(new JsonArrayCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1021,33 +1021,33 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
     }
 
     private void sendPostImmidiately(int parentId, int childId, String title, String content, List<ImageLinkEntity> list) {
-        PostBuilder builder = RequestFactory.newPostBuilder();
+        PostBuilder builder = RequestFactory.newPost();
         String url = ApiUrls.sendPostUrl;
         builder.url(url);
         builder.prepare();
-        builder.putParam("userId", AccountUtils.getUserId(mContext));
+        builder.putValue("userId", AccountUtils.getUserId(mContext));
         builder.putInt("albumParentId", parentId);
         builder.putInt("albumChildId", childId);
-        builder.putParam("postSubject", title);
-        builder.putParam("content", content);
+        builder.putValue("postSubject", title);
+        builder.putValue("content", content);
         if (list != null && list.size() != 0) {
             builder.putInt("externalLinks", 1);
-            builder.putParam("postLinks", ImageLinkEntity.parseList2JsonArray(list));
+            builder.putValue("postLinks", ImageLinkEntity.parseList2JsonArray(list));
         } else {
             builder.putInt("externalLinks", 0);
         }
-        builder.putParam("osVersion", "android-" + Build.VERSION.SDK_INT);
-        builder.putParam("appVersion", DensityUtils.getAppVersion(mContext));
-        builder.putParam("deviceType", Build.MANUFACTURER + " " + Build.MODEL);
+        builder.putValue("osVersion", "android-" + Build.VERSION.SDK_INT);
+        builder.putValue("appVersion", DensityUtils.getAppVersion(mContext));
+        builder.putValue("deviceType", Build.MANUFACTURER + " " + Build.MODEL);
         String lonLat = AccountUtils.getLatLng(mContext);
-        builder.putParam("lonLat", TextUtils.isEmpty(lonLat) ? "-1;-1" : lonLat);
+        builder.putValue("lonLat", TextUtils.isEmpty(lonLat) ? "-1;-1" : lonLat);
         builder.putInt("sourceType", 1);
         String previceName = AccountUtils.getProvinceName(mContext);
-        builder.putParam("provinceName", previceName);
+        builder.putValue("provinceName", previceName);
         int provinceId = AddressData.getProvinceId(previceName);
         builder.putInt("provinceId", provinceId);
         String cityName = AccountUtils.getCityName(mContext);
-        builder.putParam("cityName", cityName);
+        builder.putValue("cityName", cityName);
         builder.putInt("cityId", AddressData.getCityId(provinceId, cityName));
         RequestCall request = builder.build();
         request.execute(new RsDespCallback() {

@@ -85,7 +85,7 @@ class GoodsAddressChooseDialog(private var entity: GoodsAddressEntity, context: 
             entity.provinceId = id
             (recyclerView.adapter as GoodsAddressAdapter).entity = entity
             (recyclerView.adapter as GoodsAddressAdapter).level = 0
-            (recyclerView.adapter as GoodsAddressAdapter).setCities(AddressData.citiesByProvince[entity.provinceId]!!)
+            (recyclerView.adapter as GoodsAddressAdapter).cities = AddressData.provinceCities[entity.provinceId]!!
             (recyclerView.adapter as GoodsAddressAdapter).notifyDataSetChanged()
 
             recyclerView.scrollToPosition(0)

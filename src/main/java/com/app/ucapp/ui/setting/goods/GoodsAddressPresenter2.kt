@@ -13,15 +13,15 @@ class GoodsAddressPresenter2(context: Context, private var view: GoodsAddressVie
     override fun loadAddress() {
         view?.showLoading()
         repository.loadAddress(object : GoodsAddressCallback<GoodsAddressEntity> {
-            override fun onFailure(e: Exception) {
+            override fun onFailure(e: Exception?) {
                 // A load failure shows a network error, while a save failure hands the exception
                 // to showLoadError.
                 view?.showNetworkError()
                 view?.hideLoading()
             }
 
-            override fun onSuccess(result: GoodsAddressEntity) {
-                view?.showAddress(result)
+            override fun onSuccess(result: GoodsAddressEntity?) {
+                view?.showAddress(result ?: GoodsAddressEntity())
                 view?.hideLoading()
             }
         })
@@ -30,14 +30,14 @@ class GoodsAddressPresenter2(context: Context, private var view: GoodsAddressVie
     override fun saveAddress(params: GoodsAddressEntity) {
         view?.showLoading()
         repository.saveAddress(params, object : GoodsAddressCallback<String> {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 // Here loading is hidden before the result is shown, but on load it is hidden
                 // after.
                 view?.hideLoading()
-                view?.showSaveResult(result)
+                view?.showSaveResult(result ?: "")
             }
 
-            override fun onFailure(e: Exception) {
+            override fun onFailure(e: Exception?) {
                 view?.hideLoading()
                 view?.showLoadError(e)
             }

@@ -19,7 +19,7 @@ class GoodsAddressRepository(private val context: Context) : GoodsAddressModel {
     private var id: Int = Integer.MIN_VALUE
 
     override fun loadAddress(callback: GoodsAddressCallback<GoodsAddressEntity>) {
-        val requestCall = RequestFactory.newPost().nrUrl("mobile_um/address/getUserAddress").addUserId(context).build()
+        val requestCall = RequestFactory.newPost().setUrl("mobile_um/address/getUserAddress").addUserId(context).build()
         // Earlier calls are cancelled and cleared before the new one is tracked, so the list holds
         // at most one call.
         cancelRequests()
@@ -56,7 +56,7 @@ class GoodsAddressRepository(private val context: Context) : GoodsAddressModel {
     }
 
     override fun saveAddress(params: GoodsAddressEntity, callback: GoodsAddressCallback<String>) {
-        val requestBuilder = RequestFactory.newPost().nrUrl("mobile_um/address/modifyUserAddress")
+        val requestBuilder = RequestFactory.newPost().setUrl("mobile_um/address/modifyUserAddress")
                 .putValue("consignee", params.consignee)
                 .putIntString("provinceId", params.provinceId)
                 .putIntString("cityId", params.cityId)
@@ -110,7 +110,7 @@ class GoodsAddressRepository(private val context: Context) : GoodsAddressModel {
         // The loop always takes the head until the list is empty. Calls already cancelled are only
         // removed.
         while (requestCalls.size > 0) {
-            val call = requestCalls[0].b()
+            val call = requestCalls[0].call
             if (!call.isCanceled) {
                 call.cancel()
             }

@@ -13,7 +13,7 @@ import com.app.core.ui.SunlandNoNetworkLayout
 import com.app.core.ui.base.BaseActivity
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.BaseDialog
-import com.app.core.utils.KeyboardUtils
+import com.app.core.utils.DensityUtils
 import com.app.core.utils.ToastUtils
 import com.app.ucapp.ViewIds
 import com.norrovel.app.R
@@ -31,7 +31,7 @@ class MyGoodsAddressActivity : BaseActivity(), GoodsAddressView, View.OnClickLis
     private lateinit var presenter: GoodsAddressPresenter
 
     private fun initPresenter() {
-        presenter = GoodsAddressPresenterImpl(applicationContext, this)
+        presenter = GoodsAddressPresenter2(applicationContext, this)
         presenter.loadAddress()
     }
 
@@ -43,8 +43,8 @@ class MyGoodsAddressActivity : BaseActivity(), GoodsAddressView, View.OnClickLis
 
         }
         setActionBarTitle("编辑地址")
-        KeyboardUtils.showSoftKeyboard(findViewById<EditText>(ViewIds.name))
-        KeyboardUtils.showSoftKeyboard(findViewById<EditText>(ViewIds.address))
+        DensityUtils.showKeyboard(findViewById<EditText>(ViewIds.name))
+        DensityUtils.showKeyboard(findViewById<EditText>(ViewIds.address))
         (actionBarView.findViewById<View>(R.id.actionbarButtonBack)as? View)?.setOnClickListener { onBackPressed() }//返回
         // The watcher below hides this delete button again once the name is empty.
         findViewById<View>(ViewIds.delete).setOnClickListener { findViewById<EditText>(ViewIds.name).setText("") }
