@@ -32,6 +32,8 @@ public final class CoreHandlers {
         ApiServer.register("data/log", (call, store) -> keep("userActions", call, store));
         ApiServer.register("mobile/mobile_uc/app/logout.action", CoreHandlers::logout);
         ApiServer.register("mobile/mobile_uc/app/couponsConfig.action", CoreHandlers::configs);
+        ApiServer.register("social/community-war/shareRecord.action", (call, store) -> keep("shareRecords", call, store));
+        ApiServer.register("mobile/mobile_uc/course/lectureIntroduction.action", CoreHandlers::lectureIntroduction);
     }
 
     /** The same device (android id, else imei) keeps its uuid; a new one gets the next. */
@@ -128,6 +130,24 @@ public final class CoreHandlers {
     static JsonObject keep(String table, ApiCall call, ApiStore store) {
         store.insert(table, call.data().deepCopy());
         return ApiServer.ok(new JsonObject());
+    }
+
+    /** A public lecture by its id (the store's lectures), with the asking user's sign-up; rs 0 for an unknown id. */
+    static JsonObject lectureIntroduction(ApiCall call, ApiStore store) {
+        JsonObject lecture = store.find("lectures", "id", call.param("id"));
+        if (lecture == null) {
+            JsonObject none = ApiServer.ok(null);
+            none.addProperty("rs", 0);
+            return none;
+        }
+        JsonObject answer = lecture.deepCopy();
+        boolean applied = false;
+        for (JsonElement e : store.table("lectureApplies")) {
+            JsonObject a = e.getAsJsonObject();
+            applied |= a.get("userId").getAsString().equals(call.param("userId")) && a.get("lectureId").getAsString().equals(call.param("id"));
+        }
+        answer.addProperty("applyStatus", applied ? 1 : 0);
+        return ApiServer.ok(answer);
     }
 
     /** The question guide of a knowledge tree or a study analysis: the predicted score, what practice adds, its knowledge points. */

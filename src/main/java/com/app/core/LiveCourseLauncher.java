@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Opens a free (public) lesson by its id: its introduction is asked for, then the live room while it
- * is live (lessonStatus 1) or its replay (2); before it starts, its start time is shown.
+ * is live (lessonStatus 2) or its replay once it ended (3); before it starts (1), its start time is shown.
  */
 public class LiveCourseLauncher {
 
@@ -56,8 +56,8 @@ public class LiveCourseLauncher {
     }
 
     private void open(IntroductionEntity lesson) {
-        boolean live = lesson.getLessonStatus() == 1;
-        if (!live && lesson.getLessonStatus() != 2) {
+        boolean live = lesson.getLessonStatus() == 2;
+        if (!live && lesson.getLessonStatus() != 3) {
             ToastUtils.showShort(context, "课程将于" + lesson.getBeginTime() + "开始");
             return;
         }
