@@ -13,6 +13,19 @@ import android.widget.TextView;
 
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.ImageHelper;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.internal.Closeables;
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.memory.PooledByteBufferInputStream;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imageformat.DefaultImageFormats;
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imageformat.ImageFormatChecker;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +55,7 @@ public class InlineImageDrawable extends BitmapDrawable {
     // 按屏幕密度换算宽度，并限制在屏幕宽度减去 72dp 以内
     private void resizeToView() {
         int intrinsicWidth = drawable.getIntrinsicWidth();
-        int scaledWidth = Math.round(DensityUtils.scaleToDensity(context, intrinsicWidth));
+        int scaledWidth = Math.round(DensityUtils.dpToPx(context, intrinsicWidth));
         float aspectRatio = (float) intrinsicWidth / drawable.getIntrinsicHeight();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         intrinsicWidth = Math.min(dm.widthPixels - (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, dm), scaledWidth);
@@ -66,30 +79,30 @@ public class InlineImageDrawable extends BitmapDrawable {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        final c.e.i.n.b_2 imageRequest = c.e.i.n.c_2.b(Uri.parse(url)).a();
-        c.e.d.c_2 dataSource = c.e.f.b.a.b_2.a().b(imageRequest, this);
-        c.e.f.b.a.b_2.a().a(imageRequest, this);
-        dataSource.a(new c.e.d.b_2() {
+        final ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
+        DataSource<CloseableReference<PooledByteBuffer>> dataSource = Fresco.getImagePipeline().fetchEncodedImage(imageRequest, this);
+        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this);
+        dataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
             @Override
-            protected void f(c.e.d.c_2 dataSource) {
-                if (!dataSource.b()) {
+            protected void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
+                if (!dataSource.isFinished()) {
                     return;
                 }
-                c.e.c.h.a_2 imageReference = (c.e.c.h.a_2) dataSource.e();
+                CloseableReference<PooledByteBuffer> imageReference = dataSource.getResult();
                 if (imageReference == null) {
                     return;
                 }
 
                 try {
-                    c.e.c.g.g_2 pb = (c.e.c.g.g_2) imageReference.b();
-                    InputStream ins = new c.e.c.g.i_2(pb);
-                    c.e.h.c_2 format;
+                    PooledByteBuffer pb = imageReference.get();
+                    InputStream ins = new PooledByteBufferInputStream(pb);
+                    ImageFormat format;
                     try {
-                        format = c.e.h.d_2.a().a(ins);
+                        format = ImageFormatChecker.getInstance().determineImageFormat(ins);
                     } catch (IOException e) {
-                        format = c.e.h.b_2.a;
+                        format = DefaultImageFormats.JPEG;
                     }
-                    if (format == c.e.h.b_2.c) {
+                    if (format == DefaultImageFormats.GIF) {
                         try {
                             drawable = new GifDrawable(ins);
                         } catch (IOException e) {
@@ -102,20 +115,20 @@ public class InlineImageDrawable extends BitmapDrawable {
                     } catch (IOException e) {
                         e.printStackTrace();
                     } finally {
-                        c.e.c.d.b_2.a(ins);
+                        Closeables.closeQuietly(ins);
                     }
                     if (drawable != null) {
                         resizeToView();
                     }
                 } finally {
-                    c.e.c.h.a_2.b(imageReference);
+                    CloseableReference.closeSafely(imageReference);
                 }
             }
 
             @Override
-            protected void e(c.e.d.c_2 dataSource) {
+            protected void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
             }
-        }, c.e.c.b.a_2.a());
+        }, CallerThreadExecutor.getInstance());
     }
 
 }

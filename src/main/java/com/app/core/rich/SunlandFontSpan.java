@@ -27,7 +27,7 @@ public class SunlandFontSpan extends MetricAffectingSpan implements ParcelableSp
      */
     @Override
     public int getSpanTypeId() {
-        return getSpanType();
+        return getSpanTypeIdInternal();
     }
     @Override
     public void updateDrawState(TextPaint ds) {
@@ -49,13 +49,13 @@ public class SunlandFontSpan extends MetricAffectingSpan implements ParcelableSp
   /**
    * Writes the size, then the family. Anything reading it back must use the same order.
    */
-  public void  writeFontToParcel(Parcel dest, int flags){
+  public void  writeToParcelInternal(Parcel dest, int flags){
       dest.writeInt(fontSize);
       dest.writeString(fontFamily);
   }
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        writeFontToParcel(dest,flags);
+        writeToParcelInternal(dest,flags);
     }
 
     /**通过paint对象设置内容属性
@@ -81,7 +81,7 @@ public class SunlandFontSpan extends MetricAffectingSpan implements ParcelableSp
         paint.setTypeface(nextFont);
     }
 
-    public int                 getSpanType(){
+    public int                 getSpanTypeIdInternal(){
         return 1;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.core.AppIds
 import com.app.core.LayoutRes
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Hosts a RecyclerView inside a SmartRefreshLayout, both inflated from one layout, and reports the
@@ -35,7 +35,7 @@ class PullRecyclerView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(LayoutRes.pull_recyclerview, this, true)
         findViewById<RecyclerView>(AppIds.rv).layoutManager = LinearLayoutManager(context)
-        findViewById<SmartRefreshLayout>(AppIds.pull_view).a(PullHeaderView(context))
+        findViewById<SmartRefreshLayout>(AppIds.pull_view).setRefreshHeader(PullHeaderView(context))
         findViewById<RecyclerView>(AppIds.rv).addOnScrollListener(object: RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // With no callback set nothing is recorded, so positions that were first visible
@@ -83,12 +83,12 @@ class PullRecyclerView @JvmOverloads constructor(
         findViewById<RecyclerView>(AppIds.rv).layoutManager = manager
     }
 
-    fun setRefreshListener(listener: d_2) {
-        findViewById<SmartRefreshLayout>(AppIds.pull_view).a(listener)
+    fun setRefreshListener(listener: OnRefreshListener) {
+        findViewById<SmartRefreshLayout>(AppIds.pull_view).setOnRefreshListener(listener)
     }
 
     fun finishRefresh() {
-        findViewById<SmartRefreshLayout>(AppIds.pull_view).b()
+        findViewById<SmartRefreshLayout>(AppIds.pull_view).finishRefresh()
     }
 
     fun setScrollCallback(callback: ScrollCallback?) {
