@@ -266,6 +266,12 @@ public class RouteNavigator {
                 .navigation();
     }
 
+    /** A teacher's message page for the user (a web page; dontShowShare hides its share button). */
+    public static void openInformDetail(String url, String userId, boolean dontShowShare) {
+        ARouter.getInstance().build("/app/SunlandWebActivity").withString("url", url).withString("userId", userId)
+                .withBoolean("dontShowShare", dontShowShare).navigation();
+    }
+
     /** A web page that only informs: no share button. */
     public static void openInformWebPage(String url, String title) {
         openWebPage(url, title, true);
@@ -381,6 +387,11 @@ public class RouteNavigator {
      * consult, after-sale, sales consult); the screen reads the session from "mSessionEntity".
      */
     public static void openChatSession(com.app.core.greendao.imentity.SessionEntity session) {
+        openChatActivity(session, 0);
+    }
+
+    /** The chat screen of a session, told where it was opened from ("mIsFrom": 1 from a push). */
+    public static void openChatActivity(com.app.core.greendao.imentity.SessionEntity session, int from) {
         if (session == null) {
             return;
         }
@@ -397,7 +408,7 @@ public class RouteNavigator {
         } else {
             path = "/message/SingleChatActivityrv";
         }
-        ARouter.getInstance().build(path).withParcelable("mSessionEntity", session).navigation();
+        ARouter.getInstance().build(path).withParcelable("mSessionEntity", session).withInt("mIsFrom", from).navigation();
     }
 
     /**

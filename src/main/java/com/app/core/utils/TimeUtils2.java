@@ -30,6 +30,11 @@ public class TimeUtils2 {
         return formatTime(dateMillis, "yyyy-MM-dd HH:mm");
     }
 
+    /** A "yyyy-MM-dd HH:mm:ss" time to the minute. */
+    public static String formatDateMinute(String dateTime) {
+        return formatDateMinute(parseDateTime(dateTime));
+    }
+
     /**
      * 格式化时间__年月日时分秒
      */
