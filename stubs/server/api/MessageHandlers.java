@@ -2,7 +2,8 @@
  * Part of the API stand-in (see ApiServer): the paths of the messages part (com.app.message) — the
  * consult appointment a user booked, the packages and subjects a learning group is chosen from,
  * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
- * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got.
+ * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got,
+ * the system and activity notices of the notification centre.
  */
 package api;
 
@@ -21,6 +22,7 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/preLoginInfo.action", MessageHandlers::preLoginInfo);
         ApiServer.register("mobile/mobile_im/teacherNotifyList.action", MessageHandlers::teacherNotices);
         ApiServer.register("mobile/mobile_im/praiseList.action", MessageHandlers::praises);
+        ApiServer.register("mobile/mobile_im/serviceMessageList.action", MessageHandlers::serviceMessages);
         ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
             JsonObject evaluation = store.insert("teacherEvaluations", call.data().deepCopy());
             return ApiServer.ok(evaluation);
@@ -43,6 +45,29 @@ public final class MessageHandlers {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("pageCount", (likes.size() + size - 1) / size);
+        answer.add("resultList", page);
+        return ApiServer.ok(answer);
+    }
+
+    /** One page (pageNo from 1, pageSize rows) of the user's (userId) notices of a serviceType, with its index and the page count. */
+    static JsonObject serviceMessages(ApiCall call, ApiStore store) {
+        JsonArray messages = new JsonArray();
+        for (JsonElement e : store.table("serviceMessages")) {
+            JsonObject message = e.getAsJsonObject();
+            if (message.get("userId").getAsString().equals(call.param("userId"))
+                    && message.get("serviceType").getAsString().equals(call.param("serviceType"))) {
+                messages.add(message);
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(pageNo * size, messages.size()); i++) {
+            page.add(messages.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageIndex", pageNo);
+        answer.addProperty("pageCount", (messages.size() + size - 1) / size);
         answer.add("resultList", page);
         return ApiServer.ok(answer);
     }

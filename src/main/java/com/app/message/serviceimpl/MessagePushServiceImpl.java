@@ -220,7 +220,7 @@ public class MessagePushServiceImpl implements MessagePushService {
             sessionEntity.setSessionId((long) session.getOrderId());
             sessionEntity.setSessionType(consultType.ordinal());
             sessionEntity.setMessageId(session.getMessageId());
-            sessionEntity.setUnreadMsgCnt(session.getUnreadMsgCnt());
+            sessionEntity.setUnreadCount(session.getUnreadMsgCnt());
             RouteNavigator.openChatActivity(sessionEntity, 1);
         }
     }
@@ -255,7 +255,7 @@ public class MessagePushServiceImpl implements MessagePushService {
                     if (skipType == 1 || skipType == 2) {
                         PushNavigator.navigateByUrl(context, linkUrl, AccountUtils.getUserIdInt(context));
                     } else if (skipType == 0 || skipType == 3 || skipType == 4) {
-                        String realUrl = DensityUtils.resolveUrl(context, linkUrl);
+                        String realUrl = DensityUtils.buildUrl(context, linkUrl);
                         if (skipType == 4) {
                             Uri uri = Uri.parse(realUrl)
                                     .buildUpon()
@@ -274,7 +274,7 @@ public class MessagePushServiceImpl implements MessagePushService {
                         handleWechatPage(linkUrl);
                     } else {
                         // Any other non-negative skipType goes to the shared PushHandler.
-                        PushHandler.Companion.handleSkipType(skipType, linkUrl, context, "messagepage");
+                        PushHandler.Companion.handlePush(skipType, linkUrl, context, "messagepage");
                     }
                 } else if (serviceType == 1 || serviceType == 2 || serviceType == 3) {
                     openHomePage();
@@ -332,7 +332,7 @@ public class MessagePushServiceImpl implements MessagePushService {
                 int skipType = jsonObject.optInt("skipType", -1);
                 if (skipType > -1) {
                     String linkUrl = jsonObject.optString("linkUrl");
-                    PushHandler.Companion.handleSkipType(skipType, linkUrl, context, "messagepage");
+                    PushHandler.Companion.handlePush(skipType, linkUrl, context, "messagepage");
                 } else {
                     // Without a skipType the app home opens through RouteNavigator rather than the
                     // push home route.

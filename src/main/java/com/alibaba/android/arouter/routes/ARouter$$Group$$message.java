@@ -28,6 +28,10 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/FullScreenPlayerActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.activity.FullScreenPlayerActivity.class, "/message/FullScreenPlayerActivity", "message", new HashMap<String, Integer>(){{put("url", 8); put("title", 8); }}, -1, -2147483648));
     atlas.put("/message/LikeMeActivity", RouteMeta.build(RouteType.ACTIVITY, LikeMeActivity.class, "/message/LikeMeActivity", "message", null, -1, -2147483648));
     atlas.put("/message/MessageModuleManager", RouteMeta.build(RouteType.PROVIDER, MessageModuleManager.class, "/message/MessageModuleManager", "message", null, -1, -2147483648));
+    atlas.put("/message/MessageNotifyHomeActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.activity.MessageNotifyHomeActivity.class, "/message/MessageNotifyHomeActivity", "message", null, -1, -2147483648));
+    atlas.put("/message/NotifyListActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.activity.notifylist.NotifyListActivity.class, "/message/NotifyListActivity", "message", new HashMap<String, Integer>(){{put("messageType", 3); }}, -1, -2147483648));
+    atlas.put("/message/MessageNotifyFragment", RouteMeta.build(RouteType.FRAGMENT, com.app.message.ui.fragment.messagenotify.MessageNotifyFragment.class, "/message/MessageNotifyFragment", "message", new HashMap<String, Integer>(){{put("messageType", 3); }}, -1, -2147483648));
+    atlas.put("/message/MessagePushServiceImpl", RouteMeta.build(RouteType.PROVIDER, com.app.message.serviceimpl.MessagePushServiceImpl.class, "/message/MessagePushServiceImpl", "message", null, -1, -2147483648));
     atlas.put("/message/IMCallbackImpl", RouteMeta.build(RouteType.PROVIDER, IMCallbackImpl.class, "/message/IMCallbackImpl", "message", null, -1, -2147483648));
   }
 }

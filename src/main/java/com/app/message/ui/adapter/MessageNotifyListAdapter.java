@@ -16,7 +16,7 @@ import com.app.core.RouteNavigator;
 import com.app.core.greendao.entity.NotifyListEntityUIInterface;
 import com.app.core.greendao.entity.NotifyListItemEntity;
 import com.app.core.push.PushHandler;
-import com.app.core.push.PushLinkNavigator;
+import com.app.core.push.PushNavigator;
 import com.app.core.service.ClearReadNotifyService;
 import com.app.core.ui.base.BaseRecyclerAdapter;
 import com.app.core.utils.AccountUtils;
@@ -192,7 +192,7 @@ public class MessageNotifyListAdapter extends BaseRecyclerAdapter<NotifyBaseHold
         listItemEntity.getTitle();
         int skipType = listItemEntity.getSkipType();
         if (skipType == 1 || skipType == 2) {
-            PushLinkNavigator.openLink(context, listItemEntity.getLinkUrl(), AccountUtils.getUserIdInt(context));
+            PushNavigator.navigateByUrl(context, listItemEntity.getLinkUrl(), AccountUtils.getUserIdInt(context));
         } else if (skipType == 3 || skipType == 4) {
 
             String finalLinkUrl = DensityUtils.buildUrl(context, listItemEntity.getLinkUrl());
@@ -205,9 +205,9 @@ public class MessageNotifyListAdapter extends BaseRecyclerAdapter<NotifyBaseHold
             }
             ARouter.getInstance().build("/app/SunlandWebActivity").withString("url", finalLinkUrl).withBoolean("dontAppend", true).withString("title", "示例学堂").navigation();
         } else if (skipType == 5) {
-            MessagePushServiceImpl.openLinkUrl(listItemEntity.getLinkUrl());
+            MessagePushServiceImpl.handleWechatPage(listItemEntity.getLinkUrl());
         } else {
-            PushHandler.Companion.openByType(skipType, listItemEntity.getLinkUrl(), context, "infohelper_page");
+            PushHandler.Companion.handlePush(skipType, listItemEntity.getLinkUrl(), context, "infohelper_page");
         }
         // Read clearing starts only for skipType 1, 2, 3, 5 and 6. Type 4 and all other values
         // skip it.

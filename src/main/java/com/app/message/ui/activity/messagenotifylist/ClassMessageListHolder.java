@@ -42,7 +42,7 @@ public class ClassMessageListHolder extends NotifyBaseHolder {
             } else {
                 mNoticeContentTv.setText("班主任发来的一条消息");
             }
-            mTimeTv.setText(TimeUtils2.formatTime(entity.getModifyTime()));
+            mTimeTv.setText(TimeUtils2.formatSmartDateTime(entity.getModifyTime()));
             if (!TextUtils.isEmpty(entity.getSecondProj())) {
                 mSenondProj.setText(entity.getSecondProj());
             } else {

@@ -40,7 +40,7 @@ public class MessageNotifyListHolder extends NotifyBaseHolder {
         if (item instanceof NotifyListItemEntity) {
             NotifyListItemEntity uiEntity = (NotifyListItemEntity)item;
 
-            notifyTime.setText(TimeUtils2.formatTime(uiEntity.getModifyTime()));
+            notifyTime.setText(TimeUtils2.formatSmartDateTime(uiEntity.getModifyTime()));
             // The title is set as given, with no fallback text, unlike the source line below.
             notifyTitle.setText(uiEntity.getTitle());
             if (!TextUtils.isEmpty(uiEntity.getSecondProj())) {

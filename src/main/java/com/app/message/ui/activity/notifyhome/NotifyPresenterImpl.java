@@ -58,7 +58,7 @@ public class NotifyPresenterImpl implements NotifyPresenter {
                         if (!isResponseOk(result)) return;
 
                         parseInteractPage(result);
-                        List<InteractEntity> models = JsonUtils.fromJson(result.optJSONObject("resultMessage").optJSONArray("resultList").toString(), new TypeToken<List<InteractEntity>>(){});
+                        List<InteractEntity> models = JsonUtils.fromJsonList(result.optJSONObject("resultMessage").optJSONArray("resultList").toString(), new TypeToken<List<InteractEntity>>(){});
 
                         if (CollectionUtils.isEmpty(models)) {
                             return;
@@ -77,7 +77,7 @@ public class NotifyPresenterImpl implements NotifyPresenter {
                     // items.
                     view.onInteractRefreshed();
                     parseInteractPage(result);
-                    List<InteractEntity> models = JsonUtils.fromJson(result.optJSONObject("resultMessage").optJSONArray("resultList").toString(), new TypeToken<List<InteractEntity>>(){});
+                    List<InteractEntity> models = JsonUtils.fromJsonList(result.optJSONObject("resultMessage").optJSONArray("resultList").toString(), new TypeToken<List<InteractEntity>>(){});
 
                     // An empty page is neither cached nor shown, so the adapter keeps its old
                     // rows.
@@ -127,7 +127,7 @@ public class NotifyPresenterImpl implements NotifyPresenter {
                 if (isResponseOk(result)) {
                     //替换上一次请求的lastreplyid成本次的
                     parseInteractPage(result);
-                    List<InteractEntity> models = JsonUtils.fromJson(result.optJSONObject("resultMessage").optJSONArray("resultList").toString(), new TypeToken<List<InteractEntity>>(){});
+                    List<InteractEntity> models = JsonUtils.fromJsonList(result.optJSONObject("resultMessage").optJSONArray("resultList").toString(), new TypeToken<List<InteractEntity>>(){});
 
                     // An empty page is passed on; the adapter ignores empty lists.
                     view.appendInteract(models);

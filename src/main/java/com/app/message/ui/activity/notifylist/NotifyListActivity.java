@@ -88,11 +88,11 @@ public class NotifyListActivity extends BaseActivity implements NotifyListView {
 
     private void initTitle() {
         if (messageType == 1) {
-            setToolbarTitle(getString(R.string.notify_title_learn));
+            setActionBarTitle(getString(R.string.notify_title_learn));
         } else if (messageType == 3) {
-            setToolbarTitle(getString(R.string.notify_title_system));
+            setActionBarTitle(getString(R.string.notify_title_system));
         } else {
-            setToolbarTitle(getString(R.string.notify_title_activity));
+            setActionBarTitle(getString(R.string.notify_title_activity));
         }
     }
 

@@ -154,7 +154,7 @@ public class NotifyListAdapter extends BaseRecyclerAdapter<NotifyBaseHolder> {
                         return false;
                     }
                     String route = "click see more , cur msg channel url: " + url;
-                    String realUrl = DensityUtils.processUrl(context, url);
+                    String realUrl = DensityUtils.buildUrl(context, url);
                     ARouter.getInstance().build("/app/SunlandWebActivity")
                             .withString("url", realUrl)
                             .withBoolean("dontAppend", true)
@@ -225,7 +225,7 @@ public class NotifyListAdapter extends BaseRecyclerAdapter<NotifyBaseHolder> {
         if (skipType == 1 || skipType == 2) {
             PushNavigator.navigateByUrl(context, item.getLinkUrl(), AccountUtils.getUserIdInt(context));
         } else if (skipType == 3 || skipType == 4) {
-            String realUrl = DensityUtils.processUrl(context, item.getLinkUrl());
+            String realUrl = DensityUtils.buildUrl(context, item.getLinkUrl());
             ARouter.getInstance().build("/app/SunlandWebActivity").withString("url", realUrl).withBoolean("dontAppend", true).withBoolean("isShowShareBtn", true).withString("title", "示例学堂").navigation();
         } else {
             ToastUtils.showShort(context, "请更新APP 至最新版本后，再查看");

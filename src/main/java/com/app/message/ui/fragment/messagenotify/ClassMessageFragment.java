@@ -204,7 +204,7 @@ public class ClassMessageFragment extends BaseFragment implements NotifyListView
 
     @Override
     public void appendItems(List<NotifyListItemEntity> items) {
-        adapter.addItems(items);
+        adapter.appendItems(items);
         adapter.notifyDataSetChanged();
     }
 
@@ -219,7 +219,7 @@ public class ClassMessageFragment extends BaseFragment implements NotifyListView
             loadingDialog.dismiss();
         }
 
-        adapter.setItems(items);
+        adapter.replaceItems(items);
         adapter.notifyDataSetChanged();
     }
 

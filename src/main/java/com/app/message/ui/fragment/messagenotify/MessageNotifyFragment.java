@@ -210,7 +210,7 @@ public class MessageNotifyFragment extends BaseFragment implements NotifyListVie
 
     @Override
     public void appendItems(List<NotifyListItemEntity> items) {
-        adapter.addItems(items);
+        adapter.appendItems(items);
         adapter.notifyDataSetChanged();
     }
 
@@ -225,7 +225,7 @@ public class MessageNotifyFragment extends BaseFragment implements NotifyListVie
             loadingDialog.dismiss();
         }
 
-        adapter.setItems(items);
+        adapter.replaceItems(items);
         adapter.notifyDataSetChanged();
     }
 
