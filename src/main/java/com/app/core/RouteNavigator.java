@@ -266,6 +266,51 @@ public class RouteNavigator {
                 .navigation();
     }
 
+    /** A notify list of one message type (1 study, 2 activity, 3 system). */
+    public static void openNotifyList(int messageType) {
+        ARouter.getInstance().build("/message/NotifyListActivity").withInt("messageType", messageType).navigation();
+    }
+
+    /** Who liked the user's posts and answers. */
+    public static void openLikeMePage() {
+        ARouter.getInstance().build("/message/LikeMeActivity").navigation();
+    }
+
+    /** A post's floor, opened from an interaction by the user of that nick name. */
+    public static void openFloor(int postSlaveId, String nickName, boolean fromInteract) {
+        ARouter.getInstance().build("/bbs/floor").withInt("postSlaveId", postSlaveId).withString("nickName", nickName)
+                .withBoolean("fromInteract", fromInteract).navigation();
+    }
+
+    /** A post's floor at a reply (replyPostReplyId) of the user replyUserId. */
+    public static void openFloorReply(int postSlaveId, int replyUserId, int replyPostReplyId, String nickName, boolean fromInteract) {
+        ARouter.getInstance().build("/bbs/floor").withInt("postSlaveId", postSlaveId).withInt("replyUserId", replyUserId)
+                .withInt("replyPostReplyId", replyPostReplyId).withString("nickName", nickName)
+                .withBoolean("fromInteract", fromInteract).navigation();
+    }
+
+    public static void openAnswerDetail(int answerId, String nickName, boolean fromInteract) {
+        ARouter.getInstance().build("/bbs/answerdetailact").withInt("answerId", answerId).withString("nickName", nickName)
+                .withBoolean("fromInteract", fromInteract).navigation();
+    }
+
+    /** An answer's comment floor. */
+    public static void openAnswerFloor(int commentId, String nickName, boolean fromInteract) {
+        ARouter.getInstance().build("/bbs/answerFloor").withInt("commentId", commentId).withString("nickName", nickName)
+                .withBoolean("fromInteract", fromInteract).navigation();
+    }
+
+    /** An answer's comment floor at a reply (replyPostReplyId) of the user replyUserId. */
+    public static void openAnswerFloorReply(int commentId, int replyUserId, int replyPostReplyId, String nickName, boolean fromInteract) {
+        ARouter.getInstance().build("/bbs/answerFloor").withInt("commentId", commentId).withInt("replyUserId", replyUserId)
+                .withInt("replyPostReplyId", replyPostReplyId).withString("nickName", nickName)
+                .withBoolean("fromInteract", fromInteract).navigation();
+    }
+
+    public static void openQuestionDetail(int questionId, String nickName, boolean fromInteract) {
+        ARouter.getInstance().build("/bbs/questiondetailact").withInt("questionId", questionId).navigation();
+    }
+
     /** A teacher's message page for the user (a web page; dontShowShare hides its share button). */
     public static void openInformDetail(String url, String userId, boolean dontShowShare) {
         ARouter.getInstance().build("/app/SunlandWebActivity").withString("url", url).withString("userId", userId)

@@ -4,7 +4,7 @@ package com.app.core.greendao.dao;
  * Row of NOTIFY_ENTITY, in the form greenDAO generates: the columns in table order, a constructor
  * taking all of them, and an accessor pair each.
  */
-public class NotifyEntity {
+public class NotifyEntity implements com.app.core.greendao.entity.NotifyReadInterface {
     private Long id;
     private int messageType;
     private int unReadnum;
@@ -60,5 +60,11 @@ public class NotifyEntity {
 
     public void setLastMessageSendTime(long lastMessageSendTime) {
         this.lastMessageSendTime = lastMessageSendTime;
+    }
+
+    /** Read once nothing of its kind is left unread. */
+    @Override
+    public boolean isRead() {
+        return unReadnum <= 0;
     }
 }
