@@ -3,7 +3,8 @@
  * consult appointment a user booked, the packages and subjects a learning group is chosen from,
  * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
  * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got,
- * the system and activity notices of the notification centre.
+ * the system and activity notices of the notification centre, the notify home's summaries and
+ * the interactions with the user's posts.
  */
 package api;
 
@@ -23,6 +24,16 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/teacherNotifyList.action", MessageHandlers::teacherNotices);
         ApiServer.register("mobile/mobile_im/praiseList.action", MessageHandlers::praises);
         ApiServer.register("mobile/mobile_im/serviceMessageList.action", MessageHandlers::serviceMessages);
+        ApiServer.register("mobile/mobile_im/notifyList.action", (call, store) -> {
+            JsonArray summaries = new JsonArray();
+            for (JsonElement e : store.table("notifySummaries")) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))) {
+                    summaries.add(e);
+                }
+            }
+            return ApiServer.ok(summaries);
+        });
+        ApiServer.register("mobile/mobile_im/interactList.action", MessageHandlers::interactions);
         ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
             JsonObject evaluation = store.insert("teacherEvaluations", call.data().deepCopy());
             return ApiServer.ok(evaluation);
@@ -47,6 +58,41 @@ public final class MessageHandlers {
         answer.addProperty("pageCount", (likes.size() + size - 1) / size);
         answer.add("resultList", page);
         return ApiServer.ok(answer);
+    }
+
+    /**
+     * The user's interactions, newest first, a page (pageSize) older than lastReplyMessageId when it
+     * is given: the pages left from there (pageCount), the cursor for the next page and the count of
+     * unread ones (newMsgNum).
+     */
+    static JsonObject interactions(ApiCall call, ApiStore store) {
+        String before = call.param("lastReplyMessageId");
+        JsonArray rows = new JsonArray();
+        int unread = 0;
+        for (JsonElement e : store.table("interactions")) {
+            JsonObject row = e.getAsJsonObject();
+            if (!row.get("userId").getAsString().equals(call.param("userId"))) {
+                continue;
+            }
+            if (row.get("unread").getAsBoolean()) {
+                unread++;
+            }
+            if (before == null || row.get("messageId").getAsInt() < Integer.parseInt(before)) {
+                rows.add(row);
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        JsonArray page = new JsonArray();
+        for (int i = 0; i < Math.min(size, rows.size()); i++) {
+            page.add(rows.get(i));
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("pageCount", (rows.size() + size - 1) / size);
+        list.add("resultList", page);
+        JsonObject answer = ApiServer.ok(list);
+        answer.addProperty("newMsgNum", unread);
+        answer.addProperty("lastReplyMessageId", page.size() == 0 ? 0 : page.get(page.size() - 1).getAsJsonObject().get("messageId").getAsInt());
+        return answer;
     }
 
     /** One page (pageNo from 1, pageSize rows) of the user's (userId) notices of a serviceType, with its index and the page count. */

@@ -24,6 +24,7 @@ public final class LayoutRes {
     public static final int activity_like_me = R.layout.activity_like_me;
     public static final int activity_like_me_item = R.layout.activity_like_me_item;
     public static final int activity_message_notify_home = R.layout.activity_message_notify_home;
+    public static final int activity_notify_home = R.layout.activity_notify_home;
     public static final int activity_message_teacherlist = R.layout.activity_message_teacherlist;
     public static final int activity_single_detail_layout = R.layout.activity_single_detail_layout;
     public static final int activity_teacher_evaluate_layout = R.layout.activity_teacher_evaluate_layout;
