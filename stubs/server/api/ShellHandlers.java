@@ -36,6 +36,20 @@ public final class ShellHandlers {
         ApiServer.register("mobile/mobile_um/score_system/getUserCurrentAccount.action", ShellHandlers::scoreAccount);
         ApiServer.register("mobile/mobile_uc/app/productCategory.action",
                 (call, store) -> ApiServer.ok(store.table("productCategories")));
+        ApiServer.register("mobile/mobile_uc/app/listProducts.action", (call, store) -> {
+            JsonObject category = store.find("productCategories", "categoryId", call.param("categoryId"));
+            return ApiServer.ok(category == null ? new JsonArray() : category.get("productList"));
+        });
+        ApiServer.register("mobile/mobile_uc/app/exchange.action", ShellHandlers::exchange);
+        ApiServer.register("mobile/mobile_uc/app/myItems.action", (call, store) -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement item : store.table("myItems")) {
+                if (call.param("userId").equals(item.getAsJsonObject().get("userId").getAsString())) {
+                    items.add(item);
+                }
+            }
+            return ApiServer.ok(items);
+        });
         ApiServer.register("mobile/mobile_um/score_system/getSignInfo", (call, store) -> {
             JsonObject info = store.find("signInfos", "userId", call.param("userId"));
             return info == null ? ApiServer.fail("no sign info") : ApiServer.ok(info);
@@ -171,5 +185,28 @@ public final class ShellHandlers {
         }
         JsonObject account = store.find("scoreAccounts", "userId", userId);
         return account == null ? ApiServer.fail("no account") : ApiServer.ok(account);
+    }
+
+    /**
+     * A product bought with coins: the fee times the count comes off the user's coin account, and the product is
+     * added to the user's items (ready to use) under a new myItemId; refused when the coins don't reach.
+     */
+    static JsonObject exchange(ApiCall call, ApiStore store) {
+        JsonObject account = store.find("scoreAccounts", "userId", call.param("userId"));
+        int cost = Integer.parseInt(call.param("prodFee")) * Integer.parseInt(call.param("count"));
+        if (account == null || account.get("totalSunlandAmount").getAsInt() < cost) {
+            return ApiServer.fail("Not enough coins");
+        }
+        account.addProperty("totalSunlandAmount", account.get("totalSunlandAmount").getAsInt() - cost);
+        JsonObject item = new JsonObject();
+        item.addProperty("myItemId", store.table("myItems").size() + 1);
+        item.addProperty("userId", call.param("userId"));
+        item.addProperty("prodId", Integer.parseInt(call.param("prodId")));
+        item.addProperty("prodName", call.param("prodName"));
+        item.addProperty("button", 1);
+        store.insert("myItems", item);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("myItemId", item.get("myItemId").getAsInt());
+        return ApiServer.ok(answer);
     }
 }

@@ -130,7 +130,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		switch (baseResp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
 			String code = ((SendAuth.Resp) baseResp).code;
-			EventBus.getDefault().a(new WxLoginEvent(code));
+			EventBus.getDefault().post(new WxLoginEvent(code));
 			result = "errcode_success";
 			break;
 		case BaseResp.ErrCode.ERR_USER_CANCEL:
@@ -218,7 +218,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				+ "templateID:" + subscribeMsgResp.templateID;
 		switch (action) {
 		case "confirm":
-			EventBus.getDefault().a(new WxMsgEvent(false));
+			EventBus.getDefault().post(new WxMsgEvent(false));
 			navigateHome();
 			fetchAccessToken(openId);
 			break;
@@ -241,7 +241,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	private void fetchAccessToken(final String openId) {
 
-		GetBuilder builder = RequestFactory.get();
+		GetBuilder builder = RequestFactory.newGet();
 		builder.setUrl("https://api.weixin.qq.com/cgi-bin/token?");
 		builder.addParam("grant_type", "client_credential");
 		builder.addParam("appid", WxConfig.APP_ID);
@@ -279,7 +279,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	private void sendSubscribeMessage(String openId, String accessToken) {
 
-		PostBuilder builder = RequestFactory.post();
+		PostBuilder builder = RequestFactory.newPost();
 		builder.setUrl(WxConfig.PUSH_TEMPLATE_URL);
 		builder.putValue("openId", (Object) openId);
 		builder.putValue("accessToken", (Object) accessToken);
@@ -293,7 +293,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			@Override
 			public void onResponse(JSONObject resultObj, int id) {
-				EventBus.getDefault().a(new WxMsgEvent(true));
+				EventBus.getDefault().post(new WxMsgEvent(true));
 			}
 		});
 	}

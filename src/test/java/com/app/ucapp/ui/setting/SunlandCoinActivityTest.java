@@ -19,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The coins mall, opened by its route: the signed coin account, a row per category with products, a product's page. */
+/**
+ * The coins mall, opened by its route: the signed coin account, a row per category with products, a product's page;
+ * a card exchanged for coins from its detail page lands in the user's items and its price comes off the account.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SunlandCoinActivityTest {
 
@@ -43,5 +46,22 @@ public class SunlandCoinActivityTest {
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignSupplementActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("Double card", ((ProductListEntity) product.getParcelableExtra("key")).getProdName());
+    }
+
+    @Test
+    public void aCardExchangedForCoinsIsTheUsersItem() throws Exception {
+        Shell.signIn("13800000001");
+        RouteNavigator.openCardDetail(1, 1, 11);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CardDetailActivity detail = Robolectric.buildActivity(CardDetailActivity.class, intent).setup().get();
+        Shell.settle();
+        assertEquals(2, ((GridView) detail.findViewById(R.id.card_detail_gv_goods_list)).getAdapter().getCount());
+
+        detail.findViewById(R.id.card_detail_btn_status).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.base_right_btn).performClick();
+        Shell.settle();
+
+        assertEquals(210, api.ApiServer.store().find("scoreAccounts", "userId", "10001").get("totalSunlandAmount").getAsInt());
+        assertEquals("Make-up card", api.ApiServer.store().table("myItems").get(0).getAsJsonObject().get("prodName").getAsString());
     }
 }
