@@ -484,6 +484,12 @@ public class RouteNavigator {
         openChatSession(session);
     }
 
+    /** The analysis of an answered record, at one question (from 2: analysis), by the common record lookup. */
+    public static void toQuestionAnalysis(int recordId, int questionId, int from) {
+        ARouter.getInstance().build("/course/NewHomeworkActivity").withInt("recordId", recordId)
+                .withInt("selectQuestionId", questionId).withInt("from", from).navigation();
+    }
+
     /** A study group's homework. */
     public static void openGroupHomework(int groupId) {
         ARouter.getInstance().build("/message/GroupHomeworkActivity").withInt("groupId", groupId).navigation();
