@@ -7,6 +7,8 @@ import com.app.core.StringResources;
  * constants and cannot serve as switch case labels.
  */
 public class AppConstants {
+    // The module the post list was last set up for (3: the home page).
+    public static int moduleType;
 
     //////////////////////////////////////// APP全局配置key
     // 时间

@@ -9,12 +9,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.app.core.ui.customView.viewpagerindicator.CirclePageIndicator;
 
 /** What the generated binding classes call to show a value: visibility, pictures, rounding, text. */
 public class ViewBindingAdapters {
@@ -67,6 +70,11 @@ public class ViewBindingAdapters {
                 .setUri(url)
                 .setAutoPlayAnimations(true)
                 .build());
+    }
+
+    /** The dots under the emoji pager follow its pages. */
+    public static void bindViewPager(CirclePageIndicator indicator, ViewPager pager) {
+        indicator.setViewPager(pager);
     }
 
     public static void setEmojiText(TextView view, CharSequence text) {

@@ -37,6 +37,8 @@ class TextRequestBuilder : PostFormBuilder() {
         return this
     }
 
+    fun setUrl(url: String): TextRequestBuilder = url(url)
+
     fun setUnsafe(): TextRequestBuilder {
         super.addHeader("Unsafe", "True")
         return this

@@ -114,6 +114,11 @@ public class KeyBoardEdittext extends AppCompatEditText implements AtEditable,
         return AtTextHelper.toPlainText(this);
     }
 
+    /** Empties the box after a send: the text with its @ users. */
+    public void reset() {
+        setText("");
+    }
+
     /**
      * Returns the text length when the end is 0 or negative. For "abc" with the caret at 0, start
      * is 0 but end is 3.
