@@ -56,6 +56,8 @@ public final class DrawableIds {
     public static final int home_tab_animate_msg = R.drawable.home_tab_animate_msg;
     public static final int home_tab_animate_msg_0 = R.drawable.home_tab_animate_msg_0;
     public static final int home_tab_animate_msg_22 = R.drawable.home_tab_animate_msg_22;
+    public static final int item_feed_ask_drawable_money = R.drawable.item_feed_ask_drawable_money;
+    public static final int item_feed_ask_drawable_money_end = R.drawable.item_feed_ask_drawable_money_end;
     public static final int icon_copy = R.drawable.icon_copy;
     public static final int icon_msg = R.drawable.icon_msg;
     public static final int icon_timeline = R.drawable.icon_timeline;

@@ -153,9 +153,9 @@ public class PostAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
         }else if( holder instanceof FeedUserViewModel.FeedUserViewHolder){
             FeedUserViewModel.FeedUserViewHolder.bind(holder,items.get(index), index,source);
         }else if( holder instanceof FeedAdViewModel.FeedAdViewHolder){
-            FeedAdViewModel.FeedAdViewHolder.bind(holder,items.get(index), index,source);
+            FeedAdViewModel.FeedAdViewHolder.bindHolder(holder,items.get(index), index,source);
         }else if( holder instanceof FeedAnswerViewModel.FeedAnswerViewHolder ){
-            FeedAnswerViewModel.FeedAnswerViewHolder.bind(holder,items.get(index), index,hideAuthor,source);
+            FeedAnswerViewModel.FeedAnswerViewHolder.bindHolder(holder,items.get(index), index,hideAuthor,source);
         }
     }
     public RecyclerView.ViewHolder _onCreateViewHolder(ViewGroup parent, int viewType) {

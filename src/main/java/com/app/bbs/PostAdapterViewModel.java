@@ -29,7 +29,7 @@ import com.app.core.net.ApiUrls;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.net.http.callback.RawJsonObjectCallback;
-import com.app.core.net.request.callback.TextResponseCallback;
+import com.app.core.net.http.callback.StringResponseCallback;
 import com.app.core.span.at.AtTextHelper;
 import com.app.core.span.at.AtUserSpan;
 import com.app.core.text.TextSelectionHelper;
@@ -266,7 +266,7 @@ public class PostAdapterViewModel implements IViewModel {
             // 没有点过赞, 可以赞
             post.setIsPraise(1);
             post.setPraiseCount(post.getPraiseCount() + 1);
-            DensityUtils.animatePraise(0, context, view);
+            DensityUtils.playPraiseAnimation(0, context, view);
         } else if (post.getIsPraise() == 1) {
             post.setIsPraise(0);
             if (post.getPraiseCount() == 1) {
@@ -274,7 +274,7 @@ public class PostAdapterViewModel implements IViewModel {
             } else {
                 post.setPraiseCount(post.getPraiseCount() - 1);
             }
-            DensityUtils.animatePraise(1, context, view);
+            DensityUtils.playPraiseAnimation(1, context, view);
         }
         UserActionLog.recordAction(context, "postpraise", AccountUtils.getPageKey(context), this.post.getPostMasterId());
     }
@@ -288,7 +288,7 @@ public class PostAdapterViewModel implements IViewModel {
 
         TextSelectionHelper.Builder selectionBuilder = new TextSelectionHelper.Builder(textView);
         selectionBuilder.cursorColor(Color.parseColor(""));
-        selectionBuilder.textSize(20.0F);
+        selectionBuilder.cursorSize(20.0F);
         selectionBuilder.highlightColor(Color.parseColor(""));
         selectionBuilder.build();
 
@@ -301,15 +301,15 @@ public class PostAdapterViewModel implements IViewModel {
                 public void onUrlClick(SpanData spanData) {
                     textView.suppressNextClick();
                     if (spanData.type == 1) {
-                        RouteNavigator.openLink(spanData.text, "");
+                        RouteNavigator.openInformWebPage(spanData.text, "");
                     } else if (spanData.type == 3) {
                         if (spanData == null || TextUtils.isEmpty(spanData.url)) {
                             return;
                         }
                         String postMasterId = spanData.url.substring(1, spanData.url.length() - 1);
-                        BbsNavigator.openPost(postMasterId, "");
+                        BbsNavigator.openPostDetail(Integer.parseInt(postMasterId));
                     } else if (spanData instanceof AtUserSpan) {
-                        RouteNavigator.toUserPage(((AtUserSpan) spanData).user.userId);
+                        RouteNavigator.openUserProfile(((AtUserSpan) spanData).user.userId);
                     }
                 }
             };
@@ -318,7 +318,7 @@ public class PostAdapterViewModel implements IViewModel {
             final Spannable spannable = AtTextHelper.highlightAtUsers(
                     EmoticonHelper.toEmoticonSpannable(
                             textView,
-                            WeiboSpanBuilder.buildSpannable(
+                            WeiboSpanBuilder.build(
                                     charSequence,
                                     3,
                                     listener,
@@ -470,7 +470,7 @@ public class PostAdapterViewModel implements IViewModel {
         builder.putIntString("isCollection", -1);
         builder.addUserId(context);
         builder.addDeviceInfo(context);
-        builder.build().enqueue(new TextResponseCallback() {
+        builder.build().enqueue(new StringResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int errorCode) {
                 ToastUtils.showShort(context, "");

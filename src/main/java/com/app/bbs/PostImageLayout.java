@@ -260,7 +260,7 @@ public class PostImageLayout extends ViewGroup {
     private void initSoloImage(final ImageLinkEntity entity) {
         // An entry with no URL creates no child, so the layout stays empty.
         if (entity == null || TextUtils.isEmpty(entity.getLinkUrl())) return;
-        String url = DensityUtils.getSmallImageUrl(entity.getLinkUrl());
+        String url = DensityUtils.getThumbnailUrl(entity.getLinkUrl());
         SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
         // The image starts at maximum width and a fixed 160dp height, and its width is adjusted
         // after loading.
@@ -371,7 +371,7 @@ public class PostImageLayout extends ViewGroup {
         simpleDraweeView.setLayoutParams(p);
 
         String url;
-        url = DensityUtils.getSmallImageUrl(entity.getLinkUrl());
+        url = DensityUtils.getThumbnailUrl(entity.getLinkUrl());
         String format1 = String.format(Locale.getDefault(), "initGroupImage: smallUrl: %s", url);
         ImageRequest build = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
                 .setResizeOptions(new ResizeOptions(groupImageWidth, groupImageHeight))

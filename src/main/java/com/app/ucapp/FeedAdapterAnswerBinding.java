@@ -26,38 +26,38 @@ public abstract class FeedAdapterAnswerBinding extends ViewDataBinding {
     public final LayoutUserAvatarBinding userAvatar;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView tvAnswer;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView tvDianZan;
 
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView tvReply;
 
     @NonNull
-    public final TextView fourthTextView;
+    public final TextView tvTime;
 
     @NonNull
-    public final TextView fifthTextView;
+    public final TextView tvText;
 
     @NonNull
-    public final TextView sixthTextView;
+    public final TextView tvGrade;
 
     @NonNull
-    public final TextView seventhTextView;
+    public final TextView tvUser;
 
     @NonNull
-    public final FeedBadgeView feedBadge;
+    public final FeedBadgeView vgMedal;
 
     @NonNull
     public final LayoutFeedDividerBinding feedDivider;
 
     @Bindable
-    protected FeedAnswerViewModel viewModel;
+    protected FeedAnswerViewModel mViewModel;
 
     /**
-     * The views are assigned by position, so textView through textView7 become firstTextView
-     * through seventhTextView. Reordering the parameters silently swaps which view each field
+     * The views are assigned by position, so textView through textView7 become tvAnswer
+     * through tvUser. Reordering the parameters silently swaps which view each field
      * refers to.
      */
     protected FeedAdapterAnswerBinding(Object obj, View view, int i, LayoutUserAvatarBinding layoutUserAvatarBinding, LayoutFeedDividerBinding layoutFeedDividerBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, FeedBadgeView feedBadgeView) {
@@ -68,14 +68,14 @@ public abstract class FeedAdapterAnswerBinding extends ViewDataBinding {
         setContainedBinding(this.userAvatar);
         this.feedDivider = layoutFeedDividerBinding;
         setContainedBinding(this.feedDivider);
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
-        this.thirdTextView = textView3;
-        this.fourthTextView = textView4;
-        this.fifthTextView = textView5;
-        this.sixthTextView = textView6;
-        this.seventhTextView = textView7;
-        this.feedBadge = feedBadgeView;
+        this.tvAnswer = textView;
+        this.tvDianZan = textView2;
+        this.tvReply = textView3;
+        this.tvTime = textView4;
+        this.tvText = textView5;
+        this.tvGrade = textView6;
+        this.tvUser = textView7;
+        this.vgMedal = feedBadgeView;
     }
 
     @NonNull

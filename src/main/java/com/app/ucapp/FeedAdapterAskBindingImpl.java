@@ -112,8 +112,8 @@ public class FeedAdapterAskBindingImpl extends FeedAdapterAskBinding {
         }
         // The included bindings keep their own dirty state, which this class's flags don't cover,
         // so they are invalidated explicitly.
-        feedDividerViewModel.invalidateAll();
-        userViewModel.invalidateAll();
+        feedDividerBinding.invalidateAll();
+        userAvatarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -126,10 +126,10 @@ public class FeedAdapterAskBindingImpl extends FeedAdapterAskBinding {
         }
         // Pending work in either included binding counts as pending for this one, since
         // executeBindings is what flushes them.
-        if (feedDividerViewModel.hasPendingBindings()) {
+        if (feedDividerBinding.hasPendingBindings()) {
             return true;
         }
-        if (userViewModel.hasPendingBindings()) {
+        if (userAvatarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,7 +140,7 @@ public class FeedAdapterAskBindingImpl extends FeedAdapterAskBinding {
         boolean variableSet = true;
         // Only the view model variable belongs to this layout. Returning false for any other id
         // tells the caller it was not consumed.
-        if (com.app.bbs.BR.vModel == variableId) {
+        if (com.app.bbs.BR.vmodel == variableId) {
             setViewModel((FeedAskViewModel) variable);
         } else {
             variableSet = false;
@@ -150,13 +150,13 @@ public class FeedAdapterAskBindingImpl extends FeedAdapterAskBinding {
 
     @Override
     public void setViewModel(@Nullable FeedAskViewModel ViewModel) {
-        this.mAskViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 19 forces every view-model-dependent block to re-read and re-register, because
             // all the old field objects may belong to the previous model.
             mDirtyFlags |= 0x80000L;
         }
-        notifyPropertyChanged(com.app.bbs.BR.vModel);
+        notifyPropertyChanged(com.app.bbs.BR.vmodel);
         super.requestRebind();
     }
 
@@ -165,8 +165,8 @@ public class FeedAdapterAskBindingImpl extends FeedAdapterAskBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed down so the included bindings observe with the same owner
         // as this one.
-        feedDividerViewModel.setLifecycleOwner(lifecycleOwner);
-        userViewModel.setLifecycleOwner(lifecycleOwner);
+        feedDividerBinding.setLifecycleOwner(lifecycleOwner);
+        userAvatarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -430,7 +430,7 @@ public class FeedAdapterAskBindingImpl extends FeedAdapterAskBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FeedAskViewModel vModel = mAskViewModel;
+        FeedAskViewModel vModel = viewModel;
         int vModelGradeColorGet = 0;
         String vModelGradeGet = null;
         Drawable textSixthDrawableRight = null;
@@ -721,14 +721,14 @@ public class FeedAdapterAskBindingImpl extends FeedAdapterAskBinding {
         // Teacher and vip come from the same isVip read, so both are pushed together on the same
         // bit.
         if ((dirtyFlags & 0x180400L) != 0) {
-            userViewModel.setTeacher(vModelTeacher);
-            userViewModel.setVip(vModelVip);
+            userAvatarBinding.setTeacher(vModelTeacher);
+            userAvatarBinding.setVip(vModelVip);
         }
         if ((dirtyFlags & 0x1c0000L) != 0) {
-            userViewModel.setUserId(vModelUserIdGet);
+            userAvatarBinding.setUserId(vModelUserIdGet);
         }
         if ((dirtyFlags & 0x181000L) != 0) {
-            feedDividerViewModel.setPosition(vModelPositionGet);
+            feedDividerBinding.setPosition(vModelPositionGet);
         }
         if ((0x180000L & dirtyFlags) != 0) {
             this.mboundView0.setOnClickListener(vModelIntentAskDetail);
@@ -791,8 +791,8 @@ public class FeedAdapterAskBindingImpl extends FeedAdapterAskBinding {
         }
         // The included bindings run last so they bind with the teacher, vip, user id and position
         // values pushed into them above in this same pass.
-        ViewDataBinding.executeBindingsOn(feedDividerViewModel);
-        ViewDataBinding.executeBindingsOn(userViewModel);
+        ViewDataBinding.executeBindingsOn(feedDividerBinding);
+        ViewDataBinding.executeBindingsOn(userAvatarBinding);
     }
 
 // Listener Stub Implementations

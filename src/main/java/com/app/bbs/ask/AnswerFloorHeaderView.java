@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.Observable;
 
 import com.app.bbs.databinding.HeaderviewAnswerfloorBinding;
-import com.app.core.ui.customView.praise.PraiseView;
+import com.app.core.ui.customView.praise.PraiseTipView;
 
 /**
  * 这是用户回复的header
@@ -33,15 +33,15 @@ public class AnswerFloorHeaderView extends LinearLayout {
         binding.setVmodel(viewModel);
         addView(binding.getRoot());
 
-        // Reacts only when showPraise turns true. It then shows a PraiseView over the praise
+        // Reacts only when showPraise turns true. It then shows a PraiseTipView over the praise
         // label, reading "+1" if the item is now praised and "-1" otherwise.
         viewModel.showPraise.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!viewModel.showPraise.get()) return;
-                PraiseView praise = new PraiseView(context);
-                praise.setPraiseText(viewModel.isPraise.get() ? "+1" : "-1");
-                praise.showAt(binding.tvPraise);
+                PraiseTipView praise = new PraiseTipView(context);
+                praise.setText(viewModel.isPraise.get() ? "+1" : "-1");
+                praise.show(binding.tvPraise);
             }
         });
     }

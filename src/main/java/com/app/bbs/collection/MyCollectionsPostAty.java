@@ -215,8 +215,8 @@ public class MyCollectionsPostAty extends BaseActivity implements HandleClick, P
         BaseDialog.Builder builder = new BaseDialog.Builder(this);
         builder.setTitle("");
         builder.setContent("");
-        builder.setConfirmText("");
-        builder.setConfirmListener(new View.OnClickListener() {
+        builder.setRightText("");
+        builder.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (presenter != null) {
@@ -224,7 +224,7 @@ public class MyCollectionsPostAty extends BaseActivity implements HandleClick, P
                 }
             }
         });
-        BaseDialog dialog = builder.create();
+        BaseDialog dialog = builder.build();
         dialog.show();
     }
 
@@ -314,7 +314,7 @@ public class MyCollectionsPostAty extends BaseActivity implements HandleClick, P
         if (currentPost == null) {
             return;
         }
-        UserActionLog.record(MyCollectionsPostAty.this, "Share friends", "homepage", currentPost.getPostMasterId());
+        UserActionLog.recordAction(MyCollectionsPostAty.this, "Share friends", "homepage", currentPost.getPostMasterId());
         if (currentPost.getPostSubject() == null) {
             return;
         }
@@ -329,7 +329,7 @@ public class MyCollectionsPostAty extends BaseActivity implements HandleClick, P
                 newTitle = currentPost.getContent();
             }
         }
-        WeChatShare.shareToTimeline(this,
+        WeChatShare.shareWebpageToTimeline(this,
                 newTitle,
                 currentPost.getContent().length() > 50 ? currentPost.getContent().substring(0, 50) : currentPost.getContent(),
                 buildShareUrl(currentPost), b);
@@ -340,13 +340,13 @@ public class MyCollectionsPostAty extends BaseActivity implements HandleClick, P
         if (currentPost == null) {
             return;
         }
-        UserActionLog.record(MyCollectionsPostAty.this, "Share weixin", "homepage", currentPost.getPostMasterId());
+        UserActionLog.recordAction(MyCollectionsPostAty.this, "Share weixin", "homepage", currentPost.getPostMasterId());
         if (currentPost.getPostSubject() == null) {
             return;
         }
         reportShare(currentPost.getPostMasterId(), 1, "Share_weixin");
         StatService.trackCustomEvent(this, "bbs_postdetail_share_wechat");
-        WeChatShare.shareToSession(this,
+        WeChatShare.shareWebpage(this,
                 currentPost.getPostSubject().length() > 32 ? currentPost.getPostSubject().substring(0, 32) : currentPost.getPostSubject(),
                 currentPost.getContent().length() > 50 ? currentPost.getContent().substring(0, 50) : currentPost.getContent(),
                 buildShareUrl(currentPost), b);
@@ -357,7 +357,7 @@ public class MyCollectionsPostAty extends BaseActivity implements HandleClick, P
         if (currentPost == null) {
             return;
         }
-        UserActionLog.record(MyCollectionsPostAty.this, "Share group", "homepage", currentPost.getPostMasterId());
+        UserActionLog.recordAction(MyCollectionsPostAty.this, "Share group", "homepage", currentPost.getPostMasterId());
         if (currentPost.getPostSubject() == null) {
             return;
         }
@@ -402,7 +402,7 @@ public class MyCollectionsPostAty extends BaseActivity implements HandleClick, P
         } catch (Exception e) {
             userIdParam = "userid=" + AccountUtils.getUserId(this);
         }
-        url = DensityUtils.appendParams(url,
+        url = DensityUtils.buildUrl(url,
                 id,
                 "pagedetail=postdetail",
                 userIdParam,
@@ -416,7 +416,7 @@ public class MyCollectionsPostAty extends BaseActivity implements HandleClick, P
         }
 
         currentPost = entity;
-        UserActionLog.record(MyCollectionsPostAty.this, "Share", "homepage", currentPost.getPostMasterId());
+        UserActionLog.recordAction(MyCollectionsPostAty.this, "Share", "homepage", currentPost.getPostMasterId());
 
         if (shareDialog != null && shareDialog.isShowing()) {
             shareDialog.dismiss();

@@ -414,7 +414,7 @@ public class HeaderviewAnswerfloorBindingImpl extends HeaderviewAnswerfloorBindi
 
 
                     // avatar url for vmodel.userId.get()
-                    vmodelAvatarUrl = AccountUtils.getAvatarUrl(vmodelUserId0);
+                    vmodelAvatarUrl = AccountUtils.buildUserUrl(vmodelUserId0);
             }
             if ((dirtyFlags & 0x380L) != 0) {
 

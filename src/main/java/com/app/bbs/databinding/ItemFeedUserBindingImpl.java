@@ -231,7 +231,7 @@ public class ItemFeedUserBindingImpl extends ItemFeedUserBinding  {
         }
         java.lang.String vmodelGradeGet = null;
         java.lang.String vmodelUserStatusGet = null;
-        com.app.bbs.feed.FeedUserViewModel vmodelIntentUserAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener vmodelIntentUserAndroidViewViewOnClickListener = null;
         com.app.bbs.feed.FeedUserViewModel vmodel = mVmodel;
         // Stays 0 when the view model or its position field is null.
         int position = 0;

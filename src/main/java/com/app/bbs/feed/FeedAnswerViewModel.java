@@ -33,10 +33,11 @@ import com.app.core.net.ApiUrls;
 import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
-import com.app.core.ui.customView.floating.FloatTextView;
+import com.app.core.ui.customView.praise.PraiseTipView;
 import com.app.core.ui.emoji.EmoticonHelper;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
+import com.app.core.utils.TimeUtils2;
 import com.app.core.utils.UserActionLog;
 import com.app.ucapp.FeedAdapterAnswerBinding;
 
@@ -253,7 +254,7 @@ public class FeedAnswerViewModel implements IViewModel {
             this.praiseCount.set(answer.praiseCount);
 
             this.answerUserName.set(entity.answer.userNickname);
-            String time = DensityUtils.formatTime(entity.answer.createTime);
+            String time = TimeUtils2.formatTimeAgo(entity.answer.createTime);
             // An empty formatted time gives an empty label rather than a bare "回答于".
             if (TextUtils.isEmpty(time)) {
                 this.answerTime.set("");
@@ -301,7 +302,7 @@ public class FeedAnswerViewModel implements IViewModel {
         public FeedAnswerViewHolder(FeedAdapterAnswerBinding binding) {
             super(binding.getRoot());
             // Set once per holder, because the title's paint is reused across binds.
-            binding.titleView.getPaint().setFakeBoldText(true);
+            binding.tvText.getPaint().setFakeBoldText(true);
             context = binding.getRoot().getContext();
             this.binding = binding;
         }
@@ -322,13 +323,13 @@ public class FeedAnswerViewModel implements IViewModel {
             vm.showPraise.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable observable, int i) {
-                    FloatTextView view = new FloatTextView(context);
+                    PraiseTipView view = new PraiseTipView(context);
                     if (vm.showPraise.get()) {
                         view.setText("+1");
                     } else {
                         view.setText("-1");
                     }
-                    view.show(binding.praiseView);
+                    view.show(binding.tvDianZan);
                 }
             });
 

@@ -142,7 +142,7 @@ public class HomepageFragment extends BaseFragment implements HandleClick, PathL
                 // For example, 30 items with the first at 22 and 6 visible leaves 2, so a load
                 // starts.
                 if (totalItemCount - firstVisibleItem - visibleItemCount < 5) {
-                    presenter.getMorePosts();
+                    presenter.loadNextPage();
                 }
             }
         });
@@ -241,7 +241,7 @@ public class HomepageFragment extends BaseFragment implements HandleClick, PathL
         if (!AccountUtils.isVisitor(context)) {
             PostBuilder builder = RequestFactory.newPost();
             builder.url("mobile_uc/my_lesson/getUserPackages.action");
-            builder.addParam("userId", (Object)AccountUtils.getUserId(getContext()));
+            builder.addParam("userId", AccountUtils.getUserId(getContext()));
             builder.build().execute(new UserPackagesCallback(this));
         }
     }
@@ -571,9 +571,9 @@ public class HomepageFragment extends BaseFragment implements HandleClick, PathL
             // Toggles the state: 1 sends -1, 0 sends 1, and any other value sends nothing. Users
             // who are not logged in get the login dialog instead.
             if (postDetail.getIsPraise() == 1) {
-                presenter.sharePost(postDetail.getPostMasterId(), -1,AccountUtils.getUserIdInt(getContext()));
+                presenter.praisePost(postDetail.getPostMasterId(), -1,AccountUtils.getUserIdInt(getContext()));
             } else if (postDetail.getIsPraise() == 0){
-                presenter.sharePost(postDetail.getPostMasterId(), 1,AccountUtils.getUserIdInt(getContext()));
+                presenter.praisePost(postDetail.getPostMasterId(), 1,AccountUtils.getUserIdInt(getContext()));
             }
         } else {
             LoginDialogUtils.showLoginDialog(getContext());
@@ -690,7 +690,7 @@ public class HomepageFragment extends BaseFragment implements HandleClick, PathL
     public void toWebView(String url, String title) {
         // A null url is ignored; otherwise the url is formatted before the page opens.
         if (url != null && isAdded()) {
-            url = DensityUtils.formatUrl(getContext(), url);
+            url = DensityUtils.buildUrl(getContext(), url);
             RouteNavigator.openInformWebPage(url, title);
         }
     }
@@ -751,7 +751,7 @@ public class HomepageFragment extends BaseFragment implements HandleClick, PathL
             retryListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.getMorePosts();
+                    presenter.loadNextPage();
                 }
             };
         }

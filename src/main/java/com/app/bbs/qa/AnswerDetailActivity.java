@@ -341,7 +341,7 @@ public class AnswerDetailActivity extends BaseActivity
 
         editLayout.setHideListner(new EditLayout.HideListener() {
             @Override
-            public boolean isKeyboardShown() {
+            public boolean isKeyboardShowing() {
                 return keyboardShown;
             }
 
@@ -349,7 +349,7 @@ public class AnswerDetailActivity extends BaseActivity
             public boolean isTouchOutside(MotionEvent event) {
                 // Taps outside the bottom input bar count as outside for EditLayout's hide
                 // handling.
-                return !DensityUtils.isTouchInside(layoutBottom, event);
+                return !DensityUtils.isTouchInView(layoutBottom, event);
             }
         });
         editText.addTextChangedListener(new TextWatcher() {
@@ -685,7 +685,7 @@ public class AnswerDetailActivity extends BaseActivity
         } catch (Exception e) {
             user = "userid=" + AccountUtils.getUserId(AnswerDetailActivity.this);
         }
-        return DensityUtils.joinUrl(link, answerId, "pagedetail=answerdetail", user, "shorturl=AdBR");
+        return DensityUtils.buildUrl(link, answerId, "pagedetail=answerdetail", user, "shorturl=AdBR");
     }
 
     public void bindAnswer(AnswerEntity answer) {

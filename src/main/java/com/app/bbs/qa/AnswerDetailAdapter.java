@@ -136,7 +136,7 @@ public class AnswerDetailAdapter extends BaseRecyclerAdapter<AnswerDetailAdapter
                     .setPlaceholderImage(ResourcesCompat.getDrawable(context.getResources(), DrawableIds.avatar_square, null))
                     .build();
             ImageRequest imageRequest = ImageRequestBuilder
-                    .newBuilderWithSource(Uri.parse(AccountUtils.buildApiUrl(comment.userId)))
+                    .newBuilderWithSource(Uri.parse(AccountUtils.buildUserUrl(comment.userId)))
                     .setResizeOptions(new ResizeOptions(size, size))
                     .setAutoRotateEnabled(true)
                     .build();
@@ -271,7 +271,7 @@ public class AnswerDetailAdapter extends BaseRecyclerAdapter<AnswerDetailAdapter
                 comment.isPraise=false;
                 PraiseTipView view=new PraiseTipView(context);
                 view.setText("-1");
-                view.showAt(ivPraise);
+                view.show(ivPraise);
                 ivPraise.setBackgroundResource(DrawableIds.post_more_thumb_up_unclick);
                 tvPraiseNum.setTextColor(Color.parseColor("#999999"));
                 // Dropping from 1 to 0 shows the label rather than "0", the same as bind.
@@ -286,7 +286,7 @@ public class AnswerDetailAdapter extends BaseRecyclerAdapter<AnswerDetailAdapter
                 comment.isPraise=true;
                 PraiseTipView view=new PraiseTipView(context);
                 view.setText("+1");
-                view.showAt(ivPraise);
+                view.show(ivPraise);
                 ivPraise.setBackgroundResource(DrawableIds.post_more_thumb_up_clicking);
                 tvPraiseNum.setTextColor(Color.parseColor("#999999"));
                 comment.praiseCount=comment.praiseCount+1;

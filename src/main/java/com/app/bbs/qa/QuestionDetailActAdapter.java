@@ -35,7 +35,7 @@ import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.ui.base.BaseRecyclerAdapter;
 import com.app.core.ui.emoji.EmoticonHelper;
-import com.app.core.ui.customView.praise.PraiseToast;
+import com.app.core.ui.customView.praise.PraiseTipView;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.core.utils.DensityUtils;
@@ -160,7 +160,7 @@ public class QuestionDetailActAdapter extends BaseRecyclerAdapter<QuestionDetail
             builder.setPlaceholderImage(ResourcesCompat.getDrawable(context.getResources(), DrawableIds.avatar_square, null));
             GenericDraweeHierarchy hierarchy = builder.build();
             ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse
-                    (AccountUtils.getAvatarUrl(answer.userId)));
+                    (AccountUtils.buildUserUrl(answer.userId)));
             requestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions((int) (size), (int) (size)));
             requestBuilder.setAutoRotateEnabled(true);
             com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
@@ -225,9 +225,7 @@ public class QuestionDetailActAdapter extends BaseRecyclerAdapter<QuestionDetail
         }
 
         private void bindViews(View v) {
-            // The fields are null until this bind, so siv.init() must come after it.
             ButterKnife.bind(this, v);
-            siv.init();
         }
         
         /**
@@ -280,7 +278,7 @@ public class QuestionDetailActAdapter extends BaseRecyclerAdapter<QuestionDetail
                 tvAnswerContent.setVisibility(View.VISIBLE);
             } else tvAnswerContent.setVisibility(View.GONE);
 
-            tvAnswerContent.setText(EmoticonHelper.parseEmoticons(tvAnswerContent, (CharSequence) answer.answerContent));
+            tvAnswerContent.setText(EmoticonHelper.toEmoticonSpannable(tvAnswerContent, (CharSequence) answer.answerContent));
 
             siv.setList(answer.mediaLinks);
 
@@ -328,7 +326,7 @@ public class QuestionDetailActAdapter extends BaseRecyclerAdapter<QuestionDetail
          * stays as it is.
          */
         private void requestPraise(int answerId, int isPraise, int questionId) {
-            PostBuilder builder = RequestFactory.post();
+            PostBuilder builder = RequestFactory.newPost();
             builder.setUrl(ApiUrls.PRAISE_ANSWER);
             builder.putIntString("questionId",questionId);
             builder.putIntString("answerId",answerId);
@@ -356,7 +354,7 @@ public class QuestionDetailActAdapter extends BaseRecyclerAdapter<QuestionDetail
         private void toggleLocalPraise(AnswerEntity answer) {
             if(answer.isPraise){
                 answer.isPraise = false;
-                PraiseToast toast = new PraiseToast(context);
+                PraiseTipView toast = new PraiseTipView(context);
                 toast.setText("-1");
                 toast.show(ivPraise);
                 ivPraise.setBackgroundResource(DrawableIds.post_more_thumb_up_unclick);
@@ -371,7 +369,7 @@ public class QuestionDetailActAdapter extends BaseRecyclerAdapter<QuestionDetail
                 }
             }else {
                 answer.isPraise = true;
-                PraiseToast toast = new PraiseToast(context);
+                PraiseTipView toast = new PraiseTipView(context);
                 toast.setText("+1");
                 toast.show(ivPraise);
                 ivPraise.setBackgroundResource(DrawableIds.post_more_thumb_up_clicking);
@@ -381,7 +379,7 @@ public class QuestionDetailActAdapter extends BaseRecyclerAdapter<QuestionDetail
             }
         }
         private void showToast(int userId) {
-            RouteNavigator.openUserPage(userId);
+            RouteNavigator.openUserProfile(userId);
         }
 
         /**

@@ -428,6 +428,6 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
         }
         String pageType = "pagedetail=questiondetail";
         String shorturl = "shorturl=A0yg";
-        return DensityUtils.joinUrl(baseCommentUrl, param, pageType, userid, shorturl);
+        return DensityUtils.buildUrl(baseCommentUrl, param, pageType, userid, shorturl);
     }
 }

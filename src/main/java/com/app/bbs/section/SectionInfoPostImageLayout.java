@@ -293,7 +293,7 @@ public class SectionInfoPostImageLayout extends ViewGroup {
     }
 
     private void addSoloImage(final String url) {
-        String imageUrl = DensityUtils.getSmallImageUrl(url);
+        String imageUrl = DensityUtils.getThumbnailUrl(url);
         SimpleDraweeView imageView = new SimpleDraweeView(context);
         ViewGroup.LayoutParams params = new LayoutParams(contentWidth,defaultHeight);
         imageView.setLayoutParams(params);
@@ -383,7 +383,7 @@ public class SectionInfoPostImageLayout extends ViewGroup {
         final SimpleDraweeView imageView = new SimpleDraweeView(context);
         ViewGroup.LayoutParams params = new LayoutParams(itemWidth,itemHeight);
         imageView.setLayoutParams(params);
-        String small = DensityUtils.getSmallImageUrl(url);
+        String small = DensityUtils.getThumbnailUrl(url);
         String smallImageInfo = "initGroupImage: smallUrl: " + small;
         com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(small));
         builder.setResizeOptions(new ResizeOptions(itemWidth,itemHeight));

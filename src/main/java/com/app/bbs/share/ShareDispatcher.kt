@@ -14,12 +14,11 @@ import androidx.databinding.ObservableBoolean
 import com.app.bbs.WeiboShareActivity
 import com.app.core.BbsNavigator
 import com.app.core.net.ServerConfig
-import com.app.core.net.http.SunlandRequestBuilder
 import com.app.core.net.http.callback.RawJsonObjectCallback
-import com.app.core.net.http.callback.SunlandStringCallback
-import com.app.core.net.request.RequestFactory
+import com.app.core.net.http.callback.StringResponseCallback
+import com.app.core.net.request2.RequestFactory
 import com.app.core.utils.BitmapBatchLoader
-import com.app.core.utils.CollectionUtil
+import com.app.core.utils.CollectionUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.utils.WeChatShare
 import com.app.core.weibo.AppConfig
@@ -57,7 +56,7 @@ class ShareDispatcher(val context: Context) {
         var description: String? = item.description
         val msgType = item.msgType
         // Only the first icon URL is used. It is an empty string when the list is null or empty.
-        var imageUrl = if (CollectionUtil.isNotEmpty(item.shareIconUrl)) item.shareIconUrl!![0] else ""
+        var imageUrl = if (CollectionUtils.isNotEmpty(item.imageUrls)) item.imageUrls!![0] else ""
         val extra = item.params?.toString() ?: ""
         // Titles are capped at 40 characters and descriptions at 60, e.g. a 55-character title
         // keeps its first 40.
@@ -97,8 +96,8 @@ class ShareDispatcher(val context: Context) {
             description = description.substring(0, 50)
         }
 
-        if (CollectionUtil.isEmpty(item.shareIconUrl)) {
-            WeChatShare.shareWebPageToMoments(context, title, description, link, null)
+        if (CollectionUtils.isEmpty(item.imageUrls)) {
+            WeChatShare.shareWebpageToTimeline(context, title, description, link, null)
             markShared()
 
             val l = shareListener
@@ -107,9 +106,9 @@ class ShareDispatcher(val context: Context) {
             }
         } else {
             val cb = object : BitmapBatchLoader.BatchCallback {
-                override fun onAllLoaded(bitmaps: Array<Bitmap>) {
+                override fun onAllLoaded(bitmaps: Array<Bitmap?>) {
                     // Only the first loaded bitmap is used as the thumbnail.
-                    WeChatShare.shareWebPageToMoments(context, title, description, link, bitmaps[0])
+                    WeChatShare.shareWebpageToTimeline(context, title, description, link, bitmaps[0])
                     markShared()
 
                     val l = shareListener
@@ -121,8 +120,8 @@ class ShareDispatcher(val context: Context) {
 
                 // A failed icon load still shares, without a thumbnail, and still counts as
                 // shared.
-                override fun onAnyFailed(bitmaps: Array<Bitmap>) {
-                    WeChatShare.shareWebPageToMoments(context, title, description, link, null)
+                override fun onAnyFailed(bitmaps: Array<Bitmap?>) {
+                    WeChatShare.shareWebpageToTimeline(context, title, description, link, null)
                     markShared()
 
                     val l = shareListener
@@ -131,7 +130,7 @@ class ShareDispatcher(val context: Context) {
                     }
                 }
             }
-            BitmapBatchLoader.load(context, item.shareIconUrl, cb)
+            BitmapBatchLoader.loadAll(context, item.imageUrls, cb)
         }
     }
 
@@ -147,8 +146,8 @@ class ShareDispatcher(val context: Context) {
             description = description.substring(0, 50)
         }
 
-        if (CollectionUtil.isEmpty(item.shareIconUrl)) {
-            WeChatShare.shareWebPageToFriend(context, title, description, link, null)
+        if (CollectionUtils.isEmpty(item.imageUrls)) {
+            WeChatShare.shareWebpage(context, title, description, link, null)
             markShared()
 
             val l = shareListener
@@ -157,8 +156,8 @@ class ShareDispatcher(val context: Context) {
             }
         } else {
             val cb = object : BitmapBatchLoader.BatchCallback {
-                override fun onAllLoaded(bitmaps: Array<Bitmap>) {
-                    WeChatShare.shareWebPageToFriend(context, title, description, link, bitmaps[0])
+                override fun onAllLoaded(bitmaps: Array<Bitmap?>) {
+                    WeChatShare.shareWebpage(context, title, description, link, bitmaps[0])
                     markShared()
 
                     val l = shareListener
@@ -167,8 +166,8 @@ class ShareDispatcher(val context: Context) {
                     }
                 }
 
-                override fun onAnyFailed(bitmaps: Array<Bitmap>) {
-                    WeChatShare.shareWebPageToFriend(context, title, description, link, null)
+                override fun onAnyFailed(bitmaps: Array<Bitmap?>) {
+                    WeChatShare.shareWebpage(context, title, description, link, null)
                     markShared()
 
                     val l = shareListener
@@ -177,7 +176,7 @@ class ShareDispatcher(val context: Context) {
                     }
                 }
             }
-            BitmapBatchLoader.load(context, item.shareIconUrl, cb)
+            BitmapBatchLoader.loadAll(context, item.imageUrls, cb)
         }
     }
 
@@ -213,7 +212,7 @@ class ShareDispatcher(val context: Context) {
                 val shortLink = response.optString("shortUrl")
                 // Appends the short link and the app key in parentheses to the captured title, so
                 // a 70-character title ends up longer than 70. Nothing here re-truncates it.
-                title += " $shortLink (${AppConfig.APP_KEY})"
+                title += " $shortLink (${AppConfig.appKey})"
                 loadImagesAndShare(title, item)
             }
 
@@ -231,7 +230,7 @@ class ShareDispatcher(val context: Context) {
     }
 
     private fun copyLink(context: Context, item: SunlandShareAdapter.ShareItem) {
-        val cb = object : SunlandStringCallback() {
+        val cb = object : StringResponseCallback() {
             override fun onResponse(response: String?, id: Int) {
                 if (TextUtils.isEmpty(response)) {
                     // An empty short-chain response is routed to the error path, and nothing is
@@ -248,9 +247,9 @@ class ShareDispatcher(val context: Context) {
             }
         }
 
-        val builder = SunlandRequestBuilder.newGet()
+        val builder = com.app.core.net.request.RequestFactory.newGet()
         builder.setUrl("activity/mlink_upgrade/getShortChain")
-        builder.putParam("longChain", item.webPage)
+        builder.addParams("longChain", item.webPage)
         builder.build().execute(cb)
     }
 
@@ -259,24 +258,24 @@ class ShareDispatcher(val context: Context) {
     }
 
     private fun loadImagesAndShare(title: String, item: SunlandShareAdapter.ShareItem) {
-        if (CollectionUtil.isEmpty(item.shareIconUrl)) {
+        if (CollectionUtils.isEmpty(item.imageUrls)) {
             shareToWeibo(title, emptyArray())
         } else {
             val cb = object : BitmapBatchLoader.BatchCallback {
-                override fun onAllLoaded(bitmaps: Array<Bitmap>) {
+                override fun onAllLoaded(bitmaps: Array<Bitmap?>) {
                     shareToWeibo(title, bitmaps)
                 }
 
                 // On partial failure the bitmaps that did load are still shared.
-                override fun onAnyFailed(bitmaps: Array<Bitmap>) {
+                override fun onAnyFailed(bitmaps: Array<Bitmap?>) {
                     shareToWeibo(title, bitmaps)
                 }
             }
-            BitmapBatchLoader.load(context, item.shareIconUrl, cb)
+            BitmapBatchLoader.loadAll(context, item.imageUrls, cb)
         }
     }
 
-    private fun shareToWeibo(title: String, bitmaps: Array<Bitmap>) {
+    private fun shareToWeibo(title: String, bitmaps: Array<Bitmap?>) {
         WeChatShare.saveBitmapsToFiles(bitmaps, object : WeChatShare.UriListCallback {
             override fun onComplete(uriList: ArrayList<Uri>) {
                 // Posting to the main looper keeps the flag update and startActivity on the main
