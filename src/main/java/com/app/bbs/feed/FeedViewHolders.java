@@ -14,15 +14,16 @@ import com.tencent.stat.StatService;
 
 import java.util.ArrayList;
 
+public class FeedViewHolders {
 /**
  * Holder for the feed coupon card. Only the coupon button gets a click handler.
  */
-public class FeedViewHolders$CouponHolder
+public static class CouponHolder
         extends RecyclerView.ViewHolder {
     private View view;
     private Context context;
 
-    public FeedViewHolders$CouponHolder(View view) {
+    public CouponHolder(View view) {
         super(view);
         this.context = view.getContext();
         this.view = view;
@@ -39,7 +40,7 @@ public class FeedViewHolders$CouponHolder
 
                 // With a null or empty list, the click does nothing and is not tracked.
                 if ((coupons != null) && (coupons.size() >= 1)) {
-                    StatService.trackCustomEvent(FeedViewHolders$CouponHolder.this.context, "homepage_feed_couponcard");
+                    StatService.trackCustomEvent(CouponHolder.this.context, "homepage_feed_couponcard");
                     // One coupon opens the detail route with it as "mCoupon". More than one opens
                     // the multi-coupon route with the whole list.
                     if (coupons.size() == 1) {
@@ -56,8 +57,9 @@ public class FeedViewHolders$CouponHolder
     }
 
     public static void bind(RecyclerView.ViewHolder holder, ArrayList<CouponItemEntity> coupons) {
-        if ((holder != null) && ((holder instanceof FeedViewHolders$CouponHolder))) {
-            ((FeedViewHolders$CouponHolder) holder).bindCoupons(coupons);
+        if ((holder != null) && ((holder instanceof CouponHolder))) {
+            ((CouponHolder) holder).bindCoupons(coupons);
         }
     }
+}
 }
