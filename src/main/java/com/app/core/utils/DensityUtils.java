@@ -355,6 +355,42 @@ public class DensityUtils {
         return true;
     }
 
+    /** Whether a touch falls inside the view's rectangle on screen. */
+    public static boolean isTouchInView(View view, MotionEvent event) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        float x = event.getRawX();
+        float y = event.getRawY();
+        return x >= location[0] && x <= location[0] + view.getWidth()
+                && y >= location[1] && y <= location[1] + view.getHeight();
+    }
+
+    /** A text field keeps at least the size it was laid out with while its text changes. */
+    public static void adaptToScreen(android.widget.TextView view) {
+        view.setMinWidth(view.getWidth());
+        view.setMinHeight(view.getHeight());
+    }
+
+    /** A file's bytes as Base64 text (no line breaks), or "" when it can't be read. */
+    public static String encodeImage(String path) {
+        try {
+            return android.util.Base64.encodeToString(java.nio.file.Files.readAllBytes(new File(path).toPath()),
+                    android.util.Base64.NO_WRAP);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    /** A play position or length in milliseconds as "mm:ss", or "h:mm:ss" from an hour on. */
+    public static String formatTime(long millis) {
+        long seconds = Math.max(0, millis / 1000);
+        long hours = seconds / 3600;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     /** A downloaded file's name can be shown: not empty and not a path. */
     public static boolean isValidFileName(String name) {
         return name != null && name.trim().length() > 0 && !name.contains("/");
