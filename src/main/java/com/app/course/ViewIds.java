@@ -6156,4 +6156,7 @@ public final class ViewIds {
         wheelView = 2131367237;
         writing_analysis = 2131367244;
     }
+	public static final int item_exam_answer_sheet_recycler = R.id.item_exam_answer_sheet_recycler;
+	public static final int item_exam_answer_sheet_after_title = R.id.item_exam_answer_sheet_after_title;
+	public static final int temp_answer_sheet_close_layout = R.id.temp_answer_sheet_close_layout;
 }

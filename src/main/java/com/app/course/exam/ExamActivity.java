@@ -183,7 +183,7 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
         if (!TextUtils.isEmpty(examName))
             setActionBarTitle2(examName);
         setActionBarTitle2(examName);
-        showLoading8();
+        showLoading();
         // 加载试卷
         examController.start(examId ,paperId, !reviewMode);
         // 答题卡 布局 Fragment 设置
@@ -220,7 +220,7 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
             public void onClick(View view) {
                 examController.start(examId, paperId,!reviewMode);
                 hideNoDataView();
-                showLoading8();
+                showLoading();
             }
         });
     }
@@ -423,7 +423,7 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
             @Override
             public void onCountdownFinished() {
                 ToastUtils.showShort(ExamActivity.this, "考试结束，强制收卷");
-                showLoading8();
+                showLoading();
                 if(examBinder == null)return;
                 examBinder.setCallback(new ExamService.ExamServiceCallback() {
                     @Override
@@ -435,7 +435,7 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
 
                     @Override
                     public void onError() {
-                        hideLoading7();
+                        hideLoading();
                         ToastUtils.showShort(ExamActivity.this, "上传答案失败");
                         finish();
                     }
@@ -462,7 +462,7 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
      * can retry.
      */
     private void submitExam(boolean finishOnError) {
-        showLoading8();
+        showLoading();
         examController.submitPaper(new JsonObjectCallback() {
             @Override
             public void onAfter(int id) {
@@ -473,7 +473,7 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
             public void onError(Call call, Exception e, int i) {
                 super.onError(call, e, i);
                 ToastUtils.showShort(ExamActivity.this, "交卷失败，请稍后重试");
-                hideLoading7();
+                hideLoading();
                 if(finishOnError){
                     finish();
                 }
@@ -487,7 +487,7 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
                     @Override
                     public void run() {
                         RouteNavigator.openExamResult(examName, examId, paperId, questionAmount);
-                        hideLoading7();
+                        hideLoading();
                         finish();
                         ExamAnswerStore.deleteAnswers(ExamActivity.this, examController.getRecordId());
                     }
@@ -515,7 +515,7 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
                         submitExam(false);
                     }
                 });
-        hideLoading7();
+        hideLoading();
         // Finishing state is rechecked on the UI thread because the activity may close between
         // building and showing.
         runOnUiThread(new Runnable() {
@@ -544,14 +544,14 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
 
     @Override
     public void onSubmit() {
-        showLoading8();
+        showLoading();
         if(examBinder == null)return;
         // Submission continues only from the service's success callback, after pending answers are
         // uploaded.
         examBinder.setCallback(new ExamService.ExamServiceCallback() {
             @Override
             public void onError() {
-                hideLoading7();
+                hideLoading();
                 ToastUtils.showShort(ExamActivity.this, "上传答案失败");
             }
 

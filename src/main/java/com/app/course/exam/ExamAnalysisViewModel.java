@@ -112,12 +112,12 @@ public class ExamAnalysisViewModel extends CourseTitleModel {
             if (entity.questionScore == 0){
                 builder.append("<font color='#CE0000'>");
                 builder.append("得");
-                builder.append(getScoreStr(entity.questionScore));
+                builder.append(getScoreStr((float) entity.questionScore));
                 builder.append("分</font>");
             }else {
                 builder.append("<font color='#50BD72'>");
                 builder.append("得");
-                builder.append(getScoreStr(entity.questionScore));
+                builder.append(getScoreStr((float) entity.questionScore));
                 builder.append("分</font>");
             }
         } else {
@@ -125,13 +125,13 @@ public class ExamAnalysisViewModel extends CourseTitleModel {
                 builder.append("<font color='#50BD72'>");
                 builder.append("回答正确");
                 builder.append("    得");
-                builder.append(getScoreStr(entity.questionScore));
+                builder.append(getScoreStr((float) entity.questionScore));
                 builder.append("分</font>");
             } else if (entity.correct == 2) {
                 builder.append("<font color='#CE0000'>");
                 builder.append("回答错误");
                 builder.append("    得");
-                builder.append(getScoreStr(entity.questionScore));
+                builder.append(getScoreStr((float) entity.questionScore));
                 builder.append("分</font>");
             } else if (entity.correct == 3) {
                 if (entity.questionScore == 0){
@@ -139,7 +139,7 @@ public class ExamAnalysisViewModel extends CourseTitleModel {
                 }else {
                     builder.append("<font color='#50BD72'>");
                 }
-                builder.append("得" + getScoreStr(entity.questionScore) + "分");
+                builder.append("得" + getScoreStr((float) entity.questionScore) + "分");
                 builder.append("</font>");
             } else if (entity.correct == 4) {
                 builder.append("<font color='#CE0000'>");

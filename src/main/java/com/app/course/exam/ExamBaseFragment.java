@@ -149,12 +149,12 @@ public abstract class ExamBaseFragment extends BaseButterKnifeFragment {
         } else if (getParentFragment() != null && getParentFragment().getActivity() instanceof NewHomeworkActivity) {
             NewHomeworkActivity activity = (NewHomeworkActivity) getParentFragment().getActivity();
             if (activity != null) {
-                activity.submitAnswers(question, answerEntities);
+                activity.saveAnswers(question, answerEntities);
             }
         } else if (getActivity() instanceof NewHomeworkActivity) {
             NewHomeworkActivity activity = (NewHomeworkActivity) getActivity();
             if (activity != null) {
-                activity.submitAnswers(question, answerEntities);
+                activity.saveAnswers(question, answerEntities);
             }
         } else if (getActivity() instanceof NewVideoQuizzesDialog) {
             NewVideoQuizzesDialog activity = (NewVideoQuizzesDialog) getActivity();
@@ -313,13 +313,13 @@ public abstract class ExamBaseFragment extends BaseButterKnifeFragment {
             NewHomeworkActivity activity = (NewHomeworkActivity) getParentFragment().getActivity();
 
             if (activity != null) {
-                activity.goToNextQuestion();
+                activity.goNextQuestion();
             }
         } else if (getActivity() instanceof NewHomeworkActivity) {
             NewHomeworkActivity activity = (NewHomeworkActivity) getActivity();
 
             if (activity != null) {
-                activity.goToNextQuestion();
+                activity.goNextQuestion();
             }
         } else if (getActivity() instanceof NewVideoQuizzesDialog) {
             NewVideoQuizzesDialog activity = (NewVideoQuizzesDialog) getActivity();

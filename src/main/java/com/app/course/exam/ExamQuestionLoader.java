@@ -48,7 +48,7 @@ public class ExamQuestionLoader {
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
-                activity.hideLoading7();
+                activity.hideLoading();
             }
 
             @Override
@@ -85,7 +85,7 @@ public class ExamQuestionLoader {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                activity.hideLoading7();
+                activity.hideLoading();
                 activity.showNoDataView();
             }
 
@@ -123,7 +123,7 @@ public class ExamQuestionLoader {
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
-                activity.hideLoading7();
+                activity.hideLoading();
             }
 
             @Override
@@ -183,7 +183,7 @@ public class ExamQuestionLoader {
         questions = ExamQuestionEntity.parseJsonArray(response);
         ExamAnswerStore.saveQuestions(activity, questions, recordId2);
         try {
-            activity.showQuestions(questions);
+            activity.setQuestions(questions);
         } catch (Exception e) {
             e.printStackTrace();
         }

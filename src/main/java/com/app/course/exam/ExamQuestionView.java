@@ -127,7 +127,7 @@ public class ExamQuestionView extends RelativeLayout implements QuestionCheckLis
                         "}" +
                         "return array;" +
                         "}\n" +
-                        "\t\tvar dWidth = " + DensityUtils.px2dp(context, dWidth) + ";\n" +
+                        "\t\tvar dWidth = " + DensityUtils.pxToDp(context, dWidth) + ";\n" +
                         "\t\tdocument.documentElement.style.fontSize = dWidth/16 + 'px';\n" +
                         "\t</script>\n" +
                         "\t<style>\n" +
@@ -185,7 +185,7 @@ public class ExamQuestionView extends RelativeLayout implements QuestionCheckLis
                         "}" +
                         "return array;" +
                         "}\n" +
-                        "\t\tvar dWidth = " + DensityUtils.px2dp(context, dWidth) + ";\n" +
+                        "\t\tvar dWidth = " + DensityUtils.pxToDp(context, dWidth) + ";\n" +
                         "\t\tdocument.documentElement.style.fontSize = dWidth/16 + 'px';\n" +
                         "\t</script>\n" +
                         "\t<style>\n" +

@@ -66,7 +66,7 @@ public class ExamSynthesiseQuestionFragment extends ExamBaseFragment implements 
     @Nullable
     private ExamBaseFragment.AnswerSource computeElapsedTime() {
         if (this.fragmentExamSynthesiseQuestionViewPage != null) {
-            ExamBaseFragment fragment = ExamActivity.findFragment(this.getChildFragmentManager());
+            ExamBaseFragment fragment = ExamActivity.findVisibleFragment(this.getChildFragmentManager());
             if (fragment != null && fragment instanceof ExamBaseFragment.AnswerSource) {
                 return (ExamBaseFragment.AnswerSource)fragment;
             }
@@ -161,7 +161,7 @@ public class ExamSynthesiseQuestionFragment extends ExamBaseFragment implements 
             return;
         }
 
-        this.fragmentExamSynthesiseQuestionTopicOfDry.bindQuestion(this.question, this.showAnswers);
+        this.fragmentExamSynthesiseQuestionTopicOfDry.onQuestionChecked(this.question, this.showAnswers);
         this.fragmentExamSynthesiseQuestionTitle.setText("综合题（" + this.question.score + "分）");
         this.adapter = new ExamSynthesiseQuestionAdapter(this.getChildFragmentManager(), this.question.subQuestion, this.index, this.showAnswers);
         this.adapter.setSelectedPosition(getRecordId());

@@ -82,7 +82,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
 
     @Override
     @Nullable
-    public List<ExamOptionEntity> refreshOptionStates() {
+    public List<ExamOptionEntity> getOptions() {
         // Option states are only recomputed when the question, the pager and both lists are
         // present. Otherwise the stored list is returned unchanged, or null when there is no
         // question.
@@ -510,13 +510,13 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
                             /*阅读理解*/
                             NewClozeQuestionFragmentAdapter adapter = new NewClozeQuestionFragmentAdapter(getContext(),
                                     getChildFragmentManager(), subQuestions, bundleIndex, bundleFlag, quizListener);
-                            adapter.setSelectPosition(getSelectedAnswer());
+                            adapter.setSelectPosition(getRecordId());
                             clozeOptionViewpager.setAdapter(adapter);
                         } else if (isManyToMany(questionEntity)) {
                             /*多对多*/
                             NewManyToManyQuestionFragmentAdapter adapter = new NewManyToManyQuestionFragmentAdapter(getContext(),
                                     getChildFragmentManager(), subQuestions, bundleIndex, bundleFlag, quizListener);
-                            adapter.setMode(getSelectedAnswer());
+                            adapter.setMode(getRecordId());
                             clozeOptionViewpager.setAdapter(adapter);
                         }
                     }

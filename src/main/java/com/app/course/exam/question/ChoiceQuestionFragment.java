@@ -124,7 +124,7 @@ public class ChoiceQuestionFragment extends ExamBaseFragment implements ExamBase
 	}
 
 	@Override
-	public void onAnswerSheetClick() {
+	public void refresh() {
 		Context context = this.context;
 		if (context != null && context instanceof ExamActivity) {
 			((ExamActivity) context).showAnswerSheet(question.questionId);
@@ -251,7 +251,7 @@ public class ChoiceQuestionFragment extends ExamBaseFragment implements ExamBase
 		choiceQuestionTitle.setCurQuestionScore(question.score);
 
 		if (!hideQuestionBody) {
-			choiceQuestionBody.bindQuestion(question, showCorrect);
+			choiceQuestionBody.onQuestionChecked(question, showCorrect);
 		}
 
 

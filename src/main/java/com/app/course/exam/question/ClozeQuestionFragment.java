@@ -75,7 +75,7 @@ public class ClozeQuestionFragment extends ExamBaseFragment implements ExamBaseF
      */
     private AnswerSource submitAnswers() {
         if (clozeOptionViewpager != null) {
-            ExamBaseFragment fragment = ExamActivity.getCurrentFragment(getChildFragmentManager());
+            ExamBaseFragment fragment = ExamActivity.findVisibleFragment(getChildFragmentManager());
             if (fragment instanceof AnswerSource) {
                 return (AnswerSource) fragment;
             }
@@ -449,7 +449,7 @@ public class ClozeQuestionFragment extends ExamBaseFragment implements ExamBaseF
             }
         });
 
-        clozeQuestionBody.bindQuestion(question, readOnly);
+        clozeQuestionBody.onQuestionChecked(question, readOnly);
         clozeQuestionTitleName.setText(isReadingComprehension(question) ? StringResources.question_type_reading_comprehension_title :
                 StringResources.question_type_many_to_many);
         clozeQuestionTitleScore.setText(getResources().getString(StringResources.question_title_score, QuestionTitleView.formatScore(examQuestion.score)));

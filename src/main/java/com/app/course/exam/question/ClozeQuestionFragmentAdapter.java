@@ -55,9 +55,9 @@ public class ClozeQuestionFragmentAdapter extends FragmentStatePagerAdapter {
         ChoiceQuestionFragment.Builder builder = new ChoiceQuestionFragment.Builder();
 
         builder.setQuestion(subQuestions.get(position));
-        builder.setExamId(examId);
-        builder.setTypeName(context.getResources().getString(StringResources.question_type_reading_comprehension_title));
-        builder.setReadOnly(readOnly);
+        builder.setQuestionTotal(examId);
+        builder.setCustomQuestionName(context.getResources().getString(StringResources.question_type_reading_comprehension_title));
+        builder.setShowCorrect(readOnly);
         builder.setHideQuestionBody(true);
         ExamBaseFragment fragment = builder.build();
         // setMode must be called before pages are built; its value becomes each page's record id.

@@ -25,7 +25,7 @@ import butterknife.Unbinder;
 
 import com.app.core.greendao.dao.ExamAnswerStoreEntity;
 import com.app.core.utils.CollectionUtils;
-import com.app.core.utils.ScreenUtils;
+
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.CompatUtils;
 import com.app.course.exam.ExamActivity;
@@ -182,9 +182,9 @@ public class DiscussQuestionFragment extends ExamBaseFragment implements OnItemC
         // length uses color_value_999999.
         boolean isEqual = (length == 2000);
         if (isEqual) {
-            discussQuestionCount.setTextColor(CompatUtils.getColor4(getContext(),ColorRes2.color_value_ce0000));
+            discussQuestionCount.setTextColor(CompatUtils.getColor(getContext(),ColorRes2.color_value_ce0000));
         } else {
-            discussQuestionCount.setTextColor(CompatUtils.getColor4(getContext(),ColorRes2.color_value_999999));
+            discussQuestionCount.setTextColor(CompatUtils.getColor(getContext(),ColorRes2.color_value_999999));
         }
     }
 
@@ -441,8 +441,8 @@ public class DiscussQuestionFragment extends ExamBaseFragment implements OnItemC
         }
 
         // Half the screen minus 72dp; e.g. a 1920px screen at density 3 gives 960 − 216 = 744px.
-        discussQuestionInput.setHeight(ScreenUtils.getScreenHeight(getActivity()) / 2 - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, getResources().getDisplayMetrics()));
-        DensityUtils.setupEditText(discussQuestionInput);
+        discussQuestionInput.setHeight(DensityUtils.getScreenHeight(getActivity()) / 2 - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, getResources().getDisplayMetrics()));
+        DensityUtils.initEditText(discussQuestionInput);
 
         //标题
         questionTitle.setCurQuestionSequence(couldAnswerQuestion.sequence);
@@ -452,7 +452,7 @@ public class DiscussQuestionFragment extends ExamBaseFragment implements OnItemC
         questionTitle.setAnswerSheetsListener(this);
 
         //题干
-        questionBody.bindQuestion(couldAnswerQuestion, showAnalysis);
+        questionBody.onQuestionChecked(couldAnswerQuestion, showAnalysis);
         //滚动
         questionScrollview.setNestedScrollingEnabled(true);
         // The text set above came before the watcher was attached, so the counter is filled in

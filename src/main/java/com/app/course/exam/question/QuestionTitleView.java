@@ -34,20 +34,20 @@ public class QuestionTitleView extends LinearLayout{
 
     public QuestionTitleView(Context context) {
         this(context, null);
-        initViews();
+        init();
     }
 
     public QuestionTitleView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initViews();
+        init();
     }
 
     public QuestionTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initViews();
+        init();
     }
 
-    private void initViews() {
+    public void init() {
         LayoutInflater.from(getContext()).inflate(LayoutRes2.question_title_layout, this,true);
         sequenceView = (TextView)findViewById(ViewIds.qestion_title_sequence);
         totalView = (TextView)findViewById(ViewIds.qestion_title_total);

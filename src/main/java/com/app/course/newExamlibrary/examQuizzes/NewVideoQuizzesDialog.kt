@@ -187,7 +187,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         val chunk = com.app.course.exam.ExamAnswerRequest()
         chunk.setAnswerList(answers)
         chunk.setRecordId(examRecordId)
-        chunk.setStudentId(com.app.core.utils.AccountUtils.getStudentId(this))
+        chunk.setStudentId(com.app.core.utils.AccountUtils.getUserId(this))
         // Every answer row is persisted before any card is touched. If conversion yields nothing,
         // the method returns and the answer card keeps its previous state.
         val localEntities = com.app.course.exam.ExamAnswerStore.toStoreEntities(chunk)
@@ -315,19 +315,17 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
 
     override fun onScrollFinished() {}
 
-    override fun onEdgeReachedPlayback() {}
+    override fun onBack() {}
 
     override fun showControls() {}
-
-    override fun setProgress(current: Int) {}
 
     override fun startPlayback() {}
 
     override fun pausePlayback() {}
 
-    override fun onEmptyCExam(p: com.app.course.exam.ExamPaper?) {}
+    override fun loadMoreQuestions(p: com.app.course.exam.ExamPaper?) {}
 
-    override fun exitFullScreenPlayback() {}
+    override fun exitFullScreen() {}
 
     override fun hideControls() {}
 
@@ -404,7 +402,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
     private fun initClickListeners() {
         // The guide's two overlays show in turn. It is hidden at once if already seen, and marked
         // seen only after the second overlay is tapped.
-        if (com.app.core.utils.AccountUtils.hasShownQuizzesGuide(this) || isAnswerOfQuestion) {
+        if (!com.app.core.utils.AccountUtils.isShowExamGuide(this) || isAnswerOfQuestion) {
             findViewById<RelativeLayout>(com.app.course.ViewIds.dialog_new_quizzes_one).visibility = android.view.View.GONE
         }
         findViewById<RelativeLayout>(com.app.course.ViewIds.dialog_new_quizzes_one).setOnClickListener(object : android.view.View.OnClickListener {
@@ -416,7 +414,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         findViewById<RelativeLayout>(com.app.course.ViewIds.dialog_new_quizzes_two).setOnClickListener(object : android.view.View.OnClickListener {
             override fun onClick(view: android.view.View) {
                 findViewById<RelativeLayout>(com.app.course.ViewIds.dialog_new_quizzes_two).visibility = android.view.View.GONE
-                com.app.core.utils.AccountUtils.setQuizzesGuideShown(this@NewVideoQuizzesDialog)
+                com.app.core.utils.AccountUtils.setShowExamGuide(this@NewVideoQuizzesDialog, false)
             }
         })
     }
@@ -503,7 +501,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         showAnswerCard()
     }
 
-    override fun onConfirmBack() {
+    override fun onExamFinished() {
         com.app.core.utils.UserActionLog.recordAction(this, "click_backButtonYes", "doClassWork")
         finish()
     }
@@ -600,7 +598,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         }
     }
 
-    override fun onFavoriteStateChanged(favorite: Boolean) {
+    override fun setSubmitEnabled(favorite: Boolean) {
         if (this.questions.size <= this.currentIndex) {
             return
         }
@@ -610,8 +608,8 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         this.questions.get(this.currentIndex).favorite = if (favorite) 1 else 0
     }
 
-    override fun onRemoveSuccess(position: Int) {
-        onFavoriteStateChanged(false)
+    override fun showQuestionCount(position: Int) {
+        setSubmitEnabled(false)
     }
 
     override fun onReportError() {
@@ -637,7 +635,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         presenter?.submitExerciseAnswers(storedAnswers, this.examRecordId, "QUESTION_EXAM_QUIZZES")
     }
 
-    override fun onSubmitAnswerSheet() {
+    override fun onSubmit2() {
         com.app.core.utils.UserActionLog.recordAction(this, "click_saveAnswerSheet", "doClassWork")
         loadStoredAnswers()
         val answers = storedAnswers
@@ -649,7 +647,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
             val dialog = NewQuizzesSubmitAnswerDialog(this, StyleRes2.commonDialogTheme, this)
             dialog.setCancelable(false)
             dialog.show()
-            dialog.setConfirmText("确认提交")
+            dialog.setSubmitTitle("确认提交")
         }
     }
 
@@ -668,7 +666,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         findViewById<NewExamTitleView>(ViewIds.dialog_new_quizzes_title).setFavorite(this.questions.get(newPosition).favorite == 1)
     }
 
-    override fun setExamInfo(data: com.app.course.exam.ExamPaper?) {
+    override fun applyPaperInfo(data: com.app.course.exam.ExamPaper?) {
         if (data == null) {
             setLoading(false)
         } else {
@@ -818,7 +816,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         activityVisible = false
     }
 
-    override fun showExamResult() {
+    override fun navigateToResult() {
         // Listeners are keyed by paperId as text for new quizzes and by paperCode otherwise.
         if (isNewQuizzes) {
             examDataManager?.notifyUpdate(paperId.toString(), examRecordId)
@@ -888,7 +886,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         }
     }
 
-    override fun hideAiRobotDialog() {
+    override fun dismissAiRobotDialog() {
         // Dismissing is skipped once the screen is finishing or destroyed.
         // IllegalArgumentException, which dismiss can throw when the window is no longer attached,
         // is swallowed.
@@ -904,14 +902,14 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         }
     }
 
-    override fun onExamDataLoaded(result: com.app.course.exam.ExamPaper?) {
+    override fun showPaper(result: com.app.course.exam.ExamPaper?) {
         // A null paper or an empty question list shows the empty-content state and leaves all
         // state untouched.
         if (result == null || com.app.core.utils.CollectionUtils.isEmpty(result.questionList)) {
             setLoading(false)
             return
         }
-        setExamInfo(result)
+        applyPaperInfo(result)
         // Order matters: exam info is set first, then answers stored under the new recordId are
         // deleted, so a freshly loaded paper starts with no saved answers.
         findViewById<NewExamTitleView>(com.app.course.ViewIds.dialog_new_quizzes_title).resetTimer()

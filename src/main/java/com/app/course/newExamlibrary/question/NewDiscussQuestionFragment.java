@@ -46,7 +46,7 @@ import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.CompatUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.FileShareUtils;
-import com.app.core.utils.ScreenUtils;
+
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.core.utils.cache.MemoryCache;
@@ -299,7 +299,7 @@ public class NewDiscussQuestionFragment extends ExamBaseFragment implements OnIt
             tvNonsupportAnswerTips.setVisibility(View.GONE);
         }
         // bindInput
-        discussQuestionInput.setHeight(ScreenUtils.getScreenHeight(getActivity()) / 2
+        discussQuestionInput.setHeight(DensityUtils.getScreenHeight(getActivity()) / 2
                 - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, getResources().getDisplayMetrics()));
         AnalysisUtils filter = new AnalysisUtils();
         // The 2000-character cap matches the length at which updateInputCount turns the counter
@@ -606,7 +606,7 @@ public class NewDiscussQuestionFragment extends ExamBaseFragment implements OnIt
 
     private void uploadOcrImage(String taskKey, String imageData) {
         FormRequestBuilder builder = RequestFactory.newFormBuilder();
-        builder.setUrl(ServerConfig.getApiUrl() + ServerConfig.getAiOcrPath());
+        builder.url(ServerConfig.getApiUrl() + ServerConfig.getAiOcrPath());
         builder.putValue("taskId", (Object) taskKey);
         builder.putValue("imageData", (Object) imageData);
         builder.withChannelAppId();

@@ -108,12 +108,12 @@ public class AIPracticeResultActivity extends BaseActivity {
                 }, new CourseShareDialog.ShareListener() {
                     @Override
                     public void onShareSession(String url, String title, String description, Bitmap bitmap) {
-                        WeChatShare.shareToSession(AIPracticeResultActivity.this, url, shareContent, description, shareImage);
+                        WeChatShare.shareWebpage(AIPracticeResultActivity.this, shareContent, description, url, shareImage);
                     }
 
                     @Override
                     public void onShareTimeline(String url, String title, String description, Bitmap bitmap) {
-                        WeChatShare.shareToTimeline(AIPracticeResultActivity.this, url, shareContent, description, shareImage);
+                        WeChatShare.shareWebpageToTimeline(AIPracticeResultActivity.this, shareContent, description, url, shareImage);
                     }
 
                     @Override
