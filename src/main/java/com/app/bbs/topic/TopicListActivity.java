@@ -92,7 +92,7 @@ public class TopicListActivity extends BaseActivity
 
 	public void showFooterIdle() {
 		footerView.setVisibility(View.VISIBLE);
-		footerView.showIdle();
+		footerView.showEnd();
 		isLoadingMore = false;
 	}
 
@@ -110,7 +110,7 @@ public class TopicListActivity extends BaseActivity
 			footerRetryOnClickListener = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					presenter.loadTopics();
+					presenter.loadNextPage();
 				}
 			};
 		}
@@ -122,7 +122,7 @@ public class TopicListActivity extends BaseActivity
 	public void onClick(View v) {
 		if (v.getId() == ViewIds.btn_topic_list_refresh) {
 			llNoNetwork.setVisibility(View.GONE);
-			presenter.loadTopics();
+			presenter.loadNextPage();
 		}
 	}
 
@@ -140,7 +140,7 @@ public class TopicListActivity extends BaseActivity
 		lvTopic.addFooterView(footerView);
 		bindListeners();
 		initAdapter();
-		presenter.loadTopics();
+		presenter.loadNextPage();
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class TopicListActivity extends BaseActivity
 
 		// 距离列表底部不足5项时加载下一页
 		if((totalItemCount-firstVisItem-visItemCount) < 5) {
-			presenter.loadTopics();
+			presenter.loadNextPage();
 			isLoadingMore = true;
 		}
 	}

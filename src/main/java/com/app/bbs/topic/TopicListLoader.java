@@ -166,7 +166,7 @@ public class TopicListLoader {
                     // getInt and getJSONArray throw when a field is missing, and the catch then
                     // skips showing results.
                     ArrayList<TopicEntity> results = TopicEntity.parseJsonArray(response.getJSONArray("resultList"));
-                    activity.showSearchResults(results);
+                    activity.addSearchResults(results);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

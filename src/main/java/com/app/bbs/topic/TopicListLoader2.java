@@ -79,15 +79,15 @@ public class TopicListLoader2 {
 
                 }
                 if (pageIndex >= totalPages) {
-                    activity.showFooterLoading();
-                } else {
                     activity.showFooterIdle();
+                } else {
+                    activity.showFooterLoading();
                 }
 
                 try {
                     JSONArray jsonArray = response.getJSONArray("resultList");
                     List<TopicListEntity> topics = TopicListEntity.parseJSONArray(jsonArray);
-                    activity.showTopics(topics);
+                    activity.addTopics(topics);
                 } catch (JSONException e) {
                     // A bad topic list is handled as a load failure, which also steps pageIndex
                     // back by one.

@@ -1,0 +1,78 @@
+package com.app.bbs.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.bbs.ViewIds;
+import com.app.core.greendao.entity.TopicListEntity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiServer;
+
+/** The topic lists: all topics by page, and the classifies with each one's topics. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicListsTest {
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+    }
+
+    private static <T extends Activity> T open(String route, Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build(route).navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void theTopicListShowsTheStoredTopicsAndEndsAfterTheLastPage() throws Exception {
+        TopicListActivity activity = open("/bbs/topiclist", TopicListActivity.class);
+        ListView list = activity.findViewById(ViewIds.lv_topic);
+        await(() -> list.getAdapter().getCount() > 1);
+
+        assertEquals(3 + 1, list.getAdapter().getCount());
+        assertEquals("Exam tips", ((TopicListEntity) list.getAdapter().getItem(0)).getTopicTitle());
+        TextView note = list.findViewById(ViewIds.footer_postlist_tv_note);
+        assertEquals("没有更多话题了", note.getText().toString());
+    }
+
+    @Test
+    public void theClassifiesListTheirTopicsWhenOpened() throws Exception {
+        NiceTopicListActivity activity = open("/bbs/nicetopiclistact", NiceTopicListActivity.class);
+        ExpandableListView list = activity.lvNiceTopic.getRefreshableView();
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        await(() -> adapter.getGroupCount() > 0 && adapter.getChildrenCount(0) > 0);
+        assertEquals(3, adapter.getGroupCount());
+        assertEquals(3, adapter.getChildrenCount(0));
+
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 0);
+        await(() -> adapter.getChildrenCount(1) > 0);
+        assertEquals(2, adapter.getChildrenCount(1));
+    }
+}
