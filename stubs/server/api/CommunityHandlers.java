@@ -1,7 +1,8 @@
 /*
  * Part of the API stand-in (see ApiServer): the community's remaining paths — topics (lists by page,
- * classifies and each classify's topics, search by title), read from the store's topics and
- * topicClassifies.
+ * classifies and each classify's topics, search by title), a student's coins, the gifts to send, sending
+ * one (the coins taken off, checked against the signature the app computes) and a teacher's rank of
+ * givers; read from and written to the store's topics, topicClassifies, coinAccounts, gifts and sentGifts.
  */
 package api;
 
@@ -20,6 +21,14 @@ public final class CommunityHandlers {
         ApiServer.register(COMMUNITY + "topicClassifyList.action", (call, store) -> ApiServer.ok(store.table("topicClassifies")));
         ApiServer.register(COMMUNITY + "classifyTopicList.action", CommunityHandlers::classifyTopics);
         ApiServer.register(COMMUNITY + "searchTopic.action", CommunityHandlers::searchTopics);
+        ApiServer.register("mobile/mobile_um/score_system/getUserCurrentSunlandAmount", (call, store) -> {
+            JsonObject message = new JsonObject();
+            message.addProperty("sunlandAmount", coins(store, call.param("userId")).get("sunlandAmount").getAsInt());
+            return ApiServer.ok(message);
+        });
+        ApiServer.register("mobile/mobile_um/gift_system/getGiftList", CommunityHandlers::giftList);
+        ApiServer.register("mobile/mobile_um/score_system/addScoreRecordForQAndA", CommunityHandlers::sendGift);
+        ApiServer.register("mobile/mobile_um/gift_system/getGiftRankByUserId", CommunityHandlers::giftRank);
     }
 
     /** One page ("pageNo" from 1, "pageSize") of rows: {pageIndex, pageCount, resultList}. */
@@ -59,5 +68,78 @@ public final class CommunityHandlers {
             }
         }
         return page(call, rows);
+    }
+
+    private static JsonObject coins(ApiStore store, String userId) {
+        JsonObject account = store.find("coinAccounts", "userId", userId);
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("userId", userId);
+            account.addProperty("sunlandAmount", 0);
+            store.table("coinAccounts").add(account);
+        }
+        return account;
+    }
+
+    static JsonObject giftList(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("gifts")) {
+            JsonObject gift = e.getAsJsonObject();
+            JsonObject prod = new JsonObject();
+            prod.add("prodId", gift.get("giftId"));
+            prod.add("prodImage", gift.get("giftImage"));
+            prod.add("prodPrice", gift.get("price"));
+            list.add(prod);
+        }
+        JsonObject message = new JsonObject();
+        message.add("resultList", list);
+        return ApiServer.ok(message);
+    }
+
+    /** Takes the coins (sunlandAmount is negative) when the signature matches and the balance covers them. */
+    static JsonObject sendGift(ApiCall call, ApiStore store) throws Exception {
+        String userId = call.param("userId");
+        int amount = Integer.parseInt(call.param("sunlandAmount"));
+        String expected = ApiCrypto.md5(userId + amount + call.param("channelSource") + store.object("scoreKeys").get("appSecret").getAsString());
+        if (!expected.equals(call.param("encryptStr"))) {
+            throw new ApiServer.Status(403, "bad signature");
+        }
+        JsonObject account = coins(store, userId);
+        int left = account.get("sunlandAmount").getAsInt() + amount;
+        if (amount >= 0 || left < 0) {
+            return ApiServer.fail("鹰视币不足");
+        }
+        account.addProperty("sunlandAmount", left);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("userId", userId);
+        sent.addProperty("teacherId", call.param("relId"));
+        sent.addProperty("giftId", Integer.parseInt(call.param("giftId")));
+        sent.addProperty("giftCount", Integer.parseInt(call.param("giftCount")));
+        store.table("sentGifts").add(sent);
+        return ApiServer.ok(null);
+    }
+
+    /** The users who gave the teacher gifts, most coins first. */
+    static JsonObject giftRank(ApiCall call, ApiStore store) {
+        java.util.Map<String, Integer> spent = new java.util.LinkedHashMap<>();
+        for (JsonElement s : store.table("sentGifts")) {
+            JsonObject sent = s.getAsJsonObject();
+            if (sent.get("teacherId").getAsString().equals(call.param("userId"))) {
+                JsonObject gift = store.find("gifts", "giftId", sent.get("giftId").getAsString());
+                spent.merge(sent.get("userId").getAsString(), sent.get("giftCount").getAsInt() * gift.get("price").getAsInt(), Integer::sum);
+            }
+        }
+        JsonArray list = new JsonArray();
+        spent.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            JsonObject user = new JsonObject();
+            JsonObject account = store.find("users", "userId", e.getKey());
+            user.addProperty("userId", Integer.parseInt(e.getKey()));
+            user.addProperty("userName", account == null ? "" : account.get("nickName").getAsString());
+            user.addProperty("sunlandAmount", e.getValue());
+            list.add(user);
+        });
+        JsonObject message = new JsonObject();
+        message.add("userList", list);
+        return ApiServer.ok(message);
     }
 }

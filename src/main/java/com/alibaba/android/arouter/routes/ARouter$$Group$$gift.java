@@ -11,6 +11,8 @@ import java.util.Map;
 public class ARouter$$Group$$gift implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/gift/rank", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.gift.TeacherRankActivity.class, "/gift/rank", "gift", new java.util.HashMap<String, Integer>(){{put("userId", 8); }}, -1, -2147483648));
+    atlas.put("/gift/send", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.gift.TeacherSendGiftActivity.class, "/gift/send", "gift", new java.util.HashMap<String, Integer>(){{put("teacherId", 8); }}, -1, -2147483648));
     atlas.put("/gift/list", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.gift.TeacherGiftActivity.class, "/gift/list", "gift", new java.util.HashMap<String, Integer>(){{put("userId", 3); }}, -1, -2147483648));
   }
 }

@@ -24,7 +24,7 @@ public class GiftAmountSelectView extends View {
 
     private void initPaint() {
         Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        int length = DensityUtils.dip2px(this.context, 3.0F);
+        int length = (int) DensityUtils.dip2px(this.context, 3.0F);
     }
 
     /**

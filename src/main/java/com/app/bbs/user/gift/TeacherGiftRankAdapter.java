@@ -78,7 +78,7 @@ public class TeacherGiftRankAdapter extends RecyclerView.Adapter<TeacherGiftRank
 		holder.costNO.setText(String.valueOf(cost));
 		String name = user.getUserName();
 		holder.name.setText(name);
-		holder.portrait.setImageURI(AccountUtils.getAvatarUrl(user.getUserId()));
+		holder.portrait.setImageURI(AccountUtils.buildUserUrl(user.getUserId()));
 		// Reset on every bind because holders are reused. Only row 0 with a profile set shows it
 		// again.
 		holder.headerLayout.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class TeacherGiftRankAdapter extends RecyclerView.Adapter<TeacherGiftRank
 			if (personDetail != null) {
 				holder.headerLayout.setVisibility(View.VISIBLE);
 				holder.headerName.setText(personDetail.getNickname());
-				holder.headerPortrait.setImageURI(AccountUtils.getAvatarUrl(personDetail.getUserId()));
+				holder.headerPortrait.setImageURI(AccountUtils.buildUserUrl(personDetail.getUserId()));
 				holder.headerIdentity.setText(personDetail.getAscription());
 				String sexValue = personDetail.getSex();
 				holder.headerLayout.setOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,7 @@ public class TeacherRankActivity extends BaseActivity {
     private Context context;
 
     private void loadGiftRank() {
-        showLoading8();
+        showLoading();
 
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_um/gift_system/getGiftRankByUserId");
@@ -67,7 +67,7 @@ public class TeacherRankActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 String s = "getGiftRankByUserId: " + e;
-                hideLoading7();
+                hideLoading();
                 ToastUtils.showShort(context, "暂无排行");
                 bottomText.setText("暂无排行");
                 headerLayout.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class TeacherRankActivity extends BaseActivity {
 
                 adapter.setGifts(gifts);
 
-                hideLoading7();
+                hideLoading();
             }
         });
     }
@@ -179,7 +179,7 @@ public class TeacherRankActivity extends BaseActivity {
 
         headerName.setText(entity.getNickname());
         headerPortrait.setImageURI(AccountUtils
-                .buildApiUrl(entity.getUserId()));
+                .buildUserUrl(entity.getUserId()));
         headerIdentity.setText(entity.getAscription());
 
         String sex = entity.getSex();

@@ -183,12 +183,12 @@ public class TeacherSendGiftActivity extends BaseActivity {
             return;
         }
 
-        showLoading8();
+        showLoading();
 
         String keyStr = AccountUtils.getUserId(this) + -totalAmount
                 + "CS_APP_ANDROID" + ServerConfig.getAppSecret();
 
-        String md5Str = DensityUtils.md5(keyStr);
+        String md5Str = DensityUtils.encrypt(keyStr);
 
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_um/score_system/addScoreRecordForQAndA");
@@ -211,14 +211,14 @@ public class TeacherSendGiftActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 String s = "sendGift: " + e.getMessage();
-                hideLoading7();
+                hideLoading();
                 ToastUtils.showShort(context, "赠送失败，您的鹰视币已返回给您");
             }
 
             @Override
             public void onResponse(JSONObject response, int id) {
                 String s = "sendGift: " + response;
-                hideLoading7();
+                hideLoading();
                 ToastUtils.showShort(context, "赠送成功");
                 playGiftAnimation();
                 loadSunlandAmount();
