@@ -2,7 +2,9 @@
  * Part of the API stand-in (see ApiServer): the community's remaining paths — topics (lists by page,
  * classifies and each classify's topics, search by title), a student's coins, the gifts to send, sending
  * one (the coins taken off, checked against the signature the app computes) and a teacher's rank of
- * givers; read from and written to the store's topics, topicClassifies, coinAccounts, gifts and sentGifts.
+ * givers; a user's photo album (its pictures in order, an uploaded picture's link, adding a picture, praising
+ * one); read from and written to the store's topics, topicClassifies, coinAccounts, gifts, sentGifts,
+ * albumPictures and albumPraises.
  */
 package api;
 
@@ -29,6 +31,9 @@ public final class CommunityHandlers {
         ApiServer.register("mobile/mobile_um/gift_system/getGiftList", CommunityHandlers::giftList);
         ApiServer.register("mobile/mobile_um/score_system/addScoreRecordForQAndA", CommunityHandlers::sendGift);
         ApiServer.register("mobile/mobile_um/gift_system/getGiftRankByUserId", CommunityHandlers::giftRank);
+        ApiServer.register(COMMUNITY + "getAlbumPictures.action", CommunityHandlers::albumPictures);
+        ApiServer.register(COMMUNITY + "uploadPicture.action", CommunityHandlers::uploadPicture);
+        ApiServer.register(COMMUNITY + "addAlbumPicture.action", CommunityHandlers::addAlbumPicture);
     }
 
     /** One page ("pageNo" from 1, "pageSize") of rows: {pageIndex, pageCount, resultList}. */
@@ -141,5 +146,51 @@ public final class CommunityHandlers {
         JsonObject message = new JsonObject();
         message.add("userList", list);
         return ApiServer.ok(message);
+    }
+
+    /** personalUserId's pictures by position, each with isPraise for the viewer (userId). */
+    static JsonObject albumPictures(ApiCall call, ApiStore store) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : store.table("albumPictures")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("personalUserId"))) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        rows.sort(java.util.Comparator.comparingInt(r -> r.get("position").getAsInt()));
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows) {
+            JsonObject picture = row.deepCopy();
+            int praises = 0;
+            boolean mine = false;
+            for (JsonElement p : store.table("albumPraises")) {
+                if (p.getAsJsonObject().get("pictureId").getAsInt() == row.get("id").getAsInt()) {
+                    praises++;
+                    mine |= p.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"));
+                }
+            }
+            picture.addProperty("praiseCount", praises);
+            picture.addProperty("isPraise", mine ? 1 : 0);
+            list.add(picture);
+        }
+        return ApiServer.ok(list);
+    }
+
+    /** The uploaded picture's link (the file itself isn't kept). */
+    static JsonObject uploadPicture(ApiCall call, ApiStore store) {
+        JsonObject link = store.insert("uploads", new JsonObject());
+        link.addProperty("linkUrl", "/static/upload/" + link.get("id").getAsLong() + ".jpg");
+        JsonArray list = new JsonArray();
+        list.add(link);
+        return ApiServer.ok(list);
+    }
+
+    static JsonObject addAlbumPicture(ApiCall call, ApiStore store) {
+        JsonObject picture = new JsonObject();
+        picture.addProperty("userId", call.param("userId"));
+        picture.addProperty("pictureUrl", call.param("pictureUrl"));
+        picture.addProperty("position", Integer.parseInt(call.param("position")));
+        picture.addProperty("createTime", java.time.LocalDate.now().toString());
+        store.insert("albumPictures", picture);
+        return ApiServer.ok(new JsonObject());
     }
 }

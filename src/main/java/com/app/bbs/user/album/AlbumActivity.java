@@ -82,7 +82,7 @@ public class AlbumActivity extends BaseActivity {
 	 * switches between them.
 	 */
 	public int editState = EDIT_APPROACH;
-	private static final int EDIT_APPROACH = 0;
+	static final int EDIT_APPROACH = 0;
 	private static final int EDIT_MODIFY = 1;
 
 	private int pendingCount;
@@ -345,7 +345,7 @@ public class AlbumActivity extends BaseActivity {
 				File compressPic = new ImageCompressor.Builder(filePath).build().compress();
 				MultipartBuilder req = RequestFactory.newUpload();
 
-				req.prepare();
+				req.markUnsafe();
 				req.setUrl(ApiUrls.UPLOAD_PICTURE);
 
 				req.addFile("data","picture", compressPic);
@@ -359,7 +359,7 @@ public class AlbumActivity extends BaseActivity {
 					public void onError(Call call, Exception e, int id) {
 						busy = false;
 						String msg = "onError: " + e;
-						hideLoading7();
+						hideLoading();
 					}
 
 					public void onResponse(JSONArray response, int id) {
@@ -371,7 +371,7 @@ public class AlbumActivity extends BaseActivity {
 
 						// Only the first returned link is added to the album.
 						addAlbumPicture(result.get(0).getLinkUrl());
-						hideLoading7();
+						hideLoading();
 					}
 				});
 			}
@@ -400,8 +400,8 @@ public class AlbumActivity extends BaseActivity {
 			BaseDialog.Builder builder = new BaseDialog.Builder(activity);
 			builder.setTitle("修改未保存");
 			builder.setContent("要保存修改，请点击屏幕右上角保存按钮");
-			builder.setNegativeButtonText("放弃修改并返回");
-			builder.setNegativeButtonListener(new View.OnClickListener() {
+			builder.setLeftText("放弃修改并返回");
+			builder.setLeftClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// Calls the base implementation directly so this override, and its dialog, is
@@ -409,8 +409,8 @@ public class AlbumActivity extends BaseActivity {
 					AlbumActivity.super.onBackPressed();
 				}
 			});
-			builder.setPositiveButtonText("去保存");
-			builder.create().show();
+			builder.setRightText("去保存");
+			builder.build().show();
 		} else {
 			super.onBackPressed();
 		}

@@ -84,7 +84,7 @@ class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.PhotoViewHolder> {
         photoView.photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (activity.editState == activity.normal) {
+                if (activity.editState == AlbumActivity.EDIT_APPROACH) {
                     activity.startActivity(AlbumDetailActivity.newIntent(activity, displayItems, position));
                 } else {
                     String message = "onMove clickP: " + position;

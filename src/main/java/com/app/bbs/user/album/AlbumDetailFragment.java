@@ -34,7 +34,6 @@ import com.app.core.net.http.callback.RawJsonObjectCallback;
 import com.app.core.ui.base.BaseFragment;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.ScreenUtils;
 import com.app.core.utils.ToastUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -100,7 +99,7 @@ public class AlbumDetailFragment extends BaseFragment {
 				if (imageInfo == null || getActivity() == null) {
 					return;
 				}
-				int width = ScreenUtils.getScreenWidth(getActivity());
+				int width = DensityUtils.getScreenWidth(getActivity());
 				int height = imageInfo.getHeight();
 				int widthImage = imageInfo.getWidth();
 				// Keeps the aspect ratio at full screen width. For example, a 1080 px screen and

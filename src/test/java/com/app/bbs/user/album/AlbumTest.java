@@ -1,0 +1,65 @@
+package com.app.bbs.user.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.utils.AccountUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiServer;
+
+/** My photo album: the stored pictures in their order, a new photo uploaded and added after them. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(app, "10001");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void myAlbumListsItsPicturesInOrderAndTakesAnUploadedOne() throws Exception {
+        ARouter.getInstance().build("/user/album").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, open).setup().get();
+        AlbumAdapter photos = (AlbumAdapter) album.photoList.getAdapter();
+        await(() -> photos.getItemCount() == 2);
+        assertEquals(2, photos.getItemCount());
+        assertEquals("/static/album/2.jpg", photos.displayItems.get(0).getPictureUrl());
+
+        File picture = new File(app.getCacheDir(), "new.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        album.uploadPicture(picture.getPath());
+        await(() -> photos.getItemCount() == 3);
+        assertEquals(3, photos.getItemCount());
+        assertEquals("/static/upload/1.jpg", photos.displayItems.get(2).getPictureUrl());
+    }
+}
