@@ -3,8 +3,9 @@
  * classifies and each classify's topics, search by title), a student's coins, the gifts to send, sending
  * one (the coins taken off, checked against the signature the app computes) and a teacher's rank of
  * givers; a user's photo album (its pictures in order, an uploaded picture's link, adding a picture, praising
- * one); read from and written to the store's topics, topicClassifies, coinAccounts, gifts, sentGifts,
- * albumPictures and albumPraises.
+ * one); a teacher's consultation booked (the server's time the dates count from, the booking kept); read
+ * from and written to the store's topics, topicClassifies, coinAccounts, gifts, sentGifts, albumPictures,
+ * albumPraises and consultBookings.
  */
 package api;
 
@@ -34,6 +35,12 @@ public final class CommunityHandlers {
         ApiServer.register(COMMUNITY + "getAlbumPictures.action", CommunityHandlers::albumPictures);
         ApiServer.register(COMMUNITY + "uploadPicture.action", CommunityHandlers::uploadPicture);
         ApiServer.register(COMMUNITY + "addAlbumPicture.action", CommunityHandlers::addAlbumPicture);
+        ApiServer.register(COMMUNITY + "consultTime.action", (call, store) -> {
+            JsonObject answer = ApiServer.ok(null);
+            answer.addProperty("resultMessage", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            return answer;
+        });
+        ApiServer.register(COMMUNITY + "consultSubmit.action", CommunityHandlers::consultSubmit);
     }
 
     /** One page ("pageNo" from 1, "pageSize") of rows: {pageIndex, pageCount, resultList}. */
@@ -192,5 +199,21 @@ public final class CommunityHandlers {
         picture.addProperty("createTime", java.time.LocalDate.now().toString());
         store.insert("albumPictures", picture);
         return ApiServer.ok(new JsonObject());
+    }
+
+    /** One booking a student, teacher and day; the answer's rsdesp is what the form shows. */
+    static JsonObject consultSubmit(ApiCall call, ApiStore store) {
+        for (JsonElement e : store.table("consultBookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("userId").getAsString().equals(call.param("userId")) && b.get("teacherId").getAsString().equals(call.param("teacherId"))
+                    && b.get("data").getAsString().equals(call.param("data"))) {
+                return ApiServer.fail("您已预约过该老师当天的咨询");
+            }
+        }
+        JsonObject booking = call.data().deepCopy();
+        store.insert("consultBookings", booking);
+        JsonObject answer = ApiServer.ok(null);
+        answer.addProperty("rsdesp", "预约成功");
+        return answer;
     }
 }

@@ -6,7 +6,7 @@ import com.app.core.net.ApiUrls;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.net.http.callback.RsDespCallback;
-import com.app.core.net.http.callback.StringResultCallback;
+import com.app.core.net.http.callback.StringResponseCallback;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.ToastUtils;
 
@@ -50,7 +50,7 @@ public class ConsultPresenterImpl implements ConsultBaseView {
                     // The server's message is shown only when it is non-empty and a view is still
                     // attached.
                     if (!TextUtils.isEmpty(rsDesp) && view != null) {
-                        ToastUtils.showToast(view.getContext(), rsDesp);
+                        ToastUtils.showShort(view.getContext(), rsDesp);
                     }
                 }
 
@@ -71,7 +71,7 @@ public class ConsultPresenterImpl implements ConsultBaseView {
         builder.setUrl(ApiUrls.CONSULT_TIME);
         builder.putValue("userId", userId);
         builder.addDeviceInfo(view.getContext());
-        builder.build().execute(new StringResultCallback() {
+        builder.build().execute(new StringResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 view.setDefaultDates(System.currentTimeMillis());

@@ -24,7 +24,7 @@ import com.app.bbs.R;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.BaseDialog;
-import com.app.core.utils.StringUtils;
+import com.app.core.utils.DensityUtils;
 import com.app.core.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -210,9 +210,9 @@ public class SubscribeConsultActivity extends BaseActivity implements ConsultVie
         // 用户名：1-16位字母、数字、汉字或常用符号
         if (!userName.matches("^[\\w\\u4e00-\\u9fa5\\+\\?\\-\\.,\u3002\uff0c=\\<\\>!@#$%^&\\*\u300a\u300b/\\;\\:\\{\\}\\\\]{1,16}$")) {
             ToastUtils.showError(this, getString(R.string.name_error));
-        } else if (!StringUtils.isMobile(phone)) {
+        } else if (!DensityUtils.isMobileNumber(phone)) {
             ToastUtils.showError(this, getString(R.string.phone_error));
-        } else if (StringUtils.containsEmoji(content)) {
+        } else if (DensityUtils.containsEmoji(content)) {
             ToastUtils.showError(this, "暂不支持发送emoji表情哦");
         } else {
             submitBooking();
