@@ -5,7 +5,8 @@
  * givers; a user's photo album (its pictures in order, an uploaded picture's link, adding a picture, praising
  * one); a teacher's consultation booked (the server's time the dates count from, the booking kept); read
  * from and written to the store's topics, topicClassifies, coinAccounts, gifts, sentGifts, albumPictures,
- * albumPraises and consultBookings.
+ * albumPraises and consultBookings; the community's messages to a user, newest first, with how many are new
+ * (read once listed), from the store's socialMessages.
  */
 package api;
 
@@ -41,6 +42,7 @@ public final class CommunityHandlers {
             return answer;
         });
         ApiServer.register(COMMUNITY + "consultSubmit.action", CommunityHandlers::consultSubmit);
+        ApiServer.register(COMMUNITY + "message/retrieveSocialMsgList", CommunityHandlers::socialMessages);
     }
 
     /** One page ("pageNo" from 1, "pageSize") of rows: {pageIndex, pageCount, resultList}. */
@@ -215,5 +217,26 @@ public final class CommunityHandlers {
         JsonObject answer = ApiServer.ok(null);
         answer.addProperty("rsdesp", "预约成功");
         return answer;
+    }
+
+    static JsonObject socialMessages(ApiCall call, ApiStore store) {
+        JsonArray mine = new JsonArray();
+        int unread = 0;
+        for (int i = store.table("socialMessages").size() - 1; i >= 0; i--) {
+            JsonObject m = store.table("socialMessages").get(i).getAsJsonObject();
+            if (m.get("toUserId").getAsString().equals(call.param("userId"))) {
+                mine.add(m);
+                unread += m.has("read") ? 0 : 1;
+            }
+        }
+        JsonObject page = page(call, mine);
+        JsonObject message = page.getAsJsonObject("resultMessage");
+        message.addProperty("newMsgCount", unread);
+        JsonArray list = message.getAsJsonArray("resultList");
+        message.addProperty("lastMsgId", list.size() == 0 ? 0 : list.get(list.size() - 1).getAsJsonObject().get("id").getAsInt());
+        for (JsonElement e : list) {
+            e.getAsJsonObject().addProperty("read", true);
+        }
+        return page;
     }
 }

@@ -11,6 +11,7 @@ import java.util.Map;
 public class ARouter$$Group$$bbs implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/bbs/NewBBSMessageActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.unreadMessage.NewBBSMessageActivity.class, "/bbs/NewBBSMessageActivity", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/topiclist", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.topic.TopicListActivity.class, "/bbs/topiclist", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/nicetopiclistact", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.topic.NiceTopicListActivity.class, "/bbs/nicetopiclistact", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/SearchFeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.search.SearchFeedBackActivity.class, "/bbs/SearchFeedBackActivity", "bbs", null, -1, -2147483648));
