@@ -6,7 +6,7 @@
  * one); a teacher's consultation booked (the server's time the dates count from, the booking kept); read
  * from and written to the store's topics, topicClassifies, coinAccounts, gifts, sentGifts, albumPictures,
  * albumPraises and consultBookings; the community's messages to a user, newest first, with how many are new
- * (read once listed), from the store's socialMessages.
+ * (read once listed), from the store's socialMessages; an agency and its colleges (the store's agencies).
  */
 package api;
 
@@ -43,6 +43,23 @@ public final class CommunityHandlers {
         });
         ApiServer.register(COMMUNITY + "consultSubmit.action", CommunityHandlers::consultSubmit);
         ApiServer.register(COMMUNITY + "message/retrieveSocialMsgList", CommunityHandlers::socialMessages);
+        ApiServer.register(COMMUNITY + "getAgencyParentDetail.action", (call, store) -> {
+            JsonObject agency = store.find("agencies", "albumParentId", call.param("albumParentId"));
+            if (agency == null) {
+                return ApiServer.fail("no such agency");
+            }
+            return ApiServer.ok(agency);
+        });
+        ApiServer.register(COMMUNITY + "getAgencyChildDetail.action", (call, store) -> {
+            for (JsonElement a : store.table("agencies")) {
+                for (JsonElement c : a.getAsJsonObject().getAsJsonArray("childList")) {
+                    if (c.getAsJsonObject().get("albumChildId").getAsString().equals(call.param("albumChildId"))) {
+                        return ApiServer.ok(c);
+                    }
+                }
+            }
+            return ApiServer.fail("no such college");
+        });
     }
 
     /** One page ("pageNo" from 1, "pageSize") of rows: {pageIndex, pageCount, resultList}. */
