@@ -6,7 +6,8 @@
  * one); a teacher's consultation booked (the server's time the dates count from, the booking kept); read
  * from and written to the store's topics, topicClassifies, coinAccounts, gifts, sentGifts, albumPictures,
  * albumPraises and consultBookings; the community's messages to a user, newest first, with how many are new
- * (read once listed), from the store's socialMessages; an agency and its colleges (the store's agencies).
+ * (read once listed), from the store's socialMessages; an agency and its colleges (the store's agencies); a
+ * student's impression of a teacher, stars and text (kept in impressions, its id answered).
  */
 package api;
 
@@ -43,6 +44,12 @@ public final class CommunityHandlers {
         });
         ApiServer.register(COMMUNITY + "consultSubmit.action", CommunityHandlers::consultSubmit);
         ApiServer.register(COMMUNITY + "message/retrieveSocialMsgList", CommunityHandlers::socialMessages);
+        ApiServer.register(COMMUNITY + "postImpression.action", (call, store) -> {
+            JsonObject impression = store.insert("impressions", call.data().deepCopy());
+            JsonObject answer = ApiServer.ok(null);
+            answer.addProperty("resultMessage", String.valueOf(impression.get("id").getAsLong()));
+            return answer;
+        });
         ApiServer.register(COMMUNITY + "getAgencyParentDetail.action", (call, store) -> {
             JsonObject agency = store.find("agencies", "albumParentId", call.param("albumParentId"));
             if (agency == null) {

@@ -11,5 +11,6 @@ public class ARouter$$Root$$community implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("user", ARouter$$Group$$user.class);
+    routes.put("impression", ARouter$$Group$$impression.class);
   }
 }

@@ -83,7 +83,7 @@ public class PostImpressionActivity extends BaseActivity implements
    * Any other rs value, or a JSON error, leaves it open with no message.
    */
   private void submitImpression(String content) {
-    showLoading8();
+    showLoading();
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl(ApiUrls.POST_IMPRESSION);
     builder.putIntString("userId", AccountUtils.getUserIdInt(this));
@@ -94,13 +94,13 @@ public class PostImpressionActivity extends BaseActivity implements
     builder.build().enqueue(new RawJsonObjectCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
-        hideLoading7();
+        hideLoading();
         ToastUtils.showShort(context, e.getMessage());
       }
 
       @Override
       public void onResponse(JSONObject response, int id) {
-        hideLoading7();
+        hideLoading();
         String message = "sendImpression onResponse: " + response;
         if (response != null && response.length() != 0) {
           try {
