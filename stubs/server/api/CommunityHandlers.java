@@ -7,7 +7,8 @@
  * from and written to the store's topics, topicClassifies, coinAccounts, gifts, sentGifts, albumPictures,
  * albumPraises and consultBookings; the community's messages to a user, newest first, with how many are new
  * (read once listed), from the store's socialMessages; an agency and its colleges (the store's agencies); a
- * student's impression of a teacher, stars and text (kept in impressions, its id answered).
+ * student's impression of a teacher, stars and text (kept in impressions, its id answered); posts whose
+ * subject or text holds the searched words, by page, with the writer's nickname (the store's posts).
  */
 package api;
 
@@ -44,6 +45,7 @@ public final class CommunityHandlers {
         });
         ApiServer.register(COMMUNITY + "consultSubmit.action", CommunityHandlers::consultSubmit);
         ApiServer.register(COMMUNITY + "message/retrieveSocialMsgList", CommunityHandlers::socialMessages);
+        ApiServer.register(COMMUNITY + "searchPost.action", CommunityHandlers::searchPosts);
         ApiServer.register(COMMUNITY + "postImpression.action", (call, store) -> {
             JsonObject impression = store.insert("impressions", call.data().deepCopy());
             JsonObject answer = ApiServer.ok(null);
@@ -262,5 +264,23 @@ public final class CommunityHandlers {
             e.getAsJsonObject().addProperty("read", true);
         }
         return page;
+    }
+
+    static JsonObject searchPosts(ApiCall call, ApiStore store) {
+        String words = call.param("searchContent");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table("posts")) {
+            JsonObject post = e.getAsJsonObject().deepCopy();
+            String subject = post.has("postSubject") ? post.get("postSubject").getAsString() : "";
+            if (subject.contains(words) || post.get("content").getAsString().contains(words)) {
+                post.addProperty("postSubject", subject);
+                JsonObject user = store.find("users", "userId", post.get("userId").getAsString());
+                JsonObject profile = store.find("profiles", "userId", post.get("userId").getAsString());
+                post.addProperty("userNickname", user != null ? user.get("nickName").getAsString()
+                        : profile != null && profile.has("nickname") ? profile.get("nickname").getAsString() : "");
+                rows.add(post);
+            }
+        }
+        return page(call, rows);
     }
 }

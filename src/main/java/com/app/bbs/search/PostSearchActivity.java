@@ -110,7 +110,7 @@ public class PostSearchActivity extends BaseActivity implements View.OnClickList
         if (!TextUtils.isEmpty(text)) {
             StatService.trackCustomEvent(this, "bbs_post_search_list");
             searchHelper.search(text);
-            DensityUtils.hideSoftInput(this, etPostSearch.getId());
+            DensityUtils.hideKeyboard(this, etPostSearch);
             etPostSearch.clearFocus();
         } else {
             ToastUtils.showShort(this, "搜索内容不能为空");

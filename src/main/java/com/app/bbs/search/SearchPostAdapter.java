@@ -98,7 +98,7 @@ public class SearchPostAdapter extends BaseAdapter {
         // A user id of 0 skips the avatar request, and the view's existing controller is left as
         // it is.
         if (post.getUserId() != 0) {
-            userAvatarUrl = AccountUtils.getAvatarUrl(post.getUserId());
+            userAvatarUrl = AccountUtils.buildUserUrl(post.getUserId());
             com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(userAvatarUrl));
             requestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(avatarSize, avatarSize));
             requestBuilder.setProgressiveRenderingEnabled(true);

@@ -1,0 +1,53 @@
+package com.app.bbs.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.bbs.ViewIds;
+import com.app.core.greendao.entity.PostDetailEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiServer;
+
+/** Searching posts by their words, from the search box. */
+@RunWith(RobolectricTestRunner.class)
+public class PostSearchTest {
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+    }
+
+    @Test
+    public void theWordsFindThePostThatHoldsThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/bbs/searchpost").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        PostSearchActivity search = Robolectric.buildActivity(PostSearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText box = search.findViewById(ViewIds.et_post_search);
+        box.setText("chapter");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListAdapter adapter = ((HeaderViewListAdapter) search.listView.getRefreshableView().getAdapter()).getWrappedAdapter();
+        for (int i = 0; i < 400 && adapter.getCount() < 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, adapter.getCount());
+        PostDetailEntity found = (PostDetailEntity) adapter.getItem(0);
+        assertEquals(2, found.getPostMasterId());
+        assertEquals("Student One", found.getUserNickname());
+    }
+}
