@@ -79,7 +79,7 @@ public class RobSofaListLoader {
                         posts.addAll(newPosts);
                     }
                     // This passes the whole list built so far, not only the new page.
-                    activity.showPosts(posts);
+                    activity.updatePosts(posts);
                     // The page number only advances after a successful parse, so a JSONException
                     // leaves the same page to be requested again.
                     pageNo++;

@@ -535,11 +535,11 @@ public class TopicDetailFragment extends Fragment implements HandleClick, PathLi
     // isPraise 1 sends -1 and 0 sends 1; any other value sends nothing.
     if (item.getIsPraise() == 1) {
       if (presenter != null) {
-        presenter.praisePost(item.getPostMasterId(), -1, AccountUtils.getUserIdInt(getContext()));
+        presenter.setPraise(item.getPostMasterId(), -1, AccountUtils.getUserIdInt(getContext()));
       }
     } else if (item.getIsPraise() == 0) {
       if (presenter != null) {
-        presenter.praisePost(item.getPostMasterId(), 1, AccountUtils.getUserIdInt(getContext()));
+        presenter.setPraise(item.getPostMasterId(), 1, AccountUtils.getUserIdInt(getContext()));
       }
     }
   }

@@ -245,8 +245,8 @@ public class TopicDetailHeaderView extends FrameLayout {
         showFollowed();
         // The "focusStatus" preference holds the id of the last user shown the follow dialog, with
         // -1 meaning never. Each user id sees the dialog once; after that a toast appears instead.
-        if (PreferenceHelper.getInstance(this.context).getInt("focusStatus", -1) != AccountUtils.getIntUserId(this.context)) {
-          PreferenceHelper.getInstance(this.context).putInt("focusStatus", AccountUtils.getIntUserId(this.context));
+        if (PreferenceHelper.getInstance(this.context).getInt("focusStatus", -1) != AccountUtils.getUserIdInt(this.context)) {
+          PreferenceHelper.getInstance(this.context).putInt("focusStatus", AccountUtils.getUserIdInt(this.context));
           showFollowDialog();
         } else {
           ToastUtils.showShort(this.context,"关注成功");
