@@ -40,7 +40,7 @@ public class QuickIndexView extends View {
         super(context, attrs, defStyleAttr);
         paint.setColor(Color.parseColor("#ff7767"));
         paint.setAntiAlias(true);
-        float textSize = DensityUtils.sp2px(getContext(), 11.0F);
+        float textSize = DensityUtils.spToPx(getContext(), 11.0F);
         paint.setTextSize(textSize);
         paint.setFakeBoldText(true);
     }
