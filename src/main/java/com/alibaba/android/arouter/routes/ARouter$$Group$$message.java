@@ -33,6 +33,7 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/MessageNotifyFragment", RouteMeta.build(RouteType.FRAGMENT, com.app.message.ui.fragment.messagenotify.MessageNotifyFragment.class, "/message/MessageNotifyFragment", "message", new HashMap<String, Integer>(){{put("messageType", 3); }}, -1, -2147483648));
     atlas.put("/message/MessagePushServiceImpl", RouteMeta.build(RouteType.PROVIDER, com.app.message.serviceimpl.MessagePushServiceImpl.class, "/message/MessagePushServiceImpl", "message", null, -1, -2147483648));
     atlas.put("/message/NotifyHomeActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.activity.notifyhome.NotifyHomeActivity.class, "/message/NotifyHomeActivity", "message", null, -1, -2147483648));
+    atlas.put("/message/GroupMemberActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.groupmember.GroupMemberActivity.class, "/message/GroupMemberActivity", "message", new HashMap<String, Integer>(){{put("groupId", 3); }}, -1, -2147483648));
     atlas.put("/message/IMCallbackImpl", RouteMeta.build(RouteType.PROVIDER, IMCallbackImpl.class, "/message/IMCallbackImpl", "message", null, -1, -2147483648));
   }
 }

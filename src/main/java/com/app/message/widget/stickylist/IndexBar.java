@@ -188,7 +188,7 @@ public class IndexBar extends View {
 		for (int i = 0; i < count; i++) {
 			int index = tl.getIndex(i);
 			if (index == MessageStyleable.IndexBar_indexBarTextSize) {
-				textSize = tl.getDimensionPixelSize(index, (int) DensityUtils.sp2px(context, 12));
+				textSize = tl.getDimensionPixelSize(index, (int) DensityUtils.spToPx(context, 12));
 			} else if (index == MessageStyleable.IndexBar_indexBarTextColor) {
 				textColor = tl.getColor(index, 0x999999);
 			} else if (index == MessageStyleable.IndexBar_indexBarPressBackground) {

@@ -35,7 +35,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 		textBounds = new Rect();
 		this.context = context;
 		headerHeight = (int) DensityUtils.dp2px(context, 30);
-		textSize = (int) DensityUtils.sp2px(context, 12);
+		textSize = (int) DensityUtils.spToPx(context, 12);
 		paint.setTextSize(textSize);
 		paint.setAntiAlias(true);
 	}

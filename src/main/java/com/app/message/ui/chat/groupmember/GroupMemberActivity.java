@@ -50,7 +50,7 @@ public class GroupMemberActivity extends BaseActivity implements GroupMemberView
         super.onCreate(savedInstanceState);
         // The title starts without a count; showMembers rewrites it once the members load.
         updateTitle(0);
-        showLoading8();
+        showLoading();
         // initData must run before registerListeners, because the listeners write to the adapter
         // that initData creates.
         initData();
@@ -99,7 +99,7 @@ public class GroupMemberActivity extends BaseActivity implements GroupMemberView
     @Override
     public void showMembers(List<GroupMemberEntity> members, SparseArray<UserInfoEntity> userInfos) {
         // Loading is hidden even when no list arrives. In that case the title keeps no count.
-        hideLoading7();
+        hideLoading();
         if (members == null)
             return;
         updateTitle(members.size());

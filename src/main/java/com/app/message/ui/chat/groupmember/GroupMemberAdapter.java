@@ -107,11 +107,11 @@ public class GroupMemberAdapter extends BaseAdapter {
             if (member == null)
                 return;
             // the stored member name may be the literal text "null"
-            if (!TextUtils.isEmpty(member.getMemberName()) && !member.getMemberName().equals("null")) {
-                memberName.setText(member.getMemberName());
+            if (!TextUtils.isEmpty(member.getUserGroupNickName()) && !member.getUserGroupNickName().equals("null")) {
+                memberName.setText(member.getUserGroupNickName());
             } else {
-                if (userInfo != null && !TextUtils.isEmpty(userInfo.getNickname())) {
-                    memberName.setText(userInfo.getNickname());
+                if (userInfo != null && !TextUtils.isEmpty(userInfo.getNickName())) {
+                    memberName.setText(userInfo.getNickName());
                 }
             }
             // The identity icon is hidden in every cell.
@@ -150,7 +150,7 @@ public class GroupMemberAdapter extends BaseAdapter {
                 // Only a positive user id has a remote avatar; otherwise the default drawable is
                 // shown.
                 if (userInfo.getUserId() > 0)
-                    memberAvatar.setImageURI(Uri.parse(AccountUtils.getAvatarUrl(userInfo.getUserId())));
+                    memberAvatar.setImageURI(Uri.parse(AccountUtils.buildUserUrl(userInfo.getUserId())));
                 else {
                     memberAvatar.setImageURI(Uri.parse("res:///" + DrawableRes2.im_button_avatar_default));
                 }
