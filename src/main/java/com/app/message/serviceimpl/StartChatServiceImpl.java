@@ -48,7 +48,7 @@ public class StartChatServiceImpl implements StartChatService {
                     session.setSessionId((long) imUserid);
                     session.setSessionType(ConsultType.SINGLE.ordinal());
                     session.setMessageId(0L);
-                    session.setUnreadMsgCnt(0);
+                    session.setUnreadCount(0);
                     String profileLog = "user profile open singlechat:" + session;
                     RouteNavigator.openChatSession(session);
                 } else {

@@ -243,12 +243,12 @@ public class GroupRankActivity extends BaseActivity
 
     @Override
     public void showLoading() {
-        showLoading8();
+        showLoading();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading7();
+        hideLoading();
     }
 
     @Override

@@ -159,7 +159,7 @@ public class GroupRankHeaderView extends RelativeLayout {
         rankEntity = entity;
         llUserInfo.setVisibility(VISIBLE);
         userId = entity.getUserId();
-        ivAvatar.setImageURI(AccountUtils.getAvatarUrl(userId));
+        ivAvatar.setImageURI(AccountUtils.buildUserUrl(userId));
         int isVip = entity.getIsVip();
         if (isVip == 1) {
             ivIdentity.setVisibility(VISIBLE);

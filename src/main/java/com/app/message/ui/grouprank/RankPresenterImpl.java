@@ -47,7 +47,7 @@ public class RankPresenterImpl implements RankPresenter {
 
         PostBuilder request = RequestFactory.newPost();
         request.setUrl(ApiUrls.rankListUrl);
-        request.putString("imUserId", SimpleImManager.getInstance().getMyImId());
+        request.putIntString("imUserId", SimpleImManager.getInstance().getMyImId());
         request.putIntString("userId", AccountUtils.getUserIdInt(view.getContext()));
         request.putIntString("groupId", groupId);
         request.putIntString("pageSize", pageSize);
@@ -98,7 +98,7 @@ public class RankPresenterImpl implements RankPresenter {
 
         PostBuilder request = RequestFactory.newPost();
         request.setUrl(ApiUrls.rankListUrl);
-        request.putString("imUserId", SimpleImManager.getInstance().getMyImId());
+        request.putIntString("imUserId", SimpleImManager.getInstance().getMyImId());
         request.putIntString("userId", AccountUtils.getUserIdInt(view.getContext()));
         request.putIntString("groupId", groupId);
         request.putIntString("pageSize", pageSize);

@@ -98,6 +98,11 @@ public class SchoolmateActivity extends BaseActivity implements SchoolmateView, 
      */
     private boolean filterConfirmed = false;
 
+    @Override
+    public void showEmpty() {
+        showEmptyView(true);
+    }
+
     /**
      * Shows either the list or the empty placeholder, never both.
      */
@@ -132,7 +137,7 @@ public class SchoolmateActivity extends BaseActivity implements SchoolmateView, 
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
 
-        initActionBar();
+        initSchoolmateActionBar();
         initData();
         setListeners();
         // Only the location grid is offered. In this class studyFilter changes only when "全部" is
@@ -218,7 +223,7 @@ public class SchoolmateActivity extends BaseActivity implements SchoolmateView, 
         });
     }
 
-    private void initActionBar() {
+    private void initSchoolmateActionBar() {
         TextView title = (TextView) actionBarView.findViewById(R.id.actionbarTitle);
         title.setText("同学");
 

@@ -66,7 +66,7 @@ public class SchoolmatePagePresenter<V extends SchoolmateView> extends BasePrese
                 }
                 SchoolmateOptionEntity entity = new Gson().fromJson(response.toString(), SchoolmateOptionEntity.class);
                 if (entity != null && isViewAttached()) {
-                    getView().showOptions(entity);
+                    getView().showScreeningOptions(entity);
                 }
             }
         });

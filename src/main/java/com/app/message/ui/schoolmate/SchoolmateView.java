@@ -12,6 +12,9 @@ import java.util.List;
 public interface SchoolmateView extends MvpView {
     void showNetworkError();
 
+    /** No schoolmates to show. */
+    void showEmpty();
+
     void showScreeningOptions(SchoolmateOptionEntity entity);
 
     /**

@@ -47,7 +47,7 @@ public abstract class ABSEditTextActivity extends BaseActivity {
     }
 
     private void initHeader() {
-        setHeaderTitle(titleText);
+        setActionBarTitle(titleText);
         submitView = findSubmitView();
         // bindListeners later replaces this listener, so clicks reach onSubmit only through its
         // empty and emoji checks.

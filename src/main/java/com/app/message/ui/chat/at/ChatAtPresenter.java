@@ -3,7 +3,7 @@ package com.app.message.ui.chat.at;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.im.sdk.core.constant.ErrorCodes;
+import com.chat.im.sdk.error.ErrorCodes;
 import c.c.a.a.callback.TimedRequest;
 import app.im.manager.IMSocketManager;
 import im.model.GroupKickResult;
