@@ -71,7 +71,7 @@ public final class AnimRes {
     static {
        // Every blank final above must be assigned exactly once here, or the class will not
        // compile.
-       answer_card_from_bottom = 0x7f01000e;
+       answer_card_from_bottom = R.anim.answer_card_from_bottom;
         slide_out_bottom = 0x7f010032;
         translate_video_onlive_gift_in = 0x7f01003a;
         translate_video_onlive_gift_out = 0x7f01003b;

@@ -33,6 +33,7 @@ public final class LayoutRes2 {
     public static final int activity_homework_detail = R.layout.activity_homework_detail;
     public static final int activity_homework_rank_list = R.layout.activity_homework_rank_list;
     public static final int activity_homework_result = R.layout.activity_homework_result;
+    public static final int activity_knowledge_tree_section = R.layout.activity_knowledge_tree_section;
     public static final int activity_layout_admission_ticket = R.layout.activity_layout_admission_ticket;
     public static final int activity_lectures_list_new = R.layout.activity_lectures_list_new;
     public static final int activity_lectures_share = R.layout.activity_lectures_share;
@@ -260,6 +261,7 @@ public final class LayoutRes2 {
     public static final int report_adapter_item = R.layout.report_adapter_item;
     public static final int schedule_list_item_course = R.layout.schedule_list_item_course;
     public static final int schedule_list_item_mock = R.layout.schedule_list_item_mock;
+    public static final int single_selection_question = R.layout.single_selection_question;
     public static final int star_view_layout = R.layout.star_view_layout;
     public static final int study_detail_header_analyze = R.layout.study_detail_header_analyze;
     public static final int study_detail_header_master = R.layout.study_detail_header_master;

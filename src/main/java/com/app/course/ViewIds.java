@@ -948,7 +948,7 @@ public final class ViewIds {
 	public static final int et_accountting_entry_first = 2131363116;
 	public static final int et_chat = R.id.et_chat;
 	public static final int et_detail;
-	public static final int et_fill_in_blank_first;
+	public static final int et_fill_in_blank_first = 2131363129;
 	public static final int et_mistak_detail;
 	public static final int et_report_error;
 	public static final int et_short_answer;
@@ -2484,9 +2484,9 @@ public final class ViewIds {
 
   public static final int iv_share_logo = 2131364424;
 
-  public static final int iv_short_answer_down_icon;
+  public static final int iv_short_answer_down_icon = 2131364425;
 
-  public static final int iv_short_answer_up_icon;
+  public static final int iv_short_answer_up_icon = 2131364426;
 
   public static final int iv_source_photo = 2131364432;
 
@@ -3373,7 +3373,7 @@ public final class ViewIds {
   public static final int rl_root = 2131365665;
   public static final int rl_share_bottom = 2131365669;
   public static final int rl_share_view ;
-  public static final int rl_short_answer_material ;
+  public static final int rl_short_answer_material = 2131365671;
   public static final int rl_short_line = 2131365672;
   public static final int rl_study = 2131365678;
   public static final int rl_suggest_label = 2131365681;
@@ -3525,7 +3525,7 @@ public final class ViewIds {
   public static final int share_goto_bbs ;
   public static final int share_session_image ;
   public static final int share_timeline_image ;
-  public static final int short_answer_layout_content ;
+  public static final int short_answer_layout_content = 2131365950;
   public static final int short_answer_type ;
   public static final int shortcut = 2131365952;
   public static final int showCustom = 2131365953;
@@ -4826,7 +4826,6 @@ public final class ViewIds {
         empty_view = 2131363101;
         errorView = 2131363110;
         et_detail = 2131363126;
-        et_fill_in_blank_first = 2131363129;
         et_mistak_detail = 2131363133;
         et_report_error = 2131363147;
         et_short_answer = 2131363149;
@@ -5311,8 +5310,6 @@ public final class ViewIds {
         iv_setting_guide = 2131364419;
         iv_shadow_end = 2131364422;
         iv_shadow_start = 2131364423;
-        iv_short_answer_down_icon = 2131364425;
-        iv_short_answer_up_icon = 2131364426;
         iv_study_plan_help = 2131364445;
         iv_subject_status = 2131364446;
         iv_tab_download_course = 2131364448;
@@ -5630,7 +5627,6 @@ public final class ViewIds {
         rl_pm_no_subject = 2131365659;
         rl_right = 2131365663;
         rl_share_view = 2131365670;
-        rl_short_answer_material = 2131365671;
         rl_tab_layout = 2131365682;
         rl_third = 2131365683;
         rl_title = 2131365685;
@@ -5735,7 +5731,6 @@ public final class ViewIds {
         share_goto_bbs = 2131365946;
         share_session_image = 2131365948;
         share_timeline_image = 2131365949;
-        short_answer_layout_content = 2131365950;
         short_answer_type = 2131365951;
         slSchedule = 2131365988;
         sl_content_more_operation = 2131365990;

@@ -209,17 +209,17 @@ public class ExerciseDetailActivity extends BaseActivity implements QuestionView
             // 当前题在收藏结合中的位置；
             viewPager.setCurrentItem(PreferenceHelper.getInstance(this).getInt(AppConstants.keyCurrentNumFavorite,0));
             // questionDetail may be null here when nothing was loaded.
-            presenter.requestFavoriteCards(questionDetail);
+            presenter.loadFavoriteQuestionCards(questionDetail);
         } else if (typeCode.equals(AppConstants.typeFast)) {
             viewPager.setCurrentItem(startIndex);
-            presenter.requestFastCards(questionDetail);
+            presenter.loadFastQuestionCards(questionDetail);
         } else if (typeCode.equals(AppConstants.typeKnowledge)) {
             startIndex = getIntent().getIntExtra("startIndex", 0);
             viewPager.setCurrentItem(startIndex);
-            presenter.requestKnowledgeCards(questionDetail);
+            presenter.loadChapterQuestionCards(questionDetail);
         } else if (typeCode.equals(AppConstants.typeWrongQuestion)) {
             viewPager.setCurrentItem(startIndex);
-            presenter.requestWrongQuestionCards(questionDetail);
+            presenter.loadWrongQuestionCards(questionDetail);
         }
     }
 

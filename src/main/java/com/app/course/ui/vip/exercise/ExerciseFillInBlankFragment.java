@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 
 import com.app.core.greendao.entity.QuestionDetailEntity;
 import com.app.core.utils.AppConstants;
-import com.app.core.utils.CacheUtils2;
+import com.app.core.utils.cache.MemoryCache;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.MaterialLayoutUtils;
 import com.app.core.utils.PreferenceHelper;
@@ -47,7 +47,7 @@ import com.app.course.ViewIds;
 import java.util.ArrayList;
 
 /**
- * 填空题fragment，数据从CacheUtils2.MemoryCache中读取
+ * 填空题fragment，数据从MemoryCache中读取
  *
  */
 public class ExerciseFillInBlankFragment extends Fragment implements View.OnClickListener,
@@ -57,24 +57,24 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 	ImageTextLayout quesType;
 	@Bind(ViewIds.ll_short_answer_detail)
 	LinearLayout llShortAnswerDetail;
-	@Bind(ViewIds.it_answer_tip)
+	@Bind(ViewIds.short_answer_layout_content)
 	ExerciseImageTextLayout imageTextLayout;
-	@Bind(ViewIds.rl_question_material)
+	@Bind(ViewIds.rl_short_answer_material)
 	RelativeLayout rlMaterial;
-	@Bind(ViewIds.iv_arrow_up)
+	@Bind(ViewIds.iv_short_answer_up_icon)
 	ImageView iv_arrow_up;
-	@Bind(ViewIds.iv_arrow_down)
+	@Bind(ViewIds.iv_short_answer_down_icon)
 	ImageView iv_arrow_down;
 	@Bind(ViewIds.ll_fill_in_blank)
 	LinearLayout llFillInBlank;
 	
-	@Bind(ViewIds.ll_answer_detail)
+	@Bind(ViewIds.answer_detail_ll)
 	View viewAnswerDetail;
-	@Bind(ViewIds.tv_answer_normal)
+	@Bind(ViewIds.tv_question_text_answer_or_keys)
 	ImageTextLayout tvAnswer;
-	@Bind(ViewIds.tv_exampoint_normal)
+	@Bind(ViewIds.tv_question_examPoint)
 	ImageTextLayout tvExamPoint;
-	@Bind(ViewIds.tv_analysis_normal)
+	@Bind(ViewIds.tv_question_analysis)
 	ImageTextLayout tvAnalysis;
 	// ***********答案卡*****************
 	@Bind(ViewIds.gridview)
@@ -87,10 +87,10 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 	@Bind(ViewIds.ll_favorited)
 	LinearLayout llFavorited;
 	// 答题正确、回答正确
-	@Bind(ViewIds.ll_answer_right)
+	@Bind(ViewIds.ll_answer_result_right)
 	LinearLayout llAnswerRight;
 	// 回答错误、，答题错误、回答错误
-	@Bind(ViewIds.ll_answer_error)
+	@Bind(ViewIds.ll_answer_result_error)
 	LinearLayout llAnswerError;
 	// 移除错题集
 	@Bind(ViewIds.ll_remove_close)
@@ -109,12 +109,12 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 	LinearLayout llCorrectMistakNormal;
 	@Bind(ViewIds.ll_correct_mistak_selected)
 	LinearLayout llCorrectMistakSelected;
-	@Bind(ViewIds.bottom_bar)
+	@Bind(ViewIds.question_bottom_bar)
 	View bottomBar;
 	@Bind(ViewIds.rl_bottom_middle)
 	RelativeLayout rl_BottomMiddle;
 	
-	@Bind(ViewIds.et_first)
+	@Bind(ViewIds.et_fill_in_blank_first)
 	EditText etFirst;
 	private EditText[] blankInputs;
 	private QuestionActionLoader presenter;
@@ -415,7 +415,7 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				ToastUtils.showAnimToast(activity, correct ? RawRes2.json_complete
+				ToastUtils.showIconToast(activity, correct ? RawRes2.json_complete
 						: RawRes2.json_error, correct ? "回答正确" : "回答错误");
 				if (correct) {
 					llAnswerRight.setVisibility(View.VISIBLE);
@@ -454,7 +454,7 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 			// The entity is passed through the in-memory cache rather than the Bundle. If the
 			// cache has no entry for this key, detailEntity stays null and bindQuestion leaves the
 			// page unfilled.
-			detailEntity = (QuestionDetailEntity) CacheUtils2.MemoryCache.getInstance()
+			detailEntity = (QuestionDetailEntity) MemoryCache.getInstance()
 					.get("ExerciseDetailFragmentP" + position);
 			if (detailEntity != null) {
 				// The same position is both the cache key suffix and the index into the question
@@ -493,25 +493,25 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 			// The favorited look is shown before the request is sent, and isFavorited is kept so
 			// that onStart can reapply it.
 			UserActionLog.recordAction(activity, "click_collect", "Answerpage", question.getQuestionId());
-			ToastUtils.showToast(activity, activity.getResources().getString(StringResources.question_favorite_success));
+			ToastUtils.showShort(activity, activity.getResources().getString(StringResources.question_favorite_success));
 			llNoFavor.setVisibility(View.GONE);
 			llFavorited.setVisibility(View.VISIBLE);
 			isFavorited = true;
-			presenter.favoriteQuestion(activity, question.getQuestionId(), PreferenceHelper.getInstance(activity).getInt(AppConstants.keySubjectId, -1),
+			presenter.addToFavorite(activity, question.getQuestionId(), PreferenceHelper.getInstance(activity).getInt(AppConstants.keySubjectId, -1),
 					AppConstants.typeKnowledge, question.getUserQuestionId());
 		}
 		// 取消收藏
 		else if (id == ViewIds.ll_favorited) {
-			ToastUtils.showToast(activity, activity.getResources().getString(StringResources.question_cancel_favorite));
+			ToastUtils.showShort(activity, activity.getResources().getString(StringResources.question_cancel_favorite));
 			llFavorited.setVisibility(View.GONE);
 			llNoFavor.setVisibility(View.VISIBLE);
 			isFavorited = false;
 			// Both branches cancel the favorite. In favorite mode the listener is also told, with
 			// this page's position.
 			if (!AppConstants.typeFavorite.equals(collectType)) {
-				presenter.cancelFavorite(activity, String.valueOf(question.getFavoriteId()));
+				presenter.deleteFavorites(activity, String.valueOf(question.getFavoriteId()));
 			} else {// 收藏类型下取消收藏后通知监听器
-				presenter.cancelFavorite(activity, String.valueOf(question.getFavoriteId()));
+				presenter.deleteFavorites(activity, String.valueOf(question.getFavoriteId()));
 				if (listener != null) {
 					listener.onCardSkipped(position);
 				}
@@ -522,10 +522,10 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 			UserActionLog.recordAction(activity, "click_remove", "mistakedetailpage", question.getQuestionId());
 			llRemoveClose.setVisibility(View.GONE);
 			llRemoveOpen.setVisibility(View.VISIBLE);
-			presenter.removeWrongQuestion(activity, question.getQuestionId());
+			presenter.deleteIncorrect(activity, question.getQuestionId());
 			llRemoveOpen.setVisibility(View.GONE);
 			llRemoveClose.setVisibility(View.VISIBLE);
-			ToastUtils.showToast(activity, activity.getResources().getString(StringResources.question_remove_error));
+			ToastUtils.showShort(activity, activity.getResources().getString(StringResources.question_remove_error));
 			if (listener != null) {
 				listener.onCardCorrect(position);
 			}
@@ -552,7 +552,7 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 			// editable and hasSubmit false.
 			String answer = collectAnswer();
 			if (DensityUtils.containsEmoji(answer)) {
-				ToastUtils.showToast(activity, activity.getString(StringResources.no_support_emoji));
+				ToastUtils.showShort(activity, activity.getString(StringResources.no_support_emoji));
 				return;
 			}
 			// The flag and answer are kept before the request so that onSaveInstanceState and
@@ -560,7 +560,7 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 			hasSubmit = true;
 			showSubmittedState();
 			myAnswer = answer;
-			presenter.submitAnswer(activity, question.getQuestionId(),
+			presenter.confirmAnswer(activity, question.getQuestionId(),
 					question.getUserPaperId(), question.getUserQuestionId(),
 					answer);
 		}
@@ -616,7 +616,7 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 		// question is null until onActivityCreated, so no toast is shown before the page is bound.
 		if (isVisibleToUser && question != null) {
 			if (question.getIsDisable() == 1) {// 不可作答
-				ToastUtils.showToast(activity, getString(StringResources.question_no_support_answer));
+				ToastUtils.showShort(activity, getString(StringResources.question_no_support_answer));
 			}
 		}
 	}
@@ -649,7 +649,7 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 		ExerciseFillInBlankFragment fragment = new ExerciseFillInBlankFragment();
 		// The key must match the one read in onActivityCreated. A later call for the same position
 		// replaces the cached entity.
-		CacheUtils2.MemoryCache.getInstance().put("ExerciseDetailFragmentP" + position, detailEntity);
+		MemoryCache.getInstance().put("ExerciseDetailFragmentP" + position, detailEntity);
 		args.putInt("position", position);
 		fragment.setArguments(args);
 		return fragment;

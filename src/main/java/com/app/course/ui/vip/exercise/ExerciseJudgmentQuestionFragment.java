@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.app.core.greendao.entity.QuestionDetailEntity;
 import com.app.core.utils.AppConstants;
-import com.app.core.utils.CacheUtils;
+import com.app.core.utils.cache.MemoryCache;
 import com.app.core.utils.MaterialLayoutUtils;
 import com.app.core.utils.PreferenceHelper;
 import com.app.core.utils.ToastUtils;
@@ -42,7 +42,7 @@ import com.app.course.ViewIds;
 import java.util.ArrayList;
 
 public class ExerciseJudgmentQuestionFragment extends Fragment implements
-        View.OnClickListener, AnswerPresenter.AnswerCallback {
+        View.OnClickListener, QuestionActionLoader.AnswerCallback {
     private static final String TAG = ExerciseJudgmentQuestionFragment.class.getSimpleName();
     View bottomBar;
     Button btnSubmit;
@@ -72,7 +72,7 @@ public class ExerciseJudgmentQuestionFragment extends Fragment implements
     ImageTextLayout tvExamPoint;
     View viewAnswerDetail;
 
-    private AnswerPresenter answerPresenter;
+    private QuestionActionLoader answerPresenter;
     private Animation slideAnimation;
     private String answerState;
     private ArrayList<QuestionDetailEntity.QuestionCardEntity> cardList = new ArrayList<>();
@@ -245,7 +245,7 @@ public class ExerciseJudgmentQuestionFragment extends Fragment implements
                 // The height is captured when expanding and reused by collapse. Collapsing before
                 // any expand passes 0.
                 materialHeight = rlMaterial.getHeight();
-                MaterialLayoutUtils.expand(activity, rlMaterial, materialHeight);
+                MaterialLayoutUtils.collapse(activity, rlMaterial, materialHeight);
             }
         });
         iv_arrow_down.setOnClickListener(new View.OnClickListener() {
@@ -253,7 +253,7 @@ public class ExerciseJudgmentQuestionFragment extends Fragment implements
             public void onClick(View view) {
                 iv_arrow_up.setVisibility(View.VISIBLE);
                 iv_arrow_down.setVisibility(View.GONE);
-                MaterialLayoutUtils.collapse(rlMaterial, materialHeight);
+                MaterialLayoutUtils.expand(rlMaterial, materialHeight);
             }
         });
     }
@@ -394,7 +394,7 @@ public class ExerciseJudgmentQuestionFragment extends Fragment implements
         if (data != null) {
             questionIndex = data.getInt("bundle_key_int");
             // The question data is passed through an in-memory cache keyed by the question index
-            questionDetail = (QuestionDetailEntity) CacheUtils.MemoryCache.getInstance().get("ExerciseDetailFragmentP" + questionIndex);
+            questionDetail = (QuestionDetailEntity) MemoryCache.getInstance().get("ExerciseDetailFragmentP" + questionIndex);
 
             // If the cache entry is missing, currentQuestion stays null and initQuestionState
             // leaves the views untouched. An empty or null question list returns before both
@@ -553,7 +553,7 @@ public class ExerciseJudgmentQuestionFragment extends Fragment implements
      */
     public static ExerciseJudgmentQuestionFragment newInstance(QuestionDetailEntity questionDetail, int questionIndex) {
         Bundle args = new Bundle();
-        CacheUtils.MemoryCache.getInstance().put("ExerciseDetailFragmentP" + questionIndex, questionDetail);
+        MemoryCache.getInstance().put("ExerciseDetailFragmentP" + questionIndex, questionDetail);
         args.putInt("bundle_key_int", questionIndex);
         ExerciseJudgmentQuestionFragment fragment = new ExerciseJudgmentQuestionFragment();
         fragment.setArguments(args);

@@ -380,7 +380,7 @@ public class ExerciseKnowledgeTreeActivity extends BaseActivity implements Quest
             // A total of 0 means the count is unknown here, so a large fixed page is used.
             pageSize = 5000;
         }
-        showLoading8();
+        showLoading();
         if(isError)
         {
             loader.loadWrongDetails(pageSize, pageIndex, 0, nodeId, null);
@@ -414,7 +414,7 @@ public class ExerciseKnowledgeTreeActivity extends BaseActivity implements Quest
     }
 
     @Override
-    public void showLoading8()
+    public void showLoading()
     {
         // Reuses one dialog and does nothing if it is already showing or the activity is
         // finishing.

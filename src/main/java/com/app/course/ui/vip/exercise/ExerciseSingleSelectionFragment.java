@@ -48,7 +48,7 @@ import java.util.Map;
  * 单项选择题
  */
 public class ExerciseSingleSelectionFragment extends Fragment
-        implements View.OnClickListener, AnswerPresenter.AnswerResultListener {
+        implements View.OnClickListener, QuestionActionLoader.AnswerCallback {
 
     private static final String logTag = ExerciseSingleSelectionFragment.class.getSimpleName();
     View bottomBar;
@@ -82,7 +82,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
 
     private ExerciseDetailActivity activity;
     private LayoutInflater inflater;
-    private AnswerPresenter presenter;
+    private QuestionActionLoader presenter;
     private String selectedAnswer;
     private List<View> optionViews;
     private int questionIndex;//代表在ViewPage里面fragment的位置
@@ -97,7 +97,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
     private Map<Integer, String> optionIdToLetter = new HashMap<>();
     private ArrayList<QuestionDetailEntity.QuestionCardEntity> answerCards = new ArrayList<>();
     private ArrayList<QuestionDetailEntity.QuestionListEntity.OptionListEntity> options;
-    private ActivityCallback callback;
+    private QuestionCardListener callback;
     private boolean isRight;
     private String cachedState;
     private String myAnswer;
@@ -143,7 +143,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
             imageTextLayout.setContent(material);
         }
         cachedState = PreferenceHelper.getInstance(activity)
-                .get(AppConstants.keyTypecode, AppConstants.typeFast);
+                .getString(AppConstants.keyTypecode, AppConstants.typeFast);
 
         // The mode comes from preferences and defaults to typeFast; the wrong-question and
         // favorite modes always open with the answer shown and the options locked.
@@ -221,7 +221,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
     private void showAnswerCard() {
         // A new adapter is built each time the card opens, so it reflects the latest answerCards
         // and the current position.
-        ExerciseAnswerCardAdapter cardAdapter = new ExerciseAnswerCardAdapter(activity, answerCards, questionIndex);
+        AnswerCardAdapter cardAdapter = new AnswerCardAdapter(activity, answerCards, questionIndex);
         gridView.setAdapter(cardAdapter);
         startBottomBarAnimation();
     }
@@ -260,7 +260,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
                 // The height is captured on expand so that collapse can return to it; collapsing
                 // before any expand passes 0.
                 materialHeight = rlMaterial.getHeight();
-                MaterialLayoutUtils.expandMaterial(activity, rlMaterial, materialHeight);
+                MaterialLayoutUtils.collapse(activity, rlMaterial, materialHeight);
             }
         });
 
@@ -269,7 +269,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
             public void onClick(View v) {
                 iv_arrow_up.setVisibility(View.VISIBLE);
                 iv_arrow_down.setVisibility(View.GONE);
-                MaterialLayoutUtils.collapseMaterial(rlMaterial, materialHeight);
+                MaterialLayoutUtils.expand(rlMaterial, materialHeight);
 
             }
         });
@@ -528,8 +528,8 @@ public class ExerciseSingleSelectionFragment extends Fragment
         if (context instanceof ExerciseDetailActivity) {
             activity = (ExerciseDetailActivity) context;
         }
-        if (context instanceof ActivityCallback) {
-            callback = (ActivityCallback) context;
+        if (context instanceof QuestionCardListener) {
+            callback = (QuestionCardListener) context;
         }
     }
 
@@ -548,7 +548,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
             llFavorited.setVisibility(View.VISIBLE);
             isFavorited = true;
             int subjectId = PreferenceHelper.getInstance(activity)
-                    .get(AppConstants.keySubjectId, -1);
+                    .getInt(AppConstants.keySubjectId, -1);
             String userQuestionId = question.getUserQuestionId();
             presenter.addToFavorite(activity, question.getQuestionId()
                     , subjectId, AppConstants.typeKnowledge, userQuestionId);
@@ -630,7 +630,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
         this.inflater = inflater;
 
         // The presenter is created here, before onActivityCreated or any click can use it.
-        presenter = new AnswerPresenterImpl();
+        presenter = new ExerciseBase();
 
         presenter.setListener(this);
 

@@ -83,7 +83,7 @@ public class ExerciseSubjectPresenter {
      * "10".
      */
     public void loadFastQuestions(final Context context, int pageSize, int pageNum, int startIndex, int subjectId, int isVisibleCard) {//拿到参数一一对应上去就行
-        activity.showLoading8();
+        activity.showLoading();
         PostBuilder builder = RequestFactory.newPost();
         //请求接口的地址
         builder.setUrl("mobile_uc/my_tiku/retrieveFastQuestionDetailList");
@@ -145,12 +145,12 @@ public class ExerciseSubjectPresenter {
                 try {
                     String countMessage = "getSubjectQuestionCount: \u5e26\u53c2\u6570" + json;
                     // getJSONArray throws when "subjectQuestionCount" is missing or is not an
-                    // array. The catch then skips showQuestionCounts entirely.
+                    // array. The catch then skips onQuestionCountsLoaded entirely.
                     JSONArray jsonArray = json.getJSONArray("subjectQuestionCount");
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     Type type = new com.google.gson.reflect.TypeToken<List<SubjectQuestionCountEntity>>() {}.getType();
                     List<SubjectQuestionCountEntity> questionCounts = gson.fromJson(jsonArray.toString(), type);
-                    activity.showQuestionCounts(questionCounts);
+                    activity.onQuestionCountsLoaded(questionCounts);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -69,7 +69,7 @@ public class KnowledgeTreeLoader {
     public void loadKnowledgeTree(final boolean isError,
                                   int subjectId,
                                   int knowledgeTreeId) {
-        activity.showLoading8();
+        activity.showLoading();
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_uc/my_tiku/retrieveKnowledgeTree");
         builder.putValue("userId", AccountUtils.getUserId(activity));
@@ -80,12 +80,12 @@ public class KnowledgeTreeLoader {
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                activity.dismissLoadingDialog();
+                activity.dismissLoading();
             }
 
             @Override
             public void onResponse(JSONObject jsonObject, int id) {
-                activity.dismissLoadingDialog();
+                activity.dismissLoading();
                 String message = "getKnowledgeTreeInfo--->sectionInfo: " + jsonObject;
                 try {
                     // getJSONArray throws rather than returning null when "trees" is absent. A
@@ -178,7 +178,7 @@ public class KnowledgeTreeLoader {
                     if(array != null) {
                         List<TreeQuestionCountEntity> entities =
                                 KnowledgeTreeEntityUtil.parseFromJsonArrayWithCount(array);
-                        activity.onQuestionCountsLoaded(entities);
+                        activity.onCountsLoaded(entities);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -72,7 +72,7 @@ public class KnowledgeTreeRequester {
     public void loadKnowledgeTree(boolean isError,int subjectId){
         // The loading view is dismissed in both onError and onResponse, so it does not stay up
         // after the call ends.
-        activity.showLoading8();
+        activity.showLoading();
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_uc/my_tiku/retrieveKnowledgeTree");
         builder.putValue("userId", AccountUtils.getUserId(activity));
@@ -98,7 +98,7 @@ public class KnowledgeTreeRequester {
                         List showList =
                                 KnowledgeTreeEntityUtil.parseFromJsonArray(jsonArray);
                         log = "getKnowledgeTreeInfo--->showList: " + showList;
-                        activity.showKnowledgeTree(showList);
+                        activity.onTreeNodesLoaded(showList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -134,7 +134,7 @@ public class KnowledgeTreeRequester {
                         List showList =
                                 KnowledgeTreeEntityUtil.parseFromJsonArrayWithCount(jsonArray);
                         log = "getKnowledgeTreeQuestionCount--->showList: " + showList;
-                        activity.showQuestionCount(showList);
+                        activity.onQuestionCountsLoaded(showList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -176,7 +176,7 @@ public class KnowledgeTreeRequester {
                     if (rs == 1) {
                         // knowledgeTreeId is the method parameter, captured because it is
                         // effectively final.
-                        activity.onPaperCleared(knowledgeTreeId);
+                        activity.startExerciseForNode(knowledgeTreeId);
                     } else {
                         ToastUtils.showShort(activity, rsdescp);
                     }

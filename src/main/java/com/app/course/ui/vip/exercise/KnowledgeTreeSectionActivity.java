@@ -18,7 +18,7 @@ import com.app.core.utils.BaseDialog;
 import com.app.core.utils.PreferenceHelper;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
-import com.app.course.LayoutResources;
+import com.app.course.LayoutRes2;
 import com.app.course.StringResources;
 import com.app.course.ViewIds;
 
@@ -70,7 +70,7 @@ public class KnowledgeTreeSectionActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        setContentView(LayoutResources.activity_knowledge_tree_section);
+        setContentView(LayoutRes2.activity_knowledge_tree_section);
         // initViews calls setText on titleView, which only bindBackButton assigns. So setup must
         // run after super.onCreate, and readIntentExtras must run before initViews so nodeName is
         // set for the title.
@@ -220,7 +220,7 @@ public class KnowledgeTreeSectionActivity
             {
                 // The child list is the one the adapter holds for this group, so childPosition
                 // indexes into it.
-                List<KnowledgeTreeEntity> childList = adapter.getChildList(groupPosition);
+                List<KnowledgeTreeEntity> childList = adapter.getChildList2(groupPosition);
                 currentNode = childList.get(childPosition);
                 int nodeId = currentNode.getNodeId();
                 nodeName = currentNode.getNodeName();
@@ -263,7 +263,7 @@ public class KnowledgeTreeSectionActivity
     @Override
     protected int getActionBarLayoutId()
     {
-        return LayoutResources.custom_actionbar_exercise;
+        return LayoutRes2.custom_actionbar_exercise;
     }
 
     @Override

@@ -143,7 +143,7 @@ public class KnowledgeTreeSectionAdapter extends BaseExpandableListAdapter {
         if (activity.isErrorMode()) {
             holder.tv_wrong_count.setVisibility(View.VISIBLE);
             holder.tv_progress.setVisibility(View.GONE);
-            String wrongCount = ExamUtils.buildTotalCountText(totalNum);
+            CharSequence wrongCount = ExamUtils.buildTotalCountText(totalNum);
             holder.tv_wrong_count.setText(wrongCount);
         } else if (groupData.getIsLastNode() == 1) {
             holder.iv_indicator.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class KnowledgeTreeSectionAdapter extends BaseExpandableListAdapter {
         if (activity.isErrorMode()) {
             holder.tv_wrong_count.setVisibility(View.VISIBLE);
             holder.tv_progress.setVisibility(View.GONE);
-            String wrongCount = ExamUtils.buildTotalCountText(totalNum);
+            CharSequence wrongCount = ExamUtils.buildTotalCountText(totalNum);
             holder.tv_wrong_count.setText(wrongCount);
         } else {
             // Both texts are set explicitly because a recycled row may come from the other mode.

@@ -73,7 +73,7 @@ public class QuestionActionLoader {
     }
 
     //添加到收藏夹
-    public void addToFavorite(Context context, int questionId, int subjectId, String type, int userQuestionId){
+    public void addToFavorite(Context context, int questionId, int subjectId, String type, String userQuestionId){
         // type is sent unchanged as typeCode, and the outcome is not reported back.
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_uc/my_tiku/addToFavoriteQuestion");//发起请求的url
@@ -81,7 +81,7 @@ public class QuestionActionLoader {
         builder.putValue("questionId", String.valueOf(questionId));
         builder.putValue("subjectId", String.valueOf(subjectId));
         builder.putValue("typeCode", type);
-        builder.putValue("userQuestionId",String.valueOf(userQuestionId));
+        builder.putValue("userQuestionId", userQuestionId);
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -101,14 +101,14 @@ public class QuestionActionLoader {
      * typeCode is fixed to KNOWLEDGE. setListener must be called first, because the response calls
      * listener directly.
      */
-    public void confirmAnswer(Context context, int questionId, int userPaperId, int userQuestionId,String userAnswer) {
+    public void confirmAnswer(Context context, int questionId, int userPaperId, String userQuestionId,String userAnswer) {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_uc/my_tiku/confirmMyAnswer");
         builder.putValue("userId", AccountUtils.getUserId(context));
         builder.putValue("questionId", String.valueOf(questionId));
         builder.putValue("typeCode", "KNOWLEDGE");
         builder.putValue("userPaperId", String.valueOf(userPaperId));
-        builder.putValue("userQuestionId", String.valueOf(userQuestionId));
+        builder.putValue("userQuestionId", userQuestionId);
         builder.putValue("questionResult", userAnswer);//答案
         builder.putValue("channelSource", "CS_APP_ANDROID");
 
