@@ -18,6 +18,11 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/chapterExerciseV3/submitExercise", CourseBHandlers::submitExercise);
         ApiServer.register("tiku/exercise/questionCollection/addToFavoriteQuestionCollection", CourseBHandlers::addFavorite);
         ApiServer.register("tiku/exercise/questionCollection/removeFromQuestionCollection", CourseBHandlers::removeFavorite);
+        String tiku = "mobile/mobile_uc/my_tiku/";
+        ApiServer.register(tiku + "retrievePersonalSubjectInfo", CourseBHandlers::subjectInfo);
+        ApiServer.register(tiku + "retrieveFastQuestionDetailList", CourseBHandlers::fastQuestions);
+        ApiServer.register(tiku + "addToFavoriteQuestion", CourseBHandlers::addFavoriteQuestion);
+        ApiServer.register(tiku + "deleteQuestionsFromFavoriteList.action", CourseBHandlers::deleteFavoriteQuestions);
     }
 
     /** A paper's guide: its name, question count and score, how many have done it and their average. */
@@ -219,5 +224,85 @@ public final class CourseBHandlers {
             rows = withMine;
         }
         return ApiServer.ok(rows);
+    }
+
+    private static int favoriteCount(ApiStore store, String userId, String subjectId) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : store.table("favoriteQuestions")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").getAsString().equals(userId) && f.get("subjectId").getAsString().equals(subjectId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** A subject of the older practice: its figures, with the student's favourites counted from the store. */
+    static JsonObject subjectInfo(ApiCall call, ApiStore store) {
+        JsonObject subject = store.find("practiceSubjects", "subjectId", call.param("subjectId"));
+        if (subject == null) {
+            return ApiServer.fail("no such subject");
+        }
+        JsonObject info = subject.deepCopy();
+        info.addProperty("favoriteNum", favoriteCount(store, call.param("userId"), call.param("subjectId")));
+        return ApiServer.ok(info);
+    }
+
+    /**
+     * The ordered ("fast") practice of a subject: its questions and answer card, each question marked
+     * with the student's favourite (isFavorite, favoriteId) as the store holds it.
+     */
+    static JsonObject fastQuestions(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("practicePapers", "subjectId", call.param("subjectId"));
+        if (paper == null) {
+            return ApiServer.fail("no questions for this subject");
+        }
+        JsonObject detail = paper.deepCopy();
+        for (com.google.gson.JsonElement e : detail.getAsJsonArray("questionList")) {
+            JsonObject q = e.getAsJsonObject();
+            for (com.google.gson.JsonElement f : store.table("favoriteQuestions")) {
+                JsonObject fav = f.getAsJsonObject();
+                if (fav.get("userId").getAsString().equals(call.param("userId"))
+                        && fav.get("questionId").getAsString().equals(q.get("questionId").getAsString())) {
+                    q.addProperty("isFavorite", 1);
+                    q.add("favoriteId", fav.get("id"));
+                }
+            }
+        }
+        return ApiServer.ok(detail);
+    }
+
+    /** A question added to the student's favourites of a subject (once). */
+    static JsonObject addFavoriteQuestion(ApiCall call, ApiStore store) {
+        String userId = call.param("userId"), questionId = call.param("questionId");
+        if (userId == null || questionId == null) {
+            return ApiServer.fail("no question");
+        }
+        for (com.google.gson.JsonElement e : store.table("favoriteQuestions")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").getAsString().equals(userId) && f.get("questionId").getAsString().equals(questionId)) {
+                return ApiServer.ok(f);
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("questionId", questionId);
+        row.addProperty("subjectId", call.param("subjectId"));
+        row.addProperty("typeCode", call.param("typeCode"));
+        row.addProperty("userQuestionId", call.param("userQuestionId"));
+        return ApiServer.ok(store.insert("favoriteQuestions", row));
+    }
+
+    /** The student's favourites of the given comma-separated ids removed. */
+    static JsonObject deleteFavoriteQuestions(ApiCall call, ApiStore store) {
+        String ids = "," + call.param("favoriteIds") + ",";
+        java.util.Iterator<com.google.gson.JsonElement> it = store.table("favoriteQuestions").iterator();
+        while (it.hasNext()) {
+            JsonObject f = it.next().getAsJsonObject();
+            if (f.get("userId").getAsString().equals(call.param("userId")) && ids.contains("," + f.get("id").getAsString() + ",")) {
+                it.remove();
+            }
+        }
+        return ApiServer.ok(null);
     }
 }

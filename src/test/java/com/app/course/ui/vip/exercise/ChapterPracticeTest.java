@@ -1,0 +1,90 @@
+package com.app.course.ui.vip.exercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.core.greendao.dao.CoursePackageEntity;
+import com.app.core.utils.AccountUtils;
+import com.app.course.ViewIds;
+import com.app.course.ui.vip.QuestionLibActivity;
+import com.google.gson.JsonElement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+
+/** The older practice of a course package: library and subject, the subject's figures, its ordered practice and a favourite. */
+@RunWith(RobolectricTestRunner.class)
+public class ChapterPracticeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Intent next(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aSubjectOpensItsOrderedPracticeAndAQuestionIsKeptAsFavourite() throws Exception {
+        CoursePackageEntity pkg = new CoursePackageEntity();
+        pkg.setPackageId(1001);
+        pkg.setPackageName("Accounting");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), QuestionLibActivity.class).putExtra("packageDetail", pkg);
+        Activity lib = Robolectric.buildActivity(QuestionLibActivity.class, start).setup().get();
+        ListView subjects = lib.findViewById(ViewIds.rightList_exercise);
+        waitFor(() -> subjects.getAdapter() != null && subjects.getAdapter().getCount() > 0 && subjects.getChildCount() > 0);
+        assertEquals("Accounting basics", ((TextView) subjects.getChildAt(0).findViewById(ViewIds.title_exercise_rightlist)).getText().toString());
+        subjects.performItemClick(subjects.getChildAt(0), 0, 0);
+        Intent subjectIntent = next(lib);
+        assertEquals(ExerciseSubjectDetailActivity.class.getName(), subjectIntent.getComponent().getClassName());
+
+        Activity subject = Robolectric.buildActivity(ExerciseSubjectDetailActivity.class, subjectIntent).setup().get();
+        waitFor(() -> text(subject, ViewIds.subject_tv_order_exercise_progress).equals("10/50"));
+        assertEquals("10/50", text(subject, ViewIds.subject_tv_order_exercise_progress));
+        assertEquals("0", text(subject, ViewIds.subject_tv_favorite_exercise_count));
+        subject.findViewById(ViewIds.subject_order_exercise_rl).performClick();
+        Intent[] practice = new Intent[1];
+        waitFor(() -> (practice[0] = next(subject)) != null);
+        assertEquals(ExerciseDetailActivity.class.getName(), practice[0].getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, practice[0]).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View favourite = detail.findViewById(ViewIds.ll_no_favorited);
+        assertNotNull(favourite);
+        favourite.performClick();
+        waitFor(() -> ApiServer.store().table("favoriteQuestions").size() > 0);
+        JsonElement row = ApiServer.store().table("favoriteQuestions").get(0);
+        assertEquals("501", row.getAsJsonObject().get("questionId").getAsString());
+        assertEquals("401", row.getAsJsonObject().get("subjectId").getAsString());
+        assertEquals(View.VISIBLE, detail.findViewById(ViewIds.ll_favorited).getVisibility());
+    }
+}
