@@ -112,7 +112,7 @@ public class QuestionCollectorActivity extends BaseActivity {
                 };
                 // The package list is replaced as a whole. The first package is then opened to
                 // match selectedPackageIndex's starting value of 0.
-                packages = JsonUtils.fromJsonToken(jsonArray.toString(), typeToken);
+                packages = JsonUtils.fromJsonList(jsonArray.toString(), typeToken);
                 packageAdapter.notifyDataSetChanged();
                 PackageInfoEntity info = packages.get(0);
                 if (info == null) return;

@@ -62,7 +62,7 @@ public class QuestionRecordActivity extends BaseActivity implements ChapterDataV
 
     private void loadData() {
         presenter = new RecordListPresenter(this);
-        presenter.loadPackages(AccountUtils.getUserIdInt(this));
+        presenter.queryPackages(AccountUtils.getUserIdInt(this));
     }
 
     private void initViews() {
@@ -99,7 +99,7 @@ public class QuestionRecordActivity extends BaseActivity implements ChapterDataV
             showNoData(DrawableRes2.sunland_frozen_pic,
                     getString(StringResources.question_record_freezed_tips), true);
         } else {
-            presenter.loadTerms(AccountUtils.getUserIdInt(this), orderDetailId);
+            presenter.queryTerms(AccountUtils.getUserIdInt(this), orderDetailId);
         }
         // Set in both branches, so selecting a frozen package a second time does not redraw the
         // notice.

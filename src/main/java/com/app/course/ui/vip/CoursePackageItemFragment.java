@@ -110,14 +110,14 @@ public class CoursePackageItemFragment extends Fragment {
                 if (packageEntity.getIsFreezed() == 1) {
                     BaseDialog.Builder builder = new BaseDialog.Builder(context);
                     builder.setTitle("课程已冻结");
-                    builder.setMessage("您的课程已冻结无法查看，如有问题请联系班主任");
-                    builder.setPositiveText("我知道了");
-                    builder.create().show();
+                    builder.setContent("您的课程已冻结无法查看，如有问题请联系班主任");
+                    builder.setRightText("我知道了");
+                    builder.build().show();
                 } else {
                     long orderDetailId = packageEntity.getOrderDetailId();
                     // The id is narrowed to int for logging only; the navigation below passes the
                     // full long.
-                    UserActionLog.logAction(context, "click_coursetype", "mystudypage", (int) orderDetailId);
+                    UserActionLog.recordAction(context, "click_coursetype", "mystudypage", (int) orderDetailId);
                     ARouter.getInstance()
                             .build("/course/subject")
                             .withLong("orderDetailId", orderDetailId)
