@@ -23,6 +23,10 @@ public final class CourseBHandlers {
         ApiServer.register(tiku + "retrieveFastQuestionDetailList", CourseBHandlers::fastQuestions);
         ApiServer.register(tiku + "addToFavoriteQuestion", CourseBHandlers::addFavoriteQuestion);
         ApiServer.register(tiku + "deleteQuestionsFromFavoriteList.action", CourseBHandlers::deleteFavoriteQuestions);
+        ApiServer.register(tiku + "retrieveKnowledgeTree", CourseBHandlers::knowledgeTree);
+        ApiServer.register(tiku + "retrieveKnowledgeTreeQuestionCount", CourseBHandlers::knowledgeTreeCounts);
+        ApiServer.register(tiku + "retrieveQuestionDetailList", CourseBHandlers::knowledgeQuestions);
+        ApiServer.register(tiku + "retrieveUserQuestionHistory.action", (call, store) -> ApiServer.ok(new JsonObject()));
     }
 
     /** A paper's guide: its name, question count and score, how many have done it and their average. */
@@ -304,5 +308,54 @@ public final class CourseBHandlers {
             }
         }
         return ApiServer.ok(null);
+    }
+
+    /** A subject's knowledge tree one level at a time: the nodes under knowledgeTreeId (the top level without it). */
+    static JsonObject knowledgeTree(ApiCall call, ApiStore store) {
+        String parent = call.param("knowledgeTreeId") == null ? "0" : call.param("knowledgeTreeId");
+        com.google.gson.JsonArray trees = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : store.table("knowledgeTrees")) {
+            JsonObject node = e.getAsJsonObject();
+            if (node.get("subjectId").getAsString().equals(call.param("subjectId")) && node.get("parentId").getAsString().equals(parent)) {
+                trees.add(node);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("trees", trees);
+        return ApiServer.ok(o);
+    }
+
+    /** For each node id asked (in that order): its questions and how many of them have been answered. */
+    static JsonObject knowledgeTreeCounts(ApiCall call, ApiStore store) {
+        com.google.gson.JsonArray counts = new com.google.gson.JsonArray();
+        for (String id : String.valueOf(call.param("knowledgeTreeIds")).split(",")) {
+            if (id.isEmpty()) {
+                continue;
+            }
+            int total = 0, complete = 0;
+            JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", id);
+            if (paper != null) {
+                for (com.google.gson.JsonElement c : paper.getAsJsonArray("cardList")) {
+                    total++;
+                    if (c.getAsJsonObject().get("isAnswered").getAsInt() != -1) {
+                        complete++;
+                    }
+                }
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("nodeId", Integer.parseInt(id));
+            count.addProperty("totalNum", total);
+            count.addProperty("completeNum", complete);
+            counts.add(count);
+        }
+        JsonObject o = new JsonObject();
+        o.add("treeQuestionCount", counts);
+        return ApiServer.ok(o);
+    }
+
+    /** The questions of a last-level node, with the answer card of the student's paper on it. */
+    static JsonObject knowledgeQuestions(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", call.param("knowledgeTreeId"));
+        return paper == null ? ApiServer.fail("no questions for this node") : ApiServer.ok(paper);
     }
 }

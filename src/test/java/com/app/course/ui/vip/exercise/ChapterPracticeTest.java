@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.core.greendao.dao.CoursePackageEntity;
+import com.app.core.greendao.entity.SubjectEntity;
 import com.app.core.utils.AccountUtils;
 import com.app.course.ViewIds;
 import com.app.course.ui.vip.QuestionLibActivity;
@@ -86,5 +87,34 @@ public class ChapterPracticeTest {
         assertEquals("501", row.getAsJsonObject().get("questionId").getAsString());
         assertEquals("401", row.getAsJsonObject().get("subjectId").getAsString());
         assertEquals(View.VISIBLE, detail.findViewById(ViewIds.ll_favorited).getVisibility());
+    }
+
+    @Test
+    public void aChapterShowsItsProgressAndOpensItsQuestions() throws Exception {
+        SubjectEntity entity = new SubjectEntity();
+        entity.setSubjectId(401);
+        entity.setSubjectName("Accounting basics");
+        Activity subject = Robolectric.buildActivity(ExerciseSubjectDetailActivity.class,
+                ExerciseSubjectDetailActivity.newIntent(RuntimeEnvironment.getApplication(), entity)).setup().get();
+        subject.findViewById(ViewIds.subject_chapter_exercise_rl).performClick();
+        Activity tree = Robolectric.buildActivity(ExerciseKnowledgeTreeActivity.class, next(subject)).setup().get();
+        ListView chapters = tree.findViewById(ViewIds.listView_knowledge_tree);
+        waitFor(() -> chapters.getChildCount() == 2
+                && text(tree, chapters.getChildAt(1), ViewIds.tv_knowledge_chapter_tree_count).equals("2/3"));
+        assertEquals("Chapter 2 The equation", text(tree, chapters.getChildAt(1), ViewIds.tv_knowledge_tree_content));
+        assertEquals("2/3", text(tree, chapters.getChildAt(1), ViewIds.tv_knowledge_chapter_tree_count));
+        chapters.performItemClick(chapters.getChildAt(1), 1, 1);
+        Intent[] practice = new Intent[1];
+        waitFor(() -> (practice[0] = next(tree)) != null);
+        assertEquals(ExerciseDetailActivity.class.getName(), practice[0].getComponent().getClassName());
+        // without a recent history the chapter opens at its first question
+        assertEquals(0, practice[0].getIntExtra("startIndex", -1));
+        Activity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, practice[0]).setup().get();
+        QuestionViewPager pager = detail.findViewById(ViewIds.exercise_detail_viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    private static String text(Activity activity, View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
