@@ -23,6 +23,8 @@ public final class CourseBHandlers {
         ApiServer.register(tiku + "retrieveFastQuestionDetailList", CourseBHandlers::fastQuestions);
         ApiServer.register(tiku + "addToFavoriteQuestion", CourseBHandlers::addFavoriteQuestion);
         ApiServer.register(tiku + "deleteQuestionsFromFavoriteList.action", CourseBHandlers::deleteFavoriteQuestions);
+        ApiServer.register(tiku + "retrieveFavoriteQuestionList.action", CourseBHandlers::favoriteQuestions);
+        ApiServer.register(tiku + "retrieveFavoriteQuestionTypeList.action", CourseBHandlers::favoriteQuestionTypes);
         ApiServer.register(tiku + "retrieveKnowledgeTree", CourseBHandlers::knowledgeTree);
         ApiServer.register(tiku + "retrieveKnowledgeTreeQuestionCount", CourseBHandlers::knowledgeTreeCounts);
         ApiServer.register(tiku + "retrieveQuestionDetailList", CourseBHandlers::knowledgeQuestions);
@@ -357,5 +359,63 @@ public final class CourseBHandlers {
     static JsonObject knowledgeQuestions(ApiCall call, ApiStore store) {
         JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", call.param("knowledgeTreeId"));
         return paper == null ? ApiServer.fail("no questions for this node") : ApiServer.ok(paper);
+    }
+
+    /** The student's favourite questions of a subject, as the practice papers hold them, newest last. */
+    private static java.util.List<JsonObject> favorites(ApiStore store, String userId, String subjectId) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement f : store.table("favoriteQuestions")) {
+            JsonObject fav = f.getAsJsonObject();
+            if (!fav.get("userId").getAsString().equals(userId) || !fav.get("subjectId").getAsString().equals(subjectId)) {
+                continue;
+            }
+            for (String table : new String[] {"practicePapers", "knowledgePapers"}) {
+                for (com.google.gson.JsonElement p : store.table(table)) {
+                    for (com.google.gson.JsonElement e : p.getAsJsonObject().getAsJsonArray("questionList")) {
+                        if (e.getAsJsonObject().get("questionId").getAsString().equals(fav.get("questionId").getAsString())) {
+                            JsonObject q = e.getAsJsonObject().deepCopy();
+                            q.addProperty("isFavorite", 1);
+                            q.add("favoriteId", fav.get("id"));
+                            list.add(q);
+                        }
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The favourites, narrowed to a question type and to titles holding the search key when these are given. */
+    static JsonObject favoriteQuestions(ApiCall call, ApiStore store) {
+        String key = call.param("key") == null ? "" : call.param("key");
+        String type = call.param("questionType") == null ? "" : call.param("questionType");
+        com.google.gson.JsonArray questions = new com.google.gson.JsonArray();
+        for (JsonObject q : favorites(store, call.param("userId"), call.param("subjectId"))) {
+            if ((type.isEmpty() || type.equals(q.get("questionType").getAsString())) && q.get("title").getAsString().contains(key)) {
+                questions.add(q);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalNum", questions.size());
+        o.add("questionList", questions);
+        return ApiServer.ok(o);
+    }
+
+    /** How many favourites of each question type the student has in a subject. */
+    static JsonObject favoriteQuestionTypes(ApiCall call, ApiStore store) {
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonObject q : favorites(store, call.param("userId"), call.param("subjectId"))) {
+            counts.merge(q.get("questionType").getAsString(), 1, Integer::sum);
+        }
+        com.google.gson.JsonArray types = new com.google.gson.JsonArray();
+        for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject t = new JsonObject();
+            t.addProperty("questionType", e.getKey());
+            t.addProperty("questionNum", e.getValue());
+            types.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.add("questionTypeList", types);
+        return ApiServer.ok(o);
     }
 }

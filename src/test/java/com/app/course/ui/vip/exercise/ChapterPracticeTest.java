@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.core.greendao.dao.CoursePackageEntity;
 import com.app.core.greendao.entity.SubjectEntity;
 import com.app.core.utils.AccountUtils;
@@ -87,6 +89,21 @@ public class ChapterPracticeTest {
         assertEquals("501", row.getAsJsonObject().get("questionId").getAsString());
         assertEquals("401", row.getAsJsonObject().get("subjectId").getAsString());
         assertEquals(View.VISIBLE, detail.findViewById(ViewIds.ll_favorited).getVisibility());
+
+        // back on the subject, the favourite is counted and listed; removing it there empties the store's list
+        Activity again = Robolectric.buildActivity(ExerciseSubjectDetailActivity.class, subjectIntent).setup().get();
+        waitFor(() -> text(again, ViewIds.subject_tv_favorite_exercise_count).equals("1"));
+        again.findViewById(ViewIds.subject_favorite_exercise_ll).performClick();
+        Activity favourites = Robolectric.buildActivity(FavoriteActivity.class, next(again)).setup().get();
+        RecyclerView list = favourites.findViewById(ViewIds.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        favourites.findViewById(ViewIds.text_selectAll).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        favourites.findViewById(ViewIds.text_remove).performClick();
+        waitFor(() -> ApiServer.store().table("favoriteQuestions").size() == 0);
+        assertEquals(0, ApiServer.store().table("favoriteQuestions").size());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
