@@ -28,6 +28,7 @@ public final class CourseBHandlers {
         ApiServer.register(tiku + "retrieveKnowledgeTree", CourseBHandlers::knowledgeTree);
         ApiServer.register(tiku + "retrieveKnowledgeTreeQuestionCount", CourseBHandlers::knowledgeTreeCounts);
         ApiServer.register(tiku + "retrieveQuestionDetailList", CourseBHandlers::knowledgeQuestions);
+        ApiServer.register(tiku + "clearUserPaper.action", CourseBHandlers::clearKnowledgePaper);
         ApiServer.register(tiku + "retrieveUserQuestionHistory.action", (call, store) -> ApiServer.ok(new JsonObject()));
     }
 
@@ -416,6 +417,26 @@ public final class CourseBHandlers {
         }
         JsonObject o = new JsonObject();
         o.add("questionTypeList", types);
+        return ApiServer.ok(o);
+    }
+
+    /** A chapter's answers cleared, so its questions can be done again; the outcome goes in the message's rs. */
+    static JsonObject clearKnowledgePaper(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", call.param("knowledgeTreeId"));
+        JsonObject o = new JsonObject();
+        if (paper == null) {
+            o.addProperty("rs", 0);
+            o.addProperty("rsdescp", "该章节没有做题记录");
+            return ApiServer.ok(o);
+        }
+        for (String list : new String[] {"questionList", "cardList"}) {
+            for (com.google.gson.JsonElement e : paper.getAsJsonArray(list)) {
+                e.getAsJsonObject().addProperty("isAnswered", -1);
+                e.getAsJsonObject().remove("questionResult");
+            }
+        }
+        o.addProperty("rs", 1);
+        o.addProperty("rsdescp", "");
         return ApiServer.ok(o);
     }
 }

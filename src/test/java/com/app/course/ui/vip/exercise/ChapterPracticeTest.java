@@ -2,11 +2,13 @@ package com.app.course.ui.vip.exercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.core.greendao.dao.CoursePackageEntity;
 import com.app.core.greendao.entity.SubjectEntity;
+import com.app.core.AppIds;
 import com.app.core.utils.AccountUtils;
 import com.app.course.ViewIds;
 import com.app.course.ui.vip.QuestionLibActivity;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -116,7 +122,7 @@ public class ChapterPracticeTest {
         subject.findViewById(ViewIds.subject_chapter_exercise_rl).performClick();
         Activity tree = Robolectric.buildActivity(ExerciseKnowledgeTreeActivity.class, next(subject)).setup().get();
         ListView chapters = tree.findViewById(ViewIds.listView_knowledge_tree);
-        waitFor(() -> chapters.getChildCount() == 2
+        waitFor(() -> chapters.getChildCount() == 3
                 && text(tree, chapters.getChildAt(1), ViewIds.tv_knowledge_chapter_tree_count).equals("2/3"));
         assertEquals("Chapter 2 The equation", text(tree, chapters.getChildAt(1), ViewIds.tv_knowledge_tree_content));
         assertEquals("2/3", text(tree, chapters.getChildAt(1), ViewIds.tv_knowledge_chapter_tree_count));
@@ -129,6 +135,41 @@ public class ChapterPracticeTest {
         Activity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, practice[0]).setup().get();
         QuestionViewPager pager = detail.findViewById(ViewIds.exercise_detail_viewPager);
         assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void onlyAPartlyDoneChapterIsClearedAndAnEmptySectionOpensNothing() throws Exception {
+        Intent start = ExerciseKnowledgeTreeActivity.newIntent(RuntimeEnvironment.getApplication(), false, 401, "Accounting basics");
+        Activity tree = Robolectric.buildActivity(ExerciseKnowledgeTreeActivity.class, start).setup().get();
+        ListView chapters = tree.findViewById(ViewIds.listView_knowledge_tree);
+        waitFor(() -> chapters.getChildCount() == 3
+                && text(tree, chapters.getChildAt(2), ViewIds.tv_knowledge_chapter_tree_count).equals("1/1"));
+        // a finished chapter offers no clearing, a partly done one does
+        assertEquals(View.GONE, chapters.getChildAt(2).findViewById(ViewIds.knowledge_tree_clear_user_paper).getVisibility());
+        View clear = chapters.getChildAt(1).findViewById(ViewIds.knowledge_tree_clear_user_paper);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        ShadowDialog.getLatestDialog().findViewById(AppIds.base_right_btn).performClick();
+        JsonObject paper = ApiServer.store().find("knowledgePapers", "knowledgeTreeId", "802");
+        waitFor(() -> paper.getAsJsonArray("cardList").get(0).getAsJsonObject().get("isAnswered").getAsInt() == -1);
+        for (JsonElement card : paper.getAsJsonArray("cardList")) {
+            assertEquals(-1, card.getAsJsonObject().get("isAnswered").getAsInt());
+        }
+
+        // a chapter with sections opens them; a section without questions says so and opens nothing
+        chapters.performItemClick(chapters.getChildAt(0), 0, 0);
+        Intent sectionIntent = next(tree);
+        while (sectionIntent != null && !KnowledgeTreeSectionActivity.class.getName().equals(sectionIntent.getComponent().getClassName())) {
+            sectionIntent = next(tree);
+        }
+        Activity section = Robolectric.buildActivity(KnowledgeTreeSectionActivity.class, sectionIntent).setup().get();
+        ExpandableListView sections = section.findViewById(ViewIds.knowledge_tree_section_explistview);
+        waitFor(() -> sections.getChildCount() == 1
+                && text(section, sections.getChildAt(0), ViewIds.knowledge_tree_explistview_tv_count).equals("0/0"));
+        sections.performItemClick(sections.getChildAt(0), 0, 0);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("当前无题目", ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppIds.tv_tips)).getText().toString());
+        assertNull(next(section));
     }
 
     private static String text(Activity activity, View row, int id) {
