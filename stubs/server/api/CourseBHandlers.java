@@ -29,6 +29,8 @@ public final class CourseBHandlers {
         ApiServer.register(tiku + "retrieveKnowledgeTreeQuestionCount", CourseBHandlers::knowledgeTreeCounts);
         ApiServer.register(tiku + "retrieveQuestionDetailList", CourseBHandlers::knowledgeQuestions);
         ApiServer.register(tiku + "clearUserPaper.action", CourseBHandlers::clearKnowledgePaper);
+        ApiServer.register(tiku + "retrieveWrongQuestionDetailList", CourseBHandlers::wrongQuestions);
+        ApiServer.register(tiku + "deleteQuestionsFromIncorrect", CourseBHandlers::removeWrongQuestion);
         ApiServer.register(tiku + "retrieveUserQuestionHistory.action", (call, store) -> ApiServer.ok(new JsonObject()));
     }
 
@@ -319,7 +321,8 @@ public final class CourseBHandlers {
         com.google.gson.JsonArray trees = new com.google.gson.JsonArray();
         for (com.google.gson.JsonElement e : store.table("knowledgeTrees")) {
             JsonObject node = e.getAsJsonObject();
-            if (node.get("subjectId").getAsString().equals(call.param("subjectId")) && node.get("parentId").getAsString().equals(parent)) {
+            if (node.get("subjectId").getAsString().equals(call.param("subjectId")) && node.get("parentId").getAsString().equals(parent)
+                    && (!"1".equals(call.param("isError")) || wrongCount(store, call.param("userId"), node.get("nodeId").getAsString()) > 0)) {
                 trees.add(node);
             }
         }
@@ -344,6 +347,10 @@ public final class CourseBHandlers {
                         complete++;
                     }
                 }
+            }
+            if ("1".equals(call.param("isError"))) {
+                total = wrongCount(store, call.param("userId"), id);
+                complete = 0;
             }
             JsonObject count = new JsonObject();
             count.addProperty("nodeId", Integer.parseInt(id));
@@ -438,5 +445,66 @@ public final class CourseBHandlers {
         o.addProperty("rs", 1);
         o.addProperty("rsdescp", "");
         return ApiServer.ok(o);
+    }
+
+    /** The questions of a node's paper the student got wrong (card 0) and has not removed from the mistakes. */
+    private static java.util.List<Integer> wrongIndexes(ApiStore store, String userId, JsonObject paper) {
+        java.util.List<Integer> wrong = new java.util.ArrayList<>();
+        com.google.gson.JsonArray cards = paper.getAsJsonArray("cardList");
+        for (int i = 0; i < cards.size(); i++) {
+            String questionId = cards.get(i).getAsJsonObject().get("questionId").getAsString();
+            boolean removed = false;
+            for (com.google.gson.JsonElement r : store.table("removedWrongQuestions")) {
+                JsonObject row = r.getAsJsonObject();
+                removed |= row.get("userId").getAsString().equals(userId) && row.get("questionId").getAsString().equals(questionId);
+            }
+            if (cards.get(i).getAsJsonObject().get("isAnswered").getAsInt() == 0 && !removed) {
+                wrong.add(i);
+            }
+        }
+        return wrong;
+    }
+
+    /** The mistakes under a node: its own paper's and those of the nodes below it. */
+    private static int wrongCount(ApiStore store, String userId, String nodeId) {
+        JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", nodeId);
+        int n = paper == null ? 0 : wrongIndexes(store, userId, paper).size();
+        for (com.google.gson.JsonElement e : store.table("knowledgeTrees")) {
+            if (e.getAsJsonObject().get("parentId").getAsString().equals(nodeId)) {
+                n += wrongCount(store, userId, e.getAsJsonObject().get("nodeId").getAsString());
+            }
+        }
+        return n;
+    }
+
+    /** A node's mistakes, as questions with their answer card. */
+    static JsonObject wrongQuestions(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", call.param("knowledgeTreeId"));
+        if (paper == null) {
+            return ApiServer.fail("no questions for this node");
+        }
+        com.google.gson.JsonArray questions = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+        for (int i : wrongIndexes(store, call.param("userId"), paper)) {
+            questions.add(paper.getAsJsonArray("questionList").get(i));
+            cards.add(paper.getAsJsonArray("cardList").get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalNum", questions.size());
+        o.add("questionList", questions);
+        o.add("cardList", cards);
+        return ApiServer.ok(o);
+    }
+
+    /** A question taken out of the student's mistakes. */
+    static JsonObject removeWrongQuestion(ApiCall call, ApiStore store) {
+        if (call.param("userId") == null || call.param("questionId") == null) {
+            return ApiServer.fail("no question");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", call.param("userId"));
+        row.addProperty("questionId", call.param("questionId"));
+        store.insert("removedWrongQuestions", row);
+        return ApiServer.ok(null);
     }
 }

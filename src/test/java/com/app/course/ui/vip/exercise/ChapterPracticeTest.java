@@ -3,6 +3,7 @@ package com.app.course.ui.vip.exercise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -170,6 +171,35 @@ public class ChapterPracticeTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("当前无题目", ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppIds.tv_tips)).getText().toString());
         assertNull(next(section));
+    }
+
+    @Test
+    public void aMistakeIsReviewedFromItsChapterAndRemoved() throws Exception {
+        SubjectEntity entity = new SubjectEntity();
+        entity.setSubjectId(401);
+        entity.setSubjectName("Accounting basics");
+        Activity subject = Robolectric.buildActivity(ExerciseSubjectDetailActivity.class,
+                ExerciseSubjectDetailActivity.newIntent(RuntimeEnvironment.getApplication(), entity)).setup().get();
+        waitFor(() -> text(subject, ViewIds.subject_tv_error_exercise_count).equals("4"));
+        subject.findViewById(ViewIds.subject_error_exercise_ll).performClick();
+        Activity tree = Robolectric.buildActivity(ExerciseKnowledgeTreeActivity.class, next(subject)).setup().get();
+        ListView chapters = tree.findViewById(ViewIds.listView_knowledge_tree);
+        // only the chapter holding a mistake is listed, with its count of mistakes
+        waitFor(() -> chapters.getChildCount() == 1
+                && text(tree, chapters.getChildAt(0), ViewIds.tv_knowledge_wrong_tree_count).equals("共1题"));
+        assertEquals("Chapter 2 The equation", text(tree, chapters.getChildAt(0), ViewIds.tv_knowledge_tree_content));
+        chapters.performItemClick(chapters.getChildAt(0), 0, 0);
+        Intent[] review = new Intent[1];
+        waitFor(() -> (review[0] = next(tree)) != null);
+        Activity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, review[0]).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        QuestionViewPager pager = detail.findViewById(ViewIds.exercise_detail_viewPager);
+        assertEquals(1, pager.getAdapter().getCount());
+        detail.findViewById(ViewIds.ll_remove_close).performClick();
+        waitFor(() -> ApiServer.store().table("removedWrongQuestions").size() > 0);
+        assertEquals("522", ApiServer.store().table("removedWrongQuestions").get(0).getAsJsonObject().get("questionId").getAsString());
+        // the last mistake removed closes the review
+        assertTrue(detail.isFinishing());
     }
 
     private static String text(Activity activity, View row, int id) {
