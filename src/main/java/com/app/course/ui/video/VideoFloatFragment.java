@@ -27,6 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.app.core.utils.DensityUtils;
+import com.app.core.utils.TimeUtils2;
 import com.app.core.utils.UserActionLog;
 import com.app.course.R;
 import com.app.course.ui.customView.VerticalSeekBar;
@@ -783,8 +784,8 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
             progressSeekBar = (SeekBar) view.findViewById(R.id.fragment_video_float_seekbar);
             currentTimeText = (TextView) view.findViewById(R.id.fragment_video_float_tv_curtime);
             fullTimeText = (TextView) view.findViewById(R.id.fragment_video_float_tv_fulltime);
-            fullTimeText.setText("/" + DensityUtils.formatTime(duration));
-            totalDurationText.setText("/" + DensityUtils.formatTime(duration));
+            fullTimeText.setText("/" + TimeUtils2.formatDuration(duration));
+            totalDurationText.setText("/" + TimeUtils2.formatDuration(duration));
 
             playButton.setVisibility(View.VISIBLE);
         } else {
@@ -930,8 +931,8 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
                 // offset is a float, so this percentage is computed in floating point. For
                 // example, a position of 100000 plus 50000 over a duration of 600000 gives 25.
                 slideProgressBar.setProgress((int) ((currentPosition + offset) / duration * 100));
-                slideSeekTime.setText((DensityUtils.formatTime(seekTargetPosition)));
-                totalDurationText.setText("/" + DensityUtils.formatTime(duration));
+                slideSeekTime.setText((TimeUtils2.formatDuration(seekTargetPosition)));
+                totalDurationText.setText("/" + TimeUtils2.formatDuration(duration));
             }
         });
 
@@ -974,7 +975,7 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
             public void run() {
                 if (fullTimeText != null) {
                     if (duration > 0) {
-                        fullTimeText.setText("/" + DensityUtils.formatTime(duration));
+                        fullTimeText.setText("/" + TimeUtils2.formatDuration(duration));
                     }
                 }
             }
@@ -1019,8 +1020,8 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
             @Override
             public void run() {
                 slideProgressBar.setProgress((int) ((currentPosition - offset) / duration * 100));
-                slideSeekTime.setText((DensityUtils.formatTime(seekTargetPosition)));
-                totalDurationText.setText("/" + DensityUtils.formatTime(duration));
+                slideSeekTime.setText((TimeUtils2.formatDuration(seekTargetPosition)));
+                totalDurationText.setText("/" + TimeUtils2.formatDuration(duration));
             }
         });
 
@@ -1156,7 +1157,7 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
             @Override
             public void run() {
                 if (currentTimeText != null) {
-                    currentTimeText.setText(DensityUtils.formatTime(time));
+                    currentTimeText.setText(TimeUtils2.formatDuration(time));
                 }
             }
         });
