@@ -343,13 +343,13 @@ public class CoursePackageDetailExamAdapter2 extends RecyclerView.Adapter<Recycl
                         .withString("tokenType", "EXAM")
                         .navigation();
             } else if (v == tvAnalyzeNew) {
-                RouteNavigator.startExamAnalysis(exam.getExamName(), exam.getExerciseExamId(), exam.getPaperId(), exam.getQuestionAmount());
+                RouteNavigator.openExam(exam.getExamName(), exam.getExerciseExamId(), exam.getPaperId(), exam.getQuestionAmount());
             } else if (v == tvContinueNew) {
-                RouteNavigator.startContinueExam(exam.getExamName(), exam.getExerciseExamId(), exam.getPaperId(), exam.getQuestionAmount());
+                RouteNavigator.openExamMode(exam.getExamName(), exam.getExerciseExamId(), exam.getPaperId(), exam.getQuestionAmount());
             } else if (v == tvGoExamNew) {
-                RouteNavigator.startExam(exam.getExerciseExamId(), exam.getOrdDetailId());
+                RouteNavigator.openExamGuide(exam.getExerciseExamId(), exam.getOrdDetailId());
             } else if (v == tvScoreNew) {
-                RouteNavigator.startExamReport(exam.getExamName(), exam.getExerciseExamId(), exam.getPaperId(), exam.getQuestionAmount());
+                RouteNavigator.openExamResult(exam.getExamName(), exam.getExerciseExamId(), exam.getPaperId(), exam.getQuestionAmount());
             }
         }
 
