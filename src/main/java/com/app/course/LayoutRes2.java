@@ -116,6 +116,7 @@ public final class LayoutRes2 {
     public static final int fragment_download_done = R.layout.fragment_download_done;
     public static final int fragment_exam_fillblank = R.layout.fragment_exam_fillblank;
     public static final int fragment_group_work = R.layout.fragment_group_work;
+    public static final int group_work_item = R.layout.group_work_item;
     public static final int fragment_history_course = R.layout.fragment_history_course;
     public static final int fragment_history_course_and_hot_course = R.layout.fragment_history_course_and_hot_course;
     public static final int fragment_home_free_course = R.layout.fragment_home_free_course;
@@ -287,6 +288,8 @@ public final class LayoutRes2 {
     public static final int view_exp_next = R.layout.view_exp_next;
     public static final int view_exp_onlive = R.layout.view_exp_onlive;
     public static final int view_exp_record = R.layout.view_exp_record;
+    public static final int view_exp_review = R.layout.view_exp_review;
+    public static final int view_exp_title = R.layout.view_exp_title;
     public static final int view_free_course_down_timer = R.layout.view_free_course_down_timer;
     public static final int view_free_course_share = R.layout.view_free_course_share;
     public static final int watch_record_list_item = R.layout.watch_record_list_item;

@@ -192,7 +192,7 @@ public class ViewExpNextBindingImpl extends ViewExpNextBinding implements ItemCl
 
                         if (vmodel != null) {
                             // read vmodel.time
-                            vmodelTime1 = vmodel.getTime();
+                            vmodelTime1 = vmodel.getRemainText();
                         }
                         // Re-registers on every pass because a new vmodel may hold a different
                         // field object.

@@ -9,7 +9,7 @@ import com.app.course.entity.FreeCourseEntity
 
 // 已录制的课程回顾
 @SuppressLint("ViewConstructor")
-internal class ExpReviewView(context: Context, list: ArrayList<FreeCourseEntity?>) :
+internal class ExpReviewView(context: Context, list: List<FreeCourseEntity?>) :
         FrameLayout(context) {
 
     var binding: ViewExpReviewBinding =

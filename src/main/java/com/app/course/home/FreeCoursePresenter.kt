@@ -203,7 +203,7 @@ class FreeCoursePresenter(private var context: Context?, private var impl: FreeC
         fun showEmpty()
         fun showTip(tip: String)
         fun showCurrent(entity: FreeCourseEntity)
-        fun showRecord(entity: FreeCourseEntity?)
+        fun showRecord(entity: FreeCourseEntity)
         fun showCourse(entity: FreeCourseEntity)
         fun showCourseList(allCourses: ArrayList<FreeCourseEntity>)
     }

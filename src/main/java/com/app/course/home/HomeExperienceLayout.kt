@@ -67,7 +67,7 @@ class HomeExperienceLayout(context: Context) : HeaderViewImpl(context), FreeCour
         binding.container.addView(item)
     }
 
-    override fun showCourseList(list: ArrayList<FreeCourseEntity?>) {
+    override fun showCourseList(list: ArrayList<FreeCourseEntity>) {
         val item = ExpReviewView(context, list)
         binding.container.addView(item)
     }

@@ -22,6 +22,7 @@ import com.app.course.questionbank.ExamWorkResultActivity;
 import com.app.course.newExamlibrary.questionResult.NewHomeworkRankListActivity;
 
 import com.app.course.exam.guide.ExamGuideActivity;
+import com.app.course.ui.free.learn.FreeLearnVideoActivity;
 
 import java.util.Map;
 
@@ -48,5 +49,6 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/ExamWorkResultActivity", RouteMeta.build(RouteType.ACTIVITY, ExamWorkResultActivity.class, "/course/ExamWorkResultActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewHomeWorkRankListActivity", RouteMeta.build(RouteType.ACTIVITY, NewHomeworkRankListActivity.class, "/course/NewHomeWorkRankListActivity", "course", null, -1, -2147483648));
     atlas.put("/course/examguide", RouteMeta.build(RouteType.ACTIVITY, ExamGuideActivity.class, "/course/examguide", "course", null, -1, -2147483648));
+    atlas.put("/course/FreeLearnVideoActivity", RouteMeta.build(RouteType.ACTIVITY, FreeLearnVideoActivity.class, "/course/FreeLearnVideoActivity", "course", null, -1, -2147483648));
   }
 }

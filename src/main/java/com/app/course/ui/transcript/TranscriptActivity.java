@@ -233,7 +233,7 @@ public class TranscriptActivity extends BaseActivity implements TranscriptContra
      * Shows the not-VIP overlay and switches the toolbar back icon and title to dark styling.
      */
     public void showNotVipTips() {
-        hideLoading7();
+        hideLoading();
         binding.noNetLayout.setNoNetworkTips(getString(StringResources.tscript_notvip_tips));
         binding.noNetLayout.setButtonVisible(false);
         binding.noNetLayout.setNoNetworkPicture(DrawableRes2.sunland_has_submit_pic);
@@ -247,7 +247,7 @@ public class TranscriptActivity extends BaseActivity implements TranscriptContra
      * Shows the failure overlay in place of the content.
      */
     public void onError() {
-        hideLoading7();
+        hideLoading();
         binding.noNetLayout.setNoNetworkPicture(DrawableRes2.sunland_has_problem_pic);
         binding.noNetLayout.setNoNetworkTips(getString(StringResources.new_question_fail_tips));
         binding.noNetLayout.setVisibility(View.VISIBLE);

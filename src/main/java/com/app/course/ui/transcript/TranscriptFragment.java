@@ -118,7 +118,7 @@ public class TranscriptFragment extends BaseFragment implements TranscriptContra
     }
 
     private void loadScore() {
-        showLoading8();
+        showLoading();
         // This tab is marked as pending before the query, so checkAllLoaded keeps the loading view
         // up until every tab has answered.
         TranscriptUtils.packageFlagBits.put(position, true);
@@ -239,7 +239,7 @@ public class TranscriptFragment extends BaseFragment implements TranscriptContra
         if (flag) {
             return;
         }
-        hideLoading7();
+        hideLoading();
     }
 
     public void onError() {
@@ -249,7 +249,7 @@ public class TranscriptFragment extends BaseFragment implements TranscriptContra
         // The loading view is hidden only while this fragment is visible. The error view is shown
         // either way.
         if (isVisible())
-            hideLoading7();
+            hideLoading();
         noNetLayout.setVisibility(View.VISIBLE);
         binding.dataView.setVisibility(View.GONE);
     }

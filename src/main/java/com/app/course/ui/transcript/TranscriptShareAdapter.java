@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists exam name and score per row. Scores that match TranscriptConstants.violationKeywords are
+ * Lists exam name and score per row. Scores that match TranscriptUtils.violationKeywords are
  * drawn in gray.
  */
 public class TranscriptShareAdapter extends BaseRecyclerAdapter<TranscriptShareAdapter.MyViewHolder> {
@@ -32,7 +32,7 @@ public class TranscriptShareAdapter extends BaseRecyclerAdapter<TranscriptShareA
     this.context = context;
     this.scoreList = scoreList;
     // The keywords are copied into this adapter's own list at construction.
-    grayScoreTexts.addAll(TranscriptConstants.violationKeywords);
+    grayScoreTexts.addAll(TranscriptUtils.violationKeywords);
   }
 
   @Override public int _getItemCount() {

@@ -21,6 +21,7 @@ import com.app.core.ui.base.BaseActivity
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.BaseDialog
 import com.app.core.utils.CollectionUtils
+import com.app.core.utils.DensityUtils
 import com.app.core.utils.StatusBarUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.utils.UserActionLog
@@ -139,7 +140,7 @@ class FreeLearnVideoActivity : BaseActivity(), FreeLearnVideoView, View.OnClickL
         val placeholder = findViewById<View>(R.id.view_placeholder)
         val layoutParams = placeholder.layoutParams
         // Pushes the content below the status bar, which onCreate makes transparent.
-        layoutParams.height = StatusBarUtils.getStatusBarHeight(this)
+        layoutParams.height = DensityUtils.getStatusBarHeight(this)
         findViewById<View>(R.id.view_placeholder).layoutParams = layoutParams
     }
 
@@ -305,7 +306,7 @@ class FreeLearnVideoActivity : BaseActivity(), FreeLearnVideoView, View.OnClickL
                     return
                 }
                 UserActionLog.recordAction(this@FreeLearnVideoActivity, "Click_teacher_photo", "chooseteacher_page")
-                val picUrl = courses[currentPosition].teachers[0].getPicUrl()
+                val picUrl = courses[currentPosition].teachers[0].picUrl
                 val teacherDialog = FreeCourseDialog(this@FreeLearnVideoActivity, R.style.commonDialogTheme, picUrl ?: "")
                 teacherDialog.show()
             }

@@ -22,8 +22,8 @@ class SeriesCoursePresenter(private var view: FreeLearnVideoView?) : FreeLearnPr
     override fun chooseTeacher(seriesCourseId: Int) {
         //添加系列课
         val builder = RequestFactory.newFormBuilder()
-        builder.setUrl(ServerConfig.getApiUrl() + "/bit16/thor/sunland/app/freeUserAddSeriesCourse")
-        builder.putIntParam("sunlandUid", view?.statusBarHeight ?: 0)
+        builder.url(ServerConfig.getApiUrl() + "/bit16/thor/sunland/app/freeUserAddSeriesCourse")
+        builder.putIntParam("sunlandUid", view?.getStatusBarHeight() ?: 0)
         builder.putIntParam("seriesCourseId", seriesCourseId)
 
         val request = builder.build()
@@ -47,8 +47,8 @@ class SeriesCoursePresenter(private var view: FreeLearnVideoView?) : FreeLearnPr
     override fun loadData() {
         //获取列表
         val builder = RequestFactory.newFormBuilder()
-        builder.setUrl(ServerConfig.getApiUrl() + "/bit16/thor/sunland/app/freeGetSeriesCourses")
-        builder.putIntParam("sunlandUid", view?.statusBarHeight ?: 0)
+        builder.url(ServerConfig.getApiUrl() + "/bit16/thor/sunland/app/freeGetSeriesCourses")
+        builder.putIntParam("sunlandUid", view?.getStatusBarHeight() ?: 0)
 
         val request = builder.build()
         request.execute(object : JsonArrayCallback() {
@@ -89,8 +89,8 @@ class SeriesCoursePresenter(private var view: FreeLearnVideoView?) : FreeLearnPr
     override fun loadTeacherInfo(teacherId: Int) {
         //获取老师评语等
         val builder = RequestFactory.newFormBuilder()
-        builder.setUrl(ServerConfig.getApiUrl() + "/bit16/thor/sunland/app/freeGetTeacherDanmaku")
-        builder.putIntParam("sunlandUid", view?.statusBarHeight ?: 0)
+        builder.url(ServerConfig.getApiUrl() + "/bit16/thor/sunland/app/freeGetTeacherDanmaku")
+        builder.putIntParam("sunlandUid", view?.getStatusBarHeight() ?: 0)
         builder.putIntParam("teacherId", teacherId)
 
         val request = builder.build()
@@ -117,8 +117,8 @@ class SeriesCoursePresenter(private var view: FreeLearnVideoView?) : FreeLearnPr
     override fun likeVideo(videoId: Int) {
         //点赞
         val builder = RequestFactory.newFormBuilder()
-        builder.setUrl(ServerConfig.getApiUrl() + "/bit16/thor/sunland/app/freeLikeSeriesCourseVideo")
-        builder.putIntParam("sunlandUid", view?.statusBarHeight ?: 0)
+        builder.url(ServerConfig.getApiUrl() + "/bit16/thor/sunland/app/freeLikeSeriesCourseVideo")
+        builder.putIntParam("sunlandUid", view?.getStatusBarHeight() ?: 0)
         builder.putIntParam("videoId", videoId)
 
         val request = builder.build()

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.UserActionLog;
-import com.app.course.Colors;
+import com.app.course.ColorRes2;
 import com.app.course.databinding.TscriptTicketItemBinding;
 import com.app.course.entity.StuInfoEntity;
 import com.app.course.ui.transcript.AdmissionTicketActivity;
@@ -66,7 +66,7 @@ public class TranscriptTabAdapter extends PagerAdapter {
             if (container.getChildCount() != 0) {/** 第一个位置时先清空已有的子视图 **/
                 container.removeAllViews();
             }
-            ticketItemBinding.tscriptTicket.setTextColor(ContextCompat.getColor(activity, Colors
+            ticketItemBinding.tscriptTicket.setTextColor(ContextCompat.getColor(activity, ColorRes2
                     .color_value_323232));
         }
 

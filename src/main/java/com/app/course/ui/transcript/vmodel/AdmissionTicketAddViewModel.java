@@ -324,13 +324,13 @@ public class AdmissionTicketAddViewModel extends CourseTitleModel {
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
-                context.showLoading8();
+                context.showLoading();
             }
 
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
-                context.hideLoading7();
+                context.hideLoading();
             }
 
             @Override
@@ -388,18 +388,18 @@ public class AdmissionTicketAddViewModel extends CourseTitleModel {
             @Override
             public void onBefore(okhttp3.Request request, int id) {
                 super.onBefore(request, id);
-                context.showLoading8();
+                context.showLoading();
             }
 
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
-                context.hideLoading7();
+                context.hideLoading();
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                context.hideLoading7();
+                context.hideLoading();
                 ToastUtils.showShort(context, context.getString(StringResources
                         .no_network_tips));
             }
@@ -457,13 +457,13 @@ public class AdmissionTicketAddViewModel extends CourseTitleModel {
             @Override
             public void onBefore(okhttp3.Request request, int id) {
                 super.onBefore(request, id);
-                context.showLoading8();
+                context.showLoading();
             }
 
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
-                context.hideLoading7();
+                context.hideLoading();
             }
 
             // A failed delete request shows nothing to the user.
@@ -592,7 +592,7 @@ public class AdmissionTicketAddViewModel extends CourseTitleModel {
             }
 
             @Override
-            protected CharSequence getItemText(int index) {
+            public CharSequence getItemText(int index) {
                 return provinces[index];
             }
         };
@@ -638,7 +638,7 @@ public class AdmissionTicketAddViewModel extends CourseTitleModel {
             }
 
             @Override
-            protected CharSequence getItemText(int index) {
+            public CharSequence getItemText(int index) {
                 return packageNames[index];
             }
         };
