@@ -1,6 +1,7 @@
 /*
  * Part of the API stand-in (see ApiServer): the course module's mock exams — a student's view of an
- * exam (its paper and the student's status) and taking part in it — and a package's exam plan
+ * exam (its paper and the student's status), taking part in it, the answers of the record, handing
+ * the paper in, the report marked against the paper's answers and the exam's ranking — and a package's exam plan
  * (province, exam dates with their subjects, the subjects and rounds a date offers, changing them
  * while changes are left) — and the VIP homework papers (questions with the student's answers and
  * the answer card, the student's result and the ranking) — and the older chapter practice's question
@@ -20,6 +21,10 @@ public final class CourseCHandlers {
     public static void register() {
         ApiServer.register("course/rest/tExam/queryStudentExamInfo", CourseCHandlers::studentExamInfo);
         ApiServer.register("course/rest/tExam/studentTakeExam", CourseCHandlers::takeExam);
+        ApiServer.register("course/rest/tExam/submitAnswer", CourseCHandlers::submitExamAnswers);
+        ApiServer.register("course/rest/tExam/submitPaper", CourseCHandlers::submitPaper);
+        ApiServer.register("course/rest/tExam/queryStudentExamReport", CourseCHandlers::examReport);
+        ApiServer.register("course/rest/tExam/queryExamRank", (call, store) -> ApiServer.ok(examRanking(store, call.param("examId"))));
         String plan = "course/course/stuExamPlan/";
         ApiServer.register(plan + "checkNeedExamCourseIntroduction", (call, store) -> {
             JsonObject p = examPlan(store, call.param("orderDetailId"));
@@ -239,9 +244,148 @@ public final class CourseCHandlers {
             row.addProperty("studentId", call.param("studentId"));
             row.addProperty("ordDetailId", call.param("ordDetailId"));
             row.addProperty("status", "NOT_SUBMIT");
+            row.addProperty("startTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             store.insert("mockExamStudents", row);
+            row.add("recordId", row.get("id"));
         }
         return ApiServer.ok(null);
+    }
+
+    /** Answers of a taken exam's record, each kept once per question (and sub-question): a later answer replaces it. */
+    static JsonObject submitExamAnswers(ApiCall call, ApiStore store) {
+        String recordId = call.param("recordId");
+        JsonArray answers = call.data().getAsJsonArray("answerList");
+        if (store.find("mockExamStudents", "recordId", recordId) == null || answers == null) {
+            return ApiServer.fail("no such record");
+        }
+        for (JsonElement e : answers) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            a.addProperty("recordId", recordId);
+            JsonArray table = store.table("mockExamAnswers");
+            for (int i = table.size() - 1; i >= 0; i--) {
+                JsonObject old = table.get(i).getAsJsonObject();
+                if (old.get("recordId").getAsString().equals(recordId) && same(old, a, "questionId") && same(old, a, "questionSubId")) {
+                    table.remove(i);
+                }
+            }
+            table.add(a);
+        }
+        return ApiServer.ok(null);
+    }
+
+    private static boolean same(JsonObject a, JsonObject b, String field) {
+        return String.valueOf(a.get(field)).equals(String.valueOf(b.get(field)));
+    }
+
+    /** The paper is handed in: the record is COMPLETE and is marked. */
+    static JsonObject submitPaper(ApiCall call, ApiStore store) {
+        JsonObject row = store.find("mockExamStudents", "recordId", call.param("recordId"));
+        if (row == null) {
+            return ApiServer.fail("no such record");
+        }
+        row.addProperty("status", "COMPLETE");
+        return ApiServer.ok(null);
+    }
+
+    /** A record's score: the paper's score of each question whose stored answer is its answer, with the seconds spent. */
+    private static double[] mark(ApiStore store, JsonObject exam, JsonObject record, JsonArray perType) {
+        double score = 0;
+        int correct = 0, seconds = 0;
+        JsonObject types = new JsonObject();
+        for (JsonElement e : exam.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            JsonObject answer = null;
+            for (JsonElement a : store.table("mockExamAnswers")) {
+                JsonObject row = a.getAsJsonObject();
+                if (row.get("recordId").getAsString().equals(record.get("recordId").getAsString()) && same(row, q, "questionId")) {
+                    answer = row;
+                }
+            }
+            boolean right = answer != null && answer.has("answer") && answer.get("answer").getAsString().equals(q.get("answer").getAsString());
+            if (right) {
+                score += q.get("score").getAsDouble();
+                correct++;
+            }
+            if (answer != null && answer.has("answerTime")) {
+                seconds += answer.get("answerTime").getAsInt();
+            }
+            if (perType != null) {
+                String type = q.get("typeName").getAsString();
+                if (!types.has(type)) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("questionTypeName", type);
+                    group.add("questionTypeAnswerInfo", new JsonArray());
+                    types.add(type, group);
+                    perType.add(group);
+                }
+                JsonObject cell = new JsonObject();
+                cell.add("questionId", q.get("questionId"));
+                cell.add("sequence", q.get("sequence"));
+                cell.addProperty("answered", answer == null ? 0 : 1);
+                cell.addProperty("correct", right ? 1 : 0);
+                types.getAsJsonObject(type).getAsJsonArray("questionTypeAnswerInfo").add(cell);
+            }
+        }
+        return new double[]{score, correct, seconds};
+    }
+
+    /** The handed-in records of an exam, best score first (the shorter time first on a tie), with their rank. */
+    static JsonArray examRanking(ApiStore store, String examId) {
+        JsonObject exam = store.find("mockExams", "examId", examId);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        if (exam != null) {
+            for (JsonElement e : store.table("mockExamStudents")) {
+                JsonObject record = e.getAsJsonObject();
+                if (record.get("examId").getAsString().equals(examId) && "COMPLETE".equals(record.get("status").getAsString())) {
+                    double[] m = mark(store, exam, record, null);
+                    JsonObject r = new JsonObject();
+                    r.add("stuId", record.get("studentId"));
+                    r.addProperty("stuName", record.has("studentName") ? record.get("studentName").getAsString() : "");
+                    r.addProperty("totalScore", m[0]);
+                    r.addProperty("answerPaperTime", (int) m[2]);
+                    rows.add(r);
+                }
+            }
+        }
+        rows.sort((a, b) -> a.get("totalScore").getAsDouble() != b.get("totalScore").getAsDouble()
+                ? Double.compare(b.get("totalScore").getAsDouble(), a.get("totalScore").getAsDouble())
+                : Integer.compare(a.get("answerPaperTime").getAsInt(), b.get("answerPaperTime").getAsInt()));
+        JsonArray ranking = new JsonArray();
+        for (JsonObject r : rows) {
+            r.addProperty("rank", ranking.size() + 1);
+            ranking.add(r);
+        }
+        return ranking;
+    }
+
+    /** The student's report on an exam: marking until handed in; then the score, rate, rank and the answer card by question type. */
+    static JsonObject examReport(ApiCall call, ApiStore store) {
+        JsonObject exam = store.find("mockExams", "examId", call.param("examId"));
+        JsonObject record = exam == null ? null : taking(store, call.param("examId"), call.param("studentId"));
+        if (record == null) {
+            return ApiServer.fail("no such record");
+        }
+        JsonArray perType = new JsonArray();
+        double[] m = mark(store, exam, record, perType);
+        int questions = exam.getAsJsonArray("questions").size();
+        JsonObject report = new JsonObject();
+        report.add("studentExamStatus", record.get("status"));
+        report.add("startTime", record.get("startTime"));
+        report.addProperty("totalScore", m[0]);
+        report.add("paperScore", exam.get("score"));
+        report.addProperty("answerPaperTime", (int) m[2]);
+        report.addProperty("scoreRate", Math.round(100 * m[1] / questions) + "%");
+        report.add("paperDifficulty", exam.get("difficulty"));
+        report.add("hint", exam.get("hint"));
+        JsonArray ranking = examRanking(store, call.param("examId"));
+        report.addProperty("totalStudentNum", ranking.size());
+        for (JsonElement r : ranking) {
+            if (r.getAsJsonObject().get("stuId").getAsString().equals(call.param("studentId"))) {
+                report.add("rank", r.getAsJsonObject().get("rank"));
+            }
+        }
+        report.add("studentAnswerInfo", perType);
+        return ApiServer.ok(report);
     }
 
     private static JsonObject taking(ApiStore store, String examId, String studentId) {

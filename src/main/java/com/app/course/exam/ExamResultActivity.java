@@ -72,14 +72,14 @@ public class ExamResultActivity extends BaseActivity implements View.OnClickList
 
     private void loadExamResult() {
         presenter = new ExamReportLoader(this);
-        presenter.setCallback(this);
+        presenter.setReportListener(this);
         showLoading();
-        presenter.loadExamReport(examId, paperId);
+        presenter.loadStudentReport(examId, paperId);
     }
 
     private void setupRecyclerView() {
         final String title = "成绩报告";
-        setHeaderTitle(title);
+        setActionBarTitle(title);
         rvResult.setLayoutManager(new LinearLayoutManager(this));
 
         headerView = new ExamResultHeaderView(this);
@@ -133,7 +133,7 @@ public class ExamResultActivity extends BaseActivity implements View.OnClickList
                     .navigation();
         } else if (id == ViewIds.activity_exam_result_btn_refresh) {
             showLoading();
-            presenter.loadExamReport(examId, paperId);
+            presenter.loadStudentReport(examId, paperId);
         }
     }
 

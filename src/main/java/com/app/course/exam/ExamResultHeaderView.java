@@ -182,10 +182,10 @@ public class ExamResultHeaderView extends FrameLayout implements View.OnClickLis
 
         // score
         double score = entity.getTotalScore();
-        tvScore.setText(DensityUtils.a(score));
+        tvScore.setText(DensityUtils.formatScore(score));
         // total score
         double totalScore = entity.getPaperScore();
-        tvTotalScore.setText("总分" + DensityUtils.a(totalScore) + "分");
+        tvTotalScore.setText("总分" + DensityUtils.formatScore(totalScore) + "分");
 
         // 5 star
         int difficult = entity.getPaperDifficulty();

@@ -3,7 +3,7 @@ package com.app.course.newExamlibrary;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import base.app.util.encrypt.EncryptUtils;
+import lib.common.crypto.encrypt.EncryptUtils;
 
 import com.app.core.net.http.callback.RawJsonObjectCallback;
 import com.app.core.net.request.PostBuilder;

@@ -23,6 +23,7 @@ import com.app.course.newExamlibrary.questionResult.NewHomeworkRankListActivity;
 
 import com.app.course.exam.guide.ExamGuideActivity;
 import com.app.course.ui.free.learn.FreeLearnVideoActivity;
+import com.app.course.exam.ExamResultActivity;
 
 import java.util.Map;
 
@@ -50,5 +51,6 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/NewHomeWorkRankListActivity", RouteMeta.build(RouteType.ACTIVITY, NewHomeworkRankListActivity.class, "/course/NewHomeWorkRankListActivity", "course", null, -1, -2147483648));
     atlas.put("/course/examguide", RouteMeta.build(RouteType.ACTIVITY, ExamGuideActivity.class, "/course/examguide", "course", null, -1, -2147483648));
     atlas.put("/course/FreeLearnVideoActivity", RouteMeta.build(RouteType.ACTIVITY, FreeLearnVideoActivity.class, "/course/FreeLearnVideoActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/examresultactivity", RouteMeta.build(RouteType.ACTIVITY, ExamResultActivity.class, "/course/examresultactivity", "course", null, -1, -2147483648));
   }
 }

@@ -74,7 +74,7 @@ public class HtmlImgTextView extends AppCompatTextView{
         public Drawable getDrawable(String source) {
             LevelListDrawable d = new LevelListDrawable();
             Point size = HtmlImgTextView.this.imageSizes.get(source);
-            ColorDrawable gray = new ColorDrawable(CompatUtils.getColor4(HtmlImgTextView.this.getContext(), ColorRes2.color_value_999999));
+            ColorDrawable gray = new ColorDrawable(CompatUtils.getColor(HtmlImgTextView.this.getContext(), ColorRes2.color_value_999999));
             DisplayMetrics dm = HtmlImgTextView.this.getContext().getResources().getDisplayMetrics();
             float ratio = (float) size.x / (float) size.y;
             int width = Math.min(dm.widthPixels, size.x);
