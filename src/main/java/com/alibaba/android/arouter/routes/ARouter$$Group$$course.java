@@ -52,5 +52,11 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/examguide", RouteMeta.build(RouteType.ACTIVITY, ExamGuideActivity.class, "/course/examguide", "course", null, -1, -2147483648));
     atlas.put("/course/FreeLearnVideoActivity", RouteMeta.build(RouteType.ACTIVITY, FreeLearnVideoActivity.class, "/course/FreeLearnVideoActivity", "course", null, -1, -2147483648));
     atlas.put("/course/examresultactivity", RouteMeta.build(RouteType.ACTIVITY, ExamResultActivity.class, "/course/examresultactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/exam", RouteMeta.build(RouteType.ACTIVITY, com.app.course.exam.ExamActivity.class, "/course/exam", "course", null, -1, -2147483648));
+    atlas.put("/course/NewHomeworkActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.homework.NewHomeworkActivity.class, "/course/NewHomeworkActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/NewVideoQuizzesDialog", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.examQuizzes.NewVideoQuizzesDialog.class, "/course/NewVideoQuizzesDialog", "course", null, -1, -2147483648));
+    atlas.put("/course/QuestionPushResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.QuestionPushResultActivity.class, "/course/QuestionPushResultActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/NewHomeWorkResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity.class, "/course/NewHomeWorkResultActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/NewExamResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.questionResult.NewExamResultActivity.class, "/course/NewExamResultActivity", "course", null, -1, -2147483648));
   }
 }
