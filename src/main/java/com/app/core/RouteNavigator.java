@@ -484,55 +484,6 @@ public class RouteNavigator {
         openChatSession(session);
     }
 
-    /** A post's floor from a notification: fromInteract marks it, nickName is the one who wrote. */
-    public static void openFloor(int postSlaveId, String nickName, boolean fromInteract) {
-        ARouter.getInstance().build("/bbs/floor").withInt("postSlaveId", postSlaveId).withString("nickName", nickName)
-                .withBoolean("fromInteract", fromInteract).navigation();
-    }
-
-    /** A post's floor from a notification, with the reply to answer. */
-    public static void openFloorReply(int postSlaveId, int replyUserId, int replyPostReplyId, String nickName,
-                                      boolean fromInteract) {
-        ARouter.getInstance().build("/bbs/floor").withInt("postSlaveId", postSlaveId).withInt("replyUserId", replyUserId)
-                .withInt("replyPostReplyId", replyPostReplyId).withString("nickName", nickName)
-                .withBoolean("fromInteract", fromInteract).navigation();
-    }
-
-    /** An answer's comment floor from a notification. */
-    public static void openAnswerFloor(int commentId, String nickName, boolean fromInteract) {
-        ARouter.getInstance().build("/bbs/answerFloor").withInt("commentId", commentId).withString("nickName", nickName)
-                .withBoolean("fromInteract", fromInteract).navigation();
-    }
-
-    /** An answer's comment floor from a notification, with the reply to answer. */
-    public static void openAnswerFloorReply(int commentId, int replyUserId, int replyPostReplyId, String nickName,
-                                            boolean fromInteract) {
-        ARouter.getInstance().build("/bbs/answerFloor").withInt("commentId", commentId).withInt("replyUserId", replyUserId)
-                .withInt("replyPostReplyId", replyPostReplyId).withString("nickName", nickName)
-                .withBoolean("fromInteract", fromInteract).navigation();
-    }
-
-    /** An answer from a notification. */
-    public static void openAnswerDetail(int answerId, String nickName, boolean fromInteract) {
-        ARouter.getInstance().build("/bbs/answerdetailact").withInt("answerId", answerId).withString("nickName", nickName)
-                .withBoolean("fromInteract", fromInteract).navigation();
-    }
-
-    /** A question from a notification (the question screen reads its id only). */
-    public static void openQuestionDetail(int questionId, String nickName, boolean fromInteract) {
-        ARouter.getInstance().build("/bbs/questiondetailact").withInt("questionId", questionId).navigation();
-    }
-
-    /** Who liked the user's posts. */
-    public static void openLikeMePage() {
-        ARouter.getInstance().build("/message/LikeMeActivity").navigation();
-    }
-
-    /** The notifications of one kind (1 study, 2 activities, 3 system ...). */
-    public static void openNotifyList(int messageType) {
-        ARouter.getInstance().build("/message/NotifyListActivity").withInt("messageType", messageType).navigation();
-    }
-
     /** A study group's homework. */
     public static void openGroupHomework(int groupId) {
         ARouter.getInstance().build("/message/GroupHomeworkActivity").withInt("groupId", groupId).navigation();
