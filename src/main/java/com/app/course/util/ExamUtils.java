@@ -249,6 +249,10 @@ public class ExamUtils {
         examQuestions = ExamQuestionEntity.parseJsonArray(questionArray);
     }
 
+    public static void clearCollectorQuestions() {
+        examQuestions = null;
+    }
+
     public static List<CollectorListEntity.QuestionListEntity> getCollectorQuestions() {
         if (examQuestions == null) {
             return null;

@@ -52,6 +52,10 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/examguide", RouteMeta.build(RouteType.ACTIVITY, ExamGuideActivity.class, "/course/examguide", "course", null, -1, -2147483648));
     atlas.put("/course/FreeLearnVideoActivity", RouteMeta.build(RouteType.ACTIVITY, FreeLearnVideoActivity.class, "/course/FreeLearnVideoActivity", "course", null, -1, -2147483648));
     atlas.put("/course/examresultactivity", RouteMeta.build(RouteType.ACTIVITY, ExamResultActivity.class, "/course/examresultactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/examtest", RouteMeta.build(RouteType.ACTIVITY, com.app.course.exam.ExamTestActivity.class, "/course/examtest", "course", null, -1, -2147483648));
+    atlas.put("/course/QuestionCollectorDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newquestionlibrary.collector.QuestionCollectorDetailActivity.class, "/course/QuestionCollectorDetailActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/NewQuestionBankHomepageActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newquestionlibrary.homepage.NewQuestionBankHomepageActivity.class, "/course/NewQuestionBankHomepageActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/TranscriptShareActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.transcript.TranscriptShareActivity.class, "/course/TranscriptShareActivity", "course", null, -1, -2147483648));
     atlas.put("/course/exam", RouteMeta.build(RouteType.ACTIVITY, com.app.course.exam.ExamActivity.class, "/course/exam", "course", null, -1, -2147483648));
     atlas.put("/course/NewHomeworkActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.homework.NewHomeworkActivity.class, "/course/NewHomeworkActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewVideoQuizzesDialog", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.examQuizzes.NewVideoQuizzesDialog.class, "/course/NewVideoQuizzesDialog", "course", null, -1, -2147483648));

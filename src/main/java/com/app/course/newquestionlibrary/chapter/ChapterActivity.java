@@ -138,7 +138,7 @@ public class ChapterActivity extends BaseActivity implements View.OnClickListene
      * Reveals the third tab's count label and fills it with num.
      */
     @Override
-    public void showThirdCount(int num) {
+    public void onTabSelected(int num) {
         tvThirdCount.setVisibility(View.VISIBLE);
         tvThirdCount.setText(getString(StringResources.exam_exercise_count, num));
     }

@@ -159,7 +159,7 @@ public class ExamRightFragment extends BaseFragment implements ExerciseQueryPres
 
     private void loadData() {
         int studentId = AccountUtils.getUserIdInt(context);
-        presenter.loadRealExams(studentId, ordDetailId, subjectId);
+        presenter.queryRealExamPapers(studentId, ordDetailId, subjectId);
     }
 
 

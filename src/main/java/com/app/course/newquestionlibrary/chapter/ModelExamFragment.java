@@ -157,7 +157,7 @@ public class ModelExamFragment extends BaseFragment implements ExerciseQueryPres
 
     private void loadData() {
         int studentId = AccountUtils.getUserIdInt(context);
-        presenter.loadModelExams(studentId, ordDetailId, subjectId);
+        presenter.queryMockExams(studentId, ordDetailId, subjectId);
     }
 
 
@@ -225,7 +225,7 @@ public class ModelExamFragment extends BaseFragment implements ExerciseQueryPres
     public void showRealExams(int state, List<RealExamEntity> list) {
         loading = false;
         if (listener != null) {
-            listener.onModelExamsLoaded(state);
+            listener.onTabSelected(state);
         }
         if (list == null || list.size() == 0) {
             onSuccess();

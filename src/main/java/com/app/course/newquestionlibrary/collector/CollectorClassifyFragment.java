@@ -170,7 +170,7 @@ public class CollectorClassifyFragment extends Fragment implements CollectorList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            activity.setAllCount(ExamUtils.allQuestionCount);
+            activity.setAllCount(ExamUtils.totalCount);
             activity.setWrongCount(ExamUtils.wrongQuestionCount);
             activity.setFavCount(ExamUtils.favorQuestionCount);
             List<Integer> questions = ExamUtils.getQuestionIds();

@@ -491,7 +491,7 @@ public class CollectorListActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         // Pending requests are cancelled before teardown.
-        presenter.cancelRequests();
+        presenter.cancelAll();
         super.onDestroy();
     }
 

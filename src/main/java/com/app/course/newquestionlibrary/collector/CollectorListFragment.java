@@ -69,9 +69,9 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
             // The position the question screen ended on; the previous position is kept if the
             // extra is absent.
             scrollPosition = data.getIntExtra("currentItem", scrollPosition);
-            activity.setAllCount(ExamUtils.allCount);
-            activity.setWrongCount(ExamUtils.wrongCount);
-            activity.setFavCount(ExamUtils.favCount);
+            activity.setAllCount(ExamUtils.totalCount);
+            activity.setWrongCount(ExamUtils.wrongQuestionCount);
+            activity.setFavCount(ExamUtils.favorQuestionCount);
             // Filter 0 is rebuilt from the shared ExamUtils cache without a request. Other filters
             // reload page 1 from the server.
             if (activity.getFilterType() == 0) {
@@ -120,7 +120,7 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
     public void onDestroy() {
         // Clears the shared exam cache, so anything read from ExamUtils after this is empty.
         ExamUtils.clearExamData();
-        requester.release();
+        requester.cancelAll();
         super.onDestroy();
     }
 
@@ -164,7 +164,7 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
     public void onStart() {
         super.onStart();
         // Drop questions that were removed elsewhere from the cached list
-        List<Integer> removedIds = ExamUtils.getRemovedQuestionIds();
+        List<Integer> removedIds = ExamUtils.getQuestionIds();
         // The list is only filtered when the adapter already holds questions; otherwise the cache
         // is stored again unchanged.
         if (removedIds != null && removedIds.size() != 0) {
@@ -185,7 +185,7 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
                 // The filtered list is written back so that later onActivityResult calls for
                 // filter 0 see the removals.
                 ExamUtils.clearCollectorQuestions();
-                ExamUtils.setCollectorQuestions(cachedList);
+                ExamUtils.setQuestionsFromList(cachedList);
                 adapter.replaceData(cachedList);
             }
         }
@@ -386,7 +386,7 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
         }
         // Cleared again by onListAppended, onEmpty, onError or hideFooter.
         loading = true;
-        requester.requestCollectorList(activity.getOrderDetailId(),activity.getSubjectId(),page, pageSize, filterType);
+        requester.loadQuestionsByTime(activity.getOrderDetailId(),activity.getSubjectId(),page, pageSize, filterType);
     }
 
     public void setCallback(DataLoadedListener callback) {
@@ -398,6 +398,6 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
      */
     private void loadPageWithSize(int filterType, int pageSize) {
         pendingScroll = true;
-        requester.requestCollectorList(activity.getOrderDetailId(),activity.getSubjectId(),page, pageSize, filterType);
+        requester.loadQuestionsByTime(activity.getOrderDetailId(),activity.getSubjectId(),page, pageSize, filterType);
     }
 }

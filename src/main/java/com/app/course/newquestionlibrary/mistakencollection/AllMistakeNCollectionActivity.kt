@@ -247,7 +247,7 @@ class AllMistakeNCollectionActivity : BaseActivity(), MistakeCollectionView {
 
         fun createTabView(position: Int): TextView {
             val textView = TextView(getActivityContext())
-            textView.text = classifyList?.get(position)?.title
+            textView.text = classifyList?.get(position)?.getTitle()
             textView.setTextAppearance(getActivityContext(), StyleRes2.TabLayoutUnSelectedStyle)
             return textView
         }

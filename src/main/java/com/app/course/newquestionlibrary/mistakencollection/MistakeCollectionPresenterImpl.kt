@@ -18,7 +18,7 @@ class MistakeCollectionPresenterImpl(val view: MistakeCollectionView) : MistakeC
         val api = ServerConfig.getExerciseTikuUrl() + "/common/queryStuAllPackages"
         val builder = NetRequests.newPost()
         builder.setUrl(api)
-        builder.putInt("studentId", AccountUtils.getUserIdInt(view.activityContext))
+        builder.putInt("studentId", AccountUtils.getUserIdInt(view.getActivityContext()))
         builder.build().enqueue(object : JavaBeanCallback<List<MistakeClassifyByTeam>>() {
             override fun onResponse(response: List<MistakeClassifyByTeam>?, id: Int) {
                 // A null list and an empty list both show the empty state, so the !! below cannot
@@ -47,7 +47,7 @@ class MistakeCollectionPresenterImpl(val view: MistakeCollectionView) : MistakeC
         builder.setUrl(api)
         builder.putValue("type", type)
         builder.putInt("ordDetailId", ordDetailId)
-        builder.putInt("studentId", AccountUtils.getUserIdInt(view.activityContext))
+        builder.putInt("studentId", AccountUtils.getUserIdInt(view.getActivityContext()))
         builder.build().enqueue(object : JavaBeanCallback<MistakeCourseBySubjectWrapper>() {
             override fun onResponse(response: MistakeCourseBySubjectWrapper?, id: Int) {
                 // Only a missing termList counts as empty. An empty termList, or one whose terms
@@ -81,7 +81,7 @@ class MistakeCollectionPresenterImpl(val view: MistakeCollectionView) : MistakeC
         val builder = NetRequests.newPost()
         builder.setUrl(api)
         builder.putValue("type", type)
-        builder.putInt("studentId", AccountUtils.getUserIdInt(view.activityContext))
+        builder.putInt("studentId", AccountUtils.getUserIdInt(view.getActivityContext()))
         builder.build().enqueue(object : JavaBeanCallback<List<MistakeClassifyByTeam>>() {
             override fun onResponse(response: List<MistakeClassifyByTeam>?, id: Int) {
                 when (response.isNullOrEmpty()) {

@@ -10,7 +10,7 @@ import com.app.course.entity.MistakeCourseUIInterface
  * showSubjects.
  */
 interface MistakeCollectionView : MvpView {
-    val activityContext: Context
+    fun getActivityContext(): Context?
 
     fun showContent()
     fun showEmpty()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.core.ui.SunlandNoNetworkLayout
 import com.app.core.ui.base.BaseFragment
 import com.app.core.ui.customView.SunlandLoadingDialog
-import com.app.core.utils.StatisticsUtils
+import com.app.core.utils.UserActionLog
 import com.app.course.R
 import com.app.course.entity.CurrentTermItemEntity
 import com.app.course.entity.MistakeClassifyByTeam
@@ -67,8 +67,8 @@ class MistakeFragment : BaseFragment(), MistakeCollectionView,
     }
 
     private fun readArguments() {
-        // A missing "type" becomes an empty string, which matches neither TYPE_MISTAKE nor
-        // TYPE_FAVORITE, so no statistics are recorded. A missing ordDetailId reads as 0.
+        // A missing "type" becomes an empty string, which matches neither the wrong nor
+        // the favourite type, so no statistics are recorded. A missing ordDetailId reads as 0.
         type = arguments?.getString("type") ?: ""
         ordDetailId = arguments?.getInt("ordDetailId") ?: 0
     }
@@ -103,12 +103,12 @@ class MistakeFragment : BaseFragment(), MistakeCollectionView,
             startActivity(intent)
 
             when (type) {
-                HomeMistakeNCollectionActivity.TYPE_MISTAKE -> {
-                    StatisticsUtils.recordAction(getActivityContext(), "click_mistakes_allsubject", "mistakes_favorite_page")
+                HomeMistakeNCollectionActivity.getWrongType() -> {
+                    UserActionLog.recordAction(getActivityContext(), "click_mistakes_allsubject", "mistakes_favorite_page")
                 }
 
-                HomeMistakeNCollectionActivity.TYPE_FAVORITE -> {
-                    StatisticsUtils.recordAction(getActivityContext(), "click_favorite_allsubject", "mistakes_favorite_page")
+                HomeMistakeNCollectionActivity.getFavoriteType() -> {
+                    UserActionLog.recordAction(getActivityContext(), "click_favorite_allsubject", "mistakes_favorite_page")
                 }
             }
         }
@@ -167,9 +167,9 @@ class MistakeFragment : BaseFragment(), MistakeCollectionView,
         lazyLoad()
         if (isVisibleToUser) {
             // Only the page the user can see receives hub notifications.
-            MistakeObserverHub.instance.addObserver(this)
+            MistakeObserverHub.addObserver(this)
         } else {
-            MistakeObserverHub.instance.removeObserver(this)
+            MistakeObserverHub.removeObserver(this)
         }
     }
 
@@ -211,9 +211,9 @@ class MistakeFragment : BaseFragment(), MistakeCollectionView,
     private fun setCollectorRegistered(register: Boolean) {
         // onResume registers only while the page is visible, and onPause always unregisters.
         if (userVisibleHint && register) {
-            MistakeObserverHub.instance.addObserver(this)
+            MistakeObserverHub.addObserver(this)
         } else {
-            MistakeObserverHub.instance.removeObserver(this)
+            MistakeObserverHub.removeObserver(this)
         }
     }
 
@@ -247,16 +247,16 @@ class MistakeFragment : BaseFragment(), MistakeCollectionView,
             // page. Each type uses its own event name.
             if (ordDetailId != 0) {
 
-                if (type == HomeMistakeNCollectionActivity.TYPE_MISTAKE) {
-                    StatisticsUtils.recordAction(getActivityContext(), "click_mistakes_analysis", "mistakes_allsubject_page", innerData.subjectId)
-                } else if (type == HomeMistakeNCollectionActivity.TYPE_FAVORITE) {
-                    StatisticsUtils.recordAction(getActivityContext(), "click_favorite_analysis", "favorite_allsubject_page", innerData.subjectId)
+                if (type == HomeMistakeNCollectionActivity.getWrongType()) {
+                    UserActionLog.recordAction(getActivityContext(), "click_mistakes_analysis", "mistakes_allsubject_page", innerData.subjectId)
+                } else if (type == HomeMistakeNCollectionActivity.getFavoriteType()) {
+                    UserActionLog.recordAction(getActivityContext(), "click_favorite_analysis", "favorite_allsubject_page", innerData.subjectId)
                 }
             } else {
-                if (type == HomeMistakeNCollectionActivity.TYPE_MISTAKE) {
-                    StatisticsUtils.recordAction(getActivityContext(), "click_mistakes_analysis", "mistakes_favorite_page", innerData.subjectId)
-                } else if (type == HomeMistakeNCollectionActivity.TYPE_FAVORITE) {
-                    StatisticsUtils.recordAction(getActivityContext(), "click_favorite_analysis", "mistakes_favorite_page", innerData.subjectId)
+                if (type == HomeMistakeNCollectionActivity.getWrongType()) {
+                    UserActionLog.recordAction(getActivityContext(), "click_mistakes_analysis", "mistakes_favorite_page", innerData.subjectId)
+                } else if (type == HomeMistakeNCollectionActivity.getFavoriteType()) {
+                    UserActionLog.recordAction(getActivityContext(), "click_favorite_analysis", "mistakes_favorite_page", innerData.subjectId)
                 }
             }
         }
@@ -271,16 +271,16 @@ class MistakeFragment : BaseFragment(), MistakeCollectionView,
             val orcId = if (ordDetailId != 0) ordDetailId else if (outerData is MistakeClassifyByTeam) outerData.ordDetailId ?: 0 else 0
             MistakeModeDialog(getActivityContext()!!, innerData.subjectId, type, orcId).show()
             if (ordDetailId != 0) {
-                if (type == HomeMistakeNCollectionActivity.TYPE_MISTAKE) {
-                    StatisticsUtils.recordAction(getActivityContext(), "click_mistakes_practice", "mistakes_allsubject_page", innerData.subjectId)
-                } else if (type == HomeMistakeNCollectionActivity.TYPE_FAVORITE) {
-                    StatisticsUtils.recordAction(getActivityContext(), "click_favorite_practice", "favorite_allsubject_page", innerData.subjectId)
+                if (type == HomeMistakeNCollectionActivity.getWrongType()) {
+                    UserActionLog.recordAction(getActivityContext(), "click_mistakes_practice", "mistakes_allsubject_page", innerData.subjectId)
+                } else if (type == HomeMistakeNCollectionActivity.getFavoriteType()) {
+                    UserActionLog.recordAction(getActivityContext(), "click_favorite_practice", "favorite_allsubject_page", innerData.subjectId)
                 }
             } else {
-                if (type == HomeMistakeNCollectionActivity.TYPE_MISTAKE) {
-                    StatisticsUtils.recordAction(getActivityContext(), "click_mistakes_practice", "mistakes_favorite_page", innerData.subjectId)
-                } else if (type == HomeMistakeNCollectionActivity.TYPE_FAVORITE) {
-                    StatisticsUtils.recordAction(getActivityContext(), "click_favorite_practice", "mistakes_favorite_page", innerData.subjectId)
+                if (type == HomeMistakeNCollectionActivity.getWrongType()) {
+                    UserActionLog.recordAction(getActivityContext(), "click_mistakes_practice", "mistakes_favorite_page", innerData.subjectId)
+                } else if (type == HomeMistakeNCollectionActivity.getFavoriteType()) {
+                    UserActionLog.recordAction(getActivityContext(), "click_favorite_practice", "mistakes_favorite_page", innerData.subjectId)
                 }
             }
         }

@@ -56,7 +56,7 @@ class MistakeModeDialog(private val context: Context, val courseId: Int, private
 
     private fun setupViews() {
         // Any type other than TYPE_MISTAKE_EXERCISE gets the collection texts and image.
-        if (type == HomeMistakeNCollectionActivity.TYPE_MISTAKE_EXERCISE) {
+        if (type == HomeMistakeNCollectionActivity.getWrongType()) {
             findViewById<CheckedTextView>(ViewIds.mistake_dialog_random_desc).setText(StringResources.mistake_dialog_random_wrong_desc)
             findViewById<CheckedTextView>(ViewIds.mistake_dialog_order_desc).setText(StringResources.mistake_dialog_order_wrong_desc)
             findViewById<ImageView>(ViewIds.mistake_dialog_bottom_desc_warn).setImageResource(DrawableIds.mistake_dialog_bottom_wrong_warn)
@@ -98,7 +98,7 @@ class MistakeModeDialog(private val context: Context, val courseId: Int, private
     private fun startExercise() {
         // Uses the same type test as setupViews, so the texts shown always match the exercise
         // started.
-        val exerciseType = when (type == HomeMistakeNCollectionActivity.TYPE_MISTAKE_EXERCISE) {
+        val exerciseType = when (type == HomeMistakeNCollectionActivity.getWrongType()) {
             true -> "MISTAKE_EXERCISE"
             else -> "COLLECTION_EXERCISE"
         }

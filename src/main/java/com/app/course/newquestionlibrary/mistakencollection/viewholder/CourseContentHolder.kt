@@ -37,7 +37,7 @@ class CourseContentHolder(parent: ViewGroup, private val outerData: MistakeCours
         }else{
             itemView.findViewById<Button>(ViewIds.mistake_course_exercise).visibility = View.GONE
             // Any type other than TYPE_MISTAKE gets the no_fav text.
-            if(type == HomeMistakeNCollectionActivity.TYPE_MISTAKE){
+            if(type == HomeMistakeNCollectionActivity.getWrongType()){
                 itemView.findViewById<TextView>(ViewIds.mistake_course_num).text = itemView.context.getString(StringResources.mistake_content_no_error)
             }else {
                 itemView.findViewById<TextView>(ViewIds.mistake_course_num).text = itemView.context.getString(StringResources.mistake_content_no_fav)

@@ -12,7 +12,7 @@ import com.app.course.newquestionlibrary.mistakencollection.HomeMistakeNCollecti
  * Reuses the subject layout and its course list with type fixed to TYPE_MISTAKE.
  */
 class SubjectHidenTitleHolder(parent: ViewGroup) : SubjectTitleHolder(
-    parent, HomeMistakeNCollectionActivity.TYPE_MISTAKE
+    parent, HomeMistakeNCollectionActivity.getWrongType()
 ) {
 
     override fun bind(t: MistakeCourseUIInterface) {
