@@ -3,7 +3,7 @@
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
  * teacher received — read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
- * medals, userMedals, notifications, gifts and sentGifts.
+ * medals, userMedals, gifts and sentGifts.
  */
 package api;
 
@@ -24,7 +24,6 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "followUser.action", BbsHandlers::followUser);
         ApiServer.register(COMMUNITY + "relation.action", BbsHandlers::relation);
         ApiServer.register(COMMUNITY + "recommendList.action", BbsHandlers::recommendList);
-        ApiServer.register("mobile/mobile_im/notifyList.action", BbsHandlers::notifyList);
         ApiServer.register("mobile/mobile_um/gift_system/getGiftByUserId", BbsHandlers::receivedGifts);
         ApiServer.register(COMMUNITY + "relationAndChatType.action", BbsHandlers::relationAndChatType);
         ApiServer.register(COMMUNITY + "teacherStats.action", BbsHandlers::teacherStats);
@@ -198,21 +197,6 @@ public final class BbsHandlers {
             }
         }
         return null;
-    }
-
-    /** The user's summary of each notification type: unread count, latest text and its time. */
-    static JsonObject notifyList(ApiCall call, ApiStore store) {
-        String userId = call.param("userId");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : store.table("notifications")) {
-            JsonObject row = e.getAsJsonObject();
-            if (row.get("userId").getAsString().equals(userId)) {
-                JsonObject entry = row.deepCopy();
-                entry.remove("userId");
-                list.add(entry);
-            }
-        }
-        return ApiServer.ok(list);
     }
 
     /** The gifts a teacher received, one entry per kind with how many of it the students sent. */

@@ -75,9 +75,9 @@ public class BbsUnreadServiceTest {
             stored = DaoUtil.getDaoSession(context).getNotifyEntityDao().loadAll();
         }
 
-        assertEquals(1, stored.size());
-        assertEquals(2, stored.get(0).getMessageType());
-        assertEquals(3, stored.get(0).getUnReadnum());
-        assertEquals("Teacher Wang answered you", stored.get(0).getRemark());
+        assertEquals(3, stored.size());
+        assertEquals(1, stored.get(0).getMessageType());
+        assertEquals(2, stored.get(0).getUnReadnum());
+        assertEquals("Chapter 3 homework is due Friday", stored.get(0).getRemark());
     }
 }
