@@ -34,6 +34,7 @@ public final class CoreHandlers {
         ApiServer.register("mobile/mobile_uc/app/couponsConfig.action", CoreHandlers::configs);
         ApiServer.register("social/community-war/shareRecord.action", (call, store) -> keep("shareRecords", call, store));
         ApiServer.register("mobile/mobile_uc/course/lectureIntroduction.action", CoreHandlers::lectureIntroduction);
+        ApiServer.register("tiku/vre/app/getNodeVideoList", CoreHandlers::nodeVideoList);
     }
 
     /** The same device (android id, else imei) keeps its uuid; a new one gets the next. */
@@ -147,6 +148,26 @@ public final class CoreHandlers {
             applied |= a.get("userId").getAsString().equals(call.param("userId")) && a.get("lectureId").getAsString().equals(call.param("id"));
         }
         answer.addProperty("applyStatus", applied ? 1 : 0);
+        return ApiServer.ok(answer);
+    }
+
+    /** A lesson's knowledge nodes with their short videos, one page (pageNo from 1) of pageSize nodes. */
+    static JsonObject nodeVideoList(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject lesson = store.find("nodeStudies", "teachUnitId", call.param("teachUnitId"));
+        if (lesson == null) {
+            throw new ApiServer.Status(404, "no such lesson");
+        }
+        int page = Integer.parseInt(call.param("pageNo"));
+        int size = Integer.parseInt(call.param("pageSize"));
+        JsonArray all = lesson.getAsJsonArray("knowledgeNodeList");
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject answer = lesson.deepCopy();
+        answer.add("knowledgeNodeList", rows);
+        answer.addProperty("pageNo", page);
+        answer.addProperty("pageSize", size);
         return ApiServer.ok(answer);
     }
 

@@ -42,7 +42,7 @@ class ChooseStudyDialog : DialogFragment(),NodeStudyAdapter.NodeActionListener {
             override fun onScroll(view: PostRecyclerView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int, scrollState: Int) {
                 // When every loaded row is visible, scrolling cannot reach a paging threshold, so
                 // no page is requested here.
-                if(viewModel.isLoading||visibleItemCount==totalItemCount){
+                if(viewModel.loading||visibleItemCount==totalItemCount){
                     return
                 }
                 viewModel.let {
@@ -53,7 +53,7 @@ class ChooseStudyDialog : DialogFragment(),NodeStudyAdapter.NodeActionListener {
                     if(totalItemCount-firstVisibleItem-visibleItemCount<2&&totalItemCount<curId){
                         // Set before the request so further scroll events return early at the
                         // guard above instead of sending duplicate page requests.
-                        viewModel.isLoading =true
+                        viewModel.loading =true
                         viewModel.loadStudyEntity(courseEntity?.courseId ?: 0,  viewModel.loadCount, pageSize)
                     }
                 }
@@ -69,9 +69,9 @@ class ChooseStudyDialog : DialogFragment(),NodeStudyAdapter.NodeActionListener {
         hasMakeUp = arguments?.getBoolean("hasMakeUp") ?: false//是否显示重点回放
         nodeMode = arguments?.getInt("hasFragment") ?: 0//是否显示知识点内容
         viewModel.apply {
-            allTime2.value = courseEntity?.videoTimeForReplay ?: 0
-            focusTime2.value = courseEntity?.videoTimeForMakeup ?: 0
-            showFocus2.value = hasMakeUp
+            allTime.value = courseEntity?.videoTimeForReplay ?: 0
+            focusTime.value = courseEntity?.videoTimeForMakeup ?: 0
+            showFocus.value = hasMakeUp
         }
     }
 
@@ -105,7 +105,7 @@ class ChooseStudyDialog : DialogFragment(),NodeStudyAdapter.NodeActionListener {
             RouteNavigator.openNewVideoOnliveCourse(courseEntity, courseEntity?.courseLiveStatus ?: 0,
                 courseEntity?.productionName, "POINT", true, courseEntity?.liveProvider ?: null)
         }
-        viewModel.allTime2.observe(this) {
+        viewModel.allTime.observe(this) {
                 // Zero shows no text; 45 shows "45min".
                 val time2 = when (it) {
                     0 -> ""
@@ -113,17 +113,17 @@ class ChooseStudyDialog : DialogFragment(),NodeStudyAdapter.NodeActionListener {
                 }
             requireView().findViewById<TextView>(AppIds.tv_all_time).text = time2
         }
-        viewModel.showFocus2.observe(this) {
+        viewModel.showFocus.observe(this) {
             if (it==true) {
                 requireView().findViewById<RelativeLayout>(AppIds.rl_focus_replay).visibility =View.VISIBLE
-                val time2 = when (viewModel.focusTime2.value) {
+                val time2 = when (viewModel.focusTime.value) {
                     0 -> ""
-                    else -> "${viewModel.focusTime2.value}min"
+                    else -> "${viewModel.focusTime.value}min"
                 }
                 requireView().findViewById<TextView>(AppIds.tv_focus_time).text =time2
             }
         }
-        viewModel.showNode2.observe(this){
+        viewModel.showNode.observe(this){
             if (it==true) {
                 val list = viewModel.studyEntity.knowledgeNodeList
                 if (list.isNullOrEmpty()) {
@@ -139,10 +139,10 @@ class ChooseStudyDialog : DialogFragment(),NodeStudyAdapter.NodeActionListener {
                 }
             }
         }
-        viewModel.masteredMode2.observe(this) {
+        viewModel.masteredMode.observe(this) {
             requireView().findViewById<TextView>(AppIds.tv_has_get).text = getString(StringResources.tv_has_get, it)
         }
-        viewModel.refreshEntity2.observe(this) {
+        viewModel.refreshEntity.observe(this) {
 //                mastery 知识点掌握状态 MASTERY_NOT_MASTERED-未掌握 MASTERY_MASTERED-已掌握
             var index = 0
             nodeList.forEach { node ->

@@ -16,7 +16,6 @@ import com.app.core.CoreDrawableIds
 import com.app.core.LayoutRes
 import com.app.core.ResourceIds2
 import com.app.core.ui.base.BaseRecyclerAdapter
-import org.jetbrains.anko.f_2
 
 class NodeStudyAdapter(private var knowledgeNodeList: List<NodeEntity>,
                        private var listener: NodeActionListener?,
@@ -95,11 +94,11 @@ class NodeStudyAdapter(private var knowledgeNodeList: List<NodeEntity>,
           "听课 ${shortVideoEntity?.let { it.duration / 60 }}min"
       itemView.findViewById<TextView>(AppIds.tv_go_course).background = goCourse
       // Both mastery branches assign this color, so the !! always finds a value.
-      f_2.a(itemView.findViewById<TextView>(AppIds.tv_go_course), goCourseColor!!)
+      itemView.findViewById<TextView>(AppIds.tv_go_course).setTextColor(goCourseColor!!)
       itemView.findViewById<TextView>(AppIds.tv_go_exercise).text =
           "练习 ${entity.doneQuestionNum}/${entity.totalQuestionNum}题目"
       itemView.findViewById<TextView>(AppIds.tv_go_exercise).background = goExercise
-      f_2.a(itemView.findViewById<TextView>(AppIds.tv_go_exercise), goExerciseColor!!)
+      itemView.findViewById<TextView>(AppIds.tv_go_exercise).setTextColor(goExerciseColor!!)
       // Only the row whose id equals lastStudyNodeId shows the tag. INVISIBLE keeps its space so
       // rows line up.
       itemView.findViewById<TextView>(AppIds.tv_last_study).visibility =
@@ -115,12 +114,12 @@ class NodeStudyAdapter(private var knowledgeNodeList: List<NodeEntity>,
         itemView.findViewById<LottieAnimationView>(AppIds.lav_line).postDelayed({
           itemView.findViewById<LottieAnimationView>(AppIds.lav_circle).setAnimation(
               ResourceIds2.item_chip_complete)
-          itemView.findViewById<LottieAnimationView>(AppIds.lav_circle).e()
+          itemView.findViewById<LottieAnimationView>(AppIds.lav_circle).playAnimation()
           itemView.findViewById<LottieAnimationView>(AppIds.lav_line).postDelayed(
               {
                 itemView.findViewById<LottieAnimationView>(AppIds.lav_line).setAnimation(
                     ResourceIds2.item_chip_virtual_line)
-                itemView.findViewById<LottieAnimationView>(AppIds.lav_line).e()
+                itemView.findViewById<LottieAnimationView>(AppIds.lav_line).playAnimation()
               }, 500)
         }, 200)
 
