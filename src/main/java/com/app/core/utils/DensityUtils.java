@@ -263,6 +263,19 @@ public class DensityUtils {
         return file.getAbsolutePath();
     }
 
+    /** A picture sent as base64 text (a "data:image/...;base64," head left out); null when it is none. */
+    public static Bitmap parseImage(String base64) {
+        if (TextUtils.isEmpty(base64)) {
+            return null;
+        }
+        try {
+            byte[] bytes = android.util.Base64.decode(base64.substring(base64.indexOf(',') + 1), android.util.Base64.DEFAULT);
+            return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     /** Adds the bitmap to the device's photo album, with a toast saying so. */
     public static void saveImageToAlbum(Context context, Bitmap bitmap) {
         String uri = android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
