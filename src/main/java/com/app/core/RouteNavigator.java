@@ -490,6 +490,11 @@ public class RouteNavigator {
                 .withInt("selectQuestionId", questionId).withInt("from", from).navigation();
     }
 
+    /** The free lessons' cards, at this lesson (its id as text; one that isn't a number opens the first card). */
+    public static void openFreeCourse(String courseId) {
+        ARouter.getInstance().build("/course/homefreecourseactivity").withInt("courseId", paperCodeInt(courseId)).navigation();
+    }
+
     /** A study group's homework. */
     public static void openGroupHomework(int groupId) {
         ARouter.getInstance().build("/message/GroupHomeworkActivity").withInt("groupId", groupId).navigation();
