@@ -149,10 +149,12 @@ public class RouteNavigator {
 
     /**
      * The schools' list is the community's college tab, a page this program doesn't hold: the link
-     * lands on the home screen.
+     * lands on the home screen, the one already open when there is one.
      */
     public static void openSchoolList() {
-        openHome();
+        ARouter.getInstance().build("/app/homeactivity")
+                .withFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .navigation();
     }
 
     public static void openQuestionBankHomepage() {
