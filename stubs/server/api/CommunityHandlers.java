@@ -8,7 +8,8 @@
  * albumPraises and consultBookings; the community's messages to a user, newest first, with how many are new
  * (read once listed), from the store's socialMessages; an agency and its colleges (the store's agencies); a
  * student's impression of a teacher, stars and text (kept in impressions, its id answered); posts whose
- * subject or text holds the searched words, by page, with the writer's nickname (the store's posts).
+ * subject or text holds the searched words, and posts nobody has replied to yet (rob the sofa), by page,
+ * with the writer's nickname (the store's posts).
  */
 package api;
 
@@ -46,6 +47,7 @@ public final class CommunityHandlers {
         ApiServer.register(COMMUNITY + "consultSubmit.action", CommunityHandlers::consultSubmit);
         ApiServer.register(COMMUNITY + "message/retrieveSocialMsgList", CommunityHandlers::socialMessages);
         ApiServer.register(COMMUNITY + "searchPost.action", CommunityHandlers::searchPosts);
+        ApiServer.register(COMMUNITY + "robSofaList.action", CommunityHandlers::robSofaPosts);
         ApiServer.register(COMMUNITY + "postImpression.action", (call, store) -> {
             JsonObject impression = store.insert("impressions", call.data().deepCopy());
             JsonObject answer = ApiServer.ok(null);
@@ -273,14 +275,32 @@ public final class CommunityHandlers {
             JsonObject post = e.getAsJsonObject().deepCopy();
             String subject = post.has("postSubject") ? post.get("postSubject").getAsString() : "";
             if (subject.contains(words) || post.get("content").getAsString().contains(words)) {
-                post.addProperty("postSubject", subject);
-                JsonObject user = store.find("users", "userId", post.get("userId").getAsString());
-                JsonObject profile = store.find("profiles", "userId", post.get("userId").getAsString());
-                post.addProperty("userNickname", user != null ? user.get("nickName").getAsString()
-                        : profile != null && profile.has("nickname") ? profile.get("nickname").getAsString() : "");
-                rows.add(post);
+                rows.add(withWriter(store, post));
             }
         }
         return page(call, rows);
+    }
+
+    /** The post with its subject ("" when it has none) and its writer's nickname. */
+    private static JsonObject withWriter(ApiStore store, JsonObject post) {
+        post.addProperty("postSubject", post.has("postSubject") ? post.get("postSubject").getAsString() : "");
+        JsonObject user = store.find("users", "userId", post.get("userId").getAsString());
+        JsonObject profile = store.find("profiles", "userId", post.get("userId").getAsString());
+        post.addProperty("userNickname", user != null ? user.get("nickName").getAsString()
+                : profile != null && profile.has("nickname") ? profile.get("nickname").getAsString() : "");
+        return post;
+    }
+
+    static JsonObject robSofaPosts(ApiCall call, ApiStore store) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table("posts")) {
+            JsonObject post = e.getAsJsonObject();
+            if (!post.has("replyCount") || post.get("replyCount").getAsInt() == 0) {
+                rows.add(withWriter(store, post.deepCopy()));
+            }
+        }
+        JsonObject page = page(call, rows);
+        page.getAsJsonObject("resultMessage").addProperty("totalCount", rows.size());
+        return page;
     }
 }
