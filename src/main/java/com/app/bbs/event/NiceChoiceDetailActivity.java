@@ -125,7 +125,7 @@ public class NiceChoiceDetailActivity extends BaseActivity {
             }
         });
         this.binding.rvNiceChoiceDetail.addScrollListener(this.presenter.scrollListener);
-        this.binding.rvNiceChoiceDetail.setOnRefreshListener(this.presenter.refreshListener);
+        this.binding.rvNiceChoiceDetail.setOnRefreshListener(this.presenter.pullToRefreshListener);
     }
 
     private void showShareDialog() {
