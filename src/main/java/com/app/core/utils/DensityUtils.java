@@ -461,6 +461,46 @@ public class DensityUtils {
         return encrypt(key);
     }
 
+    /** The url with the given "key=value" parts added as its query: "a?x=1&y=2" from ("a", "x=1", "y=2"). */
+    public static String join(String url, String... params) {
+        StringBuilder sb = new StringBuilder(url);
+        for (String param : params) {
+            sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(param);
+        }
+        return sb.toString();
+    }
+
+    /** A copy of the bitmap blurred by a box of the given radius in pixels, run across and then down. */
+    public static Bitmap blur(Context context, Bitmap source, float radius) {
+        int w = source.getWidth(), h = source.getHeight(), r = Math.max(1, (int) radius);
+        int[] pixels = new int[w * h];
+        source.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] out = new int[w * h];
+        for (int pass = 0; pass < 2; pass++) {
+            boolean across = pass == 0;
+            int lines = across ? h : w, length = across ? w : h;
+            for (int line = 0; line < lines; line++) {
+                for (int i = 0; i < length; i++) {
+                    int a = 0, red = 0, g = 0, b = 0, n = 0;
+                    for (int k = Math.max(0, i - r); k <= Math.min(length - 1, i + r); k++, n++) {
+                        int c = pixels[across ? line * w + k : k * w + line];
+                        a += c >>> 24;
+                        red += (c >> 16) & 0xff;
+                        g += (c >> 8) & 0xff;
+                        b += c & 0xff;
+                    }
+                    out[across ? line * w + i : i * w + line] = (a / n) << 24 | (red / n) << 16 | (g / n) << 8 | (b / n);
+                }
+            }
+            int[] swap = pixels;
+            pixels = out;
+            out = swap;
+        }
+        Bitmap blurred = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        blurred.setPixels(pixels, 0, w, 0, 0, w, h);
+        return blurred;
+    }
+
     /** Opens the app's page in the device's app store; nothing happens without one. */
     public static void gotoAppMarket(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
