@@ -1,15 +1,15 @@
 /*
- * Part of the API stand-in (see ApiServer): the community's remaining paths — topics (lists by page,
- * classifies and each classify's topics, search by title), a student's coins, the gifts to send, sending
- * one (the coins taken off, checked against the signature the app computes) and a teacher's rank of
- * givers; a user's photo album (its pictures in order, an uploaded picture's link, adding a picture, praising
- * one); a teacher's consultation booked (the server's time the dates count from, the booking kept); read
- * from and written to the store's topics, topicClassifies, coinAccounts, gifts, sentGifts, albumPictures,
- * albumPraises and consultBookings; the community's messages to a user, newest first, with how many are new
- * (read once listed), from the store's socialMessages; an agency and its colleges (the store's agencies); a
- * student's impression of a teacher, stars and text (kept in impressions, its id answered); posts whose
- * subject or text holds the searched words, and posts nobody has replied to yet (rob the sofa), by page,
- * with the writer's nickname (the store's posts).
+ * Part of the API stand-in (see ApiServer): the community's remaining paths. Topics: lists by page,
+ * classifies and each classify's topics, search by title, a topic's page with its posts, following it
+ * (topics, topicClassifies, topicFollows). Gifts: a student's coins, the gifts to send, sending one (the
+ * coins taken off, checked against the signature the app computes) and a teacher's rank of givers
+ * (coinAccounts, gifts, sentGifts, scoreKeys). A user's photo album: its pictures in order, an uploaded
+ * picture's link, adding a picture (albumPictures, albumPraises). A teacher's consultation: the server's
+ * time the dates count from, the booking (consultBookings). The community's messages to a user, newest
+ * first, with how many are new, read once listed (socialMessages). An agency and its colleges
+ * (agencies). A student's impression of a teacher, its id answered (impressions). Posts whose subject or
+ * text holds the searched words, and posts nobody has replied to yet (rob the sofa), by page, with the
+ * writer's nickname (posts).
  */
 package api;
 
@@ -28,6 +28,13 @@ public final class CommunityHandlers {
         ApiServer.register(COMMUNITY + "topicClassifyList.action", (call, store) -> ApiServer.ok(store.table("topicClassifies")));
         ApiServer.register(COMMUNITY + "classifyTopicList.action", CommunityHandlers::classifyTopics);
         ApiServer.register(COMMUNITY + "searchTopic.action", CommunityHandlers::searchTopics);
+        ApiServer.register(COMMUNITY + "postedStatus.action", (call, store) -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("isPosted", 0);
+            return ApiServer.ok(status);
+        });
+        ApiServer.register(COMMUNITY + "getPostByTopic.action", CommunityHandlers::topicPosts);
+        ApiServer.register(COMMUNITY + "followTopic.action", CommunityHandlers::followTopic);
         ApiServer.register("mobile/mobile_um/score_system/getUserCurrentSunlandAmount", (call, store) -> {
             JsonObject message = new JsonObject();
             message.addProperty("sunlandAmount", coins(store, call.param("userId")).get("sunlandAmount").getAsInt());
@@ -302,5 +309,58 @@ public final class CommunityHandlers {
         JsonObject page = page(call, rows);
         page.getAsJsonObject("resultMessage").addProperty("totalCount", rows.size());
         return page;
+    }
+
+    private static JsonObject topic(ApiStore store, ApiCall call) throws ApiServer.Status {
+        JsonObject topic = call.param("topicName") != null ? store.find("topics", "topicTitle", call.param("topicName"))
+                : store.find("topics", "topicId", call.param("topicId"));
+        if (topic == null) {
+            throw new ApiServer.Status(404, "no such topic");
+        }
+        return topic;
+    }
+
+    /** The topic's figures at the top level, its posts (those naming its topicId) as the page. */
+    static JsonObject topicPosts(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject topic = topic(store, call);
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table("posts")) {
+            JsonObject post = e.getAsJsonObject();
+            if (post.has("topicId") && post.get("topicId").getAsInt() == topic.get("topicId").getAsInt()) {
+                rows.add(withWriter(store, post.deepCopy()));
+            }
+        }
+        JsonObject answer = page(call, rows);
+        for (String key : new String[]{"topicId", "topicTitle", "topicBrief", "discussCount"}) {
+            answer.add(key, topic.get(key));
+        }
+        answer.addProperty("mediaLinks", topic.has("mediaLinks") ? topic.get("mediaLinks").getAsString() : "");
+        answer.addProperty("isShow", true);
+        answer.addProperty("topicType", 1);
+        boolean followed = false;
+        for (JsonElement f : store.table("topicFollows")) {
+            followed |= f.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))
+                    && f.getAsJsonObject().get("topicId").getAsInt() == topic.get("topicId").getAsInt();
+        }
+        answer.addProperty("isConcerned", followed ? 1 : 0);
+        return answer;
+    }
+
+    /** operateType 1 follows the topic, 0 stops following it. */
+    static JsonObject followTopic(ApiCall call, ApiStore store) {
+        JsonArray follows = store.table("topicFollows");
+        for (int i = follows.size() - 1; i >= 0; i--) {
+            JsonObject f = follows.get(i).getAsJsonObject();
+            if (f.get("userId").getAsString().equals(call.param("userId")) && f.get("topicId").getAsString().equals(call.param("topicId"))) {
+                follows.remove(i);
+            }
+        }
+        if ("1".equals(call.param("operateType"))) {
+            JsonObject f = new JsonObject();
+            f.addProperty("userId", call.param("userId"));
+            f.addProperty("topicId", Integer.parseInt(call.param("topicId")));
+            follows.add(f);
+        }
+        return ApiServer.ok(null);
     }
 }

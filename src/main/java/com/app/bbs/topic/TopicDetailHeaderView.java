@@ -329,7 +329,7 @@ public class TopicDetailHeaderView extends FrameLayout {
   public void setViewTopBg(final String url) {
     imageTop.setImageURI(Uri.parse(url));
     final File cacheFile = new File(context.getExternalCacheDir() + File.separator
-        + DensityUtils.getCacheName(url) + ".jpg");
+        + DensityUtils.toFileKey(url) + ".jpg");
     if (cacheFile.exists()) {
       viewTop.setImageBitmap(BitmapFactory.decodeFile(cacheFile.getPath()));
     } else {
@@ -363,7 +363,7 @@ public class TopicDetailHeaderView extends FrameLayout {
     builder.putIntString("topicId", id);
     builder.putIntString("operateType", status);
     builder.putValue("userId", (Object) AccountUtils.getUserId(this.context));
-    builder.putContextParams(this.context);
+    builder.addDeviceInfo(this.context);
     builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
     builder.build().execute(new RawJsonObjectCallback() {
       @Override
@@ -434,7 +434,7 @@ public class TopicDetailHeaderView extends FrameLayout {
    */
   private void saveBitmapToCache(Bitmap bitmap, String url) {
     File file = new File(context.getExternalCacheDir() + File.separator
-        + DensityUtils.getCacheName(url) + ".jpg");
+        + DensityUtils.toFileKey(url) + ".jpg");
     if (saveDisabled) {
       return;
     }

@@ -11,6 +11,7 @@ import java.util.Map;
 public class ARouter$$Group$$bbs implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/bbs/topicdetail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.topic.TopicDetailActivity.class, "/bbs/topicdetail", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/subjectdetail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.event.NiceChoiceDetailActivity.class, "/bbs/subjectdetail", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/robsofa", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.rob.HomeRobSofaActivity.class, "/bbs/robsofa", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/LaunchWechatApp", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.wechat.LaunchWechatApp.class, "/bbs/LaunchWechatApp", "bbs", null, -1, -2147483648));

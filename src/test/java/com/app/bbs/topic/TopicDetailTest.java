@@ -1,0 +1,65 @@
+package com.app.bbs.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.bbs.ViewIds;
+import com.app.core.PostRecyclerView;
+import com.app.core.utils.AccountUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiServer;
+
+/** A topic's page: its title and brief at the top, and following it. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicDetailTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(app, "10001");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void theTopicShowsItsTitleAndCanBeFollowed() throws Exception {
+        ARouter.getInstance().build("/bbs/topicdetail").withString("topicTitle", "Exam tips").withString("fromTopic", "").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> topic.actionBarTitle.getText().toString().equals("#Exam tips#"));
+        assertEquals("#Exam tips#", topic.actionBarTitle.getText().toString());
+        RecyclerView posts = ((PostRecyclerView) topic.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(ViewIds.list)).getRefreshableView();
+        posts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 480, 1600);
+        assertEquals("How you prepare", ((TextView) posts.findViewById(ViewIds.signature)).getText().toString());
+
+        posts.findViewById(ViewIds.topic_detail_header_btn_follow).performClick();
+        await(() -> ApiServer.store().table("topicFollows").size() > 0);
+        assertNotNull(ApiServer.store().find("topicFollows", "topicId", "1"));
+    }
+}
