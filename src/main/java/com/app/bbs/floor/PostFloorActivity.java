@@ -251,7 +251,7 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
 
     public void onDeleteSuccess()
     {
-        ToastUtils.showToast(this, "跟贴删除成功");
+        ToastUtils.showShort(this, "跟贴删除成功");
         onBackPressed();
     }
 
@@ -262,7 +262,7 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void run()
             {
-                ToastUtils.showToast(PostFloorActivity.this, "跟贴删除失败");
+                ToastUtils.showShort(PostFloorActivity.this, "跟贴删除失败");
             }
         });
     }

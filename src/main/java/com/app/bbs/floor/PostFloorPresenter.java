@@ -165,7 +165,7 @@ public class PostFloorPresenter {
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
-                postFloorView.showLoading8();
+                postFloorView.showLoading();
             }
         });
 
