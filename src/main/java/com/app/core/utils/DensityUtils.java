@@ -461,15 +461,6 @@ public class DensityUtils {
         return encrypt(key);
     }
 
-    /** The url with the given "key=value" parts added as its query: "a?x=1&y=2" from ("a", "x=1", "y=2"). */
-    public static String join(String url, String... params) {
-        StringBuilder sb = new StringBuilder(url);
-        for (String param : params) {
-            sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(param);
-        }
-        return sb.toString();
-    }
-
     /** A copy of the bitmap blurred by a box of the given radius in pixels, run across and then down. */
     public static Bitmap blur(Context context, Bitmap source, float radius) {
         int w = source.getWidth(), h = source.getHeight(), r = Math.max(1, (int) radius);
