@@ -106,7 +106,7 @@ public class TopicDetailActivity extends BaseActivity {
         }
 
         String c = "shorturl=" + "AcvU";
-        webPage = (DensityUtils.join(webPage, param, pagedetail, userid, c));
+        webPage = (DensityUtils.buildUrl(webPage, param, pagedetail, userid, c));
         return webPage;
 
     }
