@@ -372,6 +372,32 @@ public class DensityUtils {
         });
     }
 
+    /** Whether the touch falls on the view (in screen coordinates). */
+    public static boolean isTouchInView(View view, MotionEvent event) {
+        if (view == null || event == null) {
+            return false;
+        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = event.getRawX();
+        float y = event.getRawY();
+        return x >= at[0] && x <= at[0] + view.getWidth() && y >= at[1] && y <= at[1] + view.getHeight();
+    }
+
+    /** The praise button's pop: type 0 when a praise is given (it grows), 1 when taken back (it shrinks). */
+    public static void playPraiseAnimation(int type, Context context, final View view) {
+        if (view == null) {
+            return;
+        }
+        float peak = type == 0 ? 1.3f : 0.8f;
+        view.animate().scaleX(peak).scaleY(peak).setDuration(150).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                view.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
+            }
+        }).start();
+    }
+
     /** The url of a large image's thumbnail: the image's url asking for thumbnail=1. */
     public static String getThumbnailUrl(String url) {
         return Uri.parse(url).buildUpon().appendQueryParameter("thumbnail", "1").build().toString();
@@ -446,6 +472,37 @@ public class DensityUtils {
     /** A file name for a cache key: the MD5 of the key in hex. */
     public static String toFileKey(String key) {
         return encrypt(key);
+    }
+
+    /** A copy of the bitmap blurred by a box of the given radius in pixels, run across and then down. */
+    public static Bitmap blur(Context context, Bitmap source, float radius) {
+        int w = source.getWidth(), h = source.getHeight(), r = Math.max(1, (int) radius);
+        int[] pixels = new int[w * h];
+        source.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] out = new int[w * h];
+        for (int pass = 0; pass < 2; pass++) {
+            boolean across = pass == 0;
+            int lines = across ? h : w, length = across ? w : h;
+            for (int line = 0; line < lines; line++) {
+                for (int i = 0; i < length; i++) {
+                    int a = 0, red = 0, g = 0, b = 0, n = 0;
+                    for (int k = Math.max(0, i - r); k <= Math.min(length - 1, i + r); k++, n++) {
+                        int c = pixels[across ? line * w + k : k * w + line];
+                        a += c >>> 24;
+                        red += (c >> 16) & 0xff;
+                        g += (c >> 8) & 0xff;
+                        b += c & 0xff;
+                    }
+                    out[across ? line * w + i : i * w + line] = (a / n) << 24 | (red / n) << 16 | (g / n) << 8 | (b / n);
+                }
+            }
+            int[] swap = pixels;
+            pixels = out;
+            out = swap;
+        }
+        Bitmap blurred = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        blurred.setPixels(pixels, 0, w, 0, 0, w, h);
+        return blurred;
     }
 
     /** Opens the app's page in the device's app store; nothing happens without one. */

@@ -1,0 +1,366 @@
+/*
+ * Part of the API stand-in (see ApiServer): the community's remaining paths. Topics: lists by page,
+ * classifies and each classify's topics, search by title, a topic's page with its posts, following it
+ * (topics, topicClassifies, topicFollows). Gifts: a student's coins, the gifts to send, sending one (the
+ * coins taken off, checked against the signature the app computes) and a teacher's rank of givers
+ * (coinAccounts, gifts, sentGifts, scoreKeys). A user's photo album: its pictures in order, an uploaded
+ * picture's link, adding a picture (albumPictures, albumPraises). A teacher's consultation: the server's
+ * time the dates count from, the booking (consultBookings). The community's messages to a user, newest
+ * first, with how many are new, read once listed (socialMessages). An agency and its colleges
+ * (agencies). A student's impression of a teacher, its id answered (impressions). Posts whose subject or
+ * text holds the searched words, and posts nobody has replied to yet (rob the sofa), by page, with the
+ * writer's nickname (posts).
+ */
+package api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+public final class CommunityHandlers {
+    private static final String COMMUNITY = "social/community-war/";
+
+    private CommunityHandlers() {
+    }
+
+    public static void register() {
+        ApiServer.register(COMMUNITY + "topicList.action", (call, store) -> page(call, store.table("topics")));
+        ApiServer.register(COMMUNITY + "topicClassifyList.action", (call, store) -> ApiServer.ok(store.table("topicClassifies")));
+        ApiServer.register(COMMUNITY + "classifyTopicList.action", CommunityHandlers::classifyTopics);
+        ApiServer.register(COMMUNITY + "searchTopic.action", CommunityHandlers::searchTopics);
+        ApiServer.register(COMMUNITY + "postedStatus.action", (call, store) -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("isPosted", 0);
+            return ApiServer.ok(status);
+        });
+        ApiServer.register(COMMUNITY + "getPostByTopic.action", CommunityHandlers::topicPosts);
+        ApiServer.register(COMMUNITY + "followTopic.action", CommunityHandlers::followTopic);
+        ApiServer.register("mobile/mobile_um/score_system/getUserCurrentSunlandAmount", (call, store) -> {
+            JsonObject message = new JsonObject();
+            message.addProperty("sunlandAmount", coins(store, call.param("userId")).get("sunlandAmount").getAsInt());
+            return ApiServer.ok(message);
+        });
+        ApiServer.register("mobile/mobile_um/gift_system/getGiftList", CommunityHandlers::giftList);
+        ApiServer.register("mobile/mobile_um/score_system/addScoreRecordForQAndA", CommunityHandlers::sendGift);
+        ApiServer.register("mobile/mobile_um/gift_system/getGiftRankByUserId", CommunityHandlers::giftRank);
+        ApiServer.register(COMMUNITY + "getAlbumPictures.action", CommunityHandlers::albumPictures);
+        ApiServer.register(COMMUNITY + "uploadPicture.action", CommunityHandlers::uploadPicture);
+        ApiServer.register(COMMUNITY + "addAlbumPicture.action", CommunityHandlers::addAlbumPicture);
+        ApiServer.register(COMMUNITY + "consultTime.action", (call, store) -> {
+            JsonObject answer = ApiServer.ok(null);
+            answer.addProperty("resultMessage", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            return answer;
+        });
+        ApiServer.register(COMMUNITY + "consultSubmit.action", CommunityHandlers::consultSubmit);
+        ApiServer.register(COMMUNITY + "message/retrieveSocialMsgList", CommunityHandlers::socialMessages);
+        ApiServer.register(COMMUNITY + "searchPost.action", CommunityHandlers::searchPosts);
+        ApiServer.register(COMMUNITY + "robSofaList.action", CommunityHandlers::robSofaPosts);
+        ApiServer.register(COMMUNITY + "postImpression.action", (call, store) -> {
+            JsonObject impression = store.insert("impressions", call.data().deepCopy());
+            JsonObject answer = ApiServer.ok(null);
+            answer.addProperty("resultMessage", String.valueOf(impression.get("id").getAsLong()));
+            return answer;
+        });
+        ApiServer.register(COMMUNITY + "getAgencyParentDetail.action", (call, store) -> {
+            JsonObject agency = store.find("agencies", "albumParentId", call.param("albumParentId"));
+            if (agency == null) {
+                return ApiServer.fail("no such agency");
+            }
+            return ApiServer.ok(agency);
+        });
+        ApiServer.register(COMMUNITY + "getAgencyChildDetail.action", (call, store) -> {
+            for (JsonElement a : store.table("agencies")) {
+                for (JsonElement c : a.getAsJsonObject().getAsJsonArray("childList")) {
+                    if (c.getAsJsonObject().get("albumChildId").getAsString().equals(call.param("albumChildId"))) {
+                        return ApiServer.ok(c);
+                    }
+                }
+            }
+            return ApiServer.fail("no such college");
+        });
+    }
+
+    /** One page ("pageNo" from 1, "pageSize") of rows: {pageIndex, pageCount, resultList}. */
+    static JsonObject page(ApiCall call, JsonArray rows) {
+        int size = Integer.parseInt(call.param("pageSize") == null ? "10" : call.param("pageSize"));
+        int no = Integer.parseInt(call.param("pageNo") == null ? "1" : call.param("pageNo"));
+        JsonArray list = new JsonArray();
+        for (int i = (no - 1) * size; i < Math.min(rows.size(), no * size); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("pageIndex", no);
+        page.addProperty("pageCount", Math.max(1, (rows.size() + size - 1) / size));
+        page.add("resultList", list);
+        return ApiServer.ok(page);
+    }
+
+    /** Classify 0 holds every topic; another classify, the topics of its classifyId. */
+    static JsonObject classifyTopics(ApiCall call, ApiStore store) {
+        String classifyId = call.param("classifyId");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table("topics")) {
+            if ("0".equals(classifyId) || e.getAsJsonObject().get("classifyId").getAsString().equals(classifyId)) {
+                rows.add(e);
+            }
+        }
+        JsonObject page = page(call, rows);
+        page.getAsJsonObject("resultMessage").addProperty("morePostedRead", 0);
+        return page;
+    }
+
+    static JsonObject searchTopics(ApiCall call, ApiStore store) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table("topics")) {
+            if (e.getAsJsonObject().get("topicTitle").getAsString().contains(call.param("topicTitle"))) {
+                rows.add(e);
+            }
+        }
+        return page(call, rows);
+    }
+
+    private static JsonObject coins(ApiStore store, String userId) {
+        JsonObject account = store.find("coinAccounts", "userId", userId);
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("userId", userId);
+            account.addProperty("sunlandAmount", 0);
+            store.table("coinAccounts").add(account);
+        }
+        return account;
+    }
+
+    static JsonObject giftList(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("gifts")) {
+            JsonObject gift = e.getAsJsonObject();
+            JsonObject prod = new JsonObject();
+            prod.add("prodId", gift.get("giftId"));
+            prod.add("prodImage", gift.get("giftImage"));
+            prod.add("prodPrice", gift.get("price"));
+            list.add(prod);
+        }
+        JsonObject message = new JsonObject();
+        message.add("resultList", list);
+        return ApiServer.ok(message);
+    }
+
+    /** Takes the coins (sunlandAmount is negative) when the signature matches and the balance covers them. */
+    static JsonObject sendGift(ApiCall call, ApiStore store) throws Exception {
+        String userId = call.param("userId");
+        int amount = Integer.parseInt(call.param("sunlandAmount"));
+        String expected = ApiCrypto.md5(userId + amount + call.param("channelSource") + store.object("scoreKeys").get("appSecret").getAsString());
+        if (!expected.equals(call.param("encryptStr"))) {
+            throw new ApiServer.Status(403, "bad signature");
+        }
+        JsonObject account = coins(store, userId);
+        int left = account.get("sunlandAmount").getAsInt() + amount;
+        if (amount >= 0 || left < 0) {
+            return ApiServer.fail("鹰视币不足");
+        }
+        account.addProperty("sunlandAmount", left);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("userId", userId);
+        sent.addProperty("teacherId", call.param("relId"));
+        sent.addProperty("giftId", Integer.parseInt(call.param("giftId")));
+        sent.addProperty("giftCount", Integer.parseInt(call.param("giftCount")));
+        store.table("sentGifts").add(sent);
+        return ApiServer.ok(null);
+    }
+
+    /** The users who gave the teacher gifts, most coins first. */
+    static JsonObject giftRank(ApiCall call, ApiStore store) {
+        java.util.Map<String, Integer> spent = new java.util.LinkedHashMap<>();
+        for (JsonElement s : store.table("sentGifts")) {
+            JsonObject sent = s.getAsJsonObject();
+            if (sent.get("teacherId").getAsString().equals(call.param("userId"))) {
+                JsonObject gift = store.find("gifts", "giftId", sent.get("giftId").getAsString());
+                spent.merge(sent.get("userId").getAsString(), sent.get("giftCount").getAsInt() * gift.get("price").getAsInt(), Integer::sum);
+            }
+        }
+        JsonArray list = new JsonArray();
+        spent.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            JsonObject user = new JsonObject();
+            JsonObject account = store.find("users", "userId", e.getKey());
+            user.addProperty("userId", Integer.parseInt(e.getKey()));
+            user.addProperty("userName", account == null ? "" : account.get("nickName").getAsString());
+            user.addProperty("sunlandAmount", e.getValue());
+            list.add(user);
+        });
+        JsonObject message = new JsonObject();
+        message.add("userList", list);
+        return ApiServer.ok(message);
+    }
+
+    /** personalUserId's pictures by position, each with isPraise for the viewer (userId). */
+    static JsonObject albumPictures(ApiCall call, ApiStore store) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : store.table("albumPictures")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("personalUserId"))) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        rows.sort(java.util.Comparator.comparingInt(r -> r.get("position").getAsInt()));
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows) {
+            JsonObject picture = row.deepCopy();
+            int praises = 0;
+            boolean mine = false;
+            for (JsonElement p : store.table("albumPraises")) {
+                if (p.getAsJsonObject().get("pictureId").getAsInt() == row.get("id").getAsInt()) {
+                    praises++;
+                    mine |= p.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"));
+                }
+            }
+            picture.addProperty("praiseCount", praises);
+            picture.addProperty("isPraise", mine ? 1 : 0);
+            list.add(picture);
+        }
+        return ApiServer.ok(list);
+    }
+
+    /** The uploaded picture's link (the file itself isn't kept). */
+    static JsonObject uploadPicture(ApiCall call, ApiStore store) {
+        JsonObject link = store.insert("uploads", new JsonObject());
+        link.addProperty("linkUrl", "/static/upload/" + link.get("id").getAsLong() + ".jpg");
+        JsonArray list = new JsonArray();
+        list.add(link);
+        return ApiServer.ok(list);
+    }
+
+    static JsonObject addAlbumPicture(ApiCall call, ApiStore store) {
+        JsonObject picture = new JsonObject();
+        picture.addProperty("userId", call.param("userId"));
+        picture.addProperty("pictureUrl", call.param("pictureUrl"));
+        picture.addProperty("position", Integer.parseInt(call.param("position")));
+        picture.addProperty("createTime", java.time.LocalDate.now().toString());
+        store.insert("albumPictures", picture);
+        return ApiServer.ok(new JsonObject());
+    }
+
+    /** One booking a student, teacher and day; the answer's rsdesp is what the form shows. */
+    static JsonObject consultSubmit(ApiCall call, ApiStore store) {
+        for (JsonElement e : store.table("consultBookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("userId").getAsString().equals(call.param("userId")) && b.get("teacherId").getAsString().equals(call.param("teacherId"))
+                    && b.get("data").getAsString().equals(call.param("data"))) {
+                return ApiServer.fail("您已预约过该老师当天的咨询");
+            }
+        }
+        JsonObject booking = call.data().deepCopy();
+        store.insert("consultBookings", booking);
+        JsonObject answer = ApiServer.ok(null);
+        answer.addProperty("rsdesp", "预约成功");
+        return answer;
+    }
+
+    static JsonObject socialMessages(ApiCall call, ApiStore store) {
+        JsonArray mine = new JsonArray();
+        int unread = 0;
+        for (int i = store.table("socialMessages").size() - 1; i >= 0; i--) {
+            JsonObject m = store.table("socialMessages").get(i).getAsJsonObject();
+            if (m.get("toUserId").getAsString().equals(call.param("userId"))) {
+                mine.add(m);
+                unread += m.has("read") ? 0 : 1;
+            }
+        }
+        JsonObject page = page(call, mine);
+        JsonObject message = page.getAsJsonObject("resultMessage");
+        message.addProperty("newMsgCount", unread);
+        JsonArray list = message.getAsJsonArray("resultList");
+        message.addProperty("lastMsgId", list.size() == 0 ? 0 : list.get(list.size() - 1).getAsJsonObject().get("id").getAsInt());
+        for (JsonElement e : list) {
+            e.getAsJsonObject().addProperty("read", true);
+        }
+        return page;
+    }
+
+    static JsonObject searchPosts(ApiCall call, ApiStore store) {
+        String words = call.param("searchContent");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table("posts")) {
+            JsonObject post = e.getAsJsonObject().deepCopy();
+            String subject = post.has("postSubject") ? post.get("postSubject").getAsString() : "";
+            if (subject.contains(words) || post.get("content").getAsString().contains(words)) {
+                rows.add(withWriter(store, post));
+            }
+        }
+        return page(call, rows);
+    }
+
+    /** The post with its subject ("" when it has none) and its writer's nickname. */
+    private static JsonObject withWriter(ApiStore store, JsonObject post) {
+        post.addProperty("postSubject", post.has("postSubject") ? post.get("postSubject").getAsString() : "");
+        JsonObject user = store.find("users", "userId", post.get("userId").getAsString());
+        JsonObject profile = store.find("profiles", "userId", post.get("userId").getAsString());
+        post.addProperty("userNickname", user != null ? user.get("nickName").getAsString()
+                : profile != null && profile.has("nickname") ? profile.get("nickname").getAsString() : "");
+        return post;
+    }
+
+    static JsonObject robSofaPosts(ApiCall call, ApiStore store) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table("posts")) {
+            JsonObject post = e.getAsJsonObject();
+            if (!post.has("replyCount") || post.get("replyCount").getAsInt() == 0) {
+                rows.add(withWriter(store, post.deepCopy()));
+            }
+        }
+        JsonObject page = page(call, rows);
+        page.getAsJsonObject("resultMessage").addProperty("totalCount", rows.size());
+        return page;
+    }
+
+    private static JsonObject topic(ApiStore store, ApiCall call) throws ApiServer.Status {
+        JsonObject topic = call.param("topicName") != null ? store.find("topics", "topicTitle", call.param("topicName"))
+                : store.find("topics", "topicId", call.param("topicId"));
+        if (topic == null) {
+            throw new ApiServer.Status(404, "no such topic");
+        }
+        return topic;
+    }
+
+    /** The topic's figures at the top level, its posts (those naming its topicId) as the page. */
+    static JsonObject topicPosts(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject topic = topic(store, call);
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table("posts")) {
+            JsonObject post = e.getAsJsonObject();
+            if (post.has("topicId") && post.get("topicId").getAsInt() == topic.get("topicId").getAsInt()) {
+                rows.add(withWriter(store, post.deepCopy()));
+            }
+        }
+        JsonObject answer = page(call, rows);
+        for (String key : new String[]{"topicId", "topicTitle", "topicBrief", "discussCount"}) {
+            answer.add(key, topic.get(key));
+        }
+        answer.addProperty("mediaLinks", topic.has("mediaLinks") ? topic.get("mediaLinks").getAsString() : "");
+        answer.addProperty("isShow", true);
+        answer.addProperty("topicType", 1);
+        boolean followed = false;
+        for (JsonElement f : store.table("topicFollows")) {
+            followed |= f.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))
+                    && f.getAsJsonObject().get("topicId").getAsInt() == topic.get("topicId").getAsInt();
+        }
+        answer.addProperty("isConcerned", followed ? 1 : 0);
+        return answer;
+    }
+
+    /** operateType 1 follows the topic, 0 stops following it. */
+    static JsonObject followTopic(ApiCall call, ApiStore store) {
+        JsonArray follows = store.table("topicFollows");
+        for (int i = follows.size() - 1; i >= 0; i--) {
+            JsonObject f = follows.get(i).getAsJsonObject();
+            if (f.get("userId").getAsString().equals(call.param("userId")) && f.get("topicId").getAsString().equals(call.param("topicId"))) {
+                follows.remove(i);
+            }
+        }
+        if ("1".equals(call.param("operateType"))) {
+            JsonObject f = new JsonObject();
+            f.addProperty("userId", call.param("userId"));
+            f.addProperty("topicId", Integer.parseInt(call.param("topicId")));
+            follows.add(f);
+        }
+        return ApiServer.ok(null);
+    }
+}
