@@ -391,6 +391,11 @@ public class DensityUtils {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
+    /** The whole minutes, rounded up, that a time in milliseconds still lasts: 61 s gives "2". */
+    public static String formatMinutes(long millis) {
+        return String.valueOf(Math.max(0, (millis + 59999) / 60000));
+    }
+
     /** A downloaded file's name can be shown: not empty and not a path. */
     public static boolean isValidFileName(String name) {
         return name != null && name.trim().length() > 0 && !name.contains("/");

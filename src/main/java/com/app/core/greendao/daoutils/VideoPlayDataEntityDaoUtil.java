@@ -45,4 +45,10 @@ public class VideoPlayDataEntityDaoUtil {
     public List<VideoPlayDataEntity> getLimitList(int limit, int offset) {
         return dao().queryBuilder().orderDesc(Properties.WatchTime).limit(limit).offset(offset).list();
     }
+
+    /** The last record of a lesson (or of one short video of it, 0 for the whole lesson): where to resume. */
+    public VideoPlayDataEntity getEntityForHistoryPlay(String courseId, String shortVideoId) {
+        return dao().queryBuilder().where(Properties.CourseId.eq(courseId), Properties.ShortVideoId.eq(shortVideoId))
+                .orderDesc(Properties.WatchTime).limit(1).unique();
+    }
 }
