@@ -91,7 +91,7 @@ public class CoursewareDownloader {
         // Saved before the download starts; the record has no dir until the download completes.
         dao.addEntity(currentEntity);//添加到数据库
 
-        File dir = new File(DensityUtils.getRootPath()+ "norrovel/");
+        File dir = new File(DensityUtils.getStorageRootPath()+ "norrovel/");
         if (!dir.exists()) {
             dir.mkdir();
         }
@@ -119,7 +119,7 @@ public class CoursewareDownloader {
         currentEntity.setCourseType("courseware");
         dao.addEntity(currentEntity);
 
-        File dir = new File(DensityUtils.getRootPath()+ "norrovel/");
+        File dir = new File(DensityUtils.getStorageRootPath()+ "norrovel/");
         if (!dir.exists()) {
             dir.mkdir();
         }

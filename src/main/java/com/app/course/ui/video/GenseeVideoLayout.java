@@ -65,7 +65,7 @@ public class GenseeVideoLayout extends FrameLayout {
         switch (MotionEventCompat.getActionMasked(event)) {
             case MotionEvent.ACTION_DOWN:
                 if (null != callBack) {
-                    callBack.onSmallViewTouched();
+                    callBack.onCallback();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -614,7 +614,7 @@ public class VideoChatRoomFragment extends Fragment implements View.OnClickListe
                 // The field is cleared even when no sender is set, so in that case the text is
                 // dropped.
                 if (chatSender != null) {
-                    chatSender.sendMessage(chatEditText.getChatText(), richText);
+                    chatSender.sendChatText(chatEditText.getChatText(), richText);
                 }
                 chatEditText.setText("");
             }
@@ -697,7 +697,7 @@ public class VideoChatRoomFragment extends Fragment implements View.OnClickListe
                     // layout-param width read in onCreateView, so this only holds when that width
                     // is a fixed size rather than MATCH_PARENT or WRAP_CONTENT.
                     leftView.getLayoutParams().width = (int) (width
-                            - (sendButtonWidth + DensityUtils.dp2pxWithOffset(activity, 50)));
+                            - (sendButtonWidth + DensityUtils.dp2px(activity, 50)));
                 } else {
                     // Restores the layout-param width captured in onCreateView. That value may be
                     // a MATCH_PARENT or WRAP_CONTENT constant rather than pixels.

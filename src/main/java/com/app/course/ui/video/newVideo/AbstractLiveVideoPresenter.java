@@ -446,7 +446,7 @@ public abstract class AbstractLiveVideoPresenter implements VideoPlayerControl2,
         genseeChatEntity.setmSendName(info.getNickname());
         genseeChatEntity.setUid(info.getUid()); //设置用户Id
 
-        genseeChatEntity.setmUserHeadPortrait(DensityUtils.getHeadPortraitUrl(info.getUid()));
+        genseeChatEntity.setmUserHeadPortrait(com.app.core.utils.AccountUtils.buildUserUrl(info.getUid()));
         genseeChatEntity.setRich(info.getMsg());
         if (!TextUtils.isEmpty(info.getTime())) {
             // The time string is scaled by 1000 as an int. Example: "12" becomes 12000. An empty
@@ -459,7 +459,7 @@ public abstract class AbstractLiveVideoPresenter implements VideoPlayerControl2,
         if (string.contains("_gift_")) {
             Log.e("devlog","msg : " + string);
             genseeChatEntity.setMsg(new SpannableStringBuilder(
-                    parseGiftMessage(info.getUid(), info.getNickname(), string, genseeChatEntity)));
+                    parseGiftMessage(info.getUid() + "", info.getNickname(), string, genseeChatEntity)));
             genseeChatEntity.setGiftChat(true);
         } else {
             genseeChatEntity.setMsg(EmojiParser.parseEmoji(context, info.getMsg(), "mipmap", "talk"));

@@ -31,7 +31,7 @@ public class BaijiaSignLoader extends BaseVideoPresenter {
         // userType is sent as its string form.
         postBuilder.putIntString("user_role", userType);
         // The avatar URL is derived from the same user number sent as user_number.
-        postBuilder.putValue("user_avatar", (Object) DensityUtils.getAvatarUrl(liveUserNumber));
+        postBuilder.putValue("user_avatar", (Object) com.app.core.utils.AccountUtils.buildApiUrl(liveUserNumber + ""));
         postBuilder.build().execute(new RawJsonObjectCallback() {
 
             @Override

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * knowledge points, quizzes, chapters and study progress, and reports results to the VideoDataView
  * it was given.
  */
-public abstract class BaseVideoPresenter implements ConnectionChangeReceiver.NetworkChangeListener, GiftPresenter {
+public abstract class BaseVideoPresenter implements ConnectionChangeReceiver.NetworkChangeListener, RoomParamsCallback {
     private static final String TAG = "i";
     public Context context;
     protected VideoDataView callback;

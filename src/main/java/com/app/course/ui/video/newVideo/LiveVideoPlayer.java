@@ -152,7 +152,7 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
                 this.position = duration;
                 startProgressTask();
                 exitFullScreen();// 代码触发完结操作
-                notifyPlayState(false);
+                notifyFullScreenMode(false);
                 notifyPosition(DrawableRes2.new_video_float_icon_play);
             } else {
                 liveSdk.seekTo(position);
@@ -270,7 +270,7 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
         } catch (Exception e) {
 
         }
-        notifyPlayState(true);
+        notifyFullScreenMode(true);
 
     }
 
@@ -286,7 +286,7 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
         } catch (Exception ex) {
         }
 
-        notifyPlayState(false);
+        notifyFullScreenMode(false);
     }
 
     @Override
@@ -344,12 +344,12 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
 
             @Override
             public void onVideoBufferingStart() {
-                notifyBufferingStart();
+                notifyLoading();
             }
 
             @Override
             public void onVideoBufferingEnd() {
-                notifyBufferingEnd();
+                notifyReady();
             }
 
             @Override
@@ -359,14 +359,14 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
             @Override
             public void onPrepared(IMediaPlayer mp) {
                 prepared = true;
-                notifyPlayState(true);
+                notifyFullScreenMode(true);
                 // Live mode reports type 1 and asks for a refresh. Playback mode reports type 2
                 // and is the only place duration is read from the SDK.
                 if (liveMode) {
-                    notifyPrepared(true, 1);
+                    notifyPlaybackState(true, 1);
                     notifyRefresh();
                 } else {
-                    notifyPrepared(true, 2);
+                    notifyPlaybackState(true, 2);
                     if (liveSdk != null) {
                         duration = liveSdk.getDuration();
                     }
@@ -420,13 +420,13 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
 
             @Override
             public void onVideoKickOutNotify(int i) {
-                notifyKickedOut();
+                showSingleDialog();
             }
 
             @Override
             public void onReceiveSuiTangKaoNotify(SuiTangKaoNotify notify) {
                 long ipNum = notify.getlSequence();
-                notifyQuiz("third", ipNum, true, true);
+                notifyLiveStarted("third", ipNum, true, true);
             }
         });
 
@@ -442,7 +442,7 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
             public void onImLoginSuccess(ImLiveLoginRes.DataBean dataBean) {
                 // Posting is forbidden when either the room-wide status or the per-user status is
                 // 1.
-                notifyForbidden(dataBean.getForbiddenStatus() == 1 || dataBean.getForbiddenStatusSingle() == 1);
+                notifyStateChanged(dataBean.getForbiddenStatus() == 1 || dataBean.getForbiddenStatusSingle() == 1);
             }
 
             @Override
@@ -488,7 +488,7 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
                         notifyChat(chat);
                     }
                 } else if (dataBean.getMsgType() == 2) {
-                    notifyMessageData(dataBean.getMsgData());
+                    notifyMessage(dataBean.getMsgData());
                 }
             }
 
@@ -505,7 +505,7 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
             @Override
             public void onImKickOutNotify(int iViewerId) {
                 // 您已被踢出直播间
-                notifyKickedOut();
+                showSingleDialog();
             }
 
             @Override
@@ -530,7 +530,7 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
             @Override
             public void onForbidStatusNotify(ImLiveForbidStatus.DataBean dataBean, boolean isSuc) {
                 // 禁言通知
-                notifyForbidden(dataBean.getStatus() == 1);
+                notifyStateChanged(dataBean.getStatus() == 1);
             }
         });
         liveSdk.setOnErrorListener(new OnErrorListener() {

@@ -121,7 +121,7 @@ public class LiveVideoPresenter extends AbstractLiveVideoPresenter implements Li
     @Override
     public void onInitFail(String error) {
         String msg = "onInitFail: " + error;
-        reportError(error);
+        notifyMessage(error);
         showToast("初始化失败请重进");
     }
 
@@ -137,16 +137,16 @@ public class LiveVideoPresenter extends AbstractLiveVideoPresenter implements Li
         // notifyLiving run on every start.
         if (!isLiveStart) {
             isLiveStart = true;
-            notifyLiveState(true, 1);
+            notifyPlaybackState(true, 1);
         }
         notifyRefresh();
-        notifyLiving(true);
+        notifyLiveRoomMode(true);
     }
 
     @Override
     public void onLiveStop() {
-        notifyLiving(false);
-        notifyLiveEnded();
+        notifyLiveRoomMode(false);
+        notifyVideoEnd();
         showToast("直播已经结束");
     }
 
@@ -310,7 +310,7 @@ public class LiveVideoPresenter extends AbstractLiveVideoPresenter implements Li
                     // Time is scaled by 1000 as a long, so 90 becomes 90000 and the product cannot
                     // overflow int.
                     long time = broadcastEntity.getTime() * 1000L;
-                    notifyBroadcast("s", time, true, false);
+                    notifyLiveStarted("s", time, true, false);
                 } else if ("h".equalsIgnoreCase(broadcastEntity.getMessage())) {
                     // The flag is never reset in this class, so notifyStateChanged(true) fires at
                     // most once per presenter unless outside code sets it back.
@@ -323,7 +323,7 @@ public class LiveVideoPresenter extends AbstractLiveVideoPresenter implements Li
                     notifyTimedText(mTime, broadcastEntity.getMessage());
                 } else if (broadcastEntity.getMessage().contains("DX")) {
                     long mTime = broadcastEntity.getTime() * 1000L;
-                    notifyTimedCommand(mTime, broadcastEntity.getMessage());
+                    notifyQuizPrompt(mTime, broadcastEntity.getMessage());
                 }
             }
         });
@@ -338,7 +338,7 @@ public class LiveVideoPresenter extends AbstractLiveVideoPresenter implements Li
                     // 0.
                     JSONObject object = jsonObject.optJSONObject("args");
                     long time = object.optLong("t");
-                    notifyBroadcast("third", time * 1000, true, true);
+                    notifyLiveStarted("third", time * 1000, true, true);
                 } catch (Exception e1) {
                 }
             }
@@ -355,9 +355,9 @@ public class LiveVideoPresenter extends AbstractLiveVideoPresenter implements Li
                     // A missing or empty events array reports false; any non-empty array reports
                     // true.
                     if (jsonArray == null || jsonArray.length() == 0) {
-                        notifyHasEvents(false);
+                        notifyQuizVisible(false);
                     } else {
-                        notifyHasEvents(true);
+                        notifyQuizVisible(true);
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();

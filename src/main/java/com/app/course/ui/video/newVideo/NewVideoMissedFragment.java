@@ -168,14 +168,14 @@ public class NewVideoMissedFragment extends Fragment implements DownloadCallback
             // progress bar stays visible.
             if (courseEntity == null || courseEntity.getPdfUrlForMakeUp() == null)
                 return;
-            pdfPresenter.download(courseEntity.getPdfUrlForMakeUp());
+            pdfPresenter.downloadMakeUpPdf(courseEntity.getPdfUrlForMakeUp());
         } else {
             // A stored record with no directory counts as not downloaded and is fetched again.
             if (downloadEntity.getDir() == null) {
                 pdfPresenter = new CoursewareDownloader((Activity) context, this);
                 if (courseEntity == null || courseEntity.getPdfUrlForMakeUp() == null)
                     return;
-                pdfPresenter.download(courseEntity.getPdfUrlForMakeUp());
+                pdfPresenter.downloadMakeUpPdf(courseEntity.getPdfUrlForMakeUp());
             } else {
                 showPdf(downloadEntity);
             }
@@ -220,7 +220,7 @@ public class NewVideoMissedFragment extends Fragment implements DownloadCallback
         // The path uses the root path, "eduapp/" and the file name; the record's directory is only
         // checked for being non-empty. If the root is "/sdcard/" and the name is "a.pdf", this
         // gives "/sdcard/eduapp/a.pdf".
-        File file = new File(DensityUtils.getRootPath() + "eduapp/" + downloadEntity.getFileName());
+        File file = new File(DensityUtils.getStorageRootPath() + "eduapp/" + downloadEntity.getFileName());
         if (!file.exists())
             return;
         // The bundled viewer page gets the local file path in its pdf query parameter.

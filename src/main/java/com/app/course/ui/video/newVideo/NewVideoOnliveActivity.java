@@ -456,7 +456,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                 chatRoomFragment.useDefaultEmojiMode();
                 break;
             case 3:
-                chatRoomFragment.useMelsanorEmojiMode();
+                chatRoomFragment.useCustomEmojiMode();
                 break;
         }
         chatRoomFragment.setFreeClassMode();
@@ -612,7 +612,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                     chatRoomFragment.useDefaultEmojiMode();
                     break;
                 case 3:
-                    chatRoomFragment.useMelsanorEmojiMode();
+                    chatRoomFragment.useCustomEmojiMode();
                     break;
             }
             chatRoomFragment.setChatSender(this);

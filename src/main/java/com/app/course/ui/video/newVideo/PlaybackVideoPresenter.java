@@ -118,14 +118,14 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
         if (sdk==null) return;
         // This acts as play. The seek-past-end path calls exitFullScreen to pause.
         sdk.playbackResumeVideo();
-        notifyPlayState(true);
+        notifyFullScreenMode(true);
     }
 
     @Override
     public void exitFullScreen() {
         if (sdk==null) return;
         sdk.playbackPauseVideo();
-        notifyPlayState(false);
+        notifyFullScreenMode(false);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
             this.playedSeconds=Math.round((durationSeconds-1)/1000);
             startProgressTimer();
             exitFullScreen();
-            notifyPlayState(false);
+            notifyFullScreenMode(false);
         }else{
             sdk.playbackSeekTo(positionSeconds);
             playedSeconds=Math.round(positionSeconds/1000);
@@ -274,7 +274,7 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
                     currentPositionMs =durationSeconds *1000;
                     playedSeconds=0;
                     startProgressTimer();
-                    notifyPlayComplete();
+                    notifyReplay();
                 }
 				break;
             case 2:
@@ -300,7 +300,7 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
 			// parseInt throws NumberFormatException on a non-numeric time.
 			chat.setTime(Integer.parseInt(gensChat.getTime())*1000);// 转毫秒
 		}
-		chat.setmUserHeadPortrait(DensityUtils.getUserHeadImageUrl(gensChat.getUid()+""));
+		chat.setmUserHeadPortrait(com.app.core.utils.AccountUtils.buildApiUrl(gensChat.getUid()+""));
 
 		// Gift messages are recognised by the _gift_ marker and skip emoji parsing.
 		if(content.contains("_gift_")){
@@ -346,9 +346,9 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
 		});
 		// Receives the total length in milliseconds.
 		notifyVolume(durationSeconds*1000);
-        notifyPlayState(true);
+        notifyFullScreenMode(true);
 		initialized = true;
-        notifyInitState(true,2);
+        notifyPlaybackState(true,2);
         int duration =0;
         if (PlaybackInfo.getInstance().isAlbum()) {
             albumList = PlaybackDataManage.getInstance().getAlbumList();
@@ -366,7 +366,7 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
         // The total is written only while no auto-advance has happened.
         if (vodDownloadEntity!=null&&seekOnResume){
             vodDownloadEntity.setTotalTime(duration);
-            helper.updateDownloadEntity(vodDownloadEntity);
+            helper.update(vodDownloadEntity);
         }
     }
 
@@ -396,14 +396,14 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
     }
 
     @Override
-    public void hideVideo() {
+    public void releasePlayer() {
         if(sdk !=null&&ready&&token!=null) {
             sdk.hideVideo();
         }
     }
 
     @Override
-    public void showVideo() {
+    public void showControls() {
         if(sdk !=null&&ready&&token!=null) {
             sdk.showVideo();
         }
@@ -477,7 +477,7 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
         }
         this.token = token;
         video.setToken(token);
-        vodDownloadEntity = helper.findDownloadEntity(video.getClassNumber());
+        vodDownloadEntity = helper.findByDownloadId(video.getClassNumber());
         ShortVideoEntity shortVideoParams = video.getShortVideoParams();
         long videoid =0;
         if (shortVideoParams==null) videoid =0;
@@ -504,7 +504,7 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
     }
 
     @Override
-    public void loadVideo() {
+    public void onPortrait() {
         ShortVideoEntity shortVideoParams = video.getShortVideoParams();
         long videoid =0;
         if (shortVideoParams==null) videoid =0;

@@ -14,7 +14,6 @@ import com.app.core.net.request.RequestFactory;
 import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.net.http.callback.RawJsonObjectCallback;
 import com.app.core.net.request2.FormRequestBuilder;
-import com.app.core.net.request2.FormRequestFactory;
 
 /**
  * Gets the play sign or room token for a lesson from one of several endpoints and hands it to the
@@ -25,6 +24,9 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
     public VideoTokenPresenter(Context context, VideoDataView dataView, boolean isLiveRoom) {
         super(context, dataView, isLiveRoom);
     }
+
+    /** This presenter serves the talk-fun (zalrerex) lessons, whose free listening takes the zalrerex token. */
+    private final boolean useZalreRexToken = true;
 
 
     @Override
@@ -39,7 +41,7 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
             //请求 token
             PostBuilder builder = RequestFactory.newPost();
             builder.markUnsafe();
-            builder.setUrl(ServerConfig.getPortalUrl() + "player-war/pt_uc/newLive/getJoinRoomTokenForMakeUp.action");
+            builder.url(ServerConfig.getPortalUrl() + "player-war/pt_uc/newLive/getJoinRoomTokenForMakeUp.action");
             builder.putValue("userId",studyNumber); //学员学号
             builder.putLong("teachUnitId", teachUnitId); //当前课节ID
             builder.putValue("playWebcastId", playWebcastId); //补课活动ID
@@ -50,8 +52,8 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     showToast("课程暂未生成,请先学习其他内容");
-                    if (null != dataView) {
-                        dataView.showMessage(e.toString());
+                    if (null != callback) {
+                        callback.showMessage(e.toString());
                     }
                 }
                 @Override
@@ -61,10 +63,10 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                         // The token is kept on the presenter before the view is told. If
                         // access_token is missing, JSONException is only printed, so onSignReady
                         // is never called.
-                        VideoTokenPresenter.this.token = response.getString("access_token");
-                        String msg = "teachUnitId :" + teachUnitId + " token: " + VideoTokenPresenter.this.token;
-                        if (null != dataView) {
-                            dataView.onSignReady(VideoTokenPresenter.this.token,"");
+                        VideoTokenPresenter.this.liveToken = response.getString("access_token");
+                        String msg = "teachUnitId :" + teachUnitId + " token: " + VideoTokenPresenter.this.liveToken;
+                        if (null != callback) {
+                            callback.onSignReady(VideoTokenPresenter.this.liveToken,"");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -76,11 +78,11 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
             // the room or live id; otherwise the sign endpoint is keyed by the teach unit id.
             if (isFreeListen) {
                 if(useZalreRexToken){
-                    FormRequestBuilder builder = FormRequestFactory.newBuilder();
-                    builder.setUrl(ServerConfig.getApiUrl() + "/bit16/thor/examplecorp/app/freeGetTalkFunToken");
+                    FormRequestBuilder builder = com.app.core.net.request2.RequestFactory.newFormBuilder();
+                    builder.url(ServerConfig.getApiUrl() + "/bit16/thor/examplecorp/app/freeGetTalkFunToken");
                     // The same userLoginId is sent as liveId for a live room and as roomId
                     // otherwise.
-                    if(isLiveRoom){
+                    if(liveMode){
                         builder.putValue("sunlandUid",studyNumber);
                         builder.putValue("liveId",userLoginId);
                         builder.build().execute(new JsonObjectCallback() {
@@ -92,8 +94,8 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                                 // the view can receive an empty token. The presenter's token field
                                 // is not updated on this path.
                                 String token = response.optString("accessToken");
-                                if(null != dataView) {
-                                    dataView.onSignReady(token,"");
+                                if(null != callback) {
+                                    callback.onSignReady(token,"");
                                 }
                             }
                         });
@@ -106,8 +108,8 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                                 if (response == null) return;
                                 String msg = "onResponse: "+response.toString();
                                 String token = response.optString("accessToken");
-                                if(null != dataView) {
-                                    dataView.onSignReady(token,"");
+                                if(null != callback) {
+                                    callback.onSignReady(token,"");
                                 }
                             }
                         });
@@ -116,7 +118,7 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                     PostBuilder builder = RequestFactory.newPost();
                     builder.markUnsafe();
                     // Sends the teach unit id under the key "id", and lessonStatus as a string.
-                    builder.setUrl(ApiUrls.FREE_LISTEN_SIGN_URL);
+                    builder.url(ApiUrls.FREE_LISTEN_SIGN_URL);
                     builder.putValue("userId",studyNumber);
                     builder.putLong("id",teachUnitId);
                     builder.putIntString("lessonStatus",lessonStatus);
@@ -124,8 +126,8 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                     builder.build().execute(new RawJsonObjectCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            if(null != dataView)
-                                dataView.showMessage(e.toString());
+                            if(null != callback)
+                                callback.showMessage(e.toString());
                         }
 
                         @Override
@@ -142,8 +144,8 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                if(null != dataView) {
-                                    dataView.onSignReady(videom3u8ToSign,"");
+                                if(null != callback) {
+                                    callback.onSignReady(videom3u8ToSign,"");
                                 }
                             }
                         }
@@ -153,21 +155,21 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                 String jointype = "1";
                 PostBuilder builder = RequestFactory.newPost();
                 builder.markUnsafe();
-                builder.setUrl(ServerConfig.getPortalUrl() + "player-war/pt_uc/newLive/getJoinRoomToken.action");
+                builder.url(ServerConfig.getPortalUrl() + "player-war/pt_uc/newLive/getJoinRoomToken.action");
                 builder.putValue("userId",studyNumber); //学员学号
 
                 builder.putLong("teachUnitId", teachUnitId); //当前课节ID
 
                 // joinType is "1" for a live room and "0" for playback.
-                builder.putValue("joinType", isLiveRoom ? jointype : "0");
+                builder.putValue("joinType", liveMode ? jointype : "0");
                 builder.addDeviceInfo(context);
                 builder.build().execute(new JsonObjectCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // This toast is shown for every request error, whatever its cause.
                         showToast("服务请求超时，请退出后尝试重新进入");
-                        if (null != dataView) {
-                            dataView.showMessage(e.toString());
+                        if (null != callback) {
+                            callback.showMessage(e.toString());
                         }
                     }
                     @Override
@@ -176,11 +178,11 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                         try {
                             // A missing access_token is only printed, and the view is not
                             // notified.
-                            VideoTokenPresenter.this.token = response.getString("access_token");
-                            String msg = "teachUnitId :" + teachUnitId + " token: " + VideoTokenPresenter.this.token;
+                            VideoTokenPresenter.this.liveToken = response.getString("access_token");
+                            String msg = "teachUnitId :" + teachUnitId + " token: " + VideoTokenPresenter.this.liveToken;
 
-                            if (null != dataView) {
-                                dataView.onSignReady(VideoTokenPresenter.this.token,"");
+                            if (null != callback) {
+                                callback.onSignReady(VideoTokenPresenter.this.liveToken,"");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

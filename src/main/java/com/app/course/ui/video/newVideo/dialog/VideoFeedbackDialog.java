@@ -236,7 +236,7 @@ public class VideoFeedbackDialog extends OutsideTouchDialog implements android.v
     }
 
     private int dpToPx(int dp) {
-        return (int) DensityUtils.toPx(context, dp);
+        return (int) DensityUtils.dpToPx(context, dp);
     }
 
     //控制按钮和反馈的间距
@@ -267,9 +267,9 @@ public class VideoFeedbackDialog extends OutsideTouchDialog implements android.v
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            outRect.bottom = (int) DensityUtils.toPx(context, 11);
-            outRect.left = (int) DensityUtils.toPx(context, 7.5f);
-            outRect.right = (int) DensityUtils.toPx(context, 7.5f);
+            outRect.bottom = (int) DensityUtils.dpToPx(context, 11);
+            outRect.left = (int) DensityUtils.dpToPx(context, 7.5f);
+            outRect.right = (int) DensityUtils.dpToPx(context, 7.5f);
         }
     }
 
@@ -284,7 +284,7 @@ public class VideoFeedbackDialog extends OutsideTouchDialog implements android.v
                 window.setWindowAnimations(StyleRes2.rightInRightOut);
                 window.setGravity(Gravity.BOTTOM);
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
-                params.height = (int) DensityUtils.toPx(context, 400);
+                params.height = (int) DensityUtils.dpToPx(context, 400);
                 window.setAttributes(params);
                 adjustSubmitMargin(true);
                 ivMoreOperation.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class VideoFeedbackDialog extends OutsideTouchDialog implements android.v
                 // 右侧弹出，高度占满
                 window.setWindowAnimations(StyleRes2.rightInRightOut);
                 window.setGravity(Gravity.RIGHT);
-                params.width = (int) DensityUtils.toPx(context, 237);
+                params.width = (int) DensityUtils.dpToPx(context, 237);
                 params.height = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(params);
                 adjustSubmitMargin(false);

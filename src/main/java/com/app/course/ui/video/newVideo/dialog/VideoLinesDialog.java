@@ -96,14 +96,14 @@ public class VideoLinesDialog extends OutsideTouchDialog implements View.OnClick
                 window.setWindowAnimations(StyleRes2.rightInRightOut);
                 window.setGravity(Gravity.BOTTOM);
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
-                params.height = (int) DensityUtils.toPx(context, 400);
+                params.height = (int) DensityUtils.dpToPx(context, 400);
                 window.setAttributes(params);
                 ivMoreOperation.setVisibility(View.GONE);
             } else {
                 // 右侧弹出，高度占满
                 window.setWindowAnimations(StyleRes2.rightInRightOut);
                 window.setGravity(Gravity.RIGHT);
-                params.width = (int) DensityUtils.toPx(context, 237);
+                params.width = (int) DensityUtils.dpToPx(context, 237);
                 params.height = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(params);
                 ivMoreOperation.setVisibility(View.GONE);

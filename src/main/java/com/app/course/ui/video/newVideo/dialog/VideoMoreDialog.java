@@ -63,7 +63,7 @@ public class VideoMoreDialog extends Dialog implements View.OnClickListener {
                 rootView.setBackgroundResource(DrawableRes2.top_radius_4_white);
             } else {
                 window.setGravity(Gravity.RIGHT); // 右侧
-                params.width = (int) DensityUtils.toPx(context, 210); // 设置宽度
+                params.width = (int) DensityUtils.dpToPx(context, 210); // 设置宽度
                 params.height = WindowManager.LayoutParams.MATCH_PARENT; // 高度占满
                 window.setAttributes(params);
                 rootView.setBackgroundResource(DrawableRes2.left_radius_4_white);
