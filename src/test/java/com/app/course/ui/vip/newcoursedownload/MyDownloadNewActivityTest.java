@@ -53,6 +53,7 @@ public class MyDownloadNewActivityTest {
         done.setSubjectName("高等数学");
         done.setAddTime(System.currentTimeMillis());
         DownloadCoursewareDaoUtil dao = new DownloadCoursewareDaoUtil(app);
+        clear(dao);
         dao.addEntity(done);
 
         android.app.Activity mine = Robolectric.buildActivity(android.app.Activity.class).setup().get();
@@ -85,5 +86,61 @@ public class MyDownloadNewActivityTest {
         assertEquals(0, dao.getDoneList().size());
         assertFalse(file.exists());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSubjectFolderListsItsFinishedFilesAndOpensAHandout() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(DensityUtils.getStoragePath() + "studyapp/导数讲义.pdf");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "handout".getBytes());
+        DownloadCoursewareDaoUtil dao = new DownloadCoursewareDaoUtil(app);
+        clear(dao);
+        DownloadCoursewareEntity done = new DownloadCoursewareEntity();
+        done.setFilePath("http://127.0.0.1/static/course/handout.pdf");
+        done.setFileName("导数讲义.pdf");
+        done.setBundleName("第二章 导数");
+        done.setCourseType("courseware");
+        done.setStatus(4);
+        done.setDir(file.getPath());
+        done.setSize(7);
+        done.setSubjectId(7);
+        done.setSubjectName("高等数学");
+        done.setAddTime(System.currentTimeMillis());
+        dao.addEntity(done);
+        DownloadCoursewareEntity other = new DownloadCoursewareEntity();
+        other.setFilePath("http://127.0.0.1/static/course/other.pdf");
+        other.setFileName("英语讲义.pdf");
+        other.setCourseType("courseware");
+        other.setStatus(4);
+        other.setSubjectId(8);
+        other.setSubjectName("英语");
+        other.setAddTime(System.currentTimeMillis());
+        dao.addEntity(other);
+
+        android.app.Activity mine = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MyDownloadingActivity.Companion.start(mine, 7, "高等数学");
+        ActivityController<MyDownloadingActivity> controller =
+                Robolectric.buildActivity(MyDownloadingActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        MyDownloadingActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.rv_downloading_course);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(file.getPath(), open.getData().getPath());
+        controller.pause().stop().destroy();
+    }
+
+    /** The local database outlives one test in this process. */
+    private static void clear(DownloadCoursewareDaoUtil dao) {
+        for (DownloadCoursewareEntity e : dao.getAllList()) {
+            dao.deleteEntity(e);
+        }
     }
 }
