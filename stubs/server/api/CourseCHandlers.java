@@ -1,7 +1,8 @@
 /*
  * Part of the API stand-in (see ApiServer): the course module's mock exams — a student's view of an
  * exam (its paper and the student's status), taking part in it, the answers of the record, handing
- * the paper in, the report marked against the paper's answers and the exam's ranking — and a package's exam plan
+ * the paper in, the report marked against the paper's answers and the exam's ranking — the mistakes
+ * and favourites of the current term's subjects (counted from the collected questions) — and a package's exam plan
  * (province, exam dates with their subjects, the subjects and rounds a date offers, changing them
  * while changes are left) — and the VIP homework papers (questions with the student's answers and
  * the answer card, the student's result and the ranking) — and the older chapter practice's question
@@ -66,6 +67,7 @@ public final class CourseCHandlers {
         });
         ApiServer.register("mobile/mobile_uc/my_tiku/retrieveAnsweredResultInfo.action", CourseCHandlers::homeworkResult);
         ApiServer.register("mobile/mobile_uc/my_tiku/confirmMyAnswer", CourseCHandlers::confirmAnswer);
+        ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionCurrentTermSubject", CourseCHandlers::collectionSubjects);
         String tiku = "mobile/mobile_uc/my_tiku/";
         ApiServer.register(tiku + "retrieveQuestionLibraryList.action", (call, store) ->
                 ApiServer.ok(listOf("questionLibs", store, "questionLibraries", "packageId", call.param("packageId"))));
@@ -396,6 +398,37 @@ public final class CourseCHandlers {
             }
         }
         return null;
+    }
+
+    /**
+     * The current term's packages with their subjects, each subject counting the student's collected questions of the
+     * asked kind (mistakes or favourites, kept in questionCollections) among the subject's questions.
+     */
+    static JsonObject collectionSubjects(ApiCall call, ApiStore store) {
+        String kind = "FAVORITE_QUESTION_EXERCISE".equals(call.param("type")) ? "FAVORITE" : "WRONG";
+        JsonArray teams = new JsonArray();
+        for (JsonElement e : store.table("mistakeTerms")) {
+            JsonObject team = e.getAsJsonObject().deepCopy();
+            JsonArray subjects = new JsonArray();
+            for (JsonElement s : team.remove("subjects").getAsJsonArray()) {
+                JsonObject subject = s.getAsJsonObject().deepCopy();
+                JsonArray questions = subject.remove("questionIds").getAsJsonArray();
+                int count = 0;
+                for (JsonElement c : store.table("questionCollections")) {
+                    JsonObject row = c.getAsJsonObject();
+                    if (row.get("studentId").getAsString().equals(call.param("studentId")) && row.get("type").getAsString().equals(kind)
+                            && questions.contains(new com.google.gson.JsonPrimitive(row.get("questionId").getAsInt()))) {
+                        count++;
+                    }
+                }
+                subject.addProperty("questionCollectionCount", count);
+                subject.addProperty("totalQuestionNum", questions.size());
+                subjects.add(subject);
+            }
+            team.add("currentSubjectList", subjects);
+            teams.add(team);
+        }
+        return ApiServer.ok(teams);
     }
 
     /** The rows of a table whose field equals value, under the given key. */
