@@ -4,7 +4,8 @@
  * (studyPlans: a user's daily target in seconds and reminder time) with the study days behind its
  * calendar and result (studyDays: seconds studied on the day dayOffset days from today); the free lessons (freeClasses: each
  * on the day dayOffset days from today, signed up in freeClassApplies); the study reports of a
- * student's subjects (studyReports) and their knowledge nodes by mastery (knowledgeNodeMasteries).
+ * student's subjects (studyReports) and their knowledge nodes by mastery (knowledgeNodeMasteries); the in-lesson
+ * quiz papers (quizPapers).
  */
 package api;
 
@@ -40,6 +41,17 @@ public final class CourseAHandlers {
         ApiServer.register("mobile/mobile_uc/course/hotFreeClass.action", CourseAHandlers::hotFreeClasses);
         ApiServer.register("tiku/exercise/studyReport/subjectStudyReportAnalysis", CourseAHandlers::subjectStudyReport);
         ApiServer.register("tiku/exercise/studyReport/knowledgeNodeMasteryList", CourseAHandlers::knowledgeNodeMasteryList);
+        ApiServer.register("tiku/exercise/homework/queryNewQuizContentByCondition", CourseAHandlers::newQuizContent);
+    }
+
+    /** An in-lesson quiz paper with its questions (quizPapers, by paperId); rs -1 for a paper that isn't there. */
+    static JsonObject newQuizContent(ApiCall call, ApiStore store) {
+        for (JsonElement e : store.table("quizPapers")) {
+            if (e.getAsJsonObject().get("paperId").getAsString().equals(call.param("paperId"))) {
+                return ApiServer.ok(e.getAsJsonObject().deepCopy());
+            }
+        }
+        return ApiServer.fail("没有该试卷");
     }
 
     /** The packages the user bought, each with its expired and frozen flags. */
