@@ -656,8 +656,8 @@ public class NewVideoOnliveActivity extends BaseActivity implements
             public void onGoToPractice(Dialog dialog) {
                 SlogParams params = new SlogParams();
                 params.putPs("zsd_id", Integer.valueOf(shortVideo.getKnowledgeId()));
-                SlogStatisticUtil.reportParams(getApplicationContext(), "click_do_exercise", params);
-                UserActionLog.recordActionWithValue(getApplicationContext(), "click_go_exercise_popup", "short_replay", "" + teachUnitId);
+                SlogStatisticUtil.report(getApplicationContext(), "click_do_exercise", params);
+                UserActionLog.recordAction(getApplicationContext(), "click_go_exercise_popup", "short_replay", "" + teachUnitId);
                 dialog.cancel();
                 // A finished exercise opens its result page instead of a new attempt.
                 if (!shortVideo.getFinishWork()) {
@@ -672,8 +672,8 @@ public class NewVideoOnliveActivity extends BaseActivity implements
             public void onNextKnowledge(Dialog dialog) {
                 SlogParams params = new SlogParams();
                 params.putPs("zsd_id", Integer.valueOf(shortVideo.getKnowledgeId()));
-                SlogStatisticUtil.reportParams(getApplicationContext(), "click_next_zsd", params);
-                UserActionLog.recordActionWithValue(getApplicationContext(), "click_go_next_popup", "short_replay", "" + teachUnitId);
+                SlogStatisticUtil.report(getApplicationContext(), "click_next_zsd", params);
+                UserActionLog.recordAction(getApplicationContext(), "click_go_next_popup", "short_replay", "" + teachUnitId);
                 dialog.cancel();
                 stopPlayback();
                 finish();
@@ -1334,7 +1334,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         chatRoomFragment.useDefaultEmojiMode();
         chatRoomFragment.setChatSender(this);
         addHiddenFragment(chatRoomFragment);
-        moreOperationFragment.onChatFragmentAdded();
+        moreOperationFragment.enableChangeToIm();
     }
 
     /**
@@ -1474,7 +1474,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         if (shortVideoId > 0) {
             SlogParams slogParams = new SlogParams();
             slogParams.putPs("lesson_id", classNumber);
-            SlogStatisticUtil.reportParams(getApplicationContext(), "enter_short_lesson", slogParams);
+            SlogStatisticUtil.report(getApplicationContext(), "enter_short_lesson", slogParams);
         }
     }
 
@@ -1998,7 +1998,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
 
     @Override
     public void resetOrientation() {
-        orientationController.resetPortrait();
+        orientationController.setPortrait();
         isPortrait = true;
     }
 
@@ -2673,22 +2673,22 @@ public class NewVideoOnliveActivity extends BaseActivity implements
 
                     BaseDialog.Builder builder = new BaseDialog.Builder(NewVideoOnliveActivity.this);
                     builder.setTitle("温馨提示");
-                    builder.setMessage("您现在处于非Wifi网络环境中,开启视频会消耗您的流量并会影响视频的加载速度哦");
-                    builder.setNegativeText("省点流量吧");
-                    builder.setPositiveText("任性开启");
-                    builder.setNegativeListener(new View.OnClickListener() {
+                    builder.setContent("您现在处于非Wifi网络环境中,开启视频会消耗您的流量并会影响视频的加载速度哦");
+                    builder.setLeftText("省点流量吧");
+                    builder.setRightText("任性开启");
+                    builder.setLeftClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             finish();
                         }
                     });
-                    builder.setPositiveListener(new View.OnClickListener() {
+                    builder.setRightClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             requestPlayUrl();
                         }
                     });
-                    builder.create().show();
+                    builder.build().show();
 
                 }
             });
@@ -2698,16 +2698,16 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                 public void run() {
                     BaseDialog.Builder builder = new BaseDialog.Builder(NewVideoOnliveActivity.this);
                     builder.setTitle("温馨提示");
-                    builder.setMessage("您现在处于非Wifi网络环境中,开启视频会消耗您的流量并会影响视频的加载速度哦");
-                    builder.setNegativeText("省点流量吧");
-                    builder.setPositiveText("继续观看");
-                    builder.setPositiveListener(new View.OnClickListener() {
+                    builder.setContent("您现在处于非Wifi网络环境中,开启视频会消耗您的流量并会影响视频的加载速度哦");
+                    builder.setLeftText("省点流量吧");
+                    builder.setRightText("继续观看");
+                    builder.setRightClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
                         }
                     });
-                    builder.setNegativeListener(new View.OnClickListener() {
+                    builder.setLeftClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (videoPresenter != null) {
@@ -2716,7 +2716,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                             finish();
                         }
                     });
-                    builder.create().show();
+                    builder.build().show();
                 }
             });
 
@@ -2807,7 +2807,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         fragmentManager.beginTransaction()
                 .setCustomAnimations(AnimRes.translate_new_video_from_right_into, AnimRes.translate_new_video_from_right_out)
                 .remove(moreOperationFragment).commitAllowingStateLoss();
-        moreOperationFragment.onClosed();
+        moreOperationFragment.hideMask();
         if (successOpen && pendingPaper != null) {
             if (!isPortrait) {
                 setQuizzIconVisible(true);
@@ -3110,7 +3110,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                 String.valueOf(System.currentTimeMillis() - resumeTime);
                 startViewingTimer();
                 hideLoading();
-                orientationController.isChanging = false;
+                orientationController.sensorEnabled = false;
                 if (floatFragment != null) {
                     if ("POINT".equals(videoStatus)) {
                         floatFragment.setPlayIcon(DrawableRes2.new_video_float_icon_pause);
@@ -3191,7 +3191,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         hasQuizzes = true;
         if (time == 0 || time > resumeTime) {
             if (isUniversal && "ONLIVE".equals(videoStatus)) {
-                UserActionLog.recordPageAction(this, "stk_received", "livepage");
+                UserActionLog.recordAction(this, "stk_received", "livepage");
             }
             // Nothing is shown while a result dialog or the quizzes screen is up, or while this
             // activity is stopped.
@@ -3419,7 +3419,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                 url = eventname.substring(0,
                         eventname.indexOf(":"));
 
-            headView.setImageURI(Uri.parse(DensityUtils.toUri(url)));
+            headView.setImageURI(Uri.parse(AccountUtils.buildApiUrl(url)));
             giftNameView.setText(name);
             setGiftImage(name, giftTypeView, giftNumberView, eventname, gift, number);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -3571,7 +3571,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         try {
             UserActionLog.recordAction(this, "click_know_chip", "replaypage", (int) teachUnitId);
             // Wrapped so a failure while logging can never stop the seek below.
-            UserActionLog.recordActionWithValue(this, "click_knowpoint_page", "replaypage", (int) teachUnitId + ";" + progress);
+            UserActionLog.recordAction(this, "click_knowpoint_page", "replaypage", (int) teachUnitId + ";" + progress);
         } catch (Throwable e) {
         }
 
@@ -3716,7 +3716,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
 
     public void resetOrientationFlag() {
         if (orientationController != null) {
-            orientationController.isChanging = false;
+            orientationController.sensorEnabled = false;
         }
     }
 
@@ -3921,7 +3921,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     public void setGiftViewVisible(boolean visible) {
         giftViewVisible = visible;
         if (moreOperationFragment != null) {
-            moreOperationFragment.setGiftViewVisible(visible);
+            moreOperationFragment.setGiftEnabled(visible);
         }
     }
 
@@ -4037,14 +4037,14 @@ public class NewVideoOnliveActivity extends BaseActivity implements
             otherFragment = fragment;
             fragment.setKnowledgeList(list);
             showChatFragment();
-            moreOperationFragment.setListType("knowledgeList");
+            moreOperationFragment.setMenuType("knowledgeList");
         } else if (!CollectionUtils.isEmpty(chapterEntities)) {
             addFragment(positioningFragment);
             PointVideoPositioningFragment fragment = positioningFragment;
             otherFragment = fragment;
             fragment.setChapters(chapterEntities);
             showChatFragment();
-            moreOperationFragment.setListType("chapterEntities");
+            moreOperationFragment.setMenuType("chapterEntities");
         } else {
             if (chatRoomFragment == null) {
                 chatRoomFragment = new VideoChatRoomFragment();
@@ -4079,12 +4079,12 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                         if (!isPortrait) {
                             isPortrait = true;
                             if (orientationController != null) {
-                                orientationController.resetPortrait();
-                                orientationController.isChanging = false;
+                                orientationController.setPortrait();
+                                orientationController.sensorEnabled = false;
                             }
                         } else if (orientationController != null) {
-                            orientationController.resetPortrait();
-                            orientationController.isChanging = false;
+                            orientationController.setPortrait();
+                            orientationController.sensorEnabled = false;
                         }
                         new VideoNoticeDialog(NewVideoOnliveActivity.this,
                                 StyleRes2.TransparentDialogTheme, false, teachUnitId, content).show();
@@ -4116,12 +4116,12 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                         if (!isPortrait) {
                             isPortrait = true;
                             if (orientationController != null) {
-                                orientationController.resetPortrait();
-                                orientationController.isChanging = false;
+                                orientationController.setPortrait();
+                                orientationController.sensorEnabled = false;
                             }
                         } else if (orientationController != null) {
-                            orientationController.resetPortrait();
-                            orientationController.isChanging = false;
+                            orientationController.setPortrait();
+                            orientationController.sensorEnabled = false;
                         }
                         new VideoNoticeDialog(NewVideoOnliveActivity.this,
                                 StyleRes2.TransparentDialogTheme, true, teachUnitId, content).show();

@@ -591,12 +591,12 @@ public class VideoQuizzDialog extends OutsideTouchDialog implements VideoQuizzes
         });
     }
     /**
-     * Ignored when DensityUtils.canClick() returns false. An out-of-range position, a list not yet
+     * Ignored when DensityUtils.isNotFastClick() returns false. An out-of-range position, a list not yet
      * loaded or no listener ends here.
      */
     @Override
     public void onItemClick(int position) {
-        if (DensityUtils.canClick()) {
+        if (DensityUtils.isNotFastClick()) {
             if (quizzesPapers == null || position >= quizzesPapers.size() || quizzesListener == null) {
                 return;
             }
