@@ -149,10 +149,12 @@ public class RouteNavigator {
 
     /**
      * The schools' list is the community's college tab, a page this program doesn't hold: the link
-     * lands on the home screen.
+     * lands on the home screen, the one already open when there is one.
      */
     public static void openSchoolList() {
-        openHome();
+        ARouter.getInstance().build("/app/homeactivity")
+                .withFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .navigation();
     }
 
     public static void openQuestionBankHomepage() {
@@ -488,6 +490,11 @@ public class RouteNavigator {
     public static void toQuestionAnalysis(int recordId, int questionId, int from) {
         ARouter.getInstance().build("/course/NewHomeworkActivity").withInt("recordId", recordId)
                 .withInt("selectQuestionId", questionId).withInt("from", from).navigation();
+    }
+
+    /** The free lessons' cards, at this lesson (its id as text; one that isn't a number opens the first card). */
+    public static void openFreeCourse(String courseId) {
+        ARouter.getInstance().build("/course/homefreecourseactivity").withInt("courseId", paperCodeInt(courseId)).navigation();
     }
 
     /** A study group's homework. */

@@ -264,6 +264,19 @@ public class DensityUtils {
         return file.getAbsolutePath();
     }
 
+    /** A picture sent as base64 text (a "data:image/...;base64," head left out); null when it is none. */
+    public static Bitmap parseImage(String base64) {
+        if (TextUtils.isEmpty(base64)) {
+            return null;
+        }
+        try {
+            byte[] bytes = android.util.Base64.decode(base64.substring(base64.indexOf(',') + 1), android.util.Base64.DEFAULT);
+            return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     /** Adds the bitmap to the device's photo album, with a toast saying so. */
     public static void saveImageToAlbum(Context context, Bitmap bitmap) {
         String uri = android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
@@ -381,6 +394,11 @@ public class DensityUtils {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
+    /** The whole minutes, rounded up, that a time in milliseconds still lasts: 61 s gives "2". */
+    public static String formatMinutes(long millis) {
+        return String.valueOf(Math.max(0, (millis + 59999) / 60000));
+    }
+
     /** A downloaded file's name can be shown: not empty and not a path. */
     public static boolean isValidFileName(String name) {
         return name != null && name.trim().length() > 0 && !name.contains("/");
@@ -406,18 +424,6 @@ public class DensityUtils {
             }
             return false;
         });
-    }
-
-    /** Whether the touch falls on the view (in screen coordinates). */
-    public static boolean isTouchInView(View view, MotionEvent event) {
-        if (view == null || event == null) {
-            return false;
-        }
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = event.getRawX();
-        float y = event.getRawY();
-        return x >= at[0] && x <= at[0] + view.getWidth() && y >= at[1] && y <= at[1] + view.getHeight();
     }
 
     /** The praise button's pop: type 0 when a praise is given (it grows), 1 when taken back (it shrinks). */
@@ -508,6 +514,37 @@ public class DensityUtils {
     /** A file name for a cache key: the MD5 of the key in hex. */
     public static String toFileKey(String key) {
         return encrypt(key);
+    }
+
+    /** A copy of the bitmap blurred by a box of the given radius in pixels, run across and then down. */
+    public static Bitmap blur(Context context, Bitmap source, float radius) {
+        int w = source.getWidth(), h = source.getHeight(), r = Math.max(1, (int) radius);
+        int[] pixels = new int[w * h];
+        source.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] out = new int[w * h];
+        for (int pass = 0; pass < 2; pass++) {
+            boolean across = pass == 0;
+            int lines = across ? h : w, length = across ? w : h;
+            for (int line = 0; line < lines; line++) {
+                for (int i = 0; i < length; i++) {
+                    int a = 0, red = 0, g = 0, b = 0, n = 0;
+                    for (int k = Math.max(0, i - r); k <= Math.min(length - 1, i + r); k++, n++) {
+                        int c = pixels[across ? line * w + k : k * w + line];
+                        a += c >>> 24;
+                        red += (c >> 16) & 0xff;
+                        g += (c >> 8) & 0xff;
+                        b += c & 0xff;
+                    }
+                    out[across ? line * w + i : i * w + line] = (a / n) << 24 | (red / n) << 16 | (g / n) << 8 | (b / n);
+                }
+            }
+            int[] swap = pixels;
+            pixels = out;
+            out = swap;
+        }
+        Bitmap blurred = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        blurred.setPixels(pixels, 0, w, 0, 0, w, h);
+        return blurred;
     }
 
     /** Opens the app's page in the device's app store; nothing happens without one. */
