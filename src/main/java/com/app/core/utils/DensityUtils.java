@@ -355,16 +355,6 @@ public class DensityUtils {
         return true;
     }
 
-    /** Whether a touch falls inside the view's rectangle on screen. */
-    public static boolean isTouchInView(View view, MotionEvent event) {
-        int[] location = new int[2];
-        view.getLocationOnScreen(location);
-        float x = event.getRawX();
-        float y = event.getRawY();
-        return x >= location[0] && x <= location[0] + view.getWidth()
-                && y >= location[1] && y <= location[1] + view.getHeight();
-    }
-
     /** A text field keeps at least the size it was laid out with while its text changes. */
     public static void adaptToScreen(android.widget.TextView view) {
         view.setMinWidth(view.getWidth());
