@@ -23,6 +23,12 @@ public class MultipartBuilder extends PostFormBuilder {
         return this;
     }
 
+    /** Starts the upload afresh: the file parts added before are dropped. */
+    public MultipartBuilder prepare() {
+        files.clear();
+        return this;
+    }
+
     public MultipartBuilder markUnsafe() {
         super.addHeader("Unsafe", "True");
         return this;

@@ -232,15 +232,15 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
         }
         SunlandShareDialog.Builder builder = new SunlandShareDialog.Builder(mContext);
         builder.setTitle(title);
-        builder.setContent(content);
-        builder.setUrl(getAimUrl(url));
-        builder.setChannel(channel, extObject, 9);
+        builder.setDescription(content);
+        builder.setWebPage(getAimUrl(url));
+        builder.restoreState(channel, extObject, 9);
         if (!TextUtils.isEmpty(imgUrl)) {
             ArrayList<String> imgUrlList = new ArrayList<>();
             imgUrlList.add(imgUrl);
             builder.setImageUrls(imgUrlList);
         }
-        builder.setOnShareClickListener(i -> {
+        builder.setOnShareClick(i -> {
             switch (i) {
                 case 2:
                     UserActionLog.recordAction(mContext, "share_h5", "H5_page");
@@ -526,7 +526,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                     return;
                 }
                 String resumeId = jsonData.optString("");
-                DensityUtils.saveImage(mContext, DensityUtils.parseImage(resumeId));
+                DensityUtils.saveImageToAlbum(mContext, DensityUtils.parseImage(resumeId));
                 break;
             case "doOpenMiniProgram":
                 if (jsonData == null) return;

@@ -243,9 +243,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 		GetBuilder builder = RequestFactory.newGet();
 		builder.setUrl("https://api.weixin.qq.com/cgi-bin/token?");
-		builder.addParam("grant_type", "client_credential");
-		builder.addParam("appid", WxConfig.APP_ID);
-		builder.addParam("secret", WxConfig.APP_SECRET);
+		builder.addParams("grant_type", "client_credential");
+		builder.addParams("appid", WxConfig.APP_ID);
+		builder.addParams("secret", WxConfig.APP_SECRET);
 		builder.build().execute(new StringCallback() {
 
 			@Override
