@@ -374,19 +374,6 @@ public class DensityUtils {
         view.setMinHeight(view.getHeight());
     }
 
-    /** The picture a Base64 text holds (a "data:...;base64," prefix allowed); null when it holds none. */
-    public static Bitmap parseImage(String base64) {
-        if (TextUtils.isEmpty(base64)) {
-            return null;
-        }
-        try {
-            byte[] bytes = android.util.Base64.decode(base64.substring(base64.indexOf(',') + 1), android.util.Base64.DEFAULT);
-            return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
-
     /** A file's bytes as Base64 text (no line breaks), or "" when it can't be read. */
     public static String encodeImage(String path) {
         try {

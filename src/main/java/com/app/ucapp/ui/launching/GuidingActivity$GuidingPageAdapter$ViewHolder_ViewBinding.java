@@ -21,7 +21,7 @@ public class GuidingActivity$GuidingPageAdapter$ViewHolder_ViewBinding implement
     @UiThread
     public GuidingActivity$GuidingPageAdapter$ViewHolder_ViewBinding(GuidingActivity.GuidingPageAdapter.ViewHolder b, View view) {
         this.b = b;
-        b.guidingImage = (ImageView) Utils.b(view, R.id.guidingImage, "field 'guidingImage'", ImageView.class);
+        b.guidingImage = (ImageView) Utils.findRequiredViewAsType(view, R.id.guidingImage, "field 'guidingImage'", ImageView.class);
     }
 
     @Override

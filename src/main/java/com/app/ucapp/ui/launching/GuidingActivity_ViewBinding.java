@@ -22,8 +22,8 @@ public class GuidingActivity_ViewBinding implements Unbinder {
     @UiThread
     public GuidingActivity_ViewBinding(GuidingActivity target, View view) {
         this.target = target;
-        target.guidingViewPager = (EndSwipeOutViewPager) Utils.b(view, R.id.guidingViewPager, "field 'guidingViewPager'", EndSwipeOutViewPager.class);
-        target.guidingIndicator = (CirclePageIndicator) Utils.b(view, R.id.guidingIndicator, "field 'guidingIndicator'", CirclePageIndicator.class);
+        target.guidingViewPager = (EndSwipeOutViewPager) Utils.findRequiredViewAsType(view, R.id.guidingViewPager, "field 'guidingViewPager'", EndSwipeOutViewPager.class);
+        target.guidingIndicator = (CirclePageIndicator) Utils.findRequiredViewAsType(view, R.id.guidingIndicator, "field 'guidingIndicator'", CirclePageIndicator.class);
     }
 
     @Override
