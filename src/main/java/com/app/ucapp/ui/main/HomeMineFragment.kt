@@ -499,6 +499,7 @@ class HomeMineFragment : BaseFragment(), HomePresenter.HomeView {
     @JvmField
     var singleChannelService: SingleChannelService? = null
 
+    @get:JvmName("isHostAlive")
     private val isActivityAlive: Boolean
         get() {
             // Each callback needs this to be true before it touches requireView. A detached
