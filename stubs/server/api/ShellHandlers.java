@@ -41,6 +41,7 @@ public final class ShellHandlers {
             return ApiServer.ok(category == null ? new JsonArray() : category.get("productList"));
         });
         ApiServer.register("mobile/mobile_uc/app/exchange.action", ShellHandlers::exchange);
+        ApiServer.register("mobile/mobile_um/score_system/getScoreRecordListWithPagination", ShellHandlers::coinRecords);
         ApiServer.register("mobile/mobile_uc/app/myItems.action", (call, store) -> {
             JsonArray items = new JsonArray();
             for (JsonElement item : store.table("myItems")) {
@@ -205,8 +206,36 @@ public final class ShellHandlers {
         item.addProperty("prodName", call.param("prodName"));
         item.addProperty("button", 1);
         store.insert("myItems", item);
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", call.param("userId"));
+        record.addProperty("ruleName", call.param("prodName"));
+        record.addProperty("sunlandAmount", -cost);
+        record.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString());
+        store.insert("scoreRecords", record);
         JsonObject answer = new JsonObject();
         answer.addProperty("myItemId", item.get("myItemId").getAsInt());
+        return ApiServer.ok(answer);
+    }
+
+    /** The user's coin records, newest first, a page of pageSize at pageNum (from 1), with the page count. */
+    static JsonObject coinRecords(ApiCall call, ApiStore store) {
+        JsonArray mine = new JsonArray();
+        JsonArray all = store.table("scoreRecords");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (call.param("userId").equals(all.get(i).getAsJsonObject().get("userId").getAsString())) {
+                mine.add(all.get(i));
+            }
+        }
+        int pageNum = Integer.parseInt(call.param("pageNum"));
+        int pageSize = Integer.parseInt(call.param("pageSize"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(mine.size(), pageNum * pageSize); i++) {
+            page.add(mine.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageNum", pageNum);
+        answer.addProperty("pageCount", (mine.size() + pageSize - 1) / pageSize);
+        answer.add("recordList", page);
         return ApiServer.ok(answer);
     }
 }

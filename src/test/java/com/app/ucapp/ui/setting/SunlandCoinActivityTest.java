@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -21,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The coins mall, opened by its route: the signed coin account, a row per category with products, a product's page;
- * a card exchanged for coins from its detail page lands in the user's items and its price comes off the account.
+ * a card exchanged for coins from its detail page lands in the user's items, its price comes off the account and
+ * shows in the coin records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SunlandCoinActivityTest {
@@ -63,5 +65,14 @@ public class SunlandCoinActivityTest {
 
         assertEquals(210, api.ApiServer.store().find("scoreAccounts", "userId", "10001").get("totalSunlandAmount").getAsInt());
         assertEquals("Make-up card", api.ApiServer.store().table("myItems").get(0).getAsJsonObject().get("prodName").getAsString());
+
+        SunlandAmountRecordActivity records = Robolectric.buildActivity(SunlandAmountRecordActivity.class,
+                SunlandAmountRecordActivity.newIntent(detail, 1, true)).setup().get();
+        Shell.settle();
+        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                records.findViewById(R.id.pull_listview)).getRefreshableView();
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("Make-up card", ((TextView) row.findViewById(R.id.signin)).getText().toString());
+        assertEquals("-20", ((TextView) row.findViewById(R.id.increasedCoin)).getText().toString());
     }
 }
