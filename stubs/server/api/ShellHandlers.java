@@ -41,6 +41,17 @@ public final class ShellHandlers {
             return ApiServer.ok(category == null ? new JsonArray() : category.get("productList"));
         });
         ApiServer.register("mobile/mobile_uc/app/exchange.action", ShellHandlers::exchange);
+        ApiServer.register("mobile/mobile_uc/app/exchangeCommodity.action", ShellHandlers::exchange);
+        ApiServer.register("mobile/mobile_uc/app/productDetail.action", (call, store) -> {
+            for (JsonElement category : store.table("productCategories")) {
+                for (JsonElement product : category.getAsJsonObject().getAsJsonArray("productList")) {
+                    if (call.param("prodId").equals(product.getAsJsonObject().get("prodId").getAsString())) {
+                        return ApiServer.ok(product);
+                    }
+                }
+            }
+            return ApiServer.fail("no such product");
+        });
         ApiServer.register("mobile/mobile_um/score_system/getScoreRecordListWithPagination", ShellHandlers::coinRecords);
         ApiServer.register("mobile/mobile_uc/app/myItems.action", (call, store) -> {
             JsonArray items = new JsonArray();

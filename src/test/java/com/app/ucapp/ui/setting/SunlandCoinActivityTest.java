@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.app.core.AppIds;
 import com.app.core.RouteNavigator;
 import com.app.core.greendao.entity.ProductListEntity;
 import com.app.ucapp.Shell;
@@ -19,9 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import api.ApiServer;
 
 /**
- * The coins mall, opened by its route: the signed coin account, a row per category with products, a product's page;
+ * The coins mall, opened by its route: the signed coin account, a row per category with products, a make-up card
+ * bought from its page;
  * a card exchanged for coins from its detail page lands in the user's items, its price comes off the account and
  * shows in the coin records.
  */
@@ -48,6 +53,18 @@ public class SunlandCoinActivityTest {
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignSupplementActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("Double card", ((ProductListEntity) product.getParcelableExtra("key")).getProdName());
+
+        // the make-up card's page: exchange one, confirm the price, and it is the user's
+        SignSupplementActivity page = Robolectric.buildActivity(SignSupplementActivity.class, product).setup().get();
+        Shell.settle();
+        page.findViewById(R.id.payBtn).performClick();
+        Shell.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmOrderBtn).performClick();
+        Shell.settle();
+        ShadowDialog.getLatestDialog().findViewById(AppIds.base_right_btn).performClick();
+        Shell.settle();
+        assertEquals(190, ApiServer.store().find("scoreAccounts", "userId", "10001").get("totalSunlandAmount").getAsInt());
+        assertEquals("Double card", ApiServer.store().table("myItems").get(0).getAsJsonObject().get("prodName").getAsString());
     }
 
     @Test
@@ -60,11 +77,11 @@ public class SunlandCoinActivityTest {
         assertEquals(2, ((GridView) detail.findViewById(R.id.card_detail_gv_goods_list)).getAdapter().getCount());
 
         detail.findViewById(R.id.card_detail_btn_status).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.base_right_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(AppIds.base_right_btn).performClick();
         Shell.settle();
 
-        assertEquals(210, api.ApiServer.store().find("scoreAccounts", "userId", "10001").get("totalSunlandAmount").getAsInt());
-        assertEquals("Make-up card", api.ApiServer.store().table("myItems").get(0).getAsJsonObject().get("prodName").getAsString());
+        assertEquals(210, ApiServer.store().find("scoreAccounts", "userId", "10001").get("totalSunlandAmount").getAsInt());
+        assertEquals("Make-up card", ApiServer.store().table("myItems").get(0).getAsJsonObject().get("prodName").getAsString());
 
         SunlandAmountRecordActivity records = Robolectric.buildActivity(SunlandAmountRecordActivity.class,
                 SunlandAmountRecordActivity.newIntent(detail, 1, true)).setup().get();
