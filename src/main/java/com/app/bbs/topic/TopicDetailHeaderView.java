@@ -245,8 +245,8 @@ public class TopicDetailHeaderView extends FrameLayout {
         showFollowed();
         // The "focusStatus" preference holds the id of the last user shown the follow dialog, with
         // -1 meaning never. Each user id sees the dialog once; after that a toast appears instead.
-        if (PreferenceHelper.getInstance(this.context).getInt("focusStatus", -1) != AccountUtils.getIntUserId(this.context)) {
-          PreferenceHelper.getInstance(this.context).putInt("focusStatus", AccountUtils.getIntUserId(this.context));
+        if (PreferenceHelper.getInstance(this.context).getInt("focusStatus", -1) != AccountUtils.getUserIdInt(this.context)) {
+          PreferenceHelper.getInstance(this.context).putInt("focusStatus", AccountUtils.getUserIdInt(this.context));
           showFollowDialog();
         } else {
           ToastUtils.showShort(this.context,"关注成功");
@@ -329,7 +329,7 @@ public class TopicDetailHeaderView extends FrameLayout {
   public void setViewTopBg(final String url) {
     imageTop.setImageURI(Uri.parse(url));
     final File cacheFile = new File(context.getExternalCacheDir() + File.separator
-        + DensityUtils.getCacheName(url) + ".jpg");
+        + DensityUtils.toFileKey(url) + ".jpg");
     if (cacheFile.exists()) {
       viewTop.setImageBitmap(BitmapFactory.decodeFile(cacheFile.getPath()));
     } else {
@@ -363,7 +363,7 @@ public class TopicDetailHeaderView extends FrameLayout {
     builder.putIntString("topicId", id);
     builder.putIntString("operateType", status);
     builder.putValue("userId", (Object) AccountUtils.getUserId(this.context));
-    builder.putContextParams(this.context);
+    builder.addDeviceInfo(this.context);
     builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
     builder.build().execute(new RawJsonObjectCallback() {
       @Override
@@ -434,7 +434,7 @@ public class TopicDetailHeaderView extends FrameLayout {
    */
   private void saveBitmapToCache(Bitmap bitmap, String url) {
     File file = new File(context.getExternalCacheDir() + File.separator
-        + DensityUtils.getCacheName(url) + ".jpg");
+        + DensityUtils.toFileKey(url) + ".jpg");
     if (saveDisabled) {
       return;
     }

@@ -11,6 +11,17 @@ import java.util.Map;
 public class ARouter$$Group$$bbs implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/bbs/topicdetail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.topic.TopicDetailActivity.class, "/bbs/topicdetail", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/subjectdetail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.event.NiceChoiceDetailActivity.class, "/bbs/subjectdetail", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/robsofa", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.rob.HomeRobSofaActivity.class, "/bbs/robsofa", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/LaunchWechatApp", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.wechat.LaunchWechatApp.class, "/bbs/LaunchWechatApp", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/HomeFreeCourseLocationActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.homefreecourse.HomeFreeCourseLocationActivity.class, "/bbs/HomeFreeCourseLocationActivity", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/searchpost", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.search.PostSearchActivity.class, "/bbs/searchpost", "bbs", new java.util.HashMap<String, Integer>(){{put("key", 8); }}, -1, -2147483648));
+    atlas.put("/bbs/agencychild", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.agency.AgencyDetailChildActivity.class, "/bbs/agencychild", "bbs", new java.util.HashMap<String, Integer>(){{put("albumChildId", 3); put("albumName", 8); }}, -1, -2147483648));
+    atlas.put("/bbs/agencyparent", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.agency.AgencyDetailParentActivity.class, "/bbs/agencyparent", "bbs", new java.util.HashMap<String, Integer>(){{put("albumName", 8); put("albumParentId", 3); }}, -1, -2147483648));
+    atlas.put("/bbs/NewBBSMessageActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.unreadMessage.NewBBSMessageActivity.class, "/bbs/NewBBSMessageActivity", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/topiclist", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.topic.TopicListActivity.class, "/bbs/topiclist", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/nicetopiclistact", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.topic.NiceTopicListActivity.class, "/bbs/nicetopiclistact", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/SearchFeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.search.SearchFeedBackActivity.class, "/bbs/SearchFeedBackActivity", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/NoticeNotifyCountServiceImpl", RouteMeta.build(RouteType.PROVIDER, com.app.bbs.unreadMessage.NoticeNotifyCountServiceImpl.class, "/bbs/NoticeNotifyCountServiceImpl", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/UnReadNotifyCountServiceImpl", RouteMeta.build(RouteType.PROVIDER, com.app.bbs.unreadMessage.BbsNotifyUnReadServiceImpl.class, "/bbs/UnReadNotifyCountServiceImpl", "bbs", null, -1, -2147483648));
