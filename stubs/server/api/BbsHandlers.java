@@ -2,7 +2,8 @@
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
- * teacher received — read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
+ * teacher received, the coupons the coupon gateway (the coupon_func config) answers for the home post list —
+ * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
  * medals, userMedals, notifications, gifts and sentGifts.
  */
 package api;
@@ -10,6 +11,7 @@ package api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public final class BbsHandlers {
     private static final String COMMUNITY = "social/community-war/";
@@ -31,6 +33,24 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "search/globalSearchFeedback", BbsHandlers::searchFeedback);
         ApiServer.register("mobile/mobile_um/personal_homepage/getUserMedalList", BbsHandlers::medalList);
         ApiServer.register("mobile/mobile_um/personal_homepage/updateUserMedalDisplayStatus", BbsHandlers::medalDisplay);
+        ApiServer.register("api/couponGateway", BbsHandlers::couponGateway);
+    }
+
+    /** The coupon gateway CouponRequest posts to: the student's coupons of the status given in bizContent. */
+    static JsonObject couponGateway(ApiCall call, ApiStore store) {
+        JsonObject biz = JsonParser.parseString(call.param("bizContent")).getAsJsonObject();
+        JsonArray coupons = new JsonArray();
+        for (JsonElement e : store.table("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("stuId").getAsString().equals(biz.get("stuId").getAsString())
+                    && c.get("couponStatus").getAsString().equals(biz.get("couponStatus").getAsString())) {
+                coupons.add(c);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSuccess", true);
+        answer.add("coupons", coupons);
+        return answer;
     }
 
     private static JsonObject profile(ApiStore store, String userId) throws ApiServer.Status {

@@ -1,0 +1,69 @@
+package com.app.bbs.homefragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.core.CouponsConfigManager;
+import com.app.ucapp.Shell;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiServer;
+
+/** The home post list: a student with coupons not yet taken gets the coupon pop-up over the list. */
+@RunWith(RobolectricTestRunner.class)
+public class HomepageFragmentTest {
+    @Test
+    public void untakenCouponsPopUp() throws Exception {
+        assertTrue(couponPopUpShown("UNACTIVE"));
+    }
+
+    @Test
+    public void noPopUpWithoutUntakenCoupons() throws Exception {
+        assertFalse(couponPopUpShown("ACTIVE"));
+    }
+
+    private static boolean couponPopUpShown(String status) throws Exception {
+        Shell.signIn("13800000001");
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("stuId", "10001");
+        coupon.addProperty("couponNumber", "8800778899");
+        coupon.addProperty("couponType", "VOUCHER");
+        coupon.addProperty("couponValue", "30");
+        coupon.addProperty("couponStatus", status);
+        ApiServer.store().insert("coupons", coupon);
+        // the coupon service and its signing key as the server's config names them, fetched at login
+        ApiServer.store().object("configs").addProperty("coupon_func", ApiServer.url() + "/api/couponGateway");
+        ApiServer.store().object("configs").addProperty("ent_secret_key", "home-coupons");
+        CouponsConfigManager.getInstance().fetchConfig(RuntimeEnvironment.getApplication(), "10001");
+        for (int i = 0; i < 20 && !CouponsConfigManager.getInstance().hasConfig(); i++) {
+            Shell.settle();
+        }
+
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        HomepageFragment fragment = new HomepageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        for (int i = 0; i < 6; i++) {
+            Shell.settle();
+        }
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            if (child instanceof HomeCouponDialog) {
+                Dialog dialog = ((HomeCouponDialog) child).getDialog();
+                assertEquals(true, dialog != null && dialog.isShowing());
+                return true;
+            }
+        }
+        return false;
+    }
+}
