@@ -40,6 +40,16 @@ public final class ShellHandlers {
             JsonObject category = store.find("productCategories", "categoryId", call.param("categoryId"));
             return ApiServer.ok(category == null ? new JsonArray() : category.get("productList"));
         });
+        ApiServer.register("mobile/mobile_um/address/getUserAddress", (call, store) -> {
+            JsonObject address = store.find("goodsAddresses", "userId", call.param("userId"));
+            JsonArray answer = new JsonArray();
+            if (address != null) {
+                answer.add(address);
+            }
+            return ApiServer.ok(answer);
+        });
+        ApiServer.register("mobile/mobile_um/address/modifyUserAddress", ShellHandlers::saveAddress);
+        ApiServer.register("mobile/mobile_uc/app/myFollows.action", ShellHandlers::follows);
         ApiServer.register("mobile/mobile_uc/app/exchange.action", ShellHandlers::exchange);
         ApiServer.register("mobile/mobile_uc/app/exchangeCommodity.action", ShellHandlers::exchange);
         ApiServer.register("mobile/mobile_uc/app/productDetail.action", (call, store) -> {
@@ -247,6 +257,60 @@ public final class ShellHandlers {
         answer.addProperty("pageNum", pageNum);
         answer.addProperty("pageCount", (mine.size() + pageSize - 1) / pageSize);
         answer.add("recordList", page);
+        return ApiServer.ok(answer);
+    }
+
+    /** The user's one shipping address, written over (it keeps its id) or added with a new id. */
+    static JsonObject saveAddress(ApiCall call, ApiStore store) {
+        JsonObject address = store.find("goodsAddresses", "userId", call.param("userId"));
+        if (address == null) {
+            address = new JsonObject();
+            address.addProperty("id", store.table("goodsAddresses").size() + 1);
+            address.addProperty("userId", call.param("userId"));
+            store.insert("goodsAddresses", address);
+        }
+        for (String field : new String[]{"consignee", "mobile", "address"}) {
+            address.addProperty(field, call.param(field));
+        }
+        address.addProperty("provinceId", Integer.parseInt(call.param("provinceId")));
+        address.addProperty("cityId", Integer.parseInt(call.param("cityId")));
+        return ApiServer.ok(new JsonPrimitive("Address saved"));
+    }
+
+    /**
+     * The users the user follows (the community's follows: userId follows attentUserId), a page of pageSize at
+     * pageNo, each with its relation (2 when followed back).
+     */
+    static JsonObject follows(ApiCall call, ApiStore store) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : store.table("follows")) {
+            JsonObject follow = e.getAsJsonObject();
+            if (!call.param("userId").equals(follow.get("userId").getAsString())) {
+                continue;
+            }
+            JsonObject user = store.find("users", "userId", follow.get("attentUserId").getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", follow.get("attentUserId").getAsInt());
+            row.addProperty("userNickName", user == null ? "" : user.get("nickName").getAsString());
+            row.addProperty("userImg", user == null ? "" : user.get("imageUrl").getAsString());
+            boolean back = false;
+            for (JsonElement other : store.table("follows")) {
+                back |= other.getAsJsonObject().get("userId").getAsString().equals(follow.get("attentUserId").getAsString())
+                        && other.getAsJsonObject().get("attentUserId").getAsString().equals(call.param("userId"));
+            }
+            row.addProperty("relation", back ? 2 : 1);
+            mine.add(row);
+        }
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        int pageSize = Integer.parseInt(call.param("pageSize"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(mine.size(), pageNo * pageSize); i++) {
+            page.add(mine.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageIndex", pageNo);
+        answer.addProperty("pageCount", (mine.size() + pageSize - 1) / pageSize);
+        answer.add("resultList", page);
         return ApiServer.ok(answer);
     }
 }
