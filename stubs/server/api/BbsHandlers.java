@@ -26,7 +26,6 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "followUser.action", BbsHandlers::followUser);
         ApiServer.register(COMMUNITY + "relation.action", BbsHandlers::relation);
         ApiServer.register(COMMUNITY + "recommendList.action", BbsHandlers::recommendList);
-        ApiServer.register("mobile/mobile_im/notifyList.action", BbsHandlers::notifyList);
         ApiServer.register("mobile/mobile_um/gift_system/getGiftByUserId", BbsHandlers::receivedGifts);
         ApiServer.register(COMMUNITY + "relationAndChatType.action", BbsHandlers::relationAndChatType);
         ApiServer.register(COMMUNITY + "teacherStats.action", BbsHandlers::teacherStats);
@@ -218,21 +217,6 @@ public final class BbsHandlers {
             }
         }
         return null;
-    }
-
-    /** The user's summary of each notification type: unread count, latest text and its time. */
-    static JsonObject notifyList(ApiCall call, ApiStore store) {
-        String userId = call.param("userId");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : store.table("notifications")) {
-            JsonObject row = e.getAsJsonObject();
-            if (row.get("userId").getAsString().equals(userId)) {
-                JsonObject entry = row.deepCopy();
-                entry.remove("userId");
-                list.add(entry);
-            }
-        }
-        return ApiServer.ok(list);
     }
 
     /** The gifts a teacher received, one entry per kind with how many of it the students sent. */
