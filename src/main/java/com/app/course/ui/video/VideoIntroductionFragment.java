@@ -23,7 +23,8 @@ import com.app.core.RouteNavigator;
 import com.app.core.greendao.entity.IntroductionEntity;
 import com.app.core.ui.SunlandNoNetworkLayout;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.ScreenUtils;
+import com.app.core.utils.DensityUtils;
+
 import com.app.core.utils.TimeUtils2;
 import com.app.core.utils.UserActionLog;
 import com.app.course.R;
@@ -371,7 +372,7 @@ public class VideoIntroductionFragment extends Fragment implements View.OnClickL
                     if (imageInfo == null || getActivity() == null) {
                         return;
                     }
-                    int screenWidth = ScreenUtils.getScreenWidth(getActivity());
+                    int screenWidth = DensityUtils.getScreenWidth(getActivity());
                     int imageHeight = imageInfo.getHeight();
                     int imageWidth = imageInfo.getWidth();
                     // scale the image to the screen width, keeping its aspect ratio

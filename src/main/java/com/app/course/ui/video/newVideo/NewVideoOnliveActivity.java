@@ -504,7 +504,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                 }
 
                 if (floatFragment != null && "ONLIVE".equals(videoStatus)) {
-                    floatFragment.setChatShown(true);
+                    floatFragment.setChatLayoutVisible(true);
                 }
 
             }
@@ -630,7 +630,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         if (floatFragment == null) {
             return;
         }
-        floatFragment.showPlayFinished();
+        floatFragment.showReplayLayout();
     }
 
     /**
@@ -997,7 +997,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
             @Override
             public void run() {
                 if (hasQuizzes) {
-                    presenter.loadQuizzes((int) teachUnitId, quizzesGroupId, supplier);
+                    presenter.loadPendingQuizPapers((int) teachUnitId, quizzesGroupId, supplier);
                 }
             }
         }, 2000);
@@ -3004,7 +3004,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
             public void run() {
                 chatEntities.add(entity);
                 if (floatFragment != null) {
-                    floatFragment.notifyChatChanged();
+                    floatFragment.refreshChatList();
                 }
                 if (chatAdapter == null) {
                     chatAdapter = new ChatMessageAdapter(NewVideoOnliveActivity.this);
@@ -3036,7 +3036,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
             public void run() {
                 chatEntities.addAll(entities);
                 if (floatFragment != null) {
-                    floatFragment.notifyChatChanged();
+                    floatFragment.refreshChatList();
                 }
                 if (chatAdapter == null) {
                     chatAdapter = new ChatMessageAdapter(NewVideoOnliveActivity.this);
@@ -3098,7 +3098,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                 }
 
                 if (presenter != null) {
-                    presenter.loadRecordJoin((int) teachUnitId, supplierId);
+                    presenter.recordJoin((int) teachUnitId, supplierId);
                 }
                 if (isFreeVideo) {
                     if ("ONLIVE".equals(videoStatus) && !"16bit".equals(subjectName)) {

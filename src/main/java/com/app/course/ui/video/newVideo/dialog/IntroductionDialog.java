@@ -24,7 +24,7 @@ import com.app.core.ui.SunlandNoNetworkLayout;
 import com.app.core.ui.customView.OutsideTouchDialog;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.ScreenUtils;
+
 import com.app.core.utils.TimeUtils2;
 import com.app.core.utils.UserActionLog;
 import com.app.course.LayoutRes2;
@@ -260,7 +260,7 @@ public class IntroductionDialog extends OutsideTouchDialog implements LecturesLi
                             if (imageInfo == null || activity == null) {
                                 return;
                             }
-                            int width = ScreenUtils.getScreenWidth(activity);
+                            int width = DensityUtils.getScreenWidth(activity);
                             int h = imageInfo.getHeight();
                             int w = imageInfo.getWidth();
                             float scaleP = (float) (h * width) / w;
