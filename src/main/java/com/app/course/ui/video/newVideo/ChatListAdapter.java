@@ -31,6 +31,14 @@ public class ChatListAdapter extends BaseAdapter {
     }
 
     /**
+     * Whether messages are shown as rich text (emoticons), as gensee's chat sends them, or as
+     * their plain text, as the other suppliers' chats do.
+     */
+    public void setUseRichText(boolean useRichText) {
+        this.useRichText = useRichText;
+    }
+
+    /**
      * The list is kept by reference. A null list makes getCount return 0.
      */
     public void setChats(List<GenseeChatEntity> list) {
