@@ -215,7 +215,7 @@ public class SectionInfoPostFloorImageLayout extends ViewGroup {
 
     private void addImageView(String url) {
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
-        String uriString = DensityUtils.formatUrl(url);
+        String uriString = DensityUtils.resolveUrl(url);
 
         final SimpleDraweeView imageView = new SimpleDraweeView(mAppContext);
         // Starts at the maximum width; onFinalImageSet narrows it to the image's aspect ratio.

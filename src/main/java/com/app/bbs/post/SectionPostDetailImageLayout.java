@@ -193,7 +193,7 @@ public class SectionPostDetailImageLayout extends ViewGroup {
         };
 
         com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder
-                .newBuilderWithSource(Uri.parse(DensityUtils.normalizeUrl(url)));
+                .newBuilderWithSource(Uri.parse(DensityUtils.resolveUrl(url)));
         requestBuilder.setResizeOptions(new ResizeOptions(contentWidth, imageHeight));
         com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
 
