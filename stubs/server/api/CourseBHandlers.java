@@ -18,6 +18,20 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/chapterExerciseV3/submitExercise", CourseBHandlers::submitExercise);
         ApiServer.register("tiku/exercise/questionCollection/addToFavoriteQuestionCollection", CourseBHandlers::addFavorite);
         ApiServer.register("tiku/exercise/questionCollection/removeFromQuestionCollection", CourseBHandlers::removeFavorite);
+        String tiku = "mobile/mobile_uc/my_tiku/";
+        ApiServer.register(tiku + "retrievePersonalSubjectInfo", CourseBHandlers::subjectInfo);
+        ApiServer.register(tiku + "retrieveFastQuestionDetailList", CourseBHandlers::fastQuestions);
+        ApiServer.register(tiku + "addToFavoriteQuestion", CourseBHandlers::addFavoriteQuestion);
+        ApiServer.register(tiku + "deleteQuestionsFromFavoriteList.action", CourseBHandlers::deleteFavoriteQuestions);
+        ApiServer.register(tiku + "retrieveFavoriteQuestionList.action", CourseBHandlers::favoriteQuestions);
+        ApiServer.register(tiku + "retrieveFavoriteQuestionTypeList.action", CourseBHandlers::favoriteQuestionTypes);
+        ApiServer.register(tiku + "retrieveKnowledgeTree", CourseBHandlers::knowledgeTree);
+        ApiServer.register(tiku + "retrieveKnowledgeTreeQuestionCount", CourseBHandlers::knowledgeTreeCounts);
+        ApiServer.register(tiku + "retrieveQuestionDetailList", CourseBHandlers::knowledgeQuestions);
+        ApiServer.register(tiku + "clearUserPaper.action", CourseBHandlers::clearKnowledgePaper);
+        ApiServer.register(tiku + "retrieveWrongQuestionDetailList", CourseBHandlers::wrongQuestions);
+        ApiServer.register(tiku + "deleteQuestionsFromIncorrect", CourseBHandlers::removeWrongQuestion);
+        ApiServer.register(tiku + "retrieveUserQuestionHistory.action", (call, store) -> ApiServer.ok(new JsonObject()));
     }
 
     /** A paper's guide: its name, question count and score, how many have done it and their average. */
@@ -219,5 +233,278 @@ public final class CourseBHandlers {
             rows = withMine;
         }
         return ApiServer.ok(rows);
+    }
+
+    private static int favoriteCount(ApiStore store, String userId, String subjectId) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : store.table("favoriteQuestions")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").getAsString().equals(userId) && f.get("subjectId").getAsString().equals(subjectId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** A subject of the older practice: its figures, with the student's favourites counted from the store. */
+    static JsonObject subjectInfo(ApiCall call, ApiStore store) {
+        JsonObject subject = store.find("practiceSubjects", "subjectId", call.param("subjectId"));
+        if (subject == null) {
+            return ApiServer.fail("no such subject");
+        }
+        JsonObject info = subject.deepCopy();
+        info.addProperty("favoriteNum", favoriteCount(store, call.param("userId"), call.param("subjectId")));
+        return ApiServer.ok(info);
+    }
+
+    /**
+     * The ordered ("fast") practice of a subject: its questions and answer card, each question marked
+     * with the student's favourite (isFavorite, favoriteId) as the store holds it.
+     */
+    static JsonObject fastQuestions(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("practicePapers", "subjectId", call.param("subjectId"));
+        if (paper == null) {
+            return ApiServer.fail("no questions for this subject");
+        }
+        JsonObject detail = paper.deepCopy();
+        for (com.google.gson.JsonElement e : detail.getAsJsonArray("questionList")) {
+            JsonObject q = e.getAsJsonObject();
+            for (com.google.gson.JsonElement f : store.table("favoriteQuestions")) {
+                JsonObject fav = f.getAsJsonObject();
+                if (fav.get("userId").getAsString().equals(call.param("userId"))
+                        && fav.get("questionId").getAsString().equals(q.get("questionId").getAsString())) {
+                    q.addProperty("isFavorite", 1);
+                    q.add("favoriteId", fav.get("id"));
+                }
+            }
+        }
+        return ApiServer.ok(detail);
+    }
+
+    /** A question added to the student's favourites of a subject (once). */
+    static JsonObject addFavoriteQuestion(ApiCall call, ApiStore store) {
+        String userId = call.param("userId"), questionId = call.param("questionId");
+        if (userId == null || questionId == null) {
+            return ApiServer.fail("no question");
+        }
+        for (com.google.gson.JsonElement e : store.table("favoriteQuestions")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").getAsString().equals(userId) && f.get("questionId").getAsString().equals(questionId)) {
+                return ApiServer.ok(f);
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("questionId", questionId);
+        row.addProperty("subjectId", call.param("subjectId"));
+        row.addProperty("typeCode", call.param("typeCode"));
+        row.addProperty("userQuestionId", call.param("userQuestionId"));
+        return ApiServer.ok(store.insert("favoriteQuestions", row));
+    }
+
+    /** The student's favourites of the given comma-separated ids removed. */
+    static JsonObject deleteFavoriteQuestions(ApiCall call, ApiStore store) {
+        String ids = "," + call.param("favoriteIds") + ",";
+        java.util.Iterator<com.google.gson.JsonElement> it = store.table("favoriteQuestions").iterator();
+        while (it.hasNext()) {
+            JsonObject f = it.next().getAsJsonObject();
+            if (f.get("userId").getAsString().equals(call.param("userId")) && ids.contains("," + f.get("id").getAsString() + ",")) {
+                it.remove();
+            }
+        }
+        return ApiServer.ok(null);
+    }
+
+    /** A subject's knowledge tree one level at a time: the nodes under knowledgeTreeId (the top level without it). */
+    static JsonObject knowledgeTree(ApiCall call, ApiStore store) {
+        String parent = call.param("knowledgeTreeId") == null ? "0" : call.param("knowledgeTreeId");
+        com.google.gson.JsonArray trees = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : store.table("knowledgeTrees")) {
+            JsonObject node = e.getAsJsonObject();
+            if (node.get("subjectId").getAsString().equals(call.param("subjectId")) && node.get("parentId").getAsString().equals(parent)
+                    && (!"1".equals(call.param("isError")) || wrongCount(store, call.param("userId"), node.get("nodeId").getAsString()) > 0)) {
+                trees.add(node);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("trees", trees);
+        return ApiServer.ok(o);
+    }
+
+    /** For each node id asked (in that order): its questions and how many of them have been answered. */
+    static JsonObject knowledgeTreeCounts(ApiCall call, ApiStore store) {
+        com.google.gson.JsonArray counts = new com.google.gson.JsonArray();
+        for (String id : String.valueOf(call.param("knowledgeTreeIds")).split(",")) {
+            if (id.isEmpty()) {
+                continue;
+            }
+            int total = 0, complete = 0;
+            JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", id);
+            if (paper != null) {
+                for (com.google.gson.JsonElement c : paper.getAsJsonArray("cardList")) {
+                    total++;
+                    if (c.getAsJsonObject().get("isAnswered").getAsInt() != -1) {
+                        complete++;
+                    }
+                }
+            }
+            if ("1".equals(call.param("isError"))) {
+                total = wrongCount(store, call.param("userId"), id);
+                complete = 0;
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("nodeId", Integer.parseInt(id));
+            count.addProperty("totalNum", total);
+            count.addProperty("completeNum", complete);
+            counts.add(count);
+        }
+        JsonObject o = new JsonObject();
+        o.add("treeQuestionCount", counts);
+        return ApiServer.ok(o);
+    }
+
+    /** The questions of a last-level node, with the answer card of the student's paper on it. */
+    static JsonObject knowledgeQuestions(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", call.param("knowledgeTreeId"));
+        return paper == null ? ApiServer.fail("no questions for this node") : ApiServer.ok(paper);
+    }
+
+    /** The student's favourite questions of a subject, as the practice papers hold them, newest last. */
+    private static java.util.List<JsonObject> favorites(ApiStore store, String userId, String subjectId) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement f : store.table("favoriteQuestions")) {
+            JsonObject fav = f.getAsJsonObject();
+            if (!fav.get("userId").getAsString().equals(userId) || !fav.get("subjectId").getAsString().equals(subjectId)) {
+                continue;
+            }
+            for (String table : new String[] {"practicePapers", "knowledgePapers"}) {
+                for (com.google.gson.JsonElement p : store.table(table)) {
+                    for (com.google.gson.JsonElement e : p.getAsJsonObject().getAsJsonArray("questionList")) {
+                        if (e.getAsJsonObject().get("questionId").getAsString().equals(fav.get("questionId").getAsString())) {
+                            JsonObject q = e.getAsJsonObject().deepCopy();
+                            q.addProperty("isFavorite", 1);
+                            q.add("favoriteId", fav.get("id"));
+                            list.add(q);
+                        }
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The favourites, narrowed to a question type and to titles holding the search key when these are given. */
+    static JsonObject favoriteQuestions(ApiCall call, ApiStore store) {
+        String key = call.param("key") == null ? "" : call.param("key");
+        String type = call.param("questionType") == null ? "" : call.param("questionType");
+        com.google.gson.JsonArray questions = new com.google.gson.JsonArray();
+        for (JsonObject q : favorites(store, call.param("userId"), call.param("subjectId"))) {
+            if ((type.isEmpty() || type.equals(q.get("questionType").getAsString())) && q.get("title").getAsString().contains(key)) {
+                questions.add(q);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalNum", questions.size());
+        o.add("questionList", questions);
+        return ApiServer.ok(o);
+    }
+
+    /** How many favourites of each question type the student has in a subject. */
+    static JsonObject favoriteQuestionTypes(ApiCall call, ApiStore store) {
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonObject q : favorites(store, call.param("userId"), call.param("subjectId"))) {
+            counts.merge(q.get("questionType").getAsString(), 1, Integer::sum);
+        }
+        com.google.gson.JsonArray types = new com.google.gson.JsonArray();
+        for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject t = new JsonObject();
+            t.addProperty("questionType", e.getKey());
+            t.addProperty("questionNum", e.getValue());
+            types.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.add("questionTypeList", types);
+        return ApiServer.ok(o);
+    }
+
+    /** A chapter's answers cleared, so its questions can be done again; the outcome goes in the message's rs. */
+    static JsonObject clearKnowledgePaper(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", call.param("knowledgeTreeId"));
+        JsonObject o = new JsonObject();
+        if (paper == null) {
+            o.addProperty("rs", 0);
+            o.addProperty("rsdescp", "该章节没有做题记录");
+            return ApiServer.ok(o);
+        }
+        for (String list : new String[] {"questionList", "cardList"}) {
+            for (com.google.gson.JsonElement e : paper.getAsJsonArray(list)) {
+                e.getAsJsonObject().addProperty("isAnswered", -1);
+                e.getAsJsonObject().remove("questionResult");
+            }
+        }
+        o.addProperty("rs", 1);
+        o.addProperty("rsdescp", "");
+        return ApiServer.ok(o);
+    }
+
+    /** The questions of a node's paper the student got wrong (card 0) and has not removed from the mistakes. */
+    private static java.util.List<Integer> wrongIndexes(ApiStore store, String userId, JsonObject paper) {
+        java.util.List<Integer> wrong = new java.util.ArrayList<>();
+        com.google.gson.JsonArray cards = paper.getAsJsonArray("cardList");
+        for (int i = 0; i < cards.size(); i++) {
+            String questionId = cards.get(i).getAsJsonObject().get("questionId").getAsString();
+            boolean removed = false;
+            for (com.google.gson.JsonElement r : store.table("removedWrongQuestions")) {
+                JsonObject row = r.getAsJsonObject();
+                removed |= row.get("userId").getAsString().equals(userId) && row.get("questionId").getAsString().equals(questionId);
+            }
+            if (cards.get(i).getAsJsonObject().get("isAnswered").getAsInt() == 0 && !removed) {
+                wrong.add(i);
+            }
+        }
+        return wrong;
+    }
+
+    /** The mistakes under a node: its own paper's and those of the nodes below it. */
+    private static int wrongCount(ApiStore store, String userId, String nodeId) {
+        JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", nodeId);
+        int n = paper == null ? 0 : wrongIndexes(store, userId, paper).size();
+        for (com.google.gson.JsonElement e : store.table("knowledgeTrees")) {
+            if (e.getAsJsonObject().get("parentId").getAsString().equals(nodeId)) {
+                n += wrongCount(store, userId, e.getAsJsonObject().get("nodeId").getAsString());
+            }
+        }
+        return n;
+    }
+
+    /** A node's mistakes, as questions with their answer card. */
+    static JsonObject wrongQuestions(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", call.param("knowledgeTreeId"));
+        if (paper == null) {
+            return ApiServer.fail("no questions for this node");
+        }
+        com.google.gson.JsonArray questions = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+        for (int i : wrongIndexes(store, call.param("userId"), paper)) {
+            questions.add(paper.getAsJsonArray("questionList").get(i));
+            cards.add(paper.getAsJsonArray("cardList").get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalNum", questions.size());
+        o.add("questionList", questions);
+        o.add("cardList", cards);
+        return ApiServer.ok(o);
+    }
+
+    /** A question taken out of the student's mistakes. */
+    static JsonObject removeWrongQuestion(ApiCall call, ApiStore store) {
+        if (call.param("userId") == null || call.param("questionId") == null) {
+            return ApiServer.fail("no question");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", call.param("userId"));
+        row.addProperty("questionId", call.param("questionId"));
+        store.insert("removedWrongQuestions", row);
+        return ApiServer.ok(null);
     }
 }

@@ -33,6 +33,7 @@ public final class LayoutRes2 {
     public static final int activity_homework_detail = R.layout.activity_homework_detail;
     public static final int activity_homework_rank_list = R.layout.activity_homework_rank_list;
     public static final int activity_homework_result = R.layout.activity_homework_result;
+    public static final int activity_knowledge_tree_section = R.layout.activity_knowledge_tree_section;
     public static final int activity_layout_admission_ticket = R.layout.activity_layout_admission_ticket;
     public static final int activity_lectures_list_new = R.layout.activity_lectures_list_new;
     public static final int activity_lectures_share = R.layout.activity_lectures_share;
@@ -116,6 +117,7 @@ public final class LayoutRes2 {
     public static final int fragment_download_done = R.layout.fragment_download_done;
     public static final int fragment_exam_fillblank = R.layout.fragment_exam_fillblank;
     public static final int fragment_group_work = R.layout.fragment_group_work;
+    public static final int group_work_item = R.layout.group_work_item;
     public static final int fragment_history_course = R.layout.fragment_history_course;
     public static final int fragment_history_course_and_hot_course = R.layout.fragment_history_course_and_hot_course;
     public static final int fragment_home_free_course = R.layout.fragment_home_free_course;
@@ -260,6 +262,7 @@ public final class LayoutRes2 {
     public static final int report_adapter_item = R.layout.report_adapter_item;
     public static final int schedule_list_item_course = R.layout.schedule_list_item_course;
     public static final int schedule_list_item_mock = R.layout.schedule_list_item_mock;
+    public static final int single_selection_question = R.layout.single_selection_question;
     public static final int star_view_layout = R.layout.star_view_layout;
     public static final int study_detail_header_analyze = R.layout.study_detail_header_analyze;
     public static final int study_detail_header_master = R.layout.study_detail_header_master;
@@ -287,6 +290,8 @@ public final class LayoutRes2 {
     public static final int view_exp_next = R.layout.view_exp_next;
     public static final int view_exp_onlive = R.layout.view_exp_onlive;
     public static final int view_exp_record = R.layout.view_exp_record;
+    public static final int view_exp_review = R.layout.view_exp_review;
+    public static final int view_exp_title = R.layout.view_exp_title;
     public static final int view_free_course_down_timer = R.layout.view_free_course_down_timer;
     public static final int view_free_course_share = R.layout.view_free_course_share;
     public static final int watch_record_list_item = R.layout.watch_record_list_item;

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.webkit.MimeTypeMap;
@@ -343,6 +344,54 @@ public class DensityUtils {
 
     public static String formatSize(long bytes) {
         return formatFileSize(bytes);
+    }
+
+    /** The free space of the storage that downloads go to, for people ("1.5G"). */
+    public static String getAvailableSpace(Context context) {
+        return formatFileSize(new File(getStorageRootPath()).getUsableSpace());
+    }
+
+    /** The size of the storage that downloads go to, for people ("32.0G"). */
+    public static String getTotalSpace(Context context) {
+        return formatFileSize(new File(getStorageRootPath()).getTotalSpace());
+    }
+
+    private static long lastClickTime;
+
+    /** A click counts only when the last one that counted is at least half a second ago (a double tap acts once). */
+    public static boolean isNotFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime < 500) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
+    }
+
+    /** A text field keeps at least the size it was laid out with while its text changes. */
+    public static void adaptToScreen(android.widget.TextView view) {
+        view.setMinWidth(view.getWidth());
+        view.setMinHeight(view.getHeight());
+    }
+
+    /** A file's bytes as Base64 text (no line breaks), or "" when it can't be read. */
+    public static String encodeImage(String path) {
+        try {
+            return android.util.Base64.encodeToString(java.nio.file.Files.readAllBytes(new File(path).toPath()),
+                    android.util.Base64.NO_WRAP);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    /** A play position or length in milliseconds as "mm:ss", or "h:mm:ss" from an hour on. */
+    public static String formatTime(long millis) {
+        long seconds = Math.max(0, millis / 1000);
+        long hours = seconds / 3600;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
     /** A downloaded file's name can be shown: not empty and not a path. */
