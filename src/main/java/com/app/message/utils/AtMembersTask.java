@@ -56,7 +56,7 @@ public class AtMembersTask extends AsyncTask<Integer, Integer, MemberQueryResult
             List<ChatAtItem> atItemList = new ArrayList<ChatAtItem>();
             for (GroupMemberEntity entity:atGroupMem) {
                 ChatAtItem chatAtItem = new ChatAtItem();
-                chatAtItem.setEntity(entity);
+                chatAtItem.setMember(entity);
                 atItemList.add(chatAtItem);
             }
 
@@ -68,8 +68,8 @@ public class AtMembersTask extends AsyncTask<Integer, Integer, MemberQueryResult
             MemberQueryResult result = new MemberQueryResult();
 
             result.setItems(atItemList);
-            result.setUserInfos(userInfoSparseArray);
-            result.setTitles(mSections);
+            result.setMemberUserInfos(userInfoSparseArray);
+            result.setIds(mSections);
             return result;
         }
         return null;

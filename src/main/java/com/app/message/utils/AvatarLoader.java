@@ -42,7 +42,7 @@ public class AvatarLoader {
         } else {
             UserInfoEntity userInfo = IMDBHelper.getUserInfoFromDB(context, userId);
             if (userInfo != null) {
-                avatarId = userInfo.getAvatarId();
+                avatarId = userInfo.getUserId();
                 avatarIdCache.put(userId, avatarId);
             }
         }

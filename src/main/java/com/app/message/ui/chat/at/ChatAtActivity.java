@@ -179,7 +179,7 @@ public class ChatAtActivity extends BaseActivity implements ChatAtView, ChatAtAd
                     adapter.addItems(members);
                     showList();
                 } else {
-                    presenter.searchMembers(searchQuery);
+                    presenter.filterMembers(searchQuery);
                 }
                 return false;
             }
@@ -320,7 +320,7 @@ public class ChatAtActivity extends BaseActivity implements ChatAtView, ChatAtAd
     }
 
     @Override
-    public void showMembers(List<ChatAtItem> members) {
+    public void onSearchResult(List<ChatAtItem> members) {
 
         // A null or empty result clears the adapter and shows the no-data text instead of the
         // list.
@@ -367,7 +367,7 @@ public class ChatAtActivity extends BaseActivity implements ChatAtView, ChatAtAd
      * @param position 选中位置
      */
     @Override
-    public void onMemberClick(int position) {
+    public void onItemClick(int position) {
         final int userImId;
         GroupMemberEntity groupMemberEntity;
         ChatAtItem item;
@@ -444,10 +444,10 @@ public class ChatAtActivity extends BaseActivity implements ChatAtView, ChatAtAd
     }
 
     @Override
-    public void removeMember(int position, GroupMemberEntity memberEntity) {
+    public void onRemoveMember(int position, GroupMemberEntity memberEntity) {
         // The row position is kept until the kick succeeds, and is then used to drop that row from
         // the adapter.
-        presenter.kickMember(groupId, memberEntity.getUserImId(), new RemoveMemberCallback(this, memberEntity, position));
+        presenter.removeMember(groupId, memberEntity.getUserImId(), new RemoveMemberCallback(this, memberEntity, position));
     }
 
     // 展示列表页
@@ -470,10 +470,10 @@ public class ChatAtActivity extends BaseActivity implements ChatAtView, ChatAtAd
         }
         // userInfoMap may be null here. Taps in group-info mode then fall through to the not-found
         // toast.
-        userInfoMap = result.getUserInfoMap();
+        userInfoMap = result.getMemberUserInfos();
         headerDecoration.setItems(result.getItems());
-        adapter.setData(result.getItems(), result.getUserInfoMap());
-        mIndexBar.setData(result.getItems(), result.getIndexList());
+        adapter.setData(result.getItems(), result.getMemberUserInfos());
+        mIndexBar.setData(result.getItems(), result.getIds());
         showList();
     }
 

@@ -238,8 +238,8 @@ public class ChatAtAdapter extends RecyclerView.Adapter<ChatAtAdapter.ViewHolder
             // and with neither the name is empty.
             if (!TextUtils.isEmpty(item.getNickName()) && !item.getNickName().equals("null")) {
                 memberName = item.getNickName();
-            } else if (entity != null && !TextUtils.isEmpty(entity.getName())) {
-                memberName = entity.getName();
+            } else if (entity != null && !TextUtils.isEmpty(entity.getNickName())) {
+                memberName = entity.getNickName();
             }
             String label = "";
             int groupRole = item.getGroupRole();
@@ -258,8 +258,8 @@ public class ChatAtAdapter extends RecyclerView.Adapter<ChatAtAdapter.ViewHolder
             if (entity == null) {
                 return;
             }
-            if (entity.getAvatarId() > 0) {
-                userAvatar.setImageURI(Uri.parse(AccountUtils.buildUserUrl(entity.getAvatarId())));
+            if (entity.getUserId() > 0) {
+                userAvatar.setImageURI(Uri.parse(AccountUtils.buildUserUrl(entity.getUserId())));
             } else {
                 userAvatar.setImageURI(Uri.parse("res:///" + DrawableIds.im_button_avatar_default));
             }

@@ -31,7 +31,7 @@ class RemoveMemberCallback implements ChatAtPresenter.MemberOperationCallback {
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void onFail(int code, String message) {
         String info = "pb删除群成员失败 : " + activity.groupId + "------" + entity.getUserImId();
     }
 }
