@@ -32,6 +32,9 @@ public final class CoreHandlers {
         ApiServer.register("data/log", (call, store) -> keep("userActions", call, store));
         ApiServer.register("mobile/mobile_uc/app/logout.action", CoreHandlers::logout);
         ApiServer.register("mobile/mobile_uc/app/couponsConfig.action", CoreHandlers::configs);
+        ApiServer.register("social/community-war/shareRecord.action", (call, store) -> keep("shareRecords", call, store));
+        ApiServer.register("mobile/mobile_uc/course/lectureIntroduction.action", CoreHandlers::lectureIntroduction);
+        ApiServer.register("tiku/vre/app/getNodeVideoList", CoreHandlers::nodeVideoList);
     }
 
     /** The same device (android id, else imei) keeps its uuid; a new one gets the next. */
@@ -128,6 +131,44 @@ public final class CoreHandlers {
     static JsonObject keep(String table, ApiCall call, ApiStore store) {
         store.insert(table, call.data().deepCopy());
         return ApiServer.ok(new JsonObject());
+    }
+
+    /** A public lecture by its id (the store's lectures), with the asking user's sign-up; rs 0 for an unknown id. */
+    static JsonObject lectureIntroduction(ApiCall call, ApiStore store) {
+        JsonObject lecture = store.find("lectures", "id", call.param("id"));
+        if (lecture == null) {
+            JsonObject none = ApiServer.ok(null);
+            none.addProperty("rs", 0);
+            return none;
+        }
+        JsonObject answer = lecture.deepCopy();
+        boolean applied = false;
+        for (JsonElement e : store.table("lectureApplies")) {
+            JsonObject a = e.getAsJsonObject();
+            applied |= a.get("userId").getAsString().equals(call.param("userId")) && a.get("lectureId").getAsString().equals(call.param("id"));
+        }
+        answer.addProperty("applyStatus", applied ? 1 : 0);
+        return ApiServer.ok(answer);
+    }
+
+    /** A lesson's knowledge nodes with their short videos, one page (pageNo from 1) of pageSize nodes. */
+    static JsonObject nodeVideoList(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject lesson = store.find("nodeStudies", "teachUnitId", call.param("teachUnitId"));
+        if (lesson == null) {
+            throw new ApiServer.Status(404, "no such lesson");
+        }
+        int page = Integer.parseInt(call.param("pageNo"));
+        int size = Integer.parseInt(call.param("pageSize"));
+        JsonArray all = lesson.getAsJsonArray("knowledgeNodeList");
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject answer = lesson.deepCopy();
+        answer.add("knowledgeNodeList", rows);
+        answer.addProperty("pageNo", page);
+        answer.addProperty("pageSize", size);
+        return ApiServer.ok(answer);
     }
 
     /** The question guide of a knowledge tree or a study analysis: the predicted score, what practice adds, its knowledge points. */

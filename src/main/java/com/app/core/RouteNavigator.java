@@ -483,4 +483,15 @@ public class RouteNavigator {
         session.setSessionName(consult.getOrderName());
         openChatSession(session);
     }
+
+    /** The analysis of an answered record, at one question (from 2: analysis), by the common record lookup. */
+    public static void toQuestionAnalysis(int recordId, int questionId, int from) {
+        ARouter.getInstance().build("/course/NewHomeworkActivity").withInt("recordId", recordId)
+                .withInt("selectQuestionId", questionId).withInt("from", from).navigation();
+    }
+
+    /** A study group's homework. */
+    public static void openGroupHomework(int groupId) {
+        ARouter.getInstance().build("/message/GroupHomeworkActivity").withInt("groupId", groupId).navigation();
+    }
 }

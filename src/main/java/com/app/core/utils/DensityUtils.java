@@ -118,6 +118,11 @@ public class DensityUtils {
         return sb.toString();
     }
 
+    /** A full link as it is; a path on the app's server made whole. */
+    public static String resolveUrl(String url) {
+        return url == null || url.startsWith("http") ? url : com.app.core.net.NetUtils.resolveUrl(url);
+    }
+
     /** A web page's link with the signed-in user's id added, as the app's pages read it. */
     public static String buildUrl(Context context, String url) {
         return buildUrl(url, "userId=" + AccountUtils.getUserId(context));
@@ -256,6 +261,19 @@ public class DensityUtils {
             return "";
         }
         return file.getAbsolutePath();
+    }
+
+    /** A picture sent as base64 text (a "data:image/...;base64," head left out); null when it is none. */
+    public static Bitmap parseImage(String base64) {
+        if (TextUtils.isEmpty(base64)) {
+            return null;
+        }
+        try {
+            byte[] bytes = android.util.Base64.decode(base64.substring(base64.indexOf(',') + 1), android.util.Base64.DEFAULT);
+            return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     /** Adds the bitmap to the device's photo album, with a toast saying so. */
