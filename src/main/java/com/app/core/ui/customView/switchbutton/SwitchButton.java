@@ -7,11 +7,31 @@ import androidx.appcompat.widget.SwitchCompat;
 
 /** The settings screens' on/off switch: AppCompat's switch under the name the layouts give. */
 public class SwitchButton extends SwitchCompat {
+    private OnCheckedChangeListener listener;
+
     public SwitchButton(Context context) {
         super(context);
     }
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        this.listener = listener;
+        super.setOnCheckedChangeListener(listener);
+    }
+
+    /** Turns the switch on or off; its change listener hears of it only when notify. */
+    public void setChecked(boolean checked, boolean notify) {
+        if (notify) {
+            setChecked(checked);
+            return;
+        }
+        OnCheckedChangeListener kept = listener;
+        super.setOnCheckedChangeListener(null);
+        setChecked(checked);
+        super.setOnCheckedChangeListener(kept);
     }
 }
