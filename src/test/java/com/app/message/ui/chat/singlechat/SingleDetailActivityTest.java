@@ -1,0 +1,83 @@
+package com.app.message.ui.chat.singlechat;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.AppIds;
+import com.app.core.utils.AccountUtils;
+import com.app.message.MessageViewIds;
+import com.app.message.im.manager.SimpleImManager;
+import com.app.router.messageservice.IMCallback;
+import com.app.ucapp.Shell;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.im.manager.IMSocketManager;
+import app.im.manager.LoginManager;
+import app.im.manager.ReconnectManager;
+import app.im.state.LoginState;
+import im.ImServer;
+
+/** A chat's details: blacklisting the peer is confirmed, kept by the IM server and shown when the page opens again. */
+@RunWith(RobolectricTestRunner.class)
+public class SingleDetailActivityTest {
+    private ImServer server;
+
+    @After
+    public void stop() throws Exception {
+        SimpleImManager.getInstance().logOut();
+        IMSocketManager.getInstance().reset();
+        LoginManager.getInstance().reset();
+        ReconnectManager.getInstance().reset();
+        server.close();
+    }
+
+    private SingleDetailActivity open(Activity chat) {
+        SingleDetailActivity.start(chat, 1002, 10002, "Student Two");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(SingleDetailActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void blacklistingThePeerIsKept() throws Exception {
+        Shell.signIn("13800000001");
+        Application context = RuntimeEnvironment.getApplication();
+        server = new ImServer(0);
+        server.addAccount(1001);
+        server.addAccount(1002);
+        app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
+        SimpleImManager.getInstance().onAppVisible();
+        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
+        im.login(1001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
+        for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
+            Shell.settle();
+        }
+
+        Activity chat = Robolectric.setupActivity(Activity.class);
+        SingleDetailActivity details = open(chat);
+        Shell.settle();
+        CompoundButton blacklist = details.findViewById(MessageViewIds.m_blacklist_sb);
+        assertFalse(blacklist.isChecked());
+        blacklist.setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(AppIds.base_right_btn).performClick();
+        Shell.settle();
+
+        SingleDetailActivity again = open(chat);
+        Shell.settle();
+        Shell.settle();
+        assertTrue(((CompoundButton) again.findViewById(MessageViewIds.m_blacklist_sb)).isChecked());
+    }
+}
