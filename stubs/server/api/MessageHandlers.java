@@ -4,7 +4,7 @@
  * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
  * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got,
  * the system and activity notices of the notification centre, the notify home's summaries and
- * the interactions with the user's posts.
+ * the interactions with the user's posts, a group's ranks.
  */
 package api;
 
@@ -34,6 +34,7 @@ public final class MessageHandlers {
             return ApiServer.ok(summaries);
         });
         ApiServer.register("mobile/mobile_im/interactList.action", MessageHandlers::interactions);
+        ApiServer.register("mobile/mobile_im/rankList.action", MessageHandlers::groupRank);
         ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
             JsonObject evaluation = store.insert("teacherEvaluations", call.data().deepCopy());
             return ApiServer.ok(evaluation);
@@ -56,6 +57,44 @@ public final class MessageHandlers {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("pageCount", (likes.size() + size - 1) / size);
+        answer.add("resultList", page);
+        return ApiServer.ok(answer);
+    }
+
+    /**
+     * A group's rank of a type, a page (pageNo from 1, pageSize rows) at a time, with the user's
+     * (userId) own place (myRank, 0 when unranked; the first page starts with the user's own row)
+     * and the period it covers.
+     */
+    static JsonObject groupRank(ApiCall call, ApiStore store) {
+        JsonArray ranks = new JsonArray();
+        JsonObject answer = new JsonObject();
+        for (JsonElement e : store.table("groupRanks")) {
+            JsonObject rank = e.getAsJsonObject();
+            if (rank.get("groupId").getAsString().equals(call.param("groupId"))
+                    && rank.get("type").getAsString().equals(call.param("type"))) {
+                ranks = rank.getAsJsonArray("ranks");
+                answer.addProperty("startTime", rank.get("startTime").getAsString());
+                answer.addProperty("endTime", rank.get("endTime").getAsString());
+            }
+        }
+        int myRank = 0;
+        JsonArray page = new JsonArray();
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        for (JsonElement e : ranks) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))) {
+                myRank = e.getAsJsonObject().get("myRank").getAsInt();
+                if (pageNo == 1) {
+                    page.add(e);
+                }
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        for (int i = (pageNo - 1) * size; i < Math.min(pageNo * size, ranks.size()); i++) {
+            page.add(ranks.get(i));
+        }
+        answer.addProperty("myRank", myRank);
+        answer.addProperty("pageCount", (ranks.size() + size - 1) / size);
         answer.add("resultList", page);
         return ApiServer.ok(answer);
     }
