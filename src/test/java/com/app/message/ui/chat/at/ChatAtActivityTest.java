@@ -1,6 +1,8 @@
 package com.app.message.ui.chat.at;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,9 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.greendao.imentity.GroupMemberEntity;
+import com.app.core.utils.AccountUtils;
 import com.app.message.MessageViewIds;
 import com.app.message.im.common.IMDBHelper;
+import com.app.message.im.manager.SimpleImManager;
+import com.app.router.messageservice.IMCallback;
 import com.app.ucapp.Shell;
 
 import java.util.Arrays;
@@ -22,13 +28,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The members of a group from its detail (group-info mode): all stored members listed, a search keeps the matching ones. */
+import app.im.manager.IMSocketManager;
+import app.im.manager.LoginManager;
+import app.im.manager.ReconnectManager;
+import app.im.state.LoginState;
+import im.ImServer;
+
+/**
+ * The members of a group from its detail (group-info mode): all stored members listed, a search keeps
+ * the matching ones; the group's owner removes one through the IM server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAtActivityTest {
 
-    private static GroupMemberEntity member(int imId, int role, String groupNickName) {
+    private static GroupMemberEntity member(int groupId, int imId, int role, String groupNickName) {
         GroupMemberEntity member = new GroupMemberEntity();
-        member.setGroupId(3002);
+        member.setGroupId(groupId);
         member.setUserImId(imId);
         member.setGroupRole(role);
         member.setUserGroupNickName(groupNickName);
@@ -39,7 +54,7 @@ public class ChatAtActivityTest {
     public void listsMembersAndSearchFiltersThem() throws Exception {
         Shell.signIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();
-        IMDBHelper.saveMembers(app, Arrays.asList(member(20009, 1, "Ms Li"), member(20002, 3, "Wang Fang"), member(20003, 3, "Zhao Lei")));
+        IMDBHelper.saveMembers(app, Arrays.asList(member(3002, 20009, 1, "Ms Li"), member(3002, 20002, 3, "Wang Fang"), member(3002, 20003, 3, "Zhao Lei")));
 
         // as the group's detail screen opens it
         ChatAtActivity.start(Robolectric.setupActivity(android.app.Activity.class), -1, 3002, false, ChatAtActivity.SHOW_TYPE_GROUP_INFO, 0, false);
@@ -56,5 +71,44 @@ public class ChatAtActivityTest {
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals("Wang Fang", ((TextView) row.itemView.findViewById(MessageViewIds.user_name)).getText().toString().trim());
+    }
+
+    @Test
+    public void theOwnerRemovesAMember() throws Exception {
+        Shell.signIn("13800000001");
+        Application context = RuntimeEnvironment.getApplication();
+        ImServer server = new ImServer(0);
+        try {
+            server.addAccount(20001);
+            server.addGroup(3003, 20001, "Accounting class", 20002, 20003);
+            app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
+            SimpleImManager.getInstance().onAppVisible();
+            IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
+            im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
+            for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
+                Shell.settle();
+            }
+            GroupMemberEntity wang = member(3003, 20002, 3, "Wang Fang");
+            IMDBHelper.saveMembers(context, Arrays.asList(member(3003, 20001, 1, "Student One"), wang, member(3003, 20003, 3, "Zhao Lei")));
+            ChatAtActivity.start(Robolectric.setupActivity(android.app.Activity.class), -1, 3003, true, ChatAtActivity.SHOW_TYPE_GROUP_INFO, 0, true);
+            ChatAtActivity activity = Robolectric.buildActivity(ChatAtActivity.class,
+                    shadowOf(context).getNextStartedActivity()).setup().get();
+            Shell.settle();
+            RecyclerView list = activity.findViewById(MessageViewIds.m_recyclerView);
+            assertEquals(3, list.getAdapter().getItemCount());
+
+            activity.onRemoveMember(1, wang);
+            Shell.settle();
+            Shell.settle();
+            assertFalse(server.getGroup(3003).members.containsKey(20002));
+            assertNull(IMDBHelper.getSingleMemberFromDB(context, 3003, 20002));
+            assertEquals(2, list.getAdapter().getItemCount());
+        } finally {
+            SimpleImManager.getInstance().logOut();
+            IMSocketManager.getInstance().reset();
+            LoginManager.getInstance().reset();
+            ReconnectManager.getInstance().reset();
+            server.close();
+        }
     }
 }
