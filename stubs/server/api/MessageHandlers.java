@@ -3,8 +3,8 @@
  * consult appointment a user booked, the packages and subjects a learning group is chosen from,
  * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
  * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got,
- * the system and activity notices of the notification centre, the interactions with the user's
- * posts, a group's ranks.
+ * the system and activity notices of the notification centre, the notify home's summaries and
+ * the interactions with the user's posts, a group's ranks.
  */
 package api;
 
@@ -24,6 +24,15 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/teacherNotifyList.action", MessageHandlers::teacherNotices);
         ApiServer.register("mobile/mobile_im/praiseList.action", MessageHandlers::praises);
         ApiServer.register("mobile/mobile_im/serviceMessageList.action", MessageHandlers::serviceMessages);
+        ApiServer.register("mobile/mobile_im/notifyList.action", (call, store) -> {
+            JsonArray summaries = new JsonArray();
+            for (JsonElement e : store.table("notifySummaries")) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))) {
+                    summaries.add(e);
+                }
+            }
+            return ApiServer.ok(summaries);
+        });
         ApiServer.register("mobile/mobile_im/interactList.action", MessageHandlers::interactions);
         ApiServer.register("mobile/mobile_im/rankList.action", MessageHandlers::groupRank);
         ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A reply push opens the notify home: the kinds of notices with their unread counts from the server,
- * then the interactions; a notice row opens its notify list.
+ * then the interactions; a study notice row opens the study notify list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyHomeActivityTest {
@@ -42,18 +42,18 @@ public class NotifyHomeActivityTest {
         RecyclerView list = activity.findViewById(MessageViewIds.notify_recycleview);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        // the activity notices (the server's one summary), then two interactions
-        assertEquals(3, list.getAdapter().getItemCount());
-        View notices = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("活动通知", ((TextView) notices.findViewById(MessageViewIds.notify_name)).getText().toString());
-        assertEquals("3", ((TextView) notices.findViewById(MessageViewIds.notify_count)).getText().toString());
-        View reply = list.getLayoutManager().findViewByPosition(1);
+        // three notice kinds, then two interactions
+        assertEquals(5, list.getAdapter().getItemCount());
+        View study = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("学习通知", ((TextView) study.findViewById(MessageViewIds.notify_name)).getText().toString());
+        assertEquals("2", ((TextView) study.findViewById(MessageViewIds.notify_count)).getText().toString());
+        View reply = list.getLayoutManager().findViewByPosition(3);
         assertEquals("Student Two", ((TextView) reply.findViewById(MessageViewIds.notify_name)).getText().toString());
         assertEquals(View.VISIBLE, reply.findViewById(MessageViewIds.notify_count).getVisibility());
 
-        notices.performClick();
+        study.performClick();
         Intent notifyList = shadowOf(app).getNextStartedActivity();
         assertEquals(NotifyListActivity.class.getName(), notifyList.getComponent().getClassName());
-        assertEquals(2, notifyList.getIntExtra("messageType", 0));
+        assertEquals(1, notifyList.getIntExtra("messageType", 0));
     }
 }
