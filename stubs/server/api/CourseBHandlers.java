@@ -31,6 +31,8 @@ public final class CourseBHandlers {
         ApiServer.register(tiku + "clearUserPaper.action", CourseBHandlers::clearKnowledgePaper);
         ApiServer.register(tiku + "retrieveWrongQuestionDetailList", CourseBHandlers::wrongQuestions);
         ApiServer.register(tiku + "deleteQuestionsFromIncorrect", CourseBHandlers::removeWrongQuestion);
+        ApiServer.register(tiku + "retrieveWrongTypeList.action", (call, store) -> ApiServer.ok(store.table("questionErrorTypes")));
+        ApiServer.register(tiku + "confirmWrongQuestionInfo.action", CourseBHandlers::reportQuestionError);
         ApiServer.register(tiku + "retrieveUserQuestionHistory.action", (call, store) -> ApiServer.ok(new JsonObject()));
     }
 
@@ -338,16 +340,8 @@ public final class CourseBHandlers {
             if (id.isEmpty()) {
                 continue;
             }
-            int total = 0, complete = 0;
-            JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", id);
-            if (paper != null) {
-                for (com.google.gson.JsonElement c : paper.getAsJsonArray("cardList")) {
-                    total++;
-                    if (c.getAsJsonObject().get("isAnswered").getAsInt() != -1) {
-                        complete++;
-                    }
-                }
-            }
+            int[] done = answered(store, id);
+            int total = done[0], complete = done[1];
             if ("1".equals(call.param("isError"))) {
                 total = wrongCount(store, call.param("userId"), id);
                 complete = 0;
@@ -361,6 +355,28 @@ public final class CourseBHandlers {
         JsonObject o = new JsonObject();
         o.add("treeQuestionCount", counts);
         return ApiServer.ok(o);
+    }
+
+    /** A node's questions and how many are answered, its own paper's and those of the nodes below it. */
+    private static int[] answered(ApiStore store, String nodeId) {
+        int[] done = new int[2];
+        JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", nodeId);
+        if (paper != null) {
+            for (com.google.gson.JsonElement c : paper.getAsJsonArray("cardList")) {
+                done[0]++;
+                if (c.getAsJsonObject().get("isAnswered").getAsInt() != -1) {
+                    done[1]++;
+                }
+            }
+        }
+        for (com.google.gson.JsonElement e : store.table("knowledgeTrees")) {
+            if (e.getAsJsonObject().get("parentId").getAsString().equals(nodeId)) {
+                int[] below = answered(store, e.getAsJsonObject().get("nodeId").getAsString());
+                done[0] += below[0];
+                done[1] += below[1];
+            }
+        }
+        return done;
     }
 
     /** The questions of a last-level node, with the answer card of the student's paper on it. */
@@ -427,14 +443,17 @@ public final class CourseBHandlers {
         return ApiServer.ok(o);
     }
 
-    /** A chapter's answers cleared, so its questions can be done again; the outcome goes in the message's rs. */
+    /**
+     * A chapter's answers cleared, so its questions can be done again. The screen reads this answer whole:
+     * rs and rsdescp at its top.
+     */
     static JsonObject clearKnowledgePaper(ApiCall call, ApiStore store) {
         JsonObject paper = store.find("knowledgePapers", "knowledgeTreeId", call.param("knowledgeTreeId"));
         JsonObject o = new JsonObject();
         if (paper == null) {
             o.addProperty("rs", 0);
             o.addProperty("rsdescp", "该章节没有做题记录");
-            return ApiServer.ok(o);
+            return o;
         }
         for (String list : new String[] {"questionList", "cardList"}) {
             for (com.google.gson.JsonElement e : paper.getAsJsonArray(list)) {
@@ -444,7 +463,7 @@ public final class CourseBHandlers {
         }
         o.addProperty("rs", 1);
         o.addProperty("rsdescp", "");
-        return ApiServer.ok(o);
+        return o;
     }
 
     /** The questions of a node's paper the student got wrong (card 0) and has not removed from the mistakes. */
@@ -506,5 +525,23 @@ public final class CourseBHandlers {
         row.addProperty("questionId", call.param("questionId"));
         store.insert("removedWrongQuestions", row);
         return ApiServer.ok(null);
+    }
+
+    /** A student's report of a fault in a question: the kinds of fault chosen (known codes only) and the words. */
+    static JsonObject reportQuestionError(ApiCall call, ApiStore store) {
+        String types = call.param("wrongTypes");
+        if (call.param("questionId") == null || types == null || types.isEmpty()) {
+            return ApiServer.fail("no question or fault");
+        }
+        for (String code : types.split(",")) {
+            if (!code.isEmpty() && store.find("questionErrorTypes", "wrongTypeCode", code) == null) {
+                return ApiServer.fail("unknown fault " + code);
+            }
+        }
+        JsonObject row = new JsonObject();
+        for (String field : new String[] {"questionId", "userId", "userName", "wrongTypes", "wrongContent"}) {
+            row.addProperty(field, call.param(field));
+        }
+        return ApiServer.ok(store.insert("questionErrorReports", row));
     }
 }

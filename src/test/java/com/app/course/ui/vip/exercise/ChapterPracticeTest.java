@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -97,6 +100,20 @@ public class ChapterPracticeTest {
         assertEquals("401", row.getAsJsonObject().get("subjectId").getAsString());
         assertEquals(View.VISIBLE, detail.findViewById(ViewIds.ll_favorited).getVisibility());
 
+        // a fault in the question is reported with the kind chosen from the server's list
+        detail.findViewById(ViewIds.ll_correct_mistak_normal).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        RecyclerView kinds = report.findViewById(ViewIds.mistak_type_list);
+        waitFor(() -> kinds.getChildCount() == 3);
+        ((CheckBox) kinds.getChildAt(1).findViewById(ViewIds.cb_mistak_type)).setChecked(true);
+        ((EditText) report.findViewById(ViewIds.et_mistak_detail)).setText("B is also right");
+        report.findViewById(ViewIds.btn_mistak_submit).performClick();
+        waitFor(() -> ApiServer.store().table("questionErrorReports").size() > 0);
+        JsonObject fault = ApiServer.store().table("questionErrorReports").get(0).getAsJsonObject();
+        assertEquals("501", fault.get("questionId").getAsString());
+        assertEquals("ANSWER_ERROR,", fault.get("wrongTypes").getAsString());
+        assertEquals("B is also right", fault.get("wrongContent").getAsString());
+
         // back on the subject, the favourite is counted and listed; removing it there empties the store's list
         Activity again = Robolectric.buildActivity(ExerciseSubjectDetailActivity.class, subjectIntent).setup().get();
         waitFor(() -> text(again, ViewIds.subject_tv_favorite_exercise_count).equals("1"));
@@ -156,17 +173,20 @@ public class ChapterPracticeTest {
         for (JsonElement card : paper.getAsJsonArray("cardList")) {
             assertEquals(-1, card.getAsJsonObject().get("isAnswered").getAsInt());
         }
+        // once cleared, the chapter opens again for practice
+        Intent[] redo = new Intent[1];
+        waitFor(() -> (redo[0] = next(tree)) != null);
+        assertEquals(ExerciseDetailActivity.class.getName(), redo[0].getComponent().getClassName());
 
         // a chapter with sections opens them; a section without questions says so and opens nothing
         chapters.performItemClick(chapters.getChildAt(0), 0, 0);
         Intent sectionIntent = next(tree);
-        while (sectionIntent != null && !KnowledgeTreeSectionActivity.class.getName().equals(sectionIntent.getComponent().getClassName())) {
-            sectionIntent = next(tree);
-        }
+        assertEquals(KnowledgeTreeSectionActivity.class.getName(), sectionIntent.getComponent().getClassName());
         Activity section = Robolectric.buildActivity(KnowledgeTreeSectionActivity.class, sectionIntent).setup().get();
         ExpandableListView sections = section.findViewById(ViewIds.knowledge_tree_section_explistview);
-        waitFor(() -> sections.getChildCount() == 1
+        waitFor(() -> sections.getChildCount() == 2
                 && text(section, sections.getChildAt(0), ViewIds.knowledge_tree_explistview_tv_count).equals("0/0"));
+        assertEquals("0/1", text(section, sections.getChildAt(1), ViewIds.knowledge_tree_explistview_tv_count));
         sections.performItemClick(sections.getChildAt(0), 0, 0);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("当前无题目", ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppIds.tv_tips)).getText().toString());
