@@ -185,8 +185,8 @@ public class ChapterPracticeTest {
         Activity section = Robolectric.buildActivity(KnowledgeTreeSectionActivity.class, sectionIntent).setup().get();
         ExpandableListView sections = section.findViewById(ViewIds.knowledge_tree_section_explistview);
         waitFor(() -> sections.getChildCount() == 2
-                && text(section, sections.getChildAt(0), ViewIds.knowledge_tree_explistview_tv_count).equals("0/0"));
-        assertEquals("0/1", text(section, sections.getChildAt(1), ViewIds.knowledge_tree_explistview_tv_count));
+                && text(section, sections.getChildAt(1), ViewIds.knowledge_tree_explistview_tv_count).equals("0/1"));
+        assertEquals("0/0", text(section, sections.getChildAt(0), ViewIds.knowledge_tree_explistview_tv_count));
         sections.performItemClick(sections.getChildAt(0), 0, 0);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("当前无题目", ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppIds.tv_tips)).getText().toString());
