@@ -53,6 +53,7 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/FreeLearnVideoActivity", RouteMeta.build(RouteType.ACTIVITY, FreeLearnVideoActivity.class, "/course/FreeLearnVideoActivity", "course", null, -1, -2147483648));
     atlas.put("/course/examresultactivity", RouteMeta.build(RouteType.ACTIVITY, ExamResultActivity.class, "/course/examresultactivity", "course", null, -1, -2147483648));
     atlas.put("/course/examtest", RouteMeta.build(RouteType.ACTIVITY, com.app.course.exam.ExamTestActivity.class, "/course/examtest", "course", null, -1, -2147483648));
+    atlas.put("/course/QuestionCollectorActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newquestionlibrary.collector.QuestionCollectorActivity.class, "/course/QuestionCollectorActivity", "course", null, -1, -2147483648));
     atlas.put("/course/QuestionCollectorDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newquestionlibrary.collector.QuestionCollectorDetailActivity.class, "/course/QuestionCollectorDetailActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewQuestionBankHomepageActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newquestionlibrary.homepage.NewQuestionBankHomepageActivity.class, "/course/NewQuestionBankHomepageActivity", "course", null, -1, -2147483648));
     atlas.put("/course/TranscriptShareActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.transcript.TranscriptShareActivity.class, "/course/TranscriptShareActivity", "course", null, -1, -2147483648));
