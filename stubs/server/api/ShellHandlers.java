@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 public final class ShellHandlers {
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+
     private ShellHandlers() {
     }
 
@@ -32,6 +34,22 @@ public final class ShellHandlers {
         ApiServer.register("mobile/mobile_um/score_system/getScoreRuleList.action",
                 (call, store) -> ApiServer.ok(store.table("scoreRules")));
         ApiServer.register("mobile/mobile_um/score_system/getUserCurrentAccount.action", ShellHandlers::scoreAccount);
+        ApiServer.register("mobile/mobile_uc/app/productCategory.action",
+                (call, store) -> ApiServer.ok(store.table("productCategories")));
+        ApiServer.register("mobile/mobile_uc/app/listProducts.action", (call, store) -> {
+            JsonObject category = store.find("productCategories", "categoryId", call.param("categoryId"));
+            return ApiServer.ok(category == null ? new JsonArray() : category.get("productList"));
+        });
+        ApiServer.register("mobile/mobile_uc/app/exchange.action", ShellHandlers::exchange);
+        ApiServer.register("mobile/mobile_uc/app/myItems.action", (call, store) -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement item : store.table("myItems")) {
+                if (call.param("userId").equals(item.getAsJsonObject().get("userId").getAsString())) {
+                    items.add(item);
+                }
+            }
+            return ApiServer.ok(items);
+        });
         ApiServer.register("mobile/mobile_um/score_system/getSignInfo", (call, store) -> {
             JsonObject info = store.find("signInfos", "userId", call.param("userId"));
             return info == null ? ApiServer.fail("no sign info") : ApiServer.ok(info);
@@ -41,6 +59,50 @@ public final class ShellHandlers {
             return ApiServer.ok(null);
         });
         ApiServer.register("mobile/mobile_uc/welfare/getWelfareRecord", ShellHandlers::welfareRecords);
+        ApiServer.register("mobile/mobile_um/userManage/smsVerification.action", ShellHandlers::appealCode);
+        ApiServer.register("mobile/mobile_um/userManage/voiceMsgVerification.action", ShellHandlers::appealCode);
+        ApiServer.register("mobile/safetyAuth/applyResetPasswd", ShellHandlers::applyResetPassword);
+        ApiServer.register("mobile/safetyAuth/submitAppeal", (call, store) -> {
+            store.insert("appealSubmissions", call.data().deepCopy());
+            return ApiServer.ok(null);
+        });
+    }
+
+    /**
+     * A new 4-digit code texted (or read out) to a phone number, kept with the number in smsCodes and answered as
+     * resultMessage: the account-recovery screen compares what is typed with it, and applyResetPasswd checks it.
+     */
+    static JsonObject appealCode(ApiCall call, ApiStore store) {
+        String mobile = call.param("mobile");
+        JsonObject row = store.find("smsCodes", "mobile", mobile);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("mobile", mobile);
+            store.insert("smsCodes", row);
+        }
+        int code = 1000 + RANDOM.nextInt(9000);
+        row.addProperty("code", String.valueOf(code));
+        return ApiServer.ok(new JsonPrimitive(code));
+    }
+
+    /**
+     * An account recovery application: dealResult 1 (appeal with ID photos) when the old number, name and ID
+     * match an account owner and the code matches the one sent to the new number, 0 otherwise.
+     */
+    static JsonObject applyResetPassword(ApiCall call, ApiStore store) {
+        JsonObject owner = store.find("accountOwners", "mobile", call.param("oldMobile"));
+        JsonObject code = store.find("smsCodes", "mobile", call.param("newMobile"));
+        JsonObject result = new JsonObject();
+        if (owner == null || !owner.get("certNo").getAsString().equals(call.param("certNo"))
+                || code == null || !code.get("code").getAsString().equals(call.param("smsCode"))) {
+            result.addProperty("dealResult", 0);
+            result.addProperty("resultInfo", "No account matches these details");
+            return ApiServer.ok(result);
+        }
+        store.insert("accountAppeals", call.data().deepCopy());
+        result.addProperty("dealResult", 1);
+        result.addProperty("resultInfo", "Please upload both sides of your ID card");
+        return ApiServer.ok(result);
     }
 
     /** The stored password of the account changes when the old one matches and the new one is repeated. */
@@ -113,11 +175,38 @@ public final class ShellHandlers {
     /** A user's experience and grade, when encryptStr is the MD5 of the user id and the salt. */
     static JsonObject scoreAccount(ApiCall call, ApiStore store) {
         String userId = call.param("userId");
-        String expected = org.apache.commons.codec.digest.DigestUtils.md5Hex(userId + "ENCRYPT_SALT_PLACEHOLDER");
-        if (!expected.equals(call.param("encryptStr"))) {
+        boolean signed = false;
+        for (JsonElement salt : store.table("scoreSalts")) {
+            signed |= org.apache.commons.codec.digest.DigestUtils.md5Hex(userId + salt.getAsString())
+                    .equals(call.param("encryptStr"));
+        }
+        if (!signed) {
             return ApiServer.fail("signature mismatch");
         }
         JsonObject account = store.find("scoreAccounts", "userId", userId);
         return account == null ? ApiServer.fail("no account") : ApiServer.ok(account);
+    }
+
+    /**
+     * A product bought with coins: the fee times the count comes off the user's coin account, and the product is
+     * added to the user's items (ready to use) under a new myItemId; refused when the coins don't reach.
+     */
+    static JsonObject exchange(ApiCall call, ApiStore store) {
+        JsonObject account = store.find("scoreAccounts", "userId", call.param("userId"));
+        int cost = Integer.parseInt(call.param("prodFee")) * Integer.parseInt(call.param("count"));
+        if (account == null || account.get("totalSunlandAmount").getAsInt() < cost) {
+            return ApiServer.fail("Not enough coins");
+        }
+        account.addProperty("totalSunlandAmount", account.get("totalSunlandAmount").getAsInt() - cost);
+        JsonObject item = new JsonObject();
+        item.addProperty("myItemId", store.table("myItems").size() + 1);
+        item.addProperty("userId", call.param("userId"));
+        item.addProperty("prodId", Integer.parseInt(call.param("prodId")));
+        item.addProperty("prodName", call.param("prodName"));
+        item.addProperty("button", 1);
+        store.insert("myItems", item);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("myItemId", item.get("myItemId").getAsInt());
+        return ApiServer.ok(answer);
     }
 }
