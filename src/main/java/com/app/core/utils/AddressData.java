@@ -38,4 +38,25 @@ public class AddressData {
             {"云南省", 2},
             {"浙江省", 20},
     };
+    /** The names of {@link #addresses}, in the same order (the rows a province wheel shows). */
+    public static final String[] provinces = new String[addresses.length];
+
+    static {
+        for (int i = 0; i < addresses.length; i++) {
+            provinces[i] = (String) addresses[i][0];
+        }
+    }
+
+    /** The region id of the province named {@code name}, or -1 when no row has that name. */
+    public static int getProvinceId(String name) {
+        if (name == null) {
+            return -1;
+        }
+        for (Object[] row : addresses) {
+            if (name.equals(row[0])) {
+                return (Integer) row[1];
+            }
+        }
+        return -1;
+    }
 }
