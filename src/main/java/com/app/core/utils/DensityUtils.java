@@ -426,6 +426,18 @@ public class DensityUtils {
         });
     }
 
+    /** Whether the touch falls on the view (in screen coordinates). */
+    public static boolean isTouchInView(View view, MotionEvent event) {
+        if (view == null || event == null) {
+            return false;
+        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = event.getRawX();
+        float y = event.getRawY();
+        return x >= at[0] && x <= at[0] + view.getWidth() && y >= at[1] && y <= at[1] + view.getHeight();
+    }
+
     /** The praise button's pop: type 0 when a praise is given (it grows), 1 when taken back (it shrinks). */
     public static void playPraiseAnimation(int type, Context context, final View view) {
         if (view == null) {
