@@ -55,7 +55,7 @@ public class SendAnswerViewModel implements IViewModel {
             return;
         }
 
-        if (DensityUtils.containsEmoji((CharSequence) content.get())) {
+        if (DensityUtils.containsEmoji(content.get())) {
             ToastUtils.showShort(context, "暂不支持发送emoji表情哦");
             return;
         }
@@ -73,7 +73,7 @@ public class SendAnswerViewModel implements IViewModel {
     }
 
     public void submitAnswer(ImageLinkEntity[] imageLinkEntities) {
-        PostBuilder pb = RequestFactory.post();
+        PostBuilder pb = RequestFactory.newPost();
         pb.setUrl(ApiUrls.SUBMIT_ANSWER);
         pb.putValue("userId", (Object) AccountUtils.getUserId(context));
         pb.putIntString("questionId", questionId.get());

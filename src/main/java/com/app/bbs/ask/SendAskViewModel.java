@@ -60,7 +60,7 @@ public class SendAskViewModel implements IViewModel {
             return;
         }
 
-        if (DensityUtils.containsEmoji((CharSequence) content.get())) {
+        if (DensityUtils.containsEmoji(content.get())) {
             ToastUtils.showShort(context, "暂不支持发送emoji表情哦");
             return;
         }
@@ -78,7 +78,7 @@ public class SendAskViewModel implements IViewModel {
     }
 
     public void submitAsk(ImageLinkEntity[] imgLinks) {
-        PostBuilder builder = RequestFactory.post();
+        PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.SUBMIT_QUESTION);
         builder.putValue("userId", (Object) AccountUtils.getUserId(context));
         builder.putIntString("scores", scores.get());

@@ -423,8 +423,8 @@ public class SectionSendPostImageLayout extends ViewGroup {
 
     /**
      * Links are stored by position, so the result keeps the order of chosenPhotos whatever order
-     * the uploads finish in. onResolved fires once, when all entries are filled. Any failed upload
-     * calls onError, the counter never reaches the total, and onResolved is never called.
+     * the uploads finish in. onSuccess fires once, when all entries are filled. Any failed upload
+     * calls onError, the counter never reaches the total, and onSuccess is never called.
      */
     public void resolveImageLinks(OnImageLinksListener listener) {
 
@@ -436,7 +436,7 @@ public class SectionSendPostImageLayout extends ViewGroup {
         int count = getImgCount();
         // With no images the loop does not run, so this call is the only callback.
         if (count < 1) {
-            listener.onResolved(null);
+            listener.onSuccess(null);
         }
 
         final int total = count;
@@ -458,7 +458,7 @@ public class SectionSendPostImageLayout extends ViewGroup {
                 links[index] = link;
                 processIndex[0] += 1;
                 if (processIndex[0] == total) {
-                    listener.onResolved(links);
+                    listener.onSuccess(links);
                 }
 
             } else {
@@ -483,7 +483,7 @@ public class SectionSendPostImageLayout extends ViewGroup {
                         links[index] = link;
                         processIndex[0] += 1;
                         if (processIndex[0] == total) {
-                            listener.onResolved(links);
+                            listener.onSuccess(links);
                         }
                     }
                 };
@@ -567,7 +567,7 @@ public class SectionSendPostImageLayout extends ViewGroup {
     }
 
     public interface OnImageLinksListener {
-        void onResolved(ImageLinkEntity[] links);
+        void onSuccess(ImageLinkEntity[] links);
         void onError();
     }
 }
