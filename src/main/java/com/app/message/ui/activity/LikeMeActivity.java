@@ -94,7 +94,7 @@ public class LikeMeActivity extends BaseActivity {
 				}
 				com.app.core.greendao.entity.HomeAlbumListEntity albumListEntity = new Gson().fromJson(response.toString(), com.app.core.greendao.entity.HomeAlbumListEntity.class);
 				ARouter.getInstance().build("/user/albumdetail")
-						.withSerializable("entity", albumListEntity)
+						.withParcelable("entity", albumListEntity)
 						.navigation();
 			}
 		};
