@@ -169,7 +169,7 @@ public class ChapterPracticeTest {
         clear.performClick();
         ShadowDialog.getLatestDialog().findViewById(AppIds.base_right_btn).performClick();
         JsonObject paper = ApiServer.store().find("knowledgePapers", "knowledgeTreeId", "802");
-        waitFor(() -> paper.getAsJsonArray("cardList").get(0).getAsJsonObject().get("isAnswered").getAsInt() == -1);
+        waitFor(() -> !paper.getAsJsonArray("cardList").toString().matches(".*\"isAnswered\":(0|1).*"));
         for (JsonElement card : paper.getAsJsonArray("cardList")) {
             assertEquals(-1, card.getAsJsonObject().get("isAnswered").getAsInt());
         }
