@@ -116,7 +116,7 @@ public class GoToVideoActivity extends BaseActivity{
      */
     public void openOnliveCourse(String liveProvider, CourseEntity courseEntity){
         // "ONLIVE" mode with the make-up flag false. The stored status and name are passed along.
-        startActivity(NewVideoOnliveActivity.a(
+        startActivity(NewVideoOnliveActivity.newIntent(
                 this,
                 courseEntity,
                 courseEntity.getCourseLiveStatus().intValue(),
@@ -134,7 +134,7 @@ public class GoToVideoActivity extends BaseActivity{
         if(!TextUtils.isEmpty(courseEntity.getPlayWebcastIdForMakeUp())){
             //补课
             if(!TextUtils.isEmpty(courseEntity.getLiveProviderMakeUp())){
-                startActivity(NewVideoOnliveActivity.a(
+                startActivity(NewVideoOnliveActivity.newIntent(
                         this,
                         courseEntity,
                         courseEntity.getCourseLiveStatus().intValue(),
@@ -143,7 +143,7 @@ public class GoToVideoActivity extends BaseActivity{
                         true,
                         liveProvider));
             }else{
-                startActivity(NewVideoOnliveActivity.a(
+                startActivity(NewVideoOnliveActivity.newIntent(
                         this,
                         courseEntity,
                         courseEntity.getCourseLiveStatus().intValue(),
@@ -153,7 +153,7 @@ public class GoToVideoActivity extends BaseActivity{
                         liveProvider));
             }
         }else{
-            startActivity(NewVideoOnliveActivity.a(
+            startActivity(NewVideoOnliveActivity.newIntent(
                     this,
                     courseEntity,
                     courseEntity.getCourseLiveStatus().intValue(),

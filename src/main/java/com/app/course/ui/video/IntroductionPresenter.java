@@ -9,7 +9,6 @@ import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.net.http.callback.JavaBeanCallback;
 import com.app.core.net.http.callback.RawJsonObjectCallback;
-import com.app.core.net.http.callback.TextCallback;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.course.entity.LecturesCourseHistoryEntity;
@@ -17,6 +16,8 @@ import com.app.course.ui.video.newVideo.dialog.IntroductionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
@@ -174,7 +175,7 @@ public class IntroductionPresenter {
                     fragment.setRecommendedCourses(new ArrayList<>(response));
                 }
                 if(dialog != null){
-                    dialog.setRecommendedCourses(new ArrayList<>(response));
+                    dialog.showRecommendList(new ArrayList<>(response));
                 }
             }
         });
@@ -195,7 +196,7 @@ public class IntroductionPresenter {
         postBuilder.putValue("type", "1");
         postBuilder.putValue("applyType", String.valueOf(applyType));
         postBuilder.addDeviceInfo(activity);
-        postBuilder.build().execute(new TextCallback() {
+        postBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int requestId) {
                 requesting = false;
@@ -215,7 +216,7 @@ public class IntroductionPresenter {
                     fragment.onSignResult(applyType, response);
                 }
                 if(dialog != null){
-                    dialog.onSignResult(applyType, response);
+                    dialog.handleCalendarState(applyType, response);
                 }
             }
         });

@@ -121,7 +121,7 @@ public class VideoIntroductionFragment extends Fragment implements View.OnClickL
         // density-3 screen.
         recommendedList.addItemDecoration(new LecturesSpacingDecoration((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics())));
         listAdapter = new LecturesListAdapter(activity);
-        listAdapter.setOnLectureClickListener(this);
+        listAdapter.setLectureClickListener(this);
         recommendedList.setAdapter(listAdapter);
 
         shareBtn.setOnClickListener(this);
@@ -145,8 +145,7 @@ public class VideoIntroductionFragment extends Fragment implements View.OnClickL
         // The presenter is created after every field is bound, because its results arrive through
         // bindIntroduction, onSignResult and the visibility setters.
         signUpPresenter = new IntroductionPresenter(activity, this);
-        signUpPresenter.setCourseId(courseId);
-        signUpPresenter.loadIntroduction();
+        signUpPresenter.loadIntroduction(courseId);
         signBtn.setOnClickListener(this);
     }
 
@@ -233,7 +232,7 @@ public class VideoIntroductionFragment extends Fragment implements View.OnClickL
         if (recommendLessonList == null || recommendLessonList.size() <= 0) {
             return;
         }
-        listAdapter.setData(new ArrayList<LecturesCourseLiveEntity>(), recommendLessonList);
+        listAdapter.setData(new ArrayList<LecturesMyEntity>(), recommendLessonList);
         listAdapter.notifyDataSetChanged();
     }
 
@@ -267,10 +266,10 @@ public class VideoIntroductionFragment extends Fragment implements View.OnClickL
             }
             if (introductionEntity.getApplyStatus() == 0) {
                 UserActionLog.recordAction(activity, "click_signup", "freeclass ", courseId);
-                signUpPresenter.changeSignUpStatus(introductionEntity.getCourseId(), 1);
+                signUpPresenter.submitApply(introductionEntity.getCourseId(), 1);
             } else {
                 UserActionLog.recordAction(activity, "click_cancel_signup", "freeclass ", courseId);
-                signUpPresenter.changeSignUpStatus(introductionEntity.getCourseId(), 0);
+                signUpPresenter.submitApply(introductionEntity.getCourseId(), 0);
             }
         } else if (id == R.id.introduction_course_share_btn) {
             //分享

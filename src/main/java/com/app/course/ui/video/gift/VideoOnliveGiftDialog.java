@@ -166,8 +166,8 @@ public class VideoOnliveGiftDialog extends OutsideTouchDialog implements View.On
             cancel();
         } else if (id == ViewIds.iv_more_operation_gift) {
             cancel();
-            ((NewVideoOnliveActivity) this.activity).onGiftDialogClosed();
-            ((NewVideoOnliveActivity) this.activity).refreshAfterGiftDialog();
+            ((NewVideoOnliveActivity) this.activity).hideMoreOperation();
+            ((NewVideoOnliveActivity) this.activity).hideMoreOperationButton();
         }
     }
 
@@ -214,8 +214,8 @@ public class VideoOnliveGiftDialog extends OutsideTouchDialog implements View.On
                 VideoOnliveGiftDialog.this.resetClickText();
                 VideoOnliveGiftDialog.this.itemVideoGiftDialogGiftShowLayout.setEnabled(true);
                 VideoOnliveGiftDialog.this.dismissDialog();
-                ((NewVideoOnliveActivity) VideoOnliveGiftDialog.this.activity).onGiftDialogClosed();
-                ((NewVideoOnliveActivity) VideoOnliveGiftDialog.this.activity).refreshAfterGiftDialog();
+                ((NewVideoOnliveActivity) VideoOnliveGiftDialog.this.activity).hideMoreOperation();
+                ((NewVideoOnliveActivity) VideoOnliveGiftDialog.this.activity).hideMoreOperationButton();
             }
         });
     }
@@ -593,8 +593,8 @@ public class VideoOnliveGiftDialog extends OutsideTouchDialog implements View.On
                 case 4:
                     this.presenter.sendGift(this.liveId, this.comboCost, this.clickCount, this.liveId, this.liveRoomId, this.userId, Integer.parseInt(this.selectedGift.getProdId()), this.selectedGift.getProdPrice(), 1);
                     dismissDialog();
-                    ((NewVideoOnliveActivity) this.activity).onGiftDialogClosed();
-                    ((NewVideoOnliveActivity) this.activity).refreshAfterGiftDialog();
+                    ((NewVideoOnliveActivity) this.activity).hideMoreOperation();
+                    ((NewVideoOnliveActivity) this.activity).hideMoreOperationButton();
                     break;
                 default:
                     // Set before the combo steps so gift cells ignore taps until sendComboGift
@@ -767,8 +767,8 @@ public class VideoOnliveGiftDialog extends OutsideTouchDialog implements View.On
 
     @Override
     protected void onOutsideTouch() {
-        ((NewVideoOnliveActivity) this.activity).onGiftDialogClosed();
-        ((NewVideoOnliveActivity) this.activity).refreshAfterGiftDialog();
+        ((NewVideoOnliveActivity) this.activity).hideMoreOperation();
+        ((NewVideoOnliveActivity) this.activity).hideMoreOperationButton();
     }
 
     public void setEffectsSelected(boolean selected) {

@@ -354,7 +354,7 @@ public class NewVideoFloatFragment extends Fragment implements View.OnClickListe
             // posted Runnable, outside this try.
             activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    ((NewVideoOnliveActivity) (activity)).onControlsHidden();
+                    ((NewVideoOnliveActivity) (activity)).onControlBarHidden();
                     topLayout.setVisibility(View.INVISIBLE);
                     bottomLayout.setVisibility(View.INVISIBLE);
                     // When these views are absent, only the top and bottom bars are hidden. The
@@ -443,7 +443,7 @@ public class NewVideoFloatFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    public void setProgressVisible(final boolean visible) {
+    public void setControlEnabled(final boolean visible) {
         // Only replay mode inflates the seek bar and time views, so other modes return here.
         if (activity == null || !pointVideo || seekBar == null || curTimeText == null || fullTimeText == null || playImage == null) {
             return;
@@ -472,6 +472,11 @@ public class NewVideoFloatFragment extends Fragment implements View.OnClickListe
     }
 
 
+    public void setChatClosed(boolean closeChatView) {
+        this.closeChatView = closeChatView;
+        setChatLayoutVisible(closeChatView);
+    }
+
     public void setSendButtonVisible(final boolean visible) {
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
@@ -484,7 +489,7 @@ public class NewVideoFloatFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    public void showChangeText() {
+    public void onVideoOpened() {
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -524,7 +529,7 @@ public class NewVideoFloatFragment extends Fragment implements View.OnClickListe
         controlsVisible = true;
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                ((NewVideoOnliveActivity) activity).onControlsShown();
+                ((NewVideoOnliveActivity) activity).onControlBarShown();
                 topLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 if (switchImage == null || smallWindowImage == null) {
@@ -826,7 +831,7 @@ public class NewVideoFloatFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    public void setSwitchVisible(boolean visible) {
+    public void setTeacherWindowShown(boolean visible) {
         switchVisible = visible;
         if (switchImage == null || smallWindowImage == null) {
             return;

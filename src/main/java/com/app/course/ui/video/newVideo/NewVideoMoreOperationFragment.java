@@ -21,9 +21,7 @@ import com.app.core.utils.UserActionLog;
 import com.app.core.utils.DensityUtils;
 import com.app.course.R;
 import com.app.course.databinding.FragmentNewVideoMoreOperationBinding;
-import com.app.course.ui.video.VideoOperationCallback;
-import com.app.course.ui.video.newVideo.dialog.ChatAreaSettings;
-import com.app.course.ui.video.newVideo.dialog.FeedbackHandler;
+import com.app.course.ui.video.newVideo.dialog.VideoScreenDialog;
 
 /**
  * Bottom sheet in portrait and right-side panel in landscape for the video page's extra actions.
@@ -44,13 +42,13 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
      * Static, so the chat/chapter toggle is shared by every instance and outlives this fragment;
      * updateViewState reads it to restore the label when the panel is rebuilt.
      */
-    public static boolean isChapterLocate = false;
-    private FeedbackHandler feedbackDialog;
+    public static boolean isOpened = false;
+    private NewVideoOnliveActivity feedbackDialog;
     private boolean isVideoPoint;
     private boolean isFreeVideo;
     private boolean is16bit;
     private boolean isMakeMissed;
-    private VideoOperationCallback callback;
+    private NewVideoOnliveActivity callback;
 
     private int supplier;
     private long shortVideoId;
@@ -96,7 +94,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
                 // Only the exam action has the fast-click guard, so a quick double tap opens it
                 // only once.
                 if(DensityUtils.isNotFastClick()){
-                    callback.onExamClick();
+                    callback.showQuizzesIfAvailable();
                 }
             }
 
@@ -111,7 +109,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
                 return;
             }
             if (callback != null) {
-                callback.onCommentTeacherClick();
+                callback.showEvaluationDialog();
             }
 
         }else if (i == R.id.iv_gift_more_opration || i == R.id.tv_gift_more_opration) {
@@ -132,7 +130,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
                     }
                 }
 
-                activity.showSpeedSwitch();
+                activity.showSpeedDialog();
             } else {
                 if(isVideoPoint){
                     UserActionLog.recordAction(activity, "click_present", "replaypage");
@@ -145,13 +143,13 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
                     ToastUtils.showShort(context,"老师暂时关闭礼物功能");
                     return;
                 }
-                activity.showGiftPanel();
+                activity.showGiftDialog();
             }
         }else if (i == R.id.iv_screen_more_opration || i == R.id.tv_screen_more_opration) {
             if (!operationEnabled) {
                 return;
             }
-            activity.showScreenSetting();
+            activity.showScreenDialog();
             if(isFreeVideo){
                 UserActionLog.recordAction(activity, "click_screensetting", "freeclass");
             }else {
@@ -166,20 +164,20 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
                 return;
             }
             // The label names the target the next tap will switch to, not the current state.
-            if(isChapterLocate){
-                isChapterLocate = false;
+            if(isOpened){
+                isOpened = false;
                 binding.tvChangetoimMoreOpration.setText("切换至聊天");
-                activity.switchChatPanel("toOther");
+                activity.switchChatFragment("toOther");
             }else {
-                isChapterLocate = true;
+                isOpened = true;
                 binding.tvChangetoimMoreOpration.setText("切换至章节定位");
-                activity.switchChatPanel("toIm");
+                activity.switchChatFragment("toIm");
             }
         }else if (i == R.id.iv_feedback_more_opration || i == R.id.tv_feedback_more_opration) {
             // Feedback skips the operationEnabled check and does nothing, not even logging, until
             // setFeedbackDialog has been called.
             if(feedbackDialog != null){
-                feedbackDialog.showFeedback();//打开反馈弹框
+                feedbackDialog.onLineChangedFeedback();//打开反馈弹框
                 if(isFreeVideo){
                     UserActionLog.recordAction(activity, "click_feedback", "freeclass");
                 }else {
@@ -199,37 +197,37 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
             // videos.
             UserActionLog.recordAction(activity, "click_introduction", "freeclass");
             if (callback != null) {
-                callback.onBriefClick();
+                callback.showIntroduction();
             }
         } else if (i == R.id.iv_close_chat_more_opration || i == R.id.tv_close_chat_more_opration) {
-          // ChatAreaSettings.lineSwitchEnabled is static and shared. The "closeChat" preference is
+          // VideoScreenDialog.isChatClosed is static and shared. The "closeChat" preference is
           // always stored as its inverse, and both must change together.
-          boolean closeChat = ChatAreaSettings.lineSwitchEnabled;
+          boolean closeChat = VideoScreenDialog.isChatClosed;
             // The chat toggle also skips the operationEnabled check. Both branches close the menu
-            // after switching, and hideMoreOperation runs before afterMoreOperationHidden.
+            // after switching, and hideMoreOperation runs before hideMoreOperationButton.
             if(closeChat){
-                ChatAreaSettings.lineSwitchEnabled = false ;
+                VideoScreenDialog.isChatClosed = false ;
                 PreferenceHelper.getInstance(context).put("closeChat",true);
-                ((NewVideoOnliveActivity)context).closeChatArea();
+                ((NewVideoOnliveActivity)context).openChatView();
                 binding.tvCloseChatMoreOpration.setText("开启聊天区");
                 ToastUtils.showShort(context,"已关闭");
                 ((NewVideoOnliveActivity)context).hideMoreOperation();
-                ((NewVideoOnliveActivity)context).afterMoreOperationHidden();
+                ((NewVideoOnliveActivity)context).hideMoreOperationButton();
             }else {
-                ChatAreaSettings.lineSwitchEnabled = true ;
+                VideoScreenDialog.isChatClosed = true ;
                 PreferenceHelper.getInstance(context).put("closeChat",false);
-                ((NewVideoOnliveActivity)context).openChatArea();//打开聊天区
+                ((NewVideoOnliveActivity)context).closeChatPanel();//打开聊天区
                 binding.tvCloseChatMoreOpration.setText("关闭聊天区");
                 ToastUtils.showShort(context,"已打开");
                 ((NewVideoOnliveActivity)context).hideMoreOperation();
-                ((NewVideoOnliveActivity)context).afterMoreOperationHidden();
+                ((NewVideoOnliveActivity)context).hideMoreOperationButton();
             }
         } else if (i == R.id.iv_anchor_more_opration || i == R.id.tv_anchor_more_opration) {
             if (!operationEnabled) {
                 return;
             }
             if(callback != null){
-                callback.onAnchorClick();
+                callback.showCatalogDialog();
             }
         }
     }
@@ -242,7 +240,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             isPortrait = false;
             setLandscapeLayout();
-            ((NewVideoOnliveActivity) context).adjustForMoreOperation(210);
+            ((NewVideoOnliveActivity) context).layoutMoreOperationMargin(210);
             if (isFreeVideo && !is16bit) {
                 binding.ivBriefMoreOpration.setVisibility(View.VISIBLE);
                 binding.tvBriefMoreOpration.setVisibility(View.VISIBLE);
@@ -352,7 +350,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((NewVideoOnliveActivity) context).adjustForMoreOperation(210);
+                    ((NewVideoOnliveActivity) context).layoutMoreOperationMargin(210);
                 }
             },300);
         }
@@ -457,7 +455,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
             binding.ivChangetoimMoreOpration.setVisibility(View.GONE);
             binding.tvChangetoimMoreOpration.setVisibility(View.GONE);
         }
-        if(isChapterLocate){
+        if(isOpened){
             binding.tvChangetoimMoreOpration.setText("切换至章节定位");
         }else {
             binding.tvChangetoimMoreOpration.setText("切换至聊天");
@@ -471,7 +469,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
 
         // The label follows the shared static flag, so a toggle made from another instance shows
         // up when this menu is rebuilt.
-        if(ChatAreaSettings.lineSwitchEnabled){
+        if(VideoScreenDialog.isChatClosed){
             binding.tvCloseChatMoreOpration.setText("关闭聊天区");
         }else {
             binding.tvCloseChatMoreOpration.setText("打开聊天区");
@@ -486,7 +484,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
             @Override
             public void onClick(View v) {
                 activity.hideMoreOperation();
-                activity.afterMoreOperationHidden();
+                activity.hideMoreOperationButton();
             }
         });
         // Passing null still marks the panel clickable, so taps inside it are consumed and never
@@ -535,7 +533,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
         RelativeLayout.LayoutParams relayoutParamss = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         relayoutParamss.addRule(RelativeLayout.ABOVE, R.id.rl_content_more_operation);
         binding.vNoUse.setLayoutParams(relayoutParamss);
-        ((NewVideoOnliveActivity)context).onMoreOperationPortrait();
+        ((NewVideoOnliveActivity)context).layoutMoreOperationBottom();
         setIconMargins(40,40);
     }
     /**
@@ -712,11 +710,11 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
         }
     }
 
-    public void setFeedbackDialog(FeedbackHandler FeedbackDialog) {
+    public void setFeedbackDialog(NewVideoOnliveActivity FeedbackDialog) {
         this.feedbackDialog = FeedbackDialog;
     }
 
-    public void setCallback(VideoOperationCallback callback) {
+    public void setCallback(NewVideoOnliveActivity callback) {
         this.callback = callback;
     }
 }

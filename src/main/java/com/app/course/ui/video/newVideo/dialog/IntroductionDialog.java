@@ -113,8 +113,8 @@ public class IntroductionDialog extends OutsideTouchDialog implements LecturesLi
             // Closes first, then tells the host, the same as the outside-touch path. The back
             // button only cancels and does not notify the host.
             cancel();
-            ((NewVideoOnliveActivity)activity).onDialogDismissed();
-            ((NewVideoOnliveActivity)activity).refreshAfterDialog();
+            ((NewVideoOnliveActivity)activity).hideMoreOperation();
+            ((NewVideoOnliveActivity)activity).hideMoreOperationButton();
 
         }
     }
@@ -316,7 +316,7 @@ public class IntroductionDialog extends OutsideTouchDialog implements LecturesLi
 
 
     @Override
-    public void onLiveRecommendClick(LecturesCourseLiveEntity lecturesCourseLiveEntity) {
+    public void onLiveClick(LecturesCourseLiveEntity lecturesCourseLiveEntity) {
         if (lecturesCourseLiveEntity == null) {
             return;
         }
@@ -385,8 +385,8 @@ public class IntroductionDialog extends OutsideTouchDialog implements LecturesLi
 
     @Override
     protected void onOutsideTouch() {
-        ((NewVideoOnliveActivity)activity).onDialogDismissed();
-        ((NewVideoOnliveActivity)activity).refreshAfterDialog();
+        ((NewVideoOnliveActivity)activity).hideMoreOperation();
+        ((NewVideoOnliveActivity)activity).hideMoreOperationButton();
     }
 
     /**
@@ -404,13 +404,13 @@ public class IntroductionDialog extends OutsideTouchDialog implements LecturesLi
         Activity activity2 = activity;
         if (activity2 != null && activity2 instanceof NewVideoOnliveActivity) {
             NewVideoOnliveActivity liveActivity = (NewVideoOnliveActivity) activity2;
-            liveActivity.prepareToLeave();
+            liveActivity.resetOrientationFlag();
             activity.finish();
         }
     }
 
     @Override
-    public void onReplayRecommendClick(LecturesCourseHistoryEntity lecturesCourseHistoryEntity) {
+    public void onHistoryClick(LecturesCourseHistoryEntity lecturesCourseHistoryEntity) {
         if (lecturesCourseHistoryEntity == null) {
             return;
         }
@@ -423,7 +423,7 @@ public class IntroductionDialog extends OutsideTouchDialog implements LecturesLi
 
 
     @Override
-    public void onMyLessonClick(LecturesMyEntity item) {
+    public void onMyLectureClick(LecturesMyEntity item) {
         if (item == null) {
             return;
         }

@@ -43,6 +43,7 @@ import com.app.course.LayoutRes2;
 import com.app.course.RawRes2;
 import com.app.course.StringResources;
 import com.app.course.StyleRes2;
+import com.app.course.R;
 import com.app.course.ViewIds;
 import com.app.course.ui.customView.CustomRatingBar;
 import com.app.course.ui.video.newVideo.NewVideoOnliveActivity;
@@ -66,33 +67,33 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
     TextView dialog_title;
     @BindView(ViewIds.dialog_back)
     ImageView ivBack;
-    @BindView(ViewIds.fragment_video_feedback_after_sumbit_rel)
+    @BindView(R.id.fragment_video_feedback_after_sumbit_layout)
     RelativeLayout afterSumbitLayout;
-    @BindView(ViewIds.fragment_video_feedback_before_sumbit_rel)
+    @BindView(R.id.fragment_video_feedback_no_sumbit_layout)
     RelativeLayout beforeSumbitLayout;
     //评价标签
-    @BindView(ViewIds.fragment_video_before_the_feedback_comments_section)
+    @BindView(R.id.fragment_video_feedback_the_comments_section)
     RecyclerView beforeTheCommentsSection;
-    @BindView(ViewIds.fragment_video_before_the_feedback_sumbit_edit)
+    @BindView(R.id.fragment_video_feedback_sumbit_edit)
     EditText sumbitEdit;
     @BindView(ViewIds.fragment_video_feedback_sumbit_btn)
     Button sumbitBtn;
-    @BindView(ViewIds.fragment_video_feedback_after_sumbit_content)
+    @BindView(R.id.fragment_video_feedback_my_content)
     TextView afterMyContent;
     //提交前评分
-    @BindView(ViewIds.fragment_video_before_sumbit_ratingbar)
+    @BindView(R.id.fragment_video_feedback_sumbit_ratingbar)
     CustomRatingBar beforSumbitRatingbar;
     //提交后评分
-    @BindView(ViewIds.fragment_video_feedback_after_ratingbar)
+    @BindView(R.id.fragment_video_feedback_after_sumbit_ratingbar)
     CustomRatingBar afterSumbitRatingbar;
-    @BindView(ViewIds.fragment_video_feedback_after_announcement_content)
+    @BindView(R.id.fragment_video_feedback_after_back_text)
     TextView fragmentVideoFeedbackAfterBackText;
 
-    @BindView(ViewIds.fragment_video_feedback_before_announcement_content)
+    @BindView(R.id.fragment_video_feedback_announcement_content)
     TextView fragmentVideoFeedbackAnnouncementContent;  //评分等级
-    @BindView(ViewIds.fragment_video_feedback_image_init_rel)
+    @BindView(R.id.fragment_video_feedback_image_init_layout)
     RelativeLayout fragmentVideoFeedbackImageInitLayout;
-    @BindView(ViewIds.ll_no_date)
+    @BindView(R.id.fragment_video_feedback_no_data)
     LinearLayout llNoDate;
 
     @BindView(ViewIds.tv_describe)
@@ -193,8 +194,8 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((NewVideoOnliveActivity) context).restoreWindowState();
-                ((NewVideoOnliveActivity) context).restoreControlState();
+                ((NewVideoOnliveActivity) context).hideMoreOperation();
+                ((NewVideoOnliveActivity) context).hideMoreOperationButton();
             }
         }, 600);
     }
@@ -665,8 +666,8 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
                 // On failure the dialog closes and the activity's window and controls are
                 // restored, the same as the close icon does.
                 cancel();
-                ((NewVideoOnliveActivity) context).restoreWindowState();
-                ((NewVideoOnliveActivity) context).restoreControlState();
+                ((NewVideoOnliveActivity) context).hideMoreOperation();
+                ((NewVideoOnliveActivity) context).hideMoreOperationButton();
             }
 
             @Override
@@ -743,14 +744,14 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
             cancel();
         } else if (id == ViewIds.iv_more_operation_feedback) {
             cancel();
-            ((NewVideoOnliveActivity) context).restoreWindowState();
-            ((NewVideoOnliveActivity) context).restoreControlState();
+            ((NewVideoOnliveActivity) context).hideMoreOperation();
+            ((NewVideoOnliveActivity) context).hideMoreOperationButton();
         }
     }
 
     @Override
     protected void onOutsideTouch() {
-        ((NewVideoOnliveActivity) context).restoreWindowState();
-        ((NewVideoOnliveActivity) context).restoreControlState();
+        ((NewVideoOnliveActivity) context).hideMoreOperation();
+        ((NewVideoOnliveActivity) context).hideMoreOperationButton();
     }
 }

@@ -176,15 +176,15 @@ public class VideoFeedbackDialog extends OutsideTouchDialog implements android.v
             // The last argument is 1 on the live page and 0 otherwise.
             feedbackPresenter.submitFeedback(videoId, courseId, selectedDetails, trim, selectedIds, (isLivePage ? 1 : 0));
             cancel();
-            ((NewVideoOnliveActivity) context).refreshWindowState();
-            ((NewVideoOnliveActivity) context).refreshPlayerState();
+            ((NewVideoOnliveActivity) context).hideMoreOperation();
+            ((NewVideoOnliveActivity) context).hideMoreOperationButton();
         } else if (v.getId() == ViewIds.dialog_cancel || v.getId() == ViewIds.dialog_back) {
             // Cancel and back only close; unlike submit, they do not ask the host to refresh.
             cancel();
         } else if (v.getId() == ViewIds.iv_more_operation_feed) {
             cancel();
-            ((NewVideoOnliveActivity) context).refreshWindowState();
-            ((NewVideoOnliveActivity) context).refreshPlayerState();
+            ((NewVideoOnliveActivity) context).hideMoreOperation();
+            ((NewVideoOnliveActivity) context).hideMoreOperationButton();
         }
     }
 
@@ -229,8 +229,8 @@ public class VideoFeedbackDialog extends OutsideTouchDialog implements android.v
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((NewVideoOnliveActivity) context).refreshWindowState();
-                ((NewVideoOnliveActivity) context).refreshPlayerState();
+                ((NewVideoOnliveActivity) context).hideMoreOperation();
+                ((NewVideoOnliveActivity) context).hideMoreOperationButton();
             }
         }, 600);
     }
@@ -325,8 +325,8 @@ public class VideoFeedbackDialog extends OutsideTouchDialog implements android.v
 
     @Override
     protected void onOutsideTouch() {
-        ((NewVideoOnliveActivity) context).refreshWindowState();
-        ((NewVideoOnliveActivity) context).refreshPlayerState();
+        ((NewVideoOnliveActivity) context).hideMoreOperation();
+        ((NewVideoOnliveActivity) context).hideMoreOperationButton();
     }
 
     /**

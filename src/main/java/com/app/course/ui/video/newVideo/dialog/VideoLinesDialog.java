@@ -132,9 +132,9 @@ public class VideoLinesDialog extends OutsideTouchDialog implements View.OnClick
                 lineListener.onModeChanged(0);
             }
             cancel();
-            ((NewVideoOnliveActivity) context).onLineSwitched();
-            ((NewVideoOnliveActivity) context).refreshWindowState();
-            ((NewVideoOnliveActivity) context).refreshPlayerState();
+            ((NewVideoOnliveActivity) context).dismissScreenDialog();
+            ((NewVideoOnliveActivity) context).hideMoreOperation();
+            ((NewVideoOnliveActivity) context).hideMoreOperationButton();
 
         } else if (v.getId() == ViewIds.ll_line_02) {
             highlightLine(1);
@@ -152,9 +152,9 @@ public class VideoLinesDialog extends OutsideTouchDialog implements View.OnClick
                 lineListener.onModeChanged(1);
             }
             cancel();
-            ((NewVideoOnliveActivity) context).onLineSwitched();
-            ((NewVideoOnliveActivity) context).refreshWindowState();
-            ((NewVideoOnliveActivity) context).refreshPlayerState();
+            ((NewVideoOnliveActivity) context).dismissScreenDialog();
+            ((NewVideoOnliveActivity) context).hideMoreOperation();
+            ((NewVideoOnliveActivity) context).hideMoreOperationButton();
 
         } else if (v.getId() == ViewIds.ll_line_03) {
             highlightLine(2);
@@ -171,17 +171,17 @@ public class VideoLinesDialog extends OutsideTouchDialog implements View.OnClick
                 lineListener.onModeChanged(2);
             }
             cancel();
-            ((NewVideoOnliveActivity) context).onLineSwitched();
-            ((NewVideoOnliveActivity) context).refreshWindowState();
-            ((NewVideoOnliveActivity) context).refreshPlayerState();
+            ((NewVideoOnliveActivity) context).dismissScreenDialog();
+            ((NewVideoOnliveActivity) context).hideMoreOperation();
+            ((NewVideoOnliveActivity) context).hideMoreOperationButton();
 
         } else if (v.getId() == ViewIds.dialog_back) {
             // Back only closes, without asking the host to refresh.
             cancel();
         } else if (v.getId() == ViewIds.iv_more_operation_changeline) {
             cancel();
-            ((NewVideoOnliveActivity) context).refreshWindowState();
-            ((NewVideoOnliveActivity) context).refreshPlayerState();
+            ((NewVideoOnliveActivity) context).hideMoreOperation();
+            ((NewVideoOnliveActivity) context).hideMoreOperationButton();
         }
     }
 
@@ -205,8 +205,8 @@ public class VideoLinesDialog extends OutsideTouchDialog implements View.OnClick
 
     @Override
     protected void onOutsideTouch() {
-        ((NewVideoOnliveActivity) context).refreshWindowState();
-        ((NewVideoOnliveActivity) context).refreshPlayerState();
+        ((NewVideoOnliveActivity) context).hideMoreOperation();
+        ((NewVideoOnliveActivity) context).hideMoreOperationButton();
     }
 
     // 选中状态样式相关处理

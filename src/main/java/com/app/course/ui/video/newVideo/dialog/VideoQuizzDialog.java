@@ -260,8 +260,8 @@ public class VideoQuizzDialog extends OutsideTouchDialog implements VideoQuizzes
         // because of the cast.
         if (v.getId() == ViewIds.iv_more_operation_changeline) {
             cancel();
-            ((NewVideoOnliveActivity) context).pauseVideo();
-            ((NewVideoOnliveActivity) context).resumeVideo();
+            ((NewVideoOnliveActivity) context).hideMoreOperation();
+            ((NewVideoOnliveActivity) context).hideMoreOperationButton();
         } else if (v.getId() == ViewIds.dialog_back) {
             cancel();
         }
@@ -350,7 +350,7 @@ public class VideoQuizzDialog extends OutsideTouchDialog implements VideoQuizzes
                 }
                 // The host activity gets the same list so it can keep its own copy.
                 if (context instanceof NewVideoOnliveActivity) {
-                    ((NewVideoOnliveActivity) context).setQuizzes(papers);
+                    ((NewVideoOnliveActivity) context).setQuizzesPapers(papers);
                 }
                 // Marks that papers came from this endpoint. openQuizzes forwards the flag.
                 isNewQuizzes = true;
@@ -503,7 +503,7 @@ public class VideoQuizzDialog extends OutsideTouchDialog implements VideoQuizzes
                     return;
                 }
                 if(context instanceof NewVideoOnliveActivity){
-                    ((NewVideoOnliveActivity)context).setQuizzes(papers);
+                    ((NewVideoOnliveActivity)context).setQuizzesPapers(papers);
                 }
                 showNoNetwork(false);
                 quizzesPapers = papers;
@@ -667,8 +667,8 @@ public class VideoQuizzDialog extends OutsideTouchDialog implements VideoQuizzes
      */
     @Override
     protected void onOutsideTouch() {
-        ((NewVideoOnliveActivity) context).pauseVideo();
-        ((NewVideoOnliveActivity) context).resumeVideo();
+        ((NewVideoOnliveActivity) context).hideMoreOperation();
+        ((NewVideoOnliveActivity) context).hideMoreOperationButton();
     }
 
     /**

@@ -36,15 +36,15 @@ public class VideoScreenDialog extends OutsideTouchDialog implements View.OnClic
      * These flags are static, so they outlive each dialog and are read again by updateViews
      * whenever a new dialog is created.
      */
-    public static boolean teacherVideoVisible = true;
-    public static boolean lineSwitchEnabled = true;
+    public static boolean isOptionOn = true;
+    public static boolean isChatClosed = true;
     //主屏是否显示课件
-    public static boolean mainScreenIsCourseware = true; //true课件  false老师
+    public static boolean isExtraOptionOn = true; //true课件  false老师
 
     /**
      * Zero-based; labels show it one-based.
      */
-    public static int currentLine = 0;
+    public static int selectedLine = 0;
     private boolean isFreeClass;
 
     public VideoScreenDialog(@NonNull Context context, int themeResId, int displayMode, int mode, boolean isLive, boolean lineSwitchEnabled, boolean isFreeClass) {
@@ -60,20 +60,20 @@ public class VideoScreenDialog extends OutsideTouchDialog implements View.OnClic
     }
 
     private void updateViews() {
-        if (teacherVideoVisible) {
+        if (isOptionOn) {
             binding.ivCloseTeacherVideo.setImageResource(DrawableRes2.iv_close_teacher_video1);
         } else {
             binding.ivCloseTeacherVideo.setImageResource(DrawableRes2.iv_close_teacher_video);
         }
 
-        if (mainScreenIsCourseware) {
+        if (isExtraOptionOn) {
             binding.tvMainVideo.setText("主屏显示课件");
         } else {
             binding.tvMainVideo.setText("主屏显示老师");
         }
 
-        // For example, currentLine 0 shows "当前线路1".
-        binding.tvChangeRoadMoreOperation.setText("当前线路" + (currentLine + 1));
+        // For example, selectedLine 0 shows "当前线路1".
+        binding.tvChangeRoadMoreOperation.setText("当前线路" + (selectedLine + 1));
 
     }
 
@@ -95,11 +95,11 @@ public class VideoScreenDialog extends OutsideTouchDialog implements View.OnClic
             cancel();
         } else if (id == ViewIds.iv_more_operation_changeline) {
             cancel();
-            ((NewVideoOnliveActivity)context).onDialogDismissed();
-            ((NewVideoOnliveActivity)context).refreshAfterDialog();
+            ((NewVideoOnliveActivity)context).hideMoreOperation();
+            ((NewVideoOnliveActivity)context).hideMoreOperationButton();
 
         } else if (id == ViewIds.rl_change_line) {
-            ((NewVideoOnliveActivity)context).onShowLineList();
+            ((NewVideoOnliveActivity)context).showLineList();
             // Free-class logging takes precedence over the live/replay distinction.
             if (isFreeClass) {
                 UserActionLog.recordAction(context, "click_line", "freeclass");
@@ -122,19 +122,19 @@ public class VideoScreenDialog extends OutsideTouchDialog implements View.OnClic
 
             }
 
-            // The flag is flipped before switchMainScreen is called, so it already holds the new
+            // The flag is flipped before toggleMainView is called, so it already holds the new
             // value by then.
-            if (mainScreenIsCourseware) {
-                mainScreenIsCourseware = false;
+            if (isExtraOptionOn) {
+                isExtraOptionOn = false;
             } else {
-                mainScreenIsCourseware = true;
+                isExtraOptionOn = true;
             }
-            ((NewVideoOnliveActivity)context).switchMainScreen();
+            ((NewVideoOnliveActivity)context).toggleMainView();
             ToastUtils.showShort(context, "切换成功");
 
             cancel();
-            ((NewVideoOnliveActivity)context).onDialogDismissed();
-            ((NewVideoOnliveActivity)context).refreshAfterDialog();
+            ((NewVideoOnliveActivity)context).hideMoreOperation();
+            ((NewVideoOnliveActivity)context).hideMoreOperationButton();
         }
     }
 
@@ -154,8 +154,8 @@ public class VideoScreenDialog extends OutsideTouchDialog implements View.OnClic
 
     @Override
     protected void onOutsideTouch() {
-        ((NewVideoOnliveActivity)context).onDialogDismissed();
-        ((NewVideoOnliveActivity)context).refreshAfterDialog();
+        ((NewVideoOnliveActivity)context).hideMoreOperation();
+        ((NewVideoOnliveActivity)context).hideMoreOperationButton();
     }
 
     public void updateWindowLayout() {
@@ -178,27 +178,27 @@ public class VideoScreenDialog extends OutsideTouchDialog implements View.OnClic
                     public void onClick(View v) {
                         // Each tap flips the static flag, tells the host, updates the icon and
                         // closes the dialog.
-                        if (teacherVideoVisible) {
-                            teacherVideoVisible = false;
+                        if (isOptionOn) {
+                            isOptionOn = false;
                             NewVideoOnliveActivity liveActivity = (NewVideoOnliveActivity) context;
-                            liveActivity.closeTeacherVideo();
+                            liveActivity.closeTeacherPanel();
                             binding.ivCloseTeacherVideo.setImageResource(DrawableRes2.iv_close_teacher_video);
                             ToastUtils.showShort(context, "已关闭");
                             cancel();
-                            ((NewVideoOnliveActivity)context).onDialogDismissed();
-                            ((NewVideoOnliveActivity)context).refreshAfterDialog();
+                            ((NewVideoOnliveActivity)context).hideMoreOperation();
+                            ((NewVideoOnliveActivity)context).hideMoreOperationButton();
 
                         } else {
-                            teacherVideoVisible = true;
+                            isOptionOn = true;
 
                             NewVideoOnliveActivity liveActivity = (NewVideoOnliveActivity) context;
-                            liveActivity.openTeacherVideo();
+                            liveActivity.openTeacherPanel();
                             binding.ivCloseTeacherVideo.setImageResource(DrawableRes2.iv_close_teacher_video1);
 
                             ToastUtils.showShort(context, "已打开");
                             cancel();
-                            ((NewVideoOnliveActivity)context).onDialogDismissed();
-                            ((NewVideoOnliveActivity)context).refreshAfterDialog();
+                            ((NewVideoOnliveActivity)context).hideMoreOperation();
+                            ((NewVideoOnliveActivity)context).hideMoreOperationButton();
 
                         }
                     }
@@ -225,11 +225,11 @@ public class VideoScreenDialog extends OutsideTouchDialog implements View.OnClic
 
 
     /**
-     * Updates the label only; the static currentLine is not changed. Requires onCreate to have
+     * Updates the label only; the static selectedLine is not changed. Requires onCreate to have
      * run, because binding is null before that.
      */
-    public void setCurrentLine(int currentLine) {
-        binding.tvChangeRoadMoreOperation.setText("当前线路" + (currentLine + 1));
+    public void setSelectedLine(int selectedLine) {
+        binding.tvChangeRoadMoreOperation.setText("当前线路" + (selectedLine + 1));
     }
 
     /**

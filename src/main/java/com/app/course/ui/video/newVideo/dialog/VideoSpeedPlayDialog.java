@@ -156,8 +156,8 @@ public class VideoSpeedPlayDialog extends OutsideTouchDialog implements View.OnC
             }
             // The activity callbacks run after cancel and cast context to the activity.
             cancel();
-            ((NewVideoOnliveActivity)context).onDialogClosed();
-            ((NewVideoOnliveActivity)context).resumeControls();
+            ((NewVideoOnliveActivity)context).hideMoreOperation();
+            ((NewVideoOnliveActivity)context).hideMoreOperationButton();
         } else if (id == ViewIds.ll_line_02) {
             if (isFreeClass) {
                 UserActionLog.recordAction(context, "click_videospeed_choose", "freeclass");
@@ -170,8 +170,8 @@ public class VideoSpeedPlayDialog extends OutsideTouchDialog implements View.OnC
                 speedListener.onLineChanged(1);
             }
             cancel();
-            ((NewVideoOnliveActivity)context).onDialogClosed();
-            ((NewVideoOnliveActivity)context).resumeControls();
+            ((NewVideoOnliveActivity)context).hideMoreOperation();
+            ((NewVideoOnliveActivity)context).hideMoreOperationButton();
         } else if (id == ViewIds.ll_line_03) {
             if (isFreeClass) {
                 UserActionLog.recordAction(context, "click_videospeed_choose", "freeclass");
@@ -184,8 +184,8 @@ public class VideoSpeedPlayDialog extends OutsideTouchDialog implements View.OnC
                 speedListener.onLineChanged(2);
             }
             cancel();
-            ((NewVideoOnliveActivity)context).onDialogClosed();
-            ((NewVideoOnliveActivity)context).resumeControls();
+            ((NewVideoOnliveActivity)context).hideMoreOperation();
+            ((NewVideoOnliveActivity)context).hideMoreOperationButton();
         } else if (id == ViewIds.ll_line_04) {
             if (isFreeClass) {
                 UserActionLog.recordAction(context, "click_videospeed_choose", "freeclass");
@@ -198,19 +198,19 @@ public class VideoSpeedPlayDialog extends OutsideTouchDialog implements View.OnC
                 speedListener.onLineChanged(3);
             }
             cancel();
-            ((NewVideoOnliveActivity)context).onDialogClosed();
-            ((NewVideoOnliveActivity)context).resumeControls();
+            ((NewVideoOnliveActivity)context).hideMoreOperation();
+            ((NewVideoOnliveActivity)context).hideMoreOperationButton();
         } else if (id == ViewIds.dialog_back) {
 
-            // Back only cancels; unlike the other close paths, it doesn't call onDialogClosed or
-            // resumeControls.
+            // Back only cancels; unlike the other close paths, it doesn't call hideMoreOperation or
+            // hideMoreOperationButton.
             cancel();
 
         } else if (id == ViewIds.iv_more_operation_speed) {
             // The more-operation icon closes without changing the speed.
             cancel();
-            ((NewVideoOnliveActivity)context).onDialogClosed();
-            ((NewVideoOnliveActivity)context).resumeControls();
+            ((NewVideoOnliveActivity)context).hideMoreOperation();
+            ((NewVideoOnliveActivity)context).hideMoreOperationButton();
 
         }
     }
@@ -230,7 +230,7 @@ public class VideoSpeedPlayDialog extends OutsideTouchDialog implements View.OnC
         selectLine(initialSpeed);
     }
 
-    public void setSpeedListener(VideoDialogListener speedListener) {
+    public void setListener(VideoDialogListener speedListener) {
         this.speedListener = speedListener;
     }
 
@@ -239,8 +239,8 @@ public class VideoSpeedPlayDialog extends OutsideTouchDialog implements View.OnC
      */
     @Override
     protected void onOutsideTouch() {
-        ((NewVideoOnliveActivity)context).onDialogClosed();
-        ((NewVideoOnliveActivity)context).resumeControls();
+        ((NewVideoOnliveActivity)context).hideMoreOperation();
+        ((NewVideoOnliveActivity)context).hideMoreOperationButton();
     }
 
     /**
