@@ -16,7 +16,7 @@ import com.app.core.utils.DensityUtils;
 public class GenseeVideoLayout extends FrameLayout {
 
     private boolean smallViewVisible = false;
-    private VideoViewCallback callBack;
+    private VideoLayoutCallback callBack;
     private float lastRawX;
     private float lastRawY;
     private float maxHeight;
@@ -65,7 +65,7 @@ public class GenseeVideoLayout extends FrameLayout {
         switch (MotionEventCompat.getActionMasked(event)) {
             case MotionEvent.ACTION_DOWN:
                 if (null != callBack) {
-                    callBack.onCallback();
+                    callBack.onWindowLayoutTouched();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -95,7 +95,7 @@ public class GenseeVideoLayout extends FrameLayout {
         return true;
     }
 
-    public void setCallBack(VideoViewCallback callBack) {
+    public void setCallBack(VideoLayoutCallback callBack) {
         this.callBack = callBack;
     }
 

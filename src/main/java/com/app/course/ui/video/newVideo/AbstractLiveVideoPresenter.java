@@ -86,11 +86,11 @@ public abstract class AbstractLiveVideoPresenter implements VideoPlayerControl2,
     }
 
     /**
-     * The value is passed to setProgress, whatever the parameter name says.
+     * The value is passed to setDuration, whatever the parameter name says.
      */
     public void notifyVolume(int volume) {
         for (VideoViewCallback l : listeners) {
-            l.setProgress(volume);
+            l.setDuration(volume);
         }
     }
 

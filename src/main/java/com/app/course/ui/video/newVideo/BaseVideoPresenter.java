@@ -282,7 +282,7 @@ public abstract class BaseVideoPresenter implements ConnectionChangeReceiver.Net
                         if (entity != null && !TextUtils.isEmpty(entity.getQuizzesPaperStatusCode()) && !"COMPLETE".equals(entity.getQuizzesPaperStatusCode()) && !"MARKING".equals(entity.getQuizzesPaperStatusCode())) {
                             if (context instanceof NewVideoOnliveActivity) {
                                 NewVideoOnliveActivity videoOnliveActivity = (NewVideoOnliveActivity) context;
-                                videoOnliveActivity.setQuizPending(true);
+                                videoOnliveActivity.setHasPendingQuizz(true);
                             }
                             break;
                         }
@@ -382,7 +382,7 @@ public abstract class BaseVideoPresenter implements ConnectionChangeReceiver.Net
                         if (entity != null && !TextUtils.isEmpty(entity.getQuizzesPaperStatusCode()) && !"COMPLETE".equals(entity.getQuizzesPaperStatusCode()) && !"MARKING".equals(entity.getQuizzesPaperStatusCode())) {
                             if (context instanceof NewVideoOnliveActivity) {
                                 NewVideoOnliveActivity videoOnliveActivity = (NewVideoOnliveActivity) context;
-                                videoOnliveActivity.setQuizPending(true);
+                                videoOnliveActivity.setHasPendingQuizz(true);
                             }
                             break;
                         }

@@ -96,6 +96,7 @@ import com.app.course.ui.video.VideoIntroductionFragment;
 import com.app.course.ui.video.VideoLayoutCallback;
 import com.app.course.ui.video.VideoOnBackDialog;
 import com.app.course.ui.video.VideoRoomListener;
+import com.app.course.ui.video.QuizzesListener;
 import com.app.course.ui.video.gift.GiftSelectListener;
 import com.app.course.ui.video.gift.VideoOnliveFullScreenAnimation;
 import com.app.course.ui.video.gift.VideoOnliveGiftDialog;
@@ -113,7 +114,7 @@ import com.app.course.ui.video.newVideo.dialog.VideoMoreDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoNoticeDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoQuizzDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoScreenDialog;
-import com.app.course.ui.video.newVideo.dialog.VideoShortFinishDialog;
+import com.app.course.ui.video.newVideo.dialog.ShortVideoFinishDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoSpeedPlayDialog;
 import com.app.course.ui.video.newVideo.knowledge.KnowledgeListDialog;
 import com.app.course.ui.video.newVideo.knowledge.KnowledgeListFragment;
@@ -146,7 +147,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         VideoDialogListener, View.OnClickListener, VideoActionCallback, VideoRoomListener, VideoControlListener,
         ViewPager.OnPageChangeListener, VideoOnliveFullScreenAnimation.FrameFinishedListener, TimeoutListener,
         ConnectionChangeReceiver.NetworkChangeListener, ExamEventListener, PointVideoPositionPresenter, ProgressListener,
-        MarqueeView.OnFinishListener {
+        MarqueeView.OnFinishListener, QuizzesListener {
     private static final String TAG = NewVideoOnliveActivity.class.getSimpleName();
     private long teachUnitId;
 
@@ -558,7 +559,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
 
 
     /**
-     * The flag stops a second schedule until startPlay clears it. The task runs at once and then
+     * The flag stops a second schedule until play clears it. The task runs at once and then
      * every minute on the single executor thread. A scheduling exception is ignored.
      */
     private void startViewingTimer() {
@@ -620,13 +621,13 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         }
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         videoLoadingLayout.setVisibility(View.GONE);
         pptLoadingLayout.setVisibility(View.GONE);
     }
 
     private void stopAndCloseFloat() {
-        stopPlayback();
+        pause();
         if (floatFragment == null) {
             return;
         }
@@ -651,7 +652,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        VideoShortFinishDialog finishDialog = new VideoShortFinishDialog(this, new VideoShortFinishDialog.FinishDialogListener() {
+        ShortVideoFinishDialog finishDialog = new ShortVideoFinishDialog(this, new ShortVideoFinishDialog.FinishDialogListener() {
             @Override
             public void onGoToPractice(Dialog dialog) {
                 SlogParams params = new SlogParams();
@@ -663,7 +664,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                 if (!shortVideo.getFinishWork()) {
                     RouteNavigator.openExamWork(shortVideo.getKnowledgeId(), 0, "QUESTION_CHIP_EXERCISE");
                 } else {
-                    RouteNavigator.openExamWorkResult(shortVideo.getKnowledgeId(), "QUESTION_CHIP_EXERCISE");
+                    RouteNavigator.openExamWorkResultWithStatus(shortVideo.getKnowledgeId(), "QUESTION_CHIP_EXERCISE");
                 }
                 finish();
             }
@@ -675,7 +676,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                 SlogStatisticUtil.report(getApplicationContext(), "click_next_zsd", params);
                 UserActionLog.recordAction(getApplicationContext(), "click_go_next_popup", "short_replay", "" + teachUnitId);
                 dialog.cancel();
-                stopPlayback();
+                pause();
                 finish();
             }
         });
@@ -991,7 +992,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         startGiftQueueTimer();
 
         // The quiz list is loaded 2 s after start and only if hasQuizzes is true by then. It is
-        // set for supplier 3 in initPlayer, or by setHasQuizzes and onLiveStarted. onDestroy
+        // set for supplier 3 in initPlayer, or by setDanmuVisible and onLiveStarted. onDestroy
         // clears pending handler callbacks, so this never runs after destroy.
         handler.postDelayed(new Runnable() {
             @Override
@@ -1168,7 +1169,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         bundle.putInt("supplier", supplier);
         bundle.putLong("teacherUnitId", teachUnitId);
         positioningFragment.setArguments(bundle);
-        positioningFragment.setListener(this);
+        positioningFragment.setPresenter(this);
     }
 
     /**
@@ -1238,7 +1239,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
 
     /**
      * Suppliers 1 and 3 ask the presenter for room parameters; the answer arrives in
-     * onPlayParamsReady. Supplier 0 plays directly with empty arguments. Supplier 2 starts nothing
+     * onSignReady. Supplier 0 plays directly with empty arguments. Supplier 2 starts nothing
      * here. The last flag is true only for supplier 3 short videos.
      */
     private void requestPlayUrl() {
@@ -1430,7 +1431,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         floatFragment.setArguments(bundle);
         if (duration > 0) {
             updateProgress(duration, currentPosition);
-            updatePosition(currentPosition);
+            setSpeedIndex(currentPosition);
         }
 
         floatFragment.setCallback(orientationController);
@@ -1461,7 +1462,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         ButterKnife.bind(this);
         fragmentManager = getSupportFragmentManager();
         // Set before anything else so notices and quiz pushes stamped earlier than this moment are
-        // ignored (see onLiveStarted and showNoticeDialog). onResume moves it forward again.
+        // ignored (see onLiveStarted and showQuizRemind). onResume moves it forward again.
         resumeTime = System.currentTimeMillis();
         readIntentExtras();
         initPresenter();
@@ -1888,7 +1889,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void showLineList() {
+    public void onShowLineList() {
 
         if (linesDialog != null) {
             linesDialog = null;
@@ -1912,17 +1913,17 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     @Override
     public void nextVideo() {
         seekTo(0);
-        startPlay();
+        play();
     }
 
     @Override
-    public void hideNotify() {
+    public void hideChat() {
         tvNotify.setVisibility(View.GONE);
         tvNotifyLand.setVisibility(View.GONE);
     }
 
     @Override
-    public void onSpeedChanged() {
+    public void switchScreen() {
 
     }
 
@@ -1949,8 +1950,8 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         loadingSpeedTimer.schedule(new TimerTask() { //更新速度
             @Override
             public void run() {
-                if (videoPresenter instanceof NetSpeedVideoPresenter) {
-                    loadingSpeedText = ((NetSpeedVideoPresenter) videoPresenter).getSpeedText();
+                if (videoPresenter instanceof LiveVideoPlayer) {
+                    loadingSpeedText = ((LiveVideoPlayer) videoPresenter).getSpeedText();
                 }
                 runOnUiThread(new Runnable() {
                     @Override
@@ -1978,7 +1979,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * show the finished state. Live classes do nothing here.
      */
     @Override
-    public void onPlayComplete() {
+    public void onVideoEnd() {
         if (shortVideoId > 0) {
             ShortVideoEntity video = courseEntity.getShortVideoEntity();
             if (video != null && video.getKnowledgeId() != 0) {
@@ -1997,7 +1998,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void resetOrientation() {
+    public void onPaperSelected() {
         orientationController.setPortrait();
         isPortrait = true;
     }
@@ -2346,7 +2347,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void showCourseTip() {
+    public void hideController() {
     }
 
     private void setChatLayoutVisible(final boolean isVisible) {
@@ -2377,7 +2378,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
             return;
         }
         if (videoPresenter != null) {
-            videoPresenter.sendChat(text, sendText);
+            videoPresenter.loadVideo(text, sendText);
         }
     }
 
@@ -2433,8 +2434,8 @@ public class NewVideoOnliveActivity extends BaseActivity implements
 
                 @Override
                 public void onFailure(@NonNull Exception e) {
-                    if (videoPresenter instanceof RSVideoTokePresenterImpl) {
-                        RSVideoTokePresenterImpl rs = (RSVideoTokePresenterImpl) videoPresenter;
+                    if (videoPresenter instanceof RefreshCallback) {
+                        RefreshCallback rs = (RefreshCallback) videoPresenter;
                         rs.onPortrait();
                     }
                 }
@@ -2460,7 +2461,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLineChangedFeedback() {//显示意见反馈dialog
+    public void onCloseVideo() {//显示意见反馈dialog
 
         if (feedbackDialog != null) {
             feedbackDialog = null;
@@ -2484,7 +2485,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void showGiftChapters(List<ChapterEntity> chapters) {
+    public void showChapters(List<ChapterEntity> chapters) {
         // Free courses other than "16bit", and all make-up classes, ignore chapters and never load
         // the knowledge list.
         if (isFreeVideo && !"16bit".equals(subjectName) || isMakeMissed) {
@@ -2504,7 +2505,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void onChaptersLoaded(List<ChapterEntity> chapters) {
+    public void onChapterListLoaded(List<ChapterEntity> chapters) {
         presenter.loadKnowledgeList(teachUnitId);
         chapterEntities = chapters;
         if (chapters != null && chapters.size() > 0) {
@@ -2548,11 +2549,11 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void setChatEnabled(boolean isSelect) {
+    public void setLocked(boolean isSelect) {
     }
 
     @Override
-    public void showQuizzesIfAvailable() {
+    public void showAnswerSheet() {
         if (isFreeVideo || isMakeMissed) {
             return;
         }
@@ -2753,7 +2754,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
 
     public void closeTeacherPanel() {
         if (videoPresenter != null && !isViewSwapped) {
-            videoPresenter.closeTeacherVideo();
+            videoPresenter.showControls();
         }
         setRlWindowVisible(false);
         isTeacherClosed = !isTeacherClosed;
@@ -2872,7 +2873,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * ----------------    测验结果反馈 start    ----------------
      */
     @Override
-    public void onRoomParamsFeedback(String param, int recordId) {
+    public void onUpdate(String param, int recordId) {
         if (param == null) {
             return;
         }
@@ -3030,7 +3031,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void addChatMessages(final List<GenseeChatEntity> entities) {
+    public void showChatMessages(final List<GenseeChatEntity> entities) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -3182,7 +3183,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     /**
      * A time of 0 means the push carries no timestamp and is always handled. Otherwise only pushes
      * newer than resumeTime count. hasQuizzes is set before the checks, so later calls to
-     * showQuizzesIfAvailable load the list even when this push is dropped.
+     * showAnswerSheet load the list even when this push is dropped.
      */
     @Override
     public void onLiveStarted(String url, long time, boolean isUniversal, boolean isBack) {
@@ -3221,7 +3222,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void requestGiftFunctionState() {
+    public void showPlayer() {
         if (presenter != null) {
             presenter.loadGiftFunctionState(teachUnitId);
         }
@@ -3549,7 +3550,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         // contains '/' adds extra fields.
         String giftMessage = "_gift_/" + giftId + "/" + count + "/" + name + "/该版本暂不支持此类型信息";
         String logMessage = "gift : " + giftMessage;
-        videoPresenter.sendChat(giftMessage, giftMessage);
+        videoPresenter.loadVideo(giftMessage, giftMessage);
     }
 
     //设置随堂考入口的显示
@@ -3736,7 +3737,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void showFullChatInput() {
+    public void showSettings() {
         isFullChatInput = true;
         setChatLayoutVisible(true);
     }
@@ -3746,7 +3747,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * dialog is shown; with neither, nothing opens.
      */
     @Override
-    public void showCatalogDialog() {
+    public void showSubtitle() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -3771,7 +3772,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void setHasQuizzes(boolean has) {
+    public void setDanmuVisible(boolean has) {
         hasQuizzes = has;
         if (has) {
             if (moreOperationFragment != null) {
@@ -3784,13 +3785,13 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * The viewing timer always stops; the player and icon change only after the video has opened.
      */
     @Override
-    public void stopPlayback() {
+    public void pause() {
         cancelViewingTask();
         if (!successOpen) {
             return;
         }
         if (videoPresenter != null) {
-            videoPresenter.pause();
+            videoPresenter.exitFullScreen();
         }
         if (floatFragment != null) {
             floatFragment.setPlayIcon(DrawableRes2.new_video_float_icon_play);
@@ -3807,7 +3808,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * opened.
      */
     @Override
-    public void startPlay() {
+    public void play() {
         String.valueOf(System.currentTimeMillis() - pauseTime);
         isViewingTimerStarted = false;
         startViewingTimer();
@@ -3815,7 +3816,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
             return;
         }
         if (videoPresenter != null) {
-            videoPresenter.play();
+            videoPresenter.enterFullScreen();
         }
         if (floatFragment != null) {
             floatFragment.setPlayIcon(DrawableRes2.new_video_float_icon_pause);
@@ -3827,18 +3828,16 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * 切换老师视频与课件的主次位置
      */
     @Override
-    public void toggleMainView() {
+    public void showDanmu() {
         isViewSwapped = !isViewSwapped;
         if (videoPresenter != null) {
             if (isTeacherClosed && isViewSwapped) {
-                videoPresenter.openTeacherVideo();
+                videoPresenter.showControls();
             }
-            if (videoPresenter instanceof VideoFirstPresenter) {
-                ((VideoFirstPresenter) videoPresenter).swapVideoAndPpt(rlwindowLayoutVideo, rlPptView);
-            } else if (videoPresenter instanceof PptFirstPresenter) {
-                ((PptFirstPresenter) videoPresenter).swapPptAndVideo(rlPptView, rlwindowLayoutVideo);
+            if (videoPresenter instanceof LiveVideoPresenter) {
+                videoPresenter.attachVideoView(rlwindowLayoutVideo, rlPptView);
             } else {
-                videoPresenter.swapViews(rlPptView, rlwindowLayoutVideo);
+                videoPresenter.attachVideoView(rlPptView, rlwindowLayoutVideo);
             }
         }
     }
@@ -3847,13 +3846,13 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * In live mode for supplier 1, the container shown depends on whether the views are swapped.
      */
     @Override
-    public void openTeacherPanel() {
+    public void hideChatPanel() {
         isTeacherClosed = false;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (videoPresenter != null && !isViewSwapped) {
-                    videoPresenter.openTeacherVideo();
+                    videoPresenter.showControls();
                 }
                 if ("ONLIVE".equals(videoStatus) && supplier == 1) {
                     if (isViewSwapped) {
@@ -3871,7 +3870,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void showSpeedDialog() {
+    public void showSpeedMenu() {
         if (speedDialog != null) {
             speedDialog = null;
         }
@@ -3886,14 +3885,14 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * Only in landscape, for paid classes with a pending paper.
      */
     @Override
-    public void updateQuizzIcon(boolean visible) {
+    public void setQuizVisible(boolean visible) {
         if (ivQuizzess != null && !isFreeVideo && pendingPaper != null && !isPortrait) {
             setQuizzIconVisible(visible);
         }
     }
 
     @Override
-    public void onChapterClick(String time) {
+    public void seekToTime(String time) {
         if (chapterDialog != null && chapterDialog.isShowing()) {
             chapterDialog.cancel();
         }
@@ -3909,7 +3908,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * the toast.
      */
     @Override
-    public void setBanned(boolean banned) {
+    public void setChatEnabled(boolean banned) {
         isBanned = banned;
         if (!banned && bannedChangeCount != 0) {
             ToastUtils.showShort(this, "您的禁言已被取消，请畅所欲言");
@@ -3918,7 +3917,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void setGiftViewVisible(boolean visible) {
+    public void onVideoEnabledChanged(boolean visible) {
         giftViewVisible = visible;
         if (moreOperationFragment != null) {
             moreOperationFragment.setGiftEnabled(visible);
@@ -3930,24 +3929,24 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * always kept for the next lines dialog.
      */
     @Override
-    public void selectLine(int line) {
+    public void onModeChanged(int line) {
         if (screenDialog != null && screenDialog.isShowing()) {
             screenDialog.setSelectedLine(line);
             VideoScreenDialog.selectedLine = line;
         }
         lineIndex = line;
         if (videoPresenter != null) {
-            videoPresenter.switchLine(line);
+            videoPresenter.setVolume(line);
         }
     }
 
     @Override
-    public void onNotice(String message) {
+    public void showTitle(String message) {
         onChatNotice(message);
     }
 
     @Override
-    public void setPlaying(boolean isPlaying) {
+    public void setLiveRoomMode(boolean isPlaying) {
         playing = isPlaying;
     }
 
@@ -3956,7 +3955,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * highlights are recomputed on every update.
      */
     @Override
-    public void updatePosition(final int position) {
+    public void setSpeedIndex(final int position) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -3971,7 +3970,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void setPlayIcon(int resId) {
+    public void setBufferProgress(int resId) {
         if (floatFragment != null) {
             floatFragment.setPlayIcon(resId);
         }
@@ -3982,7 +3981,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * empty when there is no course entity. Replay uses classNumber.
      */
     @Override
-    public void onPlayParamsReady(String token, String roomId) {
+    public void onSignReady(String token, String roomId) {
         if (videoPresenter != null) {
             if ("ONLIVE".equals(videoStatus)) {
                 videoPresenter.playVideo(token, roomId);
@@ -3995,7 +3994,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void seekPlayer(int position) {
+    public void setSpeed(int position) {
         if (videoPresenter != null) {
             videoPresenter.seekTo(position);
         }
@@ -4012,7 +4011,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * Empty or null content is ignored; the marquee for the current orientation is used.
      */
     @Override
-    public void showNotify(String content) {
+    public void showMessage(String content) {
         if (content != null && !content.equals("")) {
             if (isPortrait) {
                 tvNotify.setVisibility(View.VISIBLE);
@@ -4061,7 +4060,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * before resumeTime are ignored. The page is forced to portrait before the notice appears.
      */
     @Override
-    public void showNoticeDialog(long time, final String content) {
+    public void showQuizRemind(long time, final String content) {
         if (!isFinishing() && !isDestroyed()) {
             if (quizzDialog != null && quizzDialog.isShowing()) {
                 return;
@@ -4095,10 +4094,10 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     /**
-     * Same rules as showNoticeDialog; only the dialog's third argument differs.
+     * Same rules as showQuizRemind; only the dialog's third argument differs.
      */
     @Override
-    public void showActionNoticeDialog(long time, final String content) {
+    public void showQuizPrompt(long time, final String content) {
         if (!isFinishing() && !isDestroyed()) {
             if (quizzDialog != null && quizzDialog.isShowing()) {
                 return;
@@ -4132,7 +4131,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void onGiftLayerSwitch(boolean visible) {
+    public void setControlsVisible(boolean visible) {
         setGiftLayerVisible(visible);
     }
 

@@ -17,7 +17,7 @@ public interface VideoViewCallback {
 
     void hideLoading();
 
-    void setProgress(int progress);
+    void setDuration(int progress);
 
     void showChapters(List<ChapterEntity> list);
 
