@@ -114,7 +114,7 @@ import com.app.course.ui.video.newVideo.dialog.VideoMoreDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoNoticeDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoQuizzDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoScreenDialog;
-import com.app.course.ui.video.newVideo.dialog.ShortVideoFinishDialog;
+import com.app.course.ui.video.newVideo.dialog.VideoShortFinishDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoSpeedPlayDialog;
 import com.app.course.ui.video.newVideo.knowledge.KnowledgeListDialog;
 import com.app.course.ui.video.newVideo.knowledge.KnowledgeListFragment;
@@ -652,7 +652,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        ShortVideoFinishDialog finishDialog = new ShortVideoFinishDialog(this, new ShortVideoFinishDialog.FinishDialogListener() {
+        VideoShortFinishDialog finishDialog = new VideoShortFinishDialog(this, new VideoShortFinishDialog.FinishDialogListener() {
             @Override
             public void onGoToPractice(Dialog dialog) {
                 SlogParams params = new SlogParams();
