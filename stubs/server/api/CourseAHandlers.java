@@ -5,7 +5,9 @@
  * calendar and result (studyDays: seconds studied on the day dayOffset days from today); the free lessons (freeClasses: each
  * on the day dayOffset days from today, signed up in freeClassApplies); the study reports of a
  * student's subjects (studyReports) and their knowledge nodes by mastery (knowledgeNodeMasteries); the in-lesson
- * quiz papers (quizPapers).
+ * quiz papers (quizPapers); the recorded and live lessons the player opens (lessons: the room and live
+ * token each is played with) and the students' study records of them (studyRecords: the fraction
+ * watched, behind the player's resume point and the watch history).
  */
 package api;
 
@@ -42,6 +44,11 @@ public final class CourseAHandlers {
         ApiServer.register("tiku/exercise/studyReport/subjectStudyReportAnalysis", CourseAHandlers::subjectStudyReport);
         ApiServer.register("tiku/exercise/studyReport/knowledgeNodeMasteryList", CourseAHandlers::knowledgeNodeMasteryList);
         ApiServer.register("tiku/exercise/homework/queryNewQuizContentByCondition", CourseAHandlers::newQuizContent);
+        ApiServer.register("player/player-war/player/mbToken", CourseAHandlers::lessonToken);
+        ApiServer.register("course/course/studyRecord/insertStudyRecord", CourseAHandlers::insertStudyRecord);
+        ApiServer.register("course/course/studyRecord/getStudyRecordByUnitId", CourseAHandlers::studyRecordByUnitId);
+        ApiServer.register("course/course/studyRecord/getStudyRecordsByStuId", CourseAHandlers::studyRecordsByStuId);
+        ApiServer.register("course/course/studyRecord/deleteStudyRecords", CourseAHandlers::deleteStudyRecords);
     }
 
     /** An in-lesson quiz paper with its questions (quizPapers, by paperId); rs -1 for a paper that isn't there. */
@@ -431,5 +438,108 @@ public final class CourseAHandlers {
             }
         }
         return ApiServer.ok(list);
+    }
+
+    /** The live token and room a lesson (lessons, by teachUnitId) is played with; an unknown lesson is refused. */
+    static JsonObject lessonToken(ApiCall call, ApiStore store) {
+        JsonObject lesson = store.find("lessons", "teachUnitId", call.param("teachUnitId"));
+        if (lesson == null) {
+            return ApiServer.fail("no such lesson");
+        }
+        JsonObject token = new JsonObject();
+        token.add("liveToken", lesson.get("liveToken"));
+        token.add("liveRoomId", lesson.get("liveRoomId"));
+        return ApiServer.ok(token);
+    }
+
+    private static boolean sameRecord(JsonObject r, ApiCall call) {
+        String shortVideoId = call.param("shortVideoId") == null ? "0" : call.param("shortVideoId");
+        return r.get("stuId").getAsString().equals(call.param("stuId"))
+                && r.get("teachUnitId").getAsString().equals(call.param("teachUnitId"))
+                && r.get("videoType").getAsString().equals(call.param("videoType"))
+                && r.get("shortVideoId").getAsString().equals(shortVideoId);
+    }
+
+    /** Stores the fraction of a lesson a student watched; a lesson watched again moves to the top of the history. */
+    static JsonObject insertStudyRecord(ApiCall call, ApiStore store) {
+        JsonArray records = store.table("studyRecords");
+        int lastId = 0;
+        JsonObject record = null;
+        for (JsonElement e : records) {
+            JsonObject r = e.getAsJsonObject();
+            lastId = Math.max(lastId, r.get("recordId").getAsInt());
+            if (sameRecord(r, call)) {
+                record = r;
+            }
+        }
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("stuId", call.param("stuId"));
+            record.addProperty("teachUnitId", Integer.parseInt(call.param("teachUnitId")));
+            record.addProperty("videoType", call.param("videoType"));
+            record.addProperty("shortVideoId", call.param("shortVideoId") == null ? "0" : call.param("shortVideoId"));
+            records.add(record);
+        }
+        record.addProperty("recordId", lastId + 1);
+        record.addProperty("studyProgress", Double.parseDouble(call.param("studyProgress")));
+        record.addProperty("watchDevice", call.param("watchDevice"));
+        record.addProperty("watchDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        return ApiServer.ok(new com.google.gson.JsonPrimitive(true));
+    }
+
+    /** The fraction of a lesson the student watched last time; none yet: refused. */
+    static JsonObject studyRecordByUnitId(ApiCall call, ApiStore store) {
+        for (JsonElement e : store.table("studyRecords")) {
+            if (sameRecord(e.getAsJsonObject(), call)) {
+                JsonObject progress = new JsonObject();
+                progress.add("studyProgress", e.getAsJsonObject().get("studyProgress"));
+                return ApiServer.ok(progress);
+            }
+        }
+        return ApiServer.fail("no study record");
+    }
+
+    /** A student's study records with their lessons, newest first, a page at a time after recordId (0: from the top). */
+    static JsonObject studyRecordsByStuId(ApiCall call, ApiStore store) {
+        int after = Integer.parseInt(call.param("recordId"));
+        int pageSize = Integer.parseInt(call.param("pageSize"));
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonElement e : store.table("studyRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("stuId").getAsString().equals(call.param("stuId")) && (after == 0 || r.get("recordId").getAsInt() < after)) {
+                mine.add(r);
+            }
+        }
+        mine.sort((a, b) -> b.get("recordId").getAsInt() - a.get("recordId").getAsInt());
+        JsonArray page = new JsonArray();
+        for (JsonObject r : mine.subList(0, Math.min(pageSize, mine.size()))) {
+            JsonObject item = r.deepCopy();
+            JsonObject lesson = store.find("lessons", "teachUnitId", r.get("teachUnitId").getAsString());
+            if (lesson != null) {
+                for (String key : lesson.keySet()) {
+                    if (!key.equals("liveToken") && !key.equals("liveRoomId")) {
+                        item.add(key, lesson.get(key));
+                    }
+                }
+            }
+            page.add(item);
+        }
+        return ApiServer.ok(page);
+    }
+
+    /** Deletes the listed records (teachUnitsIdList: the history entries as JSON) of the student. */
+    static JsonObject deleteStudyRecords(ApiCall call, ApiStore store) {
+        java.util.Set<Integer> ids = new java.util.HashSet<>();
+        for (JsonElement e : com.google.gson.JsonParser.parseString(call.param("teachUnitsIdList")).getAsJsonArray()) {
+            ids.add(e.getAsJsonObject().get("recordId").getAsInt());
+        }
+        JsonArray records = store.table("studyRecords");
+        for (int i = records.size() - 1; i >= 0; i--) {
+            JsonObject r = records.get(i).getAsJsonObject();
+            if (r.get("stuId").getAsString().equals(call.param("stuId")) && ids.contains(r.get("recordId").getAsInt())) {
+                records.remove(i);
+            }
+        }
+        return ApiServer.ok(new com.google.gson.JsonPrimitive("true"));
     }
 }

@@ -60,6 +60,7 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/exam", RouteMeta.build(RouteType.ACTIVITY, com.app.course.exam.ExamActivity.class, "/course/exam", "course", null, -1, -2147483648));
     atlas.put("/course/NewHomeworkActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.homework.NewHomeworkActivity.class, "/course/NewHomeworkActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewVideoQuizzesDialog", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.examQuizzes.NewVideoQuizzesDialog.class, "/course/NewVideoQuizzesDialog", "course", null, -1, -2147483648));
+    atlas.put("/course/NewVideoOnliveActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.video.newVideo.NewVideoOnliveActivity.class, "/course/NewVideoOnliveActivity", "course", null, -1, -2147483648));
     atlas.put("/course/QuestionPushResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.QuestionPushResultActivity.class, "/course/QuestionPushResultActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewHomeWorkResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity.class, "/course/NewHomeWorkResultActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewExamResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.questionResult.NewExamResultActivity.class, "/course/NewExamResultActivity", "course", null, -1, -2147483648));

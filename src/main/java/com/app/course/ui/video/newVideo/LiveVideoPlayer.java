@@ -117,8 +117,9 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
         }
 
         // The host, the short-video range and the environment must all be set before init.
-        // Listeners are registered right after it.
-        liveSdk.init(pptView, videoView, mediaId, "YOUR_APP_ID", auth, liveMode, getVersionName(),
+        // Listeners are registered right after it. The player passes the live token first and
+        // the room second (onSignReady), so the room goes in as the SDK's live id.
+        liveSdk.init(pptView, videoView, auth, "YOUR_APP_ID", mediaId, liveMode, getVersionName(),
                 new OnAuthListener() {
                     @Override
                     public void onAuthSuccess() {

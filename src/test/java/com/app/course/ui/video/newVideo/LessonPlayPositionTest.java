@@ -55,7 +55,7 @@ public class LessonPlayPositionTest {
         player.savePlayRecord(video, 50000, 120000, "melsanor", 0, 50000);
         assertEquals(50000, (int) new VideoPlayDataEntityDaoUtil(context).getEntityForHistoryPlay("601", "0").getPlayPosition());
 
-        player.playVideo("601", "tok-alice");
+        player.playVideo("tok-alice", "601");
         MelsanorLiveSdk sdk = MelsanorLiveSdk.getInstance();
         until(() -> sdk.getDuration() == 120000, Duration.ofMillis(100));
         shadowOf(Looper.getMainLooper()).idle();
