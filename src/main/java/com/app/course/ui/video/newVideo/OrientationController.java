@@ -35,17 +35,17 @@ public class OrientationController implements PlayerActions {
 
     @Override
     public void showDanmu() {
-        player.toggleMainView();
+        player.showDanmu();
     }
 
     @Override
     public void hideChatPanel() {
-        player.openTeacherPanel();
+        player.hideChatPanel();
     }
 
     @Override
     public void showSpeedMenu() {
-        player.showSpeedDialog();
+        player.showSpeedMenu();
     }
 
 
@@ -127,7 +127,7 @@ public class OrientationController implements PlayerActions {
 
     @Override
     public void showSubtitle() {
-        player.showCatalogDialog();
+        player.showSubtitle();
     }
 
     @Override

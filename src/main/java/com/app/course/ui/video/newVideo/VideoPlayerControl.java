@@ -13,7 +13,7 @@ public interface VideoPlayerControl {
 
     void seekTo(int position);
 
-    void showCatalogDialog();
+    void showSubtitle();
 
     void setOrientation(int orientation);
 
@@ -33,9 +33,9 @@ public interface VideoPlayerControl {
 
     boolean isPlaying();
 
-    void showSpeedDialog();
+    void showSpeedMenu();
 
-    void toggleMainView();
+    void showDanmu();
 
-    void openTeacherPanel();
+    void hideChatPanel();
 }

@@ -53,7 +53,7 @@ public interface VideoViewCallback {
 
     void setDanmuVisible(boolean isDanmuOn);
 
-    void showQuizzesIfAvailable();
+    void showAnswerSheet();
 
     void setFullScreenMode(boolean isFullScreen);
 

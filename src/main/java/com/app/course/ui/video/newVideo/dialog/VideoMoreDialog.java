@@ -75,15 +75,15 @@ public class VideoMoreDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // 反馈
         int id = v.getId();
-        // The feedback row calls onLineChangedFeedback on the listener.
+        // The feedback row calls onCloseVideo on the listener.
         if (id == ViewIds.tv_feedback) {
             if (listener != null) {
-                listener.onLineChangedFeedback();
+                listener.onCloseVideo();
             }
             cancel();
         } else if (id == ViewIds.tv_change_line) {
             if (listener != null) {
-                listener.showLineList();
+                listener.onShowLineList();
             }
             cancel();
         }
