@@ -32,8 +32,10 @@ public class VideoPlayDataEntityDaoUtil {
         dao().insertOrReplace(entity);
     }
 
+    /** Deletes the lesson's records: those of the entity's course id and short video id (the watch history names no row id). */
     public void deleteEntity(VideoPlayDataEntity entity) {
-        dao().delete(entity);
+        dao().queryBuilder().where(Properties.CourseId.eq(entity.getCourseId()), Properties.ShortVideoId.eq(entity.getShortVideoId()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /** The record of a lesson, found by its course id. */
