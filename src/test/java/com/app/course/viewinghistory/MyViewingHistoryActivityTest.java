@@ -1,0 +1,80 @@
+package com.app.course.viewinghistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.PostRecyclerView;
+import com.app.core.utils.AccountUtils;
+import com.app.course.R;
+import com.app.course.ui.video.newVideo.NewVideoOnliveActivity;
+
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Watch history from the study records: a lesson listed with how much of it was seen, opened in the player, then deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class MyViewingHistoryActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        app = RuntimeEnvironment.getApplication();
+        AccountUtils.setUserId(app, "10001");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static View row(MyViewingHistoryActivity activity) {
+        RecyclerView list = ((PostRecyclerView) activity.findViewById(R.id.historyRecyclerView)).getRefreshableView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.videoName) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsOpensAndDeletesAWatchedLesson() throws Exception {
+        MyViewingHistoryActivity activity = Robolectric.buildActivity(MyViewingHistoryActivity.class).setup().get();
+        waitFor(() -> row(activity) != null);
+        View row = row(activity);
+        assertEquals("第二讲 会计等式", ((TextView) row.findViewById(R.id.videoName)).getText().toString());
+        assertEquals("已看50%", ((TextView) row.findViewById(R.id.progress)).getText().toString());
+
+        row.performClick();
+        assertEquals(NewVideoOnliveActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.btnRight).performClick();
+        activity.findViewById(R.id.chooseAll).performClick();
+        assertEquals("删除(1)", ((TextView) activity.findViewById(R.id.delete)).getText().toString());
+        activity.findViewById(R.id.delete).performClick();
+        waitFor(() -> activity.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals(0, ApiServer.store().table("studyRecords").size());
+    }
+}
