@@ -6,7 +6,8 @@
  * (province, exam dates with their subjects, the subjects and rounds a date offers, changing them
  * while changes are left) — and the VIP homework papers (questions with the student's answers and
  * the answer card, the student's result and the ranking) — and the older chapter practice's question
- * libraries of a package, their subjects and each subject's question counts — kept in the store
+ * libraries of a package, their subjects and each subject's question counts — and a lesson looked
+ * up by its teach-unit id (GoToVideoActivity) — kept in the store
  * (stubs/data/api-course-c.json).
  */
 package api;
@@ -67,6 +68,10 @@ public final class CourseCHandlers {
         });
         ApiServer.register("mobile/mobile_uc/my_tiku/retrieveAnsweredResultInfo.action", CourseCHandlers::homeworkResult);
         ApiServer.register("mobile/mobile_uc/my_tiku/confirmMyAnswer", CourseCHandlers::confirmAnswer);
+        ApiServer.register("mobile/mobile_uc/my_lesson/getTeachUnitById.action", (call, store) -> {
+            JsonObject unit = store.find("teachUnits", "teachUnitId", call.param("courseId"));
+            return unit == null ? ApiServer.fail("not a lesson of this student") : ApiServer.ok(unit);
+        });
         ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionCurrentTermSubject", CourseCHandlers::collectionSubjects);
         String tiku = "mobile/mobile_uc/my_tiku/";
         ApiServer.register(tiku + "retrieveQuestionLibraryList.action", (call, store) ->

@@ -94,7 +94,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
                 // Only the exam action has the fast-click guard, so a quick double tap opens it
                 // only once.
                 if(DensityUtils.isNotFastClick()){
-                    callback.showAnswerSheet();
+                    callback.showQuizzesIfAvailable();
                 }
             }
 
@@ -130,7 +130,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
                     }
                 }
 
-                activity.showSpeedMenu();
+                activity.showSpeedDialog();
             } else {
                 if(isVideoPoint){
                     UserActionLog.recordAction(activity, "click_present", "replaypage");
@@ -177,7 +177,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
             // Feedback skips the operationEnabled check and does nothing, not even logging, until
             // setFeedbackDialog has been called.
             if(feedbackDialog != null){
-                feedbackDialog.onCloseVideo();//打开反馈弹框
+                feedbackDialog.onLineChangedFeedback();//打开反馈弹框
                 if(isFreeVideo){
                     UserActionLog.recordAction(activity, "click_feedback", "freeclass");
                 }else {
@@ -227,7 +227,7 @@ public class NewVideoMoreOperationFragment extends Fragment implements View.OnCl
                 return;
             }
             if(callback != null){
-                callback.showSubtitle();
+                callback.showCatalogDialog();
             }
         }
     }

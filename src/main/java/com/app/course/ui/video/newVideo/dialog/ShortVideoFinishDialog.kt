@@ -25,7 +25,7 @@ import com.facebook.imagepipeline.image.ImageInfo
  * Centered, wrap-content dialog with practice, next and close actions. With a null listener, the
  * practice and next buttons do nothing.
  */
-class ShortVideoFinishDialog(context: Context, private val listener: FinishDialogListener?): Dialog(context) {
+class VideoShortFinishDialog(context: Context, private val listener: FinishDialogListener?): Dialog(context) {
 
     interface FinishDialogListener {
         /**

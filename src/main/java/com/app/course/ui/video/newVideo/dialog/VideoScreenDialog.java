@@ -99,7 +99,7 @@ public class VideoScreenDialog extends OutsideTouchDialog implements View.OnClic
             ((NewVideoOnliveActivity)context).hideMoreOperationButton();
 
         } else if (id == ViewIds.rl_change_line) {
-            ((NewVideoOnliveActivity)context).onShowLineList();
+            ((NewVideoOnliveActivity)context).showLineList();
             // Free-class logging takes precedence over the live/replay distinction.
             if (isFreeClass) {
                 UserActionLog.recordAction(context, "click_line", "freeclass");
@@ -122,14 +122,14 @@ public class VideoScreenDialog extends OutsideTouchDialog implements View.OnClic
 
             }
 
-            // The flag is flipped before showDanmu is called, so it already holds the new
+            // The flag is flipped before toggleMainView is called, so it already holds the new
             // value by then.
             if (isExtraOptionOn) {
                 isExtraOptionOn = false;
             } else {
                 isExtraOptionOn = true;
             }
-            ((NewVideoOnliveActivity)context).showDanmu();
+            ((NewVideoOnliveActivity)context).toggleMainView();
             ToastUtils.showShort(context, "切换成功");
 
             cancel();
@@ -192,7 +192,7 @@ public class VideoScreenDialog extends OutsideTouchDialog implements View.OnClic
                             isOptionOn = true;
 
                             NewVideoOnliveActivity liveActivity = (NewVideoOnliveActivity) context;
-                            liveActivity.hideChatPanel();
+                            liveActivity.openTeacherPanel();
                             binding.ivCloseTeacherVideo.setImageResource(DrawableRes2.iv_close_teacher_video1);
 
                             ToastUtils.showShort(context, "已打开");
