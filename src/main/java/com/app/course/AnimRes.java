@@ -73,12 +73,12 @@ public final class AnimRes {
        // compile.
        answer_card_from_bottom = R.anim.answer_card_from_bottom;
         slide_out_bottom = 0x7f010032;
-        translate_video_onlive_gift_in = 0x7f01003a;
-        translate_video_onlive_gift_out = 0x7f01003b;
+        translate_video_onlive_gift_in = R.anim.translate_video_onlive_gift_in;
+        translate_video_onlive_gift_out = R.anim.translate_video_onlive_gift_out;
         free_learn_like_anim = 0x7f010019;
         slide_from_bottom = 0x7f01002e;
         out_to_stay_500 = 0x7f010025;
-        translate_new_video_from_right_out = 0x7f010039;
-        translate_new_video_from_right_into = 0x7f010038;
+        translate_new_video_from_right_out = R.anim.translate_new_video_from_right_out;
+        translate_new_video_from_right_into = R.anim.translate_new_video_from_right_into;
     }
 }
