@@ -83,6 +83,24 @@ public class PlayerSideFeaturesTest {
     }
 
     @Test
+    public void aLineChosenFromTheScreenDialogIsShownWhenItOpensAgain() {
+        NewVideoOnliveActivity player = open();
+        player.showScreenDialog();
+        Dialog screen = ShadowDialog.getLatestDialog();
+        assertEquals("当前线路1", ((TextView) screen.findViewById(ViewIds.tv_change_road_more_operation)).getText().toString());
+        screen.findViewById(ViewIds.rl_change_line).performClick();
+        Dialog lines = ShadowDialog.getLatestDialog();
+        lines.findViewById(ViewIds.ll_line_02).performClick();
+        assertFalse(lines.isShowing());
+        assertFalse(screen.isShowing());
+
+        player.showScreenDialog();
+        assertEquals("当前线路2", ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_change_road_more_operation)).getText().toString());
+        player.showLineList();
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(ViewIds.iv_line_02).getVisibility());
+    }
+
+    @Test
     public void aSentGiftPlaysFullScreenThenTheNextQueuedOne() throws Exception {
         NewVideoOnliveActivity player = open();
         View layer = player.findViewById(ViewIds.activity_new_video_gift_full_screen_anim_layout);
