@@ -15,6 +15,7 @@ import com.app.core.AppIds;
 import com.app.core.greendao.dao.CourseEntity;
 import com.app.course.ViewIds;
 import com.app.course.entity.UserSendGiftEntity;
+import com.app.course.ui.free.lectures.LecturesShareActivity;
 import com.app.course.util.ExamUtils;
 
 import org.junit.Before;
@@ -51,8 +52,12 @@ public class PlayerSideFeaturesTest {
     }
 
     private static NewVideoOnliveActivity open() {
+        return open(7101);
+    }
+
+    private static NewVideoOnliveActivity open(int teachUnitId) {
         CourseEntity course = new CourseEntity();
-        course.setCourseId(7101);
+        course.setCourseId(teachUnitId);
         course.setCourseName("Cost accounting, lesson 4");
         course.setLiveProvider("talk-fun");
         course.setCourseLiveStatus(4);
@@ -98,6 +103,21 @@ public class PlayerSideFeaturesTest {
         assertEquals("当前线路2", ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_change_road_more_operation)).getText().toString());
         player.showLineList();
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(ViewIds.iv_line_02).getVisibility());
+    }
+
+    @Test
+    public void theLecturesIntroductionShowsAndSharesIt() throws Exception {
+        NewVideoOnliveActivity player = open(61);
+        player.showIntroduction();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog introduction = ShadowDialog.getLatestDialog();
+        View detail = introduction.findViewById(ViewIds.introduction_layout_image);
+        waitFor(() -> detail.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, introduction.findViewById(ViewIds.introduction_no_data_layout).getVisibility());
+
+        introduction.findViewById(ViewIds.introduction_course_share_btn).performClick();
+        Intent share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LecturesShareActivity.class.getName(), share.getComponent().getClassName());
     }
 
     @Test
