@@ -7,7 +7,7 @@
  * student's subjects (studyReports) and their knowledge nodes by mastery (knowledgeNodeMasteries); the in-lesson
  * quiz papers (quizPapers); the recorded and live lessons the player opens (lessons: the room and live
  * token each is played with) and the students' study records of them (studyRecords: the fraction
- * watched, behind the player's resume point and the watch history).
+ * watched, behind the player's resume point and the watch history) and who joined them (lessonJoins).
  */
 package api;
 
@@ -49,6 +49,8 @@ public final class CourseAHandlers {
         ApiServer.register("course/course/studyRecord/getStudyRecordByUnitId", CourseAHandlers::studyRecordByUnitId);
         ApiServer.register("course/course/studyRecord/getStudyRecordsByStuId", CourseAHandlers::studyRecordsByStuId);
         ApiServer.register("course/course/studyRecord/deleteStudyRecords", CourseAHandlers::deleteStudyRecords);
+        ApiServer.register("mobile/mobile_uc/live/joinRecord.action", CourseAHandlers::joinRecord);
+        ApiServer.register("mobile/mobile_um/gift_system/getIsGiftFunction", CourseAHandlers::giftFunction);
     }
 
     /** An in-lesson quiz paper with its questions (quizPapers, by paperId); rs -1 for a paper that isn't there. */
@@ -541,5 +543,23 @@ public final class CourseAHandlers {
             }
         }
         return ApiServer.ok(new com.google.gson.JsonPrimitive("true"));
+    }
+
+    /** Records that a user joined a lesson (lessonJoins: user, lesson, 1 live or 2 replay). */
+    static JsonObject joinRecord(ApiCall call, ApiStore store) {
+        JsonObject join = new JsonObject();
+        join.addProperty("userId", call.param("userId"));
+        join.addProperty("teachUnitId", call.param("teachUnitId"));
+        join.addProperty("statisticsType", call.param("statisticsType"));
+        store.table("lessonJoins").add(join);
+        return ApiServer.ok(new com.google.gson.JsonPrimitive(true));
+    }
+
+    /** Whether gifts are on for a lesson (its giftFunction, 0 when the lesson has none). */
+    static JsonObject giftFunction(ApiCall call, ApiStore store) {
+        JsonObject lesson = store.find("lessons", "teachUnitId", call.param("courseId"));
+        JsonObject state = new JsonObject();
+        state.addProperty("isGiftFunction", lesson != null && lesson.has("giftFunction") ? lesson.get("giftFunction").getAsInt() : 0);
+        return ApiServer.ok(state);
     }
 }

@@ -96,7 +96,8 @@ public class NewVideoOnliveActivityTest {
         assertEquals(0.5, studyRecord().get("studyProgress").getAsDouble(), 0.02);
         assertEquals(0, sdk.getCurrentPosition());
 
-        open();
+        ActivityController<NewVideoOnliveActivity> second = open();
         waitFor(() -> sdk.getDuration() == 120000 && sdk.getCurrentPosition() >= 60000);
+        second.pause().stop().destroy();
     }
 }
