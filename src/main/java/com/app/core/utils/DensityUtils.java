@@ -212,6 +212,19 @@ public class DensityUtils {
         return false;
     }
 
+    /** The text with every occurrence of the keyword in the given colour; a null text gives "". */
+    public static android.text.SpannableString highlightKeyword(int color, String text, String keyword) {
+        android.text.SpannableString span = new android.text.SpannableString(text == null ? "" : text);
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
+            return span;
+        }
+        for (int i = text.indexOf(keyword); i >= 0; i = text.indexOf(keyword, i + keyword.length())) {
+            span.setSpan(new android.text.style.ForegroundColorSpan(color), i, i + keyword.length(),
+                    android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
+    }
+
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();

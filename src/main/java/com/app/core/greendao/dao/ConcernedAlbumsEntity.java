@@ -136,6 +136,12 @@ public class ConcernedAlbumsEntity implements Parcelable {
         this.albumFavFlag = albumFavFlag;
     }
 
+    /** The album's name as shown: "parent-child" for a college's subject, the parent's name alone otherwise. */
+    public static String getShowname(ConcernedAlbumsEntity album) {
+        String name = album.getAlbumName();
+        return android.text.TextUtils.isEmpty(name) ? album.getAlbumParentName() : album.getAlbumParentName() + "-" + name;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         for (Object value : new Object[]{id, albumParentId, albumChildId, albumIcon, albumName, albumDesp,

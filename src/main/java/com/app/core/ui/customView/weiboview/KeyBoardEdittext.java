@@ -20,6 +20,7 @@ import com.app.core.span.at.AtTextHelper.AtTextWatcher;
 import com.app.core.span.at.AtTextHelper.AtTriggerListener;
 import com.app.core.span.at.AtUserEntity;
 import com.app.core.span.at.SelectionListener;
+import com.app.core.span.emoji.EmojiSpanHelper;
 import com.app.core.span.emoji.EmojiSpanHelper.EmojiKeyHandler;
 import com.app.core.span.emoji.EmojiSpanHelper.SelectionAdjuster;
 import com.app.core.utils.CollectionUtils;
@@ -112,6 +113,20 @@ public class KeyBoardEdittext extends AppCompatEditText implements AtEditable,
 
     public String getContentWithTag() {
         return AtTextHelper.toPlainText(this);
+    }
+
+    public void insertEmoji(String emoji) {
+        EmojiSpanHelper.insertEmoji(this, emoji);
+    }
+
+    public void insertAtUser(AtUserEntity user) {
+        AtTextHelper.insertAtUser(this, user, spanClickHandler);
+    }
+
+    /** Puts back a saved text: its emoticons as spans and its [X提醒M] marks as the @ users, in order. */
+    public void setContentWithAt(Context context, String content, List<AtUserEntity> atUsers, int textColor) {
+        setText(AtTextHelper.highlightAtUsers(EmojiSpanHelper.createEmojiSpannable(context,
+                content == null ? "" : content, textColor), atUsers, spanClickHandler));
     }
 
     /** Empties the box after a send: the text with its @ users. */
