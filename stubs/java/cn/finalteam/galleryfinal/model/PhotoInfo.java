@@ -3,6 +3,11 @@
 package cn.finalteam.galleryfinal.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /** A photo on the device: its id, path, size, and whether it is to be sent as the original. */
 public class PhotoInfo implements Serializable {
@@ -42,6 +47,44 @@ public class PhotoInfo implements Serializable {
 
     public void setHeight(int height) {
         this.height = height;
+    }
+
+    /** The photos as a JSON array of {photoId, photoPath, width, height, selectOrigin} (a saved draft). */
+    public static JSONArray parseList2Json(List<PhotoInfo> photos) {
+        JSONArray array = new JSONArray();
+        if (photos == null) {
+            return array;
+        }
+        for (PhotoInfo p : photos) {
+            JSONObject o = new JSONObject();
+            try {
+                o.put("photoId", p.photoId).put("photoPath", p.photoPath).put("width", p.width)
+                        .put("height", p.height).put("selectOrigin", p.selectOrigin);
+            } catch (org.json.JSONException e) {
+                continue;
+            }
+            array.put(o);
+        }
+        return array;
+    }
+
+    /** The photos parseList2Json wrote; null or no array gives an empty list. */
+    public static List<PhotoInfo> parseJsonArray(JSONArray array) {
+        List<PhotoInfo> photos = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject o = array.optJSONObject(i);
+            if (o == null) {
+                continue;
+            }
+            PhotoInfo p = new PhotoInfo();
+            p.photoId = o.optInt("photoId");
+            p.photoPath = o.optString("photoPath");
+            p.width = o.optInt("width");
+            p.height = o.optInt("height");
+            p.selectOrigin = o.optBoolean("selectOrigin");
+            photos.add(p);
+        }
+        return photos;
     }
 
     public boolean isSelectOrigin() {

@@ -222,7 +222,7 @@ public class ActivitySectionSendPostBindingImpl extends ActivitySectionSendPostB
             if ((dirtyFlags & 0x51L) != 0) {
                     if (vmodel != null) {
                         // read vmodel.sendable
-                        vmodelSendable = vmodel.sendable;
+                        vmodelSendable = vmodel.isSelected;
                     }
                     // Registering null (vmodel null) drops the listener on any previous sendable.
                     // A new instance gets a fresh listener.
@@ -248,7 +248,7 @@ public class ActivitySectionSendPostBindingImpl extends ActivitySectionSendPostB
 
                     if (vmodel != null) {
                         // read vmodel.hint
-                        vmodelHint = vmodel.hint;
+                        vmodelHint = vmodel.hintText;
                     }
                     updateRegistration(1, vmodelHint);
 
@@ -261,7 +261,7 @@ public class ActivitySectionSendPostBindingImpl extends ActivitySectionSendPostB
 
                     if (vmodel != null) {
                         // read vmodel.enable
-                        vmodelEnable = vmodel.enable;
+                        vmodelEnable = vmodel.isVisible;
                     }
                     updateRegistration(2, vmodelEnable);
 

@@ -32,7 +32,7 @@ class AtUserListPresenter(private val context: Context, private var view: AtUser
                 .addDeviceInfo(context)
                 .build()
 
-        request.b(object : JsonObjectCallback() {
+        request.execute(object : JsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 // The base class handling runs before the view is updated.
                 super.onError(call, e, id)

@@ -35,7 +35,7 @@ import com.app.core.utils.ToastUtils
 import com.handmark.pulltorefresh.library.PullToRefreshBase
 
 class RemindingSeeSearchActivity : BaseActivity(), AtUserView, TextWatcher,
-    TextView.OnEditorActionListener, PostRecyclerView.OnScrollListener,
+    TextView.OnEditorActionListener, PostRecyclerView.ScrollListener,
     RemindingSeeSearchAdapter.OnUserClickListener, KeyboardWatcher.KeyboardListener {
 
     private var presenter: AtUserPresenter? = null
@@ -130,7 +130,7 @@ class RemindingSeeSearchActivity : BaseActivity(), AtUserView, TextWatcher,
 
     }
 
-    override fun showLoading4() {
+    override fun showLoadingMore() {
         canLoadMore = false
         footerView.visibility = View.VISIBLE
         footerView.startLoading()
@@ -193,7 +193,7 @@ class RemindingSeeSearchActivity : BaseActivity(), AtUserView, TextWatcher,
 
     private fun initViews() {
         footerView = PreloadFooterView(applicationContext)
-        findViewById<PostRecyclerView>(ViewIds.recyclerView).mode = PullToRefreshBase.Mode.DISABLED
+        findViewById<PostRecyclerView>(ViewIds.recyclerView).setMode(PullToRefreshBase.Mode.DISABLED)
         val itemAnimator =
             findViewById<PostRecyclerView>(ViewIds.recyclerView).refreshableView.itemAnimator
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -206,7 +206,7 @@ class RemindingSeeSearchActivity : BaseActivity(), AtUserView, TextWatcher,
         findViewById<EditText>(ViewIds.editText).filters = filters
     }
 
-    override fun showUsers(result: MutableList<AtUserEntity>) {
+    override fun showUsers(result: List<AtUserEntity>) {
         findViewById<LinearLayout>(ViewIds.recyclerView).visibility = View.VISIBLE
         findViewById<ImageView>(ViewIds.emptyIv).visibility = View.GONE
         findViewById<TextView>(ViewIds.emptyTv).visibility = View.GONE
@@ -226,7 +226,7 @@ class RemindingSeeSearchActivity : BaseActivity(), AtUserView, TextWatcher,
             findViewById<PostRecyclerView>(ViewIds.recyclerView).refreshableView.addItemDecoration(
                 decoration
             )
-            val remindingSeeSearchAdapter = RemindingSeeSearchAdapter(this, result)
+            val remindingSeeSearchAdapter = RemindingSeeSearchAdapter(this, result.toMutableList())
             // The keyword is set before binding so rows highlight the current search text.
             remindingSeeSearchAdapter.keyWord = keyword
             remindingSeeSearchAdapter.listener = this
@@ -236,7 +236,7 @@ class RemindingSeeSearchActivity : BaseActivity(), AtUserView, TextWatcher,
             )
         } else {
             (adapter as RemindingSeeSearchAdapter).keyWord = keyword
-            adapter.setItems(result)
+            adapter.setItems(result.toMutableList())
         }
     }
 

@@ -79,7 +79,7 @@ class RemindingSeeSearchAdapter(
         }
 
         val color = Color.parseColor("#197EE0")
-        holder.nickName.text = DensityUtils.highlight(
+        holder.nickName.text = DensityUtils.highlightKeyword(
             color,
             atUserEntity.userNickName,
             keyWord
@@ -100,7 +100,7 @@ class RemindingSeeSearchAdapter(
             if (keyWord.endsWith("）")) {
                 stringBuilder.append("）")
             }
-            holder.realName.text = DensityUtils.highlight(
+            holder.realName.text = DensityUtils.highlightKeyword(
                 color,
                 stringBuilder.toString(),
                 keyWord

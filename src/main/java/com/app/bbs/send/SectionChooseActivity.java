@@ -95,10 +95,10 @@ public class SectionChooseActivity extends BaseActivity {
         }
 
         public void getAllSections() {
-            PostBuilder builder = RequestFactory.post();
+            PostBuilder builder = RequestFactory.newPost();
             builder.setUrl(ApiUrls.ALL_SECTIONS_URL);
             builder.addParam("userId", AccountUtils.getUserId(context));
-            builder.setContext(context);
+            builder.addDeviceInfo(context);
             builder.build().execute(new JsonArrayCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -116,10 +116,10 @@ public class SectionChooseActivity extends BaseActivity {
         }
 
         public void getMySubjects() {
-            PostBuilder builder = RequestFactory.post();
+            PostBuilder builder = RequestFactory.newPost();
             builder.setUrl(ApiUrls.MY_SUBJECTS_URL);
             builder.addParam("userId", AccountUtils.getUserId(context));
-            builder.setContext(context);
+            builder.addDeviceInfo(context);
             builder.build().execute(new JsonArrayCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {

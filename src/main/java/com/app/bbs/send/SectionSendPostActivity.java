@@ -31,7 +31,7 @@ import com.app.bbs.KeyboardEmojiPager;
 import com.app.bbs.LayoutIds;
 import com.app.bbs.RawResIds;
 import com.app.bbs.StringResourceIds;
-import com.app.course.StyleRes2;
+import com.app.bbs.StyleIds;
 import com.app.bbs.ViewIds;
 import com.app.bbs.databinding.ActivitySectionSendPostBinding;
 import com.app.core.BbsNavigator;
@@ -141,13 +141,13 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
 
     private void openTopicSelect() {
         hideSoftInput();
-        BbsNavigator.topicSelect().navigation(this, 10002);
+        BbsNavigator.buildChooseTopicCard().navigation(this, 10002);
     }
 
     private void openAtSelect(int requestCode) {
         // At most 10 users can be mentioned. At the 10th, the picker is not opened.
-        if (CollectionUtils.sizeOf(binding.etContent.getAtList())>= 10) {
-            ToastUtils.showWithAnim(this, RawResIds.json_warning, "最多可以选择10人哦~");
+        if (CollectionUtils.size(binding.etContent.getAtList())>= 10) {
+            ToastUtils.showIconToast(this, RawResIds.json_warning, "最多可以选择10人哦~");
             return;
         }
         Intent intent = new Intent();
@@ -197,7 +197,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
         weiboViewModel = new SectionSendPostWeiboViewModel(getApplicationContext(), ssoHandler);
         binding.setWbVmodel(weiboViewModel);
         draftPresenter = new SectionSendPostController(this);
-        viewModel.initAlbum(albumParentId, albumChildId, albumName );
+        viewModel.selectAlbum(albumParentId, albumChildId, albumName );
         if (!TextUtils.isEmpty(content)) {
             binding.etContent.setText(content);
             // The caret is moved to the end in a posted runnable, after the text has been laid
@@ -218,8 +218,8 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
     }
 
     private void openSectionSelect() {
-        BbsNavigator.albumSelect(viewModel.concernedAlbum.get()).navigation(this, 10003);
-        UserActionLog.log(this, "clickmajor", "postpage");
+        BbsNavigator.buildChooseSectionCard(viewModel.concernedAlbum.get()).navigation(this, 10003);
+        UserActionLog.recordAction(this, "clickmajor", "postpage");
     }
 
     private void bindListeners() {
@@ -242,7 +242,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
         ((EditLayout)binding.getRoot()).setHideListner(new EditLayout.HideListener() {
 
             @Override
-            public boolean isInputShown() {
+            public boolean isKeyboardShowing() {
                 return keyboardShown || emojiShown;
             }
 
@@ -270,13 +270,13 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
                     // 001. 光标位置一致（未选中）且小于topicTitle，不处理
                     if (binding.etContent.getSelectionStart() == binding.etContent.getSelectionEnd()
                             && binding.etContent.getSelectionStart() <= title.length()) {
-                        ToastUtils.show(c, "前面的#号很坚固，无法清除~");
+                        ToastUtils.showShort(c, "前面的#号很坚固，无法清除~");
                         return true;
                     }
                     // 002. 光标未一致且起始位置小于topicTitle，不处理
                     else if (binding.etContent.getSelectionStart() != binding.etContent.getSelectionEnd()
                             && binding.etContent.getSelectionStart() < title.length()) {
-                        ToastUtils.show(c, "前面的#号很坚固，无法清除~");
+                        ToastUtils.showShort(c, "前面的#号很坚固，无法清除~");
                         return true;
                     }
                     else {
@@ -296,7 +296,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
         });
         binding.toolbarBbsBtnSend.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);
-        DensityUtils.setupEditText(binding.etContent);
+        DensityUtils.initEditText(binding.etContent);
         binding.layoutImage.setOnPicsChangeListner(() -> contentEdited = true);
     }
 
@@ -310,11 +310,11 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
     }
 
     private void showDraftDialog() {
-        BaseTwoBtnDialog.Builder builder = new BaseTwoBtnDialog.Builder(this, StyleRes2.draftDialogStyle);
+        BaseTwoBtnDialog.Builder builder = new BaseTwoBtnDialog.Builder(this, StyleIds.draftDialogStyle);
         builder.setContent("将此次编辑保留?");
         builder.setLeftText("放弃");
         builder.setLeftClickListener(view -> {
-            draftPresenter.clearDraft(); // 清空草稿
+            draftPresenter.openDraft(); // 清空草稿
             finish();
         });
         builder.setRightText("保留");
@@ -324,7 +324,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
                     binding.etContent.getAtList());
             finish();
         });
-        builder.create().show();
+        builder.build().show();
     }
 
 
@@ -348,14 +348,14 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
         } else {
             showEmojiPanel();
         }
-        UserActionLog.log(this, "addimage", "postpage");
+        UserActionLog.recordAction(this, "addimage", "postpage");
     }
 
     public boolean isContentValid(boolean showToast) {
         // Both album ids being 0 means no posting location has been chosen.
         if (viewModel.albumParentId.get() == 0 && viewModel.albumChildId.get() == 0) {
             viewModel.isSelected.set(false);
-            if (showToast) { ToastUtils.show(this, "您还没有选择发帖位置，我们无法投递您的内容~"); }
+            if (showToast) { ToastUtils.showShort(this, "您还没有选择发帖位置，我们无法投递您的内容~"); }
             return false;
         }
 
@@ -363,11 +363,11 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
         // A post needs text or at least one photo. Either alone is enough here.
         if (binding.etContent.length() == 0 && (photoList == null || photoList.size() == 0)) {
             viewModel.isSelected.set(false);
-            if (showToast) { ToastUtils.show(this, "您还没有输入内容~"); }
+            if (showToast) { ToastUtils.showShort(this, "您还没有输入内容~"); }
             return false;
         }
 
-        if (DensityUtils.containsEmoji(binding.etContent.getText())) {
+        if (DensityUtils.containsEmoji(binding.etContent.getText().toString())) {
             viewModel.isSelected.set(false);
             if (showToast) {
                 showEmojiUnsupported();
@@ -383,7 +383,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
         // This rejects bracketed segments of the form "[X" + 2 to 8 characters + "M]".
         if (UNSUPPORTED_TAG_PATTERN.matcher(binding.etContent.getText()).find()) {
             viewModel.isSelected.set(false);
-            if (showToast) { ToastUtils.show(this, "内容不支持[X文本M]"); }
+            if (showToast) { ToastUtils.showShort(this, "内容不支持[X文本M]"); }
             return false;
         }
         // isSelected mirrors the last validation result. Every branch above sets it before
@@ -403,7 +403,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
-        ToastUtils.show(this, "暂不支持发送emoji表情哦");
+        ToastUtils.showShort(this, "暂不支持发送emoji表情哦");
     }
 
     public void sendPost() {
@@ -418,7 +418,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
         this.progressDialog.setMessage("上传中...");
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
-        UserActionLog.log(this, "send", "postpage");
+        UserActionLog.recordAction(this, "send", "postpage");
         if (draftPresenter!=null) {
             if (!isContentValid(true)) {
                 progressDialog.dismiss();
@@ -431,19 +431,19 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
 
         List<PhotoInfo> photoList = binding.layoutImage.getChosePhotoList();
         if (photoList != null && photoList.size() != 0) {
-            PhotoSelectUtils.markOriginal(photoList, binding.layoutImage.isOriginalChecked());
-            int lastOverSizedImageIndex = PhotoSelectUtils.findOversizedIndex(photoList);
+            PhotoSelectUtils.setAllSelectOrigin(photoList, binding.layoutImage.isSelectOrigin());
+            int lastOverSizedImageIndex = PhotoSelectUtils.findFirstOversized(photoList);
             if (lastOverSizedImageIndex > -1) {
                 progressDialog.dismiss();
                 // findOversizedIndex is 0-based and -1 means none. The +1 gives the 1-based
                 // picture number shown to the user.
-                ToastUtils.show(this, getString(StringResourceIds.upload_image_size_warn, lastOverSizedImageIndex+1));
+                ToastUtils.showShort(this, getString(StringResourceIds.upload_image_size_warn, lastOverSizedImageIndex+1));
                 return;
             }
             viewModel.isVisible.set(false);
-            binding.layoutImage.uploadImages(new SectionSendPostImageLayout.OnImageLinksListener() {
+            binding.layoutImage.resolveImageLinks(new SectionSendPostImageLayout.OnImageLinksListener() {
                 @Override
-                public void onImageLinks(ImageLinkEntity[] imageLinks) {
+                public void onSuccess(ImageLinkEntity[] imageLinks) {
                     // 成功拿到图片地址
                     submitPost(imageLinks);
                 }
@@ -478,7 +478,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
                 progressDialog.dismiss();
             }
             viewModel.isVisible.set(true);
-            ToastUtils.show(c, "图片上传失败,请稍后重试");
+            ToastUtils.showShort(c, "图片上传失败,请稍后重试");
         });
     }
 
@@ -507,7 +507,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
             ignoreTextChange.set(true);
             binding.etContent.insertEmoji(emoji);
         }
-        UserActionLog.log(this, "clickimage", "postpage", emoji);
+        UserActionLog.recordAction(this, "clickimage", "postpage", emoji);
     }
 
     @Override
@@ -588,7 +588,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
         // draft instead of asking.
         if (contentEdited) {
             if (isContentEmpty()) {
-                draftPresenter.clearDraft(); // 清空草稿
+                draftPresenter.openDraft(); // 清空草稿
                 finish();
             } else {
                 showDraftDialog();
@@ -617,8 +617,8 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
             openTopicSelect();
         }
         else if ( id == ViewIds.include_section_post_editlayout_iv_pic) {
-            binding.layoutImage.openPhotoPicker();
-            UserActionLog.log(this, "Click_picture", "Postpage");
+            binding.layoutImage.openGallery();
+            UserActionLog.recordAction(this, "Click_picture", "Postpage");
         }
         else if (id == ViewIds.include_section_post_editlayout_iv_at) {
             openAtSelect(10004);
@@ -689,7 +689,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
     }
 
     public void submitPost(ImageLinkEntity[] imageLinks) {
-        draftPresenter.sendPost(viewModel.albumParentId.get(), viewModel.albumChildId.get(), binding.etContent.getText().toString(),
+        draftPresenter.submitPost(viewModel.albumParentId.get(), viewModel.albumChildId.get(), binding.etContent.getText().toString(),
                 binding.etContent.getContentWithTag(), imageLinks, binding.etContent.getAtList());
     }
 
@@ -700,8 +700,8 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
         }
         // Draft clearing, the view-model reset and the listener callback happen even if the
         // activity is already finishing. The UI cleanup below does not.
-        draftPresenter.clearDraft();
-        viewModel.reset();
+        draftPresenter.openDraft();
+        viewModel.saveSelectedAlbum();
         if (sendResultListener != null) {
             sendResultListener.onSendSucceed();
         }
@@ -730,6 +730,6 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
         binding.etContent.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.showSoftInput(binding.etContent, InputMethodManager.SHOW_IMPLICIT);
-        UserActionLog.log(this, "addtopic", "postpage", entity.getTopicId());
+        UserActionLog.recordAction(this, "addtopic", "postpage", entity.getTopicId());
     }
 }

@@ -391,7 +391,7 @@ public class SectionSendPostImageLayout extends ViewGroup {
 
         // The index is captured at creation time. This is valid because every change rebuilds all
         // cells along with photoUrls.
-        imageView.setOnClickListener(v -> BbsNavigator.openImageGalleryFromLinks(context, photoUrls, index));
+        imageView.setOnClickListener(v -> BbsNavigator.openImageGallery(context, photoUrls, index));
 
         return imageView;
     }

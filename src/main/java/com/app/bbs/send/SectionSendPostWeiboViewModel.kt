@@ -79,7 +79,7 @@ class SectionSendPostWeiboViewModel(var context: Context, private val mSsoHandle
                 .markUnsafe()
                 .setUrl(weiboSyncUrl)
                 .addFile("pic", "picture", filePhoto)
-                .addParams(params)
+                .params(params)
                 .build().apply {
                     connTimeOut(300000L)
                     writeTimeOut(300000L)
