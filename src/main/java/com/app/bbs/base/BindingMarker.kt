@@ -1,6 +1,11 @@
 package com.app.bbs.base
 
 /**
- * Declares no members; it serves only as a type to implement.
+ * The states of a bound post list: empty, a page loaded, a page failed, no more pages.
  */
-interface BindingMarker
+interface BindingMarker {
+    fun showEmpty()
+    fun hideFooter()
+    fun showRetryFooter()
+    fun showNoMore()
+}

@@ -64,10 +64,10 @@ class TeacherCommentPresenter : TeacherProfileView {
                     if ((jsonArray?.length() ?: 0) < 1) {
                         // An empty list shows the no-data state only for page 1; an empty later
                         // page just ends the list.
-                        if (currentPage == 1) view?.showNoData()
+                        if (currentPage == 1) view?.showNoComments()
                         return
                     }
-                    val entities = JsonUtils.jsonToList(jsonArray.toString(), TeacherCommentListType())
+                    val entities = JsonUtils.fromJsonList(jsonArray.toString(), TeacherCommentListType())
                     view?.showComments(entities)
                 } else {
                     showLoadError("获取信息失败")

@@ -10,25 +10,25 @@ import com.app.core.ui.base.MvpView
  */
 interface TeacherCommentView : MvpView {
     /**
-     * 显示加载中
+     * 显示没有评价
      */
-    fun showLoading7()
+    fun showNoComments()
 
     /**
-     * 隐藏进度加载条
+     * 显示第一页加载失败
      */
-    fun hideLoading5()
+    fun showLoadFailed()
 
     /**
      * 显示评价总数
      * @param entity 评价总数实体
      */
-    fun showCommentCount(entity: TeacherCommentCountEntity)
+    fun showCommentCount(entity: TeacherCommentCountEntity?)
 
     /**
      * 显示讨论列表
      */
-    fun showComments(comments: List<TeacherCommentEntity>)
+    fun showComments(comments: MutableList<TeacherCommentEntity>?)
 
     /**
      * 显示加载出错

@@ -19,7 +19,7 @@ import com.app.bbs.user.profile.teacher.fragment.TeacherQaFragment
 import com.app.bbs.user.profile.teacher.vmodel.TPFileActivityVModel
 import com.app.core.ktx.get
 import com.app.core.ktx.set
-import com.app.core.ktx.weakRef
+import com.app.core.ktx.logWithTag
 import com.app.core.ui.customView.ViewPagerDynamicHeight
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.DensityUtils
@@ -46,7 +46,7 @@ class TeacherProfileActivity : BaseBindingActivity<ActivityTeacherProfileBinding
         //页面选择事件
         override fun onPageSelected(position: Int) {
             //记录tab位置
-            viewPager.currentPosition = position
+            viewPager.setCurrentPosition(position)
             // Positions must match the page order built in initViewPager. Any other position logs
             // nothing.
             when (position) {
@@ -78,19 +78,19 @@ class TeacherProfileActivity : BaseBindingActivity<ActivityTeacherProfileBinding
         vModel.teacherName = intent.getStringExtra("teacherSunlandUserId") ?: "0"
         vModel.subjectName = intent.getStringExtra("subjectName") ?: ""
         this.vModel = vModel
-        // Runs on every emission of teacherInfo2, rebuilding the pager and re-running the video
+        // Runs on every emission of teacherInfo, rebuilding the pager and re-running the video
         // setup each time.
-        vModel.teacherInfo2.observe(this, Observer {
+        vModel.teacherInfo.observe(this, Observer {
             //初始化viewpager
             initViewPager()
             //初始化视频
             handleVideoPlayer()
         })
-        vModel.isShowLoading2.observe(this, Observer {
+        vModel.isShowLoading.observe(this, Observer {
             if (it) {
-                showLoading8()
+                showLoading()
             } else {
-                hideLoading7()
+                hideLoading()
             }
         })
         //获取老师详情
@@ -104,7 +104,7 @@ class TeacherProfileActivity : BaseBindingActivity<ActivityTeacherProfileBinding
     private fun syncNetworkState() {
         // The VIP flag is read once, when the binding is ready. It is not refreshed later.
         val isVip = AccountUtils.isFlagS(this)
-        vModel.isVip2.set(isVip)
+        vModel.isVip.set(isVip)
     }
 
     /**
@@ -120,16 +120,16 @@ class TeacherProfileActivity : BaseBindingActivity<ActivityTeacherProfileBinding
         for (i in 0..3) {
             val f: Fragment = when (i) {
                 0 -> {
-                    TeacherPersonalInfoFragment.factory.newInstance(i.toString())
+                    TeacherPersonalInfoFragment.create(i.toString())
                 }
                 1 -> {
-                    TeacherPFilePostFragment.factory.create(vModel.teacherName, i.toString())
+                    TeacherPFilePostFragment.create(vModel.teacherName, i.toString())
                 }
                 2 -> {
-                    TeacherCommentFragment.factory.newInstance(i.toString(), vModel.teacherId)
+                    TeacherCommentFragment.newInstance(i.toString(), vModel.teacherId)
                 }
                 3 -> {
-                    TeacherQaFragment.factory.create(i.toString(), vModel.teacherId)
+                    TeacherQaFragment.create(i.toString(), vModel.teacherId)
                 }
                 else -> Fragment()
             }
@@ -157,10 +157,10 @@ class TeacherProfileActivity : BaseBindingActivity<ActivityTeacherProfileBinding
 
     //视频播放
     private fun handleVideoPlayer() {
-        val url = vModel.resourceUrl2.get()
+        val url = vModel.resourceUrl.get()
         // With no video URL the player views are left untouched.
         if (url != null) {
-            weakRef("handleVideoPlayer: $url")
+            logWithTag("handleVideoPlayer: $url")
             // On Wi-Fi the video starts playing at once. Otherwise the player is hidden behind a
             // warning and only shown after the user taps continue.
             if (DensityUtils.isWifiConnected(this)) {
@@ -175,7 +175,7 @@ class TeacherProfileActivity : BaseBindingActivity<ActivityTeacherProfileBinding
                     if (binding.koDetailPlayerWarn.visibility == View.VISIBLE) {
                         binding.koDetailPlayerWarn.visibility = View.GONE
                         binding.koDetailPlayer.visibility = View.VISIBLE
-                        binding.koDetailPlayer.y()
+                        binding.koDetailPlayer.startVideo()
                     }
                 })
             }

@@ -59,7 +59,7 @@ class TeacherQaPresenter : TeacherQaPresenterApi {
                         if (currentPage == 1) view?.showEmptyView()
                         return
                     }
-                    val entities = JsonUtils.jsonToList(jsonArray.toString(), QuestionListType())
+                    val entities = JsonUtils.fromJsonList(jsonArray.toString(), QuestionListType())
                     view?.showQuestions(entities)
                 } else {
                     showLoadError("获取信息失败")

@@ -63,8 +63,7 @@ class TeacherPFilePostFragment : BaseBindFragment<FragmentTeacherPfPostBinding>(
     val viewModel: TPFilePostFragmentVModel
         get() = postViewModel
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_teacher_pf_post
+    override fun getLayoutId(): Int = LayoutIds.fragment_teacher_pf_post
 
     override fun onBindingInflated() {
         val view = binding.root
@@ -85,26 +84,26 @@ class TeacherPFilePostFragment : BaseBindFragment<FragmentTeacherPfPostBinding>(
         if (activity != null) {
             activityViewModel = ViewModelProviders.of(activity).get(TPFileActivityVModel::class.java)
             postViewModel = ViewModelProviders.of(this).get(TPFilePostFragmentVModel::class.java)
-            // teacherInfo is read once here. Later changes to activityViewModel.teacherInfo2 do
+            // teacherInfo is read once here. Later changes to activityViewModel.teacherInfo do
             // not reach the posts built afterwards.
-            teacherInfo = get(activityViewModel.teacherInfo2)
+            teacherInfo = activityViewModel.teacherInfo.get()
         }
     }
 
     private fun observeViewModel() {
-        postViewModel.newPostData2.observe(this, Observer {
+        postViewModel.newPostData.observe(this, Observer {
             setPosts(it)
         })
-        postViewModel.onceLoadCompleted.observe(this, Observer {
+        postViewModel.isOnceLoadCompleted.observe(this, Observer {
             hideFooter()
         })
-        postViewModel.totalLoadCompleted.observe(this, Observer {
+        postViewModel.isTotalLoadCompleted.observe(this, Observer {
             showNoMore()
         })
-        postViewModel.loadError.observe(this, Observer {
+        postViewModel.isLoadError.observe(this, Observer {
             showRetryFooter()
         })
-        postViewModel.loadEmpty.observe(this, Observer {
+        postViewModel.isLoadEmpty.observe(this, Observer {
             // Only a true value shows the empty state. False or null does nothing.
             if (it == true) {
                 showEmpty()
@@ -129,13 +128,13 @@ class TeacherPFilePostFragment : BaseBindFragment<FragmentTeacherPfPostBinding>(
         if (animator is SimpleItemAnimator) {
             animator.supportsChangeAnimations = false
         }
-        binding.recyclerView.addScrollListener(object : PostRecyclerView.OnScrollListener {
+        binding.recyclerView.addScrollListener(object : PostRecyclerView.ScrollListener {
             override fun onScroll(
                 view: PostRecyclerView, firstVisibleItem: Int,
                 visibleItemCount: Int, totalItemCount: Int, scrollY: Int
             ) {
                 // Load the next page when fewer than 5 items remain below the visible ones
-                if (!viewModel.isLoading && get(viewModel.totalLoadCompleted) != true) {
+                if (!viewModel.isLoading && viewModel.isTotalLoadCompleted.get() != true) {
                     // Example: 20 items, first visible at 12, 4 visible gives 20 - 12 - 4 = 4,
                     // which is below 5, so the next page loads.
                     if (totalItemCount - firstVisibleItem - visibleItemCount < 5) {

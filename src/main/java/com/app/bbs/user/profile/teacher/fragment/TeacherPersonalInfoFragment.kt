@@ -115,7 +115,7 @@ class TeacherPersonalInfoFragment : BaseLazyLoadFragment() {
             // activity holds. With no activity, teacherInfo stays null and the empty placeholder
             // is shown.
             val viewModel = ViewModelProviders.of(it).get(TPFileActivityVModel::class.java)
-            teacherInfo = viewModel.teacherInfo2.get()
+            teacherInfo = viewModel.teacherInfo.get()
         }
         // Runs on every view creation rather than in lazyLoad, so the sections are filled as soon
         // as the view exists.

@@ -116,7 +116,7 @@ class TeacherQaFragment : BaseLazyLoadFragment(), TeacherQaView, TeacherQaAdapte
         loadingMore = false
     }
 
-    override fun showLoadMoreFailed() {
+    override fun onLoadMoreFailed() {
         // Created once and reused for every later failure.
         if (retryListener == null) {
             retryListener = View.OnClickListener { presenter?.loadQuestions(teacherEmail) }
@@ -150,7 +150,7 @@ class TeacherQaFragment : BaseLazyLoadFragment(), TeacherQaView, TeacherQaAdapte
         return AccountUtils.getUserId(context)
     }
 
-    override fun showQuestions(list: MutableList<QuestionEntity>?) {
+    override fun showQuestions(list: List<QuestionEntity>) {
         if (!isActivityAlive) {
             return
         }

@@ -24,17 +24,17 @@ class TPFileActivityVModel constructor(context: Application) : AndroidViewModel(
     val teacherInfo by lazy { MutableLiveData<TPFileTeacherInfoEntity>() }
     val serviceStudentNumber by lazy { MutableLiveData<String>() }
     val teacherTags by lazy { MutableLiveData<Array<String?>>() }
-    val isResourceImage by lazy { MutableLiveData<Boolean>().apply { set(this, false) } }
-    val isResourceVideo by lazy { MutableLiveData<Boolean>().apply { set(this, false) } }
-    val isShowLoading by lazy { MutableLiveData<Boolean>().apply { set(this, false) } }
+    val isResourceImage by lazy { MutableLiveData<Boolean>().apply { set(false) } }
+    val isResourceVideo by lazy { MutableLiveData<Boolean>().apply { set(false) } }
+    val isShowLoading by lazy { MutableLiveData<Boolean>().apply { set(false) } }
     val resourceUrl by lazy { MutableLiveData<String>() }
-    val isVip by lazy { MutableLiveData<Boolean>().apply { set(this, false) } }
-    val isShowEmpty by lazy { MutableLiveData<Boolean>().apply { set(this, false) } }
-    val isShowUnit by lazy { MutableLiveData<Boolean>().apply { set(this, false) } }
+    val isVip by lazy { MutableLiveData<Boolean>().apply { set(false) } }
+    val isShowEmpty by lazy { MutableLiveData<Boolean>().apply { set(false) } }
+    val isShowUnit by lazy { MutableLiveData<Boolean>().apply { set(false) } }
 
     fun loadTeacherInfo() {
-        set(isShowLoading, true)
-        RequestFactory.factory
+        isShowLoading.set(true)
+        RequestFactory
             .newFormBuilder()
             .apply {
                 appendUrl(NetEnv.getApiUrl(), "/bit16/ko/example/app/getTeacherInfo")
@@ -47,15 +47,15 @@ class TPFileActivityVModel constructor(context: Application) : AndroidViewModel(
                 // A failed request clears loading and shows the empty state, so the spinner never
                 // stays up.
                 override fun onError(call: Call?, e: Exception?, id: Int) {
-                    set(isShowLoading, false)
-                    set(isShowEmpty, true)
+                    isShowLoading.set(false)
+                    isShowEmpty.set(true)
                     StringBuilder().append("getTeacherInfoFromRemote ").append(e?.message)
                     super.onError(call, e, id)
                 }
 
                 override fun onResponse(obj: JSONObject?, id: Int) {
-                    set(isShowLoading, false)
-                    set(isShowEmpty, false)
+                    isShowLoading.set(false)
+                    isShowEmpty.set(false)
                     StringBuilder().append("getTeacherInfoFromRemote ").append(obj)
                     fillTeacherInfo(
                         JsonUtils.fromJsonFillEmptyStrings(
@@ -74,9 +74,7 @@ class TPFileActivityVModel constructor(context: Application) : AndroidViewModel(
         StringBuilder().append("changeBy10Th ").append(serviceStudentNumber.length)
         serviceStudentNumber.takeIf { studentNumber -> studentNumber.length >= 5 }?.let { studentNumberStr ->
             DecimalFormat("0.0").format(studentNumberStr.toDouble() / 10000).also {
-                set(
-                    isShowUnit,
-                    true
+                isShowUnit.set(true
                 )
             }.let {
                 return it
@@ -87,7 +85,7 @@ class TPFileActivityVModel constructor(context: Application) : AndroidViewModel(
 
     private fun fillTeacherInfo(teacherInfo: TPFileTeacherInfoEntity) {
         var result = changeBy10Th(teacherInfo.serviceStudentNumber)
-        set(serviceStudentNumber, result)
+        serviceStudentNumber.set(result)
         teacherInfo.koTeacherTagList?.takeIf { tags -> tags.isNotEmpty() }
             ?.let { tags ->
                 val tagNames = arrayOfNulls<String>(3)
@@ -96,7 +94,7 @@ class TPFileActivityVModel constructor(context: Application) : AndroidViewModel(
                 for (index in 0 until minOf(tags.size, tagNames.size)) {
                     tagNames[index] = tags[index].name
                 }
-                set(teacherTags, tagNames)
+                teacherTags.set(tagNames)
             }
         // teacherInfo is published only when the media list is non-null, even if that list is
         // empty.
@@ -106,15 +104,13 @@ class TPFileActivityVModel constructor(context: Application) : AndroidViewModel(
                 // Only the first media resource is used. Type "1" marks an image and "0" a video;
                 // any other type leaves both flags false.
                 val resource = it[0]
-                set(
-                    isResourceImage,
-                    resource.type == "1"
+                isResourceImage.set(resource.type == "1"
                 )
-                set(isResourceVideo, resource.type == "0")
-                set(resourceUrl, resource.mediaResourceUrl)
+                isResourceVideo.set(resource.type == "0")
+                resourceUrl.set(resource.mediaResourceUrl)
             }
 
-            set(this.teacherInfo, teacherInfo)
+            this.teacherInfo.set(teacherInfo)
         }
 
     }

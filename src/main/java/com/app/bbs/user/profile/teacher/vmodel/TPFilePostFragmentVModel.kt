@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.app.core.greendao.entity.MyDynamicEntity
 import com.app.core.greendao.entity.PersonDetailEntity
-import com.app.core.ktx.log
+import com.app.core.ktx.logWithTag
 import com.app.core.ktx.set
 import com.app.core.net.ApiUrls
 import com.app.core.net.NetRequests
@@ -53,7 +53,7 @@ class TPFilePostFragmentVModel(private val context: Application) : AndroidViewMo
             putValue("userId", userId)
         }.build().enqueue(object : JsonObjectCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
-                log("getUserInfo error : ${e.message}")
+                logWithTag("getUserInfo error : ${e.message}")
             }
 
             override fun onResponse(response: JSONObject?, id: Int) {
@@ -62,7 +62,7 @@ class TPFilePostFragmentVModel(private val context: Application) : AndroidViewMo
                 if (response == null || response.length() == 0) {
                     return
                 }
-                log("getUserInfo  onResponse: $response")
+                logWithTag("getUserInfo  onResponse: $response")
                 // 解析用户信息
                 try {
                     val jsonObject = response.getJSONObject("userInfo")
@@ -118,7 +118,7 @@ class TPFilePostFragmentVModel(private val context: Application) : AndroidViewMo
                 if (response == null) {
                     return
                 }
-                log("getDynamics : $response")
+                logWithTag("getDynamics : $response")
                 val array = response.optJSONArray("resultList")
                 val currentPage = response.optInt("pageIndex")
                 val totalPage = response.optInt("pageCount")
