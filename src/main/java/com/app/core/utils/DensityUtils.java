@@ -470,6 +470,11 @@ public class DensityUtils {
         return Uri.parse(url).buildUpon().appendQueryParameter("thumbnail", "1").build().toString();
     }
 
+    /** A nickname of Chinese characters, letters, digits, '_' and '-' only. */
+    public static boolean isNicknameValid(String nickname) {
+        return nickname != null && nickname.matches("[\\u4e00-\\u9fa5A-Za-z0-9_-]+");
+    }
+
     /** A mainland mobile number: 11 digits starting with 1. */
     public static boolean isMobileNumber(String phone) {
         return phone != null && phone.matches("1\\d{10}");
