@@ -37,5 +37,7 @@ public class BbsUrls {
     public static final String masterPraiseUserListUrl = baseUrl + "post/postMasterPraiseUserList";
     // 社交消息列表查询接口
     public static final String socialMsgListUrl = baseUrl + "message/retrieveSocialMsgList";
+    // 地区免费课
+    public static final String FREE_COURSE_BY_REGION = baseUrl + "freecourse/getFreeCourseByRegion";
 
 }

@@ -34,6 +34,7 @@ import com.app.core.greendao.entity.City;
 import com.app.core.greendao.entity.Province;
 import com.app.core.ui.FrescoImageLoader;
 import com.app.core.ui.base.BaseActivity;
+import com.app.core.ui.customView.LoadingDialog;
 import com.app.core.ui.customView.picker.AreaPickerDialog;
 import com.app.core.ui.customView.picker.WheelPickerDialog;
 import com.app.core.ui.customView.wheel.WheelTextAdapter;
@@ -407,7 +408,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
             }
 
             @Override
-            protected CharSequence getItemText(int index) {
+            public CharSequence getItemText(int index) {
                 return cityNames.get(index);
             }
         };
@@ -437,7 +438,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
         Dialog dialog;
 
         public AddressLoadTask(Context context) {
-            dialog = DensityUtils.createLoadingDialog(context, "请稍等...", true, 0);
+            dialog = new LoadingDialog(context, "请稍等...");
 
         }
 

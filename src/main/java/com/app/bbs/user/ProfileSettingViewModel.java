@@ -152,7 +152,7 @@ public class ProfileSettingViewModel implements IViewModel, ProfileInfoView {
      */
     public void initData() {
         this.isTeacher.set(AccountUtils.isFlagT(context));
-        this.avatar.set(AccountUtils.buildUserUrl(AccountUtils.getUserId(context)));
+        this.avatar.set(AccountUtils.buildUserUrl(AccountUtils.getUserIdInt(context)));
         this.nickName.set(AccountUtils.getNickName(context));
         this.realName.set(AccountUtils.getUserName(context));
         this.sex.set(AccountUtils.getSex(context));

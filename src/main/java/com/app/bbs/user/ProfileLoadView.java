@@ -1,0 +1,20 @@
+package com.app.bbs.user;
+
+/**
+ * What the profile screen does for a click of its view model: the avatar source choice, the
+ * signature page, the gender choice, the birthday picker, the nickname dialog and the district
+ * picker.
+ */
+public interface ProfileLoadView {
+    void showLoading5();
+
+    void hideLoading2();
+
+    void onLoadFailed();
+
+    void onEmpty();
+
+    void onRefresh();
+
+    void onComplete();
+}
