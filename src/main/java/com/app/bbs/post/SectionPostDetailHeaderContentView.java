@@ -25,7 +25,7 @@ import com.app.core.BbsNavigator;
 import com.app.core.RouteNavigator;
 import com.app.core.greendao.entity.ImageLinkEntity;
 import com.app.core.greendao.entity.PostDetailEntity;
-import com.app.core.rich.RichHtml;
+import com.app.core.rich.SunlandHtml;
 import com.app.core.span.at.AtUserEntity;
 import com.app.core.text.TextSelectionHelper;
 import com.app.core.ui.customView.weiboview.OnUrlClickListener;
@@ -92,7 +92,7 @@ public class SectionPostDetailHeaderContentView extends ViewGroup {
 
         TextSelectionHelper.Builder textSelectBuilder = new TextSelectionHelper.Builder(textView);
         textSelectBuilder.cursorColor(Color.parseColor("#CFE2F6"));
-        textSelectBuilder.textSize(20);
+        textSelectBuilder.cursorSize(20);
         textSelectBuilder.highlightColor(Color.parseColor("#0D7AFF"));
         textSelectBuilder.build();
 
@@ -117,8 +117,8 @@ public class SectionPostDetailHeaderContentView extends ViewGroup {
     private void setRichContent(final PostDetailEntity entity) {
         if (!TextUtils.isEmpty(entity.getRichText())) {
             TextView textView = getRichTextView();
-            textView.setText(RichHtml.renderHtml(textView, entity.getRichText(),
-                    new RichHtml.StringCallback() {
+            textView.setText(SunlandHtml.renderHtml(textView, entity.getRichText(),
+                    new SunlandHtml.StringCallback() {
                         @Override
                         public void onResult(String url) {
                             // A copy is made so that removing the first entry leaves the entity's
@@ -368,7 +368,7 @@ public class SectionPostDetailHeaderContentView extends ViewGroup {
                 com.facebook.common.logging.FLog.e(getClass(), throwable, "Error loading %s", id);
             }
         };
-        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(DensityUtils.normalizeUrl(linkEntity.getLinkUrl())));
+        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(DensityUtils.resolveUrl(linkEntity.getLinkUrl())));
         requestBuilder.setResizeOptions(new ResizeOptions(contentWidth, imageHeight));
         com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
         com.facebook.drawee.controller.AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco
@@ -460,7 +460,7 @@ public class SectionPostDetailHeaderContentView extends ViewGroup {
         this.addView(textView);
         TextSelectionHelper.Builder textSelectBuilder = new TextSelectionHelper.Builder(textView);
         textSelectBuilder.cursorColor(Color.parseColor("#CFE2F6"));
-        textSelectBuilder.textSize(20);
+        textSelectBuilder.cursorSize(20);
         textSelectBuilder.highlightColor(Color.parseColor("#0D7AFF"));
         textSelectBuilder.build();
     }
