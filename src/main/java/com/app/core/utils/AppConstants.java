@@ -64,4 +64,6 @@ public class AppConstants {
      */
     public static final int USER_TYPE_TEACHER = 2;
     public static final int USER_TYPE_STAFF = 3;
+    /** The home screen's kind; 3 is the home post list. */
+    public static int HOME_TYPE;
 }

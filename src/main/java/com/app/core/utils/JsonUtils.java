@@ -212,6 +212,17 @@ public class JsonUtils {
         return jsonStringMap;
     }
 
+	/** The objects of the array in order, entries that aren't objects left out; empty for null. */
+	public static List<JSONObject> toJsonObjectList(org.json.JSONArray array) {
+		List<JSONObject> list = new java.util.ArrayList<>();
+		for (int i = 0; array != null && i < array.length(); i++) {
+			if (array.optJSONObject(i) != null) {
+				list.add(array.optJSONObject(i));
+			}
+		}
+		return list;
+	}
+
 	public static <T> T fromJsonObject(JSONObject jsonObject, Class<T> classOfT) {
         if (jsonObject == null) return null;
         // Goes through org.json's text form, so fromJson's null-on-empty and null-on-failure rules

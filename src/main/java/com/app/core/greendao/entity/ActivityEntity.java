@@ -15,7 +15,7 @@ public class ActivityEntity {
     public int hotActivityId;
     public String title;
     public String imageUrl;
-    public String status;
+    public int status;
     public int skipType;
     public String skipName;
     public int skipId;

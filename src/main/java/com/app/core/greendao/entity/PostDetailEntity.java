@@ -54,6 +54,10 @@ public class PostDetailEntity extends BaseObservable {
     private boolean onlyPoster;
     private boolean sortRuleReverse;
     private boolean hasUnfold;
+    /** The poster's grade and its name, and the medals shown beside them (read from "medalList"). */
+    public int gradeCode;
+    public String gradeName;
+    public transient JSONArray medalList;
 
     public int getPostMasterId() {
         return postMasterId;
@@ -246,7 +250,14 @@ public class PostDetailEntity extends BaseObservable {
 
     /** The post in the object, or null for a null object or one that doesn't parse. */
     public static PostDetailEntity parseJsonObject(JSONObject jsonObject) {
-        return jsonObject == null ? null : JsonUtils.fromJson(jsonObject.toString(), PostDetailEntity.class);
+        if (jsonObject == null) {
+            return null;
+        }
+        PostDetailEntity post = JsonUtils.fromJson(jsonObject.toString(), PostDetailEntity.class);
+        if (post != null) {
+            post.medalList = jsonObject.optJSONArray("medalList");
+        }
+        return post;
     }
 
     /** The posts of the array in order, skipping entries that aren't objects; empty for null. */

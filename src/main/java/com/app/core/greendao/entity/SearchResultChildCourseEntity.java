@@ -5,11 +5,16 @@ package com.app.core.greendao.entity;
  * I enrolled.
  */
 public class SearchResultChildCourseEntity {
+    private int id;
     private String lesson_name;
     private String begin_time;
     private String end_time;
     private int liveStatus;
     private int enrolled;
+
+    public int getId() {
+        return id;
+    }
 
     public String getLesson_name() {
         return lesson_name;
