@@ -98,7 +98,7 @@ class AskTeacherActivity : BaseActivity() {
                 + this.resources.getResourceEntryName(resource))
     }
 
-    companion object {
+    companion object launcher {
         fun start(context: Context, teacher263: String, fromSubject: String) {
             val intent = Intent(context, AskTeacherActivity::class.java)
             intent.putExtra("teacher", teacher263)

@@ -345,7 +345,7 @@ import com.app.core.visibility.ViewBindingAdapters;
             if ((dirtyFlags & 0x681L) != 0) {
                 MutableLiveData<Boolean> isVipData = null;
                 if (activityVModel != null) {
-                    isVipData = activityVModel.getIsVip();
+                    isVipData = activityVModel.isVip();
                 }
                 updateLiveDataRegistration(0, isVipData);
                 // safeUnbox turns a null Boolean into false, so a LiveData with no value counts as
@@ -363,7 +363,7 @@ import com.app.core.visibility.ViewBindingAdapters;
             if ((dirtyFlags & 0x602L) != 0) {
                 MutableLiveData<Boolean> isShowUnitData = null;
                 if (activityVModel != null) {
-                    isShowUnitData = activityVModel.getIsShowUnit();
+                    isShowUnitData = activityVModel.isShowUnit();
                 }
                 updateLiveDataRegistration(1, isShowUnitData);
                 activityVModelIsShowUnit = ViewDataBinding.safeUnbox(isShowUnitData != null ? isShowUnitData.getValue() : null);
@@ -396,7 +396,7 @@ import com.app.core.visibility.ViewBindingAdapters;
             if ((dirtyFlags & 0x650L) != 0) {
                 MutableLiveData<Boolean> isResourceImageData = null;
                 if (activityVModel != null) {
-                    isResourceImageData = activityVModel.getIsResourceImage();
+                    isResourceImageData = activityVModel.isResourceImage();
                 }
                 updateLiveDataRegistration(4, isResourceImageData);
                 activityVModelIsResourceImage = ViewDataBinding.safeUnbox(isResourceImageData != null ? isResourceImageData.getValue() : null);
@@ -427,7 +427,7 @@ import com.app.core.visibility.ViewBindingAdapters;
             }
             if ((dirtyFlags & 0x640L) != 0) {
                 if (activityVModel != null) {
-                    activityVModelIsResourceVideoData = activityVModel.getIsResourceVideo();
+                    activityVModelIsResourceVideoData = activityVModel.isResourceVideo();
                 }
                 updateLiveDataRegistration(6, activityVModelIsResourceVideoData);
                 if (activityVModelIsResourceVideoData != null) {
@@ -437,7 +437,7 @@ import com.app.core.visibility.ViewBindingAdapters;
             }
             if ((dirtyFlags & 0x680L) != 0) {
                 if (activityVModel != null) {
-                    activityVModelIsShowEmptyData = activityVModel.getIsShowEmpty();
+                    activityVModelIsShowEmptyData = activityVModel.isShowEmpty();
                 }
                 updateLiveDataRegistration(7, activityVModelIsShowEmptyData);
                 if (activityVModelIsShowEmptyData != null) {
@@ -461,13 +461,13 @@ import com.app.core.visibility.ViewBindingAdapters;
 
         // the video flag is still needed for the toolbar when the resource is not an image
         if ((dirtyFlags & 0x800L) != 0) {
-            MutableLiveData<Boolean> isResourceVideoData = activityVModel != null ? activityVModel.getIsResourceVideo() : activityVModelIsResourceVideoData;
+            MutableLiveData<Boolean> isResourceVideoData = activityVModel != null ? activityVModel.isResourceVideo() : activityVModelIsResourceVideoData;
             updateLiveDataRegistration(6, isResourceVideoData);
             activityVModelIsResourceVideo = ViewDataBinding.safeUnbox(isResourceVideoData != null ? isResourceVideoData.getValue() : activityVModelIsResourceVideoValue);
         }
         // the empty state is still needed for the VIP bar when the user is a VIP
         if ((dirtyFlags & 0x4000L) != 0) {
-            MutableLiveData<Boolean> isShowEmptyData = activityVModel != null ? activityVModel.getIsShowEmpty() : activityVModelIsShowEmptyData;
+            MutableLiveData<Boolean> isShowEmptyData = activityVModel != null ? activityVModel.isShowEmpty() : activityVModelIsShowEmptyData;
             updateLiveDataRegistration(7, isShowEmptyData);
             activityVModelIsShowEmpty = ViewDataBinding.safeUnbox(isShowEmptyData != null ? isShowEmptyData.getValue() : activityVModelIsShowEmptyValue);
             activityVModelIsShowEmptyNegated = !activityVModelIsShowEmpty;

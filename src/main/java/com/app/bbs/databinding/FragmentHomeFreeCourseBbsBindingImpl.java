@@ -283,7 +283,7 @@ public class FragmentHomeFreeCourseBbsBindingImpl extends FragmentHomeFreeCourse
             // 0x70 = currentCityName 0x10 | view | invalidateAll.
             if ((dirtyFlags & 0x70L) != 0) {
                     if (view != null) {
-                        viewCurrentCityName = view.currentCityName;
+                        viewCurrentCityName = view.cityName;
                     }
                     updateRegistration(4, viewCurrentCityName);
                     // With no fragment or no field, the location text is set to null.

@@ -598,7 +598,7 @@ public class ItemFeedRichpostBindingImpl extends ItemFeedRichpostBinding impleme
         // view; single property changes do not.
         if ((dirtyFlags & 0x1008L) != 0) {
             layoutUser.setPost(post);
-            PostFocusView.bindPost(mboundView1, post, false);
+            PostFocusView.bindPostFocus(mboundView1, post, false);
         }
         // Listeners depend on no input, so they are attached only on the full refresh.
         if ((dirtyFlags & 0x1000L) != 0) {

@@ -140,7 +140,7 @@ public class ItemviewActivityBindingImpl extends ItemviewActivityBinding  {
         java.lang.String entityImageUrl = null;
         com.app.bbs.homecommunity.HomeBBSActivityItemView.ViewHandler handler = mHandler;
         java.lang.String entityTitle = null;
-        com.app.bbs.homecommunity.HomeBBSActivityItemView.ViewHandler handlerIntentActivityAndroidViewView = null;
+        android.view.View.OnClickListener handlerIntentActivityAndroidViewView = null;
         com.app.core.greendao.entity.ActivityEntity entity = mEntity;
         android.graphics.drawable.Drawable entityStatusJavaLangObjectNullMboundView4AndroidDrawableActivityStatusDoingMboundView4AndroidDrawableActivityStatusDone = null;
         int entityStatus = 0;

@@ -411,7 +411,7 @@ public class HomeBBSFocusFragment extends Fragment implements UnreadCountManager
     mPostDetailEntity = entity;
     UserActionLog.recordAction(context, "Share", "homepage", entity.getPostMasterId());
     SunlandShareDialog.Builder builder = new SunlandShareDialog.Builder(context);
-    builder.fromPostDetail(entity, new SunlandShareDialog.ShareListener() {
+    builder.fromPostDetail(entity, new SunlandShareDialog.OnShareClickListener() {
       @Override
       public void onShare(int shareResultCode) {
         int postId = entity.getPostMasterId();

@@ -18,7 +18,6 @@ import com.app.bbs.databinding.ActivitySearchHistoryBinding;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.EmojiUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 
@@ -75,7 +74,7 @@ public class SearchHistoryActivity extends BaseActivity implements SearchHistory
                 // The screen closes only when the flag turns true, and the keyboard is hidden
                 // first.
                 if (viewModel.searchFinished.get()) {
-                    DensityUtils.hideSoftInput(SearchHistoryActivity.this);
+                    DensityUtils.hideKeyboard(SearchHistoryActivity.this, binding.etSearch);
                     finish();
                 }
             }
@@ -89,7 +88,7 @@ public class SearchHistoryActivity extends BaseActivity implements SearchHistory
                     String keyword = binding.etSearch.getText().toString().trim();
                     // Empty or blank input only hides the keyboard and does not search.
                     if (TextUtils.isEmpty(keyword)) {
-                        DensityUtils.hideSoftInput(SearchHistoryActivity.this);
+                        DensityUtils.hideKeyboard(SearchHistoryActivity.this, binding.etSearch);
                     } else {
                         // Typed input goes down the same path as tapping a history row.
                         onItemClick(keyword);
@@ -132,7 +131,7 @@ public class SearchHistoryActivity extends BaseActivity implements SearchHistory
                     }, 100);
                 }
                 // This only warns. The text is left as it is.
-                if (EmojiUtils.emojis.contains(viewModel.inputText.get())) {
+                if (DensityUtils.containsEmoji(String.valueOf(viewModel.inputText.get()))) {
                     ToastUtils.showShort(SearchHistoryActivity.this, "包含表情，不可粘贴");
                 }
             }
@@ -141,7 +140,7 @@ public class SearchHistoryActivity extends BaseActivity implements SearchHistory
         // The list and property callbacks are registered above before this call, so the first fill
         // already rebuilds the rows.
         viewModel.expandHistory();
-        DensityUtils.showSoftInput(binding.etSearch);
+        DensityUtils.showKeyboard(binding.etSearch);
     }
 
     private void addHistoryItem(String keyword) {
@@ -215,7 +214,7 @@ public class SearchHistoryActivity extends BaseActivity implements SearchHistory
         // hasMoreItems is cleared before collapsing, and its callback updates the more view.
         viewModel.hasMoreItems.set(false);
         viewModel.collapseHistory();
-        DensityUtils.hideSoftInput(this);
+        DensityUtils.hideKeyboard(this, binding.etSearch);
     }
 
     @Override

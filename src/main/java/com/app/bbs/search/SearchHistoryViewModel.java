@@ -42,7 +42,7 @@ public class SearchHistoryViewModel {
     }
 
     private void saveHistory(List<String> items) {
-        AccountUtils.saveSearchHistory(context, items);
+        AccountUtils.setSearchHistory(context, items);
     }
 
     /*删除历史记录子条目*/
@@ -133,7 +133,7 @@ public class SearchHistoryViewModel {
 
     private void persistHistory() {
         // Called only after clearing, so an empty list is stored.
-        AccountUtils.saveSearchHistory(context, historyItems);
+        AccountUtils.setSearchHistory(context, historyItems);
     }
 
     public void clearHistory() {

@@ -99,7 +99,7 @@ public class SearchResultChildActivity extends BaseActivity {
     private static final String SEARCH_CHILD_TYPE = "searchChildType";
     private static final String SEARCH_CHILD_KEYWORD = "searchChildKeyWord";
     private void setupScrollListener() {
-        binding.rvActivitySearchResultChild.addOnScrollListener(presenter.scrollListener);
+        binding.rvActivitySearchResultChild.addScrollListener(presenter.scrollListener);
     }
 
     public static Intent createIntent(Context context, int searchType, String keyWord) {

@@ -325,7 +325,7 @@ public class SearchResultChildPostAdapter extends
             } catch (Exception e) {
                 userId = "userid=" + AccountUtils.getUserId(context);
             }
-            return DensityUtils.appendParams(
+            return DensityUtils.buildUrl(
                     ServerConfig.getPostUrl() + entity.getPost_master_id(),
                     "param=" + entity.getPost_master_id(),//redirect postid
                     "pagedetail=postdetail",//page
@@ -393,7 +393,7 @@ public class SearchResultChildPostAdapter extends
                 post.setPraise_count(num);
                 binding.ivPostPraise.setBackgroundResource(DrawableIds.post_more_thumb_up_clicking);
                 binding.tvPostPraise.setText("" + post.getPraise_count());
-                DensityUtils.animatePraise(0, context, binding.ivPostPraise);
+                DensityUtils.playPraiseAnimation(0, context, binding.ivPostPraise);
             } else {
                 post.setIsPraise(0);
                 binding.ivPostPraise.setBackgroundResource(DrawableIds.post_more_thumb_up_unclick);
@@ -406,7 +406,7 @@ public class SearchResultChildPostAdapter extends
                     post.setPraise_count(num);
                     binding.tvPostPraise.setText("" + post.getPraise_count());
                 }
-                DensityUtils.animatePraise(1, context, binding.ivPostPraise);
+                DensityUtils.playPraiseAnimation(1, context, binding.ivPostPraise);
             }
 
         }

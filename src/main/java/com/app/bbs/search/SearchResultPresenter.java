@@ -146,7 +146,7 @@ public class SearchResultPresenter {
                     // order the groups were added. The sort is stable, so equal wrappers stay in
                     // user, post, lesson, question order.
                     Collections.sort(elementData);
-                    activity.showSearchResult(elementData);
+                    activity.showSearchResults(elementData);
                 }
                 // Loading is hidden only after the result or empty view is shown.
                 activity.hideLoading();

@@ -55,7 +55,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class SectionInfoFragment extends Fragment
-        implements HandleClick, PathListCallback, View.OnClickListener, SectionTagLayout.OnLabelClickListener, SunlandNoNetworkLayout.OnNetworkRetryListener {
+        implements HandleClick, PathListCallback, View.OnClickListener, SectionTagLayout.OnTagClickListener, SunlandNoNetworkLayout.OnRefreshListener {
     private static final String TAG = SectionInfoFragment.class.getSimpleName();
     PostRecyclerView listView;
     Button btn2Top;
@@ -80,7 +80,7 @@ public class SectionInfoFragment extends Fragment
     private String filterTag;
 
     private void addPreLoadListner() {
-        listView.addScrollListener(new PostRecyclerView.OnScrollListener() {
+        listView.addScrollListener(new PostRecyclerView.ScrollListener() {
 
             @Override
             public void onScroll(PostRecyclerView listview, int firstVisibleItem, int visibleItemCount,
@@ -109,7 +109,7 @@ public class SectionInfoFragment extends Fragment
     private void setupListViewListeners() {
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        listView.addScrollStateListener(new PostRecyclerView.OnScrollStateChangedListener() {
+        listView.addScrollStateListener(new PostRecyclerView.ScrollStateListener() {
             @Override
             public void onScrollStateChanged2(PostRecyclerView view, int scrollState) {
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -128,7 +128,7 @@ public class SectionInfoFragment extends Fragment
             }
 
         });
-        listView.addScrollListener(new PostRecyclerView.OnScrollListener() {
+        listView.addScrollListener(new PostRecyclerView.ScrollListener() {
             @Override
             public void onScroll(PostRecyclerView listview, int firstVisibleItem, int visibleItemCount,
                                  int totalItemCount, int totalHeight) {
@@ -166,7 +166,7 @@ public class SectionInfoFragment extends Fragment
     }
 
     private void setupScrollListener() {
-        listView.addScrollListener(new PostRecyclerView.OnScrollListener() {
+        listView.addScrollListener(new PostRecyclerView.ScrollListener() {
 
             @Override
             public void onScroll(PostRecyclerView listview, int firstVisibleItem, int visibleItemCount,
@@ -255,7 +255,7 @@ public class SectionInfoFragment extends Fragment
         }
         UserActionLog.recordAction(context, "Share", "Post detail", entity.getPostMasterId());
         SunlandShareDialog.Builder builder = new SunlandShareDialog.Builder(context);
-        builder.fromPostDetail(entity, new SunlandShareDialog.ShareListener() {
+        builder.fromPostDetail(entity, new SunlandShareDialog.OnShareClickListener() {
             @Override
             public void onShare(int type) {
                 TipRequester.requestTip(context, entity.getPostMasterId());
@@ -525,10 +525,10 @@ public class SectionInfoFragment extends Fragment
     @Override
     public void onPostDelete(final PostDetailEntity entity) {
         BaseDialog.Builder builder = new BaseDialog.Builder(context);
-        builder.setMessage("删除此贴子后，其中的所有回复都会被删除");
-        builder.setConfirmText("");
-        builder.setCancelText("");
-        builder.setConfirmListener(new View.OnClickListener() {
+        builder.setContent("删除此贴子后，其中的所有回复都会被删除");
+        builder.setRightText("");
+        builder.setLeftText("");
+        builder.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (presenter != null) {
@@ -536,7 +536,7 @@ public class SectionInfoFragment extends Fragment
                 }
             }
         });
-        builder.create().show();
+        builder.build().show();
     }
 
     @Override

@@ -578,7 +578,7 @@ public class SectionInfoPostAdapter extends BaseAdapter {
 
         // url
         if (s.type == 1) {
-            RouteNavigator.openWebView(s.text, "");
+            RouteNavigator.openWebPage(s.text, "", false);
         }
     }
 
@@ -777,7 +777,7 @@ public class SectionInfoPostAdapter extends BaseAdapter {
                     viewHolder.tvShare.setText(post.getPraiseCount() + "");
 
                     // Animation mode 0 plays on praise, mode 1 on unpraise.
-                    DensityUtils.playThumbUpAnimation( 0, mContext,viewHolder.ivShare);
+                    DensityUtils.playPraiseAnimation( 0, mContext,viewHolder.ivShare);
 
                 } else if (post.getIsPraise() == 1) {
                     post.setIsPraise(0);
@@ -790,7 +790,7 @@ public class SectionInfoPostAdapter extends BaseAdapter {
                         viewHolder.tvShare.setText(post.getPraiseCount() + "");
                     }
 
-                    DensityUtils.playThumbUpAnimation( 1, mContext,viewHolder.ivShare);
+                    DensityUtils.playPraiseAnimation( 1, mContext,viewHolder.ivShare);
                 }
             }
         });
@@ -849,7 +849,7 @@ public class SectionInfoPostAdapter extends BaseAdapter {
         post1.putIntString("attentFlag", isFollow ? 1 : 0);
 
         post1.putValue("osVersion", (Object) ("Android-" + Build.VERSION.SDK_INT));
-        post1.putValue("appVersion", (Object) DensityUtils.getAppVersionName(mContext));
+        post1.putValue("appVersion", (Object) DensityUtils.getVersionName(mContext));
         post1.putValue("channelCode", (Object) "CS_APP_ANDROID");
 
         post1.build().execute(new RawJsonObjectCallback() {

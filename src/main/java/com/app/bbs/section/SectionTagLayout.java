@@ -209,7 +209,7 @@ public class SectionTagLayout extends HorizontalScrollView {
     private TextView createTagButton(final String tag) {
         final TextView button = (TextView) inflater.inflate(
                 LayoutIds.layout_sub_section_button, null);
-        button.setId(DensityUtils.generateViewId());
+        button.setId(View.generateViewId());
         button.setText(tag);
         setButtonNotClick(button);
         button.setOnClickListener(new OnClickListener() {

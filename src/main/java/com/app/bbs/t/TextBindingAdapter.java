@@ -18,6 +18,13 @@ public class TextBindingAdapter {
         textView.setText(EmoticonHelper.toEmoticonSpannable(textView, (CharSequence) emojiText));
     }
 
+    /** A post's title: shown with its emoticons, the view gone when there is none. */
+    @BindingAdapter("bindTitle")
+    public static void bindTitle(TextView textView, String title) {
+        textView.setVisibility(TextUtils.isEmpty(title) ? android.view.View.GONE : android.view.View.VISIBLE);
+        setEmojiText(textView, title);
+    }
+
     @BindingAdapter("android:typeface")
     public static void setTypeface(TextView textView, String style) {
         int z;
