@@ -65,7 +65,7 @@ public class HomeFreeCourseFragment extends Fragment implements View.OnClickList
      */
     private boolean topExpanded = true;
     private boolean bottomExpanded = true;
-    public ObservableField<String> currentCityName = new ObservableField<>();
+    public ObservableField<String> cityName = new ObservableField<>();
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState)
@@ -136,13 +136,13 @@ public class HomeFreeCourseFragment extends Fragment implements View.OnClickList
         Intent intent = new Intent(context, HomeFreeCourseLocationActivity.class);
 
         // With no city chosen yet, the picker opens with 北京市 as the current city.
-        if (TextUtils.isEmpty(currentCityName.get()))
+        if (TextUtils.isEmpty(cityName.get()))
         {
             intent.putExtra("currentCityName", "北京市");
         }
         else
         {
-            intent.putExtra("currentCityName", currentCityName.get());
+            intent.putExtra("currentCityName", cityName.get());
         }
 
         // Request code 1 is matched in onActivityResult.
@@ -368,7 +368,7 @@ public class HomeFreeCourseFragment extends Fragment implements View.OnClickList
      */
     public void setCityName(String cityName)
     {
-        this.currentCityName.set(cityName);
+        this.cityName.set(cityName);
         presenter.loadFreeCourses(cityName);
     }
 
