@@ -9,6 +9,8 @@ import com.app.core.StringResources;
 public class AppConstants {
     // The module the post list was last set up for (3: the home page).
     public static int moduleType;
+    // Where the last avatar tap on a post's page came from (0: a floor, else the post's header).
+    public static int avatarSource;
 
     //////////////////////////////////////// APP全局配置key
     // 时间

@@ -14,6 +14,7 @@ import java.util.List;
  */
 public class FloorReplyEntity {
     private int replyId;
+    private int postSlaveId;
     private int postMasterId;
     private int postMasterUserId;
     private int userId;
@@ -24,6 +25,10 @@ public class FloorReplyEntity {
 
     public int getReplyId() {
         return replyId;
+    }
+
+    public int getPostSlaveId() {
+        return postSlaveId;
     }
 
     public int getPostMasterId() {

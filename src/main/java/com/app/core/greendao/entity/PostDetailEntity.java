@@ -170,6 +170,11 @@ public class PostDetailEntity extends BaseObservable {
         return replyCount;
     }
 
+    public void setReplyCount(int replyCount) {
+        this.replyCount = replyCount;
+        notifyPropertyChanged(BR.replyCount);
+    }
+
     @Bindable
     public int getShareCount() {
         return shareCount;

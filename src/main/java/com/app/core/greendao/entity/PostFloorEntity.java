@@ -138,8 +138,16 @@ public class PostFloorEntity {
         return replyCount;
     }
 
+    public void setReplyCount(int replyCount) {
+        this.replyCount = replyCount;
+    }
+
     public List<FloorReplyEntity> getReplyDTOList() {
         return replyDTOList;
+    }
+
+    public void setReplyDTOList(List<FloorReplyEntity> replyDTOList) {
+        this.replyDTOList = replyDTOList;
     }
 
     public String getLiveStatus() {
