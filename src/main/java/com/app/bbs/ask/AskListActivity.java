@@ -75,7 +75,7 @@ public class AskListActivity extends BaseActivity {
     private void bindObservers() {
         binding.recyclerView.setOnRefreshListener(viewModel.refreshListener2);
         bindScrollListener();
-        binding.viewNoNetwork.setOnRefreshListener(new SunlandNoNetworkLayout.OnNetworkRetryListener() {
+        binding.viewNoNetwork.setOnRefreshListener(new SunlandNoNetworkLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 viewModel.refreshQuestionList();

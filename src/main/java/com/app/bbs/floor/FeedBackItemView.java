@@ -84,7 +84,7 @@ public class FeedBackItemView extends WeiboTextView implements OnUrlClickListene
 					String text = spanData.text;
 					if (text == null || text.length() < 1) return;
 					if (spanData.type == 1) {
-						RouteNavigator.openUrl(spanData.text, "");
+						RouteNavigator.openInformWebPage(spanData.text, "");
 					}
 				}
 			});
@@ -116,7 +116,7 @@ public class FeedBackItemView extends WeiboTextView implements OnUrlClickListene
 		ssb.append(replyUserName);
 		// 点击用户名 打开用户的个人资料页
 		String userid = "" + entity.getUserId();
-		SpanData sd = SpanData.ofUser(userid);
+		SpanData sd = SpanData.ofLink(userid);
 		WeiboClickSpan weiboClickSpan = new WeiboClickSpan(sd, new OnUrlClickListener() {
 			@Override
 			public void onUrlClick(SpanData spanData) {
@@ -124,7 +124,7 @@ public class FeedBackItemView extends WeiboTextView implements OnUrlClickListene
 					suppressNextClick();
 					// The span text is the user id turned into a string above, so it parses back
 					// to an int.
-					RouteNavigator.openUserPage(Integer.valueOf(spanData.text).intValue());
+					RouteNavigator.openUserProfile(Integer.valueOf(spanData.text).intValue());
 				}
 			}
 		}, Color.parseColor("#353e54"));
@@ -137,7 +137,7 @@ public class FeedBackItemView extends WeiboTextView implements OnUrlClickListene
 			ssb.append("楼主");
 			// The appended characters are only a placeholder; the ImageSpan draws the tag over
 			// them.
-			Drawable drawable = TagSpans.floorMasterTag(context).getDrawable();
+			Drawable drawable = TagSpans.createLandlordSpan(context).getDrawable();
 			ssb.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), start, ssb.length(),
 				Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 			start = ssb.length();
@@ -153,7 +153,7 @@ public class FeedBackItemView extends WeiboTextView implements OnUrlClickListene
 
 		if (toLzFlag != 0) {
 			ssb.append("楼主");
-			Drawable drawable = TagSpans.floorMasterTag(context).getDrawable();
+			Drawable drawable = TagSpans.createLandlordSpan(context).getDrawable();
 			ssb.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), start, ssb.length(),
 				Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 			start = ssb.length();
@@ -163,7 +163,7 @@ public class FeedBackItemView extends WeiboTextView implements OnUrlClickListene
 		ssb.setSpan(blueSpan, start, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		start = ssb.length();
 
-		ssb.append(EmoticonHelper.parseEmoticons(this, content));
+		ssb.append(EmoticonHelper.toEmoticonSpannable(this, content));
 
 		ForegroundColorSpan gray = new ForegroundColorSpan(Color.parseColor("#888888"));
 		ssb.setSpan(gray, start, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -240,7 +240,7 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
                 }
                 if (editText == null) return;
                 // 输入框复原
-                editText.resetInput();
+                editText.reset();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 hideEmojiPanel();

@@ -160,7 +160,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
     private int screenHeight;
     private SectionPostDetailAdapter adapter;
     private SectionPostDetailHeaderView headerView;
-    RelativeLayout rlBottom;
+    LinearLayout rlBottom;
     RelativeLayout layoutAvatar;
     private TextView titleView;
     private PostDetailEntity postDetail;
@@ -441,10 +441,10 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
             // visible leaves 8.
             int remainCount = totalItemCount - firstVisibleItem - visibleItemCount;
             if (!adapter.getPraiseMode()) {
-                // Floors span floorItemCount rows each, so the remaining rows are converted to
+                // Floors span VIEW_TYPE_COUNT rows each, so the remaining rows are converted to
                 // floors. The next page loads when fewer than 5 floors remain; with 3 rows per
                 // floor, 14 rows give 4 floors and trigger a load.
-                if (remainCount / SectionPostDetailAdapter.floorItemCount >= 5) {
+                if (remainCount / SectionPostDetailAdapter.VIEW_TYPE_COUNT >= 5) {
                     return;
                 }
                 presenter.reloadFloors();
@@ -573,7 +573,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
             // The "followed" look is used when there is no detail, when the user already follows,
             // or when the post is the viewer's own. showFocus and showUnfocus also write the
             // relation flag back into postDetail.
-            if (postDetail == null || postDetail.isRelation() || postDetail.getUserId() == AccountUtils.getUserIntId(this)) {
+            if (postDetail == null || postDetail.isRelation() || postDetail.getUserId() == AccountUtils.getUserIdInt(this)) {
                 showUnfocus();
             } else {
                 showFocus();
@@ -796,7 +796,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
         if (view.getId() == ViewIds.include_section_post_editlayout_iv_more
                 || view.getId() == ViewIds.include_section_post_editlayout_tv_count
                 || view.getId() == ViewIds.include_section_post_editlayout_edittext) {
-            if (!AccountUtils.isLogin(SectionPostDetailActivity.this)) {
+            if (!AccountUtils.isLoggedIn(SectionPostDetailActivity.this)) {
                 gotoLogin();
                 return;
             }
@@ -805,7 +805,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
             // -1 is logged whenever the post detail has not loaded yet.
             UserActionLog.recordAction(this, "addpicture", "bbs_postdetail", postDetail != null ? postDetail.getPostMasterId() : -1);
         } else if (view.getId() == ViewIds.include_section_post_editlayout_btn_send) {
-            if (!AccountUtils.isLogin(SectionPostDetailActivity.this)) {
+            if (!AccountUtils.isLoggedIn(SectionPostDetailActivity.this)) {
                 LoginDialogUtils.showLoginDialog(SectionPostDetailActivity.this);
                 return;
             }
@@ -897,8 +897,8 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
         builder.setUrl(ApiUrls.REPORT_URL);
         // The request carries the current user as reporter and postMasterId as the reported id.
         // reportReason comes from the menu in onReportClick.
-        builder.putIntString("userId", AccountUtils.getUserIntId(this));
-        builder.putValue("userNickname", AccountUtils.getNickname(this));
+        builder.putIntString("userId", AccountUtils.getUserIdInt(this));
+        builder.putValue("userNickname", AccountUtils.getNickName(this));
         builder.putIntString("reportedUserId", postMasterId);
         builder.putIntString("reportedReason", reportReason);
         builder.putIntString("reportedType", 1);
@@ -994,13 +994,13 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 UserActionLog.recordAction(context, "inputbox", "bbs_postdetail", postDetail == null ? -1 : postDetail.getPostMasterId());
-                if (hasFocus && !AccountUtils.isLogin(context)) {
+                if (hasFocus && !AccountUtils.isLoggedIn(context)) {
                     gotoLogin();
                 }
             }
         });
         // For logged-out users, a tap on the bottom bar goes to the login dialog through onClick.
-        if (!AccountUtils.isLogin(SectionPostDetailActivity.this)) {
+        if (!AccountUtils.isLoggedIn(SectionPostDetailActivity.this)) {
             rlBottom.setOnClickListener(SectionPostDetailActivity.this);
             addImageView.setOnClickListener(SectionPostDetailActivity.this);
         }
@@ -1100,7 +1100,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    private void hideKeyboard() {
+    public void hideKeyboard() {
         SectionPostDetailActivity.this.runOnUiThread(new Runnable() {
 
             @Override
@@ -1171,7 +1171,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void toUser(int userId) {
-        RouteNavigator.openUserPage(userId);
+        RouteNavigator.openUserProfile(userId);
         if (AppConstants.avatarSource == 0) {
             StatService.trackCustomEvent(SectionPostDetailActivity.this, "bbs_postdetail_flooravatar");
         } else {
@@ -1183,7 +1183,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onFloorClick(PostFloorEntity entity) {
-        if (!AccountUtils.isLogin(SectionPostDetailActivity.this)) {
+        if (!AccountUtils.isLoggedIn(SectionPostDetailActivity.this)) {
             LoginDialogUtils.showLoginDialog(SectionPostDetailActivity.this);
             return;
         }
@@ -1192,23 +1192,23 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
         int state = entity.getIsPraise();
         if (state == 1) { // 点赞->取消点赞
             UserActionLog.recordAction(this, "slavepraise", "bbs_postdetail", entity.getPostSlaveId());
-            presenter.praiseFloor(entity.getPostSlaveId(), -1, AccountUtils.getUserIntId(SectionPostDetailActivity.this));
+            presenter.praiseFloor(entity.getPostSlaveId(), -1, AccountUtils.getUserIdInt(SectionPostDetailActivity.this));
         } else if (state == 0) {
-            presenter.praiseFloor(entity.getPostSlaveId(), 1, AccountUtils.getUserIntId(SectionPostDetailActivity.this));
+            presenter.praiseFloor(entity.getPostSlaveId(), 1, AccountUtils.getUserIdInt(SectionPostDetailActivity.this));
         }
     }
 
     public void praisePost(PostDetailEntity entity) {
-        if (!AccountUtils.isLogin(SectionPostDetailActivity.this)) {
+        if (!AccountUtils.isLoggedIn(SectionPostDetailActivity.this)) {
             LoginDialogUtils.showLoginDialog(SectionPostDetailActivity.this);
             return;
         }
         int state = entity.getIsPraise();
         if (state == 1) { // 点赞->取消点赞
             StatService.trackCustomEvent(SectionPostDetailActivity.this, "bbs_postdetail_thumb");
-            presenter.praisePost(entity.getPostMasterId(), -1, AccountUtils.getUserIntId(SectionPostDetailActivity.this));
+            presenter.praisePost(entity.getPostMasterId(), -1, AccountUtils.getUserIdInt(SectionPostDetailActivity.this));
         } else if (state == 0) {
-            presenter.praisePost(entity.getPostMasterId(), 1, AccountUtils.getUserIntId(SectionPostDetailActivity.this));
+            presenter.praisePost(entity.getPostMasterId(), 1, AccountUtils.getUserIdInt(SectionPostDetailActivity.this));
         }
     }
 
@@ -1276,7 +1276,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
                     dialog.dismiss();
                 }
                 hideKeyboard();
-                editText.clearText();
+                editText.reset();
                 tvCount.setText("");
                 tvCount.setVisibility(View.GONE);
                 selectedPhotos.clear();
@@ -1339,7 +1339,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
         }
         // Computed before bindUser, which reads it. Hidden for the viewer's own posts and for
         // authors already followed.
-        showFocusButton = AccountUtils.getUserIntId(this) != postDetail.getUserId() && !postDetail.isRelation();
+        showFocusButton = AccountUtils.getUserIdInt(this) != postDetail.getUserId() && !postDetail.isRelation();
         bindUser(postDetail);
     }
 
@@ -1350,12 +1350,12 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
             return;
         }
         if (tIvAvater != null) {
-            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AccountUtils.getAvatarUrl(postDetail.getUserId())));
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AccountUtils.buildUserUrl(postDetail.getUserId())));
             builder.setResizeOptions(new ResizeOptions(imageSize, imageSize));
             ImageRequest request = builder.build();
             PipelineDraweeControllerBuilder pipelineDraweeControllerBuilder = Fresco.newDraweeControllerBuilder();
             pipelineDraweeControllerBuilder.setImageRequest(request);
-            AbstractDraweeController controller = pipelineDraweeControllerBuilder.setUri(Uri.parse(AccountUtils.getAvatarUrl(postDetail.getUserId()))).build();
+            AbstractDraweeController controller = pipelineDraweeControllerBuilder.setUri(Uri.parse(AccountUtils.buildUserUrl(postDetail.getUserId()))).build();
             tIvAvater.setController(controller);
         }
         if (ivVip != null) {
@@ -1371,7 +1371,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
             tTvUserName.setText(postDetail.getUserNickname());
         }
         if (showFocusButton && postDetail != null) {
-            if (!postDetail.isRelation() && postDetail.getUserId() != AccountUtils.getUserIntId(this)) {
+            if (!postDetail.isRelation() && postDetail.getUserId() != AccountUtils.getUserIdInt(this)) {
                 showFocus();
             } else {
                 showUnfocus();
@@ -1445,11 +1445,11 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
 
     public void showCancelFollow(int objectId) {
         BaseDialog.Builder builder = new BaseDialog.Builder(this);
-        builder.setMessage(StringResourceIds.cancel_follow_dialog_tips);
-        builder.setPositiveText("确定");
+        builder.setContentRes(StringResourceIds.cancel_follow_dialog_tips);
+        builder.setRightText("确定");
         // Confirming unfollows the post author.
-        builder.setPositiveListener(v -> presenter.followUser(postDetail.getUserId(), false));
-        builder.setNegativeText("取消");
+        builder.setRightClickListener(v -> presenter.followUser(postDetail.getUserId(), false));
+        builder.setLeftText("取消");
         BaseDialog dialog = builder.build();
         dialog.show();
     }
@@ -1479,7 +1479,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
         if (editText == null) {
             return;
         }
-        if (!AccountUtils.isLogin(this)) {
+        if (!AccountUtils.isLoggedIn(this)) {
             LoginDialogUtils.showLoginDialog(this);
             return;
         }
@@ -1514,7 +1514,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onCollectionClick() {
-        if (!AccountUtils.isLogin(this)) {
+        if (!AccountUtils.isLoggedIn(this)) {
             LoginDialogUtils.showLoginDialog(this);
             return;
         }
@@ -1523,11 +1523,11 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
         if (postDetail.getIsCollection() == 1) { // 取消收藏
             StatService.trackCustomEvent(SectionPostDetailActivity.this, "bbs_postdetail_cancel_collection");
             UserActionLog.recordAction(this, "cancel_collectpost", "bbs_postdetail", postDetail.getPostMasterId());
-            presenter.collectPost(postMasterId, AccountUtils.getUserIntId(SectionPostDetailActivity.this), -1);
+            presenter.collectPost(postMasterId, AccountUtils.getUserIdInt(SectionPostDetailActivity.this), -1);
         } else if (postDetail.getIsCollection() == 0) { // 收藏
             StatService.trackCustomEvent(SectionPostDetailActivity.this, "bbs_postdetail_collection");
             UserActionLog.recordAction(this, "collectpost", "bbs_postdetail", postDetail.getPostMasterId());
-            presenter.collectPost(postMasterId, AccountUtils.getUserIntId(SectionPostDetailActivity.this), 1);
+            presenter.collectPost(postMasterId, AccountUtils.getUserIdInt(SectionPostDetailActivity.this), 1);
         }
     }
 
@@ -1591,7 +1591,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
             sheet.cancel();
         });
 
-        dialog.setCancelText("取消");
+        dialog.addCancelButton("取消");
         dialog.show();
     }
 
@@ -1606,17 +1606,17 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
             dialog.dismiss();
         }
         BaseDialog.Builder builder = new BaseDialog.Builder(this);
-        builder.setMessage("删除此贴子后，其中的所有回复都会被删除");
-        builder.setPositiveText("删除贴子");
+        builder.setContent("删除此贴子后，其中的所有回复都会被删除");
+        builder.setRightText("删除贴子");
         // Confirming records the post view, then closes the screen with RESULT_OK and no extras.
-        builder.setPositiveListener(v -> {
+        builder.setRightClickListener(v -> {
             if (presenter != null) {
                 presenter.recordPostView(postDetail.getPostMasterId());
             }
             setResult(Activity.RESULT_OK);
             finish();
         });
-        builder.setNegativeText("取消");
+        builder.setLeftText("取消");
         dialog = builder.build();
         dialog.show();
     }
@@ -1637,7 +1637,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onShareClick() {
-        if (!AccountUtils.isLogin(this)) {
+        if (!AccountUtils.isLoggedIn(this)) {
             LoginDialogUtils.showLoginDialog(this);
             return;
         }
@@ -1687,7 +1687,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        AccountUtils.setCurrentPage(this, "bbs_postdetail");
+        AccountUtils.setPageKey(this, "bbs_postdetail");
     }
 
     @Override

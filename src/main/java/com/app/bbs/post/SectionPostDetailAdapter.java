@@ -651,7 +651,7 @@ public class SectionPostDetailAdapter extends BaseAdapter {
             if (moreRepliesText == null && floor.getReplyCount() > 3) {
                 if (moreRepliesText == null) {
                     moreRepliesText = new TextView(appContext);
-                    moreRepliesText.setId(DensityUtils.generateViewId());
+                    moreRepliesText.setId(View.generateViewId());
                 }
 
                 moreRepliesText.setPadding((int) DensityUtils.dpToPx(appContext, 10), (int) DensityUtils.dpToPx(appContext, 7.5f), (int) DensityUtils.dpToPx(appContext, 10), (int) DensityUtils.dpToPx(appContext, 7.5f));

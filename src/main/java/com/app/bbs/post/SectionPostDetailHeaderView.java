@@ -119,13 +119,13 @@ public class SectionPostDetailHeaderView extends FrameLayout {
             postDetail.setIsPraise(1);
             postDetail.setPraiseCount(postDetail.getPraiseCount() + 1);
             praiseView.setBackgroundResource(DrawableIds.include_section_post_editlayout_iv_praise_1_new);
-            DensityUtils.animatePraise(0, activity, praiseView);
+            DensityUtils.playPraiseAnimation(0, activity, praiseView);
             StatService.trackCustomEvent(context, "bbs_postdetail_floorthumb");
             UserActionLog.recordAction(context, "postpraise", "bbs_postdetail", postDetail.getPostMasterId());
         } else {
             postDetail.setIsPraise(0);
             praiseView.setBackgroundResource(DrawableIds.include_section_post_editlayout_iv_praise_new);
-            DensityUtils.animatePraise(1, activity, praiseView);
+            DensityUtils.playPraiseAnimation(1, activity, praiseView);
 
             if (postDetail.getPraiseCount() == 1) {
                 postDetail.setPraiseCount(0);

@@ -325,7 +325,7 @@ public class SectionPostDetailPresenter {
                     return;
                 }
                 if (activity!=null){
-                    activity.addPraiseList(praiseList1);
+                    activity.setPraiseList(praiseList1);
                 }
             }
         });
@@ -671,7 +671,7 @@ public class SectionPostDetailPresenter {
             builder.putIntString("externalLinks", 0);
         }
         if (!CollectionUtils.isEmpty(atUserList)) {
-            JSONArray jsonArray = AtUserEntity.a(atUserList);
+            JSONArray jsonArray = AtUserEntity.toJsonArray(atUserList);
             builder.putValue("userInfoList", jsonArray);
         }
         builder.putValue("osVersion", "android-" + Build.VERSION.SDK_INT);
@@ -681,7 +681,7 @@ public class SectionPostDetailPresenter {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (activity != null) {
-                    activity.onReplyFailed();
+                    activity.dismissDialog();
                 }
             }
 
@@ -690,7 +690,7 @@ public class SectionPostDetailPresenter {
                 if (activity == null) {
                     return;
                 }
-                activity.onReplyCompleted();
+                activity.clearEditor();
                 if (response == null) {
                     return;
                 }
