@@ -82,7 +82,7 @@ public class MockExamNavigator {
         if (dataBean.getPaperIdSource().equals("new")){
             RouteNavigator.openExam(dataBean.getMockExamName(), dataBean.getExerciseExamId(), dataBean.getExercisePaperId(), 0);
         }else if(dataBean.getPaperIdSource().equals("old")){
-            String url = DensityUtils.appendQuery(dataBean.getShowDetailUrl(), "token=exam");
+            String url = DensityUtils.buildUrl(dataBean.getShowDetailUrl(), "token=exam");
             ARouter.getInstance().build("/app/SunlandWebActivity")
                     .withString("url", url)
                     .withString("tokenType", "EXAM")
@@ -99,9 +99,9 @@ public class MockExamNavigator {
             return;
         }
         if (dataBean.getPaperIdSource().equals("new")){
-            RouteNavigator.openExamHomeworkWithPaper(dataBean.getExerciseExamId(),dataBean.getOrdDetailId());
+            RouteNavigator.openExamHomeworkWithPaper(String.valueOf(dataBean.getExerciseExamId()),dataBean.getOrdDetailId());
         }else if(dataBean.getPaperIdSource().equals("old")){
-            String url = DensityUtils.appendQuery(dataBean.getExamUrl(), "token=exam");
+            String url = DensityUtils.buildUrl(dataBean.getExamUrl(), "token=exam");
             ARouter.getInstance().build("/app/SunlandWebActivity")
                     .withString("url", url)
                     .withString("tokenType", "EXAM")
@@ -117,7 +117,7 @@ public class MockExamNavigator {
         if (dataBean.getPaperIdSource().equals("new")){
             RouteNavigator.openExamResult(dataBean.getMockExamName(), dataBean.getExerciseExamId(), dataBean.getExercisePaperId(), 0);
         }else if(dataBean.getPaperIdSource().equals("old")){
-            String url = DensityUtils.appendQuery(dataBean.getShowDetailUrl(), "token=exam");
+            String url = DensityUtils.buildUrl(dataBean.getShowDetailUrl(), "token=exam");
             ARouter.getInstance().build("/app/SunlandWebActivity")
                     .withString("url", url)
                     .withString("tokenType", "EXAM")
