@@ -1,98 +1,64 @@
 package com.app.core.greendao.entity;
 
 /**
- * One card of today's study tasks on the paid-course home, as the server answers it (read by Gson by
- * field name): a question bank (type "tiku"), a mock exam ("mock": its status code, score, days to wait,
- * time left, dates and the paper's source, ids and pages) or a lesson ("lesson": its live status, time,
- * teacher, attachments, homework and what the player needs).
+ * One item of a student's tasks of the day, as Gson reads it: a lesson ("lesson": its live or recorded
+ * class, teacher, homework and materials), a mock exam ("mock": its status, times, score and paper, old
+ * papers as web pages, new ones in the app) or the question bank ("tiku": done or not).
  */
 public class LessonMockAndTikuEntity {
     private String type;
-    private int hasTiku;
-    private int done;
-    private String statusCode;
-    private int waitDays;
-    private String score;
-    private String leftTime;
-    private String startTime;
-    private String endTime;
-    private String mockExamName;
+    private int id;
+    private String teachUnitName;
     private String packageName;
-    private int courseLiveStatus;
     private String attendClassDate;
     private String attendClassTime;
-    private String teachUnitName;
-    private String teacherAvatar;
     private String attendClassTeacher;
     private int teacherId;
-    private int hasAttachMent;
-    private String homeworkId;
-    private int isWorkFinished;
-    private String preparePostUrl;
-    private int isExpired;
-    private int id;
+    private String teacherAvatar;
+    private int courseLiveStatus;
     private String courseOnShowId;
+    private String playWebcastId;
     private String liveProvider;
     private String liveProviderMakeUp;
-    private String playWebcastId;
     private String quizzesGroupId;
-    private int isAttend;
     private int isTraining;
-    private String audioURL;
+    private int isAttend;
+    private int isExpired;
     private int replayState;
+    private String audioURL;
+    private String homeworkId;
+    private int isWorkFinished;
+    private int hasAttachMent;
+    private String preparePostUrl;
+    private String mockExamName;
+    private String statusCode;
     private String paperIdSource;
     private int exerciseExamId;
     private int exercisePaperId;
     private int ordDetailId;
     private String showDetailUrl;
     private String examUrl;
+    private String startTime;
+    private String endTime;
+    private String leftTime;
+    private String score;
+    private int waitDays;
+    private int done;
 
     public String getType() {
         return type;
     }
 
-    public int getHasTiku() {
-        return hasTiku;
+    public int getId() {
+        return id;
     }
 
-    public int getDone() {
-        return done;
-    }
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public int getWaitDays() {
-        return waitDays;
-    }
-
-    public String getScore() {
-        return score;
-    }
-
-    public String getLeftTime() {
-        return leftTime;
-    }
-
-    public String getStartTime() {
-        return startTime;
-    }
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public String getMockExamName() {
-        return mockExamName;
+    public String getTeachUnitName() {
+        return teachUnitName;
     }
 
     public String getPackageName() {
         return packageName;
-    }
-
-    public int getCourseLiveStatus() {
-        return courseLiveStatus;
     }
 
     public String getAttendClassDate() {
@@ -103,14 +69,6 @@ public class LessonMockAndTikuEntity {
         return attendClassTime;
     }
 
-    public String getTeachUnitName() {
-        return teachUnitName;
-    }
-
-    public String getTeacherAvatar() {
-        return teacherAvatar;
-    }
-
     public String getAttendClassTeacher() {
         return attendClassTeacher;
     }
@@ -119,32 +77,20 @@ public class LessonMockAndTikuEntity {
         return teacherId;
     }
 
-    public int getHasAttachMent() {
-        return hasAttachMent;
+    public String getTeacherAvatar() {
+        return teacherAvatar;
     }
 
-    public String getHomeworkId() {
-        return homeworkId;
-    }
-
-    public int getIsWorkFinished() {
-        return isWorkFinished;
-    }
-
-    public String getPreparePostUrl() {
-        return preparePostUrl;
-    }
-
-    public int getIsExpired() {
-        return isExpired;
-    }
-
-    public int getId() {
-        return id;
+    public int getCourseLiveStatus() {
+        return courseLiveStatus;
     }
 
     public String getCourseOnShowId() {
         return courseOnShowId;
+    }
+
+    public String getPlayWebcastId() {
+        return playWebcastId;
     }
 
     public String getLiveProvider() {
@@ -155,28 +101,52 @@ public class LessonMockAndTikuEntity {
         return liveProviderMakeUp;
     }
 
-    public String getPlayWebcastId() {
-        return playWebcastId;
-    }
-
     public String getQuizzesGroupId() {
         return quizzesGroupId;
-    }
-
-    public int getIsAttend() {
-        return isAttend;
     }
 
     public int getIsTraining() {
         return isTraining;
     }
 
-    public String getAudioURL() {
-        return audioURL;
+    public int getIsAttend() {
+        return isAttend;
+    }
+
+    public int getIsExpired() {
+        return isExpired;
     }
 
     public int getReplayState() {
         return replayState;
+    }
+
+    public String getAudioURL() {
+        return audioURL;
+    }
+
+    public String getHomeworkId() {
+        return homeworkId;
+    }
+
+    public int getIsWorkFinished() {
+        return isWorkFinished;
+    }
+
+    public int getHasAttachMent() {
+        return hasAttachMent;
+    }
+
+    public String getPreparePostUrl() {
+        return preparePostUrl;
+    }
+
+    public String getMockExamName() {
+        return mockExamName;
+    }
+
+    public String getStatusCode() {
+        return statusCode;
     }
 
     public String getPaperIdSource() {
@@ -201,5 +171,29 @@ public class LessonMockAndTikuEntity {
 
     public String getExamUrl() {
         return examUrl;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getLeftTime() {
+        return leftTime;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public int getWaitDays() {
+        return waitDays;
+    }
+
+    public int getDone() {
+        return done;
     }
 }
