@@ -2,7 +2,7 @@
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
- * teacher received, the coupons the coupon gateway (the coupon_func config) answers for the home post list —
+ * teacher received, a new post, the coupons the coupon gateway (the coupon_func config) answers for the home post list —
  * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
  * medals, userMedals, notifications, gifts and sentGifts.
  */
@@ -33,6 +33,27 @@ public final class BbsHandlers {
         ApiServer.register("mobile/mobile_um/personal_homepage/getUserMedalList", BbsHandlers::medalList);
         ApiServer.register("mobile/mobile_um/personal_homepage/updateUserMedalDisplayStatus", BbsHandlers::medalDisplay);
         ApiServer.register("api/couponGateway", BbsHandlers::couponGateway);
+        ApiServer.register(COMMUNITY + "sendPost.action", BbsHandlers::sendPost);
+    }
+
+    /** A new post in a section, kept in posts with the next postMasterId, which the answer gives at its top level. */
+    static JsonObject sendPost(ApiCall call, ApiStore store) {
+        int id = 0;
+        for (JsonElement e : store.table("posts")) {
+            id = Math.max(id, e.getAsJsonObject().get("postMasterId").getAsInt());
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("postMasterId", ++id);
+        for (String field : new String[]{"userId", "albumParentId", "albumChildId", "content", "richText", "postLinks"}) {
+            if (call.param(field) != null) {
+                post.addProperty(field, call.param(field));
+            }
+        }
+        store.table("posts").add(post);
+        JsonObject answer = ApiServer.ok(null);
+        answer.addProperty("postMasterId", id);
+        answer.addProperty("isHide", 0);
+        return answer;
     }
 
     /** The coupon gateway CouponRequest posts to: the student's coupons of the status given in bizContent. */

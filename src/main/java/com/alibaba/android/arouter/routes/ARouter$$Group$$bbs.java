@@ -25,5 +25,13 @@ public class ARouter$$Group$$bbs implements IRouteGroup {
     atlas.put("/bbs/SearchFeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.search.SearchFeedBackActivity.class, "/bbs/SearchFeedBackActivity", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/NoticeNotifyCountServiceImpl", RouteMeta.build(RouteType.PROVIDER, com.app.bbs.unreadMessage.NoticeNotifyCountServiceImpl.class, "/bbs/NoticeNotifyCountServiceImpl", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/UnReadNotifyCountServiceImpl", RouteMeta.build(RouteType.PROVIDER, com.app.bbs.unreadMessage.BbsNotifyUnReadServiceImpl.class, "/bbs/UnReadNotifyCountServiceImpl", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/sendpost", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.send.SectionSendPostActivity.class, "/bbs/sendpost", "bbs", new java.util.HashMap<String, Integer>(){{put("albumChildId", 3); put("albumName", 8); put("albumParentId", 3); put("content", 8); put("hintContent", 8); put("image", 8); put("topicContent", 8); }}, -1, -2147483648));
+    atlas.put("/bbs/SectionChooseActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.send.SectionChooseActivity.class, "/bbs/SectionChooseActivity", "bbs", new java.util.HashMap<String, Integer>(){{put("initialAlbum", 10); }}, -1, -2147483648));
+    atlas.put("/bbs/SearchHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.search.SearchHistoryActivity.class, "/bbs/SearchHistoryActivity", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/SearchResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.search.SearchResultActivity.class, "/bbs/SearchResultActivity", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/section", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.section.SectionInfoActivityNew.class, "/bbs/section", "bbs", new java.util.HashMap<String, Integer>(){{put("albumId", 3); put("childAlbumId", 3); }}, -1, -2147483648));
+    atlas.put("/bbs/AskTeacherDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.askteacher.AskTeacherDetailActivity.class, "/bbs/AskTeacherDetailActivity", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/homeBBS", RouteMeta.build(RouteType.FRAGMENT, com.app.bbs.homecommunity.HomeBBSFragment.class, "/bbs/homeBBS", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/postlist", RouteMeta.build(RouteType.FRAGMENT, com.app.bbs.PostlistFragment.class, "/bbs/postlist", "bbs", new java.util.HashMap<String, Integer>(){{put("postlistType", 8); }}, -1, -2147483648));
   }
 }
