@@ -84,6 +84,22 @@ public final class ShellHandlers {
         ApiServer.register("mobile/mobile_um/userManage/smsVerification.action", ShellHandlers::appealCode);
         ApiServer.register("mobile/mobile_um/userManage/voiceMsgVerification.action", ShellHandlers::appealCode);
         ApiServer.register("mobile/safetyAuth/applyResetPasswd", ShellHandlers::applyResetPassword);
+        ApiServer.register("mobile/mobile_uc/my_gift/queryGiftList.action", (call, store) -> {
+            JsonArray gifts = new JsonArray();
+            for (JsonElement gift : store.table("myGifts")) {
+                if (call.param("userId").equals(gift.getAsJsonObject().get("userId").getAsString())) {
+                    gifts.add(gift);
+                }
+            }
+            return ApiServer.ok(gifts);
+        });
+        ApiServer.register("mobile/mobile_uc/my_gift/getAllProvince.action",
+                (call, store) -> ApiServer.ok(store.table("giftProvinces")));
+        ApiServer.register("mobile/mobile_uc/my_gift/getAllCityByProvinceId.action", (call, store) -> {
+            JsonObject province = store.find("giftProvinces", "provinceId", call.param("provinceId"));
+            return ApiServer.ok(province == null ? new JsonArray() : province.get("cities"));
+        });
+        ApiServer.register("mobile/mobile_uc/my_gift/saveGiftAddress.action", ShellHandlers::saveGiftAddress);
         ApiServer.register("mobile/safetyAuth/submitAppeal", (call, store) -> {
             store.insert("appealSubmissions", call.data().deepCopy());
             return ApiServer.ok(null);
@@ -261,6 +277,34 @@ public final class ShellHandlers {
     }
 
     /** The user's one shipping address, written over (it keeps its id) or added with a new id. */
+    /**
+     * The delivery address of one of the user's unconfirmed gifts (by ordDetailId): the gift gets the consignee and
+     * "province city address" as its fullAddress and turns confirmed.
+     */
+    static JsonObject saveGiftAddress(ApiCall call, ApiStore store) {
+        for (JsonElement element : store.table("myGifts")) {
+            JsonObject gift = element.getAsJsonObject();
+            if (call.param("userId").equals(gift.get("userId").getAsString())
+                    && call.param("ordDetailId").equals(gift.get("ordDetailId").getAsString())
+                    && "unconfirmed".equals(gift.get("status").getAsString())) {
+                JsonObject province = store.find("giftProvinces", "provinceId", call.param("provinceId"));
+                String city = "";
+                for (JsonElement c : province == null ? new JsonArray() : province.getAsJsonArray("cities")) {
+                    if (call.param("cityId").equals(c.getAsJsonObject().get("cityId").getAsString())) {
+                        city = c.getAsJsonObject().get("cityName").getAsString();
+                    }
+                }
+                gift.addProperty("consignee", call.param("consignee"));
+                gift.addProperty("fullAddress", (province == null ? "" : province.get("provinceName").getAsString())
+                        + " " + city + " " + call.param("address"));
+                gift.addProperty("status", "confirmed");
+                gift.addProperty("statusName", "Address confirmed");
+                return ApiServer.ok(new JsonPrimitive("saved"));
+            }
+        }
+        return ApiServer.fail("no such gift");
+    }
+
     static JsonObject saveAddress(ApiCall call, ApiStore store) {
         JsonObject address = store.find("goodsAddresses", "userId", call.param("userId"));
         if (address == null) {

@@ -20,7 +20,7 @@ import com.app.core.greendao.entity.County;
 import com.app.core.greendao.entity.MyGiftEntity;
 import com.app.core.greendao.entity.Province;
 import com.app.core.ui.base.BaseActivity;
-import com.app.core.ui.customView.picker.AreaPicker;
+import com.app.core.ui.customView.picker.AreaPickerDialog;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.BaseDialog;
 import com.app.core.utils.TextFormatUtils;
@@ -94,8 +94,8 @@ public class FillUpAddressActivity extends BaseActivity implements GiftPresenter
         // Skips the dialog when the activity is finishing, because the province list may arrive
         // after the user has left.
         if (!isFinishing()) {
-            new AreaPicker(this, provinces, province, city, null,
-                    new AreaPicker.OnAreaSelectedListener() {
+            new AreaPickerDialog(this, provinces, province, city, null,
+                    new AreaPickerDialog.OnAreaSelectListener() {
                         @Override
                         public void onAreaSelected(Province province, City city, County county) {
                             etArea.setText(province.getAreaName() + "  " + city.getAreaName());
