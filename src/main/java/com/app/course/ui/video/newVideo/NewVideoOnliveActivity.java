@@ -114,7 +114,7 @@ import com.app.course.ui.video.newVideo.dialog.VideoMoreDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoNoticeDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoQuizzDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoScreenDialog;
-import com.app.course.ui.video.newVideo.dialog.VideoShortFinishDialog;
+import com.app.course.ui.video.newVideo.dialog.ShortVideoFinishDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoSpeedPlayDialog;
 import com.app.course.ui.video.newVideo.knowledge.KnowledgeListDialog;
 import com.app.course.ui.video.newVideo.knowledge.KnowledgeListFragment;
@@ -652,7 +652,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        VideoShortFinishDialog finishDialog = new VideoShortFinishDialog(this, new VideoShortFinishDialog.FinishDialogListener() {
+        ShortVideoFinishDialog finishDialog = new ShortVideoFinishDialog(this, new ShortVideoFinishDialog.FinishDialogListener() {
             @Override
             public void onGoToPractice(Dialog dialog) {
                 SlogParams params = new SlogParams();
@@ -3692,7 +3692,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         PreferenceHelper.getInstance(this).setBoolean("closeChat", Boolean.valueOf(false));
     }
 
-    private void layoutMoreOperationMargin(int margin) {
+    public void layoutMoreOperationMargin(int margin) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) DensityUtils.dpToPx(this, 27.0F), (int) DensityUtils.dpToPx(this, 88.5F));
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
