@@ -9,7 +9,6 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.core.R;
 import com.app.core.greendao.entity.City;
 import com.app.core.greendao.entity.County;
 import com.app.core.greendao.entity.Province;
@@ -20,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A dialog at the bottom of the screen with a wheel of provinces and one of the current province's
- * cities, opened at the given province and city. "确定" closes it and tells the listener the province
- * and city on the wheels, with the county it was given (counties carry no names to show); "取消"
+ * A dialog at the bottom of the screen with a wheel of provinces and one of the chosen province's
+ * cities, each opened at the item named like the given one; "确定" closes it and tells the listener the
+ * province and city chosen (and the county it was given: counties carry no name to pick from), "取消"
  * only closes it.
  */
 public class AreaPickerDialog extends Dialog {
@@ -32,31 +31,21 @@ public class AreaPickerDialog extends Dialog {
     }
 
     private final List<Province> provinces;
-    private final OnAreaSelectListener listener;
     private final WheelView provinceWheel;
     private final WheelView cityWheel;
-    private final County county;
 
     public AreaPickerDialog(Context context, List<Province> provinces, Province province, City city,
                             County county, OnAreaSelectListener listener) {
         super(context);
-        this.provinces = provinces == null ? new ArrayList<Province>() : provinces;
-        this.listener = listener;
-        this.county = county;
+        this.provinces = provinces == null ? new ArrayList<>() : provinces;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(context);
-        int pad = Math.round(12 * context.getResources().getDisplayMetrics().density);
-        TextView cancelView = new TextView(context);
-        cancelView.setText("取消");
-        cancelView.setPadding(pad, pad, pad, pad);
-        TextView confirmView = new TextView(context);
-        confirmView.setText("确定");
-        confirmView.setPadding(pad, pad, pad, pad);
-        confirmView.setGravity(Gravity.END);
+        TextView cancelView = button(context, "取消", Gravity.START);
+        TextView confirmView = button(context, "确定", Gravity.END);
         bar.addView(cancelView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(confirmView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         root.addView(bar);
@@ -64,18 +53,25 @@ public class AreaPickerDialog extends Dialog {
         LinearLayout wheels = new LinearLayout(context);
         provinceWheel = new WheelView(context);
         cityWheel = new WheelView(context);
-        wheels.addView(provinceWheel, new LinearLayout.LayoutParams(0, pad * 16, 1));
-        wheels.addView(cityWheel, new LinearLayout.LayoutParams(0, pad * 16, 1));
-        root.addView(wheels);
+        for (WheelView wheel : new WheelView[]{provinceWheel, cityWheel}) {
+            wheels.addView(wheel, new LinearLayout.LayoutParams(0, dp(context, 200), 1));
+        }
+        root.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
 
-        provinceWheel.setViewAdapter(textAdapter(context, this.provinces));
-        provinceWheel.setCurrentItem(Math.max(0, this.provinces.indexOf(province)));
-        showCities(city);
-        provinceWheel.setOnWheelChangedListener((wheel, oldValue, newValue) -> showCities(null));
+        provinceWheel.setViewAdapter(adapter(context, this.provinces));
+        provinceWheel.setCurrentItem(indexOf(this.provinces, province == null ? null : province.getAreaName()));
+        showCities(context, city == null ? null : city.getAreaName());
+        provinceWheel.setOnWheelChangedListener((wheel, oldValue, newValue) -> showCities(context, null));
 
         cancelView.setOnClickListener(v -> dismiss());
-        confirmView.setOnClickListener(v -> confirm());
+        confirmView.setOnClickListener(v -> {
+            dismiss();
+            Province p = selected(this.provinces, provinceWheel);
+            City c = p == null ? null : selected(p.getCities(), cityWheel);
+            if (listener != null && p != null) listener.onAreaSelected(p, c, county);
+        });
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
@@ -83,47 +79,54 @@ public class AreaPickerDialog extends Dialog {
         }
     }
 
-    /** Closes the dialog and tells the listener what the wheels show. */
-    public void confirm() {
-        dismiss();
-        Province province = item(provinces, provinceWheel);
-        if (listener != null && province != null) {
-            listener.onAreaSelected(province, item(province.getCities(), cityWheel), county);
+    private void showCities(Context context, String cityName) {
+        Province p = selected(provinces, provinceWheel);
+        List<City> cities = p == null ? new ArrayList<>() : p.getCities();
+        cityWheel.setViewAdapter(adapter(context, cities));
+        cityWheel.setCurrentItem(indexOf(cities, cityName));
+    }
+
+    private static <T> T selected(List<T> items, WheelView wheel) {
+        int i = wheel.getCurrentItem();
+        return items == null || i < 0 || i >= items.size() ? null : items.get(i);
+    }
+
+    private static int indexOf(List<?> items, String name) {
+        for (int i = 0; name != null && i < items.size(); i++) {
+            if (name.equals(nameOf(items.get(i)))) return i;
         }
+        return 0;
     }
 
-    public WheelView getProvinceWheel() {
-        return provinceWheel;
+    private static String nameOf(Object item) {
+        if (item instanceof Province) return ((Province) item).getAreaName();
+        return item instanceof City ? ((City) item).getAreaName() : String.valueOf(item);
     }
 
-    public WheelView getCityWheel() {
-        return cityWheel;
-    }
-
-    private void showCities(City city) {
-        Province province = item(provinces, provinceWheel);
-        List<City> cities = province == null ? new ArrayList<City>() : province.getCities();
-        cityWheel.setViewAdapter(textAdapter(getContext(), cities));
-        cityWheel.setCurrentItem(Math.max(0, cities.indexOf(city)));
-    }
-
-    private static <T> T item(List<T> list, WheelView wheel) {
-        int index = wheel.getCurrentItem();
-        return list != null && index >= 0 && index < list.size() ? list.get(index) : null;
-    }
-
-    private static WheelTextAdapter textAdapter(Context context, final List<?> items) {
-        return new WheelTextAdapter(context, R.layout.wheel_text) {
+    private static WheelTextAdapter adapter(Context context, List<?> items) {
+        return new WheelTextAdapter(context, com.app.core.R.layout.wheel_text) {
             @Override
             public int getItemsCount() {
-                return items == null ? 0 : items.size();
+                return items.size();
             }
 
             @Override
             public CharSequence getItemText(int index) {
-                Object item = items.get(index);
-                return item instanceof Province ? ((Province) item).getAreaName() : ((City) item).getAreaName();
+                return nameOf(items.get(index));
             }
         };
+    }
+
+    private static TextView button(Context context, String text, int gravity) {
+        TextView view = new TextView(context);
+        int pad = dp(context, 12);
+        view.setText(text);
+        view.setPadding(pad, pad, pad, pad);
+        view.setGravity(gravity);
+        return view;
+    }
+
+    private static int dp(Context context, int value) {
+        return Math.round(value * context.getResources().getDisplayMetrics().density);
     }
 }
