@@ -1,7 +1,9 @@
 /*
  * Part of the API stand-in (see ApiServer): sign-in — SMS codes, their check, and userLoginNew.action
- * with its loginMethod ("" password, "code" SMS token, "check" account lookup, "wechat" not offered
- * here). The app reads the outcome under the empty key ("": 1 success).
+ * with its loginMethod ("" password, "code" SMS token, "check" account lookup, "changePass" a new
+ * password after an SMS check, "wechat" a WeChat code: signs in the account it was bound to, or binds
+ * it to the number checked by SMS when bindWxAccount). The app reads the outcome under the empty key
+ * ("": 1 success).
  */
 package api;
 
@@ -29,7 +31,7 @@ public final class LoginHandlers {
         return o;
     }
 
-    /** A new 6-digit code for the phone; the store keeps it for checkSMS. */
+    /** A new 4-digit code for the phone (the code view has four slots); the store keeps it for checkSMS. */
     static JsonObject sendSms(ApiCall call, ApiStore store) {
         String mobile = call.param("mobile");
         JsonObject row = store.find("smsCodes", "mobile", mobile);
@@ -38,7 +40,7 @@ public final class LoginHandlers {
             row.addProperty("mobile", mobile);
             store.insert("smsCodes", row);
         }
-        row.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+        row.addProperty("code", String.valueOf(1000 + RANDOM.nextInt(9000)));
         row.remove("smsToken");
         return outcome(1, null);
     }
@@ -68,13 +70,33 @@ public final class LoginHandlers {
             answer.add("resultMessage", message);
             return answer;
         }
-        if ("code".equals(method)) {
+        boolean bindWechat = "wechat".equals(method) && "true".equals(call.param("bindWxAccount"));
+        if ("wechat".equals(method) && !bindWechat) {
+            // a WeChat code the stand-in has seen bound signs in that account; any other is not bound yet (userId -1)
+            JsonObject bound = store.find("wechatBindings", "wechatCode", call.param("wechatCode"));
+            user = bound == null ? null : store.find("users", "userId", bound.get("userId").getAsString());
+            if (user == null) {
+                JsonObject answer = outcome(1, null);
+                JsonObject message = new JsonObject();
+                message.addProperty("userId", "-1");
+                answer.add("resultMessage", message);
+                return answer;
+            }
+            account = user.get("phone").getAsString();
+        } else if ("code".equals(method) || "changePass".equals(method) || bindWechat) {
             JsonObject sms = store.find("smsCodes", "mobile", account);
             String token = call.param("loginSMSToken");
             if (sms == null || token == null || !sms.has("smsToken") || !token.equals(sms.get("smsToken").getAsString())) {
                 return outcome(0, "Verification expired, please request a new code");
             }
             sms.remove("smsToken");
+            if ("changePass".equals(method)) {
+                if (user == null) {
+                    return outcome(0, "No account for this number");
+                }
+                user.addProperty("password", call.param("loginPsw"));
+                return outcome(1, null);
+            }
             if (user == null) {
                 user = new JsonObject();
                 user.addProperty("userId", String.valueOf(10000 + store.table("users").size() + 1));
@@ -83,8 +105,12 @@ public final class LoginHandlers {
                 user.addProperty("nickName", "User " + account.substring(Math.max(0, account.length() - 4)));
                 store.insert("users", user);
             }
-        } else if ("wechat".equals(method)) {
-            return outcome(0, "WeChat sign-in is not available");
+            if (bindWechat) {
+                JsonObject binding = new JsonObject();
+                binding.addProperty("wechatCode", call.param("wechatCode"));
+                binding.addProperty("userId", user.get("userId").getAsString());
+                store.insert("wechatBindings", binding);
+            }
         } else if (user == null || !user.get("password").getAsString().equals(call.param("loginPsw"))) {
             return outcome(0, "Wrong account or password");
         }

@@ -6,12 +6,16 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.app.ucapp.serviceimpl.UnReadMessageCountServiceImpl;
 import com.app.ucapp.serviceimpl.UsNotifyCountServiceImpl;
 import com.app.ucapp.serviceimpl.UserCenterPushServiceImpl;
+import com.app.ucapp.ui.launching.LaunchingActivity;
+import com.app.ucapp.ui.launching.SunlandSignInActivity;
+import com.app.ucapp.ui.main.HomeActivity;
 import com.app.ucapp.ui.setting.CardDetailActivity;
 import com.app.ucapp.ui.setting.MyWelfareActivity;
 import com.app.ucapp.ui.setting.SunlandAmountRecordActivity;
 import com.app.ucapp.ui.setting.SunlandCoinActivity;
 import com.app.ucapp.ui.setting.SunlandLevelActivity;
 import com.app.ucapp.ui.signin.SignCardActivity;
+import com.app.ucapp.ui.web.SunlandWebActivity;
 
 import java.util.Map;
 
@@ -28,6 +32,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/carddetailactivity", RouteMeta.build(RouteType.ACTIVITY, CardDetailActivity.class, "/app/carddetailactivity", "app", null, -1, -2147483648));
     atlas.put("/app/sunlandamountrecordactivity", RouteMeta.build(RouteType.ACTIVITY, SunlandAmountRecordActivity.class, "/app/sunlandamountrecordactivity", "app", null, -1, -2147483648));
     atlas.put("/app/signcardactivity", RouteMeta.build(RouteType.ACTIVITY, SignCardActivity.class, "/app/signcardactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/homeactivity", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/app/homeactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/sunlandsigninactivity", RouteMeta.build(RouteType.ACTIVITY, SunlandSignInActivity.class, "/app/sunlandsigninactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/LaunchingActivity", RouteMeta.build(RouteType.ACTIVITY, LaunchingActivity.class, "/app/LaunchingActivity", "app", null, -1, -2147483648));
+    atlas.put("/app/SunlandWebActivity", RouteMeta.build(RouteType.ACTIVITY, SunlandWebActivity.class, "/app/SunlandWebActivity", "app", null, -1, -2147483648));
     atlas.put("/app/UserCenterPushServiceImpl", RouteMeta.build(RouteType.PROVIDER, UserCenterPushServiceImpl.class, "/app/UserCenterPushServiceImpl", "app", null, -1, -2147483648));
   }
 }

@@ -9,11 +9,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.core.ui.customView.picker.AreaPickerDialog;
 import com.app.ucapp.Shell;
 import com.app.ucapp.ui.main.FillUpAddressActivity;
 import com.google.gson.JsonObject;
 import com.norrovel.app.R;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,9 @@ public class MyGiftActivityTest {
         ((EditText) form.findViewById(R.id.et_Address)).setText("1 Garden Road");
         form.findViewById(R.id.dialogBtn).performClick();
         Shell.settle();
-        ((AreaPickerDialog) ShadowDialog.getLatestDialog()).confirm();
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
         assertEquals("North  Capital", ((EditText) form.findViewById(R.id.et_area)).getText().toString());
         form.findViewById(R.id.confirmBtn).performClick();
         Shell.settle();
