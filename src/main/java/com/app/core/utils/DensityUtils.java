@@ -212,6 +212,11 @@ public class DensityUtils {
         return false;
     }
 
+    /** Marks the web addresses and phone numbers in a chat text as links that open on a tap. */
+    public static void linkify(Context context, android.text.Spannable text) {
+        android.text.util.Linkify.addLinks(text, android.text.util.Linkify.WEB_URLS | android.text.util.Linkify.PHONE_NUMBERS);
+    }
+
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
