@@ -289,6 +289,11 @@ public class AccountUtils
 		return PreferenceHelper.getInstance(context).getString("remindTime", "关闭");
 	}
 
+	public static boolean isAudioKeyboardEnabled(Context context)
+	{
+		return PreferenceHelper.getInstance(context).getBoolean("audioKeyboard", false);
+	}
+
 	public static boolean isTrafficForPhone(Context context)
 	{
 		return PreferenceHelper.getInstance(context).getBoolean("trafficForPhone", false);
