@@ -19,4 +19,5 @@ public class BR {
   public static final int mSubjectName = 80;
   public static final int member = 78;
   public static final int memberList = 73;
+  public static final int pageInfo = 67;
 }
