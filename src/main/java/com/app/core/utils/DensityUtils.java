@@ -161,6 +161,11 @@ public class DensityUtils {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
     }
 
+    /** Whether a chat file of that name is already downloaded, whole, into the storage root's "exampledata/". */
+    public static boolean isFileDownloaded(String fileName) {
+        return !TextUtils.isEmpty(fileName) && new File(getStorageRootPath() + "exampledata/" + fileName).isFile();
+    }
+
     /** Where downloads are kept: the shared storage root, ending with a separator. */
     public static String getStoragePath() {
         return getStorageRootPath();
