@@ -173,7 +173,7 @@ public class ChatFileDownloadActivity extends BaseActivity implements View.OnCli
         fileNameTv.setOnClickListener(this);
     }
 
-    private void initActionBar() {
+    private void initTitleBar() {
         TextView actionbarTitle = (TextView) actionBarView.findViewById(MessageViewIds.actionbarTitle);
         actionbarTitle.setText("文件下载");
     }
@@ -262,7 +262,7 @@ public class ChatFileDownloadActivity extends BaseActivity implements View.OnCli
             } else if (currentIndexEntity.getStatus() == 5) {
                 // An errored download is retried only when a network is available. Otherwise the
                 // user only sees a toast.
-                if (DensityUtils.isNetworkAvailable(this)) {
+                if (DensityUtils.isNetworkConnected(this)) {
                     downloadManager.resumeDownload(currentIndexEntity);
                 } else {
                     ToastUtils.showShort(this, "下载出错了，请检查网络连接！");
@@ -286,7 +286,7 @@ public class ChatFileDownloadActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        initActionBar();
+        initTitleBar();
         // Must exist before startDownloadTask, which calls it unguarded.
         downloadManager = new ChatFileDownloadPresenter(this);
 

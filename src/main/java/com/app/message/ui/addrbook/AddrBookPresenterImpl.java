@@ -83,7 +83,7 @@ public class AddrBookPresenterImpl<V extends AddrBookView> extends BasePresenter
         public void onFriendsLoaded(List<MyfriendEntity> friends) {
             List<AddrBookEntity> sections = new ArrayList<>();
 
-            AddrBookEntity<ContactType> friendsSection = new AddrBookEntity<>();
+            AddrBookEntity friendsSection = new AddrBookEntity<>();
             friendsSection.setHeaderType(ContactType.FRIEND);
             friendsSection.setHeaderName("我的关注");
 
@@ -135,7 +135,7 @@ public class AddrBookPresenterImpl<V extends AddrBookView> extends BasePresenter
         if (groupList == null)
             groupList = new ArrayList<>();
 
-        AddrBookEntity<ContactType> groupSection = new AddrBookEntity<>();
+        AddrBookEntity groupSection = new AddrBookEntity<>();
         groupSection.setHeaderType(ContactType.GROUP);
         groupSection.setHeaderName("群");
 
@@ -188,7 +188,7 @@ public class AddrBookPresenterImpl<V extends AddrBookView> extends BasePresenter
      * field this.showFooter instead.
      */
     private void addGroupSection(List<GroupEntity> groupEntities, boolean showFooter) {
-        AddrBookEntity<ContactType> groupSection = new AddrBookEntity<>();
+        AddrBookEntity groupSection = new AddrBookEntity<>();
         groupSection.setHeaderType(ContactType.GROUP);
         groupSection.setHeaderName("群");
 

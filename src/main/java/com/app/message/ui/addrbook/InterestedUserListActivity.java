@@ -126,7 +126,7 @@ public class InterestedUserListActivity extends BaseActivity {
      */
     private PreloadListView.LoadMoreScrollListener scrollListener = new PreloadListView.LoadMoreScrollListener() {
         @Override
-        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollState) {
+        public void onLoadMoreScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollState) {
             if (loadingMore) return;
             if (visibleItemCount == totalItemCount) return;
             if (totalItemCount - firstVisibleItem - visibleItemCount < 5 && !loadingMore) {

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * while initIntent reads "group_id" instead.
  */
 @Route(path = "/message/GroupHomeworkActivity")
-public class GroupHomeworkActivity extends BaseActivity implements GroupHomeworkView, View.OnClickListener, SunlandNoNetworkLayout.OnNetworkRetryListener {
+public class GroupHomeworkActivity extends BaseActivity implements GroupHomeworkView, View.OnClickListener, SunlandNoNetworkLayout.OnRefreshListener {
 
     Toolbar toolbar;
     PostRecyclerView activityGroupHomeworkRecycler;
@@ -200,7 +200,7 @@ public class GroupHomeworkActivity extends BaseActivity implements GroupHomework
 
     protected void initRecyclerView() {
         footerView = new PostListFooterView(this);
-        footerView.setBackgroundColor(CompatUtils.getColor4(this, R.color.color_value_f6f6f6));
+        footerView.setBackgroundColor(CompatUtils.getColor(this, R.color.color_value_f6f6f6));
         adapter = new GroupHomeworkAdapter(this);
         adapter.addFooter(footerView);
 
@@ -268,7 +268,7 @@ public class GroupHomeworkActivity extends BaseActivity implements GroupHomework
                 }
             }
         });
-        activityGroupHomeworkNoNetwork.setOnRefreshListener(new SunlandNoNetworkLayout.OnNetworkRetryListener() {
+        activityGroupHomeworkNoNetwork.setOnRefreshListener(new SunlandNoNetworkLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshData();

@@ -49,7 +49,7 @@ public class StickyHeaderHomeworkDecoration extends RecyclerView.ItemDecoration 
         int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-        backgroundPaint.setColor(CompatUtils.getColor4(context, R.color.color_value_e5e5e5));
+        backgroundPaint.setColor(CompatUtils.getColor(context, R.color.color_value_e5e5e5));
         // Defaults are a 22dp header and 12sp text. The text paint's size is set here.
         headerHeight = (int) DensityUtils.dpToPx(context, 22);
         textSize = (int) DensityUtils.spToPx(context, 12);

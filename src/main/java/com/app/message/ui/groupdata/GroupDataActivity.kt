@@ -111,13 +111,13 @@ class GroupDataActivity() : BaseActivity(), GroupDataView {
         this.isLoading = false
     }
 
-    override fun showGroupData(dataList: List<MessageItemWrapper<GroupDataEntity>>) {
+    override fun showGroupData(dataList: List<MessageItemWrapper<GroupDataEntity>>?) {
         this.stopRefresh()
-        adapter?.appendData(dataList)
+        adapter?.appendData(dataList ?: return)
         adapter?.notifyDataSetChanged()
     }
 
-    override fun appendGroupData(dataList: List<MessageItemWrapper<GroupDataEntity>>) {
+    override fun appendGroupData(dataList: MutableList<MessageItemWrapper<GroupDataEntity>>) {
         stopRefresh()
         adapter?.setData(dataList)
         adapter?.notifyDataSetChanged()

@@ -41,7 +41,7 @@ class GroupDataAdapter(
     }
 
     override fun _onBindViewHolder(holder: GroupDataHolder, position: Int) {
-        holder.bind(this.dataList.get(position), object : ResultCallback<MessageItemWrapper<GroupDataEntity>> {
+        holder.bind(this.dataList.get(position), object : ResultCallback<MessageItemWrapper<GroupDataEntity>>() {
             override fun onResult(wrapper: MessageItemWrapper<GroupDataEntity>?) {
                 // Items without message_data open nothing.
                 val message_data = wrapper?.message_data ?: return

@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView
  * Row for one group-data message. It is inflated with attachToRoot false so that RecyclerView
  * attaches it itself.
  */
-internal class GroupDataHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
+class GroupDataHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(
         LayoutRes.item_group_data,
         parent, false

@@ -26,11 +26,11 @@ internal class SignInPresenter(private val mView: SignInView) : SignInMarker {
     // 一周的缓存时间
     private val cacheDurationMillis = 7 * 24 * 60 * 60 * 1000L
 
-    override fun loadPictureList() {
+    fun loadPictureList() {
         // 使用缓存 - 一周
         if (JsonCache.isCached("mobile_um/group_sign/getPictureList")) {
             // A null cache falls through to the network request.
-            val cache = JsonCache.loadJsonObject(mView.getMyContext(), "mobile_um/group_sign/getPictureList")
+            val cache = JsonCache.loadJsonObject(mView.getContext(), "mobile_um/group_sign/getPictureList")
             cache?.let {
                 try {
                     val picsList = JsonUtils.fromJson(it.getJSONArray("imgs")
@@ -59,7 +59,7 @@ internal class SignInPresenter(private val mView: SignInView) : SignInMarker {
         NetRequests
             .newPost()
             .setUrl("mobile_um/group_sign/getPictureList")
-            .addDeviceInfo(mView.getMyContext())
+            .addDeviceInfo(mView.getContext())
             .build()
             .execute(object : JavaBeanCallback<List<String>>() {
                 override fun onResponse(response: List<String>?, id: Int) {
@@ -78,7 +78,7 @@ internal class SignInPresenter(private val mView: SignInView) : SignInMarker {
                                 // Any old entry is deleted before the new one is saved.
                                 JsonCache.deleteCache("mobile_um/group_sign/getPictureList")
                             }
-                            JsonCache.saveJson(mView.getMyContext(), "mobile_um/group_sign/getPictureList", JSONObject(json.toString()))
+                            JsonCache.saveJson(mView.getContext(), "mobile_um/group_sign/getPictureList", JSONObject(json.toString()))
                         } catch (e: JsonParseException) {
                             // Cache failures are only logged; the fetched list is still shown
                             // below.
@@ -92,7 +92,7 @@ internal class SignInPresenter(private val mView: SignInView) : SignInMarker {
 
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     super.onError(call, e, id)
-                    mView.showPictureListError()
+                    mView.showEmptyState()
                 }
             })
     }
@@ -100,20 +100,20 @@ internal class SignInPresenter(private val mView: SignInView) : SignInMarker {
     /**
      * 签到
      */
-    override fun signIn(groupId: Int, pictureUrl: String) {
+    fun signIn(groupId: Int, pictureUrl: String) {
         val requestURL = NetRequests
             .newPost()
             .setUrl("mobile_um/group_sign/signIn")
-            .putValue("userId", AccountUtils.getUserId(mView.getMyContext()))
+            .putValue("userId", AccountUtils.getUserId(mView.getContext()))
             .putIntString("groupId", groupId)
             .putValue("pictureUrl", pictureUrl)
-            .addDeviceInfo(mView.getMyContext())
+            .addDeviceInfo(mView.getContext())
             .build()
 
         requestURL.execute(object : JsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 super.onError(call, e, id)
-                mView.showToast(mView.getMyContext().getString(StringResources.group_signin_not_internet))
+                mView.showToast(mView.getContext().getString(StringResources.group_signin_not_internet))
             }
 
             override fun onResponse(response: JSONObject?, id: Int) {
@@ -125,9 +125,9 @@ internal class SignInPresenter(private val mView: SignInView) : SignInMarker {
 
                 // A null response gets the same toast as a network error.
                 if (exceedLimit == null || signInOrder == null) {
-                    mView.showToast(mView.getMyContext().getString(StringResources.group_signin_not_internet))
+                    mView.showToast(mView.getContext().getString(StringResources.group_signin_not_internet))
                 } else if (exceedLimit) {
-                    mView.showToast(mView.getMyContext().getString(StringResources.group_signin_exceedlimit))
+                    mView.showToast(mView.getContext().getString(StringResources.group_signin_exceedlimit))
                 } else {
                     // A missing reward amount shows as 0.
                     mView.showResult(signInOrder, sunlandAmount ?: 0, pictureUrl)

@@ -83,12 +83,12 @@ public class SessionComparator implements Comparator<SessionEntity> {
 	}
 
 	private String getSortName(SessionEntity s) {
-		if (TextUtils.isEmpty(s.getLastUpdateTime())) {
+		if (TextUtils.isEmpty(s.getLastMessageTime())) {
 			return s.getLastMessageTime();
 		} else {
 			// Takes whichever of the two times is later by string order.
-			if(s.getLastUpdateTime().compareTo(s.getLastMessageTime()) >= 0 ){
-				return s.getLastUpdateTime();
+			if(s.getLastMessageTime().compareTo(s.getLastMessageTime()) >= 0 ){
+				return s.getLastMessageTime();
 			}else{
 				return s.getLastMessageTime();
 			}
@@ -106,7 +106,7 @@ public class SessionComparator implements Comparator<SessionEntity> {
 			return false;
 		}
 		// A missing group, or a status or user status of 2, counts as not active.
-		return group.getStatus() != 2 && group.getUserStatus() != 2;
+		return group.getGroupStatus() != 2 && group.getDismissGroup() != 2;
 	}
 
 	private int getGroupType(SessionEntity session) {
