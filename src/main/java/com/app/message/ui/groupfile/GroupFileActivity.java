@@ -47,7 +47,7 @@ public class GroupFileActivity extends BaseActivity implements GroupFileView {
         footerView = new PostListFooterView(this);
         adapter = new GroupFileAdapter(this, groupId);
         adapter.addFooter(footerView);
-        binding.c.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -78,7 +78,7 @@ public class GroupFileActivity extends BaseActivity implements GroupFileView {
     }
 
     private void setListeners() {
-        binding.c.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
+        binding.recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 resetAndReload();
@@ -89,7 +89,7 @@ public class GroupFileActivity extends BaseActivity implements GroupFileView {
             }
         });
 
-        binding.c.addScrollListener(new PostRecyclerView.ScrollListener() {
+        binding.recyclerView.addScrollListener(new PostRecyclerView.ScrollListener() {
 
             @Override
             public void onScroll(PostRecyclerView view, int firstVisibleItem, int visibleItemCount,
@@ -122,7 +122,7 @@ public class GroupFileActivity extends BaseActivity implements GroupFileView {
             }
         });
 
-        binding.a.setOnRefreshListener(new SunlandNoNetworkLayout.OnRefreshListener() {
+        binding.noNetworkLayout.setOnRefreshListener(new SunlandNoNetworkLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 resetAndReload();
@@ -132,7 +132,7 @@ public class GroupFileActivity extends BaseActivity implements GroupFileView {
 
     @Override
     public void hideNoNetwork() {
-        binding.a.setVisibility(View.GONE);
+        binding.noNetworkLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -152,13 +152,13 @@ public class GroupFileActivity extends BaseActivity implements GroupFileView {
 
     @Override
     public void hideLoading() {
-        binding.b.setVisibility(View.GONE);
+        binding.emptyLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void showEmptyView() {
-        binding.b.setVisibility(View.VISIBLE);
-        binding.c.setVisibility(View.GONE);
+        binding.emptyLayout.setVisibility(View.VISIBLE);
+        binding.recyclerView.setVisibility(View.GONE);
     }
 
     @Override
@@ -182,13 +182,13 @@ public class GroupFileActivity extends BaseActivity implements GroupFileView {
         // The flag is cleared before posting, so scrolling may ask for more before the refresh
         // animation ends.
         isLoading = false;
-        if (binding.c != null) {
+        if (binding.recyclerView != null) {
             // The refresh-complete call is posted to the UI thread, which makes it safe to call
             // from a network callback.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding.c.onRefreshComplete();
+                    binding.recyclerView.onRefreshComplete();
                 }
             });
         }
@@ -208,7 +208,7 @@ public class GroupFileActivity extends BaseActivity implements GroupFileView {
 
     @Override
     public void showNoNetwork() {
-        binding.a.setVisibility(View.VISIBLE);
+        binding.noNetworkLayout.setVisibility(View.VISIBLE);
     }
 
     public static Intent newIntent(Context context, long groupId) {

@@ -73,7 +73,7 @@ public class GroupFileAdapter extends BaseRecyclerAdapter<GroupFileAdapter.Group
         final GroupFileEntity.MessageListBean msgEntity = items.get(position);
         holder.bind(msgEntity);
 
-        holder.binding.a.setOnClickListener(new View.OnClickListener() {
+        holder.binding.groupFileRl.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -139,30 +139,30 @@ public class GroupFileAdapter extends BaseRecyclerAdapter<GroupFileAdapter.Group
 
         public void bind(GroupFileEntity.MessageListBean msgEntity) {
             // create_ts is in seconds; multiplying by 1000L gives milliseconds in long arithmetic.
-            binding.h.setText(TimeUtils2.formatDateTime(msgEntity.getCreate_ts() * 1000L));
+            binding.tvTimeItemGroupFile.setText(TimeUtils2.formatDateTime(msgEntity.getCreate_ts() * 1000L));
 
-            avatarLoader.showAvatar(binding.b, msgEntity.getSender_id());
+            avatarLoader.showAvatar(binding.sdvAvaterItemGroupFile, msgEntity.getSender_id());
 
-            binding.g.setText(msgEntity.getSender_name());
+            binding.tvNameItemGroupFile.setText(msgEntity.getSender_name());
             final GroupFileEntity.MessageListBean.MessageDataBean fileMsgEntity
                     = msgEntity.getMessage_data();
             if (fileMsgEntity != null) {
-                binding.d.setText(fileMsgEntity.getFileName());
+                binding.tvFileNameItemGroupFile.setText(fileMsgEntity.getFileName());
 
                 String type = getFileExtension(fileMsgEntity.getFileUrl());
                 // When no extension is found, the label falls back to "FILE".
-                binding.f.setText(TextUtils.isEmpty(type) ? "FILE" : type);
-                binding.e.setText(DensityUtils.formatFileSize(fileMsgEntity.getFileSize()));
+                binding.tvFileTypeItemGroupFile.setText(TextUtils.isEmpty(type) ? "FILE" : type);
+                binding.tvFileSizeItemGroupFile.setText(DensityUtils.formatFileSize(fileMsgEntity.getFileSize()));
 
                 //设置图标
                 int resId = ChatFileDownloadActivity.getFileIconRes(
                         fileMsgEntity.getFileName());
-                binding.c.setImageURI(UriUtil.getUriForResourceId(resId));
+                binding.sivFileIconItemGroupFile.setImageURI(UriUtil.getUriForResourceId(resId));
             } else {
-                binding.d.setText(null);
-                binding.f.setText(null);
-                binding.e.setText(null);
-                binding.c.setImageURI("");
+                binding.tvFileNameItemGroupFile.setText(null);
+                binding.tvFileTypeItemGroupFile.setText(null);
+                binding.tvFileSizeItemGroupFile.setText(null);
+                binding.sivFileIconItemGroupFile.setImageURI("");
             }
         }
 

@@ -71,7 +71,7 @@ public class GroupNoticeAdapter extends BaseRecyclerAdapter<GroupNoticeAdapter.G
 			binding.detailView.setText(entity.getAnnounce_datetime());
 			// SPANNABLE makes getText return a Spannable, so the cast on the next line holds.
 			binding.nameView.setText(entity.getAnnounce_data(), TextView.BufferType.SPANNABLE);
-			DensityUtils.applySpans(context, (Spannable) binding.nameView.getText());
+			DensityUtils.linkify(context, (Spannable) binding.nameView.getText());
 		}
 	}
 }

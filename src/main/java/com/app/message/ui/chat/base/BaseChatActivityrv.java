@@ -31,7 +31,6 @@ import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.greendao.imentity.UserInfoEntity;
 import com.app.core.ui.base.BaseActivity;
-import com.app.core.ui.emoji.EmojiChecker;
 import com.app.core.ui.emoji.EmojiInfo;
 import com.app.core.ui.emoji.EmoticonHelper;
 import com.app.core.ui.gallery.ImageGalleryActivity;
@@ -92,7 +91,7 @@ public abstract class BaseChatActivityrv extends BaseActivity implements ChatVie
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             switch (newState) {
-                case SCROLL_STATE_IDLE://停止
+                case RecyclerView.SCROLL_STATE_IDLE://停止
                     isScrolling = false;
                     if (recyclerView == null)
                         return;
@@ -112,7 +111,7 @@ public abstract class BaseChatActivityrv extends BaseActivity implements ChatVie
                             // For this consult type, the first idle-at-top while historyPending is
                             // true loads nothing and only clears the flag. Every later one loads
                             // history. Other types load every time.
-                            if (session.getConsultType()==ConsultType.TEACHER.ordinal()){
+                            if (session.getSessionType()==ConsultType.TEACHER.ordinal()){
                                 if (!historyPending){
                                     loadHistory();
                                 }
@@ -123,10 +122,10 @@ public abstract class BaseChatActivityrv extends BaseActivity implements ChatVie
                         }
                     }
                     break;
-                case SCROLL_STATE_DRAGGING://拖拽
+                case RecyclerView.SCROLL_STATE_DRAGGING://拖拽
                     isScrolling = true;
                     break;
-                case SCROLL_STATE_SETTLING://惯性滑动
+                case RecyclerView.SCROLL_STATE_SETTLING://惯性滑动
                     isScrolling = true;
                     break;
                 default:
@@ -327,9 +326,9 @@ public abstract class BaseChatActivityrv extends BaseActivity implements ChatVie
 
         emoticonKeyboard.addOnFuncKeyBoardListener(funcKeyBoardListener);
         SunlandAddPhotoView funcView = new SunlandAddPhotoView(this);
-        funcView.setItemPhotoClickListener(new SunlandAddPhotoView.ItemPhotoClickListener() {
+        funcView.setItemPhotoClickListener(new SunlandAddPhotoView.OnItemPhotoClickListener() {
             @Override
-            public void onPhotoItemClicked(int position) {
+            public void onPhotoClick(int position) {
                 // Only the first item of the photo panel reacts. It opens the picker and closes
                 // the panel.
                 if (position == 0) {
@@ -375,7 +374,7 @@ public abstract class BaseChatActivityrv extends BaseActivity implements ChatVie
                 // a before length of 3 and an after length of 5, characters 3 and 4 are checked.
                 if (afterLength>beforeLength) {
                     newText = s.subSequence(beforeLength, afterLength);
-                    hasSystemEmoji=EmojiChecker.isSystemEmoji(newText);
+                    hasSystemEmoji=com.app.core.utils.DensityUtils.containsEmoji(newText.toString());
                     if (hasSystemEmoji){
                         showDialog("抱歉", "暂不支持系统自带的表情，可以先使用鹰视表情系列！");
                         // The delete and the setText call below fire this watcher again. In those
@@ -506,8 +505,8 @@ public abstract class BaseChatActivityrv extends BaseActivity implements ChatVie
      * thread.
      */
     @Override
-    public void replaceOrAppendMessage(MessageEntity entity) {
-        runOnUiThread(() -> adapter.updateMessage(entity));
+    public void onSendFailed(MessageEntity entity) {
+        runOnUiThread(() -> adapter.updateMessageById(entity));
     }
 
     @Override
@@ -728,7 +727,7 @@ public abstract class BaseChatActivityrv extends BaseActivity implements ChatVie
                     break;
                 case 4098:
                     if (msg.obj instanceof MessageEntity)
-                        adapter.updateMessage((MessageEntity) msg.obj);
+                        adapter.updateMessageById((MessageEntity) msg.obj);
                     break;
                 case 4099:
 

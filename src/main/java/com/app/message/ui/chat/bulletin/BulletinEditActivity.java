@@ -46,11 +46,11 @@ import java.util.regex.Pattern;
  */
 public class BulletinEditActivity extends BaseActivity {
 
-    @BindView(MessageViewIds.et_bulletin_edit)
+    @BindView(MessageViewIds.m_edit_bulletin)
     EditText mEditBulletin;
     ImageView rightIcon;
     TextView rightText;
-    @BindView(MessageViewIds.tv_clear)
+    @BindView(MessageViewIds.m_clear_tv)
     TextView mClearTv;
 
     GroupBulletinEntity bulletin;
@@ -188,7 +188,7 @@ public class BulletinEditActivity extends BaseActivity {
     }
 
     @Optional
-    @OnClick(MessageViewIds.toolbar_right_view)
+    @OnClick({MessageViewIds.toolbar_right_iv, MessageViewIds.toolbar_right_tv})
     public void onRightViewClicked() {
         // The mode is read back from the toolbar label, so these strings must match the ones set
         // in initViewsFromBulletin.
@@ -222,7 +222,7 @@ public class BulletinEditActivity extends BaseActivity {
     }
 
 
-    @OnClick(MessageViewIds.tv_clear)
+    @OnClick(MessageViewIds.m_clear_tv)
     public void onViewClicked() {
         mEditBulletin.setText("");
     }
@@ -319,7 +319,7 @@ public class BulletinEditActivity extends BaseActivity {
 
         UserActionLog.recordAction(BulletinEditActivity.this, "delete_announcement", "editannouncementpage",
                 (int) group.getGroupId());
-        showLoading8();
+        showLoading();
         SimpleImManager.getInstance().removeGroupAnnouncement(bulletin.getUpdateId(),
                 (int) group.getGroupId(), new RemoveGroupAnnouncementCallback() {
                     @Override
@@ -329,7 +329,7 @@ public class BulletinEditActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                hideLoading7();
+                                hideLoading();
                                 ToastUtils.showShort(BulletinEditActivity.this, "清空群公告成功");
                                 // After clearing, the detail screen is opened with no bulletin.
                                 returnToDetail(null);
@@ -342,7 +342,7 @@ public class BulletinEditActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                hideLoading7();
+                                hideLoading();
                                 ToastUtils.showShort(BulletinEditActivity.this, "清空群公告失败");
                             }
                         });
@@ -380,7 +380,7 @@ public class BulletinEditActivity extends BaseActivity {
             }
         }
 
-        showLoading8();
+        showLoading();
         SimpleImManager.getInstance().updateGroupAnnouncement(group.getCreatorImId(), updateName,
                 (int) group.getGroupId(), group.getGroupName(), mEditBulletin.getText().toString(), new UpdateGroupAnnouncementCallback() {
 
@@ -389,7 +389,7 @@ public class BulletinEditActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                hideLoading7();
+                                hideLoading();
                                 ToastUtils.showShort(BulletinEditActivity.this, "发送公告成功");
                                 returnToDetail(newBulletin);
                             }
@@ -401,7 +401,7 @@ public class BulletinEditActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                hideLoading7();
+                                hideLoading();
                                 ToastUtils.showShort(BulletinEditActivity.this, "发送公告失败");
                             }
                         });

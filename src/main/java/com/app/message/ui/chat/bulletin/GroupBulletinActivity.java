@@ -137,7 +137,7 @@ public class GroupBulletinActivity extends BaseActivity implements View.OnClickL
                 // SPANNABLE is required: otherwise getText() may not return a Spannable, and the
                 // cast on the next line would throw.
                 this.contentTv.setText(bulletin.getContent(), TextView.BufferType.SPANNABLE);
-                DensityUtils.applySpans(this, (Spannable) this.contentTv.getText());
+                DensityUtils.linkify(this, (Spannable) this.contentTv.getText());
             }
         }
     }

@@ -225,7 +225,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
         @Override
         public void onUploadSuccess(ImageLinkEntity imageLinkEntity) {
             String logMsg = "上传成功 url : " + imageLinkEntity.getLinkUrl();
-            groupPresenter.updateGroupAvatar(imageLinkEntity.getLinkUrl());
+            groupPresenter.updateGroupPortrait(imageLinkEntity.getLinkUrl());
         }
 
         @Override
@@ -243,7 +243,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
         // BufferType.SPANNABLE makes getText() return a Spannable, so the cast below holds. With a
         // plain buffer the cast throws ClassCastException.
         mGroupClassIntroWtv.setText(desp, TextView.BufferType.SPANNABLE);
-        DensityUtils.linkifyUrls(this, (Spannable) mGroupClassIntroWtv.getText());
+        DensityUtils.linkify(this, (Spannable) mGroupClassIntroWtv.getText());
     }
 
 
@@ -380,10 +380,10 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
         mGridView.setAdapter(memberAdapter);
         groupPresenter = new GroupInfoPresenter<>(this, groupId);
         groupPresenter.attachView(this);
-        groupPresenter.loadLocalGroup();
-        groupPresenter.refreshGroupInfo();
-        groupPresenter.loadMembers();
-        groupPresenter.loadGroupPage(groupId);
+        groupPresenter.loadGroup();
+        groupPresenter.loadGroupInfo();
+        groupPresenter.loadAtMembers();
+        groupPresenter.loadGroupDescription(groupId);
     }
 
     @Override
@@ -432,9 +432,9 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
             public void onCheckedChanged(CompoundButton compoundButton, boolean isOn) {
                 UserActionLog.recordAction(GroupDetailActivity.this, "click_nodisturbing", "groupchatdetailpage", groupId);
                 if (isOn) {
-                    groupPresenter.updateNotDisturb(2);
+                    groupPresenter.setGroupDisturb(2);
                 } else {
-                    groupPresenter.updateNotDisturb(1);
+                    groupPresenter.setGroupDisturb(1);
                 }
             }
         });
@@ -459,9 +459,9 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
             public void onCheckedChanged(CompoundButton compoundButton, boolean isOn) {
                 UserActionLog.recordAction(GroupDetailActivity.this, "click_justwatchlecturer", "groupchatdetailpage", groupId);
                 if (isOn) {
-                    groupPresenter.updateTeacherOnly(1);
+                    groupPresenter.updateOnlyShowTeacher(1);
                 } else {
-                    groupPresenter.updateTeacherOnly(0);
+                    groupPresenter.updateOnlyShowTeacher(0);
                 }
             }
         });
@@ -862,11 +862,10 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
      * Only accounts with flag S or T may see the page. Other accounts get the no-access page and
      * loading stops there.
      */
-    @Override
     public void checkGroupAccess() {
         if (AccountUtils.isFlagS(this) || AccountUtils.isFlagT(this)) {
             hideDismissedLayout();
-            groupPresenter.fetchGroupPageInfo();
+            groupPresenter.loadGroupPageInfo();
         } else {
             showNoAccess();
             hideLoading();
@@ -1132,7 +1131,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
     public void gotoSignin() {
         if (groupId > 0) {
             UserActionLog.recordAction(this, "click_sign_button", "groupmainpage", groupId);
-            startActivity(GroupSigninActivity.Companion.start(this, groupId));
+            startActivity(GroupSigninActivity.Companion.createIntent(this, groupId));
         }
     }
 
@@ -1355,9 +1354,9 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
         groupEntity = group;
         isTeamGroup = groupEntity.getGroupType() == GroupPageType.TEAM_GROUP.getType();
         if (isTeamGroup || !fromMyGroupChat) {
-            groupPresenter.fetchGroupPageInfo();
+            groupPresenter.loadGroupPageInfo();
         } else {
-            groupPresenter.loadLocalOnly();
+            groupPresenter.loadSession();
         }
         // The manager decision here comes from the DB creator id. showGroupPageInfo may recompute
         // it for team groups.
@@ -1526,7 +1525,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
                 // An unchanged nickname sends no request and shows no loading.
                 if (!TextUtils.equals(originalNick, str)) {
                     showLoading();
-                    groupPresenter.updateNickName(myMember, nickEdit.getText().toString());
+                    groupPresenter.updateMemberNickName(myMember, nickEdit.getText().toString());
                 }
 
                 dialog.dismiss();
@@ -1818,9 +1817,9 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
             public void onClick(Dialog dialog) {
                 if (own) {
                     if (isTeamGroup) {
-                        groupPresenter.dissolveTeamGroup(groupId, dialog);
+                        groupPresenter.disbandGroup(groupId, dialog);
                     } else {
-                        groupPresenter.dissolveGroup(groupId, dialog);
+                        groupPresenter.dismissGroup(groupId, dialog);
                     }
                     UserActionLog.recordAction(GroupDetailActivity.this, "click_dissolve", "groupdetailpage", groupId);
                 } else {
@@ -1895,12 +1894,12 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
         // without owner info.
         if (groupPageInfo.getIsConcern() == 0) {
             if (ownerUserInfo != null) {
-                groupPresenter.updateConcern(groupPageInfo, ownerUserInfo.getUserId(), 1);
+                groupPresenter.updateFollowStatus(groupPageInfo, ownerUserInfo.getUserId(), 1);
             }
             UserActionLog.recordAction(this, "view_concern", "groupdetailpage", groupId);
         } else {
             if (ownerUserInfo != null) {
-                groupPresenter.updateConcern(groupPageInfo, ownerUserInfo.getUserId(), 0);
+                groupPresenter.updateFollowStatus(groupPageInfo, ownerUserInfo.getUserId(), 0);
             }
             UserActionLog.recordAction(this, "view_unconcern", "groupdetailpage", groupId);
         }
@@ -1916,7 +1915,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
 
         bulletinEntity = IMDBHelper.getAnnouncementFromDB(this, groupId);
         if (isTeamGroup && isManager) {
-            groupPresenter.refreshGroupInfo();
+            groupPresenter.loadGroupInfo();
         }
     }
 }

@@ -74,7 +74,7 @@ public class GroupInfoPresenter<V extends TeamGroupView> extends BasePresenter<V
                     members.add(groupMemberEntity);
                 }
             }
-            SparseArray<UserInfoEntity> userInfoArr = result.getUserInfos();
+            SparseArray<UserInfoEntity> userInfoArr = result.getMemberUserInfos();
             if (getView() != null) {
                 // totalCount is the full query size, including the owner entry that
                 // buildDisplayMembers removes. So it can be larger than the displayed list plus
@@ -257,10 +257,10 @@ public class GroupInfoPresenter<V extends TeamGroupView> extends BasePresenter<V
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.GROUP_PAGE_INFO);
         builder.putIntString("user_id", AccountUtils.getUserIdInt(context));
-        builder.putString("im_user_id", SimpleImManager.getInstance().getMyImId());
+        builder.putIntString("im_user_id", SimpleImManager.getInstance().getMyImId());
         builder.putIntString("group_id", groupId);
         builder.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
-        builder.putValue("appVersion", DensityUtils.getVersionName());
+        builder.putValue("appVersion", DensityUtils.getAppVersion());
         builder.putValue("channelCode", "CS_APP_ANDROID");
         builder.build().enqueue(buildPageInfoCallback());
     }
@@ -278,9 +278,9 @@ public class GroupInfoPresenter<V extends TeamGroupView> extends BasePresenter<V
         // The keys here are camelCase, while loadGroupPageInfo sends snake_case keys for the same
         // values. Each endpoint's key names must stay as written.
         builder.putIntString("userId", AccountUtils.getUserIdInt(context));
-        builder.putString("imUserId", SimpleImManager.getInstance().getMyImId());
+        builder.putIntString("imUserId", SimpleImManager.getInstance().getMyImId());
         builder.putIntString("groupId", groupId);
-        builder.putValue("appVersion", DensityUtils.getVersionName());
+        builder.putValue("appVersion", DensityUtils.getAppVersion());
         builder.build().enqueue(buildPageInfoCallback());
     }
 
@@ -476,7 +476,7 @@ public class GroupInfoPresenter<V extends TeamGroupView> extends BasePresenter<V
         builder.putIntString("attentUserId", userId);//关注用户id
         builder.putIntString("attentFlag", attentFlag);//1.关注 0.取消关注
         builder.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
-        builder.putValue("appVersion", DensityUtils.getVersionName());
+        builder.putValue("appVersion", DensityUtils.getAppVersion());
         builder.putValue("channelCode", "CS_APP_ANDROID");
         builder.build().enqueue(new RawJsonObjectCallback() {
 

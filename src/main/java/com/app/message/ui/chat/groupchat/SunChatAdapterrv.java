@@ -109,6 +109,10 @@ public class SunChatAdapterrv extends RecyclerView.Adapter<BaseChatAdapterHolder
      */
     private int rankType = 0;
     private ItemCountListener itemCountListener = null;
+    /**
+     * Set by the consult screen when its consult has closed; the screen then stops sending.
+     */
+    private boolean consultClosed = false;
 
     /**
      * The listener is called only while the count is 4 or less. For example, adding a fifth
@@ -953,7 +957,7 @@ public class SunChatAdapterrv extends RecyclerView.Adapter<BaseChatAdapterHolder
             case 42:
                 //智能助手消息图片表情
                 ConsultAiImgAndEmojiHolderViewrv imgHM = (ConsultAiImgAndEmojiHolderViewrv) holder;
-                imgHM.setSession(session);
+                imgHM.bindSession(session);
                 // The answer body is parsed again for each bind, from the same content that
                 // getItemViewType parsed.
                 imgHM.bindAiImageAnswer(message, groupMember, userInfo, showTime, false, chatCallback, parseAnswerBody(message));
@@ -973,7 +977,7 @@ public class SunChatAdapterrv extends RecyclerView.Adapter<BaseChatAdapterHolder
             case 45:
                 //智能助手消息代办文本
                 ConsultAiTextHolderViewrv textHM = (ConsultAiTextHolderViewrv) holder;
-                textHM.setSession(session);
+                textHM.bindSession(session);
                 textHM.bindAiTextAnswer(message, groupMember, userInfo, showTime, false, chatCallback, parseRobotAnswer(message));
                 break;
             case 46:
@@ -993,19 +997,19 @@ public class SunChatAdapterrv extends RecyclerView.Adapter<BaseChatAdapterHolder
                 break;
             case 48:
                 ConsultHomeworkHolderViewrv consultHomeworkMyHolder = (ConsultHomeworkHolderViewrv) holder;
-                consultHomeworkMyHolder.bindData(message, showTime, true, chatCallback);
+                consultHomeworkMyHolder.bindMessage(message, showTime, true, chatCallback);
                 break;
             case 49:
                 ConsultHomeworkHolderViewrv consultHomeworkOtherHolder = (ConsultHomeworkHolderViewrv) holder;
-                consultHomeworkOtherHolder.bindData(message, showTime, false, chatCallback);
+                consultHomeworkOtherHolder.bindMessage(message, showTime, false, chatCallback);
                 break;
             case 50:
                 CeremonyInvHolderViewrv ceremonyInvHolderrv = (CeremonyInvHolderViewrv) holder;
-                ceremonyInvHolderrv.bindData(message, showTime, true, chatCallback);
+                ceremonyInvHolderrv.bindMessage(message, showTime, true, chatCallback);
                 break;
             case 51:
                 CeremonyInvHolderViewrv otherCeremonyInvHolder = (CeremonyInvHolderViewrv) holder;
-                otherCeremonyInvHolder.bindData(message, showTime, false, chatCallback);
+                otherCeremonyInvHolder.bindMessage(message, showTime, false, chatCallback);
                 break;
             default:
                 TextHolderViewrv defaultHolder = (TextHolderViewrv) holder;
@@ -1222,6 +1226,14 @@ public class SunChatAdapterrv extends RecyclerView.Adapter<BaseChatAdapterHolder
         imageMessages.clear();
         notifyItemCountChanged();
         notifyDataSetChanged();
+    }
+
+    public boolean isConsultClosed() {
+        return consultClosed;
+    }
+
+    public void setConsultClosed(boolean consultClosed) {
+        this.consultClosed = consultClosed;
     }
 
     public void setItemCountListener(ItemCountListener itemCountListener) {

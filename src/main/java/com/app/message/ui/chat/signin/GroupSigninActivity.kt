@@ -67,7 +67,7 @@ class GroupSigninActivity : BaseActivity(), SignInView {
     private var isMemberForbidden = false
 
     private fun requestForbiddenStatus() {
-        SimpleImManager.getInstance().requestGroupForbiddenStatus(groupId,
+        SimpleImManager.getInstance().requestGroupForbiddenStatus(groupId.toLong(),
                 object : SimpleImManager.RequestGroupForbiddenCallback {
                     override fun onGroupForbiddenStatus(entity: GroupEntity?) {
                         if (entity != null) {
@@ -108,11 +108,11 @@ class GroupSigninActivity : BaseActivity(), SignInView {
     }
 
     private fun initSendButton() {
-        val button = customActionBar.findViewById<View>(MessageViewIds.headerRightText) as TextView
+        val button = actionBarView.findViewById<View>(MessageViewIds.headerRightText) as TextView
         button.visibility = View.VISIBLE
         button.setText(StringResources.group_signin_send)
         button.textSize = 16F
-        button.setTextColor(CompatUtils.getColor4(this, ColorRes2.color_value_ce0000))
+        button.setTextColor(CompatUtils.getColor(this, ColorRes2.color_value_ce0000))
         button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val item = adapter?.selectedItem
@@ -121,7 +121,7 @@ class GroupSigninActivity : BaseActivity(), SignInView {
                 }
 
                 val groupEntity = IMDBHelper.getSingleGroupFromDB(this@GroupSigninActivity,
-                        groupId)
+                        groupId.toLong())
                 if (groupEntity != null && groupEntity.groupStatus == 2) {
                     showToast(getString(StringResources.group_signin_fail_group_dismissed))
                     return
@@ -157,7 +157,7 @@ class GroupSigninActivity : BaseActivity(), SignInView {
         signin_imgs.adapter = adapter
         signin_imgs.addItemDecoration(RecycleViewLineDivider(this,
                 LinearLayoutManager.HORIZONTAL, DensityUtils.dpToPx(this, 10F).toInt(),
-                CompatUtils.getColor4(this, ColorRes2.color_value_t100_000000)))
+                CompatUtils.getColor(this, ColorRes2.color_value_t100_000000)))
     }
 
     fun showBulletin() {
@@ -173,7 +173,7 @@ class GroupSigninActivity : BaseActivity(), SignInView {
         }
     }
 
-    override fun showItems(dataList: MutableList<String>) {
+    override fun showItems(dataList: List<String>) {
         showContent()
         adapter?.replaceAll(dataList)
         adapter?.notifyDataSetChanged()

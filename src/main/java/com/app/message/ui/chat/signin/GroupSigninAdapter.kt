@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.app.core.ui.BaseNoHeadRecyclerAdapter
 import com.app.message.ui.chat.signin.viewholder.GroupSigninViewHolder
 
-class GroupSigninAdapter(mContext: Context) : BaseNoHeadRecyclerAdapter(mContext) {
+class GroupSigninAdapter(mContext: Context) : BaseNoHeadRecyclerAdapter<String, GroupSigninViewHolder>(mContext) {
 
     val selectedMap = HashMap<Int, Boolean>()
 
@@ -43,7 +43,7 @@ class GroupSigninAdapter(mContext: Context) : BaseNoHeadRecyclerAdapter(mContext
         }
     }
 
-    override fun replaceAll(data: MutableList<*>) {
+    override fun replaceAll(data: List<String>) {
         if (data.isEmpty()) {
             return
         }

@@ -70,7 +70,7 @@ class SignInListActivity : BaseActivity(), SignInListView {
 
         setActionBarTitle(getString(R.string.group_signin_list_title))
         group_detail_signin_img.setImageResource(R.drawable.group_detail_signin_red_btn)
-        group_detail_signin_text.setTextColor(CompatUtils.getColor4(this, R.color.color_value_ce0000))
+        group_detail_signin_text.setTextColor(CompatUtils.getColor(this, R.color.color_value_ce0000))
         group_detail_signin_llyt.setOnClickListener {
             if (groupId > 0) {
                 startActivity(GroupSigninActivity.createIntent(this, groupId))

@@ -48,7 +48,7 @@ import com.app.core.utils.JsonUtils;
 import com.app.core.utils.TimeUtils2;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
-import com.app.core.utils.ClickThrottle;
+import com.app.core.utils.CompatUtils.ClickThrottle;
 import com.app.message.R;
 import com.app.message.entity.CardQuestionDtosEntity;
 import com.app.message.entity.FaqWrapper;
@@ -71,6 +71,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -122,13 +123,13 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             switch (msg.what) {
                 case 4101:
                     MessageEntity _msgEntity = (MessageEntity) msg.obj;
-                    if (!presenter3.isConnected()) {
+                    if (!presenter3.isConsultAvailable()) {
                         _msgEntity.setSendStatus(5);
                     }
                     if (funcLayoutShown) {
                         emoticonKeyboard.reset();
                     }
-                    adapter.addItem(_msgEntity);
+                    adapter.addMessage(_msgEntity);
                     chatList.getRefreshableView().scrollToPosition(adapter.getItemCount() - 1 > 0 ? adapter.getItemCount() - 1 : 0);
                     presenter3.sendSingleChannelMessage(_msgEntity);
                     break;
@@ -256,7 +257,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         }
         presenter3.setConsultSession(consultSession);
         updateUnreadBadge(consultSession.getUnreadCount());
-        setHeaderTitle(consultSession.getOrderName());
+        setActionBarTitle(consultSession.getOrderName());
 
         //获取或更新咨询状态
         ConsultManager.getInstance().getConsultState(peerId, 0, () -> {
@@ -277,14 +278,13 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         ConsultManager.getInstance().registerArtificialSuccessListener(artificialSuccessListener);
         updateSendingMessage();
 
-        int endTime = (int) (session.getLastMessageTime() > 0 ? session.getLastMessageTime() : 0);
+        int endTime = (int) (session.getLastMessageId() > 0 ? session.getLastMessageId() : 0);
 
-        presenter3.setLastMsgCursor(endTime, session.getLastMessageId());
+        presenter3.setLastMsgCursor(endTime, session.getLastMessageTime());
         presenter3.loadTeacherNotify(peerId);
 
-        presenter3.loadFirstPage();
-        adapter.refreshList();
-        adapter.setOnListScrollListener(this::onListScrolled);
+        presenter3.loadNextPage();
+        adapter.notifyDataSetChanged();
 
         TeacherQRCodeEntity.TeacherQRCodeConv teacherQRCodeConv = getQrCodeConvFromCache(String.valueOf(peerId));
         if(teacherQRCodeConv == null) {
@@ -323,7 +323,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         if (sessionEntity == null) {
             return;
         }
-        if (sessionEntity.getLastUpdateTime() > consultSession.getLastUpdateTime()) {
+        if (sessionEntity.getLastMsgId() > consultSession.getLastMsgId()) {
             consultSession = sessionEntity;
             if (presenter3 == null) {
                 return;
@@ -351,7 +351,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         bottomFaqRecycler.setLayoutManager(mLayoutManager);
         bottomFaqAdapter = new BottomFaqAdapter();
-        bottomFaqAdapter.setOnItemClickListener(entity -> showGuessQuestion(entity, false));
+        bottomFaqAdapter.setOnQuestionClickListener(entity -> showGuessQuestion(entity, false));
         bottomFaqRecycler.setAdapter(bottomFaqAdapter);
     }
 
@@ -380,13 +380,13 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             View layout = getLayoutInflater().inflate(R.layout.dialog_to_command_layout, null);
             layout.findViewById(R.id.m_deny_btn).setOnClickListener(view -> {
                 closeConsultDialog.dismiss();
-                UserActionLog.logAction(ConsultChatActivityrv.this, "click_canceal_close_conversation", "chat_exit_page", peerId);
+                UserActionLog.recordAction(ConsultChatActivityrv.this, "click_canceal_close_conversation", "chat_exit_page", peerId);
             });
             layout.findViewById(R.id.m_continue_btn).setOnClickListener(view -> {
                 closeConsultDialog.dismiss();
                 ConsultManager.getInstance().setConsultCommentState(false);
                 ConsultChatActivityrv.this.startActivityForResult(EvaluateTeacherActivity.newIntent(ConsultChatActivityrv.this, session, consultInfo), 8740);
-                UserActionLog.logAction(ConsultChatActivityrv.this, "click_leave_and_evaluate", "chat_exit_page", peerId);
+                UserActionLog.recordAction(ConsultChatActivityrv.this, "click_leave_and_evaluate", "chat_exit_page", peerId);
 
             });
             builder.setView(layout);
@@ -404,16 +404,16 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             View layout = getLayoutInflater().inflate(R.layout.dialog_wait_connect_layout, null);
             layout.findViewById(R.id.m_deny_btn).setOnClickListener(view -> {
                 waitQueueDialog.dismiss();
-                UserActionLog.logAction(ConsultChatActivityrv.this, "click_wait_continue", "queue_exit_page", peerId);
+                UserActionLog.recordAction(ConsultChatActivityrv.this, "click_wait_continue", "queue_exit_page", peerId);
 
             });
             layout.findViewById(R.id.m_continue_btn).setOnClickListener(view -> {
                 waitQueueDialog.dismiss();
                 //退出排队
-                ConsultManager.getInstance().cancelQueue(session.getOrderId(), 0, null);
+                ConsultManager.getInstance().cancelQueue(session.getPeerId(), 0, null);
                 queueExitAllowed = true;
                 onBackPressed();
-                UserActionLog.logAction(ConsultChatActivityrv.this, "click_no_wait", "queue_exit_page", peerId);
+                UserActionLog.recordAction(ConsultChatActivityrv.this, "click_no_wait", "queue_exit_page", peerId);
 
             });
             builder.setView(layout);
@@ -519,8 +519,8 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         textEntity.setContent("");
         textEntity.setContentType(1000);
         long currentTime = System.currentTimeMillis();
-        String messageTime = TimeUtils2.formatTime(currentTime);
-        int localId = TimeUtils2.toLocalId(currentTime);
+        String messageTime = TimeUtils2.formatDateTimeMillis(currentTime);
+        int localId = TimeUtils2.generateCode(currentTime);
 
         textEntity.setMessageId(localId);
         textEntity.setFromImId(consultInfoModel.getTeacherId());
@@ -529,10 +529,10 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         textEntity.setSendStatus(4);
         textEntity.setMessageTime(messageTime);
 
-        textEntity.setToImId(Integer.parseInt(AccountUtils.getImId(getApplicationContext())));
+        textEntity.setToImId(Integer.parseInt(AccountUtils.getUserImId(getApplicationContext())));
         textEntity.setOrderId(peerId);
         textEntity.setMessageType(ConsultType.TEACHER.ordinal());
-        adapter.addItem(textEntity);
+        adapter.addMessage(textEntity);
 
         IMDBHelper.saveMsgToDB(this, textEntity);
         chatList.getRefreshableView().scrollToPosition(adapter.getItemCount() - 1 > 0 ? adapter.getItemCount() - 1 : 0);
@@ -550,10 +550,10 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
     private void checkConsultSession() {
         ConsultSessionEntity consultSession = ConsultDBHelper.getConsultSession(this, ConsultType.TEACHER.ordinal(), peerId);
         if (consultSession == null ||
-                TimeUtils2.isExpired(consultSession.getFaqSwitchTime() == null ? 0 : consultSession.getFaqSwitchTime(), System.currentTimeMillis())) {
+                TimeUtils2.isOverOneHour(consultSession.getFaqUpdateTime() == null ? 0 : consultSession.getFaqUpdateTime(), System.currentTimeMillis())) {
             presenter3.loadAskOpenStatus(peerId);
         } else {
-            if (ConsultChatActivityrv.isFaqEnabled(consultSession.getFaqSwitch() == null ? 0 : consultSession.getFaqSwitch())) {
+            if (ConsultChatActivityrv.isFaqEnabled(consultSession.getHasAskOpen() == null ? 0 : consultSession.getHasAskOpen())) {
                 loadFaqData();
             }
         }
@@ -562,12 +562,12 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
     private void loadFaqData() {
         // 更新欢迎语
         MessageEntity welcomeMsg = IMDBHelper.getLastWelcomeMsg(this, peerId);
-        if (welcomeMsg == null || !TimeUtils2.isSameDay(TimeUtils2.parseTime(welcomeMsg.getMessageTime()), System.currentTimeMillis())) {
+        if (welcomeMsg == null || !TimeUtils2.isSameDay(TimeUtils2.parseTime(welcomeMsg.getMessageTime(), "yyyy-MM-dd HH:mm:ss"), System.currentTimeMillis())) {
             presenter3.sendAiWelcomeMessage(peerId);
         }
         // 更新faq
         ConsultFaqEntity faqEntity = IMDBHelper.getConsultFaqData(this, peerId);
-        if (faqEntity == null || TimeUtils2.isExpired(faqEntity.getUpdateTime(), System.currentTimeMillis())) {
+        if (faqEntity == null || TimeUtils2.isOverOneHour(faqEntity.getUpdateTime(), System.currentTimeMillis())) {
             presenter3.loadConsultFaq(peerId);
         } else {
             // 直接先展示本地数据。
@@ -590,7 +590,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         super.onClick(view);
         if (view.getId() == R.id.headerRightImage) {
             TeacherNoticeActivity.start(this, peerId);
-            UserActionLog.logAction(this, "click_headteacher_notice_button", "teacher_student_chat_page", peerId);
+            UserActionLog.recordAction(this, "click_headteacher_notice_button", "teacher_student_chat_page", peerId);
         }
     }
 
@@ -609,7 +609,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!presenter3.isConnected()) {
+                if (!presenter3.isConsultAvailable()) {
                     messageEntity.setSendStatus(5);
                 }
                 if (adapter.isConsultClosed()) {
@@ -649,7 +649,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
      * QR 二维码，已绑定的情况下将信息缓存到本地，接口短时间不再访问
      */
     private TeacherQRCodeEntity.TeacherQRCodeConv getQrCodeConvFromCache(String teacherId) {
-        String cache = AccountUtils.getTeacherQrCodeCache(this);
+        String cache = AccountUtils.getBlockTeacherQrcode(this);
         if (!TextUtils.isEmpty(cache)) {
             try {
                 JSONObject jsonObject = new JSONObject(cache);
@@ -665,7 +665,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
     }
 
     private void saveQrCodeToCache(String teacherId, TeacherQRCodeEntity teacherQRCodeEntity) {
-        String cache = AccountUtils.getTeacherQrCodeCache(this);
+        String cache = AccountUtils.getBlockTeacherQrcode(this);
         try {
             JSONObject jsonObject;
             if (!TextUtils.isEmpty(cache)) {
@@ -676,7 +676,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             String teacherQrCodeStr = JsonUtils.toJson(teacherQRCodeEntity.converEntity());
             JSONObject tempObject = new JSONObject(teacherQrCodeStr);
             jsonObject.put(teacherId, tempObject);
-            AccountUtils.saveTeacherQrCodeCache(this, jsonObject.toString());
+            AccountUtils.setBlockTeacherQrcode(this, jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -684,18 +684,18 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
 
     @Override
     public void showNewMessage(MessageEntity messageEntity) {
-        adapter.addItem(messageEntity);
+        adapter.addMessage(messageEntity);
     }
 
     @Override
     public void addHistoryMessages(List<MessageEntity> messageList, boolean hasNewMsg) {
-        loadNextPage();
+        hideLoading();
         setLoading(false);
         int oldVolume = adapter.getItemCount();
 
         // 消息为空
         if (CollectionUtils.isEmpty(messageList)) {
-            if (!presenter3.isAutoLoad() &&
+            if (presenter3.getNeedReload() &&
                     adapter.getItemCount() > 0) {
                 ToastUtils.showShort(this, "没有更多记录了~");
                 chatList.getRefreshableView().scrollToPosition(0);
@@ -705,7 +705,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         } else {
             // 重复的消息，取local和history里面第一个fromSource判断
             if (adapter.getItemCount() > 0) {
-                if (messageList.get(0).getFromSource() == ((MessageEntity) adapter.getData().get(0)).getFromSource()) {
+                if (messageList.get(0).getFromSource() == ((MessageEntity) adapter.getMessages().get(0)).getFromSource()) {
                     ToastUtils.showShort(this, "没有更多记录了~");
                     onListScrolled(0);
                     setHistoryPending(true);
@@ -715,17 +715,17 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
 
             setHistoryPending(false);
             if (adapter.getItemCount() > 0) {
-                mergeMessageLists(adapter.getData(), messageList);
+                mergeMessageLists(adapter.getMessages(), messageList);
             }
             presenter3.setLastReqHistoryMsgId(presenter3.getLastMsgId());
             presenter3.setLastReqHistoryMsgTime(presenter3.getLastMsgTime());
             // 重置数据
-            if (presenter3.isReloading()) {
-                adapter.clear();
+            if (presenter3.getReloading()) {
+                adapter.clearMessages();
                 presenter3.setReloading(false);
             }
 
-            adapter.addItems(messageList);
+            adapter.prependMessages(messageList);
 
             LinearLayoutManager mLayoutManager = (LinearLayoutManager) chatList.getRefreshableView().getLayoutManager();
             if (mLayoutManager != null) {
@@ -762,7 +762,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
 
     private final ConsultManager.ConsultTeacherOfflineListener teacherOfflineListener = new ConsultManager.ConsultTeacherOfflineListener() {
         @Override
-        public void OnConsultTeacherUnlineListener(TeacherOfflineNotifyModel teacherOfflineNotifyModel) {
+        public void onConsultTeacherOffline(TeacherOfflineNotifyModel teacherOfflineNotifyModel) {
             if (isFinishing()) {
                 return;
             }
@@ -787,7 +787,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.refreshSendingStatus();
+                    adapter.notifyDataSetChanged();
                 }
             });
         }
@@ -840,7 +840,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             }
 
             if (consultInfoModel.getOrderId() == consultInfo.getOrderId() && consultInfoModel.getService() == consultInfo.getService()) {
-                int position = adapter.updateQueueItem(consultInfoModel, consultInfo);
+                int position = adapter.updateQueueText(consultInfoModel, consultInfo);
                 updateQueueText(position, consultInfoModel);
             }
         }
@@ -872,11 +872,11 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             noticeContentView.setText(teacherNotifyEntity.getContent());
             layout.findViewById(R.id.m_notice_cancel_btn).setOnClickListener(view -> {
                 teacherNoticeDialog.dismiss();
-                UserActionLog.logAction(this, "click_close", "headteacher_popup_page", peerId);
+                UserActionLog.recordAction(this, "click_close", "headteacher_popup_page", peerId);
             });
             layout.findViewById(R.id.m_detail_btn).setOnClickListener(view -> {
-                RouteNavigator.openInformDetail(teacherNotifyEntity.getLinkUrl(), AccountUtils.getAvatar(this), false);
-                UserActionLog.logAction(this, "click_see_detail_button", "headteacher_popup_page", peerId);
+                RouteNavigator.openInformDetail(teacherNotifyEntity.getLinkUrl(), AccountUtils.getImageUrl(this), false);
+                UserActionLog.recordAction(this, "click_see_detail_button", "headteacher_popup_page", peerId);
             });
             builder.setView(layout);
             teacherNoticeDialog = builder.create();
@@ -995,22 +995,22 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
 
     @Override
     public void showGuessQuestion(GuessQuestionsEntity guessQuestionsEntity, boolean fromBottom) {
-        MessageEntity textEntity = GroupChatUtils.createMessage(this, peerId);
+        MessageEntity textEntity = GroupChatUtils.createMessageEntity(this, peerId);
         textEntity.setContent(guessQuestionsEntity.getQuestion());
         textEntity.setMessageType(ConsultType.TEACHER.ordinal());
-        textEntity.setLocalId(consultSession.getOrderName());
+        textEntity.setSessionName(consultSession.getOrderName());
         textEntity.setSendStatus(2);
         textEntity.setContentType(1);
         textEntity.setOrderId(peerId);
         textEntity.setFromName(AccountUtils.getNickName(this));
-        textEntity.setFromPortrait(AccountUtils.getAvatar(this));
+        textEntity.setFromPortrait(AccountUtils.getImageUrl(this));
         int enterType = fromBottom ? 200 : 300;
         ConsultFaqExtraEntity faqExtraEntity = new ConsultFaqExtraEntity();
         faqExtraEntity.setEnterType(enterType);
         faqExtraEntity.setQuestionId(guessQuestionsEntity.getQuestionId());
         textEntity.setConsultFaqExtraEntity(faqExtraEntity);
 
-        if (!presenter3.isConnected()) {
+        if (!presenter3.isConsultAvailable()) {
             textEntity.setSendStatus(5);
         }
 
@@ -1019,11 +1019,11 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             emoticonKeyboard.reset();
         }
 
-        adapter.addItem(textEntity);
+        adapter.addMessage(textEntity);
         chatList.getRefreshableView().scrollToPosition(adapter.getItemCount() - 1 > 0 ? adapter.getItemCount() - 1 : 0);
 
         presenter3.sendSingleChannelMessage(textEntity);
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -1036,7 +1036,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         if (teacherQRCodeEntity.getBindStatus() == 1 || teacherQRCodeEntity.getBindStatus() == 2) {
             saveQrCodeToCache(String.valueOf(peerId), teacherQRCodeEntity);
         } else {
-            View teacherQrCodeOpenView = titleBarView.findViewById(R.id.teacher_qrcode_open);
+            View teacherQrCodeOpenView = actionBarView.findViewById(R.id.teacher_qrcode_open);
             teacherQrCodeOpenView.setVisibility(View.VISIBLE);
             teacherQrCodeOpenView.setOnClickListener(v -> {
                 ClickThrottle.throttleClick(v);
@@ -1140,12 +1140,14 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
      * 更新数据库中发送中的消息状态
      */
     private void updateSendingMessage() {
-        ConsultDBHelper.updateSendingMessage(this, ConsultType.TEACHER.ordinal(), (int) session.getOrderId());
+        ConsultDBHelper.updateSendingMessage(this, ConsultType.TEACHER.ordinal(), (int) session.getPeerId());
     }
 
     @Override
     protected void sendImage(String imagePath) {
-        presenter3.sendImage(imagePath);
+        PhotoInfo photo = new PhotoInfo();
+        photo.setPhotoPath(imagePath);
+        presenter3.sendImages(Collections.singletonList(photo), false);
     }
 
     @Override
@@ -1169,18 +1171,18 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             return;
         }
 
-        UserActionLog.logAction(this, "click_send_button", "teacher_student_chat_page", peerId);
+        UserActionLog.recordAction(this, "click_send_button", "teacher_student_chat_page", peerId);
 
-        MessageEntity textEntity = GroupChatUtils.createMessage(this, peerId);
+        MessageEntity textEntity = GroupChatUtils.createMessageEntity(this, peerId);
         textEntity.setContent(textData);
         textEntity.setMessageType(ConsultType.TEACHER.ordinal());
-        textEntity.setLocalId(consultSession.getOrderName());
+        textEntity.setSessionName(consultSession.getOrderName());
         textEntity.setSendStatus(2);
         textEntity.setContentType(1);
         textEntity.setOrderId(peerId);
         textEntity.setFromName(AccountUtils.getNickName(this));
-        textEntity.setFromPortrait(AccountUtils.getAvatar(this));
-        if (!presenter3.isConnected()) {
+        textEntity.setFromPortrait(AccountUtils.getImageUrl(this));
+        if (!presenter3.isConsultAvailable()) {
             textEntity.setSendStatus(5);
         }
 
@@ -1192,9 +1194,9 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         emoticonKeyboard.getEtChat().setText("");
         emoticonKeyboard.getBtnSend().setEnabled(false);
 
-        adapter.addItem(textEntity);
+        adapter.addMessage(textEntity);
         presenter3.sendSingleChannelMessage(textEntity);
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
         chatList.getRefreshableView().scrollToPosition(adapter.getItemCount() - 1 > 0 ? adapter.getItemCount() - 1 : 0);
     }
 }

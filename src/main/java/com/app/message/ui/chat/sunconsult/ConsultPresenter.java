@@ -24,7 +24,6 @@ import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.net.request2.ApiRequest;
 import com.app.core.net.request2.BeanCallback;
 import com.app.core.net.request2.FormRequestBuilder;
-import com.app.core.net.request2.FormRequestFactory;
 import com.app.core.ui.base.BasePresenter;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.TimeUtils2;
@@ -101,14 +100,14 @@ public class ConsultPresenter<V extends ConsultView> extends BaseChatPresenter<V
      * 获取微信群二维码
      */
     public void loadGroupWechatQRCode(int subOrderNumber) {
-        FormRequestBuilder builder = FormRequestFactory.newFormBuilder();
+        FormRequestBuilder builder = com.app.core.net.request2.RequestFactory.newFormBuilder();
         builder.appendUrl(ServerConfig.getApiUrl(), "/operationSv/wechat/queryGroupWechatBySubOrderNumber");
         builder.putInt("subOrderNumber", subOrderNumber);
         builder.withChannelAppId();
         builder.setUnsafe();
         builder.setBodyType(ApiRequest.BodyType.TextBodyType);
         // Only a JSON body whose flag equals 1 counts as success for this callback.
-        builder.createRequest().enqueue(new BeanCallback<TeacherQRCodeEntity>() {
+        builder.build().enqueue(new BeanCallback<TeacherQRCodeEntity>() {
             @Override
             public boolean isSuccessJson(JSONObject json) {
                 return json.optInt("flag") == 1;
@@ -134,7 +133,7 @@ public class ConsultPresenter<V extends ConsultView> extends BaseChatPresenter<V
         // Only three FAQ entries are requested here.
         builder.putIntString("pageSize", 3);
         builder.addDeviceInfo(context);
-        builder.createRequest().enqueue(new JavaBeanCallback<FaqWrapper>() {
+        builder.build().enqueue(new JavaBeanCallback<FaqWrapper>() {
 
             @Override
             public void onResponse(FaqWrapper response, int id) {
@@ -177,7 +176,7 @@ public class ConsultPresenter<V extends ConsultView> extends BaseChatPresenter<V
         builder.putIntString("orderDetailId", orderDetailId);
         builder.putValue("userId", (Object) AccountUtils.getUserId(context));
         builder.addDeviceInfo(context);
-        builder.createRequest().enqueue(new JsonObjectCallback() {
+        builder.build().enqueue(new JsonObjectCallback() {
             @Override
             public void onResponse(JSONObject json, int id) {
                 if (getView() != null) {
@@ -260,7 +259,7 @@ public class ConsultPresenter<V extends ConsultView> extends BaseChatPresenter<V
         builder.putIntString("pageNo", pageNo);
         builder.putIntString("pageSize", pageSize);
         builder.addDeviceInfo(context);
-        builder.createRequest().enqueue(new JavaBeanCallback<FaqWrapper>() {
+        builder.build().enqueue(new JavaBeanCallback<FaqWrapper>() {
             @Override
             public void onResponse(FaqWrapper wrapper, int id) {
                 // A null wrapper is ignored silently and no empty state is shown.

@@ -76,6 +76,7 @@ import permissions.dispatcher.PermissionRequest;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -153,7 +154,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             emoticonKeyboard.getEtChat().setText("");
             emoticonKeyboard.getBtnSend().setEnabled(false);
             adapter.addMessage(messageEntity);
-            chatPresenter.sendMessage(messageEntity);
+            chatPresenter.sendText(messageEntity);
         }
     }
 
@@ -184,8 +185,8 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         // All status tips start cleared.
         for (int i = 0; i < tipStatus.length; i++) {
             tipStatus[i] = false;
@@ -222,21 +223,21 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         final MessageEntity sendingMsg = GroupChatUtils.createMessageEntity(this, peerId);
         sendingMsg.setContent("");
         sendingMsg.setSendStatus(2);
-        sendingMsg.setChatType(ConsultType.GROUP.ordinal());
+        sendingMsg.setSessionType(ConsultType.GROUP.ordinal());
         sendingMsg.setDisplayType(5);
-        sendingMsg.setFilePath(filePath);
-        sendingMsg.setSenderNickname(myNickname);
+        sendingMsg.setLocalPath(filePath);
+        sendingMsg.setFromName(myNickname);
         if (groupEntity != null) {
-            sendingMsg.setPeerName(groupEntity.getGroupName());
+            sendingMsg.setToName(groupEntity.getGroupName());
         }
         MessageExtraEntity messageExtraEntity = new MessageExtraEntity();
         messageExtraEntity.setMessageId(sendingMsg.getMessageId());
-        messageExtraEntity.setDuration(duration);
-        messageExtraEntity.setSeconds(seconds);
-        messageExtraEntity.setDisplayType(5);
+        messageExtraEntity.setDuration(seconds);
+        messageExtraEntity.setFileLength(seconds);
+        messageExtraEntity.setFileType(5);
         messageExtraEntity.setLocalPath(filePath);
-        messageExtraEntity.setFileSource(1);
-        sendingMsg.setExtra(messageExtraEntity);
+        messageExtraEntity.setFileStatus(1);
+        sendingMsg.setMessageExtraEntity(messageExtraEntity);
         adapter.addMessage(sendingMsg);
         // Recordings that reached maxDuration are sent after a 1s delay. Shorter ones are sent at
         // once. Either way the message is added to the list first.
@@ -244,11 +245,11 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    chatPresenter.sendAudio(sendingMsg);
+                    chatPresenter.sendAudioMessage2(sendingMsg);
                 }
             }, 1 * 1000);
         } else {
-            chatPresenter.sendAudio(sendingMsg);
+            chatPresenter.sendAudioMessage2(sendingMsg);
         }
     }
 
@@ -324,8 +325,8 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         if (!TextUtils.isEmpty(bulletinPublisher)) {
             publishNameView.setText(bulletinPublisher);
         }
-        if (!TextUtils.isEmpty(bulletinEntity.getPublishTime())) {
-            publishTimeView.setText(TimeUtils2.formatUnixTime(bulletinEntity.getPublishTime()));
+        if (!TextUtils.isEmpty(bulletinEntity.getUpdateTime())) {
+            publishTimeView.setText(TimeUtils2.formatUnixTime(bulletinEntity.getUpdateTime()));
         }
         if (!TextUtils.isEmpty(bulletinEntity.getContent())) {
             // The SPANNABLE buffer type is required because the next line casts getText() to
@@ -407,23 +408,23 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             updateTitle(groupEntity.getGroupName(), 0);
             // Group status 2 maps to the dismissed flag. My status 2 or 3 maps to the not-in-group
             // flag.
-            if (groupEntity.getStatus() == 2) {
+            if (groupEntity.getGroupStatus() == 2) {
                 tipStatus[3] = true;
                 updateStatusTip();
-            } else if (groupEntity.getMyStatus() == 2) {
+            } else if (groupEntity.getBeKicked() == 2) {
                 tipStatus[2] = true;
                 updateStatusTip();
-            } else if (groupEntity.getMyStatus() == 3) {
+            } else if (groupEntity.getBeKicked() == 3) {
                 tipStatus[2] = true;
                 updateStatusTip();
             }
             // atMessageId is taken only while the @ flag is set. The flag is then always cleared.
             if (GroupAtHelper.isGroupAtFlag(this, groupEntity, groupEntity.getGroupId())) {
-                atMessageId = groupEntity.getAtMessageId();
+                atMessageId = groupEntity.getSpecialMsgId();
             }
             GroupAtHelper.clearGroupAtFlag(this, groupEntity, groupEntity.getGroupId());
-            adapter.setGroupId((int) groupEntity.getGroupId());
-            adapter.setAdminInfo(groupEntity.getAdminInfo());
+            adapter.setDisplayMode((int) groupEntity.getGroupId());
+            adapter.setRankType(groupEntity.getGroupType());
         }
         // 进入群聊时将群公告全部置为已读
         AnnouncementHelper.clearGroupNewAnnounceFlag(this, null, peerId);
@@ -441,7 +442,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             updateTitle(null, members.size());
             int imId = SimpleImManager.getInstance().getMyImId();
             for (int i = 0; i < members.size(); i++) {
-                if (members.get(i).getImId() == imId) {
+                if (members.get(i).getUserImId() == imId) {
                     tipStatus[0] = false;
                     tipStatus[2] = false;
                     updateStatusTip();
@@ -459,7 +460,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             updateTitle(null, members.size());
             int imId = SimpleImManager.getInstance().getMyImId();
             for (GroupMemberEntity member : members) {
-                if (member.getImId() == imId) {
+                if (member.getUserImId() == imId) {
                     tipStatus[0] = false;
                     tipStatus[2] = true;
                     updateStatusTip();
@@ -494,7 +495,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             if (group.getGroupId() != peerId) {
                 return;
             }
-            tipStatus[1] = (group.getForbiddenStatus() == 2);
+            tipStatus[1] = (group.getBanned() == 2);
             updateStatusTip();
         }
     };
@@ -502,19 +503,19 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         @Override
         public void onMemberForbidden(GroupMemberEntity member) {
             int imId = SimpleImManager.getInstance().getMyImId();
-            if (member.getImId() != imId) {
+            if (member.getUserImId() != imId) {
                 return;
             }
             if (member.getGroupId() != peerId) {
                 return;
             }
-            tipStatus[0] = (member.getForbiddenStatus() == 2);
+            tipStatus[0] = (member.getBaned() == 2);
             updateStatusTip();
         }
     };
     private SimpleImManager.MemberInfoChangedListener memberInfoChangedListener = new SimpleImManager.MemberInfoChangedListener() {
         @Override
-        public void onMemberInfoChange(final GroupMemberEntity member) {
+        public void onMemberInfoChanged(final GroupMemberEntity member) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -524,13 +525,13 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
                     if (member == null) {
                         return;
                     }
-                    SparseArray<GroupMemberEntity> array = adapter.getMemberArray();
+                    SparseArray<GroupMemberEntity> array = adapter.getGroupMembers();
                     // An empty array means members are not loaded yet, so the update is skipped.
                     if (array == null || array.size() < 1) {
                         return;
                     }
-                    array.remove(member.getImId());
-                    array.put(member.getImId(), member);
+                    array.remove(member.getUserImId());
+                    array.put(member.getUserImId(), member);
                     adapter.notifyDataSetChanged();
                 }
             });
@@ -548,12 +549,12 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
                     if (member == null) {
                         return;
                     }
-                    SparseArray<GroupMemberEntity> array = adapter.getMemberArray();
+                    SparseArray<GroupMemberEntity> array = adapter.getGroupMembers();
                     if (array == null || array.size() < 1) {
                         return;
                     }
-                    array.remove(member.getImId());
-                    array.put(member.getImId(), member);
+                    array.remove(member.getUserImId());
+                    array.put(member.getUserImId(), member);
                     adapter.notifyDataSetChanged();
                 }
             });
@@ -638,7 +639,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
 
     private boolean isOwner() {
         // Requires groupEntity to be non-null.
-        return groupEntity.getOwnerImId() == SimpleImManager.getInstance().getMyImId();
+        return groupEntity.getCreatorImId() == SimpleImManager.getInstance().getMyImId();
     }
 
     @Override
@@ -653,7 +654,9 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
 
     @Override
     protected void sendImage(String imagePath) {
-        chatPresenter.sendImage(imagePath);
+        PhotoInfo photo = new PhotoInfo();
+        photo.setPhotoPath(imagePath);
+        chatPresenter.sendPhotoMessages(Collections.singletonList(photo), false);
     }
 
     /**
@@ -678,7 +681,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             isAt = false;
         }
         if (isAt) {
-            ChatAtActivity.start(this, 8739, peerId, isOwner(), 1, groupEntity.getAdminInfo(), isOwner());
+            ChatAtActivity.start(this, 8739, peerId, isOwner(), 1, groupEntity.getGroupType(), isOwner());
         }
     }
 
@@ -731,7 +734,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
                 return;
             }
             GroupEntity entity = IMDBHelper.getSingleGroupFromDB(this, peerId);
-            if (entity != null && entity.getMuteStatus() == 1) {
+            if (entity != null && entity.getNotDisturb() == 1) {
                 return;
             }
             if (unreadCount < 10) {
@@ -773,7 +776,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
 
     @Override
     public void onPhotosPicked(List<PhotoInfo> photos, boolean isOriginal) {
-        chatPresenter.sendImages(photos, isOriginal);
+        chatPresenter.sendPhotoMessages(photos, isOriginal);
     }
 
     @Override
@@ -801,14 +804,14 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
 
     @Override
     public void hideHistoryLoading() {
-        hideLoading7();
+        hideLoading();
         setLoading(false);
 
     }
 
     @Override
     public void addHistoryMessages(List<MessageEntity> messages, boolean isHistory) {
-        hideLoading7();
+        hideLoading();
         setLoading(false);
         if (!isHistory) {
             return;
@@ -915,7 +918,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
      * 加载未读消息
      */
     public void loadUnreadMessages() {
-        showLoading8();
+        showLoading();
         // With an @-reminder the request is unlimited (-1) so it can reach back to the @ message.
         // Otherwise it is capped at 500. Example: 800 unread requests 500.
         int limit = unreadCount;
@@ -935,7 +938,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
                         if (GroupChatActivityrv.this.isFinishing()) {
                             return;
                         }
-                        hideLoading7();
+                        hideLoading();
                     }
 
                     @Override
@@ -943,7 +946,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
                         if (GroupChatActivityrv.this.isFinishing()) {
                             return;
                         }
-                        hideLoading7();
+                        hideLoading();
                         GroupChatActivityrv.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1015,11 +1018,11 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         SparseArray<GroupMemberEntity> memberArray = new SparseArray<>();
         GroupMemberEntity owner = null;
         for (GroupMemberEntity member : memberList) {
-            memberArray.put(member.getImId(), member);
-            if (groupEntity != null && member.getImId() == groupEntity.getOwnerImId()) {
+            memberArray.put(member.getUserImId(), member);
+            if (groupEntity != null && member.getUserImId() == groupEntity.getCreatorImId()) {
                 owner = member;
             }
-            if (member.getImId() == SimpleImManager.getInstance().getMyImId()) {
+            if (member.getUserImId() == SimpleImManager.getInstance().getMyImId()) {
                 myMember = member;
             }
         }
@@ -1040,31 +1043,31 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         // Owner and my member fall back to the database when missing from the list. Nicknames then
         // fall back to user info.
         if (owner == null) {
-            owner = IMDBHelper.getSingleMemberFromDB(this, (int) groupEntity.getGroupId(), groupEntity.getOwnerImId());
+            owner = IMDBHelper.getSingleMemberFromDB(this, (int) groupEntity.getGroupId(), groupEntity.getCreatorImId());
         }
         if (myMember == null) {
             myMember = IMDBHelper.getSingleMemberFromDB(this, (int) groupEntity.getGroupId(), SimpleImManager.getInstance().getMyImId());
         }
-        chatPresenter.setMyMember(myMember);
-        if (owner != null && !TextUtils.isEmpty(owner.getNickname())) {
-            bulletinPublisher = owner.getNickname();
+        chatPresenter.setCurrentMember(myMember);
+        if (owner != null && !TextUtils.isEmpty(owner.getNickName())) {
+            bulletinPublisher = owner.getNickName();
         }
-        if (myMember != null && !TextUtils.isEmpty(myMember.getNickname())) {
-            myNickname = myMember.getNickname();
+        if (myMember != null && !TextUtils.isEmpty(myMember.getNickName())) {
+            myNickname = myMember.getNickName();
         }
         if (TextUtils.isEmpty(bulletinPublisher) && userInfoArray != null && userInfoArray.size() > 0) {
-            UserInfoEntity userInfoEntity = userInfoArray.get(groupEntity.getOwnerImId());
+            UserInfoEntity userInfoEntity = userInfoArray.get(groupEntity.getCreatorImId());
             if (userInfoEntity != null) {
-                bulletinPublisher = userInfoEntity.getNickname();
+                bulletinPublisher = userInfoEntity.getNickName();
             }
         }
         if (TextUtils.isEmpty(myNickname) && userInfoArray != null && userInfoArray.size() > 0) {
             UserInfoEntity userInfoEntity = userInfoArray.get(SimpleImManager.getInstance().getMyImId());
             if (userInfoEntity != null) {
-                myNickname = userInfoEntity.getNickname();
+                myNickname = userInfoEntity.getNickName();
             }
         }
-        chatPresenter.setMyNickname(myNickname);
+        chatPresenter.setGroupId(myNickname);
     }
 
     private void checkSelfRemoved(List<GroupMemberEntity> memberList) {
@@ -1074,7 +1077,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         int myImId = SimpleImManager.getInstance().getMyImId();
         boolean isSelfRemoved = true;
         for (GroupMemberEntity member : memberList) {
-            if (member.getImId() == myImId) {
+            if (member.getUserImId() == myImId) {
                 isSelfRemoved = false;
                 break;
             }
@@ -1107,7 +1110,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
 
     @Override
     public void updateSendStatus(MessageEntity msgEntity, boolean result) {
-        chatPresenter.updateSendStatus(msgEntity, result);
+        chatPresenter.sendMessageEntity(msgEntity, result);
     }
 
     @Override
@@ -1118,7 +1121,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         if (userInfo.getUserId() <= 0) {
             return;
         }
-        SparseArray<UserInfoEntity> array = adapter.getUserInfoArray();
+        SparseArray<UserInfoEntity> array = adapter.getUserInfos();
         if (array == null || array.size() < 1) {
             return;
         }
@@ -1144,10 +1147,10 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
     }
 
     @Override
-    public boolean deleteAtMember(String s, String text) {
+    public boolean handleDelete(String s, String text) {
         // Match offsets come from s but are cut out of text, so the two must agree up to the
         // match.
-        Matcher matcher = BaseChatActivityrv.AT_PATTERN.matcher(s);
+        Matcher matcher = BaseChatActivityrv.MENTION_PATTERN.matcher(s);
         if (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
@@ -1165,10 +1168,10 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
     public void onMemberSelected(GroupMemberEntity member) {
         // Mentions are ignored while the group is dismissed or all-forbidden, or while my status
         // is 2 or 3.
-        if (groupEntity.getStatus() == 2
-                || groupEntity.getForbiddenStatus() == 2
-                || groupEntity.getMyStatus() == 2
-                || groupEntity.getMyStatus() == 3) {
+        if (groupEntity.getGroupStatus() == 2
+                || groupEntity.getBanned() == 2
+                || groupEntity.getBeKicked() == 2
+                || groupEntity.getBeKicked() == 3) {
         } else {
             insertAtText(false, member, true);
         }
@@ -1193,14 +1196,14 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
                 ToastUtils.showShort(this, "@失败了");
                 return;
             }
-            String name = member.getNickname();
+            String name = member.getNickName();
             if (TextUtils.isEmpty(name)) {
                 // Falls back to the cached user info when the member has no nickname. With no name
                 // at all, nothing is inserted.
                 if (userInfoArray != null && userInfoArray.size() > 0) {
-                    UserInfoEntity userInfoEntity = userInfoArray.get(member.getImId());
-                    if (userInfoEntity != null && !TextUtils.isEmpty(userInfoEntity.getNickname())) {
-                        name = userInfoEntity.getNickname();
+                    UserInfoEntity userInfoEntity = userInfoArray.get(member.getUserImId());
+                    if (userInfoEntity != null && !TextUtils.isEmpty(userInfoEntity.getNickName())) {
+                        name = userInfoEntity.getNickName();
                     }
                 }
             }
@@ -1217,7 +1220,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
                 emoticonKeyboard.getEtChat().getText().insert(pos, showName);
                 AtMessage atMessage = new AtMessage();
                 atMessage.setAtAll(false);
-                atMessage.setAtMemberId(member.getImId());
+                atMessage.setAtMemberId(member.getUserImId());
                 atMessage.setMessage("@" + showName);
                 atMessages.add(atMessage);
             }
@@ -1418,7 +1421,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
                 }
                 String text = TextUtils.isEmpty(title)
                         ? (groupEntity != null ? groupEntity.getGroupName() : "") : title;
-                setHeaderTitle(text + (GroupChatActivityrv.this.memberCount > 0 ? "(" + GroupChatActivityrv.this.memberCount + ")" : ""));
+                setActionBarTitle(text + (GroupChatActivityrv.this.memberCount > 0 ? "(" + GroupChatActivityrv.this.memberCount + ")" : ""));
             }
         });
     }
@@ -1485,7 +1488,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             emoticonKeyboard.getEtChat().setText("");
             emoticonKeyboard.getBtnSend().setEnabled(false);
             adapter.addMessage(messageEntity);
-            chatPresenter.sendMessage(messageEntity);
+            chatPresenter.sendText(messageEntity);
         }
     }
 
@@ -1500,19 +1503,19 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         }
         final MessageEntity textMsg = GroupChatUtils.createMessageEntity(this, peerId);
         textMsg.setContent(content);
-        textMsg.setChatType(ConsultType.GROUP.ordinal());
+        textMsg.setSessionType(ConsultType.GROUP.ordinal());
         if (null != groupEntity) {
-            textMsg.setPeerName(groupEntity.getGroupName());
+            textMsg.setToName(groupEntity.getGroupName());
         }
         textMsg.setSendStatus(2);
         textMsg.setDisplayType(msgType);
-        textMsg.setSenderNickname(myNickname);
+        textMsg.setFromName(myNickname);
         String senderName = "";
         String userLogo;
         if (myMember != null) {
             senderName = myMember.getRealName();
-            textMsg.setSenderName(myMember.getUserName());
-            userLogo = myMember.getAvatar();
+            textMsg.setRealName(myMember.getRealName());
+            userLogo = myMember.getPortrait();
         } else {
             userLogo = "";
         }
@@ -1520,9 +1523,9 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             senderName = IMMessageHelper.getMyRealName(this, peerId);
         }
         // With no member avatar, the avatar is built from the account's user id.
-        textMsg.setSenderAvatar(TextUtils.isEmpty(userLogo)
+        textMsg.setFromPortrait(TextUtils.isEmpty(userLogo)
                 ? String.valueOf(AccountUtils.buildUri(AccountUtils.getUserIdInt(this))) : userLogo);
-        textMsg.setSenderName(senderName);
+        textMsg.setRealName(senderName);
         return textMsg;
     }
 
@@ -1604,8 +1607,8 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         MessageEntity temp = findLastMessageOfType(messageEntities, typeHomework);
         if (temp != null) {
             MessageWarnEntity warnEntity = new MessageWarnEntity();
-            warnEntity.setMessageId(temp.getMessageId());
-            warnEntity.setWarnType(temp.getDisplayType());
+            warnEntity.setMsgId(temp.getMessageId());
+            warnEntity.setMsgContentType(temp.getContentType());
             warnEntity.setGroupId(groupId);
             IMDBHelper.saveMsgWarn(this, warnEntity);
         }
@@ -1618,7 +1621,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         }
         for (int i = lastTemp.size() - 1; i >= 0; i--) {
             MessageEntity temp = lastTemp.get(i);
-            if (getWarnType(temp.getDisplayType()) == typeHomework) {
+            if (getWarnType(temp.getContentType()) == typeHomework) {
                 return temp;
             }
         }
@@ -1634,7 +1637,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         if (msg == null) {
             return;
         }
-        final int displayType = msg.getDisplayType();
+        final int displayType = msg.getContentType();
         LinearLayout rootView = null;
         TextView contentView = null;
         ImageView closeBtn = null;
@@ -1779,8 +1782,8 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         if (entity != null) {
             MessageWarnEntity warnEntity = new MessageWarnEntity();
             warnEntity.setGroupId(groupId);
-            warnEntity.setMessageId(entity.getMessageId());
-            warnEntity.setWarnType(getWarnType(entity.getDisplayType()));
+            warnEntity.setMsgId(entity.getMessageId());
+            warnEntity.setMsgContentType(getWarnType(entity.getContentType()));
             return IMDBHelper.saveMsgWarn(context, warnEntity);
         }
         return true;
@@ -1798,7 +1801,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
         MessageWarnEntity warnEntity = null;
         // The record is keyed by the folded warn type, so display types 4 and 8 share one record.
         warnEntity = IMDBHelper.queryMsgWarn(context, groupId, getWarnType(msgType));
-        if (warnEntity != null && warnEntity.getMessageId() >= entity.getMessageId()) {
+        if (warnEntity != null && warnEntity.getMsgId() >= entity.getMsgId()) {
             return null;
         }
         return entity;
@@ -1814,14 +1817,14 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             return false;
         }
         MessageWarnEntity warnEntity = null;
-        warnEntity = IMDBHelper.queryMsgWarn(context, peerId, getWarnType(entity.getDisplayType()));
-        if (warnEntity != null && warnEntity.getMessageId() >= entity.getMessageId()) {
+        warnEntity = IMDBHelper.queryMsgWarn(context, peerId, getWarnType(entity.getContentType()));
+        if (warnEntity != null && warnEntity.getMsgId() >= entity.getMsgId()) {
             return true;
         }
         MessageWarnEntity entity2 = new MessageWarnEntity();
         entity2.setGroupId(peerId);
-        entity2.setMessageId(entity.getMessageId());
-        entity2.setWarnType(getWarnType(entity.getDisplayType()));
+        entity2.setMsgId(entity.getMessageId());
+        entity2.setMsgContentType(getWarnType(entity.getContentType()));
         return IMDBHelper.saveMsgWarn(context, entity2);
     }
 

@@ -17,7 +17,7 @@ final class GroupChatAudioPermissions {
 
     static void requestAudioPermission(@NonNull GroupChatActivityrv activity) {
         if (PermissionUtils.hasSelfPermissions(activity, audioPermissions)) {
-            activity.startRecordAudio();
+            activity.enableRecordPermission();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, audioPermissions)) {
             // The system request is deferred until the rationale callback's proceed() is called.
             // cancel() reports the request as denied.
@@ -30,11 +30,11 @@ final class GroupChatAudioPermissions {
     static void onRequestPermissionsResult(@NonNull GroupChatActivityrv activity, int resultCode, int[] grantResults) {
         if (resultCode == 0) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                activity.startRecordAudio();
+                activity.enableRecordPermission();
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, audioPermissions)) {
-                activity.onRecordAudioNeverAskAgain();
+                activity.showAudioPermissionDialog();
             } else {
-                activity.onRecordAudioDenied();
+                activity.retryAudioPermission();
             }
         }
     }
@@ -57,7 +57,7 @@ final class GroupChatAudioPermissions {
         public void cancel() {
             GroupChatActivityrv activity = activityRef.get();
             if (activity == null) return;
-            activity.onRecordAudioDenied();
+            activity.retryAudioPermission();
         }
 
         private RecordAudioRationaleCallback(@NonNull GroupChatActivityrv activity) {

@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import com.app.common.utils.CollectionUtils;
+import com.app.core.utils.CollectionUtils;
 
 /**
  * groupEntity is read from the database once, in the constructor. It may be null, in which case
@@ -353,7 +353,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
         if (!TextUtils.isEmpty(msgTime)) {
             requestTime = msgTime;
         } else {
-            requestTime = session.getLastMsgTime();
+            requestTime = session.getLastMessageTime();
             if (TextUtils.isEmpty(requestTime)) {
                 //最后兜底
                 requestTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());

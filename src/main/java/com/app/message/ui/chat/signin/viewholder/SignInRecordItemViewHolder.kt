@@ -30,7 +30,7 @@ open class SignInRecordItemViewHolder(private val rootView2: View) : RecyclerVie
         itemView.findViewById<TextView>(MessageViewIds.nick_name_tv).text = if (TextUtils.isEmpty(record.nickname)) "" else record.nickname
         itemView.findViewById<TextView>(MessageViewIds.sign_in_time).text = if (TextUtils.isEmpty(record.time)) "" else record.time
         // Type 0 is used when the user is not in the local database, which hides the badge.
-        IMDBHelper.getUserInfoByUserIdFromDB(getRootView().context,record.userId)?.let {
+        IMDBHelper.getUserInfoByUserIdFromDB(getRootView().context,record.userId.toLong())?.let {
             updateVipIcon(it.userType)
         }?: updateVipIcon(0)
     }

@@ -52,7 +52,7 @@ public class AudioHolderViewrv extends BaseChatHolderrv {
      */
     private final AudioPlayer.AudioPlayerListener playListener = new AudioPlayer.AudioPlayerListener() {
         @Override
-        public void onCompletion2() {
+        public void onComplete() {
             stopAnim();
 
         }
@@ -139,7 +139,7 @@ public class AudioHolderViewrv extends BaseChatHolderrv {
                 ToastUtils.showShort(context, "语音地址解析失败~");
                 return;
             }
-            if (!DensityUtils.isNetworkAvailable(context)) {
+            if (!DensityUtils.isNetworkConnected(context)) {
                 ToastUtils.showShort(context, "请联网后再播放语音哦~");
                 return;
             }

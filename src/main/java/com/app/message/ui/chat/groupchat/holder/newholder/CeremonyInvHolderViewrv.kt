@@ -21,7 +21,7 @@ class CeremonyInvHolderViewrv(view: View) : ConsultSendHolderViewrv(view) {
     override fun renderMessage(entity: MessageEntity) {
         val textView = rootView.findViewById<View>(R.id.consult_ceremony_invitation_text) as TextView
         val json = JSONObject(entity.content)
-        textView.text = mContext.getString(R.string.consult_ceremony_invitation_someone, json.optString("userName"))
+        textView.text = context.getString(R.string.consult_ceremony_invitation_someone, json.optString("userName"))
         val skipUrl = json.optString("skipUrl")
         // A card without skipUrl gets no click handler from this method.
         if (!skipUrl.isNullOrEmpty()) {

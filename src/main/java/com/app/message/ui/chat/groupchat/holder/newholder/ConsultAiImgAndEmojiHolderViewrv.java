@@ -78,14 +78,14 @@ public class ConsultAiImgAndEmojiHolderViewrv extends BaseChatHolderrv {
 		//文本内容
 		String content = imAnswerBodyEntities.getAnswerTitle();
 		contentView.setText(content);
-		DensityUtils.applyTextSpans(context, (Spannable) contentView.getText());
+		DensityUtils.linkify(context, (Spannable) contentView.getText());
 		//图片消息
 		ConsultRobotImageInfo imageInfo = new ConsultRobotImageInfo(imAnswerBodyEntities);
 		// The image is loaded only when a thumbnail or origin URL exists.
 		if (!TextUtils.isEmpty(imageInfo.getThumbnailOrOriginUrl())) {
 			//图片加载器
 			ChatImageSizer sizer =
-					ChatImageSizer.Companion.create(context,
+					ChatImageSizer.Companion.from(context,
 							answerImage, imageInfo.getThumbnailOrOriginUrl());           //设置应该缩略或原始图片
 			sizer.setValidSize(imageInfo.getWidth(), imageInfo.getHeight());            //设置宽高
 

@@ -76,7 +76,7 @@ public class ConsultAiTextHolderViewrv extends BaseChatHolderrv {
 		// Hidden on every bind, since this holder shows no image.
 		answerImage.setVisibility(View.GONE);
 
-		DensityUtils.applyTextSpans(context, (Spannable) contentView.getText());
+		DensityUtils.linkify(context, (Spannable) contentView.getText());
 
 	}
 

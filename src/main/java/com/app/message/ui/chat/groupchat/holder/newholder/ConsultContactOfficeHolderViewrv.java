@@ -90,6 +90,6 @@ public class ConsultContactOfficeHolderViewrv extends BaseChatHolderrv {
         }
         tvContent.setText(buffer.toString());
         // The cast requires the view to hold its text as a Spannable after setText.
-        DensityUtils.formatSpannable(context, (Spannable) tvContent.getText());
+        DensityUtils.linkify(context, (Spannable) tvContent.getText());
     }
 }

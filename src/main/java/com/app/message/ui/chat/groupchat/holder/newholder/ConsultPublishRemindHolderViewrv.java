@@ -98,6 +98,6 @@ public class ConsultPublishRemindHolderViewrv extends BaseChatHolderrv {
         // text is just "T". With one reminder the text ends right after its end date.
         buffer.delete(buffer.length() - 1, buffer.length());
         tvContent.setText(buffer.toString());
-        DensityUtils.formatSpannable(context, (Spannable) tvContent.getText());
+        DensityUtils.linkify(context, (Spannable) tvContent.getText());
     }
 }

@@ -59,22 +59,22 @@ abstract class ConsultSendHolderViewrv(view: View) :
             avatarUri = Uri.parse(
                 AccountUtils.buildUserUrl(
                     AccountUtils.getUserIdInt(
-                        mContext
+                        context
                     )
                 )
             )
             // The avatar view's tag holds the current user's id. Other senders get -1.
-            mUserAvatarSdv.tag = AccountUtils.getUserIdInt(mContext)
+            avatarView.tag = AccountUtils.getUserIdInt(context)
             setAvatar(avatarUri, 1)
         } else {
-            mUserAvatarSdv.tag = -1
+            avatarView.tag = -1
             entity?.let {
                 identity = it.fromIdentity
                 // Identity 6 always gets the robot avatar and fixed robot name, ignoring fromName
                 // and fromPortrait.
                 if (it.fromIdentity == 6) {   //机器人
                     avatarUri = UriUtil.getUriForResourceId(R.drawable.ic_robot_avatar)
-                    displayName = mContext.getString(R.string.im_consult_robot_name)
+                    displayName = context.getString(R.string.im_consult_robot_name)
                 } else {
                     if (!TextUtils.isEmpty(it.fromPortrait)) {
                         avatarUri = Uri.parse(it.fromPortrait)

@@ -118,7 +118,7 @@ public class ConsultShowListHolderViewrv extends BaseChatHolderrv {
             adapter.setItemClickListener(content -> {
                 SlogParams params = new SlogParams();
                 params.putPs("showlist_content", content);
-                SlogStatisticUtil.reportWithParams(context, "click_robot_showlist", params);
+                SlogStatisticUtil.report(context, "click_robot_showlist", params);
                 // The tapped text is sent as a new message tied to the answer's msgId. The
                 // statistic is reported before this message is built.
                 MessageEntity entity = NotifyUtils.buildShowListMsg(context, (int) session.getSessionId(), content, robotAnswerEntity.getMsgId());

@@ -214,7 +214,7 @@ public class FilesHolderViewrv extends BaseChatHolderrv {
         }
         int verifyType = 0;
         if (userInfoEntity != null) {
-            verifyType = userInfoEntity.getVerifyType();
+            verifyType = userInfoEntity.getUserType();
         }
         // Group role 1 replaces the user's verify type with 2.
         if (groupRole == 1) {

@@ -103,12 +103,12 @@ public class GroupMistakesHolderViewrv extends BaseChatHolderrv {
         // member's own group name first, then the user's nick name
         String showName = "";
         // A literal "null" string counts as absent, so the nick name is used instead.
-        if (member != null && !TextUtils.isEmpty(member.getPortraitUrl()) && !member.getPortraitUrl().equals("null")) {
-            showName = member.getPortraitUrl();
+        if (member != null && !TextUtils.isEmpty(member.getUserGroupNickName()) && !member.getUserGroupNickName().equals("null")) {
+            showName = member.getUserGroupNickName();
         } else if (userInfo != null && !TextUtils.isEmpty(userInfo.getNickName())) {
             showName = userInfo.getNickName();
         }
-        int level = userInfo != null ? userInfo.getIdentity() : 0;
+        int level = userInfo != null ? userInfo.getUserType() : 0;
         // Role 1 overrides the user's identity with level 2.
         setAvatar(uri, memberRole == 1 ? 2 : level);
         // Without a member the role passed here is 0, while the avatar check above used -1.

@@ -61,7 +61,7 @@ class GroupSignInHolderViewrv(view: View) : BaseChatHolderrv(view) {
         }
 
         val role = groupMember?.groupRole ?: -1
-        val identity = userInfo?.identity ?: 0
+        val identity = userInfo?.userType ?: 0
         // Group role 1 forces avatar type 2. Without a group member the role is -1, so the user's
         // identity is used instead, or 0 when userInfo is null.
         setAvatar(avatarUri, if (role == 1) 2 else identity)
@@ -112,14 +112,14 @@ class GroupSignInHolderViewrv(view: View) : BaseChatHolderrv(view) {
                 // the sender's name. Both strings are parsed as HTML.
                 if (isSelf) {
                     rootView.findViewById<TextView>(R.id.group_signin_awards_tip).text = Html.fromHtml(
-                        mContext.resources?.getString(
+                        context.resources?.getString(
                             R.string.group_signin_tip_mine,
                             groupSignInCard.signInAwards
                         )
                     )
                 } else {
                     rootView.findViewById<TextView>(R.id.group_signin_awards_tip).text = Html.fromHtml(
-                        mContext.resources?.getString(
+                        context.resources?.getString(
                             R.string.group_signin_tip_other,
                             getDisplayName(groupMember, userInfo)
                         )
@@ -130,18 +130,18 @@ class GroupSignInHolderViewrv(view: View) : BaseChatHolderrv(view) {
             rootView.findViewById<SimpleDraweeView>(R.id.signin_img).setOnClickListener {
                 // The stored user id is a string. An empty one gives 0, and a non-numeric one
                 // makes toInt throw.
-                val userId = if (!TextUtils.isEmpty(AccountUtils.getUserId(mContext))) AccountUtils.getUserId(
-                    mContext
+                val userId = if (!TextUtils.isEmpty(AccountUtils.getUserId(context))) AccountUtils.getUserId(
+                    context
                 ).toInt() else 0
-                mContext.startActivity(
+                context.startActivity(
                     SignInListActivity.createIntent(
-                        mContext,
+                        context,
                         userId,
                         signInId
                     )
                 )
                 UserActionLog.recordAction(
-                    mContext,
+                    context,
                     "click_sign_card",
                     "groupchatpage",
                     signInId

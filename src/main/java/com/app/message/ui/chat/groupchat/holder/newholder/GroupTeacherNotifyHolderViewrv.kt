@@ -34,14 +34,14 @@ class GroupTeacherNotifyHolderViewrv(view: View) : TeacherNotifyHolderViewrv(vie
         bindGroupMember(currentMember, fromUserInfo)
         setGroupIdentity(null, currentMember?.groupRole ?: 0, isSelf)
         //设置头像是否跳转打开
-        mUserAvatarSdv.onClick {
+        avatarView.onClick {
             // Missing sender data, or a userId of 0, triggers a lookup by IM id. A negative userId
             // matches neither branch, so the click does nothing.
             if (fromUserInfo == null || fromUserInfo.userId == 0) {
                 val manager: SimpleImManager =
                     SimpleImManager.getInstance()
                 manager.requestUserInfoByImId(
-                    mMessageEntity.fromImId,
+                    this@GroupTeacherNotifyHolderViewrv.messageEntity.fromImId,
                     object : SimpleImManager.RequestUserInfoCallback {
                         override fun onGetUserFailed(errorCode: Int, errMsg: String) {
                             ToastUtils.showShort(
@@ -54,9 +54,9 @@ class GroupTeacherNotifyHolderViewrv(view: View) : TeacherNotifyHolderViewrv(vie
                             // A resolved user still needs a positive userId before the profile is
                             // shown; otherwise the toast reports the missing ID.
                             if (user != null && user.userId > 0) {
-                                if (mChatPresenter?.view != null) {
-                                    mChatPresenter?.view?.setUnreadCount(user.userId)
-                                    mChatPresenter?.view?.showUserInfo(user)
+                                if (callback?.view != null) {
+                                    callback?.view?.setUnreadCount(user.userId)
+                                    callback?.view?.showUserInfo(user)
                                 }
                             } else {
                                 ToastUtils.showShort(
@@ -67,8 +67,8 @@ class GroupTeacherNotifyHolderViewrv(view: View) : TeacherNotifyHolderViewrv(vie
                         }
                     })
             } else if (fromUserInfo.userId > 0) {
-                if (mChatPresenter?.view != null) {
-                    mChatPresenter?.view?.setUnreadCount(fromUserInfo.userId)
+                if (callback?.view != null) {
+                    callback?.view?.setUnreadCount(fromUserInfo.userId)
                 }
             }
         }
@@ -84,7 +84,7 @@ class GroupTeacherNotifyHolderViewrv(view: View) : TeacherNotifyHolderViewrv(vie
 
     override fun onCardClick() {
         // This is logged as messageId|groupId, so message 42 in group 7 gives "42|7".
-        UserActionLog.recordAction(context, "click_noticecard", "groupchatpage", entity.messageId.toString() + "|" + groupId.toString())
+        UserActionLog.recordAction(context, "click_noticecard", "groupchatpage", mEntity.messageId.toString() + "|" + groupId.toString())
 
         // A null cardUrl becomes an empty URI, so the page gets only the two appended parameters,
         // e.g. "?isTeacher=1&userId=5".
@@ -97,7 +97,7 @@ class GroupTeacherNotifyHolderViewrv(view: View) : TeacherNotifyHolderViewrv(vie
 
     private fun openWebPage(url: String) {
         if (groupId > 0) {
-            GroupChatActivityrv.shouldShowWarn(context, groupId, mMessageEntity)
+            GroupChatActivityrv.shouldShowWarn(context, groupId, messageEntity)
         }
         ARouter.getInstance().build("/app/SunlandWebActivity")
                 .withString("url", url)
@@ -129,7 +129,7 @@ class GroupTeacherNotifyHolderViewrv(view: View) : TeacherNotifyHolderViewrv(vie
         }
         var userType = 0
         if (fromUser != null) {
-            userType = fromUser.identity
+            userType = fromUser.userType
         }
         // Group role 1 overrides the sender's identity with type 2 for the avatar, whatever
         // fromUser holds.

@@ -102,12 +102,12 @@ public class HomeworkHolderViewrv extends BaseChatHolderrv {
         int memberRole = member != null ? member.getGroupRole() : -1;
         // member's own group name first, then the user's nick name
         String showName = "";
-        if (member != null && !TextUtils.isEmpty(member.getPortraitUrl()) && !member.getPortraitUrl().equals("null")) {
-            showName = member.getPortraitUrl();
+        if (member != null && !TextUtils.isEmpty(member.getUserGroupNickName()) && !member.getUserGroupNickName().equals("null")) {
+            showName = member.getUserGroupNickName();
         } else if (userInfo != null && !TextUtils.isEmpty(userInfo.getNickName())) {
             showName = userInfo.getNickName();
         }
-        int level = userInfo != null ? userInfo.getIdentity() : 0;
+        int level = userInfo != null ? userInfo.getUserType() : 0;
         setAvatar(uri, memberRole == 1 ? 2 : level);
         setName(showName, (member != null ? member.getGroupRole() : 0), ConsultType.GROUP);
     }

@@ -180,7 +180,7 @@ public class ImgHolderViewrv extends BaseChatHolderrv {
         String url = parseCardLogo(messageEntity.getContent());
         // The suffix check is case-sensitive: "a.gif" keeps its size, "a.GIF" is resized.
         if (!url.endsWith("gif")){
-            url = DensityUtils.resizeImageUrl(url);
+            url = DensityUtils.getThumbnailUrl(url);
         }
         // a local file is preferred over the remote url
         Uri uri;
@@ -190,9 +190,9 @@ public class ImgHolderViewrv extends BaseChatHolderrv {
         }else{
             uri = Uri.parse(url);
         }
-        ChatImageSizer sizer = ChatImageSizer.Companion.create(context, mChatImgDraweeView, uri.toString());
-        sizer.resize();
-        sizer.load();
+        ChatImageSizer sizer = ChatImageSizer.Companion.from(context, mChatImgDraweeView, uri.toString());
+        sizer.parseSizeFromUri();
+        sizer.loadImage();
 
         // A session type outside these five leaves the avatar and name from whatever was bound
         // before.
@@ -206,14 +206,14 @@ public class ImgHolderViewrv extends BaseChatHolderrv {
         } else if (session.getSessionType() == ConsultType.REFUND.ordinal()) {
             bindSenderAvatar(message, isSameMember);
         } else if (session.getSessionType() == ConsultType.SKYNET_CONSULT.ordinal()) {
-            bindConsultSender(message, isSameMember);
+            bindSender(message, isSameMember);
         }
     }
     
     private void bindSingleChatAvatar(boolean isSameMember) {
         // Looked up by the session's target id; with no record and not an own message, userId
         // stays 0 and the url is built from 0.
-        UserInfoEntity userInfoEntity = IMDBHelper.getUserInfoFromDB(context, session.getTargetId());
+        UserInfoEntity userInfoEntity = IMDBHelper.getUserInfoFromDB(context, session.getPeerId());
         int userId = 0;
         if (isSameMember) {
             userId = AccountUtils.getUserIdInt(context);
@@ -233,7 +233,7 @@ public class ImgHolderViewrv extends BaseChatHolderrv {
                 level = AppConstants.levelFirst;
             }
         } else if (userInfoEntity != null) {
-            level = userInfoEntity.getIdentity();
+            level = userInfoEntity.getUserType();
         }
         setAvatar(uri, level);
         // Single chats show no name.
@@ -255,12 +255,12 @@ public class ImgHolderViewrv extends BaseChatHolderrv {
         int memberRole = member != null ? member.getGroupRole() : -1;
         // member's own group name first, then the user's nick name
         String showName = "";
-        if (member != null && !TextUtils.isEmpty(member.getPortraitUrl()) && !member.getPortraitUrl().equals("null")) {
-            showName = member.getPortraitUrl();
+        if (member != null && !TextUtils.isEmpty(member.getUserGroupNickName()) && !member.getUserGroupNickName().equals("null")) {
+            showName = member.getUserGroupNickName();
         } else if (userInfo != null && !TextUtils.isEmpty(userInfo.getNickName())) {
             showName = userInfo.getNickName();
         }
-        int level = userInfo != null ? userInfo.getIdentity() : 0;
+        int level = userInfo != null ? userInfo.getUserType() : 0;
         setAvatar(uri, memberRole == 1 ? 2 : level);
         setName(showName, (member != null ? member.getGroupRole() : 0), ConsultType.GROUP);
     }

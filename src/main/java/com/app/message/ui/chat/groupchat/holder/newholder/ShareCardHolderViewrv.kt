@@ -111,10 +111,10 @@ class ShareCardHolderViewrv(view: View) : BaseCardHolderViewrv(view) {
     }
 
     override fun onCardClick() {
-        cardContent?.let {
+        cardContent?.also {
             // Every card click is logged with the message id alone, unlike the teacher notice,
             // which also adds the group id.
-            UserActionLog.recordAction(context, "click_infocard", "group_chatpage", mMessageEntity.messageId.toString());
+            UserActionLog.recordAction(context, "click_infocard", "group_chatpage", messageEntity.messageId.toString());
             var shareType = cardContent.type
 
             if (shareType == IMShareType.ANSWER.value) {

@@ -18,7 +18,7 @@ import com.app.message.ui.chat.base.BaseChatPresenter
 import com.app.message.ui.chat.base.ChatView
 import org.jetbrains.anko.sdk25.coroutines.onClick
 
-class TeacherNotifyHolderViewrv(view: View) : BaseCardHolderViewrv(view) {
+open class TeacherNotifyHolderViewrv(view: View) : BaseCardHolderViewrv(view) {
     var cardUrl: String? = null
 
     lateinit var mEntity: MessageEntity
@@ -37,7 +37,7 @@ class TeacherNotifyHolderViewrv(view: View) : BaseCardHolderViewrv(view) {
             return
         }
         mEntity = message
-        val cardModel: CardMessageContentModel? = this.cardModel
+        val cardModel: CardMessageContentModel? = this.cardContent
         if (cardModel != null) {
             cardUrl = cardModel.url
             val content = cardModel.getContent()
@@ -60,7 +60,7 @@ class TeacherNotifyHolderViewrv(view: View) : BaseCardHolderViewrv(view) {
         if (!TextUtils.isEmpty(message.fromPortrait)) {
             setAvatar(Uri.parse(message.fromPortrait), -1)
         }
-        mUserAvatarSdv.onClick {
+        avatarView.onClick {
             /* 头像不做点击事件 */
         }
     }

@@ -72,7 +72,7 @@ public class TextHolderViewrv extends BaseChatHolderrv {
       setTextWithLinks(contentTv, contentTv.getText().toString());
       // The touch listener makes clickable spans in the text respond to taps.
       contentTv.setOnTouchListener(new ClickableSpanTouchListener());
-      DensityUtils.processSpannable(context, (Spannable) contentTv.getText());
+      DensityUtils.linkify(context, (Spannable) contentTv.getText());
     }
 
     setStatus(messageEntity.getSendStatus());
@@ -90,7 +90,7 @@ public class TextHolderViewrv extends BaseChatHolderrv {
     } else if (session.getSessionType() == ConsultType.REFUND.ordinal()) {
       bindRefund(messageEntity, isArgument);
     } else if (session.getSessionType() == ConsultType.SKYNET_CONSULT.ordinal()) {
-      bindSkynetConsult(messageEntity, isArgument);
+      bindSender(messageEntity, isArgument);
     }
   }
 

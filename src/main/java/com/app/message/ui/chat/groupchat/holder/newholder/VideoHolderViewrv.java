@@ -59,10 +59,10 @@ public class VideoHolderViewrv extends BaseChatHolderrv {
     MessageExtraEntity extras = messageEntity.getMessageExtraEntity();
     // Without extras, the video fields keep the values set by an earlier bind of this holder.
     if (extras != null) {
-      videoId = extras.getVideoId();
-      videoUrl = extras.getVideoUrl();
-      videoKey = extras.getVideoKey();
-      videoLength = extras.getVideoLength();
+      videoId = extras.getFileUrl();
+      videoUrl = extras.getFrameUrl();
+      videoKey = extras.getFileName();
+      videoLength = extras.getFileLength();
     }
 
     img.setSource(identityVisible);
