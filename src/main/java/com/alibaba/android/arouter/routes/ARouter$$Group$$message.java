@@ -20,6 +20,9 @@ import java.util.Map;
 public class ARouter$$Group$$message implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/message/GroupChatActivityrv", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.sungroup.GroupChatActivityrv.class, "/message/GroupChatActivityrv", "message", null, -1, -2147483648));
+    atlas.put("/message/ConsultChatActivityrv", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.sunconsult.ConsultChatActivityrv.class, "/message/ConsultChatActivityrv", "message", null, -1, -2147483648));
+    atlas.put("/message/GroupDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.group.GroupDetailActivity.class, "/message/GroupDetailActivity", "message", new HashMap<String, Integer>(){{put("groupId", 3); }}, -1, -2147483648));
     atlas.put("/message/LearnGroupClassChooseActivity", RouteMeta.build(RouteType.ACTIVITY, LearnGroupClassChooseActivity.class, "/message/LearnGroupClassChooseActivity", "message", null, -1, -2147483648));
     atlas.put("/message/LearnGroupClassChooseGoJoinActivity", RouteMeta.build(RouteType.ACTIVITY, LearnGroupClassChooseGoJoinActivity.class, "/message/LearnGroupClassChooseGoJoinActivity", "message", null, -1, -2147483648));
     atlas.put("/message/ConsultAppointmentDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ConsultAppointmentDetailActivity.class, "/message/ConsultAppointmentDetailActivity", "message", new HashMap<String, Integer>(){{put("mConsultId", 3); }}, -1, -2147483648));
