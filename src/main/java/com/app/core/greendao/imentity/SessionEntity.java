@@ -9,7 +9,7 @@ import com.app.core.converter.TopStatus;
  * A chat session row of the local database (table SESSION_ENTITY): the session, its type, its last message and when it came,
  * its unread count, name and top state.
  */
-public class SessionEntity implements Parcelable {
+public class SessionEntity extends AbstractEntity implements Parcelable {
     private Long entityId;
     private long sessionId;
     private int sessionType;
