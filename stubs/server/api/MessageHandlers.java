@@ -35,6 +35,9 @@ public final class MessageHandlers {
         });
         ApiServer.register("mobile/mobile_im/interactList.action", MessageHandlers::interactions);
         ApiServer.register("mobile/mobile_im/rankList.action", MessageHandlers::groupRank);
+        // --- messages (part 2): group data, address book, learning groups, group homework ---
+        ApiServer.register("im/info/get_group_charts_history", MessageHandlers::groupCharts);
+        // --- end messages (part 2) ---
         ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
             JsonObject evaluation = store.insert("teacherEvaluations", call.data().deepCopy());
             return ApiServer.ok(evaluation);
@@ -236,4 +239,26 @@ public final class MessageHandlers {
         }
         return ApiServer.ok(appointment);
     }
+    // --- messages (part 2) ---
+
+    /**
+     * A group's (group_id) data messages, newest first, 20 at a time: message_id 0 asks for the
+     * first page, another id for the ones older than it.
+     */
+    static JsonObject groupCharts(ApiCall call, ApiStore store) {
+        long before = Long.parseLong(call.param("message_id"));
+        JsonArray page = new JsonArray();
+        for (JsonElement e : store.table("groupCharts")) {
+            JsonObject message = e.getAsJsonObject();
+            if (message.get("group_id").getAsString().equals(call.param("group_id"))
+                    && (before == 0 || message.get("message_id").getAsLong() < before) && page.size() < 20) {
+                page.add(message);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("group_id", Integer.parseInt(call.param("group_id")));
+        answer.add("message_list", page);
+        return ApiServer.ok(answer);
+    }
+    // --- end messages (part 2) ---
 }
