@@ -35,5 +35,8 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/NotifyHomeActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.activity.notifyhome.NotifyHomeActivity.class, "/message/NotifyHomeActivity", "message", null, -1, -2147483648));
     atlas.put("/message/GroupMemberActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.groupmember.GroupMemberActivity.class, "/message/GroupMemberActivity", "message", new HashMap<String, Integer>(){{put("groupId", 3); }}, -1, -2147483648));
     atlas.put("/message/IMCallbackImpl", RouteMeta.build(RouteType.PROVIDER, IMCallbackImpl.class, "/message/IMCallbackImpl", "message", null, -1, -2147483648));
+    // --- messages (part 2) ---
+    atlas.put("/message/ChatFileDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.activity.ChatFileDownloadActivity.class, "/message/ChatFileDownloadActivity", "message", new HashMap<String, Integer>(){{put("chatMsgEntity", 10); }}, -1, -2147483648));
+    // --- end messages (part 2) ---
   }
 }

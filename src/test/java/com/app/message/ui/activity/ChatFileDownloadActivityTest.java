@@ -1,0 +1,58 @@
+package com.app.message.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.greendao.dao.ChatMessageToUserEntity;
+import com.app.core.greendao.dao.DownloadIndexDaoUtil;
+import com.app.core.greendao.dao.DownloadIndexEntity;
+import com.app.course.service.DownloadService;
+import com.app.message.MessageViewIds;
+import com.app.ucapp.Shell;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A group file opened for download: its download recorded and handed to the download service, the screen showing it under way. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFileDownloadActivityTest {
+
+    @Test
+    public void recordsTheFilesDownloadAndStartsIt() throws Exception {
+        Shell.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        String url = api.ApiServer.url() + "/static/chat/abc123.pdf";
+        ChatMessageToUserEntity file = new ChatMessageToUserEntity();
+        file.setMessageId(5001);
+        file.setFileName("report.pdf");
+        file.setFileSize(2048);
+        file.setFileUrl(url);
+
+        // as a group file row opens it
+        ARouter.getInstance().build("/message/ChatFileDownloadActivity").withParcelable("chatMsgEntity", file).navigation();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ChatFileDownloadActivity activity = Robolectric.buildActivity(ChatFileDownloadActivity.class, started).setup().get();
+        Shell.settle();
+
+        assertEquals("report.pdf", ((TextView) activity.findViewById(MessageViewIds.file_name)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(MessageViewIds.file_download)).getText().toString().startsWith("正在下载..."));
+        DownloadIndexEntity stored = new DownloadIndexDaoUtil(app).getEntity(url);
+        assertEquals("demoapp_abc123#report.pdf", stored.getFileName());
+        assertEquals(1, (int) stored.getStatus());
+        Intent service = shadowOf(app).getNextStartedService();
+        // the IM service started at sign-in comes first
+        while (!DownloadService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(app).getNextStartedService();
+        }
+        assertEquals(url, ((DownloadIndexEntity) service.getSerializableExtra("DownloadIndexEntity")).getFilePath());
+    }
+}
