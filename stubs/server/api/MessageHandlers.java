@@ -37,6 +37,7 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/rankList.action", MessageHandlers::groupRank);
         // --- messages (part 2): group data, address book, learning groups, group homework ---
         ApiServer.register("im/info/get_group_charts_history", MessageHandlers::groupCharts);
+        ApiServer.register("mobile/mobile_im/friendList.action", MessageHandlers::friends);
         // --- end messages (part 2) ---
         ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
             JsonObject evaluation = store.insert("teacherEvaluations", call.data().deepCopy());
@@ -258,6 +259,28 @@ public final class MessageHandlers {
         JsonObject answer = new JsonObject();
         answer.addProperty("group_id", Integer.parseInt(call.param("group_id")));
         answer.add("message_list", page);
+        return ApiServer.ok(answer);
+    }
+
+    /** One page (pageNo from 1, pageSize rows) of the users the user (userId) follows, with the page count. */
+    static JsonObject friends(ApiCall call, ApiStore store) {
+        JsonArray followed = new JsonArray();
+        for (JsonElement e : store.table("follows")) {
+            JsonObject follow = e.getAsJsonObject();
+            if (follow.get("userId").getAsString().equals(call.param("userId"))) {
+                followed.add(follow.get("friend"));
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(pageNo * size, followed.size()); i++) {
+            page.add(followed.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageIndex", pageNo);
+        answer.addProperty("pageCount", (followed.size() + size - 1) / size);
+        answer.add("resultList", page);
         return ApiServer.ok(answer);
     }
     // --- end messages (part 2) ---

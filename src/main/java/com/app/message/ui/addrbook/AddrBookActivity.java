@@ -127,7 +127,7 @@ public class AddrBookActivity extends BaseActivity implements AddrBookView {
             return;
         }
         //判断是否是第一次，是否显示“显示我的联系人”
-        if (sections.get(0).getHeaderType() == ContactType.FRIEND && sections.get(0).getContactsList().get(ContactType.FRIEND.ordinal()).size() == 100) {
+        if (sections.get(0).getHeaderType() == ContactType.FRIEND && ((List) sections.get(0).getContactsList().get(ContactType.FRIEND.ordinal())).size() == 100) {
             adapter.setShowMyContactsFooter(true);
         }
         // Sections are appended, so repeated calls add to what is already shown.

@@ -274,8 +274,8 @@ public class AddrBookAdapter extends SectioningAdapter {
                 break;
             case GROUP:
                 GroupEntity groupEntity = (GroupEntity) ((List<GroupEntity>) addrBookEntity.getContactsList().get(type)).get(itemType);
-                imageUrl = groupEntity.h();
-                userName = groupEntity.e();
+                imageUrl = groupEntity.getHeaderImage();
+                userName = groupEntity.getGroupName();
                 break;
         }
         holder.userAvatar.setImageURI(imageUrl);
@@ -397,7 +397,7 @@ public class AddrBookAdapter extends SectioningAdapter {
             switch (addrBookEntity.getHeaderType()) {
                 case FRIEND:
                     if (callback != null) {
-                        callback.dismissLoading();
+                        callback.showInterestedUserList();
                     }
                     break;
                 default:

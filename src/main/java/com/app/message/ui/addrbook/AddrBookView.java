@@ -29,7 +29,7 @@ public interface AddrBookView extends MvpView {
 
     void showFriendCount(int count);
 
-    void dismissLoading();
+    void showInterestedUserList();
 
     void showContactSections(List<AddrBookEntity> sections);
 }

@@ -1,0 +1,72 @@
+package com.app.message.ui.addrbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.BbsNavigator;
+import com.app.core.greendao.imentity.GroupEntity;
+import com.app.message.MessageViewIds;
+import com.app.message.im.common.IMDBHelper;
+import com.app.ucapp.Shell;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The contacts to share with: the user's groups from the local store and the users followed from the server; picking one asks to send. */
+@RunWith(RobolectricTestRunner.class)
+public class AddrBookActivityTest {
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsGroupsAndFollowedUsersAndPicksOne() throws Exception {
+        Shell.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        GroupEntity group = new GroupEntity();
+        group.setGroupId(3001);
+        group.setGroupStatus(1);
+        group.setGroupName("Accounting Class 1");
+        group.setHeaderImage("");
+        IMDBHelper.saveGroupInfo(app, group);
+
+        // as a post is shared to a chat
+        BbsNavigator.shareTextToContacts("A post", "Worth reading");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        AddrBookActivity activity = Robolectric.buildActivity(AddrBookActivity.class, started).setup().get();
+        Shell.settle();
+
+        RecyclerView list = activity.findViewById(MessageViewIds.m_recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // groups: header, the group, footer; followed users: header, two users, footer
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals("群", text(list, 0, MessageViewIds.addr_header_tv));
+        assertEquals("Accounting Class 1", text(list, 1, MessageViewIds.user_name));
+        assertEquals("我的关注", text(list, 3, MessageViewIds.addr_header_tv));
+        assertEquals("Student Two", text(list, 4, MessageViewIds.user_name));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(4).itemView.findViewById(MessageViewIds.icon_vip).getVisibility());
+        assertEquals("Student Three", text(list, 5, MessageViewIds.user_name));
+
+        list.findViewHolderForAdapterPosition(5).itemView.findViewById(MessageViewIds.item_addr_rl).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Student Three", ((TextView) dialog.findViewById(MessageViewIds.name_share_target)).getText().toString());
+
+        // folding the followed users leaves their header and footer
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(MessageViewIds.addr_header_tv).performClick();
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+}
