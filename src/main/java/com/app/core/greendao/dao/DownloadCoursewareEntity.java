@@ -27,6 +27,8 @@ public class DownloadCoursewareEntity implements Serializable {
     private Integer subjectId;
     private String subjectName;
     private Integer isShowSelect;
+    /** A make-up handout (not a column of the table). */
+    private transient Boolean isMakeUp;
 
     public DownloadCoursewareEntity() {
     }
@@ -207,5 +209,9 @@ public class DownloadCoursewareEntity implements Serializable {
 
     public void setIsShowSelect(Integer isShowSelect) {
         this.isShowSelect = isShowSelect;
+    }
+
+    public void setIsMakeUp(Boolean isMakeUp) {
+        this.isMakeUp = isMakeUp;
     }
 }

@@ -24,6 +24,7 @@ public class CoursewareEntity {
     private Integer subjectId;
     private String subjectName;
     private boolean makeUp;
+    private String quizzesGroupId;
 
     public String getLiveProvider() {
         return liveProvider;
@@ -167,5 +168,9 @@ public class CoursewareEntity {
 
     public void setMakeUp(boolean makeUp) {
         this.makeUp = makeUp;
+    }
+
+    public String getQuizzesGroupId() {
+        return quizzesGroupId;
     }
 }
