@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import com.app.core.net.ApiConfig;
 import com.app.core.net.http.callback.ResponseListener;
-import com.app.core.net.security.SignUtil;
-import com.app.core.utils.AppUtils;
+import com.app.core.net.security.SignUtils;
+import com.app.core.utils.DensityUtils;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
 import java.io.IOException;
@@ -170,7 +170,7 @@ public class OrderDetailRequest {
 
     private static String signParams(Map<String, String> params, String keySecret) {
         // 签名
-        return SignUtil.sign(params, keySecret, "UTF-8");
+        return SignUtils.sign(params, keySecret, "UTF-8");
     }
 
     public static void fetchOrderDetail(Context context, int orderDetailId, int pageNo, int pageSize, String url, ResponseListener callback) {
@@ -183,7 +183,7 @@ public class OrderDetailRequest {
             bizContent.put("pageSize", pageSize);
             // Yields "Android-30" when SDK_INT is 30.
             bizContent.put("osVersion", "Android-" + Build.VERSION.SDK_INT);
-            bizContent.put("appVersion", AppUtils.getVersionName(context));
+            bizContent.put("appVersion", DensityUtils.getVersionName(context));
             bizContent.put("channelCode", "CS_APP_ANDROID");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -85,8 +85,8 @@ public class RecordListActivity extends BaseActivity implements RecordListAdapte
         rvReocrd.addScrollListener(new PostRecyclerView.ScrollListener() {
             @Override
             public void onScroll(PostRecyclerView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int dy) {
-                // Blocks repeat requests while one is pending. The flag is cleared in showLoadMore
-                // and showNoMore.
+                // Blocks repeat requests while one is pending. The flag is cleared in onHasMore
+                // and onNoMore.
                 if (loading){
                     return;
                 }
@@ -97,7 +97,7 @@ public class RecordListActivity extends BaseActivity implements RecordListAdapte
                 if (visibleItemCount != totalItemCount){
                     if (totalItemCount - firstVisibleItem - visibleItemCount < endRange){
                         loading = true;
-                        presenter.loadRecords(studentId, ordDetailId, subjectId);
+                        presenter.queryRecords(studentId, ordDetailId, subjectId);
                     }
                 }
             }
@@ -108,7 +108,7 @@ public class RecordListActivity extends BaseActivity implements RecordListAdapte
         presenter = new RecordListLoader(this);
         studentId = AccountUtils.getUserIdInt(this);
         showLoading();
-        presenter.loadRecords(studentId, ordDetailId, subjectId);
+        presenter.queryRecords(studentId, ordDetailId, subjectId);
     }
 
     private void readIntent() {
@@ -141,21 +141,21 @@ public class RecordListActivity extends BaseActivity implements RecordListAdapte
     }
 
     @Override
-    public void appendRecords(List<RecordListEntity> entities) {
+    public void showRecords(List<RecordListEntity> entities) {
         // Each page is appended, so earlier pages stay in the list.
         records.addAll(entities);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showLoadMore() {
+    public void onHasMore() {
         footerView.setVisibility(View.VISIBLE);
         footerView.showLoading();
         loading = false;
     }
 
     @Override
-    public void showNoMore() {
+    public void onNoMore() {
         footerView.setVisibility(View.GONE);
         // Removed only while present, so calling this more than once is harmless.
         if (adapter.getFooterCount() > 0){
@@ -165,14 +165,14 @@ public class RecordListActivity extends BaseActivity implements RecordListAdapte
     }
 
     @Override
-    public void hideRefresh() {
+    public void onLoadMoreFailed() {
         // The retry listener is built once and reused. It repeats the same request with the same
         // ids.
         if (retryListener == null) {
             retryListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.loadRecords(studentId, ordDetailId, subjectId);
+                    presenter.queryRecords(studentId, ordDetailId, subjectId);
                 }
             };
         }

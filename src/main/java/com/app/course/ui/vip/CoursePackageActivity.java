@@ -97,7 +97,7 @@ public class CoursePackageActivity extends BaseActivity {
      */
     private void fetchPackagesFromServer() {
         // Both onResponse and onError hide this loading indicator again.
-        showLoading8();
+        showLoading();
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_uc/my_lesson_upgrade/getUserPackages.action");
         builder.putValue("userId", AccountUtils.getUserId(activity));
@@ -106,7 +106,7 @@ public class CoursePackageActivity extends BaseActivity {
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onResponse(JSONObject response, int id) {
-                hideLoading7();
+                hideLoading();
                 String log = "NET_GET_UPGRADE_USERPACKAGE: " + response;
 
                 JSONArray packageListJson = response.optJSONArray("packageList");
@@ -140,7 +140,7 @@ public class CoursePackageActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                hideLoading7();
+                hideLoading();
                 ToastUtils.showShort(activity, "似乎已断开与互联网的连接");
 
                 // The toast is already shown, so a null exception only skips building the error

@@ -42,7 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CoursewareDialog extends Dialog implements View.OnClickListener {
-    @BindView(ViewIds.ls_courseware)
+    @BindView(2131367100) // ViewIds.view_courseware_listview, set in its static block
     ListView nsList;
     @BindView(ViewIds.view_courseware_canel)
     ImageView txCanel;
@@ -250,7 +250,7 @@ public class CoursewareDialog extends Dialog implements View.OnClickListener {
                 // "".
                 courseware.setFilePath(entity.getCoursePdfUrlPrefix() == null ? "" : entity.getCoursePdfUrlPrefix()
                         + (entity.getCoursePdfUrL() == null ? "" : entity.getCoursePdfUrL()));
-                courseware.setBundleId(entity.getCoursePdfId() == null ? 0 : entity.getCoursePdfId());
+                courseware.setBundleId(entity.getCoursePdfId() == null ? 0 : entity.getCoursePdfId().intValue());
                 courseware.setBundleName(entity.getCoursePdfName().substring(0, entity.getCoursePdfName().indexOf(".")));
                 courseware.setType("courseware");
                 courseware.setSubjectId(subjectId);
@@ -262,7 +262,7 @@ public class CoursewareDialog extends Dialog implements View.OnClickListener {
                     downloadEntity.setFileName(entity.getCoursePdfName() == null ? "" : entity.getCoursePdfName());
                     downloadEntity.setFilePath(entity.getCoursePdfUrlPrefix() == null ? "" : entity.getCoursePdfUrlPrefix()
                             + (entity.getCoursePdfUrL() == null ? "" : entity.getCoursePdfUrL()));
-                    downloadEntity.setBundleId(entity.getCoursePdfId() == null ? 0 : entity.getCoursePdfId());
+                    downloadEntity.setBundleId(entity.getCoursePdfId() == null ? 0 : entity.getCoursePdfId().intValue());
                     downloadEntity.setBundleName(entity.getCoursePdfName().substring(0, entity.getCoursePdfName().indexOf(".")));
                     downloadEntity.setCourseType("courseware");
                     downloadEntity.setSubjectId(subjectId);

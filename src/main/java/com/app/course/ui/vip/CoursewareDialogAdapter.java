@@ -519,10 +519,10 @@ public class CoursewareDialogAdapter extends BaseAdapter implements DownloadCall
     private void showNetworkWarning(final DownloadCoursewareEntity entity) {
         BaseDialog.Builder builder = new BaseDialog.Builder(activity);
         builder.setTitle("网络提示");
-        builder.setMessage("您当期处于非wifi环境下，继续下载将耗费您的移动流量，是否继续");
-        builder.setNegativeText( "取消");
-        builder.setPositiveText("继续");
-        builder.setOnConfirmListener(new View.OnClickListener() {
+        builder.setContent("您当期处于非wifi环境下，继续下载将耗费您的移动流量，是否继续");
+        builder.setLeftText( "取消");
+        builder.setRightText("继续");
+        builder.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Confirming calls startDownload again with the same record.
@@ -530,7 +530,7 @@ public class CoursewareDialogAdapter extends BaseAdapter implements DownloadCall
 
             }
         });
-        builder.create().show();
+        builder.build().show();
     }
 
     /**
@@ -683,17 +683,17 @@ public class CoursewareDialogAdapter extends BaseAdapter implements DownloadCall
     private void confirmWifiDownload(CoursewareEntity entity, VodDownLoadMyEntity downLoadEntity, DownloadStateButton coursewareBtn) {
         BaseDialog.Builder builder = new BaseDialog.Builder(activity);
         builder.setTitle("网络提示");
-        builder.setMessage("您当期处于非wifi环境下，继续下载将耗费您的移动流量，是否继续");
-        builder.setNegativeText("取消");
-        builder.setPositiveText("继续");
+        builder.setContent("您当期处于非wifi环境下，继续下载将耗费您的移动流量，是否继续");
+        builder.setLeftText("取消");
+        builder.setRightText("继续");
         // On confirm, this calls handleDownloadAction directly and bypasses the network checks, so
         // the dialog does not reappear.
-        builder.setOnConfirmListener(view -> {
+        builder.setRightClickListener(view -> {
             if (entity != null && !TextUtils.isEmpty(entity.getType())) {
                 handleDownloadAction(entity, downLoadEntity, coursewareBtn);
             }
         });
-        builder.create().show();
+        builder.build().show();
 
     }
 

@@ -472,7 +472,7 @@ public class HomeVipActivity  extends BaseActivity implements CoursePackagesAdap
 	public void onItemClick2(int position) {
 	}
 	@Override
-	public void showLoading8() {
+	public void showLoading() {
 		// Repeat calls while the dialog shows do nothing. One dialog is created lazily and reused
 		// until onPause drops it.
 		if ((this.loadingDialog10 != null) && (this.loadingDialog10.isShowing())) {
@@ -516,7 +516,7 @@ public class HomeVipActivity  extends BaseActivity implements CoursePackagesAdap
 		if ((this.loadingDialog10 != null) && (this.loadingDialog10.isShowing())) {
 			this.loadingDialog10.dismiss();
 		}
-		// The dialog is dropped on pause, so showLoading8 builds a fresh one after resume.
+		// The dialog is dropped on pause, so showLoading builds a fresh one after resume.
 		this.loadingDialog10 = null;
 	}
 	@Override
