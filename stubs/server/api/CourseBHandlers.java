@@ -1,10 +1,17 @@
 /*
  * Part of the API stand-in (see ApiServer): the question bank of the course module — exercise papers
- * and their guides, answers, results and collections, kept in the store (stubs/data/api-course-b.json).
+ * and their guides, answers, results and collections, kept in the store (stubs/data/api-course-b.json);
+ * a student's question-bank packages (stuPackages) and exercise records (exerciseRecords: by package, term
+ * and subject, paged newest first); the older package list (the user's coursePackages, course-a's).
  */
 package api;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class CourseBHandlers {
     private CourseBHandlers() {
@@ -18,6 +25,10 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/chapterExerciseV3/submitExercise", CourseBHandlers::submitExercise);
         ApiServer.register("tiku/exercise/questionCollection/addToFavoriteQuestionCollection", CourseBHandlers::addFavorite);
         ApiServer.register("tiku/exercise/questionCollection/removeFromQuestionCollection", CourseBHandlers::removeFavorite);
+        ApiServer.register("tiku/exercise/common/queryStuAllPackages", CourseBHandlers::studentPackages);
+        ApiServer.register("tiku/exercise/exerciseRecord/queryStuPaperRecordInfo", CourseBHandlers::recordTerms);
+        ApiServer.register("tiku/exercise/exerciseRecord/queryStuPaperRecordBySubject", CourseBHandlers::subjectRecords);
+        ApiServer.register("mobile/mobile_uc/my_lesson_upgrade/getUserPackages.action", CourseAHandlers::userPackages);
         String tiku = "mobile/mobile_uc/my_tiku/";
         ApiServer.register(tiku + "retrievePersonalSubjectInfo", CourseBHandlers::subjectInfo);
         ApiServer.register(tiku + "retrieveFastQuestionDetailList", CourseBHandlers::fastQuestions);
@@ -543,5 +554,76 @@ public final class CourseBHandlers {
             row.addProperty(field, call.param(field));
         }
         return ApiServer.ok(store.insert("questionErrorReports", row));
+    }
+
+    /** The question-bank packages of a student, each with its status (FREEZED for a frozen one). */
+    static JsonObject studentPackages(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("stuPackages")) {
+            if (e.getAsJsonObject().get("studentId").getAsString().equals(call.param("studentId"))) {
+                list.add(e);
+            }
+        }
+        return ApiServer.ok(list);
+    }
+
+    private static boolean ofPackage(JsonObject record, ApiCall call) {
+        return record.get("studentId").getAsString().equals(call.param("studentId"))
+                && record.get("ordDetailId").getAsString().equals(call.param("ordDetailId"));
+    }
+
+    /** The terms of a package with the subjects the student has records in, each with its record count. */
+    static JsonObject recordTerms(ApiCall call, ApiStore store) {
+        Map<String, Map<String, JsonObject>> terms = new LinkedHashMap<>();
+        for (JsonElement e : store.table("exerciseRecords")) {
+            JsonObject record = e.getAsJsonObject();
+            if (!ofPackage(record, call)) {
+                continue;
+            }
+            JsonObject subject = terms.computeIfAbsent(record.get("term").getAsString(), t -> new LinkedHashMap<>())
+                    .computeIfAbsent(record.get("subjectId").getAsString(), id -> {
+                        JsonObject o = new JsonObject();
+                        o.add("subjectId", record.get("subjectId"));
+                        o.add("subjectName", record.get("subjectName"));
+                        o.addProperty("questionCount", 0);
+                        return o;
+                    });
+            subject.addProperty("questionCount", subject.get("questionCount").getAsInt() + 1);
+        }
+        JsonArray termList = new JsonArray();
+        terms.forEach((term, subjects) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("term", term);
+            JsonArray subjectList = new JsonArray();
+            subjects.values().forEach(subjectList::add);
+            o.add("subjectList", subjectList);
+            termList.add(o);
+        });
+        JsonObject answer = new JsonObject();
+        answer.add("termList", termList);
+        return ApiServer.ok(answer);
+    }
+
+    /** One page (pageNo from 1, pageSize) of a subject's records, newest first, with their total. */
+    static JsonObject subjectRecords(ApiCall call, ApiStore store) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : store.table("exerciseRecords")) {
+            JsonObject record = e.getAsJsonObject();
+            if (ofPackage(record, call) && record.get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                all.add(record);
+            }
+        }
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        int pageSize = Integer.parseInt(call.param("pageSize"));
+        JsonArray page = new JsonArray();
+        for (int i = all.size() - 1 - (pageNo - 1) * pageSize; i >= 0 && page.size() < pageSize; i--) {
+            page.add(all.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", all.size());
+        answer.addProperty("pageNo", pageNo);
+        answer.addProperty("pageSize", pageSize);
+        answer.add("recordList", page);
+        return ApiServer.ok(answer);
     }
 }
