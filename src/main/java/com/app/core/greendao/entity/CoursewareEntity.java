@@ -25,6 +25,11 @@ public class CoursewareEntity {
     private String subjectName;
     private boolean makeUp;
     private String quizzesGroupId;
+    private String createTime;
+    private boolean ischeckout;
+    private String fileSize;
+    private String attendClassDate;
+    private String attendClassTime;
 
     public String getLiveProvider() {
         return liveProvider;
@@ -172,5 +177,30 @@ public class CoursewareEntity {
 
     public String getQuizzesGroupId() {
         return quizzesGroupId;
+    }
+
+    /** The lesson's start ("date time") that the download list sorts by. */
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setIscheckout(boolean ischeckout) {
+        this.ischeckout = ischeckout;
+    }
+
+    public void setFileSize(String fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public void setAttendClassDate(String attendClassDate) {
+        this.attendClassDate = attendClassDate;
+    }
+
+    public void setAttendClassTime(String attendClassTime) {
+        this.attendClassTime = attendClassTime;
     }
 }
