@@ -4,7 +4,7 @@ import android.app.Application
 import com.app.core.greendao.entity.LessonEntity
 import com.app.core.greendao.entity.PackageDatumEntity
 import com.app.core.net.ServerConfig
-import com.app.core.net.http.ICancelablePost
+import com.app.core.net.request.PostBuilder
 import com.app.core.net.request.RequestFactory
 import com.app.core.net.http.callback.JsonArrayCallback
 import com.app.core.net.http.callback.JsonObjectCallback
@@ -34,7 +34,7 @@ class CourseDataLoader {
     ) {
         // First of two chained requests: the package request is sent only after the lesson list
         // parses.
-        val request: ICancelablePost = RequestFactory.newPost()
+        val request: PostBuilder = RequestFactory.newPost()
         request.setUrl(ServerConfig.getCourseUrl() + "/studyTab/getTeachUnitsBySubjectId")
         request.putValue("userId", AccountUtils.getUserId(application))
         request.putIntString("orderDetailId", orderDetailId)
@@ -80,7 +80,7 @@ class CourseDataLoader {
             callback: OnDownloadingDataCallback
     ) {
 
-        val request: ICancelablePost = RequestFactory.newPost()
+        val request: PostBuilder = RequestFactory.newPost()
         request.setUrl(ServerConfig.getCourseUrl() + "/lessonUpgrade/queryPackageDatum")
         request.putValue("userId", AccountUtils.getUserId(context))
         request.putIntString("subjectId", subjectId)

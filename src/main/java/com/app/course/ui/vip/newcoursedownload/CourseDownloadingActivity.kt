@@ -73,7 +73,7 @@ class CourseDownloadingActivity : BaseActivity(){
     }
 
     private fun loadData() {
-       showLoading8()
+       showLoading()
         viewModel.loadCourses(orderDetailId, subjectId, beginDate, endDate, subjectName, packageId)
     }
 
@@ -122,7 +122,7 @@ class CourseDownloadingActivity : BaseActivity(){
         tv_goto_my_download.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 UserActionLog.recordAction(this@CourseDownloadingActivity, "click_look_mydownload_button", "filelist_page")
-                MyDownloadNewActivity.launch(this@CourseDownloadingActivity)
+                MyDownloadNewActivity.start(this@CourseDownloadingActivity)
             }
         })
     }
@@ -160,7 +160,7 @@ class CourseDownloadingActivity : BaseActivity(){
     private fun checkStorage() {
         // Storage is read on the timer thread. Only the toast and the counter change on the UI
         // thread.
-        val storage = DensityUtils.getStorageSpace(this)
+        val storage = DensityUtils.getAvailableSpace(this)
         runOnUiThread {
             // retryCount keeps the low-storage toast to at most one per activity instance, even
             // though the check runs every 500 ms.
@@ -263,27 +263,27 @@ class CourseDownloadingActivity : BaseActivity(){
     }
 
     private fun observeViewModel() {
-        viewModel.downloadingLiveData.observe(this,
+        viewModel.getDownloadingLiveData().observe(this,
                 Observer {
                     if (it == true) {
-                        showLoading8()
+                        showLoading()
                         // The loading view hides after 3 seconds whatever the download state.
                         // Handler() binds to the main looper here.
                         Handler().postDelayed({
-                           hideLoading7()
+                           hideLoading()
                         }, 3000)
                     }
                 })
-        viewModel.checkLiveData.observe(this,
+        viewModel.getCheckLiveData().observe(this,
                 Observer {
                     if (it == true) {
                         // Starts the timer's periodic refresh for the current tab.
                         refreshEnabled = true
                         viewModel.showToastAtPosition(tabIndex)
-                        hideLoading7()
+                        hideLoading()
                     }
                 })
-        viewModel.allSelectableLiveData.observe(this,
+        viewModel.getAllSelectableLiveData().observe(this,
                 Observer {
                     // A null or false value disables the all-download button.
                     if (it == true) {
@@ -294,7 +294,7 @@ class CourseDownloadingActivity : BaseActivity(){
                         tv_all_download.isClickable = false
                     }
                 })
-        viewModel.selectedCountLiveData.observe(this,
+        viewModel.getSelectedCountLiveData().observe(this,
                 Observer {
                     // A count of 0 shows no dialog. The right button reads tabIndex when clicked,
                     // not when the dialog opens.
@@ -318,7 +318,7 @@ class CourseDownloadingActivity : BaseActivity(){
                         builder.build().show()
                     }
                 })
-        viewModel.positionLiveData.observe(this,
+        viewModel.getPositionLiveData().observe(this,
                 Observer {
                     // Zero or negative hides the counter.
                     if (it <= 0) {

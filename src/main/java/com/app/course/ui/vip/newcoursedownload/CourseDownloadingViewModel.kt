@@ -207,42 +207,42 @@ class CourseDownloadingViewModel(mApplication: Application) : AndroidViewModel(m
         // The extension is stripped only when the first dot sits past index 1. For example,
         // "notes.pdf" gives "notes【精华版】", while "a.pdf" or a name with no dot keeps the whole name
         // before the suffix.
-        if (!TextUtils.isEmpty(it.getAttachmentForMakeUp()?.pdfNameForMakeUp)) {
-            var index = it.getAttachmentForMakeUp()?.pdfNameForMakeUp?.indexOf(".", 0)
+        if (!TextUtils.isEmpty(it.attachmentForMakeUp?.pdfNameForMakeUp)) {
+            var index = it.attachmentForMakeUp?.pdfNameForMakeUp?.indexOf(".", 0)
             if (index ?: 0 > 1) {
-                partname = it.getAttachmentForMakeUp()?.pdfNameForMakeUp?.substring(0, index!!) + "【精华版】"
+                partname = it.attachmentForMakeUp?.pdfNameForMakeUp?.substring(0, index!!) + "【精华版】"
             } else {
-                partname = it.getAttachmentForMakeUp()?.pdfNameForMakeUp + "【精华版】"
+                partname = it.attachmentForMakeUp?.pdfNameForMakeUp + "【精华版】"
             }
         }
         var urlPrefix: String? = null
-        if (!TextUtils.isEmpty(it.getAttachmentForMakeUp()?.pdfUrlForMakeUpPrefix))
-            urlPrefix = it.getAttachmentForMakeUp()?.pdfUrlForMakeUpPrefix
+        if (!TextUtils.isEmpty(it.attachmentForMakeUp?.pdfUrlForMakeUpPrefix))
+            urlPrefix = it.attachmentForMakeUp?.pdfUrlForMakeUpPrefix
         else {
             urlPrefix = ""
         }
         var urlSuffix: String? = null
-        if (!TextUtils.isEmpty(it.getAttachmentForMakeUp()?.pdfUrlForMakeUp))
-            urlSuffix = it.getAttachmentForMakeUp()?.pdfUrlForMakeUp
+        if (!TextUtils.isEmpty(it.attachmentForMakeUp?.pdfUrlForMakeUp))
+            urlSuffix = it.attachmentForMakeUp?.pdfUrlForMakeUp
         else {
             urlSuffix = ""
         }
         courseware.setFilePath(urlPrefix + urlSuffix)
-        courseware.setBundleId(it.getAttachmentForMakeUp()?.pdfIdForMakeUp ?: 0)
-        courseware.setBundleName("第" + it.getOrder() + "节: " + partname)
-        courseware.setFileName("第" + it.getOrder() + "节: " + it.getAttachmentForMakeUp()?.pdfNameForMakeUp)
+        courseware.setBundleId(it.attachmentForMakeUp?.pdfIdForMakeUp ?: 0)
+        courseware.setBundleName("第" + it.order + "节: " + partname)
+        courseware.setFileName("第" + it.order + "节: " + it.attachmentForMakeUp?.pdfNameForMakeUp)
         courseware.setType(PDF)
         courseware.setMakeUp(true)
-        courseware.setFileSize(it.getAttachmentForMakeUp()?.pdfSizeForMakeUp)
+        courseware.setFileSize(it.attachmentForMakeUp?.pdfSizeForMakeUp)
         courseware.setIscheckout(true)
         courseware.setSubjectName(subjectName)
         courseware.setSubjectId(subjectId)
-        courseware.setAttendClassDate(it.getAttendClassDate())
-        courseware.setAttendClassTime(it.getAttendClassTime())
+        courseware.setAttendClassDate(it.attendClassDate)
+        courseware.setAttendClassTime(it.attendClassTime)
         // createTime is the class date plus the start of the time range. For example, a time of
         // "09:00-10:30" gives "<date> 09:00", which is the form parseTimeToMillis reads.
-        var time=it.getAttendClassTime()?.split("-")?.get(0)
-        courseware.setCreateTime(it.getAttendClassDate()+" "+time)
+        var time=it.attendClassTime?.split("-")?.get(0)
+        courseware.setCreateTime(it.attendClassDate+" "+time)
         return courseware
     }
 
@@ -250,70 +250,70 @@ class CourseDownloadingViewModel(mApplication: Application) : AndroidViewModel(m
         var courseware = CoursewareEntity()
         // A make-up video uses its own provider when one is set and otherwise falls back to the
         // lesson's provider.
-        if (TextUtils.isEmpty(it.getLiveProviderMakeUp())) {
-            courseware.setLiveProvider(it.getLiveProvider())
+        if (TextUtils.isEmpty(it.liveProviderMakeUp)) {
+            courseware.setLiveProvider(it.liveProvider)
         } else {
-            courseware.setLiveProvider(it.getLiveProviderMakeUp())
+            courseware.setLiveProvider(it.liveProviderMakeUp)
         }
-        courseware.setPlayWebcastId(it.getPlayWebCastIdForMakeUp())
-        courseware.setCourseId(it.getTeachUnitId().toString())
-        courseware.setCourseName(it.getTeachUnitName() + "【精华版】")
-        courseware.setTeacherUnitId(it.getCourseOnShowId())
+        courseware.setPlayWebcastId(it.playWebCastIdForMakeUp)
+        courseware.setCourseId(it.teachUnitId.toString())
+        courseware.setCourseName(it.teachUnitName + "【精华版】")
+        courseware.setTeacherUnitId(it.courseOnShowId)
         courseware.setType(VIDEO)
-        courseware.setReplayState(it.getReplayState() ?: 0)
-        courseware.setIsTraining(it.isTraining() ?: 0)
-        courseware.setCourseOnShowId(it.getCourseOnShowId())
+        courseware.setReplayState(it.replayState ?: 0)
+        courseware.setIsTraining(it.isTraining ?: 0)
+        courseware.setCourseOnShowId(it.courseOnShowId)
         var urlPrefix: String? = null
-        if (TextUtils.isEmpty(it.getAttachmentForMakeUp()?.pdfUrlForMakeUpPrefix))
+        if (TextUtils.isEmpty(it.attachmentForMakeUp?.pdfUrlForMakeUpPrefix))
             urlPrefix = ""
         else {
-            urlPrefix = it.getAttachmentForMakeUp()?.pdfUrlForMakeUpPrefix
+            urlPrefix = it.attachmentForMakeUp?.pdfUrlForMakeUpPrefix
         }
         var urlSuffix: String? = null
-        if (!TextUtils.isEmpty(it.getAttachmentForMakeUp()?.pdfUrlForMakeUp))
-            urlSuffix = it.getAttachmentForMakeUp()?.pdfUrlForMakeUp
+        if (!TextUtils.isEmpty(it.attachmentForMakeUp?.pdfUrlForMakeUp))
+            urlSuffix = it.attachmentForMakeUp?.pdfUrlForMakeUp
         else {
             urlSuffix = ""
         }
         courseware.setFilePath(urlPrefix + urlSuffix)
         // The make-up read time is carried in bundleName. downloadVideo later copies it into the
         // stored video entity's readTime.
-        courseware.setBundleName(it.getAttachmentForMakeUp()?.pdfReadTimeForMakeUp.toString())
-        courseware.setBundleId(it.getAttachmentForMakeUp()?.pdfIdForMakeUp ?: 0)
+        courseware.setBundleName(it.attachmentForMakeUp?.pdfReadTimeForMakeUp.toString())
+        courseware.setBundleId(it.attachmentForMakeUp?.pdfIdForMakeUp ?: 0)
         courseware.setMakeUp(true)
         courseware.setIscheckout(true)
-        courseware.setCourseTime(it.getAttendClassDate())
+        courseware.setCourseTime(it.attendClassDate)
         courseware.setSubjectName(subjectName)
         courseware.setSubjectId(subjectId)
-        courseware.setAttendClassDate(it.getAttendClassDate())
-        courseware.setAttendClassTime(it.getAttendClassTime())
-        var time=it.getAttendClassTime()?.split("-")?.get(0)
-        courseware.setCreateTime(it.getAttendClassDate()+" "+time)
+        courseware.setAttendClassDate(it.attendClassDate)
+        courseware.setAttendClassTime(it.attendClassTime)
+        var time=it.attendClassTime?.split("-")?.get(0)
+        courseware.setCreateTime(it.attendClassDate+" "+time)
         return courseware
     }
 
     private fun liveCourseware(it: LessonEntity): CoursewareEntity {
         var courseware = CoursewareEntity()
-        courseware.setLiveProvider(it.getLiveProvider())
-        courseware.setPlayWebcastId(it.getPlayWebcastId())
-        courseware.setCourseId(it.getTeachUnitId().toString())
-        courseware.setCourseName(it.getTeachUnitName())
-        courseware.setTeacherUnitId(it.getCourseOnShowId())
+        courseware.setLiveProvider(it.liveProvider)
+        courseware.setPlayWebcastId(it.playWebcastId)
+        courseware.setCourseId(it.teachUnitId.toString())
+        courseware.setCourseName(it.teachUnitName)
+        courseware.setTeacherUnitId(it.courseOnShowId)
         courseware.setType(VIDEO)
-        courseware.setIsTraining(it.isTraining() ?: 0)
-        courseware.setCourseOnShowId(it.getCourseOnShowId())
+        courseware.setIsTraining(it.isTraining ?: 0)
+        courseware.setCourseOnShowId(it.courseOnShowId)
         // Live videos have no file path. Their download records are looked up by playWebcastId
         // instead.
         courseware.setFilePath("")
         courseware.setIscheckout(true)
-        courseware.setReplayState(it.getReplayState() ?: 0)
+        courseware.setReplayState(it.replayState ?: 0)
         courseware.setMakeUp(false)
         courseware.setSubjectName(subjectName)
         courseware.setSubjectId(subjectId)
-        courseware.setAttendClassDate(it.getAttendClassDate())
-        courseware.setAttendClassTime(it.getAttendClassTime())
-        var time=it.getAttendClassTime()?.split("-")?.get(0)
-        courseware.setCreateTime(it.getAttendClassDate()+" "+time)
+        courseware.setAttendClassDate(it.attendClassDate)
+        courseware.setAttendClassTime(it.attendClassTime)
+        var time=it.attendClassTime?.split("-")?.get(0)
+        courseware.setCreateTime(it.attendClassDate+" "+time)
         return courseware
     }
 
@@ -389,13 +389,13 @@ class CourseDownloadingViewModel(mApplication: Application) : AndroidViewModel(m
         // Only lessons with a webcast id and live status 4 yield video and audio items. The order
         // is video, make-up video, audio, make-up PDF, then one PDF per attachment. Attachments
         // are added whatever the status.
-        if (!TextUtils.isEmpty(it.getPlayWebcastId())) {
-            if (it.getCourseLiveStatus() != null && it.getCourseLiveStatus() == 4) {
+        if (!TextUtils.isEmpty(it.playWebcastId)) {
+            if (it.courseLiveStatus != null && it.courseLiveStatus == 4) {
                 // 【视频】
                 packageCoursewares.add(liveCourseware(it))
                 // A non-zero teachUnitId on the make-up attachment is what marks a lesson as
                 // having make-up material. The same test gates the make-up PDF below.
-                if (it.getAttachmentForMakeUp()?.teachUnitId ?: 0 != 0) {
+                if (it.attachmentForMakeUp?.teachUnitId ?: 0 != 0) {
                     // 【视频】补录
                     packageCoursewares.add(makeUpVideoCourseware(it))
                 }
@@ -403,17 +403,17 @@ class CourseDownloadingViewModel(mApplication: Application) : AndroidViewModel(m
                 packageCoursewares.add(audioCourseware(it))
 
                 // 【文档】补录
-                if (it.getAttachmentForMakeUp()?.teachUnitId ?: 0 != 0) {
+                if (it.attachmentForMakeUp?.teachUnitId ?: 0 != 0) {
                     packageCoursewares.add(makeUpPdfCourseware(it))
                 }
             }
         }
-        val attachments = it.getAttachmentList()
+        val attachments = it.attachmentList
         if (attachments != null && attachments.size > 0) {
             for (i in 0 until attachments.size) {
                 var attachment = attachments[i]
                 var courseware = CoursewareEntity()
-                courseware.setFileName("第" + it.getOrder() + "节: " + attachments[i].getCoursePdfName())
+                courseware.setFileName("第" + it.order + "节: " + attachments[i].getCoursePdfName())
                 // The path is the URL prefix plus the URL. A null prefix gives an empty path, and
                 // downloadDao.getEntity looks records up by that path.
                 courseware.setFilePath(
@@ -423,7 +423,7 @@ class CourseDownloadingViewModel(mApplication: Application) : AndroidViewModel(m
                 courseware.setBundleId(attachments[i].getCoursePdfId()?.toInt() ?: 0)
                 courseware.setBundleName(
                     "第" +
-                        it.getOrder() +
+                        it.order +
                         "节: " + attachments[i].getCoursePdfName()!!
                         .substring(0, attachments[i].getCoursePdfName()!!.indexOf(".", 0))
                 )
@@ -432,10 +432,10 @@ class CourseDownloadingViewModel(mApplication: Application) : AndroidViewModel(m
                 courseware.setFileSize(attachment.getFileSize())
                 courseware.setSubjectName(subjectName)
                 courseware.setSubjectId(subjectId)
-                courseware.setAttendClassDate(it.getAttendClassDate())
-                courseware.setAttendClassTime(it.getAttendClassTime())
-                var time=it.getAttendClassTime()?.split("-")?.get(0)
-                courseware.setCreateTime(it.getAttendClassDate()+" "+time)
+                courseware.setAttendClassDate(it.attendClassDate)
+                courseware.setAttendClassTime(it.attendClassTime)
+                var time=it.attendClassTime?.split("-")?.get(0)
+                courseware.setCreateTime(it.attendClassDate+" "+time)
                 packageCoursewares.add(courseware)
             }
         }
@@ -447,21 +447,21 @@ class CourseDownloadingViewModel(mApplication: Application) : AndroidViewModel(m
      */
     private fun audioCourseware(it: LessonEntity): CoursewareEntity {
         var courseware = CoursewareEntity()
-        courseware.setFileName(it.getTeachUnitName())
-        courseware.setFilePath(it.getAudioURL())
-        courseware.setBundleName(it.getTeachUnitName())
-        courseware.setBundleId(it.getTeachUnitId() ?: 0)
+        courseware.setFileName(it.teachUnitName)
+        courseware.setFilePath(it.audioURL)
+        courseware.setBundleName(it.teachUnitName)
+        courseware.setBundleId(it.teachUnitId ?: 0)
         courseware.setType(AUDIO)
         courseware.setIscheckout(true)
-        courseware.setLiveProvider(it.getLiveProvider())
-        courseware.setReplayState(it.getReplayState() ?: 0)
-        courseware.setCourseOnShowId(it.getCourseOnShowId())
+        courseware.setLiveProvider(it.liveProvider)
+        courseware.setReplayState(it.replayState ?: 0)
+        courseware.setCourseOnShowId(it.courseOnShowId)
         courseware.setSubjectName(subjectName)
         courseware.setSubjectId(subjectId)
-        courseware.setAttendClassDate(it.getAttendClassDate())
-        courseware.setAttendClassTime(it.getAttendClassTime())
-        var time =it.getAttendClassTime()?.split("-")?.get(0)
-        courseware.setCreateTime(it.getAttendClassDate()+" "+time)
+        courseware.setAttendClassDate(it.attendClassDate)
+        courseware.setAttendClassTime(it.attendClassTime)
+        var time =it.attendClassTime?.split("-")?.get(0)
+        courseware.setCreateTime(it.attendClassDate+" "+time)
         return courseware
     }
 
@@ -674,7 +674,7 @@ class CourseDownloadingViewModel(mApplication: Application) : AndroidViewModel(m
                 downloadDao.updateEntity(entity)
             }
         }
-        val openIntent: Intent? = DensityUtils.createOpenFileIntent(application, entity.dir)
+        val openIntent: Intent? = DensityUtils.getOpenFileIntent(application, entity.dir)
         try {
             if (null != openIntent) {
                 // FLAG_ACTIVITY_NEW_TASK is required to start an activity from the Application

@@ -73,7 +73,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
     private fun observeRefresh() {
         // When loading finishes, asking for this fragment's tab makes the matching list LiveData
         // emit again, which the observers below turn into an adapter update.
-        viewModel.loadFinishedLiveData.observe(this, object : Observer<Boolean> {
+        viewModel.getLoadFinishedLiveData().observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 t?.apply {
                     if (t) {
@@ -110,7 +110,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
         // true while the list is scrolling (see setupScrollListener): the periodic refresh is
         // stopped so notifyDataSetChanged does not run mid-scroll, and restarted once scrolling
         // goes idle.
-        viewModel.selectAllLiveData.observe(this, object : Observer<Boolean> {
+        viewModel.getSelectAllLiveData().observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t) {
                     timer?.cancel()
@@ -123,7 +123,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
 
         // Each list LiveData is applied only when currentPosition matches its tab index: 0 all, 1
         // video, 2 audio, 3 pdf, 4 package.
-        viewModel.allLiveData.observe(this, object : Observer<ArrayList<CoursewareEntity>> {
+        viewModel.getAllLiveData().observe(this, object : Observer<ArrayList<CoursewareEntity>> {
             override fun onChanged(t: ArrayList<CoursewareEntity>?) {
                 if (currentPosition == 0) {
                     updateEmptyView(t)
@@ -131,7 +131,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
             }
         })
 
-        viewModel.videoLiveData.observe(this, object : Observer<ArrayList<CoursewareEntity>> {
+        viewModel.getVideoLiveData().observe(this, object : Observer<ArrayList<CoursewareEntity>> {
             override fun onChanged(t: ArrayList<CoursewareEntity>?) {
                 if (currentPosition == 1) {
                     updateEmptyView(t)
@@ -139,7 +139,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
             }
         })
 
-        viewModel.audioLiveData.observe(this, object : Observer<ArrayList<CoursewareEntity>> {
+        viewModel.getAudioLiveData().observe(this, object : Observer<ArrayList<CoursewareEntity>> {
             override fun onChanged(t: ArrayList<CoursewareEntity>?) {
                 if (currentPosition == 2) {
                     updateEmptyView(t)
@@ -147,7 +147,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
             }
         })
 
-        viewModel.pdfLiveData.observe(this, object : Observer<ArrayList<CoursewareEntity>> {
+        viewModel.getPdfLiveData().observe(this, object : Observer<ArrayList<CoursewareEntity>> {
             override fun onChanged(t: ArrayList<CoursewareEntity>?) {
                 if (currentPosition == 3) {
                     updateEmptyView(t)
@@ -155,7 +155,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
             }
         })
 
-        viewModel.packageLiveData.observe(this, object : Observer<ArrayList<CoursewareEntity>> {
+        viewModel.getPackageLiveData().observe(this, object : Observer<ArrayList<CoursewareEntity>> {
             override fun onChanged(t: ArrayList<CoursewareEntity>?) {
                 if (currentPosition == 4) {
                     updateEmptyView(t)
@@ -163,7 +163,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
             }
         })
 
-        viewModel.selectableLiveData.observe(this, object : Observer<Boolean> {
+        viewModel.getSelectableLiveData().observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t) {
                     showNonWifiDialog()
@@ -171,7 +171,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
             }
 
         })
-        viewModel.networkErrorLiveData.observe(this, object : Observer<Boolean> {
+        viewModel.getNetworkErrorLiveData().observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t) {
                     // The floater starts at a top margin equal to the index of the last clicked
@@ -235,13 +235,13 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     // Proceeds only when the current courseware has a non-empty type and vodEntity
                     // is set; otherwise the dialog closes and nothing happens.
-                    viewModel.currentCourseware?.apply {
-                        var type: String = viewModel.currentCourseware?.type
+                    viewModel.getCurrentCourseware()?.apply {
+                        var type: String = viewModel.getCurrentCourseware()?.type
                                 ?: ""
                         if (!TextUtils.isEmpty(type)) {
                             viewModel.let { model ->
-                                viewModel.currentCourseware?.let {
-                                    viewModel.vodEntity?.run {
+                                viewModel.getCurrentCourseware()?.let {
+                                    viewModel.getVodEntity()?.run {
                                         model.handleVodStatus(
                                                 it,
                                                 this
@@ -310,8 +310,8 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
         // quarter of the screen width. With k = end / start², the curve reaches end exactly when x
         // reaches start. Example: width 1080, height 1920, y 400 → start 270, end 1520, k ≈
         // 0.0209.
-        val end: Float = DensityUtils.screenHeight(context) - y.toFloat()
-        val start: Float = DensityUtils.screenWidth(context).div(2).div(2).toFloat()
+        val end: Float = DensityUtils.getScreenHeight(context) - y.toFloat()
+        val start: Float = DensityUtils.getScreenWidth(context).div(2).div(2).toFloat()
         val k = end / (start * start)
         val floaterView = createFloaterView(y)
         val animator = ValueAnimator.ofFloat(0F, start)

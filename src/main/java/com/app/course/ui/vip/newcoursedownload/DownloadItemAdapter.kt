@@ -141,11 +141,11 @@ class DownloadItemAdapter: RecyclerView.Adapter<DownloadItemAdapter.DownloadItem
             }
 
 
-            // The listener only fires when DensityUtils.isFastClick() returns true. The y value is
+            // The listener only fires when DensityUtils.isNotFastClick() returns true. The y value is
             // the row's vertical centre in its parent. For example, bottom 600 and height 120 give
             // 600 - 60 = 540.
             itemView.setOnClickListener {
-                if(DensityUtils.isFastClick()){
+                if(DensityUtils.isNotFastClick()){
                     itemClickListener?.onItemClick(coursewareEntity,itemView.bottom-itemView.measuredHeight/2)
                 }
             }
@@ -267,7 +267,7 @@ class DownloadItemAdapter: RecyclerView.Adapter<DownloadItemAdapter.DownloadItem
                         // For providers whose name contains this substring, the ring is made
                         // visible but its value is not updated here.
                         if(!vodEntity.liveProvider.contains("baijia")) {
-                            itemView.findViewById<CircleProgress>(R.id.pb_course_status_download).updateProgress(vodEntity.nPercent, false)
+                            itemView.findViewById<CircleProgress>(R.id.pb_course_status_download).setProgress(vodEntity.nPercent)
                         }
 
 
