@@ -2,7 +2,9 @@
  * Part of the API stand-in (see ApiServer): the question bank of the course module — exercise papers
  * and their guides, answers, results and collections, kept in the store (stubs/data/api-course-b.json);
  * a student's question-bank packages (stuPackages) and exercise records (exerciseRecords: by package, term
- * and subject, paged newest first); the older package list (the user's coursePackages, course-a's).
+ * and subject, paged newest first); the older package list (the user's coursePackages, course-a's); a subject's
+ * lessons with their handouts (teachUnits, handout links made absolute on this server) and its package
+ * material (packageDatums) for the download screen.
  */
 package api;
 
@@ -29,6 +31,8 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/exerciseRecord/queryStuPaperRecordInfo", CourseBHandlers::recordTerms);
         ApiServer.register("tiku/exercise/exerciseRecord/queryStuPaperRecordBySubject", CourseBHandlers::subjectRecords);
         ApiServer.register("mobile/mobile_uc/my_lesson_upgrade/getUserPackages.action", CourseAHandlers::userPackages);
+        ApiServer.register("course/course/studyTab/getTeachUnitsBySubjectId", CourseBHandlers::subjectLessons);
+        ApiServer.register("course/course/lessonUpgrade/queryPackageDatum", CourseBHandlers::packageDatums);
         String tiku = "mobile/mobile_uc/my_tiku/";
         ApiServer.register(tiku + "retrievePersonalSubjectInfo", CourseBHandlers::subjectInfo);
         ApiServer.register(tiku + "retrieveFastQuestionDetailList", CourseBHandlers::fastQuestions);
@@ -625,5 +629,53 @@ public final class CourseBHandlers {
         answer.addProperty("pageSize", pageSize);
         answer.add("recordList", page);
         return ApiServer.ok(answer);
+    }
+
+    private static String onThisServer(String link) {
+        return link == null || link.startsWith("http") ? link : ApiServer.url() + "/" + link;
+    }
+
+    /** The user's lessons of one subject of a package held between beginDate and endDate (when given), as {data: {lesson}}. */
+    static JsonObject subjectLessons(ApiCall call, ApiStore store) {
+        JsonArray lessons = new JsonArray();
+        String begin = call.param("beginDate");
+        String end = call.param("endDate");
+        for (JsonElement e : store.table("teachUnits")) {
+            JsonObject row = e.getAsJsonObject();
+            String date = row.get("attendClassDate").getAsString();
+            if (row.get("userId").getAsString().equals(call.param("userId"))
+                    && row.get("orderDetailId").getAsString().equals(call.param("orderDetailId"))
+                    && row.get("subjectId").getAsString().equals(call.param("subjectId"))
+                    && (begin == null || begin.isEmpty() || date.compareTo(begin) >= 0)
+                    && (end == null || end.isEmpty() || date.compareTo(end) <= 0)) {
+                JsonObject lesson = row.deepCopy();
+                lesson.remove("userId");
+                for (JsonElement a : lesson.getAsJsonArray("attachmentList")) {
+                    JsonObject attachment = a.getAsJsonObject();
+                    attachment.addProperty("coursePdfUrlPrefix", onThisServer(attachment.get("coursePdfUrlPrefix").getAsString()));
+                }
+                lessons.add(lesson);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("lesson", lessons);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return ApiServer.ok(answer);
+    }
+
+    /** The material of a package for one subject. */
+    static JsonObject packageDatums(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("packageDatums")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("packageId").getAsString().equals(call.param("packageId"))
+                    && row.get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                JsonObject datum = row.deepCopy();
+                datum.addProperty("prefix", onThisServer(datum.get("prefix").getAsString()));
+                list.add(datum);
+            }
+        }
+        return ApiServer.ok(list);
     }
 }

@@ -1,0 +1,83 @@
+package com.app.course.ui.vip.newcoursedownload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.greendao.dao.DownloadCoursewareDaoUtil;
+import com.app.core.greendao.dao.DownloadCoursewareEntity;
+import com.app.core.utils.AccountUtils;
+import com.app.course.ViewIds;
+import com.app.course.service.DownloadCoursewareService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+
+/** A subject's material to download: its lessons' handouts and the package's material listed, a handout's download started. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDownloadingActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(ViewIds.tv_course_name_download);
+            if (title != null && title.getText().toString().equals(name)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aLessonsHandoutIsListedAndItsDownloadStarts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = CourseDownloadingActivity.buildIntent(app, 9001, 601, "2026-09-01", "2027-08-31", "Accounting basics", 501);
+        Activity activity = Robolectric.buildActivity(CourseDownloadingActivity.class, open).setup().get();
+        View[] handout = new View[1];
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.rv_download_course);
+            return list != null && (handout[0] = row(list, "第1节: handout.pdf")) != null;
+        });
+        assertNotNull(handout[0]);
+        RecyclerView list = activity.findViewById(ViewIds.rv_download_course);
+        assertNotNull(row(list, "第2节: journals.pdf"));
+        assertNotNull(row(list, "syllabus.pdf"));
+
+        Shadows.shadowOf(app).clearStartedServices();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        handout[0].performClick();
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(DownloadCoursewareService.class.getName(), started.getComponent().getClassName());
+        String url = ApiServer.url() + "/static/course/handout.pdf";
+        DownloadCoursewareEntity stored = new DownloadCoursewareDaoUtil(app).getEntity(url);
+        assertEquals("第1节: handout.pdf", stored.getFileName());
+        assertEquals(Integer.valueOf(601), stored.getSubjectId());
+    }
+}
