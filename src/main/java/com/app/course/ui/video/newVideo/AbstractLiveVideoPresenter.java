@@ -215,7 +215,7 @@ public abstract class AbstractLiveVideoPresenter implements VideoPlayerControl2,
 
     public void notifyAnswerSheet() {
         for (VideoViewCallback l : listeners) {
-            l.showAnswerSheet();
+            l.showQuizzesIfAvailable();
         }
     }
 

@@ -114,7 +114,7 @@ import com.app.course.ui.video.newVideo.dialog.VideoMoreDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoNoticeDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoQuizzDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoScreenDialog;
-import com.app.course.ui.video.newVideo.dialog.ShortVideoFinishDialog;
+import com.app.course.ui.video.newVideo.dialog.VideoShortFinishDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoSpeedPlayDialog;
 import com.app.course.ui.video.newVideo.knowledge.KnowledgeListDialog;
 import com.app.course.ui.video.newVideo.knowledge.KnowledgeListFragment;
@@ -652,7 +652,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        ShortVideoFinishDialog finishDialog = new ShortVideoFinishDialog(this, new ShortVideoFinishDialog.FinishDialogListener() {
+        VideoShortFinishDialog finishDialog = new VideoShortFinishDialog(this, new VideoShortFinishDialog.FinishDialogListener() {
             @Override
             public void onGoToPractice(Dialog dialog) {
                 SlogParams params = new SlogParams();
@@ -1889,7 +1889,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void onShowLineList() {
+    public void showLineList() {
 
         if (linesDialog != null) {
             linesDialog = null;
@@ -2461,7 +2461,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCloseVideo() {//显示意见反馈dialog
+    public void onLineChangedFeedback() {//显示意见反馈dialog
 
         if (feedbackDialog != null) {
             feedbackDialog = null;
@@ -2553,7 +2553,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void showAnswerSheet() {
+    public void showQuizzesIfAvailable() {
         if (isFreeVideo || isMakeMissed) {
             return;
         }
@@ -3183,7 +3183,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     /**
      * A time of 0 means the push carries no timestamp and is always handled. Otherwise only pushes
      * newer than resumeTime count. hasQuizzes is set before the checks, so later calls to
-     * showAnswerSheet load the list even when this push is dropped.
+     * showQuizzesIfAvailable load the list even when this push is dropped.
      */
     @Override
     public void onLiveStarted(String url, long time, boolean isUniversal, boolean isBack) {
@@ -3747,7 +3747,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * dialog is shown; with neither, nothing opens.
      */
     @Override
-    public void showSubtitle() {
+    public void showCatalogDialog() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -3828,7 +3828,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * 切换老师视频与课件的主次位置
      */
     @Override
-    public void showDanmu() {
+    public void toggleMainView() {
         isViewSwapped = !isViewSwapped;
         if (videoPresenter != null) {
             if (isTeacherClosed && isViewSwapped) {
@@ -3846,7 +3846,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
      * In live mode for supplier 1, the container shown depends on whether the views are swapped.
      */
     @Override
-    public void hideChatPanel() {
+    public void openTeacherPanel() {
         isTeacherClosed = false;
         runOnUiThread(new Runnable() {
             @Override
@@ -3870,7 +3870,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     @Override
-    public void showSpeedMenu() {
+    public void showSpeedDialog() {
         if (speedDialog != null) {
             speedDialog = null;
         }

@@ -35,17 +35,17 @@ public class OrientationController implements PlayerActions {
 
     @Override
     public void showDanmu() {
-        player.showDanmu();
+        player.toggleMainView();
     }
 
     @Override
     public void hideChatPanel() {
-        player.hideChatPanel();
+        player.openTeacherPanel();
     }
 
     @Override
     public void showSpeedMenu() {
-        player.showSpeedMenu();
+        player.showSpeedDialog();
     }
 
 
@@ -127,7 +127,7 @@ public class OrientationController implements PlayerActions {
 
     @Override
     public void showSubtitle() {
-        player.showSubtitle();
+        player.showCatalogDialog();
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface VideoPlayerControl {
 
     void seekTo(int position);
 
-    void showSubtitle();
+    void showCatalogDialog();
 
     void setOrientation(int orientation);
 
@@ -33,9 +33,9 @@ public interface VideoPlayerControl {
 
     boolean isPlaying();
 
-    void showSpeedMenu();
+    void showSpeedDialog();
 
-    void showDanmu();
+    void toggleMainView();
 
-    void hideChatPanel();
+    void openTeacherPanel();
 }

@@ -53,7 +53,7 @@ public interface VideoViewCallback {
 
     void setDanmuVisible(boolean isDanmuOn);
 
-    void showAnswerSheet();
+    void showQuizzesIfAvailable();
 
     void setFullScreenMode(boolean isFullScreen);
 

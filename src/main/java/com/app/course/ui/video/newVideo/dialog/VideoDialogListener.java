@@ -4,9 +4,9 @@ package com.app.course.ui.video.newVideo.dialog;
  * Callbacks for video dialog actions; an implementer must provide every method.
  */
 public interface VideoDialogListener {
-    public void onCloseVideo();
+    public void onLineChangedFeedback();
 
-    public void onShowLineList();
+    public void showLineList();
 
     /** 切换线路 */
     public void onLineChanged(int lineId);

@@ -75,15 +75,15 @@ public class VideoMoreDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // 反馈
         int id = v.getId();
-        // The feedback row calls onCloseVideo on the listener.
+        // The feedback row calls onLineChangedFeedback on the listener.
         if (id == ViewIds.tv_feedback) {
             if (listener != null) {
-                listener.onCloseVideo();
+                listener.onLineChangedFeedback();
             }
             cancel();
         } else if (id == ViewIds.tv_change_line) {
             if (listener != null) {
-                listener.onShowLineList();
+                listener.showLineList();
             }
             cancel();
         }
