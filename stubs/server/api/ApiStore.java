@@ -1,6 +1,6 @@
 /*
  * Part of the API stand-in (see ApiServer): the server's data, seeded from every stubs/data/api-*.json
- * (their top-level keys merged) and changed by the handlers while the server runs.
+ * (their top-level keys merged; a table two files seed holds the rows of both) and changed by the handlers while the server runs.
  */
 package api;
 
@@ -27,6 +27,10 @@ public final class ApiStore {
         for (File f : seeds) {
             JsonObject o = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                if (e.getValue().isJsonArray() && store.root.has(e.getKey()) && store.root.get(e.getKey()).isJsonArray()) {
+                    store.root.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    continue;
+                }
                 store.root.add(e.getKey(), e.getValue());
             }
         }

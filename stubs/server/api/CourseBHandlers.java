@@ -1,7 +1,7 @@
 /*
  * Part of the API stand-in (see ApiServer): the question bank of the course module — exercise papers
  * and their guides, answers, results and collections, kept in the store (stubs/data/api-course-b.json);
- * a student's question-bank packages (stuPackages) and exercise records (exerciseRecords: by package, term
+ * a student's question-bank packages (stuPackages) and exercise records (packageRecords: by package, term
  * and subject, paged newest first); the older package list (the user's coursePackages, course-a's); a subject's
  * lessons with their handouts (teachUnits, handout links made absolute on this server) and its package
  * material (packageDatums) for the download screen.
@@ -579,7 +579,7 @@ public final class CourseBHandlers {
     /** The terms of a package with the subjects the student has records in, each with its record count. */
     static JsonObject recordTerms(ApiCall call, ApiStore store) {
         Map<String, Map<String, JsonObject>> terms = new LinkedHashMap<>();
-        for (JsonElement e : store.table("exerciseRecords")) {
+        for (JsonElement e : store.table("packageRecords")) {
             JsonObject record = e.getAsJsonObject();
             if (!ofPackage(record, call)) {
                 continue;
@@ -611,7 +611,7 @@ public final class CourseBHandlers {
     /** One page (pageNo from 1, pageSize) of a subject's records, newest first, with their total. */
     static JsonObject subjectRecords(ApiCall call, ApiStore store) {
         JsonArray all = new JsonArray();
-        for (JsonElement e : store.table("exerciseRecords")) {
+        for (JsonElement e : store.table("packageRecords")) {
             JsonObject record = e.getAsJsonObject();
             if (ofPackage(record, call) && record.get("subjectId").getAsString().equals(call.param("subjectId"))) {
                 all.add(record);

@@ -265,7 +265,7 @@ public final class MessageHandlers {
     /** One page (pageNo from 1, pageSize rows) of the users the user (userId) follows, with the page count. */
     static JsonObject friends(ApiCall call, ApiStore store) {
         JsonArray followed = new JsonArray();
-        for (JsonElement e : store.table("follows")) {
+        for (JsonElement e : store.table("addrBookFollows")) {
             JsonObject follow = e.getAsJsonObject();
             if (follow.get("userId").getAsString().equals(call.param("userId"))) {
                 followed.add(follow.get("friend"));
