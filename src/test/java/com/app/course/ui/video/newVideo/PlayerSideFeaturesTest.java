@@ -74,14 +74,14 @@ public class PlayerSideFeaturesTest {
     @Test
     public void theChosenSpeedIsMarkedWhenTheSpeedDialogOpensAgain() {
         NewVideoOnliveActivity player = open();
-        player.showSpeedDialog();
+        player.showSpeedMenu();
         Dialog speeds = ShadowDialog.getLatestDialog();
         speeds.findViewById(ViewIds.ll_line_03).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(speeds.isShowing());
         assertEquals("1.5倍速度播放", toast());
 
-        player.showSpeedDialog();
+        player.showSpeedMenu();
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, again.findViewById(ViewIds.iv_line_03).getVisibility());
         assertEquals(View.GONE, again.findViewById(ViewIds.iv_line_01).getVisibility());
@@ -101,7 +101,7 @@ public class PlayerSideFeaturesTest {
 
         player.showScreenDialog();
         assertEquals("当前线路2", ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_change_road_more_operation)).getText().toString());
-        player.showLineList();
+        player.onShowLineList();
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(ViewIds.iv_line_02).getVisibility());
     }
 
