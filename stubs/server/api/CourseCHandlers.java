@@ -7,7 +7,8 @@
  * while changes are left) — and the VIP homework papers (questions with the student's answers and
  * the answer card, the student's result and the ranking) — and the older chapter practice's question
  * libraries of a package, their subjects and each subject's question counts — and a lesson looked
- * up by its teach-unit id (GoToVideoActivity) — kept in the store
+ * up by its teach-unit id (GoToVideoActivity) — and a lesson's rating (labels by score, the student's
+ * score and feedback) — kept in the store
  * (stubs/data/api-course-c.json).
  */
 package api;
@@ -68,6 +69,30 @@ public final class CourseCHandlers {
         });
         ApiServer.register("mobile/mobile_uc/my_tiku/retrieveAnsweredResultInfo.action", CourseCHandlers::homeworkResult);
         ApiServer.register("mobile/mobile_uc/my_tiku/confirmMyAnswer", CourseCHandlers::confirmAnswer);
+        ApiServer.register("mobile/mobile_uc/live/getScoreLabelList.action", (call, store) -> {
+            JsonObject o = new JsonObject();
+            o.add("lables", store.table("scoreLabels"));
+            return ApiServer.ok(o);
+        });
+        ApiServer.register("mobile/mobile_uc/live/getScoreRecord.action", (call, store) -> {
+            for (JsonElement e : store.table("scoreRecords")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("userId").getAsString().equals(call.param("userId")) && r.get("teachUnitId").getAsString().equals(call.param("teachUnitId"))) {
+                    return ApiServer.ok(r);
+                }
+            }
+            JsonObject none = new JsonObject();
+            none.addProperty("score", 0);
+            return ApiServer.ok(none);
+        });
+        ApiServer.register("mobile/mobile_uc/live/addScoreRecord.action", (call, store) -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("userId", call.param("userId"));
+            r.addProperty("teachUnitId", call.param("teachUnitId"));
+            r.addProperty("score", Integer.parseInt(call.param("score")));
+            r.addProperty("feedback", call.param("feedback"));
+            return ApiServer.ok(store.insert("scoreRecords", r));
+        });
         ApiServer.register("mobile/mobile_uc/my_lesson/getTeachUnitById.action", (call, store) -> {
             JsonObject unit = store.find("teachUnits", "teachUnitId", call.param("courseId"));
             return unit == null ? ApiServer.fail("not a lesson of this student") : ApiServer.ok(unit);

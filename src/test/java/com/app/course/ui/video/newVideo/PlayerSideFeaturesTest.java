@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.core.AppIds;
@@ -15,6 +17,7 @@ import com.app.core.AppIds;
 import com.app.core.greendao.dao.CourseEntity;
 import com.app.course.ViewIds;
 import com.app.course.entity.UserSendGiftEntity;
+import com.app.course.ui.customView.CustomRatingBar;
 import com.app.course.ui.free.lectures.LecturesShareActivity;
 import com.app.course.util.ExamUtils;
 
@@ -118,6 +121,31 @@ public class PlayerSideFeaturesTest {
         introduction.findViewById(ViewIds.introduction_course_share_btn).performClick();
         Intent share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LecturesShareActivity.class.getName(), share.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLessonRatedWithFeedbackShowsTheRatingWhenRatedAgain() throws Exception {
+        NewVideoOnliveActivity player = open(7101);
+        player.showEvaluationDialog();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        View before = rating.findViewById(ViewIds.fragment_video_feedback_no_sumbit_layout);
+        waitFor(() -> before.getVisibility() == View.VISIBLE);
+        View stars = rating.findViewById(ViewIds.fragment_video_feedback_sumbit_ratingbar);
+        waitFor(() -> stars.getWidth() > 0);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) rating.findViewById(ViewIds.fragment_video_feedback_sumbit_edit)).setText("讲解清晰");
+        rating.findViewById(ViewIds.fragment_video_feedback_sumbit_btn).performClick();
+        View after = rating.findViewById(ViewIds.fragment_video_feedback_after_sumbit_layout);
+        waitFor(() -> after.getVisibility() == View.VISIBLE);
+
+        player.showEvaluationDialog();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog again = ShadowDialog.getLatestDialog();
+        TextView saved = again.findViewById(ViewIds.fragment_video_feedback_my_content);
+        waitFor(() -> "讲解清晰".contentEquals(saved.getText()));
+        assertEquals(5, ((CustomRatingBar) again.findViewById(ViewIds.fragment_video_feedback_after_sumbit_ratingbar)).getStar());
     }
 
     @Test
