@@ -336,7 +336,7 @@ public class VideoFeedBackFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onRatingChanged(final int RatingCount) {
+    public void onRatingChange(final int RatingCount) {
         if (activity == null) {
             return;
         }
