@@ -8,7 +8,7 @@
  * the answer card, the student's result and the ranking) — and the older chapter practice's question
  * libraries of a package, their subjects and each subject's question counts — and a lesson looked
  * up by its teach-unit id (GoToVideoActivity) — and a lesson's rating (labels by score, the student's
- * score and feedback) — kept in the store
+ * score and feedback) and a lesson's quiz papers — kept in the store
  * (stubs/data/api-course-c.json).
  */
 package api;
@@ -92,6 +92,17 @@ public final class CourseCHandlers {
             r.addProperty("score", Integer.parseInt(call.param("score")));
             r.addProperty("feedback", call.param("feedback"));
             return ApiServer.ok(store.insert("scoreRecords", r));
+        });
+        ApiServer.register("tiku/exercise/homework/queryQuizPaperList", (call, store) -> {
+            JsonArray papers = new JsonArray();
+            for (JsonElement e : store.table("lessonQuizzes")) {
+                if (e.getAsJsonObject().get("teachUnitId").getAsString().equals(call.param("teachUnitId"))) {
+                    papers.add(e);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("quizPapers", papers);
+            return ApiServer.ok(o);
         });
         ApiServer.register("mobile/mobile_uc/my_lesson/getTeachUnitById.action", (call, store) -> {
             JsonObject unit = store.find("teachUnits", "teachUnitId", call.param("courseId"));

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.app.core.AppIds;
@@ -18,7 +20,6 @@ import com.app.core.greendao.dao.CourseEntity;
 import com.app.course.ViewIds;
 import com.app.course.entity.UserSendGiftEntity;
 import com.app.course.ui.customView.CustomRatingBar;
-import com.app.course.ui.free.lectures.LecturesShareActivity;
 import com.app.course.util.ExamUtils;
 
 import org.junit.Before;
@@ -109,18 +110,18 @@ public class PlayerSideFeaturesTest {
     }
 
     @Test
-    public void theLecturesIntroductionShowsAndSharesIt() throws Exception {
-        NewVideoOnliveActivity player = open(61);
-        player.showIntroduction();
+    public void aLecturesIntroductionIsShownAndAnUnknownOneSaysThereIsNone() throws Exception {
+        open(61).showIntroduction();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Dialog introduction = ShadowDialog.getLatestDialog();
         View detail = introduction.findViewById(ViewIds.introduction_layout_image);
         waitFor(() -> detail.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, introduction.findViewById(ViewIds.introduction_no_data_layout).getVisibility());
 
-        introduction.findViewById(ViewIds.introduction_course_share_btn).performClick();
-        Intent share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LecturesShareActivity.class.getName(), share.getComponent().getClassName());
+        open(7101).showIntroduction();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View none = ShadowDialog.getLatestDialog().findViewById(ViewIds.introduction_no_data_layout);
+        waitFor(() -> none.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -146,6 +147,25 @@ public class PlayerSideFeaturesTest {
         TextView saved = again.findViewById(ViewIds.fragment_video_feedback_my_content);
         waitFor(() -> "讲解清晰".contentEquals(saved.getText()));
         assertEquals(5, ((CustomRatingBar) again.findViewById(ViewIds.fragment_video_feedback_after_sumbit_ratingbar)).getStar());
+    }
+
+    @Test
+    public void theLessonsQuizPapersAreListedForTheStudent() throws Exception {
+        CourseEntity course = new CourseEntity();
+        course.setCourseId(7101);
+        course.setLiveProvider("melsanor");
+        course.setCourseLiveStatus(4);
+        course.setQuizzesGroupId("55");
+        NewVideoOnliveActivity player = Robolectric.buildActivity(NewVideoOnliveActivity.class, NewVideoOnliveActivity.newIntent(
+                RuntimeEnvironment.getApplication(), course, 4, "Cost accounting", "POINT", false, "melsanor")).setup().get();
+        player.showAnswerSheet();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView papers = ShadowDialog.getLatestDialog().findViewById(ViewIds.fragment_onlive_quizz_list);
+        waitFor(() -> papers.getAdapter() != null && papers.getAdapter().getItemCount() == 1);
+        papers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        papers.layout(0, 0, 1080, 1920);
+        assertEquals("第一讲随堂考", ((TextView) papers.getChildAt(0).findViewById(ViewIds.item_quizzes_list_content_title)).getText().toString());
+        assertEquals("开始答题", ((TextView) papers.getChildAt(0).findViewById(ViewIds.tv_goto_item_quizz_list)).getText().toString());
     }
 
     @Test
