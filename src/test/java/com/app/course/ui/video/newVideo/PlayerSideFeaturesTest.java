@@ -78,14 +78,14 @@ public class PlayerSideFeaturesTest {
     @Test
     public void theChosenSpeedIsMarkedWhenTheSpeedDialogOpensAgain() {
         NewVideoOnliveActivity player = open();
-        player.showSpeedMenu();
+        player.showSpeedDialog();
         Dialog speeds = ShadowDialog.getLatestDialog();
         speeds.findViewById(ViewIds.ll_line_03).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(speeds.isShowing());
         assertEquals("1.5倍速度播放", toast());
 
-        player.showSpeedMenu();
+        player.showSpeedDialog();
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, again.findViewById(ViewIds.iv_line_03).getVisibility());
         assertEquals(View.GONE, again.findViewById(ViewIds.iv_line_01).getVisibility());
@@ -105,7 +105,7 @@ public class PlayerSideFeaturesTest {
 
         player.showScreenDialog();
         assertEquals("当前线路2", ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_change_road_more_operation)).getText().toString());
-        player.onShowLineList();
+        player.showLineList();
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(ViewIds.iv_line_02).getVisibility());
     }
 
@@ -158,7 +158,7 @@ public class PlayerSideFeaturesTest {
         course.setQuizzesGroupId("55");
         NewVideoOnliveActivity player = Robolectric.buildActivity(NewVideoOnliveActivity.class, NewVideoOnliveActivity.newIntent(
                 RuntimeEnvironment.getApplication(), course, 4, "Cost accounting", "POINT", false, "melsanor")).setup().get();
-        player.showAnswerSheet();
+        player.showQuizzesIfAvailable();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         RecyclerView papers = ShadowDialog.getLatestDialog().findViewById(ViewIds.fragment_onlive_quizz_list);
         waitFor(() -> papers.getAdapter() != null && papers.getAdapter().getItemCount() == 1);
