@@ -76,9 +76,17 @@ public class PlayerSideFeaturesTest {
     }
 
     @Test
-    public void theChosenSpeedIsMarkedWhenTheSpeedDialogOpensAgain() {
+    public void theChosenSpeedIsMarkedWhenTheSpeedDialogOpensAgain() throws Exception {
         NewVideoOnliveActivity player = open();
-        player.showSpeedDialog();
+        View more = player.findViewById(ViewIds.activity_new_video_iv_more_operation);
+        player.setPlaybackState(true, 1);
+        // The panel ignores a tap within 500 ms of the last one (SystemClock starts near 0).
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        more.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        View speed = player.findViewById(ViewIds.iv_gift_more_opration);
+        assertEquals("倍速切换", ((TextView) player.findViewById(ViewIds.tv_gift_more_opration)).getText().toString());
+        speed.performClick();
         Dialog speeds = ShadowDialog.getLatestDialog();
         speeds.findViewById(ViewIds.ll_line_03).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
