@@ -9,7 +9,8 @@
  * first, with how many are new, read once listed (socialMessages). An agency and its colleges
  * (agencies). A student's impression of a teacher, its id answered (impressions). Posts whose subject or
  * text holds the searched words, and posts nobody has replied to yet (rob the sofa), by page, with the
- * writer's nickname (posts).
+ * writer's nickname (posts). A post's page: the post with its count of floors, its floors by page, a
+ * reply kept as a new floor (floors); a floor with its replies by page, a reply to it kept (floorReplies).
  */
 package api;
 
@@ -61,6 +62,30 @@ public final class CommunityHandlers {
             answer.addProperty("resultMessage", String.valueOf(impression.get("id").getAsLong()));
             return answer;
         });
+        ApiServer.register(COMMUNITY + "postDetail.action", CommunityHandlers::postDetail);
+        ApiServer.register(COMMUNITY + "floorReplyList.action", (call, store) -> page(call, rows(store, "floorReplies", "postSlaveId", call.param("postSlaveId"))));
+        ApiServer.register(COMMUNITY + "replySend.action", (call, store) -> {
+            JsonObject reply = new JsonObject();
+            for (String key : new String[]{"postMasterId", "postSlaveId", "userId", "content", "replyToUserid"}) {
+                if (call.param(key) != null) reply.addProperty(key, call.param(key));
+            }
+            reply = store.insert("floorReplies", reply);
+            reply.addProperty("replyId", reply.get("id").getAsLong());
+            return ApiServer.ok(null);
+        });
+        ApiServer.register(COMMUNITY + "floorList.action", (call, store) -> page(call, floors(store, call.param("postMasterId"))));
+        ApiServer.register(COMMUNITY + "replyPost.action", (call, store) -> {
+            JsonObject floor = new JsonObject();
+            for (String key : new String[]{"postMasterId", "userId", "content"}) {
+                floor.addProperty(key, call.param(key));
+            }
+            floor.addProperty("postTime", "1分钟前");
+            floor = store.insert("floors", floor);
+            floor.addProperty("postSlaveId", floor.get("id").getAsLong());
+            JsonObject answer = ApiServer.ok(null);
+            answer.addProperty("resultMessage", floor.get("id").getAsLong());
+            return answer;
+        });
         ApiServer.register(COMMUNITY + "getAgencyParentDetail.action", (call, store) -> {
             JsonObject agency = store.find("agencies", "albumParentId", call.param("albumParentId"));
             if (agency == null) {
@@ -78,6 +103,43 @@ public final class CommunityHandlers {
             }
             return ApiServer.fail("no such college");
         });
+    }
+
+    /** A post with how many floors it has, or a failure for an unknown post. */
+    static JsonObject postDetail(ApiCall call, ApiStore store) {
+        if (call.param("postMasterId") == null) {
+            JsonObject floor = store.find("floors", "postSlaveId", call.param("postSlaveId"));
+            if (floor == null) {
+                return ApiServer.fail("楼层不存在");
+            }
+            JsonObject answer = floor.deepCopy();
+            answer.addProperty("replyCount", rows(store, "floorReplies", "postSlaveId", call.param("postSlaveId")).size());
+            return ApiServer.ok(answer);
+        }
+        JsonObject post = store.find("posts", "postMasterId", call.param("postMasterId"));
+        if (post == null) {
+            return ApiServer.fail("帖子不存在");
+        }
+        JsonObject answer = post.deepCopy();
+        answer.addProperty("replyCount", floors(store, call.param("postMasterId")).size());
+        return ApiServer.ok(answer);
+    }
+
+    /** The floors replied to a post, in the order they came. */
+    static JsonArray floors(ApiStore store, String postMasterId) {
+        return rows(store, "floors", "postMasterId", postMasterId);
+    }
+
+    /** The rows of a table whose field equals value, in order. */
+    static JsonArray rows(ApiStore store, String table, String field, String value) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table(table)) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has(field) && row.get(field).getAsString().equals(value)) {
+                rows.add(e);
+            }
+        }
+        return rows;
     }
 
     /** One page ("pageNo" from 1, "pageSize") of rows: {pageIndex, pageCount, resultList}. */

@@ -11,6 +11,13 @@ import java.util.Map;
 public class ARouter$$Group$$bbs implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/bbs/postdetail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.post.SectionPostDetailActivity.class, "/bbs/postdetail", "bbs", new java.util.HashMap<String, Integer>(){{put("needSwitchToPraise", 0); put("postMasterId", 3); }}, -1, -2147483648));
+    atlas.put("/bbs/floor", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.floor.PostFloorActivity.class, "/bbs/floor", "bbs", new java.util.HashMap<String, Integer>(){{put("fromInteract", 0); put("fromMsg", 0); put("nickName", 8); put("postSlaveId", 3); put("replyPostReplyId", 3); put("replyUserId", 3); put("showKeyBoardFromPostDetail", 0); }}, -1, -2147483648));
+    atlas.put("/bbs/teacherprofileactivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.profile.teacher.TeacherProfileActivity.class, "/bbs/teacherprofileactivity", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/personalsettingactivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.ProfileSettingActivity.class, "/bbs/personalsettingactivity", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/asklist", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.ask.AskListActivity.class, "/bbs/asklist", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/sendAsk", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.ask.SendAskActivity.class, "/bbs/sendAsk", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/sendAnswer", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.ask.SendAnswerActivity.class, "/bbs/sendAnswer", "bbs", new java.util.HashMap<String, Integer>(){{put("questionId", 3); }}, -1, -2147483648));
     atlas.put("/bbs/topicdetail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.topic.TopicDetailActivity.class, "/bbs/topicdetail", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/subjectdetail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.event.NiceChoiceDetailActivity.class, "/bbs/subjectdetail", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/robsofa", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.rob.HomeRobSofaActivity.class, "/bbs/robsofa", "bbs", null, -1, -2147483648));
