@@ -2,9 +2,9 @@
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
- * teacher received, a new post, the coupons the coupon gateway (the coupon_func config) answers for the home post list —
+ * teacher received, a new post, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list —
  * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
- * medals, userMedals, notifications, gifts and sentGifts.
+ * medals, userMedals, notifications, gifts, sentGifts and hotActivities.
  */
 package api;
 
@@ -34,6 +34,46 @@ public final class BbsHandlers {
         ApiServer.register("mobile/mobile_um/personal_homepage/updateUserMedalDisplayStatus", BbsHandlers::medalDisplay);
         ApiServer.register("api/couponGateway", BbsHandlers::couponGateway);
         ApiServer.register(COMMUNITY + "sendPost.action", BbsHandlers::sendPost);
+        ApiServer.register(COMMUNITY + "hotactivity/getHotActivityList", BbsHandlers::hotActivityList);
+        ApiServer.register(COMMUNITY + "hotactivity/getHotActivityTopFive", BbsHandlers::hotActivityTopFive);
+        ApiServer.register(COMMUNITY + "hotactivity/getCalUserCount", BbsHandlers::hotActivityJoin);
+    }
+
+    /** The hot activities, a page of pageSize from page pageNo (1 first), with the page numbers. */
+    static JsonObject hotActivityList(ApiCall call, ApiStore store) {
+        JsonArray all = store.table("hotActivities");
+        int size = Math.max(1, Integer.parseInt(call.param("pageSize")));
+        int page = Integer.parseInt(call.param("pageNo"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("pageIndex", page);
+        message.addProperty("pageCount", (all.size() + size - 1) / size);
+        message.add("resultList", list);
+        return ApiServer.ok(message);
+    }
+
+    /** The first five hot activities (the community home's strip). */
+    static JsonObject hotActivityTopFive(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("hotActivities")) {
+            if (list.size() < 5) {
+                list.add(e);
+            }
+        }
+        return ApiServer.ok(list);
+    }
+
+    /** A tap on an activity counts its user in. */
+    static JsonObject hotActivityJoin(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject activity = store.find("hotActivities", "hotActivityId", call.param("hotActivityId"));
+        if (activity == null) {
+            throw new ApiServer.Status(404, "no such activity");
+        }
+        activity.addProperty("participantNum", activity.get("participantNum").getAsInt() + 1);
+        return ApiServer.ok(null);
     }
 
     /** A new post in a section, kept in posts with the next postMasterId, which the answer gives at its top level. */
