@@ -2,9 +2,9 @@
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
- * teacher received, a new post, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list —
+ * teacher received, a new post, a question to a teacher, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list —
  * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
- * medals, userMedals, notifications, gifts, sentGifts and hotActivities.
+ * medals, userMedals, notifications, gifts, sentGifts, hotActivities and teacherQuestions.
  */
 package api;
 
@@ -34,6 +34,7 @@ public final class BbsHandlers {
         ApiServer.register("mobile/mobile_um/personal_homepage/updateUserMedalDisplayStatus", BbsHandlers::medalDisplay);
         ApiServer.register("api/couponGateway", BbsHandlers::couponGateway);
         ApiServer.register(COMMUNITY + "sendPost.action", BbsHandlers::sendPost);
+        ApiServer.register("api/bit16/ko/sunland/app/userQuestionAdd", BbsHandlers::askTeacher);
         ApiServer.register(COMMUNITY + "hotactivity/getHotActivityList", BbsHandlers::hotActivityList);
         ApiServer.register(COMMUNITY + "hotactivity/getHotActivityTopFive", BbsHandlers::hotActivityTopFive);
         ApiServer.register(COMMUNITY + "hotactivity/getCalUserCount", BbsHandlers::hotActivityJoin);
@@ -73,6 +74,22 @@ public final class BbsHandlers {
             throw new ApiServer.Status(404, "no such activity");
         }
         activity.addProperty("participantNum", activity.get("participantNum").getAsInt() + 1);
+        return ApiServer.ok(null);
+    }
+
+    /** A student's question to a teacher, kept in teacherQuestions; an empty one or one over 200 characters is refused. */
+    static JsonObject askTeacher(ApiCall call, ApiStore store) {
+        String question = call.param("questionContent");
+        if (question == null || question.isEmpty() || question.length() > 200) {
+            return ApiServer.fail("问题内容为1到200个字");
+        }
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"sunlandUserId", "teacher263", "questionContent", "imageUrl", "fromSubject"}) {
+            if (call.param(field) != null) {
+                row.addProperty(field, call.param(field));
+            }
+        }
+        store.insert("teacherQuestions", row);
         return ApiServer.ok(null);
     }
 
