@@ -10,7 +10,9 @@
  * (agencies). A student's impression of a teacher, its id answered (impressions). Posts whose subject or
  * text holds the searched words, and posts nobody has replied to yet (rob the sofa), by page, with the
  * writer's nickname (posts). A post's page: the post with its count of floors, its floors by page, a
- * reply kept as a new floor (floors); a floor with its replies by page, a reply to it kept (floorReplies).
+ * reply kept as a new floor (floors); a floor with its replies by page, a reply to it kept (floorReplies). A user's
+ * profile edits: a nickname no other user has, gender, birthday, signature, district; the server's time
+ * (profiles).
  */
 package api;
 
@@ -86,6 +88,28 @@ public final class CommunityHandlers {
             answer.addProperty("resultMessage", floor.get("id").getAsLong());
             return answer;
         });
+        ApiServer.register("mobile/login/userManage/changeNickNameNew", (call, store) -> {
+            JsonObject taken = store.find("profiles", "nickName", call.param("nickName"));
+            if (taken != null && !taken.get("userId").getAsString().equals(call.param("userId"))) {
+                JsonObject refused = ApiServer.fail("该昵称已被使用");
+                refused.addProperty("errMsg", "该昵称已被使用");
+                return refused;
+            }
+            profile(store, call.param("userId")).addProperty("nickName", call.param("nickName"));
+            return ApiServer.ok(null);
+        });
+        ApiServer.register("mobile/mobile_um/userManage/userInfoManage.action", (call, store) -> {
+            JsonObject profile = profile(store, call.param("userId"));
+            for (String key : new String[]{"nickName", "sex", "birthday", "signature", "address", "showAcademy"}) {
+                if (call.param(key) != null && !call.param(key).isEmpty()) profile.addProperty(key, call.param(key));
+            }
+            return ApiServer.ok(profile);
+        });
+        ApiServer.register("mobile/mobile_uc/my_lesson/getSysTime.action", (call, store) -> {
+            JsonObject time = new JsonObject();
+            time.addProperty("sysTime", String.valueOf(System.currentTimeMillis()));
+            return ApiServer.ok(time);
+        });
         ApiServer.register(COMMUNITY + "getAgencyParentDetail.action", (call, store) -> {
             JsonObject agency = store.find("agencies", "albumParentId", call.param("albumParentId"));
             if (agency == null) {
@@ -103,6 +127,17 @@ public final class CommunityHandlers {
             }
             return ApiServer.fail("no such college");
         });
+    }
+
+    /** The stored profile of a user, added empty the first time. */
+    static JsonObject profile(ApiStore store, String userId) {
+        JsonObject profile = store.find("profiles", "userId", userId);
+        if (profile == null) {
+            profile = new JsonObject();
+            profile.addProperty("userId", userId);
+            store.table("profiles").add(profile);
+        }
+        return profile;
     }
 
     /** A post with how many floors it has, or a failure for an unknown post. */

@@ -1,0 +1,86 @@
+package com.app.bbs.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.bbs.ViewIds;
+import com.app.core.utils.AccountUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import api.ApiServer;
+
+/** Editing my profile: a new nickname typed in its dialog is saved on the server and kept on the phone; one another user has is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSettingTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(app, "10001");
+        AccountUtils.setNickName(app, "Old name");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static String toastText(android.view.View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString();
+        String text = null;
+        for (int i = 0; view instanceof ViewGroup && text == null && i < ((ViewGroup) view).getChildCount(); i++) {
+            text = toastText(((ViewGroup) view).getChildAt(i));
+        }
+        return text;
+    }
+
+    private void changeNickname(ProfileSettingActivity settings, String nickname) {
+        ViewGroup rows = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        rows.getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<androidx.fragment.app.Fragment> shown = settings.getSupportFragmentManager().getFragments();
+        DialogFragment dialog = (DialogFragment) shown.get(shown.size() - 1);
+        ((EditText) dialog.getDialog().findViewById(ViewIds.et_nickname)).setText(nickname);
+        dialog.getDialog().findViewById(ViewIds.tv_save).performClick();
+    }
+
+    @Test
+    public void aNewNicknameIsSavedAndATakenOneRefused() throws Exception {
+        ARouter.getInstance().build("/bbs/personalsettingactivity").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileSettingActivity settings = Robolectric.buildActivity(ProfileSettingActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        changeNickname(settings, "小明同学");
+        await(() -> "小明同学".equals(AccountUtils.getNickName(app)));
+        assertEquals("小明同学", AccountUtils.getNickName(app));
+        assertEquals("小明同学", ApiServer.store().find("profiles", "userId", "10001").get("nickName").getAsString());
+
+        ApiServer.store().find("profiles", "userId", "10002").addProperty("nickName", "Taken");
+        int toasts = ShadowToast.shownToastCount();
+        changeNickname(settings, "Taken");
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("该昵称已被使用", toastText(ShadowToast.getLatestToast().getView()));
+        assertEquals("小明同学", AccountUtils.getNickName(app));
+    }
+}
