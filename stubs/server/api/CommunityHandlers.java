@@ -12,7 +12,7 @@
  * writer's nickname (posts). A post's page: the post with its count of floors, its floors by page, a
  * reply kept as a new floor (floors); a floor with its replies by page, a reply to it kept (floorReplies). A user's
  * profile edits: a nickname no other user has, gender, birthday, signature, district; the server's time
- * (profiles).
+ * (profiles). A teacher's profile page: name, years, rating, students, tags, experience (koTeachers).
  */
 package api;
 
@@ -109,6 +109,10 @@ public final class CommunityHandlers {
             JsonObject time = new JsonObject();
             time.addProperty("sysTime", String.valueOf(System.currentTimeMillis()));
             return ApiServer.ok(time);
+        });
+        ApiServer.register("api/bit16/ko/example/app/getTeacherInfo", (call, store) -> {
+            JsonObject teacher = store.find("koTeachers", "email", call.param("teacher263"));
+            return teacher == null ? ApiServer.fail("没有这位老师") : ApiServer.ok(teacher);
         });
         ApiServer.register(COMMUNITY + "getAgencyParentDetail.action", (call, store) -> {
             JsonObject agency = store.find("agencies", "albumParentId", call.param("albumParentId"));
