@@ -35,6 +35,10 @@ public final class MessageHandlers {
         });
         ApiServer.register("mobile/mobile_im/interactList.action", MessageHandlers::interactions);
         ApiServer.register("mobile/mobile_im/rankList.action", MessageHandlers::groupRank);
+        // --- messages (part 2): group data, address book, learning groups, group homework ---
+        ApiServer.register("im/info/get_group_charts_history", MessageHandlers::groupCharts);
+        ApiServer.register("mobile/mobile_im/friendList.action", MessageHandlers::friends);
+        // --- end messages (part 2) ---
         ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
             JsonObject evaluation = store.insert("teacherEvaluations", call.data().deepCopy());
             return ApiServer.ok(evaluation);
@@ -236,4 +240,48 @@ public final class MessageHandlers {
         }
         return ApiServer.ok(appointment);
     }
+    // --- messages (part 2) ---
+
+    /**
+     * A group's (group_id) data messages, newest first, 20 at a time: message_id 0 asks for the
+     * first page, another id for the ones older than it.
+     */
+    static JsonObject groupCharts(ApiCall call, ApiStore store) {
+        long before = Long.parseLong(call.param("message_id"));
+        JsonArray page = new JsonArray();
+        for (JsonElement e : store.table("groupCharts")) {
+            JsonObject message = e.getAsJsonObject();
+            if (message.get("group_id").getAsString().equals(call.param("group_id"))
+                    && (before == 0 || message.get("message_id").getAsLong() < before) && page.size() < 20) {
+                page.add(message);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("group_id", Integer.parseInt(call.param("group_id")));
+        answer.add("message_list", page);
+        return ApiServer.ok(answer);
+    }
+
+    /** One page (pageNo from 1, pageSize rows) of the users the user (userId) follows, with the page count. */
+    static JsonObject friends(ApiCall call, ApiStore store) {
+        JsonArray followed = new JsonArray();
+        for (JsonElement e : store.table("addrBookFollows")) {
+            JsonObject follow = e.getAsJsonObject();
+            if (follow.get("userId").getAsString().equals(call.param("userId"))) {
+                followed.add(follow.get("friend"));
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(pageNo * size, followed.size()); i++) {
+            page.add(followed.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageIndex", pageNo);
+        answer.addProperty("pageCount", (followed.size() + size - 1) / size);
+        answer.add("resultList", page);
+        return ApiServer.ok(answer);
+    }
+    // --- end messages (part 2) ---
 }

@@ -34,7 +34,7 @@ public class AreaPickerDialog extends Dialog {
     private final WheelView provinceWheel;
     private final WheelView cityWheel;
 
-    public AreaPickerDialog(Context context, ArrayList<Province> provinces, Province province, City city,
+    public AreaPickerDialog(Context context, List<Province> provinces, Province province, City city,
                             County county, OnAreaSelectListener listener) {
         super(context);
         this.provinces = provinces == null ? new ArrayList<>() : provinces;
