@@ -2,7 +2,7 @@
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
- * teacher received, a new post, a question to a teacher, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list —
+ * teacher received, a new post, a question to a teacher, the global search over posts and users, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list —
  * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
  * medals, userMedals, notifications, gifts, sentGifts, hotActivities and teacherQuestions.
  */
@@ -34,6 +34,7 @@ public final class BbsHandlers {
         ApiServer.register("mobile/mobile_um/personal_homepage/updateUserMedalDisplayStatus", BbsHandlers::medalDisplay);
         ApiServer.register("api/couponGateway", BbsHandlers::couponGateway);
         ApiServer.register(COMMUNITY + "sendPost.action", BbsHandlers::sendPost);
+        ApiServer.register(COMMUNITY + "search/globalSearch", BbsHandlers::globalSearch);
         ApiServer.register("api/bit16/ko/sunland/app/userQuestionAdd", BbsHandlers::askTeacher);
         ApiServer.register(COMMUNITY + "hotactivity/getHotActivityList", BbsHandlers::hotActivityList);
         ApiServer.register(COMMUNITY + "hotactivity/getHotActivityTopFive", BbsHandlers::hotActivityTopFive);
@@ -91,6 +92,52 @@ public final class BbsHandlers {
         }
         store.insert("teacherQuestions", row);
         return ApiServer.ok(null);
+    }
+
+    /** The global search: the posts whose text and the users whose nickname hold the keyword, a group each. */
+    static JsonObject globalSearch(ApiCall call, ApiStore store) {
+        String keyword = call.param("keyword") == null ? "" : call.param("keyword");
+        JsonArray posts = new JsonArray();
+        for (JsonElement e : store.table("posts")) {
+            JsonObject post = e.getAsJsonObject();
+            if (post.has("content") && post.get("content").getAsString().contains(keyword)) {
+                JsonObject user = store.find("users", "userId", post.get("userId").getAsString());
+                JsonObject row = new JsonObject();
+                row.addProperty("post_master_id", post.get("postMasterId").getAsInt());
+                row.addProperty("post_subject", "");
+                row.addProperty("content", post.get("content").getAsString());
+                row.addProperty("user_id", post.get("userId").getAsInt());
+                row.addProperty("user_nickname", user == null ? "" : user.get("nickName").getAsString());
+                row.addProperty("album_parent_name", "");
+                row.addProperty("create_time", "");
+                row.addProperty("praise_count", post.has("praiseCount") ? post.get("praiseCount").getAsInt() : 0);
+                posts.add(row);
+            }
+        }
+        JsonArray users = new JsonArray();
+        for (JsonElement e : store.table("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("nickName").getAsString().contains(keyword)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", user.get("userId").getAsInt());
+                row.addProperty("nickname", user.get("nickName").getAsString());
+                row.addProperty("trueName", user.get("userName").getAsString());
+                row.addProperty("imageUrl", user.get("imageUrl").getAsString());
+                users.add(row);
+            }
+        }
+        JsonObject message = new JsonObject();
+        message.add("post", searchGroup(posts));
+        message.add("user", searchGroup(users));
+        return ApiServer.ok(message);
+    }
+
+    private static JsonObject searchGroup(JsonArray list) {
+        JsonObject group = new JsonObject();
+        group.addProperty("resultCount", list.size());
+        group.addProperty("relevancyScore", list.size());
+        group.add("searchResultList", list);
+        return group;
     }
 
     /** A new post in a section, kept in posts with the next postMasterId, which the answer gives at its top level. */

@@ -1,0 +1,91 @@
+package com.app.bbs.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.bbs.ViewIds;
+import com.app.core.utils.AccountUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiServer;
+
+/** Searching: the keyword goes into the history and the result page shows the posts that hold it. */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalSearchTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(app, "10001");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSearchIsRememberedAndFindsThePosts() throws Exception {
+        ARouter.getInstance().build("/bbs/SearchHistoryActivity").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText box = firstEditText(history.getWindow().getDecorView());
+        box.setText("accounting");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("accounting", AccountUtils.getSearchHistory(app).get(0));
+
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        View page = results.findViewById(ViewIds.scroll_container);
+        await(() -> withText(page, "Welcome to the accounting section") != null);
+        assertNotNull(withText(page, "Welcome to the accounting section"));
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
