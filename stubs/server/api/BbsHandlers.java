@@ -2,9 +2,9 @@
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
- * teacher received, a new post, a question to a teacher, the global search over posts and users, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list —
+ * teacher received, a new post, a section's page (its detail, its posts and pinned posts), a question to a teacher, the global search over posts and users, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list —
  * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
- * medals, userMedals, notifications, gifts, sentGifts, hotActivities and teacherQuestions.
+ * medals, userMedals, notifications, gifts, sentGifts, albums, hotActivities and teacherQuestions.
  */
 package api;
 
@@ -34,6 +34,8 @@ public final class BbsHandlers {
         ApiServer.register("mobile/mobile_um/personal_homepage/updateUserMedalDisplayStatus", BbsHandlers::medalDisplay);
         ApiServer.register("api/couponGateway", BbsHandlers::couponGateway);
         ApiServer.register(COMMUNITY + "sendPost.action", BbsHandlers::sendPost);
+        ApiServer.register(COMMUNITY + "albumParentDetail.action", BbsHandlers::albumParentDetail);
+        ApiServer.register(COMMUNITY + "albumParentPosts.action", BbsHandlers::albumParentPosts);
         ApiServer.register(COMMUNITY + "search/globalSearch", BbsHandlers::globalSearch);
         ApiServer.register("api/bit16/ko/sunland/app/userQuestionAdd", BbsHandlers::askTeacher);
         ApiServer.register(COMMUNITY + "hotactivity/getHotActivityList", BbsHandlers::hotActivityList);
@@ -138,6 +140,48 @@ public final class BbsHandlers {
         group.addProperty("relevancyScore", list.size());
         group.add("searchResultList", list);
         return group;
+    }
+
+    /** A section (college) with its sub-sections and how many posts it holds. */
+    static JsonObject albumParentDetail(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject album = store.find("albums", "albumParentId", call.param("albumParentId"));
+        if (album == null) {
+            throw new ApiServer.Status(404, "no such section");
+        }
+        JsonObject detail = album.deepCopy();
+        int posts = 0;
+        for (JsonElement e : store.table("posts")) {
+            JsonElement parent = e.getAsJsonObject().get("albumParentId");
+            posts += parent != null && parent.getAsString().equals(call.param("albumParentId")) ? 1 : 0;
+        }
+        detail.addProperty("albumMasterTotalNum", posts);
+        return ApiServer.ok(detail);
+    }
+
+    /** A section's posts, newest first, a page of pageSize from page pageNo: with postTop 1 its pinned posts, else the others. */
+    static JsonObject albumParentPosts(ApiCall call, ApiStore store) {
+        boolean pinned = "1".equals(call.param("postTop"));
+        JsonArray posts = new JsonArray();
+        JsonArray all = store.table("posts");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject post = all.get(i).getAsJsonObject();
+            JsonElement parent = post.get("albumParentId");
+            if (parent != null && parent.getAsString().equals(call.param("albumParentId")) && pinned == post.has("top")) {
+                posts.add(post);
+            }
+        }
+        int size = call.param("pageSize") == null ? Math.max(1, posts.size()) : Integer.parseInt(call.param("pageSize"));
+        int page = Integer.parseInt(call.param("pageNo"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(posts.size(), page * size); i++) {
+            list.add(posts.get(i));
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("pageIndex", page);
+        message.addProperty("pageCount", Math.max(1, (posts.size() + size - 1) / size));
+        message.addProperty("reqTime", String.valueOf(System.currentTimeMillis()));
+        message.add("resultList", list);
+        return ApiServer.ok(message);
     }
 
     /** A new post in a section, kept in posts with the next postMasterId, which the answer gives at its top level. */
