@@ -2,9 +2,9 @@
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
- * teacher received, a new post, a section's page (its detail, its posts and pinned posts), a question to a teacher, the global search over posts and users, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list —
+ * teacher received, a new post, the community home's chosen subjects and followed feed, a section's page (its detail, its posts and pinned posts), a question to a teacher, the global search over posts and users, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list —
  * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
- * medals, userMedals, notifications, gifts, sentGifts, albums, hotActivities and teacherQuestions.
+ * medals, userMedals, notifications, gifts, sentGifts, albums, subjects, hotActivities and teacherQuestions.
  */
 package api;
 
@@ -34,6 +34,8 @@ public final class BbsHandlers {
         ApiServer.register("mobile/mobile_um/personal_homepage/updateUserMedalDisplayStatus", BbsHandlers::medalDisplay);
         ApiServer.register("api/couponGateway", BbsHandlers::couponGateway);
         ApiServer.register(COMMUNITY + "sendPost.action", BbsHandlers::sendPost);
+        ApiServer.register(COMMUNITY + "subject/getSubjectList", BbsHandlers::subjectList);
+        ApiServer.register(COMMUNITY + "getpost/feed", BbsHandlers::feed);
         ApiServer.register(COMMUNITY + "albumParentDetail.action", BbsHandlers::albumParentDetail);
         ApiServer.register(COMMUNITY + "albumParentPosts.action", BbsHandlers::albumParentPosts);
         ApiServer.register(COMMUNITY + "search/globalSearch", BbsHandlers::globalSearch);
@@ -180,6 +182,43 @@ public final class BbsHandlers {
         message.addProperty("pageIndex", page);
         message.addProperty("pageCount", Math.max(1, (posts.size() + size - 1) / size));
         message.addProperty("reqTime", String.valueOf(System.currentTimeMillis()));
+        message.add("resultList", list);
+        return ApiServer.ok(message);
+    }
+
+    /** The chosen subjects of the community home, a page of pageSize from page pageNo. */
+    static JsonObject subjectList(ApiCall call, ApiStore store) {
+        return page(store.table("subjects"), Integer.parseInt(call.param("pageNo")), Integer.parseInt(call.param("pageSize")));
+    }
+
+    /** The followed feed: the posts of the users the user follows, newest first, by page. */
+    static JsonObject feed(ApiCall call, ApiStore store) {
+        JsonArray posts = new JsonArray();
+        JsonArray all = store.table("posts");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject post = all.get(i).getAsJsonObject();
+            for (JsonElement f : store.table("follows")) {
+                JsonObject follow = f.getAsJsonObject();
+                if (follow.get("userId").getAsString().equals(call.param("userId"))
+                        && follow.get("attentUserId").getAsString().equals(post.get("userId").getAsString())) {
+                    posts.add(post);
+                }
+            }
+        }
+        int page = call.param("pageNo") == null ? 1 : Integer.parseInt(call.param("pageNo"));
+        int size = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
+        return page(posts, page, size);
+    }
+
+    private static JsonObject page(JsonArray all, int page, int size) {
+        size = Math.max(1, size);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("pageIndex", page);
+        message.addProperty("pageCount", (all.size() + size - 1) / size);
         message.add("resultList", list);
         return ApiServer.ok(message);
     }

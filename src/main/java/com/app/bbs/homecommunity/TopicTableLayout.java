@@ -63,6 +63,7 @@ public class TopicTableLayout extends ViewGroup {
 
         int childCount = getChildCount();
         if (childCount == 0) {
+            setMeasuredDimension(sizeW, 0);
             return;
         }
 
