@@ -2,9 +2,9 @@
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
- * teacher received, a new post, the coupons the coupon gateway (the coupon_func config) answers for the home post list —
+ * teacher received, a new post, the community home's chosen subjects and followed feed, a section's page (its detail, its posts and pinned posts), a question to a teacher, the global search over posts and users, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list —
  * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
- * medals, userMedals, notifications, gifts and sentGifts.
+ * medals, userMedals, notifications, gifts, sentGifts, albums, subjects, hotActivities and teacherQuestions.
  */
 package api;
 
@@ -34,6 +34,193 @@ public final class BbsHandlers {
         ApiServer.register("mobile/mobile_um/personal_homepage/updateUserMedalDisplayStatus", BbsHandlers::medalDisplay);
         ApiServer.register("api/couponGateway", BbsHandlers::couponGateway);
         ApiServer.register(COMMUNITY + "sendPost.action", BbsHandlers::sendPost);
+        ApiServer.register(COMMUNITY + "subject/getSubjectList", BbsHandlers::subjectList);
+        ApiServer.register(COMMUNITY + "getpost/feed", BbsHandlers::feed);
+        ApiServer.register(COMMUNITY + "albumParentDetail.action", BbsHandlers::albumParentDetail);
+        ApiServer.register(COMMUNITY + "albumParentPosts.action", BbsHandlers::albumParentPosts);
+        ApiServer.register(COMMUNITY + "search/globalSearch", BbsHandlers::globalSearch);
+        ApiServer.register("api/bit16/ko/sunland/app/userQuestionAdd", BbsHandlers::askTeacher);
+        ApiServer.register(COMMUNITY + "hotactivity/getHotActivityList", BbsHandlers::hotActivityList);
+        ApiServer.register(COMMUNITY + "hotactivity/getHotActivityTopFive", BbsHandlers::hotActivityTopFive);
+        ApiServer.register(COMMUNITY + "hotactivity/getCalUserCount", BbsHandlers::hotActivityJoin);
+    }
+
+    /** The hot activities, a page of pageSize from page pageNo (1 first), with the page numbers. */
+    static JsonObject hotActivityList(ApiCall call, ApiStore store) {
+        JsonArray all = store.table("hotActivities");
+        int size = Math.max(1, Integer.parseInt(call.param("pageSize")));
+        int page = Integer.parseInt(call.param("pageNo"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("pageIndex", page);
+        message.addProperty("pageCount", (all.size() + size - 1) / size);
+        message.add("resultList", list);
+        return ApiServer.ok(message);
+    }
+
+    /** The first five hot activities (the community home's strip). */
+    static JsonObject hotActivityTopFive(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("hotActivities")) {
+            if (list.size() < 5) {
+                list.add(e);
+            }
+        }
+        return ApiServer.ok(list);
+    }
+
+    /** A tap on an activity counts its user in. */
+    static JsonObject hotActivityJoin(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject activity = store.find("hotActivities", "hotActivityId", call.param("hotActivityId"));
+        if (activity == null) {
+            throw new ApiServer.Status(404, "no such activity");
+        }
+        activity.addProperty("participantNum", activity.get("participantNum").getAsInt() + 1);
+        return ApiServer.ok(null);
+    }
+
+    /** A student's question to a teacher, kept in teacherQuestions; an empty one or one over 200 characters is refused. */
+    static JsonObject askTeacher(ApiCall call, ApiStore store) {
+        String question = call.param("questionContent");
+        if (question == null || question.isEmpty() || question.length() > 200) {
+            return ApiServer.fail("问题内容为1到200个字");
+        }
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"sunlandUserId", "teacher263", "questionContent", "imageUrl", "fromSubject"}) {
+            if (call.param(field) != null) {
+                row.addProperty(field, call.param(field));
+            }
+        }
+        store.insert("teacherQuestions", row);
+        return ApiServer.ok(null);
+    }
+
+    /** The global search: the posts whose text and the users whose nickname hold the keyword, a group each. */
+    static JsonObject globalSearch(ApiCall call, ApiStore store) {
+        String keyword = call.param("keyword") == null ? "" : call.param("keyword");
+        JsonArray posts = new JsonArray();
+        for (JsonElement e : store.table("posts")) {
+            JsonObject post = e.getAsJsonObject();
+            if (post.has("content") && post.get("content").getAsString().contains(keyword)) {
+                JsonObject user = store.find("users", "userId", post.get("userId").getAsString());
+                JsonObject row = new JsonObject();
+                row.addProperty("post_master_id", post.get("postMasterId").getAsInt());
+                row.addProperty("post_subject", "");
+                row.addProperty("content", post.get("content").getAsString());
+                row.addProperty("user_id", post.get("userId").getAsInt());
+                row.addProperty("user_nickname", user == null ? "" : user.get("nickName").getAsString());
+                row.addProperty("album_parent_name", "");
+                row.addProperty("create_time", "");
+                row.addProperty("praise_count", post.has("praiseCount") ? post.get("praiseCount").getAsInt() : 0);
+                posts.add(row);
+            }
+        }
+        JsonArray users = new JsonArray();
+        for (JsonElement e : store.table("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("nickName").getAsString().contains(keyword)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", user.get("userId").getAsInt());
+                row.addProperty("nickname", user.get("nickName").getAsString());
+                row.addProperty("trueName", user.get("userName").getAsString());
+                row.addProperty("imageUrl", user.get("imageUrl").getAsString());
+                users.add(row);
+            }
+        }
+        JsonObject message = new JsonObject();
+        message.add("post", searchGroup(posts));
+        message.add("user", searchGroup(users));
+        return ApiServer.ok(message);
+    }
+
+    private static JsonObject searchGroup(JsonArray list) {
+        JsonObject group = new JsonObject();
+        group.addProperty("resultCount", list.size());
+        group.addProperty("relevancyScore", list.size());
+        group.add("searchResultList", list);
+        return group;
+    }
+
+    /** A section (college) with its sub-sections and how many posts it holds. */
+    static JsonObject albumParentDetail(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject album = store.find("albums", "albumParentId", call.param("albumParentId"));
+        if (album == null) {
+            throw new ApiServer.Status(404, "no such section");
+        }
+        JsonObject detail = album.deepCopy();
+        int posts = 0;
+        for (JsonElement e : store.table("posts")) {
+            JsonElement parent = e.getAsJsonObject().get("albumParentId");
+            posts += parent != null && parent.getAsString().equals(call.param("albumParentId")) ? 1 : 0;
+        }
+        detail.addProperty("albumMasterTotalNum", posts);
+        return ApiServer.ok(detail);
+    }
+
+    /** A section's posts, newest first, a page of pageSize from page pageNo: with postTop 1 its pinned posts, else the others. */
+    static JsonObject albumParentPosts(ApiCall call, ApiStore store) {
+        boolean pinned = "1".equals(call.param("postTop"));
+        JsonArray posts = new JsonArray();
+        JsonArray all = store.table("posts");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject post = all.get(i).getAsJsonObject();
+            JsonElement parent = post.get("albumParentId");
+            if (parent != null && parent.getAsString().equals(call.param("albumParentId")) && pinned == post.has("top")) {
+                posts.add(post);
+            }
+        }
+        int size = call.param("pageSize") == null ? Math.max(1, posts.size()) : Integer.parseInt(call.param("pageSize"));
+        int page = Integer.parseInt(call.param("pageNo"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(posts.size(), page * size); i++) {
+            list.add(posts.get(i));
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("pageIndex", page);
+        message.addProperty("pageCount", Math.max(1, (posts.size() + size - 1) / size));
+        message.addProperty("reqTime", String.valueOf(System.currentTimeMillis()));
+        message.add("resultList", list);
+        return ApiServer.ok(message);
+    }
+
+    /** The chosen subjects of the community home, a page of pageSize from page pageNo. */
+    static JsonObject subjectList(ApiCall call, ApiStore store) {
+        return page(store.table("subjects"), Integer.parseInt(call.param("pageNo")), Integer.parseInt(call.param("pageSize")));
+    }
+
+    /** The followed feed: the posts of the users the user follows, newest first, by page. */
+    static JsonObject feed(ApiCall call, ApiStore store) {
+        JsonArray posts = new JsonArray();
+        JsonArray all = store.table("posts");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject post = all.get(i).getAsJsonObject();
+            for (JsonElement f : store.table("follows")) {
+                JsonObject follow = f.getAsJsonObject();
+                if (follow.get("userId").getAsString().equals(call.param("userId"))
+                        && follow.get("attentUserId").getAsString().equals(post.get("userId").getAsString())) {
+                    posts.add(post);
+                }
+            }
+        }
+        int page = call.param("pageNo") == null ? 1 : Integer.parseInt(call.param("pageNo"));
+        int size = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
+        return page(posts, page, size);
+    }
+
+    private static JsonObject page(JsonArray all, int page, int size) {
+        size = Math.max(1, size);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("pageIndex", page);
+        message.addProperty("pageCount", (all.size() + size - 1) / size);
+        message.add("resultList", list);
+        return ApiServer.ok(message);
     }
 
     /** A new post in a section, kept in posts with the next postMasterId, which the answer gives at its top level. */
