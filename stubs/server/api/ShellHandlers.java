@@ -84,6 +84,15 @@ public final class ShellHandlers {
         ApiServer.register("mobile/mobile_um/userManage/smsVerification.action", ShellHandlers::appealCode);
         ApiServer.register("mobile/mobile_um/userManage/voiceMsgVerification.action", ShellHandlers::appealCode);
         ApiServer.register("mobile/safetyAuth/applyResetPasswd", ShellHandlers::applyResetPassword);
+        ApiServer.register("mobile/mobile_uc/app/welfareInfo.action", (call, store) -> {
+            JsonArray announcements = new JsonArray();
+            for (JsonElement row : store.table("announcements")) {
+                if (call.param("annType").equals(row.getAsJsonObject().get("annType").getAsString())) {
+                    announcements.add(row);
+                }
+            }
+            return ApiServer.ok(announcements);
+        });
         ApiServer.register("mobile/mobile_uc/my_gift/queryGiftList.action", (call, store) -> {
             JsonArray gifts = new JsonArray();
             for (JsonElement gift : store.table("myGifts")) {

@@ -124,7 +124,7 @@ public class WelfareActivity extends BaseActivity implements WelfareAdapter.OnWe
                 int albumId = Integer.parseInt(welfareInfoEntity.getLinkAddress());
                 ARouter.getInstance().build("/bbs/section").withInt("albumId", albumId).withInt("childAlbumId", 0).navigation();
             } else if (welfareInfoEntity.getLinkType() == 3) {
-                intent = SunlandWebActivity.newIntent(this, welfareInfoEntity.getLinkAddress(), "WELFARE");
+                intent = SunlandWebActivity.createTokenIntent(this, welfareInfoEntity.getLinkAddress(), "WELFARE");
             }
 
             if (intent == null) {
