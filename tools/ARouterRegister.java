@@ -3,11 +3,15 @@
 // JVM build doesn't have, unless LogisticsCenter.loadRouterMap registers them. This writes that
 // method as the plugin does: one register(name) call for each class in com.alibaba.android.arouter.routes
 // that implements IRouteRoot, IProviderGroup or IInterceptorGroup. Run again, it gives the same method.
+// It also does what the Android build's Jetifier does to ARouter's fragment routes: _ARouter's
+// support-library Fragment becomes AndroidX's, so a fragment route's instance gets its arguments.
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.commons.ClassRemapper;
+import org.objectweb.asm.commons.SimpleRemapper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,5 +62,10 @@ public class ARouterRegister {
             }
         }, 0);
         Files.write(center.toPath(), writer.toByteArray());
+        File router = new File(classes, "com/alibaba/android/arouter/launcher/_ARouter.class");
+        ClassWriter jetified = new ClassWriter(0);
+        new ClassReader(Files.readAllBytes(router.toPath())).accept(new ClassRemapper(jetified,
+                new SimpleRemapper("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment")), 0);
+        Files.write(router.toPath(), jetified.toByteArray());
     }
 }
