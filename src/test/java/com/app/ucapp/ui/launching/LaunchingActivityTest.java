@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.app.ucapp.Shell;
 import com.app.ucapp.ui.main.HomeActivity;
@@ -43,6 +44,12 @@ public class LaunchingActivityTest {
     @Test
     public void signedInGoesHome() throws Exception {
         Shell.signIn("13800000001");
-        assertEquals(HomeActivity.class.getName(), skipSplash().getComponent().getClassName());
+        Intent home = skipSplash();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        // started and resumed, not laid out: the community tab's TopicTableLayout can't measure itself empty yet
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).create().start().resume().get();
+        Shell.settle();
+        assertTrue(!activity.isFinishing());
+        assertEquals(5, ((ViewGroup) activity.findViewById(R.id.layoutControlBar)).getChildCount());
     }
 }
