@@ -205,7 +205,8 @@ class GroupSigninActivity : BaseActivity(), SignInView {
         val session = SessionEntity()
         session.setSessionId(groupId.toLong())
         session.setSessionType(ConsultType.GROUP.ordinal)
-        startActivity(intentFor<GroupChatActivityrv>())
+        startActivity(intentFor<GroupChatActivityrv>("mSessionEntity" to session, "bundleData" to 1, "bundleDataExt" to card)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
     }
 
 }
