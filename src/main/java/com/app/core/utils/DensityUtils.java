@@ -161,6 +161,11 @@ public class DensityUtils {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
     }
 
+    /** Whether a chat file of that name is already downloaded, whole, into the storage root's "exampledata/". */
+    public static boolean isFileDownloaded(String fileName) {
+        return !TextUtils.isEmpty(fileName) && new File(getStorageRootPath() + "exampledata/" + fileName).isFile();
+    }
+
     /** Where downloads are kept: the shared storage root, ending with a separator. */
     public static String getStoragePath() {
         return getStorageRootPath();
@@ -223,6 +228,11 @@ public class DensityUtils {
                     android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return span;
+    }
+
+    /** Marks the web addresses and phone numbers in a chat text as links that open on a tap. */
+    public static void linkify(Context context, android.text.Spannable text) {
+        android.text.util.Linkify.addLinks(text, android.text.util.Linkify.WEB_URLS | android.text.util.Linkify.PHONE_NUMBERS);
     }
 
     public static boolean isWifiConnected(Context context) {
