@@ -38,6 +38,8 @@ public final class MessageHandlers {
         // --- messages (part 2): group data, address book, learning groups, group homework ---
         ApiServer.register("im/info/get_group_charts_history", MessageHandlers::groupCharts);
         ApiServer.register("mobile/mobile_im/friendList.action", MessageHandlers::friends);
+        ApiServer.register("mobile/mobile_im/learnGroupList.action", MessageHandlers::learnGroups);
+        ApiServer.register("mobile/mobile_im/joinLearnGroup.action", MessageHandlers::joinLearnGroup);
         // --- end messages (part 2) ---
         ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
             JsonObject evaluation = store.insert("teacherEvaluations", call.data().deepCopy());
@@ -282,6 +284,49 @@ public final class MessageHandlers {
         answer.addProperty("pageCount", (followed.size() + size - 1) / size);
         answer.add("resultList", page);
         return ApiServer.ok(answer);
+    }
+
+    /** One page (pageNo from 1, pageSize rows) of the learning groups of a subject (subjectId). */
+    static JsonObject learnGroups(ApiCall call, ApiStore store) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : store.table("learnGroups")) {
+            if (e.getAsJsonObject().get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                groups.add(e);
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(pageNo * size, groups.size()); i++) {
+            page.add(groups.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("resultList", page);
+        return ApiServer.ok(answer);
+    }
+
+    /** The IM user (imUserId, nickName) joins a learning group (groupId), refused when it is full or already joined. */
+    static JsonObject joinLearnGroup(ApiCall call, ApiStore store) {
+        JsonObject group = store.find("learnGroups", "groupId", call.param("groupId"));
+        if (group == null) {
+            return ApiServer.fail("学习小组不存在");
+        }
+        for (JsonElement e : store.table("learnGroupMembers")) {
+            JsonObject member = e.getAsJsonObject();
+            if (member.get("groupId").getAsString().equals(call.param("groupId"))
+                    && member.get("imUserId").getAsString().equals(call.param("imUserId"))) {
+                return ApiServer.fail("你已在该学习小组中");
+            }
+        }
+        if (group.get("memberSize").getAsInt() >= group.get("limit").getAsInt()) {
+            return ApiServer.fail("该学习小组人数已满");
+        }
+        group.addProperty("memberSize", group.get("memberSize").getAsInt() + 1);
+        JsonObject member = new JsonObject();
+        member.addProperty("groupId", call.param("groupId"));
+        member.addProperty("imUserId", call.param("imUserId"));
+        member.addProperty("nickName", call.param("nickName"));
+        return ApiServer.ok(store.insert("learnGroupMembers", member));
     }
     // --- end messages (part 2) ---
 }
