@@ -40,6 +40,7 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/friendList.action", MessageHandlers::friends);
         ApiServer.register("mobile/mobile_im/learnGroupList.action", MessageHandlers::learnGroups);
         ApiServer.register("mobile/mobile_im/joinLearnGroup.action", MessageHandlers::joinLearnGroup);
+        ApiServer.register("tiku/exercise/groupExercise/getGroupExercisePaperList", MessageHandlers::groupHomework);
         // --- end messages (part 2) ---
         ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
             JsonObject evaluation = store.insert("teacherEvaluations", call.data().deepCopy());
@@ -327,6 +328,40 @@ public final class MessageHandlers {
         member.addProperty("imUserId", call.param("imUserId"));
         member.addProperty("nickName", call.param("nickName"));
         return ApiServer.ok(store.insert("learnGroupMembers", member));
+    }
+
+    /**
+     * One page (pageNo from 1, pageSize rows) of a group's (groupId) homework papers, newest first,
+     * each with whether the student (studentId) has done it (completeStatus 2, with the record).
+     */
+    static JsonObject groupHomework(ApiCall call, ApiStore store) {
+        JsonArray papers = new JsonArray();
+        for (JsonElement e : store.table("groupHomework")) {
+            JsonObject paper = e.getAsJsonObject();
+            if (paper.get("groupId").getAsString().equals(call.param("groupId"))) {
+                JsonObject row = paper.deepCopy();
+                row.addProperty("completeStatus", 0);
+                for (JsonElement d : store.table("groupHomeworkDone")) {
+                    JsonObject done = d.getAsJsonObject();
+                    if (done.get("roundId").equals(paper.get("roundId"))
+                            && done.get("studentId").getAsString().equals(call.param("studentId"))) {
+                        row.addProperty("completeStatus", 2);
+                        row.add("recordId", done.get("recordId"));
+                    }
+                }
+                papers.add(row);
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(pageNo * size, papers.size()); i++) {
+            page.add(papers.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("groupId", Integer.parseInt(call.param("groupId")));
+        answer.add("groupPaperList", page);
+        return ApiServer.ok(answer);
     }
     // --- end messages (part 2) ---
 }

@@ -40,6 +40,7 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/AddrBookActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.addrbook.AddrBookActivity.class, "/message/AddrBookActivity", "message", new HashMap<String, Integer>(){{put("shareTitle", 8); put("shareContent", 8); put("shareType", 3); put("shareParams", 8); put("shareLogo", 8); put("shareRemark", 8); put("isTeamGroupShare", 0); }}, -1, -2147483648));
     atlas.put("/message/InterestedUserListActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.addrbook.InterestedUserListActivity.class, "/message/InterestedUserListActivity", "message", new HashMap<String, Integer>(){{put("mShareContent", 8); put("mShareType", 3); }}, -1, -2147483648));
     atlas.put("/message/LearnGroupJoinListActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.learngroup.join.LearnGroupJoinListActivity.class, "/message/LearnGroupJoinListActivity", "message", null, -1, -2147483648));
+    atlas.put("/message/GroupHomeworkActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.groupHomework.GroupHomeworkActivity.class, "/message/GroupHomeworkActivity", "message", new HashMap<String, Integer>(){{put("groupId", 3); }}, -1, -2147483648));
     // --- end messages (part 2) ---
   }
 }

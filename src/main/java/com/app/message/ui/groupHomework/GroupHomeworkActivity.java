@@ -41,8 +41,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Opened through this ARouter path. The generated injector fills groupId from the "groupId" extra,
- * while initIntent reads "group_id" instead.
+ * Opened through this ARouter path. The generated injector and initIntent both read groupId from
+ * the "groupId" extra.
  */
 @Route(path = "/message/GroupHomeworkActivity")
 public class GroupHomeworkActivity extends BaseActivity implements GroupHomeworkView, View.OnClickListener, SunlandNoNetworkLayout.OnRefreshListener {
@@ -85,9 +85,8 @@ public class GroupHomeworkActivity extends BaseActivity implements GroupHomework
     protected void initIntent() {
         Intent intent = getIntent();
         if (intent != null) {
-            // This overwrites any injected groupId. When "group_id" is absent, the fixed fallback
-            // is used, not the earlier value.
-            groupId = intent.getIntExtra("group_id", 7793);
+            // The group comes under "groupId", the name the screen's route is opened with.
+            groupId = intent.getIntExtra("groupId", groupId);
         }
     }
 
