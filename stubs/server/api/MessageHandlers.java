@@ -35,6 +35,13 @@ public final class MessageHandlers {
         });
         ApiServer.register("mobile/mobile_im/interactList.action", MessageHandlers::interactions);
         ApiServer.register("mobile/mobile_im/rankList.action", MessageHandlers::groupRank);
+        // --- messages (part 2): group data, address book, learning groups, group homework ---
+        ApiServer.register("im/info/get_group_charts_history", MessageHandlers::groupCharts);
+        ApiServer.register("mobile/mobile_im/friendList.action", MessageHandlers::friends);
+        ApiServer.register("mobile/mobile_im/learnGroupList.action", MessageHandlers::learnGroups);
+        ApiServer.register("mobile/mobile_im/joinLearnGroup.action", MessageHandlers::joinLearnGroup);
+        ApiServer.register("tiku/exercise/groupExercise/getGroupExercisePaperList", MessageHandlers::groupHomework);
+        // --- end messages (part 2) ---
         ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
             JsonObject evaluation = store.insert("teacherEvaluations", call.data().deepCopy());
             return ApiServer.ok(evaluation);
@@ -236,4 +243,125 @@ public final class MessageHandlers {
         }
         return ApiServer.ok(appointment);
     }
+    // --- messages (part 2) ---
+
+    /**
+     * A group's (group_id) data messages, newest first, 20 at a time: message_id 0 asks for the
+     * first page, another id for the ones older than it.
+     */
+    static JsonObject groupCharts(ApiCall call, ApiStore store) {
+        long before = Long.parseLong(call.param("message_id"));
+        JsonArray page = new JsonArray();
+        for (JsonElement e : store.table("groupCharts")) {
+            JsonObject message = e.getAsJsonObject();
+            if (message.get("group_id").getAsString().equals(call.param("group_id"))
+                    && (before == 0 || message.get("message_id").getAsLong() < before) && page.size() < 20) {
+                page.add(message);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("group_id", Integer.parseInt(call.param("group_id")));
+        answer.add("message_list", page);
+        return ApiServer.ok(answer);
+    }
+
+    /** One page (pageNo from 1, pageSize rows) of the users the user (userId) follows, with the page count. */
+    static JsonObject friends(ApiCall call, ApiStore store) {
+        JsonArray followed = new JsonArray();
+        for (JsonElement e : store.table("follows")) {
+            JsonObject follow = e.getAsJsonObject();
+            if (follow.get("userId").getAsString().equals(call.param("userId"))) {
+                followed.add(follow.get("friend"));
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(pageNo * size, followed.size()); i++) {
+            page.add(followed.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageIndex", pageNo);
+        answer.addProperty("pageCount", (followed.size() + size - 1) / size);
+        answer.add("resultList", page);
+        return ApiServer.ok(answer);
+    }
+
+    /** One page (pageNo from 1, pageSize rows) of the learning groups of a subject (subjectId). */
+    static JsonObject learnGroups(ApiCall call, ApiStore store) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : store.table("learnGroups")) {
+            if (e.getAsJsonObject().get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                groups.add(e);
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(pageNo * size, groups.size()); i++) {
+            page.add(groups.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("resultList", page);
+        return ApiServer.ok(answer);
+    }
+
+    /** The IM user (imUserId, nickName) joins a learning group (groupId), refused when it is full or already joined. */
+    static JsonObject joinLearnGroup(ApiCall call, ApiStore store) {
+        JsonObject group = store.find("learnGroups", "groupId", call.param("groupId"));
+        if (group == null) {
+            return ApiServer.fail("学习小组不存在");
+        }
+        for (JsonElement e : store.table("learnGroupMembers")) {
+            JsonObject member = e.getAsJsonObject();
+            if (member.get("groupId").getAsString().equals(call.param("groupId"))
+                    && member.get("imUserId").getAsString().equals(call.param("imUserId"))) {
+                return ApiServer.fail("你已在该学习小组中");
+            }
+        }
+        if (group.get("memberSize").getAsInt() >= group.get("limit").getAsInt()) {
+            return ApiServer.fail("该学习小组人数已满");
+        }
+        group.addProperty("memberSize", group.get("memberSize").getAsInt() + 1);
+        JsonObject member = new JsonObject();
+        member.addProperty("groupId", call.param("groupId"));
+        member.addProperty("imUserId", call.param("imUserId"));
+        member.addProperty("nickName", call.param("nickName"));
+        return ApiServer.ok(store.insert("learnGroupMembers", member));
+    }
+
+    /**
+     * One page (pageNo from 1, pageSize rows) of a group's (groupId) homework papers, newest first,
+     * each with whether the student (studentId) has done it (completeStatus 2, with the record).
+     */
+    static JsonObject groupHomework(ApiCall call, ApiStore store) {
+        JsonArray papers = new JsonArray();
+        for (JsonElement e : store.table("groupHomework")) {
+            JsonObject paper = e.getAsJsonObject();
+            if (paper.get("groupId").getAsString().equals(call.param("groupId"))) {
+                JsonObject row = paper.deepCopy();
+                row.addProperty("completeStatus", 0);
+                for (JsonElement d : store.table("groupHomeworkDone")) {
+                    JsonObject done = d.getAsJsonObject();
+                    if (done.get("roundId").equals(paper.get("roundId"))
+                            && done.get("studentId").getAsString().equals(call.param("studentId"))) {
+                        row.addProperty("completeStatus", 2);
+                        row.add("recordId", done.get("recordId"));
+                    }
+                }
+                papers.add(row);
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(pageNo * size, papers.size()); i++) {
+            page.add(papers.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("groupId", Integer.parseInt(call.param("groupId")));
+        answer.add("groupPaperList", page);
+        return ApiServer.ok(answer);
+    }
+    // --- end messages (part 2) ---
 }
