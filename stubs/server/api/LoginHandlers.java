@@ -2,7 +2,8 @@
  * Part of the API stand-in (see ApiServer): sign-in — SMS codes, their check, and userLoginNew.action
  * with its loginMethod ("" password, "code" SMS token, "check" account lookup, "changePass" a new
  * password after an SMS check, "wechat" a WeChat code: signs in the account it was bound to, or binds
- * it to the number checked by SMS when bindWxAccount). The app reads the outcome under the empty key
+ * it to the number checked by SMS when bindWxAccount; a password of an account marked needSafety
+ * asks for an SMS check first). The app reads the outcome under the empty key
  * ("": 1 success).
  */
 package api;
@@ -113,6 +114,18 @@ public final class LoginHandlers {
             }
         } else if (user == null || !user.get("password").getAsString().equals(call.param("loginPsw"))) {
             return outcome(0, "Wrong account or password");
+        } else if (user.has("needSafety") && user.get("needSafety").getAsBoolean()) {
+            // an account kept safe signs in with its password only after an SMS check of its number
+            JsonObject sms = store.find("smsCodes", "mobile", account);
+            String token = call.param("loginSMSToken");
+            if (sms == null || token == null || !sms.has("smsToken") || !token.equals(sms.get("smsToken").getAsString())) {
+                JsonObject answer = outcome(1, null);
+                JsonObject message = new JsonObject();
+                message.addProperty("needSafety", true);
+                answer.add("resultMessage", message);
+                return answer;
+            }
+            sms.remove("smsToken");
         }
         String auth = UUID.randomUUID().toString().replace("-", "");
         user.addProperty("userAuth", auth);

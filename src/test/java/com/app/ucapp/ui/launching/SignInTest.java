@@ -38,9 +38,13 @@ public class SignInTest {
 
     /** The code screen sends its code on opening; the code is typed digit by digit into its hidden field. */
     private static VerificationCodeActivity typeCode(Intent codePage, String code) throws Exception {
+        return typeCode(codePage, code, PHONE);
+    }
+
+    private static VerificationCodeActivity typeCode(Intent codePage, String code, String phone) throws Exception {
         VerificationCodeActivity page = open(VerificationCodeActivity.class, codePage);
         Shell.settle();
-        String sent = ApiServer.store().find("smsCodes", "mobile", PHONE).get("code").getAsString();
+        String sent = ApiServer.store().find("smsCodes", "mobile", phone).get("code").getAsString();
         for (char digit : (code == null ? sent : code).toCharArray()) {
             ((EditText) page.findViewById(ViewIds.et_code)).setText(String.valueOf(digit));
         }
@@ -84,6 +88,18 @@ public class SignInTest {
         login.findViewById(ViewIds.btn_start_learn).performClick();
         Shell.settle();
         assertWentHome(login);
+    }
+
+    @Test
+    public void aSafeAccountsPasswordNeedsTheSmsStep() throws Exception {
+        PasswordLoginActivity login = open(PasswordLoginActivity.class, new Intent());
+        ((EditText) login.findViewById(ViewIds.et_phone)).setText("13800000003");
+        ((EditText) login.findViewById(ViewIds.et_password)).setText("secret3");
+        login.findViewById(ViewIds.btn_start_learn).performClick();
+        Shell.settle();
+        Intent codePage = shadowOf(login).getNextStartedActivity();
+        assertEquals(3, codePage.getIntExtra("type", 0));
+        assertWentHome(typeCode(codePage, null, "13800000003"));
     }
 
     @Test
