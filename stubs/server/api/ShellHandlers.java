@@ -84,6 +84,10 @@ public final class ShellHandlers {
         ApiServer.register("mobile/mobile_um/userManage/smsVerification.action", ShellHandlers::appealCode);
         ApiServer.register("mobile/mobile_um/userManage/voiceMsgVerification.action", ShellHandlers::appealCode);
         ApiServer.register("mobile/safetyAuth/applyResetPasswd", ShellHandlers::applyResetPassword);
+        ApiServer.register("mobile/mobile_uc/app/youzanInfo.action", (call, store) -> {
+            JsonObject shopUser = store.find("youzanUsers", "userId", call.param("userId"));
+            return shopUser == null ? ApiServer.fail("no shop account") : ApiServer.ok(shopUser);
+        });
         ApiServer.register("mobile/mobile_uc/app/welfareInfo.action", (call, store) -> {
             JsonArray announcements = new JsonArray();
             for (JsonElement row : store.table("announcements")) {

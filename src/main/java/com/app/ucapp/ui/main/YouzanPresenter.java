@@ -27,7 +27,7 @@ public class YouzanPresenter {
     public void loadYouzanEntity() {
         GetBuilder builder = RequestFactory.newGet();
         builder.setUrl(ApiUrls.YOUZAN_INFO);
-        builder.addParam("userId", AccountUtils.getUserId(activity));
+        builder.addParams("userId", AccountUtils.getUserId(activity));
         // On network failure the user only sees a toast and the listener is not called.
         builder.build().execute(new JsonObjectCallback() {
             @Override
