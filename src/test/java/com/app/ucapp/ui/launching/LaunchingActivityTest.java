@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.app.core.utils.AccountUtils;
 import com.app.ucapp.Shell;
 import com.app.ucapp.ui.main.HomeActivity;
 import com.norrovel.app.R;
@@ -38,6 +39,7 @@ public class LaunchingActivityTest {
     @Test
     public void signedOutGoesToSignIn() throws Exception {
         ApiServer.start();
+        AccountUtils.clearHasLogin(RuntimeEnvironment.getApplication());
         assertEquals(SunlandSignInActivity.class.getName(), skipSplash().getComponent().getClassName());
     }
 
