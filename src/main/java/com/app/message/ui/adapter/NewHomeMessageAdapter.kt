@@ -75,7 +75,7 @@ class NewHomeMessageAdapter(val context: Context) : BaseRecyclerAdapter<SessionB
             count += entity.unreadMsgCnt
         }
         for (session in sessionList) {
-            count += session.unreadMsgCnt
+            count += session.unreadCount
         }
         return count
     }
@@ -130,7 +130,7 @@ class NewHomeMessageAdapter(val context: Context) : BaseRecyclerAdapter<SessionB
             }
         }
         for (sessionIndex in 0 until sessionList.size){
-            if (sessionList[sessionIndex].unreadMsgCnt > 0){
+            if (sessionList[sessionIndex].unreadCount > 0){
                 return sessionIndex + skynetConsultList.size
             }
         }

@@ -61,8 +61,8 @@ internal class RefundHolder(parent: ViewGroup) : SessionHolder(parent) {
             val session = SessionEntity()
             // Opens a chat session keyed by the order id, with the refund chatType, through the
             // same route as ordinary sessions.
-            session.id = (data as ConsultSessionEntity).orderId.toLong()
-            session.chatType = data.chatType
+            session.sessionId = (data as ConsultSessionEntity).orderId.toLong()
+            session.sessionType = data.chatType
             RouteNavigator.openChatSession(session)
             // Logs the click with the order id.
             UserActionLog.recordAction(itemView.context, "click_ordercomplain", "messagepage", (data as ConsultSessionEntity).orderId)
