@@ -353,7 +353,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
                     currentMonth, currentDay);
             cureentWeekView.invalidate();
         } else {
-            cureentWeekView = wcvCalendar.getWeekAdapter().getViewAt(currentItem);
+            cureentWeekView = wcvCalendar.getWeekAdapter().getWeekViews().get(currentItem);
             if (cureentWeekView == null) return;
             cureentWeekView.setSelection(currentYear,
                     currentMonth, currentDay);
@@ -905,7 +905,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
     public void onScheduleLoaded(NewScheduleListEntity scheduleList1, int offset, boolean needScroll) {
         if (scheduleList1 == null) return;
         hideNoData();
-        hidePerDayLoadingDialog();
+        hideLoading();
         // Runs on every successful load; the checks inside decide whether the dialog actually
         // appears.
         showCalendarGuide();
@@ -994,7 +994,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
      * shows nothing; any other message clears the list and shows the no-network state.
      */
     public void onLoadFailed(int date, Exception e) {
-        hidePerDayLoadingDialog();
+        hideLoading();
         mCoursePtrMainList.onRefreshComplete();
         if (e == null) {
             return;

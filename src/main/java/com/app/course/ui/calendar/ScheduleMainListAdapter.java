@@ -177,7 +177,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         private void openPreview() {
             RouteNavigator.openInformWebPage(course.getPreparePostUrl(), "");
-            UserActionLog.addAction(activity, "sc_preview", "schedulepage", course.getCourseId().intValue());
+            UserActionLog.recordAction(activity, "sc_preview", "schedulepage", course.getCourseId().intValue());
         }
 
         /**
@@ -197,7 +197,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            UserActionLog.addAction(activity, "sc_download", "schedulepage", course.getCourseId().intValue());
+            UserActionLog.recordAction(activity, "sc_download", "schedulepage", course.getCourseId().intValue());
 
         }
 
@@ -232,7 +232,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         return;
                     }
                     //点击条目 课程埋点
-                    UserActionLog.addAction(activity, "sc_class", "schedulepage", course.getCourseId().intValue());
+                    UserActionLog.recordAction(activity, "sc_class", "schedulepage", course.getCourseId().intValue());
                     // The expiry check runs before the live-status switch, so an expired lesson
                     // never starts playback from a row click.
                     if (course.getIsExpired() == 1) {
@@ -242,7 +242,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     if (course != null && !TextUtils.isEmpty(course.getLiveProvider())) {
 
-                        UserActionLog.addAction(activity, "choose_goclass", "subjectpage", course.getCourseId() + "");
+                        UserActionLog.recordAction(activity, "choose_goclass", "subjectpage", course.getCourseId() + "");
 
                         int status = course.getCourseLiveStatus();
                         final String liveProvider = course.getLiveProvider();
@@ -452,11 +452,11 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Logs the click to both the action log and the event report, then chooses how to
             // play. With neither a make-up id nor fragments it plays directly; otherwise it asks
             // the user in a dialog.
-            UserActionLog.addAction(activity, "sc_bukebotton", "schedulepage", course.getCourseId().intValue());
+            UserActionLog.recordAction(activity, "sc_bukebotton", "schedulepage", course.getCourseId().intValue());
             SlogParams params = new SlogParams();//日志上报
             params.putPs("lesson_id", course.getCourseId());
             params.putPs("pagekey", "schedulepage");
-            SlogStatisticUtil.onEvent(activity, "click_go_lesson", params);
+            SlogStatisticUtil.report(activity, "click_go_lesson", params);
             String provider = course.getLiveProvider();
 
             //没有补课也没有片段时直接点播
@@ -637,7 +637,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
          * narrowed to int.
          */
         void requestAssignment() {
-            UserActionLog.addAction(activity, "sc_assignment", "schedulepage", course.getCourseId().intValue());
+            UserActionLog.recordAction(activity, "sc_assignment", "schedulepage", course.getCourseId().intValue());
             RouteNavigator.openExamHomework(activity, course.getHomeWorkId(), (int) course.getCourseId(), 0, true, false);
 
         }
@@ -883,7 +883,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         return;
                     }
                     // The row click logs the mock exam id before dispatching on the status code.
-                    UserActionLog.addAction(activity, "sc_back", "schedulepage", entity.getMockExamId());
+                    UserActionLog.recordAction(activity, "sc_back", "schedulepage", entity.getMockExamId());
                     switch (entity.getStatusCode()) {
                         case "NOT_START":
                             showToast("模考暂未开始");
@@ -1181,7 +1181,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
         entity.setIsWorkFinished(data.getIsWorkFinished() == 1);
         entity.setPreparePostUrl(data.getPreparePostUrl());
         // beginTime is stored as the entity's start time.
-        entity.setStartTime(data.getBeginTime());
+        entity.setStartTime(TimeUtils2.parseDateTime(data.getBeginTime()));
 
         entity.setPlayWebcastId(data.getPlayWebcastId());
 

@@ -233,7 +233,7 @@ class SchedulePresenter {
                 PreferenceHelper.getInstance(activity).putLong("calendar_cache_time", System.currentTimeMillis());
                 try{
                     List<ScheduleForYearEntity> list=ScheduleForYearEntity.parseFromJsonArray(response);
-                    activity.setCalendarDates(list);
+                    activity.setClassDates(list);
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -309,7 +309,7 @@ class SchedulePresenter {
                     // response goes through parseFromJsonArray.
                     List<ScheduleForYearEntity> entity = new Gson().fromJson(canlendar_date, new TypeToken<List<ScheduleForYearEntity>>() {
                     }.getType());
-                    activity.setCalendarDates(entity);
+                    activity.setClassDates(entity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -127,7 +127,7 @@ class NewCourseListActivity : BaseActivity(), CourseListView, PackageSelectDialo
         findViewById<ImageView>(ViewIds.iv_download).setOnClickListener {  }
         findViewById<TextView>(ViewIds.tv_entry_change_exam).setOnClickListener {
             UserActionLog.recordAction(this,"click_look_testplan","learning_planing_page")
-            startActivity(ExamPlanActivity.factory.createIntent(this,currentPackage?.orderDetailId ?: 0))
+            startActivity(ExamPlanActivity.IntentFactory.createIntent(this,currentPackage?.orderDetailId ?: 0))
         }
 
         findViewById<LinearLayout>(ViewIds.ll_current_package).setOnClickListener {

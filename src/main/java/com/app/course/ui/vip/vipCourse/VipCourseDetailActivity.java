@@ -134,7 +134,7 @@ public class VipCourseDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 UserActionLog.recordAction(VipCourseDetailActivity.this, "click_sub_download_ssubjectpage", "subject_details");
 
-                startActivity(CourseDownloadingActivity.createIntent(VipCourseDetailActivity.this, orderDetailId, courseSubjectId, startDate, endDate, courseName, packageId));
+                startActivity(CourseDownloadingActivity.buildIntent(VipCourseDetailActivity.this, orderDetailId, courseSubjectId, startDate, endDate, courseName, packageId));
             }
         });
     }

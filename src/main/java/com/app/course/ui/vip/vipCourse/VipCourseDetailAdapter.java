@@ -769,13 +769,13 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             // time text and button as they were.
             switch (course.getStatusCode()) {
                 case "NOT_START":
-                    binding.time.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_e26666));
+                    binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_e26666));
                     binding.time.setText("考试时间: " + TimeUtils2.formatDateTimeMillis(course.getStartTime()) + "-" + TimeUtils2.formatDateTimeMillis(course.getEndTime()));
                     binding.checkParse.setVisibility(View.INVISIBLE);
                     binding.score.setVisibility(View.GONE);
                     break;
                 case "NOT_ATTEND":
-                    binding.time.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_999999));
+                    binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_999999));
                     // leftTime is cast to int and formatted as seconds.
                     binding.time.setText("据考试结束还有" + TimeUtils2.formatSecondsDuration((int) course.getLeftTime()) + "!");
                     binding.checkParse.setVisibility(View.VISIBLE);
@@ -788,11 +788,11 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                         }
                     });
                     binding.checkParse.setBackground(CompatUtils.getDrawable2(context, DrawableRes2.btn_preview_bg_course));
-                    binding.checkParse.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_ffffff));
+                    binding.checkParse.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ffffff));
                     binding.score.setVisibility(View.GONE);
                     break;
                 case "NOT_SUBMIT":
-                    binding.time.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_ffffff));
+                    binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ffffff));
                     binding.time.setText("距考试结束还有" + TimeUtils2.formatSecondsDuration((int) course.getLeftTime()) + "!");
                     binding.checkParse.setVisibility(View.VISIBLE);
                     binding.checkParse.setText("继续考试");
@@ -804,11 +804,11 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                         }
                     });
                     binding.checkParse.setBackground(CompatUtils.getDrawable2(context, DrawableRes2.btn_preview_bg_course));
-                    binding.checkParse.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_ffffff));
+                    binding.checkParse.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ffffff));
                     binding.score.setVisibility(View.GONE);
                     break;
                 case "MARKING":
-                    binding.time.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_999999));
+                    binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_999999));
                     binding.time.setText("阅卷中，" + course.getWaitDays() + "天后来查看成绩");
                     binding.checkParse.setVisibility(View.VISIBLE);
                     binding.checkParse.setText("查看解析");
@@ -820,11 +820,11 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                         }
                     });
                     binding.checkParse.setBackground(CompatUtils.getDrawable2(context, DrawableRes2.btn_preview_bg1_course));
-                    binding.checkParse.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_ce0000));
+                    binding.checkParse.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ce0000));
                     binding.score.setVisibility(View.GONE);
                     break;
                 case "MARK_FAILED":
-                    binding.time.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_999999));
+                    binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_999999));
                     binding.time.setText("阅卷中，老师正在加急处理");
                     binding.checkParse.setVisibility(View.VISIBLE);
                     binding.checkParse.setText("查看解析");
@@ -836,11 +836,11 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                         }
                     });
                     binding.checkParse.setBackground(CompatUtils.getDrawable2(context, DrawableRes2.btn_preview_bg1_course));
-                    binding.checkParse.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_ce0000));
+                    binding.checkParse.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ce0000));
                     binding.score.setVisibility(View.GONE);
                     break;
                 case "COMPLETE":
-                    binding.time.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_999999));
+                    binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_999999));
                     binding.time.setText("考试时间:" + TimeUtils2.formatDateTimeMillis(course.getStartTime()) + "-" + TimeUtils2.formatDateTimeMillis(course.getEndTime()));
                     binding.checkParse.setVisibility(View.VISIBLE);
                     binding.checkParse.setText("查看解析");
@@ -852,7 +852,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                         }
                     });
                     binding.checkParse.setBackground(CompatUtils.getDrawable2(context, DrawableRes2.btn_preview_bg1_course));
-                    binding.checkParse.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_ce0000));
+                    binding.checkParse.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ce0000));
                     // A whole-number score loses its ".0". For example, "85.0" shows as "85分" and
                     // "85.5" stays "85.5分". The score must be non-null here.
                     String score = course.getScore();
@@ -869,7 +869,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                     binding.score.setText(ss);
                     break;
                 case "NOT_ATTEND_EXAM_END":
-                    binding.time.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_e26666));
+                    binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_e26666));
                     binding.time.setText("考试已结束");
                     binding.checkParse.setVisibility(View.VISIBLE);
                     binding.checkParse.setText("查看解析");
@@ -881,7 +881,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                         }
                     });
                     binding.checkParse.setBackground(CompatUtils.getDrawable2(context, DrawableRes2.btn_preview_bg_course));
-                    binding.checkParse.setTextColor(CompatUtils.getColor4(context, ColorRes2.color_value_ffffff));
+                    binding.checkParse.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ffffff));
                     binding.score.setVisibility(View.GONE);
                     break;
                 default:
@@ -946,7 +946,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                 RouteNavigator.openExamResult(course.getMockExamName(), course.getExerciseExamId(), course.getExercisePaperId(), 0);
             }else if(course.getPaperIdSource().equals("old")){
                 String url = course.getShowDetailUrl();
-                url = DensityUtils.appendUrlParam(url,"token=exam");
+                url = DensityUtils.buildUrl(url,"token=exam");
 
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SunlandWebActivity")
                         .withString("url",url)
@@ -972,7 +972,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                 RouteNavigator.openExamGuide(course.getExerciseExamId(), course.getOrdDetailId());
             } else if(course.getPaperIdSource().equals("old")) {
                 String url = course.getExamUrl();
-                url = DensityUtils.appendUrlParam(url,"token=exam");
+                url = DensityUtils.buildUrl(url,"token=exam");
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SunlandWebActivity")
                         .withString("url",url)
                         .withString("tokenType", "EXAM")
@@ -993,7 +993,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                 RouteNavigator.openExam(course.getMockExamName(), course.getExerciseExamId(), course.getExercisePaperId(), 0);
             }else if(course.getPaperIdSource().equals("old")){
                 String url = course.getShowDetailUrl();
-                url = DensityUtils.appendUrlParam(url,"token=exam");
+                url = DensityUtils.buildUrl(url,"token=exam");
 
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SunlandWebActivity")
                         .withString("url",url)
