@@ -3,8 +3,9 @@
  * and their guides, answers, results and collections, kept in the store (stubs/data/api-course-b.json);
  * a student's question-bank packages (stuPackages) and exercise records (exerciseRecords: by package, term
  * and subject, paged newest first); the older package list (the user's coursePackages, course-a's); a subject's
- * lessons with their handouts (teachUnits, handout links made absolute on this server) and its package
- * material (packageDatums) for the download screen.
+ * lessons with their handouts (teachUnits: each on the day dayOffset days from today; handout links made
+ * absolute on this server) and its package material (packageDatums) for the download screen; the schedule's
+ * class days and the lessons of given days (from teachUnits).
  */
 package api;
 
@@ -33,6 +34,8 @@ public final class CourseBHandlers {
         ApiServer.register("mobile/mobile_uc/my_lesson_upgrade/getUserPackages.action", CourseAHandlers::userPackages);
         ApiServer.register("course/course/studyTab/getTeachUnitsBySubjectId", CourseBHandlers::subjectLessons);
         ApiServer.register("course/course/lessonUpgrade/queryPackageDatum", CourseBHandlers::packageDatums);
+        ApiServer.register("course/course/lessonUpgrade/getTeachUnitCalendar", CourseBHandlers::classDays);
+        ApiServer.register("course/course/lessonUpgrade/getLessonAndMockListByDate", CourseBHandlers::lessonsOfDays);
         String tiku = "mobile/mobile_uc/my_tiku/";
         ApiServer.register(tiku + "retrievePersonalSubjectInfo", CourseBHandlers::subjectInfo);
         ApiServer.register(tiku + "retrieveFastQuestionDetailList", CourseBHandlers::fastQuestions);
@@ -642,7 +645,7 @@ public final class CourseBHandlers {
         String end = call.param("endDate");
         for (JsonElement e : store.table("teachUnits")) {
             JsonObject row = e.getAsJsonObject();
-            String date = row.get("attendClassDate").getAsString();
+            String date = lessonDay(row);
             if (row.get("userId").getAsString().equals(call.param("userId"))
                     && row.get("orderDetailId").getAsString().equals(call.param("orderDetailId"))
                     && row.get("subjectId").getAsString().equals(call.param("subjectId"))
@@ -650,6 +653,7 @@ public final class CourseBHandlers {
                     && (end == null || end.isEmpty() || date.compareTo(end) <= 0)) {
                 JsonObject lesson = row.deepCopy();
                 lesson.remove("userId");
+                lesson.addProperty("attendClassDate", date);
                 for (JsonElement a : lesson.getAsJsonArray("attachmentList")) {
                     JsonObject attachment = a.getAsJsonObject();
                     attachment.addProperty("coursePdfUrlPrefix", onThisServer(attachment.get("coursePdfUrlPrefix").getAsString()));
@@ -676,6 +680,54 @@ public final class CourseBHandlers {
                 list.add(datum);
             }
         }
+        return ApiServer.ok(list);
+    }
+
+    private static String lessonDay(JsonObject lesson) {
+        return java.time.LocalDate.now().plusDays(lesson.get("dayOffset").getAsInt()).toString();
+    }
+
+    /** The user's class days, in order, each {date, flag 0 (a lesson)}. */
+    static JsonObject classDays(ApiCall call, ApiStore store) {
+        java.util.TreeSet<String> days = new java.util.TreeSet<>();
+        for (JsonElement e : store.table("teachUnits")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))) {
+                days.add(lessonDay(e.getAsJsonObject()));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String day : days) {
+            JsonObject o = new JsonObject();
+            o.addProperty("date", day);
+            o.addProperty("flag", 0);
+            list.add(o);
+        }
+        return ApiServer.ok(list);
+    }
+
+    /** The user's lessons on the asked days (lessonAndMock: [{date, flag}]), in day order, as schedule rows of type "lesson". */
+    static JsonObject lessonsOfDays(ApiCall call, ApiStore store) {
+        java.util.Set<String> asked = new java.util.HashSet<>();
+        for (JsonElement e : com.google.gson.JsonParser.parseString(call.param("lessonAndMock")).getAsJsonArray()) {
+            asked.add(e.getAsJsonObject().get("date").getAsString());
+        }
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : store.table("teachUnits")) {
+            JsonObject lesson = e.getAsJsonObject();
+            String day = lessonDay(lesson);
+            if (lesson.get("userId").getAsString().equals(call.param("userId")) && asked.contains(day)) {
+                JsonObject row = lesson.deepCopy();
+                row.remove("userId");
+                row.remove("attachmentList");
+                row.addProperty("type", "lesson");
+                row.addProperty("attendClassDate", day);
+                row.add("ordDetailId", lesson.get("orderDetailId"));
+                rows.add(row);
+            }
+        }
+        rows.sort(java.util.Comparator.comparing(r -> r.get("attendClassDate").getAsString()));
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
         return ApiServer.ok(list);
     }
 }

@@ -50,6 +50,8 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/ExamWorkResultActivity", RouteMeta.build(RouteType.ACTIVITY, ExamWorkResultActivity.class, "/course/ExamWorkResultActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewHomeWorkRankListActivity", RouteMeta.build(RouteType.ACTIVITY, NewHomeworkRankListActivity.class, "/course/NewHomeWorkRankListActivity", "course", null, -1, -2147483648));
     atlas.put("/course/coursepackagesactivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.vip.CoursePackageActivity.class, "/course/coursepackagesactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/newscheduleactivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.calendar.NewScheduleActivity.class, "/course/newscheduleactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/courselistactivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.vip.vipCourse.NewCourseListActivity.class, "/course/courselistactivity", "course", null, -1, -2147483648));
     atlas.put("/course/examguide", RouteMeta.build(RouteType.ACTIVITY, ExamGuideActivity.class, "/course/examguide", "course", null, -1, -2147483648));
     atlas.put("/course/FreeLearnVideoActivity", RouteMeta.build(RouteType.ACTIVITY, FreeLearnVideoActivity.class, "/course/FreeLearnVideoActivity", "course", null, -1, -2147483648));
     atlas.put("/course/examresultactivity", RouteMeta.build(RouteType.ACTIVITY, ExamResultActivity.class, "/course/examresultactivity", "course", null, -1, -2147483648));

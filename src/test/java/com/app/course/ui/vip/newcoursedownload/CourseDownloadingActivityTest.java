@@ -58,7 +58,7 @@ public class CourseDownloadingActivityTest {
     @Test
     public void aLessonsHandoutIsListedAndItsDownloadStarts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent open = CourseDownloadingActivity.buildIntent(app, 9001, 601, "2026-09-01", "2027-08-31", "Accounting basics", 501);
+        Intent open = CourseDownloadingActivity.buildIntent(app, 9001, 601, "2000-01-01", "2100-12-31", "Accounting basics", 501);
         Activity activity = Robolectric.buildActivity(CourseDownloadingActivity.class, open).setup().get();
         View[] handout = new View[1];
         waitFor(() -> {
