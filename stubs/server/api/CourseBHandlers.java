@@ -5,7 +5,7 @@
  * and subject, paged newest first); the older package list (the user's coursePackages, course-a's); a subject's
  * lessons with their handouts (teachUnits: each on the day dayOffset days from today; handout links made
  * absolute on this server) and its package material (packageDatums) for the download screen; the schedule's
- * class days and the lessons of given days (from teachUnits).
+ * class days and the lessons of given days (from teachUnits); a subject's lessons for its detail page.
  */
 package api;
 
@@ -35,6 +35,7 @@ public final class CourseBHandlers {
         ApiServer.register("course/course/studyTab/getTeachUnitsBySubjectId", CourseBHandlers::subjectLessons);
         ApiServer.register("course/course/lessonUpgrade/queryPackageDatum", CourseBHandlers::packageDatums);
         ApiServer.register("course/course/lessonUpgrade/getTeachUnitCalendar", CourseBHandlers::classDays);
+        ApiServer.register("course/course/lessonUpgrade/getTeachUnitsBySubjectId", CourseBHandlers::subjectDetailLessons);
         ApiServer.register("course/course/lessonUpgrade/getLessonAndMockListByDate", CourseBHandlers::lessonsOfDays);
         String tiku = "mobile/mobile_uc/my_tiku/";
         ApiServer.register(tiku + "retrievePersonalSubjectInfo", CourseBHandlers::subjectInfo);
@@ -729,5 +730,26 @@ public final class CourseBHandlers {
         JsonArray list = new JsonArray();
         rows.forEach(list::add);
         return ApiServer.ok(list);
+    }
+
+    /**
+     * A subject's lessons of one of the user's packages, in class order, with today's date, the predicted
+     * score (the share of lessons attended, out of 100) and the study advice (1 from 60 up, else 0).
+     */
+    static JsonObject subjectDetailLessons(ApiCall call, ApiStore store) {
+        JsonArray lessons = subjectLessons(call, store).getAsJsonObject("resultMessage").getAsJsonObject("data").getAsJsonArray("lesson");
+        int attended = 0;
+        for (JsonElement e : lessons) {
+            e.getAsJsonObject().addProperty("type", "lesson");
+            JsonElement isAttend = e.getAsJsonObject().get("isAttend");
+            attended += isAttend != null && isAttend.getAsInt() == 1 ? 1 : 0;
+        }
+        double predict = lessons.size() == 0 ? 0 : Math.round(attended * 1000.0 / lessons.size()) / 10.0;
+        JsonObject answer = new JsonObject();
+        answer.add("data", lessons);
+        answer.addProperty("predictScore", String.valueOf(predict));
+        answer.addProperty("studyAdvice", predict >= 60 ? "1" : "0");
+        answer.addProperty("currentDate", java.time.LocalDate.now().toString());
+        return ApiServer.ok(answer);
     }
 }

@@ -1,0 +1,71 @@
+package com.app.course.ui.vip.vipCourse;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.utils.AccountUtils;
+import com.app.course.ViewIds;
+import com.app.course.ui.vip.newcoursedownload.CourseDownloadingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+
+/** The lessons of a subject, in class order, and its material download opened from the title bar. */
+@RunWith(RobolectricTestRunner.class)
+public class VipCourseDetailActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static List<String> lessonNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(ViewIds.tv_name_vip_course_adapter);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void aSubjectsLessonsAreListedAndItsMaterialOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = VipCourseDetailActivity.newIntent(app, 601, 9001, 31, 0, "Accounting Foundations", "Accounting basics",
+                "2000-01-01", "2100-12-31", true, new int[0], 501);
+        VipCourseDetailActivity activity = Robolectric.buildActivity(VipCourseDetailActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.rv_vip_course_detail);
+        waitFor(() -> lessonNames(list).size() >= 2);
+        assertEquals(java.util.Arrays.asList("Lesson 1: Ledgers", "Lesson 2: Journals"), lessonNames(list).subList(0, 2));
+
+        activity.findViewById(ViewIds.headerRightImage).performClick();
+        Intent download = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseDownloadingActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals(601, download.getIntExtra("subjectId", 0));
+    }
+}
