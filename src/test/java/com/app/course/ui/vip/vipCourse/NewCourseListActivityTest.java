@@ -1,0 +1,61 @@
+package com.app.course.ui.vip.vipCourse;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.core.RouteNavigator;
+import com.app.core.utils.AccountUtils;
+import com.app.course.ViewIds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+
+/** My course packages: the first package's card (study days, passed subjects), with a picker as the user has more. */
+@RunWith(RobolectricTestRunner.class)
+public class NewCourseListActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(NewCourseListActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theFirstPackagesCardAndSubjectsAreShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteNavigator.openCourseList();
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(NewCourseListActivity.class.getName(), open.getComponent().getClassName());
+        NewCourseListActivity activity = Robolectric.buildActivity(NewCourseListActivity.class, open).setup().get();
+        waitFor(() -> text(activity, ViewIds.tv_pass_count).length() > 0);
+        assertEquals("Accounting", text(activity, ViewIds.tv_current_package));
+        assertEquals("42", text(activity, ViewIds.tv_study_day_count));
+        assertEquals("已通过科目1/3个", text(activity, ViewIds.tv_pass_count));
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.iv_pull_icon).getVisibility());
+    }
+}
