@@ -1,6 +1,7 @@
 package com.app.course.ui.vip.vipCourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.core.RouteNavigator;
+import com.app.core.ui.customView.pickerViewWheel.WheelView;
 import com.app.core.utils.AccountUtils;
 import com.app.course.ViewIds;
 
@@ -19,12 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 import api.ApiServer;
 
-/** My course packages: the first package's card (study days, passed subjects), with a picker as the user has more. */
+/** My course packages: the first package's card (study days, passed subjects); a frozen one picked is told as frozen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCourseListActivityTest {
 
@@ -57,5 +60,28 @@ public class NewCourseListActivityTest {
         assertEquals("42", text(activity, ViewIds.tv_study_day_count));
         assertEquals("已通过科目1/3个", text(activity, ViewIds.tv_pass_count));
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.iv_pull_icon).getVisibility());
+
+        activity.findViewById(ViewIds.ll_current_package).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(ViewIds.wheelView)).setCurrentItem(2);
+        picker.findViewById(ViewIds.tv_done).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("English", text(activity, ViewIds.tv_current_package));
+        android.app.Dialog frozen = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.app.core.utils.BaseDialog) frozen = d;
+        }
+        assertTrue(frozen != null && frozen.isShowing());
+        assertTrue(hasText(frozen.getWindow().getDecorView(), "您的English课程已冻结，如有疑问请联系班主任"));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
