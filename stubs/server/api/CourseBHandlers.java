@@ -646,6 +646,9 @@ public final class CourseBHandlers {
         String end = call.param("endDate");
         for (JsonElement e : store.table("teachUnits")) {
             JsonObject row = e.getAsJsonObject();
+            if (!row.has("userId")) {
+                continue; // another part's lesson rows: a lesson of no user's package
+            }
             String date = lessonDay(row);
             if (row.get("userId").getAsString().equals(call.param("userId"))
                     && row.get("orderDetailId").getAsString().equals(call.param("orderDetailId"))
@@ -692,7 +695,7 @@ public final class CourseBHandlers {
     static JsonObject classDays(ApiCall call, ApiStore store) {
         java.util.TreeSet<String> days = new java.util.TreeSet<>();
         for (JsonElement e : store.table("teachUnits")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))) {
+            if (e.getAsJsonObject().has("userId") && e.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))) {
                 days.add(lessonDay(e.getAsJsonObject()));
             }
         }
@@ -715,6 +718,9 @@ public final class CourseBHandlers {
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonElement e : store.table("teachUnits")) {
             JsonObject lesson = e.getAsJsonObject();
+            if (!lesson.has("userId")) {
+                continue;
+            }
             String day = lessonDay(lesson);
             if (lesson.get("userId").getAsString().equals(call.param("userId")) && asked.contains(day)) {
                 JsonObject row = lesson.deepCopy();
