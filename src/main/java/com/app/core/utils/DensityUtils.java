@@ -217,6 +217,19 @@ public class DensityUtils {
         return false;
     }
 
+    /** The text with every occurrence of the keyword in the given colour; a null text gives "". */
+    public static android.text.SpannableString highlightKeyword(int color, String text, String keyword) {
+        android.text.SpannableString span = new android.text.SpannableString(text == null ? "" : text);
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
+            return span;
+        }
+        for (int i = text.indexOf(keyword); i >= 0; i = text.indexOf(keyword, i + keyword.length())) {
+            span.setSpan(new android.text.style.ForegroundColorSpan(color), i, i + keyword.length(),
+                    android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
+    }
+
     /** Marks the web addresses and phone numbers in a chat text as links that open on a tap. */
     public static void linkify(Context context, android.text.Spannable text) {
         android.text.util.Linkify.addLinks(text, android.text.util.Linkify.WEB_URLS | android.text.util.Linkify.PHONE_NUMBERS);
@@ -465,6 +478,11 @@ public class DensityUtils {
     /** The url of a large image's thumbnail: the image's url asking for thumbnail=1. */
     public static String getThumbnailUrl(String url) {
         return Uri.parse(url).buildUpon().appendQueryParameter("thumbnail", "1").build().toString();
+    }
+
+    /** A nickname of Chinese characters, letters, digits, '_' and '-' only. */
+    public static boolean isNicknameValid(String nickname) {
+        return nickname != null && nickname.matches("[\\u4e00-\\u9fa5A-Za-z0-9_-]+");
     }
 
     /** A mainland mobile number: 11 digits starting with 1. */

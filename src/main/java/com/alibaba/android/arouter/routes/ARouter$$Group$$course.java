@@ -24,6 +24,7 @@ import com.app.course.newExamlibrary.questionResult.NewHomeworkRankListActivity;
 import com.app.course.exam.guide.ExamGuideActivity;
 import com.app.course.ui.free.learn.FreeLearnVideoActivity;
 import com.app.course.exam.ExamResultActivity;
+import com.app.course.ui.video.GoToVideoActivity;
 
 import java.util.Map;
 
@@ -49,6 +50,8 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/ExamWorkActivity", RouteMeta.build(RouteType.ACTIVITY, ExamWorkActivity.class, "/course/ExamWorkActivity", "course", null, -1, -2147483648));
     atlas.put("/course/ExamWorkResultActivity", RouteMeta.build(RouteType.ACTIVITY, ExamWorkResultActivity.class, "/course/ExamWorkResultActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewHomeWorkRankListActivity", RouteMeta.build(RouteType.ACTIVITY, NewHomeworkRankListActivity.class, "/course/NewHomeWorkRankListActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/gotovideoactivity", RouteMeta.build(RouteType.ACTIVITY, GoToVideoActivity.class, "/course/gotovideoactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/coursepackagesactivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.vip.CoursePackageActivity.class, "/course/coursepackagesactivity", "course", null, -1, -2147483648));
     atlas.put("/course/examguide", RouteMeta.build(RouteType.ACTIVITY, ExamGuideActivity.class, "/course/examguide", "course", null, -1, -2147483648));
     atlas.put("/course/FreeLearnVideoActivity", RouteMeta.build(RouteType.ACTIVITY, FreeLearnVideoActivity.class, "/course/FreeLearnVideoActivity", "course", null, -1, -2147483648));
     atlas.put("/course/examresultactivity", RouteMeta.build(RouteType.ACTIVITY, ExamResultActivity.class, "/course/examresultactivity", "course", null, -1, -2147483648));
@@ -60,6 +63,7 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/exam", RouteMeta.build(RouteType.ACTIVITY, com.app.course.exam.ExamActivity.class, "/course/exam", "course", null, -1, -2147483648));
     atlas.put("/course/NewHomeworkActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.homework.NewHomeworkActivity.class, "/course/NewHomeworkActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewVideoQuizzesDialog", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.examQuizzes.NewVideoQuizzesDialog.class, "/course/NewVideoQuizzesDialog", "course", null, -1, -2147483648));
+    atlas.put("/course/NewVideoOnliveActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.video.newVideo.NewVideoOnliveActivity.class, "/course/NewVideoOnliveActivity", "course", null, -1, -2147483648));
     atlas.put("/course/QuestionPushResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.QuestionPushResultActivity.class, "/course/QuestionPushResultActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewHomeWorkResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity.class, "/course/NewHomeWorkResultActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewExamResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.questionResult.NewExamResultActivity.class, "/course/NewExamResultActivity", "course", null, -1, -2147483648));
