@@ -17,7 +17,7 @@ public interface VideoViewCallback {
 
     void hideLoading();
 
-    void setProgress(int progress);
+    void setDuration(int progress);
 
     void showChapters(List<ChapterEntity> list);
 
@@ -53,7 +53,7 @@ public interface VideoViewCallback {
 
     void setDanmuVisible(boolean isDanmuOn);
 
-    void showAnswerSheet();
+    void showQuizzesIfAvailable();
 
     void setFullScreenMode(boolean isFullScreen);
 
