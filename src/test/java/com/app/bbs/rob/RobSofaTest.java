@@ -32,7 +32,11 @@ public class RobSofaTest {
 
     @Test
     public void thePostsWithoutRepliesAreListedAndCounted() throws Exception {
-        ApiServer.store().table("posts").get(0).getAsJsonObject().addProperty("replyCount", 4);
+        for (com.google.gson.JsonElement p : ApiServer.store().table("posts")) {
+            if (p.getAsJsonObject().get("postMasterId").getAsInt() != 2) {
+                p.getAsJsonObject().addProperty("replyCount", 4);
+            }
+        }
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/bbs/robsofa").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
