@@ -34,7 +34,8 @@ public class VideoPlayDataEntityDaoUtil {
 
     /** Deletes the lesson's records: those of the entity's course id and short video id (the watch history names no row id). */
     public void deleteEntity(VideoPlayDataEntity entity) {
-        dao().queryBuilder().where(Properties.CourseId.eq(entity.getCourseId()), Properties.ShortVideoId.eq(entity.getShortVideoId()))
+        dao().queryBuilder().where(Properties.CourseId.eq(entity.getCourseId()), entity.getShortVideoId() == null
+                        ? Properties.ShortVideoId.isNull() : Properties.ShortVideoId.eq(entity.getShortVideoId()))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
