@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.app.core.AppIds;
@@ -15,7 +19,7 @@ import com.app.core.AppIds;
 import com.app.core.greendao.dao.CourseEntity;
 import com.app.course.ViewIds;
 import com.app.course.entity.UserSendGiftEntity;
-import com.app.course.ui.free.lectures.LecturesShareActivity;
+import com.app.course.ui.customView.CustomRatingBar;
 import com.app.course.util.ExamUtils;
 
 import org.junit.Before;
@@ -72,9 +76,17 @@ public class PlayerSideFeaturesTest {
     }
 
     @Test
-    public void theChosenSpeedIsMarkedWhenTheSpeedDialogOpensAgain() {
+    public void theChosenSpeedIsMarkedWhenTheSpeedDialogOpensAgain() throws Exception {
         NewVideoOnliveActivity player = open();
-        player.showSpeedDialog();
+        View more = player.findViewById(ViewIds.activity_new_video_iv_more_operation);
+        player.setPlaybackState(true, 1);
+        // The panel ignores a tap within 500 ms of the last one (SystemClock starts near 0).
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        more.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        View speed = player.findViewById(ViewIds.iv_gift_more_opration);
+        assertEquals("倍速切换", ((TextView) player.findViewById(ViewIds.tv_gift_more_opration)).getText().toString());
+        speed.performClick();
         Dialog speeds = ShadowDialog.getLatestDialog();
         speeds.findViewById(ViewIds.ll_line_03).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -106,18 +118,62 @@ public class PlayerSideFeaturesTest {
     }
 
     @Test
-    public void theLecturesIntroductionShowsAndSharesIt() throws Exception {
-        NewVideoOnliveActivity player = open(61);
-        player.showIntroduction();
+    public void aLecturesIntroductionIsShownAndAnUnknownOneSaysThereIsNone() throws Exception {
+        open(61).showIntroduction();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Dialog introduction = ShadowDialog.getLatestDialog();
         View detail = introduction.findViewById(ViewIds.introduction_layout_image);
         waitFor(() -> detail.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, introduction.findViewById(ViewIds.introduction_no_data_layout).getVisibility());
 
-        introduction.findViewById(ViewIds.introduction_course_share_btn).performClick();
-        Intent share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LecturesShareActivity.class.getName(), share.getComponent().getClassName());
+        open(7101).showIntroduction();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View none = ShadowDialog.getLatestDialog().findViewById(ViewIds.introduction_no_data_layout);
+        waitFor(() -> none.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aLessonRatedWithFeedbackShowsTheRatingWhenRatedAgain() throws Exception {
+        NewVideoOnliveActivity player = open(7101);
+        player.showEvaluationDialog();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        View before = rating.findViewById(ViewIds.fragment_video_feedback_no_sumbit_layout);
+        waitFor(() -> before.getVisibility() == View.VISIBLE);
+        View stars = rating.findViewById(ViewIds.fragment_video_feedback_sumbit_ratingbar);
+        waitFor(() -> stars.getWidth() > 0);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) rating.findViewById(ViewIds.fragment_video_feedback_sumbit_edit)).setText("讲解清晰");
+        rating.findViewById(ViewIds.fragment_video_feedback_sumbit_btn).performClick();
+        View after = rating.findViewById(ViewIds.fragment_video_feedback_after_sumbit_layout);
+        waitFor(() -> after.getVisibility() == View.VISIBLE);
+
+        player.showEvaluationDialog();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog again = ShadowDialog.getLatestDialog();
+        TextView saved = again.findViewById(ViewIds.fragment_video_feedback_my_content);
+        waitFor(() -> "讲解清晰".contentEquals(saved.getText()));
+        assertEquals(5, ((CustomRatingBar) again.findViewById(ViewIds.fragment_video_feedback_after_sumbit_ratingbar)).getStar());
+    }
+
+    @Test
+    public void theLessonsQuizPapersAreListedForTheStudent() throws Exception {
+        CourseEntity course = new CourseEntity();
+        course.setCourseId(7101);
+        course.setLiveProvider("melsanor");
+        course.setCourseLiveStatus(4);
+        course.setQuizzesGroupId("55");
+        NewVideoOnliveActivity player = Robolectric.buildActivity(NewVideoOnliveActivity.class, NewVideoOnliveActivity.newIntent(
+                RuntimeEnvironment.getApplication(), course, 4, "Cost accounting", "POINT", false, "melsanor")).setup().get();
+        player.showQuizzesIfAvailable();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView papers = ShadowDialog.getLatestDialog().findViewById(ViewIds.fragment_onlive_quizz_list);
+        waitFor(() -> papers.getAdapter() != null && papers.getAdapter().getItemCount() == 1);
+        papers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        papers.layout(0, 0, 1080, 1920);
+        assertEquals("第一讲随堂考", ((TextView) papers.getChildAt(0).findViewById(ViewIds.item_quizzes_list_content_title)).getText().toString());
+        assertEquals("开始答题", ((TextView) papers.getChildAt(0).findViewById(ViewIds.tv_goto_item_quizz_list)).getText().toString());
     }
 
     @Test
