@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.core.utils.AccountUtils;
 import com.app.ucapp.Shell;
@@ -48,10 +52,16 @@ public class LaunchingActivityTest {
         Shell.signIn("13800000001");
         Intent home = skipSplash();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        // started and resumed, not laid out: the community tab's TopicTableLayout can't measure itself empty yet
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).create().start().resume().get();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().visible().get();
         Shell.settle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!activity.isFinishing());
         assertEquals(5, ((ViewGroup) activity.findViewById(R.id.layoutControlBar)).getChildCount());
+        // the first tab, laid out: the course centre's majors from the server
+        TextView title = activity.findViewById(R.id.tvLocationTitle);
+        assertEquals("选课中心", title.getText().toString());
+        assertTrue(title.isShown() && title.getHeight() > 0);
+        RecyclerView majors = activity.findViewById(R.id.gridMall);
+        assertTrue(majors.getChildCount() > 0 && majors.getHeight() > 0);
     }
 }
