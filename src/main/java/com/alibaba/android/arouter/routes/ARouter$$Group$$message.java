@@ -44,6 +44,7 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/InterestedUserListActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.addrbook.InterestedUserListActivity.class, "/message/InterestedUserListActivity", "message", new HashMap<String, Integer>(){{put("mShareContent", 8); put("mShareType", 3); }}, -1, -2147483648));
     atlas.put("/message/LearnGroupJoinListActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.learngroup.join.LearnGroupJoinListActivity.class, "/message/LearnGroupJoinListActivity", "message", null, -1, -2147483648));
     atlas.put("/message/GroupHomeworkActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.groupHomework.GroupHomeworkActivity.class, "/message/GroupHomeworkActivity", "message", new HashMap<String, Integer>(){{put("groupId", 3); }}, -1, -2147483648));
+    atlas.put("/message/HomeMessageFragment", RouteMeta.build(RouteType.FRAGMENT, com.app.message.ui.fragment.homemessage.HomeMessageFragment.class, "/message/HomeMessageFragment", "message", null, -1, -2147483648));
     // --- end messages (part 2) ---
   }
 }

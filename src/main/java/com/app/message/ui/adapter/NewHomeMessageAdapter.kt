@@ -29,7 +29,7 @@ class NewHomeMessageAdapter(val context: Context) : BaseRecyclerAdapter<SessionB
 
     private var listener: OnSessionActionListener? = null
 
-    companion object
+    companion object {}
 
     /**
      * Types: 1 skynet consult, 2 plain session, 3 refund, 0 anything else, including a consult

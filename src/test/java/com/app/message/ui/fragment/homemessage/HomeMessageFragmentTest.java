@@ -1,0 +1,103 @@
+package com.app.message.ui.fragment.homemessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.greendao.dao.DaoUtil;
+import com.app.core.utils.AccountUtils;
+import com.app.message.MessageViewIds;
+import com.app.message.im.common.IMDBHelper;
+import com.app.message.im.manager.SimpleImManager;
+import com.app.router.messageservice.IMCallback;
+import com.app.ucapp.Shell;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.im.manager.IMSocketManager;
+import app.im.manager.LoginManager;
+import app.im.manager.ReconnectManager;
+import app.im.state.LoginState;
+import im.ImServer;
+
+/** The message tab: the IM's sessions listed with their unread counts, one set read, one removed. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMessageFragmentTest {
+    private ImServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        Shell.signIn("13800000001");
+        DaoUtil.getDaoSession(context).getSessionEntityDao().deleteAll();
+        server = new ImServer(0);
+        server.addAccount(1001);
+        app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
+    }
+
+    @After
+    public void stop() throws Exception {
+        SimpleImManager.getInstance().logOut();
+        IMSocketManager.getInstance().reset();
+        LoginManager.getInstance().reset();
+        ReconnectManager.getInstance().reset();
+        server.close();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) {
+            Shell.settle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theImSessionIsListedSetReadAndRemoved() throws Exception {
+        SimpleImManager.getInstance().onAppVisible();
+        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
+        im.login(1001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
+        waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOGIN_OK);
+        waitFor(() -> IMDBHelper.getSessionFromDB(context, 3001L) != null);
+
+        // as HomeActivity hosts its message tab
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
+        waitFor(() -> rowCount(list) == 1);
+        TextView badge = list.getChildAt(0).findViewById(MessageViewIds.tv_newmessagecounts);
+        assertEquals("2", badge.getText().toString());
+
+        list.getChildAt(0).findViewById(MessageViewIds.session_read_status).performClick();
+        waitFor(() -> IMDBHelper.getSessionFromDB(context, 3001L).getUnreadCount() == 0);
+        Shell.settle();
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(MessageViewIds.tv_newmessagecounts).getVisibility());
+
+        list.getChildAt(0).findViewById(MessageViewIds.session_del).performClick();
+        waitFor(() -> rowCount(list) == 0);
+        assertNull(IMDBHelper.getSessionFromDB(context, 3001L));
+    }
+
+    private static int rowCount(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildCount();
+    }
+}
