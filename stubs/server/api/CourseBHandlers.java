@@ -5,7 +5,7 @@
  * and subject, paged newest first); the older package list (the user's coursePackages, course-a's); a subject's
  * lessons with their handouts (teachUnits: each on the day dayOffset days from today; handout links made
  * absolute on this server) and its package material (packageDatums) for the download screen; the schedule's
- * class days and the lessons of given days (from teachUnits); a subject's lessons for its detail page.
+ * class days and the lessons of given days (from teachUnits, beginTime dated on the lesson's day); a subject's lessons for its detail page.
  */
 package api;
 
@@ -658,6 +658,7 @@ public final class CourseBHandlers {
                 JsonObject lesson = row.deepCopy();
                 lesson.remove("userId");
                 lesson.addProperty("attendClassDate", date);
+                lesson.addProperty("beginTime", date + " " + row.get("beginTime").getAsString());
                 for (JsonElement a : lesson.getAsJsonArray("attachmentList")) {
                     JsonObject attachment = a.getAsJsonObject();
                     attachment.addProperty("coursePdfUrlPrefix", onThisServer(attachment.get("coursePdfUrlPrefix").getAsString()));
@@ -729,6 +730,7 @@ public final class CourseBHandlers {
                 row.addProperty("type", "lesson");
                 row.addProperty("attendClassDate", day);
                 row.add("ordDetailId", lesson.get("orderDetailId"));
+                row.addProperty("beginTime", day + " " + lesson.get("beginTime").getAsString());
                 rows.add(row);
             }
         }

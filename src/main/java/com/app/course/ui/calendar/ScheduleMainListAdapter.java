@@ -1181,7 +1181,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
         entity.setIsWorkFinished(data.getIsWorkFinished() == 1);
         entity.setPreparePostUrl(data.getPreparePostUrl());
         // beginTime is stored as the entity's start time.
-        entity.setStartTime(data.getBeginTime() == null ? 0 : TimeUtils2.parseDateTime(data.getBeginTime()));
+        entity.setStartTime(TimeUtils2.parseDateTime(data.getBeginTime()));
 
         entity.setPlayWebcastId(data.getPlayWebcastId());
 
