@@ -33,7 +33,7 @@ import com.app.core.net.ApiUrls;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.ui.SunlandNoNetworkLayout;
-import com.app.core.ui.customView.ScrollableLayout;
+import com.app.core.ui.customView.ScrollableHelper;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.ToastUtils;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * its arguments are read.
  */
 public class UserProfileMessageFragment extends Fragment
-    implements PostRecyclerView.ScrollListener,UserProfileView,ScrollableLayout.ScrollablePage,HandleClick,RetryListener {
+    implements PostRecyclerView.ScrollListener,UserProfileView,ScrollableHelper.ScrollablePage,HandleClick,RetryListener {
   private static final String KEY_TEACHER_ID = "teacherId";
   private static final String KEY_NICKNAME = "nickname";
   private static final String KEY_GRADE_CODE = "gradeCode";
@@ -201,7 +201,7 @@ public class UserProfileMessageFragment extends Fragment
 
   @Override
   public void showNetworkError() {
-    ToastUtils.showToast(getContext(), getResources().getString(StringResourceIds.network_unavailable));
+    ToastUtils.showShort(getContext(), getResources().getString(StringResourceIds.network_unavailable));
   }
 
   @Override
@@ -327,7 +327,7 @@ public class UserProfileMessageFragment extends Fragment
   }
 
   @Override public void toCardDetail(int postId, int addTime) {
-    RouteNavigator.toCardDetail(3,addTime,postId);
+    RouteNavigator.openCardDetail(3,addTime,postId);
   }
 
   @Override public void onAlbumClick(AlbumTag album) {
@@ -335,11 +335,11 @@ public class UserProfileMessageFragment extends Fragment
   }
 
   @Override public void toPostDetail(int postMasterId) {
-    BbsNavigator.toPostDetail(postMasterId);
+    BbsNavigator.openPostDetail(postMasterId);
   }
 
   @Override public void toSection(int sectionId, int subSectionId) {
-    BbsNavigator.toSection(sectionId, subSectionId);
+    BbsNavigator.openSection(sectionId, subSectionId);
   }
 
   @Override public void onPostDelete(PostDetailEntity postDetailEntity) {
@@ -354,12 +354,12 @@ public class UserProfileMessageFragment extends Fragment
     // Toggles: -1 if already praised, otherwise 1. The response is not handled.
     final int param = entity.getIsPraise() == 1 ? -1 : 1;
 
-    PostBuilder builder = RequestFactory.post();
+    PostBuilder builder = RequestFactory.newPost();
     builder.url(ApiUrls.PRAISE_POST);
     builder.putInt("postMasterId", entity.getPostMasterId());
     builder.putInt("userId", AccountUtils.getUserIdInt(getContext()));
     builder.putInt("isPraise", param);
-    builder.withContext(getContext());
+    builder.addDeviceInfo(getContext());
     builder.build().execute(null);
   }
 
@@ -369,7 +369,7 @@ public class UserProfileMessageFragment extends Fragment
 
   @Override
   public void toWebView(String param1, String param2) {
-    RouteNavigator.toWebView(DensityUtils.buildUrl(getContext(), param1), param2);
+    RouteNavigator.openWebPage(DensityUtils.buildUrl(getContext(), param1), param2, false);
   }
 
   @Override public void praisePost(final PostDetailEntity entity) {
@@ -410,10 +410,10 @@ public class UserProfileMessageFragment extends Fragment
         return;
     }
 
-    PostBuilder builder = RequestFactory.post();
+    PostBuilder builder = RequestFactory.newPost();
     builder.url(ApiUrls.RECORD_SHARE);
     builder.putInt("userId", AccountUtils.getUserIdInt(context));
-    builder.withContext(context);
+    builder.addDeviceInfo(context);
     builder.putInt("serviceId", postId);
     builder.putInt("serviceType", 3);
     builder.putInt("operateType", 1);

@@ -36,7 +36,7 @@ import java.util.List;
  * Shows a user's questions and answers. Loading starts once, and only after the visibility hint is
  * true and the arguments have been read in onActivityCreated.
  */
-public class UserProfileQuestionFragment extends Fragment implements PostRecyclerView.OnScrollListener, UserProfileView, UserProfileQuestionAdapter.ItemClickListener, ScrollablePage {
+public class UserProfileQuestionFragment extends Fragment implements PostRecyclerView.ScrollListener, UserProfileView, UserProfileQuestionAdapter.ItemClickListener, ScrollablePage {
 
   private List<MyDynamicEntity> dynamics;
   private DynamicPresenter presenter;
