@@ -1,7 +1,9 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the messages part's group screens — a
  * group's notice history and file history (the IM host's info paths), the pictures a group sign-in
- * is chosen from, a sign-in, and a group's sign-in records.
+ * is chosen from, a sign-in, and a group's sign-in records; and the teacher consult's: a consult
+ * opened on an order (its teacher from consultOrders, the consult kept in teacherConsults), the
+ * order's consult history, whether asking is open on it, and its newest unread teacher notice.
  */
 package api;
 
@@ -23,6 +25,24 @@ public final class MessageChatHandlers {
         ApiServer.register("mobile/mobile_um/group_sign/getPictureList", (call, store) ->
                 ApiServer.ok(store.table("signInPictures")));
         ApiServer.register("mobile/mobile_um/group_sign/signIn", MessageChatHandlers::signIn);
+        ApiServer.register("mobile/mobile_im/createConsult.action", MessageChatHandlers::createConsult);
+        ApiServer.register("mobile/mobile_im/consultHistoryMsg.action", MessageChatHandlers::consultHistory);
+        ApiServer.register("mobile/mobile_im/g1.action", (call, store) -> {
+            JsonObject order = store.find("consultOrders", "orderDetailId", call.param("orderDetailId"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("hasAskOpen", order == null ? 0 : order.get("hasAskOpen").getAsInt());
+            return ApiServer.ok(answer);
+        });
+        ApiServer.register("mobile/mobile_im/teacherNewNotify.action", (call, store) -> {
+            for (JsonElement e : store.table("teacherNotices")) {
+                JsonObject notice = e.getAsJsonObject();
+                if (notice.get("childOrderId").getAsString().equals(call.param("childOrderId"))
+                        && notice.get("readFlag").getAsInt() == 0) {
+                    return ApiServer.ok(notice);
+                }
+            }
+            return ApiServer.ok(new JsonObject());
+        });
     }
 
     /**
@@ -77,5 +97,66 @@ public final class MessageChatHandlers {
         answer.addProperty("signInOrder", order);
         answer.addProperty("sunlandAmount", 0);
         return ApiServer.ok(answer);
+    }
+
+    /**
+     * A student's (imUserId) consult on an order (orderDetailId): the open one of that student and
+     * order, or a new one with the order's teacher; answered as a one-element list, type 1 (normal).
+     */
+    static JsonObject createConsult(ApiCall call, ApiStore store) {
+        JsonObject order = store.find("consultOrders", "orderDetailId", call.param("orderDetailId"));
+        if (order == null) {
+            return ApiServer.fail("no such order");
+        }
+        JsonObject consult = null;
+        for (JsonElement e : store.table("teacherConsults")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("orderDetailId").getAsString().equals(call.param("orderDetailId"))
+                    && row.get("studentId").getAsString().equals(call.param("imUserId"))) {
+                consult = row;
+            }
+        }
+        if (consult == null) {
+            consult = new JsonObject();
+            consult.addProperty("orderDetailId", order.get("orderDetailId").getAsInt());
+            consult.addProperty("studentId", Integer.parseInt(call.param("imUserId")));
+            consult.addProperty("teacherId", order.get("teacherId").getAsInt());
+            consult.addProperty("service", Integer.parseInt(call.param("service")));
+            store.insert("teacherConsults", consult);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("consultId", consult.get("id").getAsInt());
+        answer.addProperty("teacherId", consult.get("teacherId").getAsInt());
+        answer.addProperty("studentId", consult.get("studentId").getAsInt());
+        answer.addProperty("type", 1);
+        answer.addProperty("teacherName", order.get("teacherName").getAsString());
+        answer.addProperty("teacherHeadImage", order.get("teacherHeadImage").getAsString());
+        answer.addProperty("script", order.get("script").getAsString());
+        answer.addProperty("queueCount", 0);
+        JsonArray list = new JsonArray();
+        list.add(answer);
+        return ApiServer.ok(list);
+    }
+
+    /**
+     * An order's (orderDetailId) consult messages, oldest first: the messageSize newest of those
+     * before the message id sent (0 for the newest).
+     */
+    static JsonObject consultHistory(ApiCall call, ApiStore store) {
+        long before = Long.parseLong(call.param("messageId"));
+        int size = Integer.parseInt(call.param("messageSize"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table("consultHistory")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("orderDetailId").getAsString().equals(call.param("orderDetailId"))
+                    && (before == 0 || row.get("message_id").getAsLong() < before)) {
+                rows.add(row);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, rows.size() - size); i < rows.size(); i++) {
+            page.add(rows.get(i));
+        }
+        return ApiServer.ok(page);
     }
 }

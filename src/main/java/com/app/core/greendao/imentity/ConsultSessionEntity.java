@@ -94,11 +94,7 @@ public class ConsultSessionEntity extends AbstractEntity implements Parcelable {
         this.currentAllotImid = currentAllotImid;
     }
 
-    /**
-     * Requires currentAllotImid to be set. The field is unboxed directly here, with no null
-     * default.
-     */
-    public int getCurrentAllotImid() {
+    public Integer getCurrentAllotImid() {
         return this.currentAllotImid;
     }
 
