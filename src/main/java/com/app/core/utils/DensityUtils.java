@@ -241,7 +241,6 @@ public class DensityUtils {
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
-    /** A time in milliseconds as the day it falls on, yyyy-MM-dd. */
     /** A score as the exam screens show it: no decimals when whole, else at most one (5.0 -> "5", 2.5 -> "2.5"). */
     public static String formatScore(Number score) {
         return new java.math.BigDecimal(score.doubleValue()).setScale(1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
