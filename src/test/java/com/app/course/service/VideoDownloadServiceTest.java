@@ -56,8 +56,10 @@ public class VideoDownloadServiceTest {
         intent.putExtra("VodDownLoadMyEntity", lesson("101", ApiServer.url() + "/static/course/lesson-101.mp4"));
         run(app, intent);
 
-        DownloadServiceTest.waitFor(() -> manager.findByDownloadId("101") != null
-                && Integer.valueOf(4).equals(manager.findByDownloadId("101").getNStatus()));
+        DownloadServiceTest.waitFor(() -> {
+            VodDownLoadMyEntity row = manager.findByDownloadId("101");
+            return row != null && Integer.valueOf(4).equals(row.getNStatus());
+        });
         VodDownLoadMyEntity done = manager.findByDownloadId("101");
         assertEquals(100, done.getNPercent());
         assertEquals(video.length, done.getNLength());
