@@ -21,7 +21,9 @@ import com.app.mall.databinding.ActivityOrderConfirmBinding;
 import com.app.mall.insurance.InsuranceInfoActivity;
 import com.app.mall.mall.classdetail.ClassDetailActivity;
 import com.app.mall.order.AppPayActivity;
+import com.app.mall.entity.activity.ThresholdEntity;
 import com.app.mall.order.OrderConfirmActivity;
+import com.app.mall.order.OrderSelectGiftActivity;
 import com.app.mall.order.agreement.AgreementActivity;
 import com.google.gson.JsonObject;
 
@@ -136,5 +138,27 @@ public class ProductOrderTest {
         JsonObject order = ApiServer.store().table("orders").get(1).getAsJsonObject();
         assertEquals(3680.0, order.get("totalAmount").getAsDouble(), 0.001);
         assertEquals("UNPAID", order.get("status").getAsString());
+    }
+
+    @Test
+    public void theGiftsOfTheReachedTierAreShownAndHandedBack() throws Exception {
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, confirmIntent()).setup().get();
+        View root = confirm.findViewById(android.R.id.content);
+        CashierTest.waitFor(() -> texts(root).contains("2个赠品可选"));
+        ((View) confirm.findViewById(MallViewIds.tv_gift_title).getParent()).performClick();
+        Intent open = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(OrderSelectGiftActivity.class.getName(), open.getComponent().getClassName());
+
+        OrderSelectGiftActivity gifts = Robolectric.buildActivity(OrderSelectGiftActivity.class, open).setup().get();
+        String shown = texts(gifts.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("报名送教材|"));
+        assertTrue(shown, shown.contains("全部赠送|"));
+        assertTrue(shown, shown.contains("会计教材|") && shown.contains("题库会员|"));
+        // every gift of an all-given activity is taken; confirming hands the tier back
+        ((ViewGroup) gifts.findViewById(MallViewIds.layout_gifts)).getChildAt(0).performClick();
+        gifts.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(gifts).getResultCode());
+        ThresholdEntity tier = shadowOf(gifts).getResultIntent().getParcelableExtra("currentThreshold");
+        assertTrue(tier.getGiftList().get(0).getSelected() && tier.getGiftList().get(1).getSelected());
     }
 }
