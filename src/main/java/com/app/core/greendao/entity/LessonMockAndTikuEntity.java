@@ -44,6 +44,7 @@ public class LessonMockAndTikuEntity {
     private String score;
     private int waitDays;
     private int done;
+    private int hasTiku;
 
     public String getType() {
         return type;
@@ -195,5 +196,9 @@ public class LessonMockAndTikuEntity {
 
     public int getDone() {
         return done;
+    }
+
+    public int getHasTiku() {
+        return hasTiku;
     }
 }
