@@ -113,10 +113,73 @@ public final class ShellHandlers {
             return ApiServer.ok(province == null ? new JsonArray() : province.get("cities"));
         });
         ApiServer.register("mobile/mobile_uc/my_gift/saveGiftAddress.action", ShellHandlers::saveGiftAddress);
+        ApiServer.register("mobile/mobile_um/sign/userSignIn", ShellHandlers::dailySignIn);
+        ApiServer.register("mobile/mobile_um/sign/checkUserHadSignedIn", (call, store) -> {
+            JsonObject info = store.find("signInfos", "userId", call.param("userId"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("hasSignedIn", info != null && signedOn(info, java.time.LocalDate.now()) ? 1 : 0);
+            return ApiServer.ok(answer);
+        });
         ApiServer.register("mobile/safetyAuth/submitAppeal", (call, store) -> {
             store.insert("appealSubmissions", call.data().deepCopy());
             return ApiServer.ok(null);
         });
+    }
+
+    /**
+     * The daily sign-in: the first of the day adds today to the user's signDates, carries the streak on from
+     * yesterday (or starts it at 1) and adds the streak day's coins (ruleArray, the last rule beyond it) to the
+     * score account; a later one the same day changes nothing (signYN 0). Answers the day, the streak, the coins
+     * of today's sign-in and the balance, and this week's days (Monday first) with the signed ones.
+     */
+    static JsonObject dailySignIn(ApiCall call, ApiStore store) {
+        JsonObject info = store.find("signInfos", "userId", call.param("userId"));
+        JsonObject account = store.find("scoreAccounts", "userId", call.param("userId"));
+        if (info == null || account == null) {
+            return ApiServer.fail("no sign info");
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        if (!info.has("signDates")) {
+            info.add("signDates", new JsonArray());
+        }
+        boolean first = !signedOn(info, today);
+        int series = first ? (signedOn(info, today.minusDays(1)) ? info.get("seriesDays").getAsInt() + 1 : 1)
+                : info.get("seriesDays").getAsInt();
+        JsonArray rules = info.getAsJsonArray("ruleArray");
+        int award = rules.get(Math.min(series, rules.size()) - 1).getAsJsonObject().get("sunlandAmount").getAsInt();
+        if (first) {
+            info.getAsJsonArray("signDates").add(today.toString());
+            info.addProperty("seriesDays", series);
+            account.addProperty("totalSunlandAmount", account.get("totalSunlandAmount").getAsInt() + award);
+            account.addProperty("todaySunlandAmount", account.get("todaySunlandAmount").getAsInt() + award);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("currentDate", today.toString());
+        answer.addProperty("signYN", first ? 1 : 0);
+        answer.addProperty("seriesDays", series);
+        answer.addProperty("awardSunlandAmount", award);
+        answer.addProperty("currentSunlandAmount", account.get("totalSunlandAmount").getAsInt());
+        answer.addProperty("replenishSignIn", 0);
+        int surprise = Math.max(0, rules.size() - series);
+        answer.addProperty("surpriseDays", surprise);
+        answer.addProperty("awardDay", today.plusDays(surprise).getDayOfMonth());
+        answer.addProperty("awardDayOpen", 0);
+        JsonArray week = new JsonArray();
+        java.time.LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        for (int i = 0; i < 7; i++) {
+            java.time.LocalDate day = monday.plusDays(i);
+            JsonObject cell = new JsonObject();
+            cell.addProperty("date", day.getDayOfMonth());
+            cell.addProperty("hadSignIn", signedOn(info, day) ? 1 : 0);
+            cell.addProperty("isCurrentDay", day.equals(today) ? 1 : 0);
+            week.add(cell);
+        }
+        answer.add("showSignInDays", week);
+        return ApiServer.ok(answer);
+    }
+
+    private static boolean signedOn(JsonObject signInfo, java.time.LocalDate day) {
+        return signInfo.has("signDates") && signInfo.getAsJsonArray("signDates").contains(new JsonPrimitive(day.toString()));
     }
 
     /**

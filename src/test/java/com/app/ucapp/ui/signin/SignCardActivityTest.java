@@ -1,0 +1,51 @@
+package com.app.ucapp.ui.signin;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.app.ucapp.Shell;
+import com.app.ucapp.databinding.ActivitySignCardBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiServer;
+
+/** The daily sign card as the mine tab opens it: today's sign-in is made and its coins added, once a day. */
+@RunWith(RobolectricTestRunner.class)
+public class SignCardActivityTest {
+
+    private static ActivitySignCardBinding open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignCardActivity.class);
+        SignCardActivity activity = Robolectric.buildActivity(SignCardActivity.class, intent).setup().get();
+        Shell.settle();
+        return DataBindingUtil.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void todaysSignInAddsItsCoinsOnce() throws Exception {
+        Shell.signIn("13800000001");
+        ActivitySignCardBinding card = open();
+        assertEquals(View.VISIBLE, card.signContent.getVisibility());
+        assertEquals("+1", card.tvAwardAmount.getText().toString());
+        // the counter has run up from the balance before today's coins
+        assertEquals("231", card.tvCurrentAmount.getText().toString());
+        assertEquals("1", card.tvContinueDays.getText().toString());
+        assertEquals(7, card.rvSignDays.getAdapter().getItemCount());
+        assertEquals(231, ApiServer.store().find("scoreAccounts", "userId", "10001").get("totalSunlandAmount").getAsInt());
+
+        // opened again the same day: nothing more is added, the card shows the day's streak and balance
+        ActivitySignCardBinding again = open();
+        assertEquals("1", again.tvContinueDays.getText().toString());
+        assertEquals("231", again.tvCurrentAmount.getText().toString());
+        assertEquals(231, ApiServer.store().find("scoreAccounts", "userId", "10001").get("totalSunlandAmount").getAsInt());
+    }
+}
