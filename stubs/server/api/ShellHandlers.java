@@ -114,6 +114,14 @@ public final class ShellHandlers {
         });
         ApiServer.register("mobile/mobile_uc/my_gift/saveGiftAddress.action", ShellHandlers::saveGiftAddress);
         ApiServer.register("mobile/mobile_um/sign/userSignIn", ShellHandlers::dailySignIn);
+        ApiServer.register("mobile/mobile_uc/pay_homepage/getUserDailyTask", (call, store) -> {
+            JsonObject data = new JsonObject();
+            data.add("lessonMockAndTikuList", rowsOf(store, "vipDailyTasks", call.param("userId")));
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            return ApiServer.ok(answer);
+        });
+        ApiServer.register("mobile/mobile_uc/pay_homepage/getUserPackageList", ShellHandlers::packageCards);
         ApiServer.register("mobile/mobile_um/sign/checkUserHadSignedIn", (call, store) -> {
             JsonObject info = store.find("signInfos", "userId", call.param("userId"));
             JsonObject answer = new JsonObject();
@@ -175,6 +183,34 @@ public final class ShellHandlers {
             week.add(cell);
         }
         answer.add("showSignInDays", week);
+        return ApiServer.ok(answer);
+    }
+
+    /** The rows of a table that belong to the user. */
+    private static JsonArray rowsOf(ApiStore store, String table, String userId) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : store.table(table)) {
+            if (row.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The study page's course cards: each of the user's packages with its progress (vipPackageProgress) as data. */
+    static JsonObject packageCards(ApiCall call, ApiStore store) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : rowsOf(store, "userPackages", call.param("userId"))) {
+            JsonObject pack = e.getAsJsonObject();
+            JsonObject card = new JsonObject();
+            card.add("packageId", pack.get("packageId"));
+            card.add("packageName", pack.get("packageName"));
+            card.add("orderDetailId", pack.get("ordDetailId"));
+            card.add("payHomePagePackageInfoDTO", store.find("vipPackageProgress", "packageId", pack.get("packageId").getAsString()));
+            cards.add(card);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", cards);
         return ApiServer.ok(answer);
     }
 
