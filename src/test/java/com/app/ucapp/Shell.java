@@ -44,6 +44,22 @@ public final class Shell {
         }
     }
 
+    /** The intent the WeChat app starts an entry screen with: its answer and the signed envelope. */
+    public static android.content.Intent fromWeChat(com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        int sdkVersion = 0x27000D00;
+        String check = content + sdkVersion + "com.tencent.mm" + "mMcShCsTr";
+        return new android.content.Intent().putExtras(bundle)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum",
+                        org.apache.commons.codec.digest.DigestUtils.md5Hex(check.substring(1, 9).getBytes()).getBytes());
+    }
+
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(AppIds.tv_tips)).getText().toString();

@@ -83,7 +83,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				bundle.putString("bundleDataExt1", extData);
 			}
 		}
-		Intent intent = new Intent("com.sunland.app.ACTION_PAY_RESULT");
+		Intent intent = new Intent("com.example.app.ACTION_PAY_RESULT");
 		intent.putExtras(bundle);
 		context.sendBroadcast(intent);
 	}

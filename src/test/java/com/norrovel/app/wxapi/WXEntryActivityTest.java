@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 
+import com.app.ucapp.Shell;
 import com.app.ucapp.ui.launching.WxLoginEvent;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -31,28 +31,12 @@ public class WXEntryActivityTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = "wx-code-1";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        // as the WeChat app starts the entry: the answer and its signed envelope
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        int sdkVersion = 0x27000D00;
-        Intent intent = new Intent().putExtras(bundle)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", checksum(content, sdkVersion, "com.tencent.mm"));
+        // as the WeChat app starts the entry
+        Intent intent = Shell.fromWeChat(resp);
         EventBus.getDefault().register(this);
         WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, intent).create().get();
         EventBus.getDefault().unregister(this);
         assertEquals("wx-code-1", code);
         assertTrue(activity.isFinishing());
-    }
-
-    private static byte[] checksum(String content, int sdkVersion, String pkg) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        sb.append(content).append(sdkVersion).append(pkg).append("mMcShCsTr");
-        String md5 = org.apache.commons.codec.digest.DigestUtils.md5Hex(sb.toString().substring(1, 9).getBytes());
-        return md5.getBytes();
     }
 }
