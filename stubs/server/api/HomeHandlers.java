@@ -14,6 +14,7 @@ public final class HomeHandlers {
     public static void register() {
         ApiServer.register("mobile/mobile_uc/my_protocol/queryNeedSignedAgreementByUserId.action", HomeHandlers::agreements);
         ApiServer.register("mobile/login/userManage/checkPwd", HomeHandlers::checkPwd);
+        ApiServer.register("mobile/login/userManage/changePwd", HomeHandlers::changePwd);
         ApiServer.register("mobile/mobile_uc/my_lesson/newSatisfactionSurvey.action", HomeHandlers::survey);
         ApiServer.register("mobile/mobile_uc/app/messageSetting.action", HomeHandlers::messageSettings);
         ApiServer.register("mobile/mobile_uc/my_lesson/queryIsTeacherByUserId", HomeHandlers::isTeacher);
@@ -24,8 +25,10 @@ public final class HomeHandlers {
         ApiServer.register("mobile/mobile_uc/my_protocol/signProtocol.action", HomeHandlers::signProtocol);
     }
 
+    /** The user the request names (userId), else the one signed in with the request's userAuth. */
     private static JsonObject user(ApiCall call, ApiStore store) throws ApiServer.Status {
-        JsonObject user = store.find("users", "userId", String.valueOf(call.param("userId")));
+        JsonObject user = call.param("userId") != null ? store.find("users", "userId", call.param("userId"))
+                : store.find("users", "userAuth", String.valueOf(call.param("userAuth")));
         if (user == null) {
             throw new ApiServer.Status(404, "no such user");
         }
@@ -48,6 +51,21 @@ public final class HomeHandlers {
         JsonObject message = new JsonObject();
         message.addProperty("needUpdatePwd", user.get("password").getAsString().isEmpty() ? 1 : 0);
         message.addProperty("updatePwdPopNumber", flag(user, "updatePwdPopNumber"));
+        return ApiServer.ok(message);
+    }
+
+    /** Sets the signed-in user's password; a password already set must be given as oldPwd. */
+    static JsonObject changePwd(ApiCall call, ApiStore store) throws ApiServer.Status {
+        JsonObject user = user(call, store);
+        String old = user.get("password").getAsString();
+        if (!old.isEmpty() && !old.equals(call.param("oldPwd"))) {
+            JsonObject answer = ApiServer.fail("wrong password");
+            answer.addProperty("errMsg", "The old password is wrong");
+            return answer;
+        }
+        user.addProperty("password", String.valueOf(call.param("newPwd")));
+        JsonObject message = new JsonObject();
+        message.addProperty("changePwd", true);
         return ApiServer.ok(message);
     }
 
