@@ -15,6 +15,7 @@ public final class HomeHandlers {
         ApiServer.register("mobile/mobile_uc/my_protocol/queryNeedSignedAgreementByUserId.action", HomeHandlers::agreements);
         ApiServer.register("mobile/login/userManage/checkPwd", HomeHandlers::checkPwd);
         ApiServer.register("mobile/login/userManage/changePwd", HomeHandlers::changePwd);
+        ApiServer.register("mobile/mobile_uc/my_lesson/newProcessSatisfactionSurvey.action", HomeHandlers::answerSurvey);
         ApiServer.register("mobile/mobile_uc/my_lesson/newSatisfactionSurvey.action", HomeHandlers::survey);
         ApiServer.register("mobile/mobile_uc/app/messageSetting.action", HomeHandlers::messageSettings);
         ApiServer.register("mobile/mobile_uc/my_lesson/queryIsTeacherByUserId", HomeHandlers::isTeacher);
@@ -69,10 +70,21 @@ public final class HomeHandlers {
         return ApiServer.ok(message);
     }
 
-    /** The survey waiting for the user, if the store has one. */
+    /** The survey waiting for the user, if the store has one not yet answered. */
     static JsonObject survey(ApiCall call, ApiStore store) {
         JsonObject survey = store.find("surveys", "userId", String.valueOf(call.param("userId")));
-        return survey == null ? ApiServer.fail("no survey") : ApiServer.ok(survey);
+        return survey == null || survey.has("answered") ? ApiServer.fail("no survey") : ApiServer.ok(survey);
+    }
+
+    /** Keeps the user's answer (stars, tags, opinion) and marks the survey of that order answered. */
+    static JsonObject answerSurvey(ApiCall call, ApiStore store) {
+        JsonObject survey = store.find("surveys", "userId", String.valueOf(call.param("userId")));
+        if (survey == null || !survey.get("orderDetailsId").getAsString().equals(call.param("orderDetailsId"))) {
+            return ApiServer.fail("no such survey");
+        }
+        survey.addProperty("answered", true);
+        store.insert("surveyAnswers", call.data().deepCopy());
+        return ApiServer.ok(null);
     }
 
     /** The user's notification switches (1 on), all on unless the store says otherwise. */

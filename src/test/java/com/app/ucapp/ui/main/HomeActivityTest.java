@@ -3,15 +3,26 @@ package com.app.ucapp.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.RatingBar;
+import android.widget.TextView;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.app.ucapp.Shell;
+import com.app.ucapp.ui.homepage.HomeAdvisorDialog;
+import com.app.ucapp.ui.homepage.OpenPushDialog;
+import com.app.ucapp.ui.homepage.nps.NpsDialog;
 import com.app.ucapp.ui.homepage.setpwd.SetPwdDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norrovel.app.R;
 
 import org.junit.Test;
@@ -19,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiServer;
 
@@ -52,5 +64,38 @@ public class HomeActivityTest {
         Shell.settle();
         assertEquals("newpass1", ApiServer.store().find("users", "userId", "10001").get("password").getAsString());
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void theSurveyIsAnswered() throws Exception {
+        Shell.signIn("13800000001");
+        ApiServer.store().insert("surveys", JsonParser.parseString("{\"userId\":\"10001\",\"orderDetailsId\":9001,"
+                + "\"evenNumber\":1,\"surveytypeid\":2,\"surveytypeTag\":[{\"surveyScoreBegin\":4,\"content\":\"What went well?\","
+                + "\"tagInfos\":[{\"firstInfo\":{\"id\":31,\"tagName\":\"Teachers\"},\"secondInfo\":[]}]}]}").getAsJsonObject());
+        openHome();
+        NpsDialog survey = (NpsDialog) ShadowDialog.getLatestDialog();
+        ((RatingBar) survey.findViewById(R.id.nps_rating_bar)).setRating(4f);
+        assertEquals("What went well?", ((TextView) survey.findViewById(R.id.tv_comment)).getText().toString());
+        survey.findViewById(R.id.btn_nps_submit).performClick();
+        Shell.settle();
+        JsonObject answer = ApiServer.store().find("surveyAnswers", "orderDetailsId", "9001");
+        assertEquals("4", answer.get("star").getAsString());
+        assertFalse(survey.isShowing());
+    }
+
+    @Test
+    public void theAdvisorsAdElseThePushPrompt() throws Exception {
+        Shell.signIn("13800000001");
+        JsonObject ad = ApiServer.store().insert("adPics", JsonParser.parseString("{\"infoId\":7,\"infoType\":\"3\",\"name\":\"Meet your advisor\","
+                + "\"infoImage\":\"static/launch-ad.png\",\"skipType\":0}").getAsJsonObject());
+        HomeActivity home = openHome();
+        assertTrue(home.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeAdvisorDialog));
+
+        // no ad for the user and the app's notifications off: the push prompt
+        ad.addProperty("infoType", "0");
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        openHome();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof OpenPushDialog);
     }
 }
