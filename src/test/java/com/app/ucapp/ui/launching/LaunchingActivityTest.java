@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.core.utils.AccountUtils;
 import com.app.ucapp.Shell;
 import com.app.ucapp.ui.main.HomeActivity;
+import com.app.ucapp.ui.setting.SunlandCoinActivity;
 import com.norrovel.app.R;
 
 import org.junit.Test;
@@ -31,10 +33,14 @@ import api.ApiServer;
 public class LaunchingActivityTest {
 
     private Intent skipSplash() throws Exception {
+        return skipSplash(new Intent(Intent.ACTION_MAIN));
+    }
+
+    private Intent skipSplash(Intent start) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LaunchingActivity splash = Robolectric.buildActivity(LaunchingActivity.class,
-                new Intent(Intent.ACTION_MAIN).setClass(app, LaunchingActivity.class)).setup().get();
+                start.setClass(app, LaunchingActivity.class)).setup().get();
         splash.findViewById(R.id.tv_timer_launching_act).performClick();
         assertTrue(splash.isFinishing());
         return shadowOf(app).getNextStartedActivity();
@@ -63,5 +69,14 @@ public class LaunchingActivityTest {
         assertTrue(title.isShown() && title.getHeight() > 0);
         RecyclerView majors = activity.findViewById(R.id.gridMall);
         assertTrue(majors.getChildCount() > 0 && majors.getHeight() > 0);
+    }
+
+    @Test
+    public void aDeepLinkOpensThePageItNames() throws Exception {
+        Shell.signIn("13800000001");
+        Intent home = skipSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-site.example/open?pagedetail=coinmall")));
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SunlandCoinActivity.class.getName(), page.getComponent().getClassName());
     }
 }
