@@ -51,6 +51,7 @@ public final class CourseAHandlers {
         ApiServer.register("course/course/studyRecord/deleteStudyRecords", CourseAHandlers::deleteStudyRecords);
         ApiServer.register("mobile/mobile_uc/live/joinRecord.action", CourseAHandlers::joinRecord);
         ApiServer.register("mobile/mobile_um/gift_system/getIsGiftFunction", CourseAHandlers::giftFunction);
+        ApiServer.register("player/player-war/pt_uc/newLive/getJoinRoomToken.action", CourseAHandlers::joinRoomToken);
     }
 
     /** An in-lesson quiz paper with its questions (quizPapers, by paperId); rs -1 for a paper that isn't there. */
@@ -451,6 +452,17 @@ public final class CourseAHandlers {
         JsonObject token = new JsonObject();
         token.add("liveToken", lesson.get("liveToken"));
         token.add("liveRoomId", lesson.get("liveRoomId"));
+        return ApiServer.ok(token);
+    }
+
+    /** The room token a student enters a lesson's room with (the lesson's liveToken); rs -1 for an unknown lesson. */
+    static JsonObject joinRoomToken(ApiCall call, ApiStore store) {
+        JsonObject lesson = store.find("lessons", "teachUnitId", call.param("teachUnitId"));
+        if (lesson == null) {
+            return ApiServer.fail("课程暂未生成");
+        }
+        JsonObject token = new JsonObject();
+        token.add("access_token", lesson.get("liveToken"));
         return ApiServer.ok(token);
     }
 
