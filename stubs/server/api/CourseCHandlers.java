@@ -26,6 +26,8 @@ public final class CourseCHandlers {
         ApiServer.register("course/rest/tExam/studentTakeExam", CourseCHandlers::takeExam);
         ApiServer.register("course/rest/tExam/submitAnswer", CourseCHandlers::submitExamAnswers);
         ApiServer.register("course/rest/tExam/submitPaper", CourseCHandlers::submitPaper);
+        ApiServer.register("course/rest/tExam/queryStudentAnswerInfo", CourseCHandlers::answerInfo);
+        ApiServer.register("course/rest/tQuestion/queryQuestionContent", CourseCHandlers::paperQuestions);
         ApiServer.register("course/rest/tExam/queryStudentExamReport", CourseCHandlers::examReport);
         ApiServer.register("course/rest/tExam/queryExamRank", (call, store) -> ApiServer.ok(examRanking(store, call.param("examId"))));
         String plan = "course/course/stuExamPlan/";
@@ -314,6 +316,43 @@ public final class CourseCHandlers {
             table.add(a);
         }
         return ApiServer.ok(null);
+    }
+
+    /** The student's record of an exam being taken, with the seconds left of the paper's time and the answer card by question type. */
+    static JsonObject answerInfo(ApiCall call, ApiStore store) {
+        JsonObject exam = store.find("mockExams", "examId", call.param("examId"));
+        JsonObject record = taking(store, call.param("examId"), call.param("studentId"));
+        if (exam == null || record == null) {
+            return ApiServer.fail("no such record");
+        }
+        JsonObject o = new JsonObject();
+        o.add("recordId", record.get("recordId"));
+        o.addProperty("leftTime", exam.get("totalTime").getAsInt() * 60);
+        JsonArray card = new JsonArray();
+        mark(store, exam, record, card);
+        o.add("studentAnswerInfo", card);
+        return ApiServer.ok(o);
+    }
+
+    /** A paper's questions without their answers, each with the record's stored answer as the student's. */
+    static JsonObject paperQuestions(ApiCall call, ApiStore store) {
+        JsonObject exam = store.find("mockExams", "paperId", call.param("paperId"));
+        if (exam == null) {
+            return ApiServer.fail("no such paper");
+        }
+        JsonArray questions = new JsonArray();
+        for (JsonElement e : exam.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            q.remove("answer");
+            for (JsonElement a : store.table("mockExamAnswers")) {
+                JsonObject row = a.getAsJsonObject();
+                if (row.get("recordId").getAsString().equals(call.param("recordId")) && same(row, q, "questionId")) {
+                    q.add("studentAnswer", row.get("answer"));
+                }
+            }
+            questions.add(q);
+        }
+        return ApiServer.ok(questions);
     }
 
     private static boolean same(JsonObject a, JsonObject b, String field) {
