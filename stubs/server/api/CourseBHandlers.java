@@ -5,7 +5,8 @@
  * and subject, paged newest first); the older package list (the user's coursePackages, course-a's); a subject's
  * lessons with their handouts (teachUnits: each on the day dayOffset days from today; handout links made
  * absolute on this server) and its package material (packageDatums) for the download screen; the schedule's
- * class days and the lessons of given days (from teachUnits, beginTime dated on the lesson's day); a subject's lessons for its detail page.
+ * class days and the lessons of given days (from teachUnits, beginTime dated on the lesson's day); a subject's lessons for its detail page;
+ * the question bank's home: the current term's subjects (course-c's mistakeTerms) with the questions answered of each.
  */
 package api;
 
@@ -21,6 +22,15 @@ public final class CourseBHandlers {
     }
 
     public static void register() {
+        ApiServer.register("tiku/exercise/homePage/getIntelligentExerciseLabel", (call, store) -> {
+            if (store.table("mistakeTerms").size() > 0) {
+                return ApiServer.ok(null);
+            }
+            JsonObject none = ApiServer.fail("no question bank");
+            none.addProperty("rs", -1);
+            return none;
+        });
+        ApiServer.register("tiku/exercise/homePage/getCurrentTermSubjectAndExerciseInfo", CourseBHandlers::currentTermSubjects);
         ApiServer.register("tiku/exercise/common/getExerciseGuide", CourseBHandlers::exerciseGuide);
         ApiServer.register("tiku/exercise/common/getExamExerciseRankingList", CourseBHandlers::rankingList);
         ApiServer.register("tiku/exercise/homework/queryRankingList", CourseBHandlers::homeworkRanking);
@@ -189,6 +199,39 @@ public final class CourseBHandlers {
         }
         record.addProperty("status", call.param("status"));
         return ApiServer.ok(null);
+    }
+
+    /**
+     * The current term's packages (mistakeTerms) with their subjects, each with its number of questions and how many of
+     * them the student has answered in an exercise record.
+     */
+    static JsonObject currentTermSubjects(ApiCall call, ApiStore store) {
+        JsonArray terms = new JsonArray();
+        for (JsonElement e : store.table("mistakeTerms")) {
+            JsonObject term = e.getAsJsonObject().deepCopy();
+            JsonArray subjects = new JsonArray();
+            for (JsonElement s : term.remove("subjects").getAsJsonArray()) {
+                JsonObject subject = s.getAsJsonObject().deepCopy();
+                JsonArray questions = subject.remove("questionIds").getAsJsonArray();
+                int done = 0;
+                for (JsonElement q : questions) {
+                    for (JsonElement r : store.table("exerciseRecords")) {
+                        JsonObject record = r.getAsJsonObject();
+                        if (record.get("studentId").getAsString().equals(call.param("studentId"))
+                                && record.getAsJsonObject("answers").has(q.getAsString())) {
+                            done++;
+                            break;
+                        }
+                    }
+                }
+                subject.addProperty("hasDoneQuestionNum", done);
+                subject.addProperty("totalQuestionNum", questions.size());
+                subjects.add(subject);
+            }
+            term.add("currentSubjectList", subjects);
+            terms.add(term);
+        }
+        return ApiServer.ok(terms);
     }
 
     /** Adds a question to the student's favourites (the "rs" the caller reads is 1). */
