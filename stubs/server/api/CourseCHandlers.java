@@ -8,7 +8,7 @@
  * the answer card, the student's result and the ranking) — and the older chapter practice's question
  * libraries of a package, their subjects and each subject's question counts — and a lesson looked
  * up by its teach-unit id (GoToVideoActivity) — and a lesson's rating (labels by score, the student's
- * score and feedback) and a lesson's quiz papers — kept in the store
+ * score and feedback) and a lesson's quiz papers — and an order's mock exams for the package exam list — kept in the store
  * (stubs/data/api-course-c.json).
  */
 package api;
@@ -27,6 +27,7 @@ public final class CourseCHandlers {
         ApiServer.register("course/rest/tExam/submitAnswer", CourseCHandlers::submitExamAnswers);
         ApiServer.register("course/rest/tExam/submitPaper", CourseCHandlers::submitPaper);
         ApiServer.register("course/rest/tExam/queryStudentAnswerInfo", CourseCHandlers::answerInfo);
+        ApiServer.register("course/sv/rest/mockExam/queryStudentExamList", CourseCHandlers::packageExams);
         ApiServer.register("course/rest/tQuestion/queryQuestionContent", CourseCHandlers::paperQuestions);
         ApiServer.register("course/rest/tExam/queryStudentExamReport", CourseCHandlers::examReport);
         ApiServer.register("course/rest/tExam/queryExamRank", (call, store) -> ApiServer.ok(examRanking(store, call.param("examId"))));
@@ -332,6 +333,54 @@ public final class CourseCHandlers {
         mark(store, exam, record, card);
         o.add("studentAnswerInfo", card);
         return ApiServer.ok(o);
+    }
+
+    /**
+     * The mock exams of an order detail (the form's bizContent), a page of them, each with the status of that order's
+     * record (NOT_ATTEND without one) and, once handed in, its score; in the gateway's form (statusCode 0, data).
+     */
+    static JsonObject packageExams(ApiCall call, ApiStore store) {
+        JsonObject biz = com.google.gson.JsonParser.parseString(call.param("bizContent")).getAsJsonObject();
+        String ordDetailId = biz.get("ordDetailId").getAsString();
+        int pageNo = biz.get("pageNo").getAsInt(), pageSize = biz.get("pageSize").getAsInt();
+        JsonArray all = new JsonArray();
+        for (JsonElement e : store.table("mockExams")) {
+            JsonObject exam = e.getAsJsonObject();
+            if (!exam.has("ordDetailId") || !exam.get("ordDetailId").getAsString().equals(ordDetailId)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"examName", "paperId", "questionAmount", "examStartTime", "examEndTime", "ordDetailId"}) {
+                row.add(f, exam.get(f));
+            }
+            row.add("exerciseExamId", exam.get("examId"));
+            row.addProperty("paperIdSource", "new");
+            JsonObject record = null;
+            for (JsonElement r : store.table("mockExamStudents")) {
+                JsonObject taken = r.getAsJsonObject();
+                if (taken.get("examId").getAsString().equals(exam.get("examId").getAsString()) && ordDetailId.equals(taken.get("ordDetailId").getAsString())) {
+                    record = taken;
+                }
+            }
+            row.addProperty("studentExamStatus", record == null ? "NOT_ATTEND" : record.get("status").getAsString());
+            if (record != null && "COMPLETE".equals(record.get("status").getAsString())) {
+                row.addProperty("score", mark(store, exam, record, null)[0]);
+            }
+            all.add(row);
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("pageNo", pageNo);
+        data.addProperty("pageSize", pageSize);
+        data.addProperty("total", all.size());
+        data.add("rows", rows);
+        JsonObject o = new JsonObject();
+        o.addProperty("statusCode", 0);
+        o.add("data", data);
+        return o;
     }
 
     /** A paper's questions without their answers, each with the record's stored answer as the student's. */
