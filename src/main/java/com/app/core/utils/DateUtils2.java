@@ -36,7 +36,7 @@ public class DateUtils2 {
      * the first date's week to the second's, negative when the second is earlier. The schedule adds
      * it to the week pager's position, as it adds monthsBetween to the month pager's.
      */
-    public static int daysBetween(int year1, int month1, int day1, int year2, int month2, int day2) {
+    public static int weeksBetween(int year1, int month1, int day1, int year2, int month2, int day2) {
         Calendar from = dayOf(year1, month1, day1);
         from.add(Calendar.DAY_OF_MONTH, 1 - from.get(Calendar.DAY_OF_WEEK));
         Calendar to = dayOf(year2, month2, day2);

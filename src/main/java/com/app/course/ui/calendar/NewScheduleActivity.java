@@ -201,10 +201,10 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
             updateTitleForDate(year, month, day, selectedEntity);
 
             restoreWeekPosition();
-            // The day difference is measured from the old currentYear/Month/Day, so it must be
+            // The week difference is measured from the old currentYear/Month/Day, so it must be
             // taken before setCalendarDate overwrites them. After that call the difference would
             // always be zero.
-            int i = DateUtils2.daysBetween(currentYear, currentMonth, currentDay, year, month, day);
+            int i = DateUtils2.weeksBetween(currentYear, currentMonth, currentDay, year, month, day);
             setCalendarDate(year, month, day);
             int currentItem = wcvCalendar.getCurrentItem();
             currentItem = currentItem + i;
@@ -227,7 +227,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
             updateTitleForDate(year, month, day, selectedEntity);
 
             restoreWeekPosition();
-            int i = DateUtils2.daysBetween(currentYear, currentMonth, currentDay, year, month, day);
+            int i = DateUtils2.weeksBetween(currentYear, currentMonth, currentDay, year, month, day);
             setCalendarDate(year, month, day);
             int currentItem = wcvCalendar.getCurrentItem();
             currentItem = currentItem + i;
@@ -1045,14 +1045,14 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
 
         // Both differences use the old current date, so they must come before setCalendarDate.
         // month2 - 1 converts to the 0-based month the calendars use.
-        int daysBetween = DateUtils2.daysBetween(
+        int weeksBetween = DateUtils2.weeksBetween(
                 currentYear, currentMonth, currentDay, year, month2 - 1, day);
         int monthBetween = DateUtils2.monthsBetween(
                 currentYear, currentMonth, year, month2 - 1);
         setCalendarDate(year, month2 - 1, day);
         int currentItem = wcvCalendar.getCurrentItem();
-        currentItem = currentItem + daysBetween;
-        if (daysBetween != 0) wcvCalendar.setCurrentItem(currentItem, false);
+        currentItem = currentItem + weeksBetween;
+        if (weeksBetween != 0) wcvCalendar.setCurrentItem(currentItem, false);
         weekPosition = wcvCalendar.getCurrentItem();
         updateWeekView(currentItem);
         // month2 is already 1-based, so there is no +1 here, unlike in setCalendarDate.
