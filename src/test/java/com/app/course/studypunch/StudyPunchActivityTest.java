@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import api.ApiServer;
 
-/** Study punch-in: set a daily plan from the learn tab's route, then the result page shows it. */
+/** Study punch-in: set a daily plan from the learn tab's route, then the result page shows it; the guide; a reached day's dialog and share page. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPunchActivityTest {
 
@@ -82,5 +82,36 @@ public class StudyPunchActivityTest {
         StudyCalendarActivity calendar = Robolectric.buildActivity(StudyCalendarActivity.class, calendarIntent).setup().get();
         await(() -> text(calendar, ViewIds.tv_punch_warning).startsWith("已完成"));
         assertEquals("已完成打卡：学习40分钟，目标30分钟", text(calendar, ViewIds.tv_punch_warning));
+    }
+
+    @Test
+    public void theGuideOpensFromThePlanAndACompletedDayIsShared() throws Exception {
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        StudyPunchActivity plan = Robolectric.buildActivity(StudyPunchActivity.class).setup().get();
+        plan.findViewById(ViewIds.study_punch_guide).performClick();
+        StudyPunchGuideActivity guide = Robolectric.buildActivity(StudyPunchGuideActivity.class,
+                shadowOf(plan).getNextStartedActivity()).setup().get();
+        assertEquals("如何打卡", text(guide, com.app.core.AppIds.actionbarTitle));
+
+        // today's plan is reached: the progress opens the punch dialog with the run, the days and the share beaten
+        StudyPunchResultActivity result = Robolectric.buildActivity(StudyPunchResultActivity.class).setup().get();
+        await(() -> text(result, ViewIds.tv_minute).length() > 0);
+        result.findViewById(ViewIds.ll_progress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StudyPunchDialog dialog = (StudyPunchDialog) result.getSupportFragmentManager().findFragmentByTag("打卡弹窗");
+        android.view.View card = dialog.requireView();
+        assertEquals("1", ((TextView) card.findViewById(ViewIds.tv_study_time)).getText().toString());
+        assertEquals("100%", ((TextView) card.findViewById(ViewIds.tv_study_time_over)).getText().toString());
+
+        // share: the share page shows the same figures and the dialog is gone
+        card.findViewById(ViewIds.tv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, result.getSupportFragmentManager().findFragmentByTag("打卡弹窗"));
+        Intent shareIntent = shadowOf(result).getNextStartedActivity();
+        PunchShareActivity share = Robolectric.buildActivity(PunchShareActivity.class, shareIntent).setup().get();
+        await(() -> text(share, ViewIds.tv_study_time_over).length() > 0);
+        assertEquals("1", text(share, ViewIds.tv_study_time));
+        assertEquals("1", text(share, ViewIds.tv_study_time_total));
+        assertEquals("100%", text(share, ViewIds.tv_study_time_over));
     }
 }
