@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** My downloads: the finished files grouped in one folder per subject; a folder opens its files, or is chosen and deleted with them. */
+/** My downloads: the finished files grouped in one folder per subject; a folder opens its files, or is chosen and deleted with them; in a folder, the chosen files deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadNewActivityTest {
 
@@ -134,6 +134,15 @@ public class MyDownloadNewActivityTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(file.getPath(), open.getData().getPath());
+
+        // edit, choose all, delete: this subject's file and row go, the other subject's stays
+        activity.findViewById(ViewIds.headerRightText).performClick();
+        activity.findViewById(R.id.tv_all_select_course_downloading).performClick();
+        activity.findViewById(R.id.tv_delete_course_downloading).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(file.exists());
+        assertEquals(1, dao.getDoneList().size());
+        assertEquals("英语讲义.pdf", dao.getDoneList().get(0).getFileName());
         controller.pause().stop().destroy();
     }
 
