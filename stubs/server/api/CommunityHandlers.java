@@ -7,7 +7,10 @@
  * picture's link, adding a picture (albumPictures, albumPraises). A teacher's consultation: the server's
  * time the dates count from, the booking (consultBookings). The community's messages to a user, newest
  * first, with how many are new, read once listed (socialMessages). An agency and its colleges
- * (agencies). A student's impression of a teacher, its id answered (impressions). Posts whose subject or
+ * (agencies). A student's impression of a teacher, its id answered (impressions); a teacher's impressions
+ * by page; an impression with its writer, counts and praise; its comments by page with their images and
+ * first replies, a comment kept, a comment's floor with all its replies, a reply kept, praises kept and
+ * taken back, the writer's delete (impressionComments, impressionReplies, impressionPraises). Posts whose subject or
  * text holds the searched words, and posts nobody has replied to yet (rob the sofa), by page, with the
  * writer's nickname (posts). A post's page: the post with its count of floors, its floors by page, a
  * reply kept as a new floor (floors); a floor with its replies by page, a reply to it kept (floorReplies). A user's
@@ -59,11 +62,48 @@ public final class CommunityHandlers {
         ApiServer.register(COMMUNITY + "searchPost.action", CommunityHandlers::searchPosts);
         ApiServer.register(COMMUNITY + "robSofaList.action", CommunityHandlers::robSofaPosts);
         ApiServer.register(COMMUNITY + "postImpression.action", (call, store) -> {
-            JsonObject impression = store.insert("impressions", call.data().deepCopy());
+            JsonObject impression = call.data().deepCopy();
+            impression.addProperty("createTime", java.time.LocalDate.now().toString());
+            impression = store.insert("impressions", impression);
             JsonObject answer = ApiServer.ok(null);
             answer.addProperty("resultMessage", String.valueOf(impression.get("id").getAsLong()));
             return answer;
         });
+        ApiServer.register(COMMUNITY + "getImpressionList.action", CommunityHandlers::teacherImpressions);
+        ApiServer.register(COMMUNITY + "impressionDetail.action", CommunityHandlers::impressionDetail);
+        ApiServer.register(COMMUNITY + "impressionComments.action", (call, store) -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : rows(store, "impressionComments", "impressionId", call.param("id"))) {
+                rows.add(impressionComment(store, e.getAsJsonObject().deepCopy(), call.param("userId"), 3));
+            }
+            return page(call, rows);
+        });
+        ApiServer.register(COMMUNITY + "sendImpressionComment.action", (call, store) -> {
+            JsonObject comment = new JsonObject();
+            for (String key : new String[]{"impressionId", "userId", "content", "linkURL"}) {
+                if (call.param(key) != null) comment.addProperty(key, call.param(key));
+            }
+            return ApiServer.ok(store.insert("impressionComments", comment));
+        });
+        ApiServer.register(COMMUNITY + "impressionFloor.action", (call, store) -> {
+            JsonObject comment = store.find("impressionComments", "id", call.param("id"));
+            return comment == null ? ApiServer.fail("评论不存在")
+                    : ApiServer.ok(impressionComment(store, comment.deepCopy(), call.param("userId"), Integer.MAX_VALUE));
+        });
+        ApiServer.register(COMMUNITY + "sendFloorReply.action", (call, store) -> {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("commentId", call.param("id"));
+            for (String key : new String[]{"userId", "content", "replyToUserid", "replyToReplyid"}) {
+                if (call.param(key) != null) reply.addProperty(key, call.param(key));
+            }
+            store.insert("impressionReplies", reply);
+            return ApiServer.ok(null);
+        });
+        ApiServer.register(COMMUNITY + "impressionPraise.action", (call, store) -> praise(call, store, "impression"));
+        ApiServer.register(COMMUNITY + "impressionCommentPraise.action", (call, store) -> praise(call, store, "comment"));
+        ApiServer.register(COMMUNITY + "praiseImpressionFloor.action", (call, store) -> praise(call, store, "comment"));
+        ApiServer.register(COMMUNITY + "deleteImpression.action", (call, store) -> remove(call, store, "impressions"));
+        ApiServer.register(COMMUNITY + "reportImpressionFloor.action", (call, store) -> remove(call, store, "impressionComments"));
         ApiServer.register(COMMUNITY + "postDetail.action", CommunityHandlers::postDetail);
         ApiServer.register(COMMUNITY + "floorReplyList.action", (call, store) -> page(call, rows(store, "floorReplies", "postSlaveId", call.param("postSlaveId"))));
         ApiServer.register(COMMUNITY + "replySend.action", (call, store) -> {
@@ -131,6 +171,105 @@ public final class CommunityHandlers {
             }
             return ApiServer.fail("no such college");
         });
+    }
+
+    /** A teacher's impressions by page, newest first, in the counselor list's form (writer, stars, text, tags). */
+    static JsonObject teacherImpressions(ApiCall call, ApiStore store) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : rows(store, "impressions", "teacherId", call.param("teacherId"))) {
+            JsonObject impression = withWriter(store, e.getAsJsonObject().deepCopy());
+            JsonObject row = new JsonObject();
+            row.addProperty("recordId", impression.get("id").getAsLong());
+            row.addProperty("nickName", impression.get("userNickname").getAsString());
+            row.add("score", impression.get("score"));
+            row.add("context", impression.get("content"));
+            row.addProperty("tags", impression.has("tags") ? impression.get("tags").getAsString() : "");
+            row.addProperty("commentTime", impression.has("createTime") ? impression.get("createTime").getAsString() : "");
+            rows.add(row);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) newestFirst.add(rows.get(i));
+        return page(call, newestFirst);
+    }
+
+    /** An impression with its writer, how many comments and praises it has, and whether the asking user praised it. */
+    static JsonObject impressionDetail(ApiCall call, ApiStore store) {
+        JsonObject impression = store.find("impressions", "id", call.param("id"));
+        if (impression == null) {
+            return ApiServer.fail("印象不存在");
+        }
+        JsonObject answer = writer(store, impression.deepCopy());
+        answer.addProperty("commentNumber", rows(store, "impressionComments", "impressionId", call.param("id")).size());
+        answer.addProperty("praiseNumber", praises(store, "impression", call.param("id"), null));
+        answer.addProperty("hasPraisedImpres", praises(store, "impression", call.param("id"), call.param("userId")));
+        return ApiServer.ok(answer);
+    }
+
+    /** A comment under an impression with its writer, praises, images ("linkURL") and its first replies. */
+    static JsonObject impressionComment(ApiStore store, JsonObject comment, String userId, int replies) {
+        writer(store, comment);
+        String id = comment.get("id").getAsString();
+        comment.addProperty("praiseCount", praises(store, "comment", id, null));
+        comment.addProperty("hasPraisedComment", praises(store, "comment", id, userId));
+        JsonArray links = comment.has("linkURL") ? com.google.gson.JsonParser.parseString(comment.get("linkURL").getAsString()).getAsJsonArray() : new JsonArray();
+        comment.add("commentLinkList", links);
+        JsonArray slaves = new JsonArray();
+        for (JsonElement e : rows(store, "impressionReplies", "commentId", id)) {
+            if (slaves.size() < replies) slaves.add(withWriter(store, e.getAsJsonObject().deepCopy()));
+        }
+        comment.add("commentSlaveList", slaves);
+        return comment;
+    }
+
+    /** The row with its writer's nickname, badge (isVip) and grade from the profile. */
+    private static JsonObject writer(ApiStore store, JsonObject row) {
+        withWriter(store, row);
+        JsonObject profile = store.find("profiles", "userId", row.get("userId").getAsString());
+        row.addProperty("isVip", profile != null && profile.has("isVip") ? profile.get("isVip").getAsInt() : 0);
+        row.addProperty("gradeCode", profile != null && profile.has("gradeCode") ? profile.get("gradeCode").getAsInt() : 0);
+        return row;
+    }
+
+    /** How many praises a target has, or with a user, 1 if that user praised it. */
+    private static int praises(ApiStore store, String kind, String targetId, String userId) {
+        int count = 0;
+        for (JsonElement e : rows(store, "impressionPraises", "targetId", targetId)) {
+            JsonObject praise = e.getAsJsonObject();
+            if (praise.get("kind").getAsString().equals(kind) && (userId == null || praise.get("userId").getAsString().equals(userId))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** A praise of "id" by the user kept for praiseType 0, taken back for another type. */
+    private static JsonObject praise(ApiCall call, ApiStore store, String kind) {
+        JsonArray table = store.table("impressionPraises");
+        for (int i = table.size() - 1; i >= 0; i--) {
+            JsonObject praise = table.get(i).getAsJsonObject();
+            if (praise.get("kind").getAsString().equals(kind) && praise.get("targetId").getAsString().equals(call.param("id"))
+                    && praise.get("userId").getAsString().equals(call.param("userId"))) {
+                table.remove(i);
+            }
+        }
+        if ("0".equals(call.param("praiseType"))) {
+            JsonObject praise = new JsonObject();
+            praise.addProperty("kind", kind);
+            praise.addProperty("targetId", call.param("id"));
+            praise.addProperty("userId", call.param("userId"));
+            store.insert("impressionPraises", praise);
+        }
+        return ApiServer.ok(new JsonObject());
+    }
+
+    /** Removes the row of the table whose id is "id", when the asking user wrote it. */
+    private static JsonObject remove(ApiCall call, ApiStore store, String table) {
+        JsonObject row = store.find(table, "id", call.param("id"));
+        if (row == null || !row.get("userId").getAsString().equals(call.param("userId"))) {
+            return ApiServer.fail("不能删除");
+        }
+        store.table(table).remove(row);
+        return ApiServer.ok(new JsonObject());
     }
 
     /** The stored profile of a user, added empty the first time. */

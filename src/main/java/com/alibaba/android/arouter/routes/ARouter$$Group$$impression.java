@@ -11,6 +11,8 @@ import java.util.Map;
 public class ARouter$$Group$$impression implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/impression/detail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.impression.ImpressionDetailActivity.class, "/impression/detail", "impression", new java.util.HashMap<String, Integer>(){{put("id", 3); put("otherUserId", 3); }}, -1, -2147483648));
+    atlas.put("/impression/floor", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.impression.ImpressionFloorActivity.class, "/impression/floor", "impression", new java.util.HashMap<String, Integer>(){{put("fromMsg", 0); put("postSlaveId", 3); put("otherUserId", 3); }}, -1, -2147483648));
     atlas.put("/impression/post", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.impression.PostImpressionActivity.class, "/impression/post", "impression", new java.util.HashMap<String, Integer>(){{put("teacherId", 3); }}, -1, -2147483648));
   }
 }

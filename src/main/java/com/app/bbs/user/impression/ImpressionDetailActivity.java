@@ -206,7 +206,7 @@ public class ImpressionDetailActivity extends BaseActivity implements ViewTreeOb
 			public boolean isTouchOutside(MotionEvent event) {
 				// A touch inside the bottom bar does not count as outside, so it never closes the
 				// panels.
-				return !DensityUtils.isTouchInside(layoutBottom, event);
+				return !DensityUtils.isTouchInView(layoutBottom, event);
 			}
 		});
 		addPreLoadListener();
@@ -361,7 +361,7 @@ public class ImpressionDetailActivity extends BaseActivity implements ViewTreeOb
 			// Resets the composer: keyboard down, text and counter cleared, photos emptied, both
 			// panels closed.
 			hideKeyboard6();
-			editText.clearText();
+			editText.reset();
 			tvCount.setText("");
 			tvCount.setVisibility(View.GONE);
 			selectedPhotos.clear();

@@ -213,7 +213,7 @@ public class ImpressionDetailAdapter extends BaseAdapter{
      * account id goes in as userId.
      */
     private void sendPraise(int id,int type,int userId){
-        PostBuilder builder = RequestFactory.post();
+        PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.IMPRESSION_COMMENT_PRAISE_URL);
         builder.putValue("userId",(Object) AccountUtils.getUserId(activity));
         builder.putIntString("id",id);

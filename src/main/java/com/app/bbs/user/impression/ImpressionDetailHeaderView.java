@@ -170,7 +170,7 @@ public class ImpressionDetailHeaderView extends FrameLayout {
         }
     }
     private void sendPraise(int id,int type,int userId){
-        PostBuilder builder = RequestFactory.post();
+        PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.IMPRESSION_PRAISE_URL);
         builder.putValue("userId",(Object) AccountUtils.getUserId(context));
         builder.putIntString("id",id);

@@ -143,9 +143,9 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
     }
 
     private void initActionBar5() {
-        TextView tvTitle = (TextView) activity.findViewById(R.id.actionbarTitle);
+        TextView tvTitle = (TextView) actionBarView.findViewById(R.id.actionbarTitle);
         tvTitle.setText("评论详情");
-        TextView textView = (TextView) activity.findViewById(R.id.headerRightText);
+        TextView textView = (TextView) actionBarView.findViewById(R.id.headerRightText);
         // The delete action appears only when the viewed comment's user is the logged-in user.
         if (otherUserId == AccountUtils.getUserIdInt(this)) {
             textView.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
 
             @Override
             public boolean isTouchOutside(MotionEvent event) {
-                return !DensityUtils.isTouchInsideView(layoutBottom, event);
+                return !DensityUtils.isTouchInView(layoutBottom, event);
             }
         });
     }
@@ -589,7 +589,6 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
         AppConstants.invalidValue = 0;
     }
 
-    @Override
     public void showLoading8() {
         final Context activity=this;
         runOnUiThread(new Runnable() {

@@ -148,7 +148,7 @@ public class ImpressionFloorPresenter {
       @Override
       public void onError(Call call, Exception e, int id) {
         String s = "sendReply: "+e.getMessage();
-        activity.hideReplyLoading();
+        activity.hideLoading4();
       }
       @Override
       public void onResponse(String response, int id) {

@@ -206,7 +206,7 @@ public class ImpressionHeaderView extends LinearLayout implements View.OnClickLi
         // 同时也要把content设置上
         setContentText(activity, tvContent, impressionFloorEntity.getContent());
         //否是是自己的,可以删除
-        setImageVisible(activity, btnDelete, AccountUtils.buildUserId(context).equals(impressionFloorEntity.getUserId() + ""));
+        setImageVisible(activity, btnDelete, AccountUtils.getUserId(context).equals(impressionFloorEntity.getUserId() + ""));
         // 设置名字,如果是楼主加上楼主标签
         setNameText(activity, tvName, impressionFloorEntity.getUserNickname(), false);
         setThumbState(activity, btnReply, tvThumb, impressionFloorEntity.getHasPraisedComment() == 1, impressionFloorEntity.getPraiseCount());

@@ -1,7 +1,8 @@
 package com.app.bbs.user.impression;
 
 /**
- * Callbacks for showing and hiding loading, plus toUser with a user id.
+ * Callbacks for showing and hiding loading, plus toUser with a user id; the floor's header also
+ * hands on a tap on its praise (hideLoading3) and on its delete button (showLoading6).
  */
 interface ImpressionReplyListener {
   void showLoading();
@@ -9,4 +10,8 @@ interface ImpressionReplyListener {
   void hideLoading();
 
   void toUser(int userId);
+
+  void hideLoading3();
+
+  void showLoading6();
 }

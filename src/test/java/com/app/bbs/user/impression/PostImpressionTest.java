@@ -57,9 +57,9 @@ public class PostImpressionTest {
 
         assertTrue(post.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
-        JsonObject kept = ApiServer.store().find("impressions", "teacherId", "30001");
+        JsonObject kept = ApiServer.store().find("impressions", "content", "Clear and patient");
         assertEquals("8", kept.get("score").getAsString());
-        assertEquals("Clear and patient", kept.get("content").getAsString());
+        assertEquals("30001", kept.get("teacherId").getAsString());
         assertEquals(kept.get("id").getAsInt(), shadowOf(post).getResultIntent().getIntExtra("impressionId", 0));
     }
 }
