@@ -287,7 +287,8 @@ public final class BbsHandlers {
     static JsonObject teacherOrVip(ApiCall call, ApiStore store) throws ApiServer.Status {
         JsonObject profile = profile(store, call.param("userId"));
         JsonObject message = new JsonObject();
-        message.add("isTeacher", profile.get("isTeacher"));
+        // isTeacher as the app reads it: 2 a teacher, 1 a VIP student, 0 neither.
+        message.addProperty("isTeacher", profile.get("isTeacher").getAsInt() == 1 ? 2 : profile.has("isVip") ? profile.get("isVip").getAsInt() : 0);
         message.add("identity", profile.get("identity"));
         return ApiServer.ok(message);
     }

@@ -1,0 +1,83 @@
+package com.app.bbs.user.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.bbs.ViewIds;
+import com.app.core.utils.AccountUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiServer;
+
+/** A teacher's user page opened from its route: the name, the students' impressions tab, following kept. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(app, "10001");
+        AccountUtils.setHasLogin(app, true);
+    }
+
+    private static void await(View root, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 1600);
+            Thread.sleep(10);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aTeachersPageShowsTheNameAndImpressionsAndKeepsAFollow() throws Exception {
+        ARouter.getInstance().build("/bbs/user").withInt("otherUserId", 30001).navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserProfileNewActivity.class.getName(), open.getComponent().getClassName());
+        UserProfileNewActivity page = Robolectric.buildActivity(UserProfileNewActivity.class, open).setup().get();
+        View root = page.getWindow().getDecorView();
+        TextView name = page.findViewById(ViewIds.user_nickname);
+        await(root, () -> find(root, "印象") != null);
+        assertEquals("Teacher Wang", name.getText().toString());
+        find(page.findViewById(ViewIds.indicator), "印象").performClick();
+        await(root, () -> find(root, "Explains every step twice") != null);
+        assertNotNull(find(root, "Student Two"));
+
+        TextView follow = page.findViewById(ViewIds.follow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        await(root, () -> "已关注".contentEquals(follow.getText()));
+        assertEquals("已关注", follow.getText().toString());
+        assertEquals("30001", ApiServer.store().find("follows", "userId", "10001").get("attentUserId").getAsString());
+    }
+}
