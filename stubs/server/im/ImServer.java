@@ -8,7 +8,7 @@
  * the other logged-in members. Login checks the password (AES with the app's key two of
  * "imId&serverTime"); a second login of an account kicks the first. The API stand-in
  * answers the client's request for the message server's address (im/server) with this server's
- * port.
+ * port, and its one-to-one history paths with the messages sent through this server.
  */
 package im;
 
@@ -111,6 +111,42 @@ public class ImServer {
             address.addProperty("port", getPort());
             return address;
         });
+        // the one-to-one history the app asks over HTTP: singleLatestMsg the newest, singleHistoryMsg
+        // those older than message_id (orient 1) or newer
+        ApiServer.register("mobile/mobile_im/singleLatestMsg.action", (call, store) -> ApiServer.ok(
+                singleHistory(call.param("im_user_id"), call.param("im_peer_id"), 0, 1, call.param("cnt"))));
+        ApiServer.register("mobile/mobile_im/singleHistoryMsg.action", (call, store) -> ApiServer.ok(
+                singleHistory(call.param("im_user_id"), call.param("im_peer_id"),
+                        Integer.parseInt(call.param("message_id")), Integer.parseInt(call.param("orient")), call.param("cnt"))));
+    }
+
+    /**
+     * The messages sent between two accounts, newest first, at most cnt: past the cursor message id
+     * (0: from the newest) towards older ones for orient 1, newer ones otherwise; in the fields of the
+     * app's history rows.
+     */
+    synchronized com.google.gson.JsonArray singleHistory(String me, String peer, int cursor, int orient, String cnt) {
+        int a = Integer.parseInt(me), b = Integer.parseInt(peer), max = Integer.parseInt(cnt);
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        for (int i = messages.size() - 1; i >= 0 && rows.size() < max; i--) {
+            Msg m = new Msg();
+            m.fields.putAll(messages.get(i));
+            int from = m.i32(1), to = m.i32(2), id = m.i32(3);
+            if (groups.containsKey(to) || !(from == a && to == b || from == b && to == a)
+                    || cursor > 0 && (orient == 1 ? id >= cursor : id <= cursor)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("message_id", id);
+            row.addProperty("sender_id", from);
+            row.addProperty("receiver_id", to);
+            row.addProperty("create_ts", m.i32(4));
+            row.addProperty("message_type", m.i32(5));
+            row.addProperty("message_data", m.str(6));
+            row.addProperty("sender_name", m.str(10));
+            rows.add(row);
+        }
+        return rows;
     }
 
     public int getPort() {

@@ -21,6 +21,7 @@ public class ARouter$$Group$$message implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/message/GroupChatActivityrv", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.sungroup.GroupChatActivityrv.class, "/message/GroupChatActivityrv", "message", null, -1, -2147483648));
+    atlas.put("/message/SingleChatActivityrv", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.sunsingle.SingleChatActivityrv.class, "/message/SingleChatActivityrv", "message", null, -1, -2147483648));
     atlas.put("/message/ConsultChatActivityrv", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.sunconsult.ConsultChatActivityrv.class, "/message/ConsultChatActivityrv", "message", null, -1, -2147483648));
     atlas.put("/message/GroupDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.group.GroupDetailActivity.class, "/message/GroupDetailActivity", "message", new HashMap<String, Integer>(){{put("groupId", 3); }}, -1, -2147483648));
     atlas.put("/message/LearnGroupClassChooseActivity", RouteMeta.build(RouteType.ACTIVITY, LearnGroupClassChooseActivity.class, "/message/LearnGroupClassChooseActivity", "message", null, -1, -2147483648));
@@ -38,6 +39,7 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/NotifyHomeActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.activity.notifyhome.NotifyHomeActivity.class, "/message/NotifyHomeActivity", "message", null, -1, -2147483648));
     atlas.put("/message/GroupMemberActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.groupmember.GroupMemberActivity.class, "/message/GroupMemberActivity", "message", new HashMap<String, Integer>(){{put("groupId", 3); }}, -1, -2147483648));
     atlas.put("/message/IMCallbackImpl", RouteMeta.build(RouteType.PROVIDER, IMCallbackImpl.class, "/message/IMCallbackImpl", "message", null, -1, -2147483648));
+    atlas.put("/message/StartChatServiceImpl", RouteMeta.build(RouteType.PROVIDER, com.app.message.serviceimpl.StartChatServiceImpl.class, "/message/StartChatServiceImpl", "message", null, -1, -2147483648));
     // --- messages (part 2) ---
     atlas.put("/message/ChatFileDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.activity.ChatFileDownloadActivity.class, "/message/ChatFileDownloadActivity", "message", new HashMap<String, Integer>(){{put("chatMsgEntity", 10); }}, -1, -2147483648));
     atlas.put("/message/AddrBookActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.addrbook.AddrBookActivity.class, "/message/AddrBookActivity", "message", new HashMap<String, Integer>(){{put("shareTitle", 8); put("shareContent", 8); put("shareType", 3); put("shareParams", 8); put("shareLogo", 8); put("shareRemark", 8); put("isTeamGroupShare", 0); }}, -1, -2147483648));

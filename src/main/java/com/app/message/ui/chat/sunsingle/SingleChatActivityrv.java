@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.greendao.imentity.UserInfoEntity;
-import com.app.core.SessionType;
+import com.app.core.ConsultType;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.ToastUtils;
@@ -26,7 +26,7 @@ import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.message.MessageStrings;
 import com.app.message.ui.chat.base.BaseChatActivityrv;
-import com.app.message.ui.chat.groupchat.ChatMessageFactory;
+import com.app.message.ui.chat.groupchat.GroupChatUtils;
 import com.app.message.ui.chat.singlechat.SingleDetailActivity;
 import com.app.message.ui.chat.sunconsult.ConsultChatActivityrv;
 
@@ -39,7 +39,7 @@ import java.util.List;
 @Route(path = "/message/SingleChatActivityrv")
 public class SingleChatActivityrv extends BaseChatActivityrv implements SingleChatView {
     /**
-     * Created in initData; onDestroy checks it for null before detaching.
+     * Created in initChatAdapter; onDestroy checks it for null before detaching.
      */
     private SingleChatPresenter<SingleChatView> presenter;
 
@@ -50,8 +50,8 @@ public class SingleChatActivityrv extends BaseChatActivityrv implements SingleCh
 
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initChatAdapter() {
+        super.initChatAdapter();
         // The presenter must exist before the listeners and requests below, because their
         // callbacks go through it.
         presenter = new SingleChatPresenter<>(this, session);
@@ -69,24 +69,19 @@ public class SingleChatActivityrv extends BaseChatActivityrv implements SingleCh
         if (session.getLastMsgId() > 0) {
             sessionId = (int) session.getLastMsgId();
         }
-        presenter.loadHistory(sessionId, session.getLastMsgTime());
-        presenter.clearUnread();
+        presenter.setLastMsgCursor(sessionId, session.getLastMessageTime());
+        presenter.clearUnreadCount();
         SimpleImManager.getInstance().registerUnreadSessionListener(unreadSessionListener);
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-    }
-
-    @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
-        rightImageView.setVisibility(View.VISIBLE);
-        rightImageView.setImageResource(MessageDrawables.ic_single_chat_rt_more);
+    protected void findViews() {
+        super.findViews();
+        rightHeaderImage.setVisibility(View.VISIBLE);
+        rightHeaderImage.setImageResource(MessageDrawables.ic_single_chat_rt_more);
         // User info usually arrives after this runs, so userInfoCallback sets the title as well.
         if (userInfo != null) {
-            setTitleText(userInfo.getName());
+            setActionBarTitle(userInfo.getNickName());
         }
 
     }
@@ -96,106 +91,104 @@ public class SingleChatActivityrv extends BaseChatActivityrv implements SingleCh
         // Both checks use the trimmed text, but the message is sent with its original whitespace.
         // The limit is 500 characters after trimming.
         if (TextUtils.isEmpty(msg.trim())) {
-            ToastUtils.showMsg(this, "您需要输入文字或添加图片");
+            ToastUtils.showShort(this, "您需要输入文字或添加图片");
             return;
         } else if (msg.trim().length() > 500) {
-            ToastUtils.showMsg(this, "消息不支持超过500字，请重新编辑后发送~");
+            ToastUtils.showShort(this, "消息不支持超过500字，请重新编辑后发送~");
             return;
         }
-        MessageEntity messageEntity = ChatMessageFactory.createMessage(this, chatId);
+        MessageEntity messageEntity = GroupChatUtils.createMessageEntity(this, peerId);
         messageEntity.setContent(msg);
-        messageEntity.setSessionType(SessionType.SINGLE.ordinal());
+        messageEntity.setSessionType(ConsultType.SINGLE.ordinal());
         if (userInfo != null) {
-            messageEntity.setUserName(userInfo.getName());
-            messageEntity.setUserAvatar(userInfo.getAvatar());
+            messageEntity.setToName(userInfo.getNickName());
         }
-        messageEntity.setSendState(2);
-        messageEntity.setIsSend(1);
-        messageEntity.setMessageType(1);
-        messageEntity.setUserId(AccountUtils.getUserId(this));
+        messageEntity.setSendStatus(2);
+        messageEntity.setContentType(1);
+        messageEntity.setFromAppUserId(AccountUtils.getUserIdInt(this));
 
         // The input is cleared and the message added to the list before the presenter sends, so it
         // shows at once.
-        chatInputLayout.getEtChat().setText("");
+        emoticonKeyboard.getEtChat().setText("");
         //防止重复点击 发送
-        chatInputLayout.getBtnSend().setEnabled(false);
+        emoticonKeyboard.getBtnSend().setEnabled(false);
         adapter.addMessage(messageEntity);
-        presenter.sendMessage(messageEntity);
+        presenter.sendText(messageEntity);
     }
 
     @Override
-    protected void onSendImageUrl(String msg) {
+    protected void sendImage(String msg) {
         presenter.sendImageUrl(msg);
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IMDBHelper.refreshSendingMsgFromDb(this, SessionType.SINGLE, chatId);
+        IMDBHelper.refreshSendingMsgFromDb(this, ConsultType.SINGLE, peerId);
     }
 
     @Override
-    public void onPullToLoadMore() {
+    public void loadHistory() {
         presenter.loadNextPage();
     }
 
     @Override
     public void onBackPressed() {
-        presenter.clearUnread();
+        presenter.clearUnreadCount();
         super.onBackPressed();
     }
 
     @Override
-    public void onHistoryLoaded(List<MessageEntity> beans, boolean enable) {
+    public void addHistoryMessages(List<MessageEntity> beans, boolean enable) {
 
         // Loading and refresh indicators are hidden whatever the outcome. When enable is false the
         // load failed and nothing else changes.
         hideLoading();
-        showRefreshing(false);
+        setLoading(false);
         if (!enable) {
             return;
         }
         if (CollectionUtils.isEmpty(beans)) {
             // The "no more records" toast only appears on a later page and only when something is
             // already shown; an empty first load stays silent.
-            if (!presenter.isInitialLoad() && adapter.getItemCount() > 0) {
-                ToastUtils.showMsg(this, "没有更多记录了~");
-                refreshView.getRefreshableView().scrollToPosition(0);
+            if (!presenter.getNeedReload() && adapter.getItemCount() > 0) {
+                ToastUtils.showShort(this, "没有更多记录了~");
+                chatList.getRefreshableView().scrollToPosition(0);
             }
 
 
         } else {
             // If the page starts with the message already at the top, nothing new came back.
-            if (adapter.getItemCount() > 0 && beans.get(0).getMessageId() == adapter.getData().get(0).getMessageId()) {
-                ToastUtils.showMsg(this, "没有更多记录了~");
+            if (adapter.getItemCount() > 0 && beans.get(0).getMessageId() == adapter.getMessages().get(0).getMessageId()) {
+                ToastUtils.showShort(this, "没有更多记录了~");
                 return;
             }
 
             // Deduplicate the page against what is shown before deciding on merging or paging.
-            ConsultChatActivityrv.removeDuplicates(adapter.getData(), beans);
-            presenter.setNeedMerge(presenter.checkNeedMerge());
-            presenter.setLastPage(presenter.computeLastPage());
+            ConsultChatActivityrv.mergeMessageLists(adapter.getMessages(), beans);
+            presenter.setLastReqHistoryMsgId(presenter.getLastMsgId());
+            presenter.setLastReqHistoryMsgTime(presenter.getLastMsgTime());
             // onSessionUpdated sets this flag, so a reload replaces the list instead of adding to
             // it.
-            if (presenter.isReloading()) {
-                adapter.clear();
+            if (presenter.getReloading()) {
+                adapter.clearMessages();
                 presenter.setReloading(false);
             }
 
-            if (presenter.isNeedMerge() && adapter.getItemCount() == 1) {
-                presenter.mergeFirstMessage(adapter.getData().get(0), beans);
-                presenter.setNeedMerge(false);
+            if (presenter.getHasMore() && adapter.getItemCount() == 1) {
+                presenter.removeDuplicateMessage(adapter.getMessages().get(0), beans);
+                presenter.setHasMore(false);
             }
 
             // A lone shown item that equals the page's last message would appear twice, so it is
             // cleared.
-            if (adapter.getItemCount() == 1 && adapter.getData().get(0).getMessageId() == beans.get(beans.size() - 1).getMessageId()) {
-                adapter.clear();
+            if (adapter.getItemCount() == 1 && adapter.getMessages().get(0).getMessageId() == beans.get(beans.size() - 1).getMessageId()) {
+                adapter.clearMessages();
             }
 
-            adapter.addMessages(beans);
+            adapter.prependMessages(beans);
 
-            LinearLayoutManager layoutManager = (LinearLayoutManager) refreshView.getRefreshableView().getLayoutManager();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) chatList.getRefreshableView().getLayoutManager();
             if (layoutManager != null) {
                 // With earlier items present, position beans.size() is scrolled to with a 25dp
                 // offset. On a fresh list, the last message of the page is shown.
@@ -211,7 +204,7 @@ public class SingleChatActivityrv extends BaseChatActivityrv implements SingleCh
     }
 
     @Override
-    public void onResendMessage(MessageEntity entity, boolean success) {
+    public void updateSendStatus(MessageEntity entity, boolean success) {
         presenter.resendMessage(entity, success);
     }
 
@@ -222,7 +215,7 @@ public class SingleChatActivityrv extends BaseChatActivityrv implements SingleCh
             session = sessionEntity;
             presenter.setPage(0);
             presenter.setReloading(true);
-            presenter.loadHistory(0, session.getLastMsgTime());
+            presenter.setLastMsgCursor(0, session.getLastMessageTime());
         }
     }
 
@@ -230,14 +223,14 @@ public class SingleChatActivityrv extends BaseChatActivityrv implements SingleCh
         // An empty list gives no session to match, so this chat's session is reread from the
         // database.
         if (CollectionUtils.isEmpty(list)) {
-            SessionEntity sessionEntity = IMDBHelper.getSessionFromDB(SingleChatActivityrv.this, chatId);
+            SessionEntity sessionEntity = IMDBHelper.getSessionFromDB(SingleChatActivityrv.this, peerId);
             if (sessionEntity != null) {
                 onSessionUpdated(sessionEntity);
             }
         } else {
             // Only the first entry for this chat is applied.
             for (SessionEntity sessionEntity : list) {
-                if (sessionEntity != null && sessionEntity.getSessionId() == chatId) {
+                if (sessionEntity != null && sessionEntity.getSessionId() == peerId) {
                     onSessionUpdated(sessionEntity);
                     break;
                 }
@@ -247,15 +240,15 @@ public class SingleChatActivityrv extends BaseChatActivityrv implements SingleCh
     private SimpleImManager.SingleForbiddenListener forbiddenListener = i -> {
         // 2 shows the forbidden tip, 1 lifts the ban, and any other value is ignored.
         if (i == 2) {
-            showTip(getString(MessageStrings.tip_single_forbid));
+            showErrorMessage(getString(MessageStrings.tip_single_forbid));
         } else if (i == 1) {
-            onForbiddenLifted();
+            showChatContent();
         }
     };
 
     @Override
     protected void onDestroy() {
-        // presenter is null if initData never ran.
+        // presenter is null if initChatAdapter never ran.
         if (presenter != null) {
             presenter.detachView();
         }
@@ -267,7 +260,7 @@ public class SingleChatActivityrv extends BaseChatActivityrv implements SingleCh
         public void onGetUserSuccess(UserInfoEntity userInfoEntity) {
             userInfo = userInfoEntity;
             presenter.setUserInfo(userInfo);
-            setTitleText(userInfoEntity.getName());
+            setActionBarTitle(userInfoEntity.getNickName());
         }
 
         @Override
@@ -284,21 +277,21 @@ public class SingleChatActivityrv extends BaseChatActivityrv implements SingleCh
             if (userInfo == null) {
                 return;
             }
-            UserActionLog.logAction(this, "See chat details", "Chat-details-page");
-            SingleDetailActivity.start(this, (int) session.getSessionId(), userInfo.getAvatar(), userInfo.getName());
+            UserActionLog.recordAction(this, "See chat details", "Chat-details-page");
+            SingleDetailActivity.start(this, (int) session.getSessionId(), userInfo.getUserId(), userInfo.getNickName());
         }
     }
 
     @Override
-    public void onMessageText(String msg) {
+    public void onInputTextChanged(String msg) {
     }
 
     @Override
-    public void onActionResult(boolean isSuccess) {
+    public void onFuncVisibilityChanged(boolean isSuccess) {
     }
 
     @Override
-    public void onImagesSelected(List<PhotoInfo> images, boolean isOrigin) {
+    public void onPhotosPicked(List<PhotoInfo> images, boolean isOrigin) {
         presenter.sendImages(images, isOrigin);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
-import com.app.core.SessionType;
+import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.greendao.imentity.UserInfoEntity;
@@ -37,9 +37,9 @@ public class SingleChatPresenter<V extends BaseChatView> extends BaseChatPresent
         if (!success) {
             if (getView() != null){
                 if (errorCode == 20) {
-                    getView().showTip(context.getString(MessageStrings.tip_single_old_version));
+                    getView().showErrorMessage(context.getString(MessageStrings.tip_single_old_version));
                 } else if (errorCode == 2) {
-                    getView().showTip(context.getString(MessageStrings.tip_single_forbid));
+                    getView().showErrorMessage(context.getString(MessageStrings.tip_single_forbid));
                 }
             }
         }
@@ -47,39 +47,39 @@ public class SingleChatPresenter<V extends BaseChatView> extends BaseChatPresent
 
 
     @Override
-    public void loadHistory(int msgId, String msgTime) {
-        super.loadHistory(msgId, msgTime);
+    public void setLastMsgCursor(int msgId, String msgTime) {
+        super.setLastMsgCursor(msgId, msgTime);
 
         Log.e("sam-single-history", "loadHistoryMessages args msgId: " + msgId + " msgTime: " + msgTime);
 
         // An empty time falls back to the session's last message time, then to the current time.
         if (TextUtils.isEmpty(msgTime)) {
-            msgTime = session.getLastMsgTime();
+            msgTime = session.getLastMessageTime();
             if (TextUtils.isEmpty(msgTime)){
-                msgTime = TimeUtils2.formatRequestTime(System.currentTimeMillis());
+                msgTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
             }
         }
 
-        SimpleImManager.getInstance().getHistoryMsg(SessionType.SINGLE, sessionId, 0, msgId, msgTime, pageNo, pageSize, new SimpleImManager.RequestMessageCallback() {
+        SimpleImManager.getInstance().getHistoryMsg(ConsultType.SINGLE, sessionId, 0, msgId, msgTime, page, pageSize, new SimpleImManager.RequestMessageCallback() {
             @Override
             public void onGetMessageSuccess(List<MessageEntity> messageList) {
                 // loading is reset on success and on failure so later loads are not blocked. The
                 // view may have detached before the reply arrives.
-                loading = false;
+                isLoading = false;
                 if (getView() == null) {
                     return;
                 }
                 // An empty list still arrives with enable true; only failure passes null with
                 // false.
-                getView().onHistoryLoaded(messageList, true);
+                getView().addHistoryMessages(messageList, true);
             }
             @Override
             public void onGetMessageFailed(int code, String failMsg) {
-                loading = false;
+                isLoading = false;
                 if (getView() == null) {
                     return;
                 }
-                getView().onHistoryLoaded(null, false);
+                getView().addHistoryMessages(null, false);
             }
         });
 
@@ -90,11 +90,11 @@ public class SingleChatPresenter<V extends BaseChatView> extends BaseChatPresent
         MessageEntity entity = createMessage(true, 0, "");
         entity.setContent(msg);
         // The message is sent before the view check, so a detached view only skips showing it.
-        sendMessage(entity);
+        sendText(entity);
         try {
             checkViewAttached();
             if (getView() != null)
-                getView().showMessage(entity);
+                getView().addMessage(entity);
         } catch (BasePresenter.ViewNotAttachedException e) {
             e.printStackTrace();
         }
@@ -113,24 +113,24 @@ public class SingleChatPresenter<V extends BaseChatView> extends BaseChatPresent
         // The entity built before the send time and state change is the old version, so the view
         // can swap it for the updated one.
         MessageEntity entity = new MessageEntity(messageEntity);
-        messageEntity.setSendTime(TimeUtils2.formatDateTime(System.currentTimeMillis()));
-        messageEntity.setSendState(2);
+        messageEntity.setMessageTime(TimeUtils2.formatDateTime(System.currentTimeMillis()));
+        messageEntity.setSendStatus(2);
         try {
             checkViewAttached();
             getView().replaceMessage(entity, messageEntity, isSend);
-            if (messageEntity.getMessageType() == 2) {
+            if (messageEntity.getContentType() == 2) {
                 // An image whose content is empty or still equals its local path was never
                 // uploaded, so it is uploaded again instead of resent.
                 if (TextUtils.isEmpty(messageEntity.getContent()) || messageEntity.getContent().equals(messageEntity.getLocalPath())) {
                     List<MessageEntity> list = new ArrayList<>();
                     list.add(messageEntity);
-                    uploadAndSend(list);
+                    sendImageMessages(list);
                 } else {
-                    sendMessage(messageEntity);
+                    sendText(messageEntity);
                 }
 
             } else {
-                sendMessage(messageEntity);
+                sendText(messageEntity);
             }
         } catch (BasePresenter.ViewNotAttachedException e) {
             e.printStackTrace();
@@ -147,12 +147,12 @@ public class SingleChatPresenter<V extends BaseChatView> extends BaseChatPresent
             list.add(messageEntity);
             try {
                 checkViewAttached();
-                getView().showMessage(messageEntity);
+                getView().addMessage(messageEntity);
             } catch (BasePresenter.ViewNotAttachedException e) {
                 e.printStackTrace();
             }
         }
-        uploadAndSend(list);
+        sendImageMessages(list);
     }
 
     @NonNull
@@ -162,24 +162,22 @@ public class SingleChatPresenter<V extends BaseChatView> extends BaseChatPresent
         String timeString = TimeUtils2.formatDateTime(time);
         // Subtracting the index keeps ids distinct within one batch: at second stamp 1000, three
         // images get 1000, 999 and 998.
-        int messageId = TimeUtils2.toSecondStamp(time) - i;
+        int messageId = TimeUtils2.generateCode(time) - i;
         messageEntity.setId((long) messageId);
         messageEntity.setMessageId(messageId);
         messageEntity.setFromImId(SimpleImManager.getInstance().getMyImId());
-        messageEntity.setSessionId(sessionId);
+        messageEntity.setToImId(sessionId);
         messageEntity.setContent("");
         messageEntity.setLocalPath(path);
-        messageEntity.setSendTime(timeString);
-        messageEntity.setMessageType(2);
-        messageEntity.setSendState(2);
-        messageEntity.setSessionType(SessionType.SINGLE.ordinal());
-        messageEntity.setIsSend(1);
-        messageEntity.setUserId(SimpleImManager.getInstance().getMyUserId());
-        messageEntity.setIsOrigin(isOriginImage ? 1 : 0);
-        messageEntity.setUserId(AccountUtils.getUserId(context));
+        messageEntity.setMessageTime(timeString);
+        messageEntity.setContentType(2);
+        messageEntity.setSendStatus(2);
+        messageEntity.setSessionType(ConsultType.SINGLE.ordinal());
+        messageEntity.setFromAppUserId(SimpleImManager.getInstance().getMyUserId());
+        messageEntity.setFromSource(isOriginImage ? 1 : 0);
+        messageEntity.setFromAppUserId(AccountUtils.getUserIdInt(context));
         if (userInfo != null) {
-            messageEntity.setUserName(userInfo.getName());
-            messageEntity.setUserAvatar(userInfo.getAvatar());
+            messageEntity.setToName(userInfo.getNickName());
         }
         return messageEntity;
     }

@@ -1,0 +1,128 @@
+package com.app.message.ui.chat.sunsingle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.ConsultType;
+import com.app.core.RouteNavigator;
+import com.app.core.greendao.dao.DaoUtil;
+import com.app.core.greendao.imentity.MessageEntity;
+import com.app.core.greendao.imentity.SessionEntity;
+import com.app.core.utils.AccountUtils;
+import com.app.message.ViewIds;
+import com.app.message.im.manager.SimpleImManager;
+import com.app.router.messageservice.IMCallback;
+import com.app.ucapp.Shell;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.im.manager.IMSocketManager;
+import app.im.manager.LoginManager;
+import app.im.manager.ReconnectManager;
+import app.im.state.LoginState;
+import im.ImServer;
+import sj.keyboard.XhsEmoticonsKeyBoard;
+
+/**
+ * The one-to-one chat opened from its session as the session list opens it: texts typed in it go
+ * through the IM server; opened again with nothing stored on the device, its history comes from the
+ * server, is listed and stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SingleChatActivityrvTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+    private ImServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = logInWithPeer();
+    }
+
+    @After
+    public void logOut() throws Exception {
+        logOut(server);
+    }
+
+    /** Signs in account 10001 (IM 20001) on a fresh IM stand-in that also knows its peer 20002. */
+    public static ImServer logInWithPeer() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        Shell.signIn("13800000001");
+        ImServer server = new ImServer(0);
+        server.addAccount(20001);
+        server.addAccount(20002);
+        app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
+        SimpleImManager.getInstance().onAppVisible();
+        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
+        im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
+        for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
+            Shell.settle();
+        }
+        return server;
+    }
+
+    public static void logOut(ImServer server) throws Exception {
+        SimpleImManager.getInstance().logOut();
+        IMSocketManager.getInstance().reset();
+        LoginManager.getInstance().reset();
+        ReconnectManager.getInstance().reset();
+        server.close();
+    }
+
+    @Test
+    public void historyComesFromTheServerAndIsStored() throws Exception {
+        SingleChatActivityrv first = open();
+        for (String text : new String[]{"Did you finish the homework?", "Chapter three is hard"}) {
+            XhsEmoticonsKeyBoard keyboard = first.findViewById(ViewIds.sun_ek_bar);
+            keyboard.getEtChat().setText(text);
+            keyboard.getBtnSend().performClick();
+            Shell.settle();
+        }
+        assertEquals(2, server.getMessages().size());
+        assertEquals(20002, server.getMessages().get(1).get(2));
+        // a device with nothing stored
+        DaoUtil.getDaoSession(context).getMessageEntityDao().deleteAll();
+
+        SingleChatActivityrv activity = open();
+
+        List<MessageEntity> listed = activity.getMessages();
+        assertEquals(2, listed.size());
+        assertEquals("Did you finish the homework?", listed.get(0).getContent());
+        assertEquals("Chapter three is hard", listed.get(1).getContent());
+        assertEquals(2, list(activity).getAdapter().getItemCount());
+        assertEquals(2, DaoUtil.getDaoSession(context).getMessageEntityDao().loadAll().size());
+    }
+
+    /** The chat with 20002 opened from its session, as the session list opens it. */
+    private SingleChatActivityrv open() throws Exception {
+        SessionEntity session = new SessionEntity();
+        session.setSessionId(20002);
+        session.setSessionType(ConsultType.SINGLE.ordinal());
+        RouteNavigator.openChatSession(session);
+        Intent opened = shadowOf(context).getNextStartedActivity();
+        assertNotNull(opened);
+        SingleChatActivityrv activity = Robolectric.buildActivity(SingleChatActivityrv.class, opened).setup().get();
+        Shell.settle();
+        return activity;
+    }
+
+    static RecyclerView list(SingleChatActivityrv activity) {
+        return ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
+    }
+}
