@@ -30,7 +30,7 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 /**
  * A chat started from a user's profile (/message/StartChatServiceImpl, as the profile's message
  * button calls it) opens the one-to-one chat with that user's IM id; a text typed there reaches the
- * peer through the IM server and is listed as sent.
+ * peer through the IM server and is listed as sent (one over 500 characters is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChatServiceImplTest {
@@ -52,6 +52,15 @@ public class StartChatServiceImplTest {
             Shell.settle();
 
             XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
+            // more than 500 characters (trimmed) is refused and stays in the input
+            String tooLong = "  " + new String(new char[501]).replace('\0', 'a') + "  ";
+            keyboard.getEtChat().setText(tooLong);
+            keyboard.getBtnSend().performClick();
+            Shell.settle();
+            assertEquals("消息不支持超过500字，请重新编辑后发送~", Shell.lastToast());
+            assertEquals(tooLong, keyboard.getEtChat().getText().toString());
+            assertEquals(0, activity.getMessages().size());
+
             keyboard.getEtChat().setText("Lunch at noon?");
             keyboard.getBtnSend().performClick();
             for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
