@@ -46,5 +46,9 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/GroupHomeworkActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.groupHomework.GroupHomeworkActivity.class, "/message/GroupHomeworkActivity", "message", new HashMap<String, Integer>(){{put("groupId", 3); }}, -1, -2147483648));
     atlas.put("/message/HomeMessageFragment", RouteMeta.build(RouteType.FRAGMENT, com.app.message.ui.fragment.homemessage.HomeMessageFragment.class, "/message/HomeMessageFragment", "message", null, -1, -2147483648));
     // --- end messages (part 2) ---
+    // --- messages: consult chats and the rest ---
+    atlas.put("/message/AFTSaleActivityrv", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.sunsale.AFTSaleActivityrv.class, "/message/AFTSaleActivityrv", "message", null, -1, -2147483648));
+    atlas.put("/message/SkynetChatActivityrv", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.skynetconsult.SkynetChatActivityrv.class, "/message/SkynetChatActivityrv", "message", null, -1, -2147483648));
+    // --- end messages: consult chats and the rest ---
   }
 }

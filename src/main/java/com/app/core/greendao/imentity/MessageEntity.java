@@ -664,7 +664,7 @@ public class MessageEntity implements Parcelable {
     }
 
     public int getConsultType() {
-        return singleChatType;
+        return messageType;
     }
 
     public void setFromUserImage(String value) {

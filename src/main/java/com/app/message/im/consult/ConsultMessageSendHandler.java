@@ -52,7 +52,7 @@ public class ConsultMessageSendHandler extends BaseMessageSender{
 		retMsg.setOrderId(msg.getOrderId());
 		retMsg.setConsultId(msg.getConsultId());
 		retMsg.setSendTime(messageTime);
-		retMsg.setMessageType(IMMessageHelper.getIMMsgType(msg.getMessageType(), msg.getConsultType()));
+		retMsg.setMessageType(IMMessageHelper.getIMMsgType(msg.getContentType(), msg.getConsultType()));
 		retMsg.setContent(msg.getContent());
 		retMsg.setFileUrl(msg.getFileUrl());
 		retMsg.setFromName(msg.getFromName());

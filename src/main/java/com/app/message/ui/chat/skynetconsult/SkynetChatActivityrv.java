@@ -160,7 +160,7 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
         // The input is cleared and send disabled before the message is shown and sent.
         emoticonKeyboard.getEtChat().setText("");
         emoticonKeyboard.getBtnSend().setEnabled(false);
-        adapter.add(messageEntity);
+        adapter.addMessage(messageEntity);
         // sendMessage2 overwrites the order id set above with the session id.
         presenter2.sendMessage2(messageEntity);
     }
@@ -195,12 +195,11 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
         }
         presenter2.setConsultSession(consultSession);
         setActionBarTitle(getString(StringResources.skynet_consult_teacher_name)); // 天网咨询的老师名称
-        initHeader();
 
         // Non-positive ids become 0, e.g. -1 gives cursor 0. Larger longs are narrowed to int.
         int msgCursor = session.getMessageId() > 0 ? (int) session.getMessageId() : 0;
         // This also starts the first history request.
-        presenter2.setLastMsgCursor(msgCursor, session.getMessageTime());
+        presenter2.setLastMsgCursor(msgCursor, session.getLastMessageTime());
         SkynetConsultManager.getInstance().registerConsultNotifyListener(teacherOfflineListener);
         SimpleImManager.getInstance().registerSocialMsgListener(socialMessageListener);
     }
@@ -308,20 +307,20 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
         } else if (adapter.getItemCount() > 0) {
             // If the first received message equals the first one shown, the page counts as already
             // loaded.
-            if (messageEntities.get(0).getMessageId() == adapter.getData().get(0).getMessageId()) {
+            if (messageEntities.get(0).getMessageId() == adapter.getMessages().get(0).getMessageId()) {
                 ToastUtils.showShort(SkynetChatActivityrv.this, "没有更多记录了~");
                 return;
             }
         }
         // The merge runs against the current list before a reload clears it.
-        ConsultChatActivityrv.mergeMessageLists(adapter.getData(), messageEntities);
+        ConsultChatActivityrv.mergeMessageLists(adapter.getMessages(), messageEntities);
         presenter2.setLastReqHistoryMsgId(presenter2.getLastMsgId());
         presenter2.setLastReqHistoryMsgTime(presenter2.getLastMsgTime());
         if (presenter2.getReloading()) {
-            adapter.clear();
+            adapter.clearMessages();
             presenter2.setReloading(false);
         }
-        adapter.addAll(messageEntities);
+        adapter.prependMessages(messageEntities);
         LinearLayoutManager layoutManager = (LinearLayoutManager) chatList.getRefreshableView().getLayoutManager();
         if (layoutManager != null) {
             // When older messages are prepended, the previously first message stays in view 25dp

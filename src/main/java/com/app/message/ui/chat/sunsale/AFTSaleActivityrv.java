@@ -67,7 +67,7 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
         @Override
         public void onCreateConsultFailed(int code, String errName) {
             resetSendingMessages();
-            runOnUiThread(() -> adapter.markSendingMessagesFailed());
+            runOnUiThread(() -> adapter.notifyDataSetChanged());
         }
 
         @Override
@@ -126,7 +126,7 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
             if(consultInfo != null && consultInfo.getType() == ConsultStatus.CONSULT_IN_QUEUE.ordinal()
                     && consultInfoModel.getOrderId() == consultInfo.getOrderId()
                     && consultInfoModel.getService() == consultInfo.getService()) {
-                int position = adapter.getQueueMessagePosition(consultInfoModel, consultInfo);
+                int position = adapter.updateQueueText(consultInfoModel, consultInfo);
                 updateQueuePosition(position, consultInfoModel);
             }
         }
@@ -204,7 +204,6 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
 
         // Listeners are registered before setLastMsgCursor, which immediately issues the first
         // history request.
-        initData();
         ConsultManager.getInstance().getConsultState(peerId, 1);
         ConsultManager.getInstance().setCreateConsultCallback(createConsultCallback);
         ConsultManager.getInstance().registerConsultNotifyListener(closeConsultListener);
@@ -288,7 +287,7 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
 
     @Override
     public void addHistoryMessages(List<MessageEntity> list, boolean success) {
-        dismissLoading();
+        hideLoading();
         setLoading(false);
         // Loading state is cleared even on failure; only success changes the list or the page.
         if (!success) {
@@ -303,12 +302,12 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
         } else {
             // If the first returned message equals the current first row, the same page came back.
             // The page counter is then not advanced.
-            if (adapter.getItemCount() > 0 && list.get(0).getMessageId() == ((MessageEntity) adapter.getData().get(0)).getMessageId()) {
+            if (adapter.getItemCount() > 0 && list.get(0).getMessageId() == ((MessageEntity) adapter.getMessages().get(0)).getMessageId()) {
                 ToastUtils.showShort(AFTSaleActivityrv.this, "\u6ca1\u6709\u66f4\u591a\u8bb0\u5f55\u4e86~");
                 return;
             }
 
-            ConsultChatActivityrv.mergeMessageLists(adapter.getData(), list);
+            ConsultChatActivityrv.mergeMessageLists(adapter.getMessages(), list);
 
             chatPresenter.setLastReqHistoryMsgId(chatPresenter.getLastMsgId());
             chatPresenter.setLastReqHistoryMsgTime(chatPresenter.getLastMsgTime());
@@ -316,10 +315,10 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
             // A reload started by hideEmotionKeyboard replaces the whole list instead of
             // prepending.
             if (chatPresenter.getReloading()) {
-                adapter.clear();
+                adapter.clearMessages();
                 chatPresenter.setReloading(false);
             }
-            adapter.addMessages(list);
+            adapter.prependMessages(list);
             LinearLayoutManager layoutManager = (LinearLayoutManager)chatList.getRefreshableView().getLayoutManager();
             if(layoutManager != null) {
 
@@ -490,7 +489,7 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
 
     private ConsultManager.ConsultOfflineSessionListener offlineSessionListener = new ConsultManager.ConsultOfflineSessionListener() {
         @Override
-        public void onGetOfflineSession(List<ConsultSessionEntity> offlineSession) {
+        public void onConsultOfflineSessions(List<ConsultSessionEntity> offlineSession) {
             if (isFinishing()) {
                 return;
             }
@@ -510,7 +509,7 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
 
     private final ConsultManager.ConsultTeacherOfflineListener teacherOfflineListener = new ConsultManager.ConsultTeacherOfflineListener() {
         @Override
-        public void onTeacherOffline(TeacherOfflineNotifyModel teacherOfflineModel) {
+        public void onConsultTeacherOffline(TeacherOfflineNotifyModel teacherOfflineModel) {
             if (isFinishing()) {
                 return;
             }

@@ -17,6 +17,7 @@ import com.app.message.im.manager.SimpleImManager;
 import com.app.router.messageservice.IMCallback;
 import com.app.ucapp.Shell;
 import com.google.gson.JsonObject;
+import com.google.protobuf.ByteString;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,8 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 
 /**
  * A teacher consult on an order, opened from its session as the app opens it: the first typed
- * question opens a consult with the order's teacher on the server and is listed in the chat.
+ * question opens a consult with the order's teacher on the server, is listed in the chat and, once
+ * the consult is ready, goes over the IM server to the teacher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultChatActivityrvTest {
@@ -80,6 +82,12 @@ public class ConsultChatActivityrvTest {
                 listed |= "When is the mock exam?".equals(m.getContent());
             }
             assertTrue(listed);
+            // held until the consult was ready, then delivered over the IM server to the teacher
+            for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
+                Shell.settle();
+            }
+            assertEquals(20009, server.getMessages().get(0).get(2));
+            assertEquals("When is the mock exam?", ((ByteString) server.getMessages().get(0).get(8)).toStringUtf8());
         } finally {
             SimpleImManager.getInstance().logOut();
             IMSocketManager.getInstance().reset();
