@@ -2,19 +2,27 @@ package com.app.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.mall.ui.activity.MyOrderActivity;
+import com.app.mall.ui.activity.SunlandStoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The legacy store's "my orders": the list the code fills, a hundred order rows. */
+/** The legacy store's screens that the code fills from TestData: "my orders" (a hundred order rows), the store's home. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
     @Test
@@ -28,5 +36,20 @@ public class MyOrderTest {
         assertTrue(list.getChildCount() > 0);
         TextView status = list.getChildAt(0).findViewById(MallViewIds.tv_order_status);
         assertEquals("订单", status.getText().toString());
+    }
+
+    /** The store's home, by its route: its title and the order cards the code fills from TestData. */
+    @Test
+    public void theStoreOpensByItsRouteWithTheOrderCards() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/mall/SunlandStoreActivity").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        SunlandStoreActivity store = Robolectric.buildActivity(SunlandStoreActivity.class, open).setup().get();
+
+        assertEquals("我的商城", ((TextView) store.findViewById(MallViewIds.actionbarTitle)).getText().toString());
+        ViewGroup orders = store.findViewById(MallViewIds.ll_store_order_list);
+        assertEquals(2, orders.getChildCount());
+        assertTrue(ProductOrderTest.texts(orders), ProductOrderTest.texts(orders).contains("蓝帆学苑注册会计师资格证|"));
     }
 }
