@@ -161,4 +161,19 @@ public class ProductOrderTest {
         ThresholdEntity tier = shadowOf(gifts).getResultIntent().getParcelableExtra("currentThreshold");
         assertTrue(tier.getGiftList().get(0).getSelected() && tier.getGiftList().get(1).getSelected());
     }
+
+    @Test
+    public void theProductShowsItsScheduleSubjectsAndOffersItsIntroVideoOffWifi() throws Exception {
+        ClassDetailActivity detail = detail();
+        android.widget.ExpandableListView subjects = detail.findViewById(com.norrovel.app.R.id.class_group_list);
+        CashierTest.waitFor(() -> subjects.getExpandableListAdapter() != null && subjects.getExpandableListAdapter().getGroupCount() > 0);
+        // the schedule's subjects; no lesson falls on today's date in the strip
+        assertEquals(1, subjects.getExpandableListAdapter().getGroupCount());
+        assertEquals(View.VISIBLE, detail.findViewById(com.norrovel.app.R.id.tv_no_course).getVisibility());
+
+        View resume = detail.findViewById(MallViewIds.tv_continue_play_school);
+        assertEquals(View.VISIBLE, ((View) resume.getParent()).getVisibility());
+        resume.performClick();
+        assertEquals(View.GONE, ((View) resume.getParent()).getVisibility());
+    }
 }
