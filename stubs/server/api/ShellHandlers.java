@@ -114,6 +114,22 @@ public final class ShellHandlers {
         });
         ApiServer.register("mobile/mobile_uc/my_gift/saveGiftAddress.action", ShellHandlers::saveGiftAddress);
         ApiServer.register("mobile/mobile_um/sign/userSignIn", ShellHandlers::dailySignIn);
+        ApiServer.register("mobile/mobile_uc/app/optList.action", CoreHandlers::groupEntity);
+        ApiServer.register("mobile/mobile_uc/app/cafCount.action", (call, store) -> {
+            String userId = call.param("userId");
+            int follows = 0;
+            int fans = 0;
+            for (JsonElement e : store.table("follows")) {
+                follows += userId.equals(e.getAsJsonObject().get("userId").getAsString()) ? 1 : 0;
+                fans += userId.equals(e.getAsJsonObject().get("attentUserId").getAsString()) ? 1 : 0;
+            }
+            JsonObject counts = new JsonObject();
+            counts.addProperty("collectCount", rowsOf(store, "postCollections", userId).size());
+            counts.addProperty("attentCount", follows);
+            counts.addProperty("fansCount", fans);
+            counts.addProperty("newFansCount", 0);
+            return ApiServer.ok(counts);
+        });
         ApiServer.register("mobile/mobile_uc/pay_homepage/getUserDailyTask", (call, store) -> {
             JsonObject data = new JsonObject();
             data.add("lessonMockAndTikuList", rowsOf(store, "vipDailyTasks", call.param("userId")));
