@@ -115,6 +115,26 @@ public final class ShellHandlers {
         ApiServer.register("mobile/mobile_uc/my_gift/saveGiftAddress.action", ShellHandlers::saveGiftAddress);
         ApiServer.register("mobile/mobile_um/sign/userSignIn", ShellHandlers::dailySignIn);
         ApiServer.register("mobile/mobile_uc/app/optList.action", CoreHandlers::groupEntity);
+        ApiServer.register("course/course/studyTab/getUserPackages", ShellHandlers::studyPackages);
+        ApiServer.register("course/course/studyTab/getStudyProgress", (call, store) -> {
+            JsonObject pack = store.find("userPackages", "ordDetailId", call.param("orderDetailId"));
+            JsonObject progress = pack == null ? null : store.find("vipPackageProgress", "packageId", pack.get("packageId").getAsString());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("studyProgress", progress == null ? "0%"
+                    : 100 * progress.get("attendTeachUnitCount").getAsInt() / progress.get("teachUnitCount").getAsInt() + "%");
+            return ApiServer.ok(answer);
+        });
+        ApiServer.register("course/course/studyTab/getSubjectList", (call, store) -> {
+            JsonArray subjects = new JsonArray();
+            for (JsonElement e : store.table("studySubjects")) {
+                if (e.getAsJsonObject().get("orderDetailId").getAsString().equals(call.param("orderDetailId"))) {
+                    subjects.add(e);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("subjectList", subjects);
+            return ApiServer.ok(answer);
+        });
         ApiServer.register("mobile/mobile_uc/app/cafCount.action", (call, store) -> {
             String userId = call.param("userId");
             int follows = 0;
@@ -211,6 +231,24 @@ public final class ShellHandlers {
             }
         }
         return rows;
+    }
+
+    /** The study tab's package selector: the user's packages, the first one shown. */
+    static JsonObject studyPackages(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : rowsOf(store, "userPackages", call.param("userId"))) {
+            JsonObject pack = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("packageId", pack.get("packageId"));
+            row.add("name", pack.get("packageName"));
+            row.add("orderDetailId", pack.get("ordDetailId"));
+            row.addProperty("hasExamPlan", 0);
+            row.addProperty("isPaid", 1);
+            list.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("packageList", list);
+        return ApiServer.ok(answer);
     }
 
     /** The study page's course cards: each of the user's packages with its progress (vipPackageProgress) as data. */

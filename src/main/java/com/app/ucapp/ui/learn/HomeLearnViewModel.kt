@@ -109,7 +109,7 @@ class HomeLearnViewModel(application: Application) : AndroidViewModel(applicatio
             putValue("userId", userId)
             putIntString("orderDetailId", orderDetailId)
             putIntString("hasExamPlan", hasExamPlan)
-            addDeviceInfo(null)
+            addDeviceInfo(getApplication())
         }.build()
 
         request.enqueue(object : JsonObjectCallback() {

@@ -1,0 +1,46 @@
+package com.app.ucapp.ui.learn;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.core.utils.AccountUtils;
+import com.app.ucapp.Shell;
+import com.app.ucapp.ui.main.HomeActivity;
+import com.norrovel.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The study tab, where home opens for a user with a course: the package, its progress, its subjects and their lessons. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeLeanFragmentTest {
+
+    @Test
+    public void thePackageItsSubjectsAndLessons() throws Exception {
+        Shell.signIn("13800000001");
+        AccountUtils.setAuthFlag(RuntimeEnvironment.getApplication(), true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().visible().get();
+        Shell.settle();
+        Shell.settle();
+
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.homeViewPager)).getCurrentItem());
+        assertEquals("Accounting Foundations", text(home, R.id.tv_course_package_name_home_learn));
+        assertEquals("本学期进度 30%", text(home, R.id.tv_progress_home_learn));
+        assertEquals("Bookkeeping", text(home, R.id.tv_titile_learn_tab));
+        RecyclerView lessons = home.findViewById(R.id.rv_course_home_learn_lesson);
+        assertEquals(3, lessons.getAdapter().getItemCount());
+    }
+
+    private static String text(HomeActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+}
