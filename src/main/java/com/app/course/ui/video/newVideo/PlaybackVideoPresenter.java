@@ -486,7 +486,8 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
         // short-video params.
         playHistory = dao.getEntityForHistoryPlay(video.getClassNumber(), videoid+"");
         sdk.init(pptContainer, videoContainer ,video.getToken(), true);
-        sdk.setIsPlayOffline(url,true);
+        // Only a class found among the downloads plays offline; any other replays from the room.
+        sdk.setIsPlayOffline(url, vodDownloadEntity != null);
         sdk.setPlaybackListener(PlaybackVideoPresenter.this);
         sdk.setHtDispatchChatMessageListener(PlaybackVideoPresenter.this);
         sdk.setHtDispatchNoticeListener(PlaybackVideoPresenter.this);
