@@ -52,6 +52,8 @@ public final class CourseAHandlers {
         ApiServer.register("mobile/mobile_uc/live/joinRecord.action", CourseAHandlers::joinRecord);
         ApiServer.register("mobile/mobile_um/gift_system/getIsGiftFunction", CourseAHandlers::giftFunction);
         ApiServer.register("player/player-war/pt_uc/newLive/getJoinRoomToken.action", CourseAHandlers::joinRoomToken);
+        ApiServer.register("api/bit16/thor/sunland/app/freeGetSeriesCourses", CourseAHandlers::freeLearnSeries);
+        ApiServer.register("api/bit16/thor/sunland/app/freeGetTeacherDanmaku", CourseAHandlers::freeLearnDanmaku);
     }
 
     /** An in-lesson quiz paper with its questions (quizPapers, by paperId); rs -1 for a paper that isn't there. */
@@ -464,6 +466,22 @@ public final class CourseAHandlers {
         JsonObject token = new JsonObject();
         token.add("access_token", lesson.get("liveToken"));
         return ApiServer.ok(token);
+    }
+
+    /** The short-video series a new student picks a teacher from (freeLearnSeries), each with its teachers and videos. */
+    static JsonObject freeLearnSeries(ApiCall call, ApiStore store) {
+        return ApiServer.ok(store.table("freeLearnSeries").deepCopy());
+    }
+
+    /** The bullet comments on a teacher's videos (freeLearnDanmaku, by teacherId). */
+    static JsonObject freeLearnDanmaku(ApiCall call, ApiStore store) {
+        JsonArray comments = new JsonArray();
+        for (JsonElement e : store.table("freeLearnDanmaku")) {
+            if (e.getAsJsonObject().get("teacherId").getAsString().equals(call.param("teacherId"))) {
+                comments.add(e.deepCopy());
+            }
+        }
+        return ApiServer.ok(comments);
     }
 
     private static boolean sameRecord(JsonObject r, ApiCall call) {
