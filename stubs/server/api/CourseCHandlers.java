@@ -112,6 +112,7 @@ public final class CourseCHandlers {
             return unit == null ? ApiServer.fail("not a lesson of this student") : ApiServer.ok(unit);
         });
         ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionCurrentTermSubject", CourseCHandlers::collectionSubjects);
+        ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionAllTermSubject", CourseCHandlers::collectionTerms);
         String tiku = "mobile/mobile_uc/my_tiku/";
         ApiServer.register(tiku + "retrieveQuestionLibraryList.action", (call, store) ->
                 ApiServer.ok(listOf("questionLibs", store, "questionLibraries", "packageId", call.param("packageId"))));
@@ -558,6 +559,24 @@ public final class CourseCHandlers {
             teams.add(team);
         }
         return ApiServer.ok(teams);
+    }
+
+    /** One package's (ordDetailId's) terms, each with its subjects counted as collectionSubjects counts them. */
+    static JsonObject collectionTerms(ApiCall call, ApiStore store) {
+        JsonArray terms = new JsonArray();
+        for (JsonElement e : collectionSubjects(call, store).getAsJsonArray("resultMessage")) {
+            JsonObject team = e.getAsJsonObject();
+            if (team.get("ordDetailId").getAsString().equals(call.param("ordDetailId"))) {
+                JsonObject term = new JsonObject();
+                term.add("term", team.get("term"));
+                term.add("subjectList", team.get("currentSubjectList"));
+                terms.add(term);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("currentTerm", 1);
+        o.add("termList", terms);
+        return ApiServer.ok(o);
     }
 
     /** The rows of a table whose field equals value, under the given key. */
