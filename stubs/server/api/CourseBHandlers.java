@@ -6,7 +6,8 @@
  * lessons with their handouts (teachUnits: each on the day dayOffset days from today; handout links made
  * absolute on this server) and its package material (packageDatums) for the download screen; the schedule's
  * class days and the lessons of given days (from teachUnits, beginTime dated on the lesson's day); a subject's lessons for its detail page;
- * the question bank's home: the current term's subjects (course-c's mistakeTerms) with the questions answered of each.
+ * the question bank's home: the current term's subjects (course-c's mistakeTerms) with the questions answered of each;
+ * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords).
  */
 package api;
 
@@ -47,6 +48,8 @@ public final class CourseBHandlers {
         ApiServer.register("course/course/lessonUpgrade/getTeachUnitCalendar", CourseBHandlers::classDays);
         ApiServer.register("course/course/lessonUpgrade/getTeachUnitsBySubjectId", CourseBHandlers::subjectDetailLessons);
         ApiServer.register("course/course/lessonUpgrade/getLessonAndMockListByDate", CourseBHandlers::lessonsOfDays);
+        ApiServer.register("tiku/exercise/homework/queryHomeworkPaperContentByCondition", CourseBHandlers::homeworkPaper);
+        ApiServer.register("tiku/exercise/homework/submitHomework", CourseBHandlers::submitHomework);
         String tiku = "mobile/mobile_uc/my_tiku/";
         ApiServer.register(tiku + "retrievePersonalSubjectInfo", CourseBHandlers::subjectInfo);
         ApiServer.register(tiku + "retrieveFastQuestionDetailList", CourseBHandlers::fastQuestions);
@@ -63,6 +66,61 @@ public final class CourseBHandlers {
         ApiServer.register(tiku + "retrieveWrongTypeList.action", (call, store) -> ApiServer.ok(store.table("questionErrorTypes")));
         ApiServer.register(tiku + "confirmWrongQuestionInfo.action", CourseBHandlers::reportQuestionError);
         ApiServer.register(tiku + "retrieveUserQuestionHistory.action", (call, store) -> ApiServer.ok(new JsonObject()));
+    }
+
+    /**
+     * A lesson's homework paper (exercisePapers by paperCode) on the student's record (courseBHomeworkRecords, made on
+     * the first request): rs -1 with the record once it is handed in.
+     */
+    static JsonObject homeworkPaper(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("exercisePapers", "paperCode", call.param("paperCode"));
+        if (paper == null) {
+            return ApiServer.fail("no such paper");
+        }
+        JsonObject record = null;
+        for (JsonElement e : store.table("courseBHomeworkRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("studentId").getAsString().equals(call.param("studentId"))
+                    && r.get("paperCode").equals(paper.get("paperCode"))) {
+                record = r;
+            }
+        }
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("studentId", call.param("studentId"));
+            record.add("paperCode", paper.get("paperCode"));
+            record.addProperty("teachUnitId", call.param("teachUnitId"));
+            record.add("answers", new JsonArray());
+            record.addProperty("submitted", false);
+            store.insert("courseBHomeworkRecords", record);
+        }
+        JsonObject content = new JsonObject();
+        content.add("recordId", record.get("id"));
+        content.add("paperCode", paper.get("paperCode"));
+        content.add("recordName", paper.get("paperName"));
+        content.addProperty("total", paper.getAsJsonArray("questions").size());
+        content.add("questionList", paper.getAsJsonArray("questions").deepCopy());
+        JsonObject answer = ApiServer.ok(content);
+        if (record.get("submitted").getAsBoolean()) {
+            answer.addProperty("rs", -1);
+        }
+        return answer;
+    }
+
+    /** A homework record handed in with its answers (rs 1), or rs -1 when it already was. */
+    static JsonObject submitHomework(ApiCall call, ApiStore store) {
+        JsonObject record = store.find("courseBHomeworkRecords", "id", call.param("recordId"));
+        if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId"))) {
+            return ApiServer.fail("no such record");
+        }
+        if (record.get("submitted").getAsBoolean()) {
+            JsonObject again = ApiServer.ok(null);
+            again.addProperty("rs", -1);
+            return again;
+        }
+        record.add("answers", com.google.gson.JsonParser.parseString(call.param("answerList")));
+        record.addProperty("submitted", true);
+        return ApiServer.ok(null);
     }
 
     /** A paper's guide: its name, question count and score, how many have done it and their average. */

@@ -1,0 +1,75 @@
+package com.app.course.newExamlibrary.homework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.core.RouteNavigator;
+import com.app.course.R;
+import com.app.course.ViewIds;
+import com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+
+/**
+ * A lesson's homework paper answered at once (the papers that hand in to the homework result: homework, real exam,
+ * mock exam, group homework share this path): handed in with its questions still open, after the confirmation the
+ * homework result opens and the record is handed in on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewHomeworkActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void anUnansweredPaperIsHandedInAfterConfirmingAndItsResultOpens() throws Exception {
+        RouteNavigator.openExamHomeworkWithPaper("3101", 55);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        NewHomeworkActivity activity = Robolectric.buildActivity(NewHomeworkActivity.class, started).setup().get();
+        ViewPager pager = activity.findViewById(R.id.activity_new_homework_viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+
+        activity.findViewById(ViewIds.submit_have_finished).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(ViewIds.item_quizzes_submit_btn).performClick();
+
+        waitFor(activity::isFinishing);
+        Intent result = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewHomeWorkResultActivity.class.getName(), result.getComponent().getClassName());
+        JsonObject record = ApiServer.store().table("courseBHomeworkRecords").get(0).getAsJsonObject();
+        assertEquals(record.get("id").getAsInt(), result.getIntExtra("recordId", 0));
+        assertTrue(record.get("submitted").getAsBoolean());
+        assertEquals("QUESTION_EXAM_HOMEWORK", result.getStringExtra("questionStutas"));
+    }
+}
