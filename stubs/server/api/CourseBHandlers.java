@@ -50,6 +50,7 @@ public final class CourseBHandlers {
         ApiServer.register("course/course/lessonUpgrade/getLessonAndMockListByDate", CourseBHandlers::lessonsOfDays);
         ApiServer.register("tiku/exercise/homework/queryHomeworkPaperContentByCondition", CourseBHandlers::homeworkPaper);
         ApiServer.register("tiku/exercise/homework/submitHomework", CourseBHandlers::submitHomework);
+        ApiServer.register("tiku/exercise/homework/queryHomeworkResult", CourseBHandlers::homeworkResult);
         String tiku = "mobile/mobile_uc/my_tiku/";
         ApiServer.register(tiku + "retrievePersonalSubjectInfo", CourseBHandlers::subjectInfo);
         ApiServer.register(tiku + "retrieveFastQuestionDetailList", CourseBHandlers::fastQuestions);
@@ -121,6 +122,52 @@ public final class CourseBHandlers {
         record.add("answers", com.google.gson.JsonParser.parseString(call.param("answerList")));
         record.addProperty("submitted", true);
         return ApiServer.ok(null);
+    }
+
+    /** A handed-in homework marked against its paper: score, questions right and each question's card. */
+    static JsonObject homeworkResult(ApiCall call, ApiStore store) {
+        JsonObject record = store.find("courseBHomeworkRecords", "id", call.param("recordId"));
+        if (record == null || !record.get("submitted").getAsBoolean()) {
+            return ApiServer.fail("no result");
+        }
+        JsonObject paper = store.find("exercisePapers", "paperCode", record.get("paperCode").getAsString());
+        Map<String, String> given = new LinkedHashMap<>();
+        for (JsonElement e : record.getAsJsonArray("answers")) {
+            JsonObject a = e.getAsJsonObject();
+            given.put(a.get("questionId").getAsString(), a.has("answer") ? a.get("answer").getAsString() : "");
+        }
+        double score = 0;
+        double paperScore = 0;
+        int right = 0;
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : paper.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            paperScore += q.get("score").getAsDouble();
+            String answer = given.get(q.get("questionId").getAsString());
+            // 0 open, 1 right, 2 wrong: the card's states
+            int correct = answer == null || answer.isEmpty() ? 0
+                    : answer.equals(q.get("questionAnswer").getAsString()) ? 1 : 2;
+            if (correct == 1) {
+                right++;
+                score += q.get("score").getAsDouble();
+            }
+            JsonObject card = new JsonObject();
+            card.add("questionId", q.get("questionId"));
+            card.add("sequence", q.get("sequence"));
+            card.add("questionType", q.get("questionType"));
+            card.addProperty("correct", correct);
+            cards.add(card);
+        }
+        JsonObject result = new JsonObject();
+        result.add("name", paper.get("paperName"));
+        result.add("paperCode", paper.get("paperCode"));
+        result.addProperty("correctQuestionCount", right);
+        result.addProperty("totalQuestionCount", cards.size());
+        result.addProperty("totalScore", score);
+        result.addProperty("paperScore", paperScore);
+        result.addProperty("answerTime", 0);
+        result.add("studentAnswerInfo", cards);
+        return ApiServer.ok(result);
     }
 
     /** A paper's guide: its name, question count and score, how many have done it and their average. */

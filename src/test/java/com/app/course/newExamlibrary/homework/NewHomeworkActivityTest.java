@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,7 +34,8 @@ import api.ApiServer;
 /**
  * A lesson's homework paper answered at once (the papers that hand in to the homework result: homework, real exam,
  * mock exam, group homework share this path): handed in with its questions still open, after the confirmation the
- * homework result opens and the record is handed in on the server.
+ * homework result opens, the record is handed in on the server,
+ * and the result shows the paper's score with nothing scored for the open questions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeworkActivityTest {
@@ -71,5 +74,11 @@ public class NewHomeworkActivityTest {
         assertEquals(record.get("id").getAsInt(), result.getIntExtra("recordId", 0));
         assertTrue(record.get("submitted").getAsBoolean());
         assertEquals("QUESTION_EXAM_HOMEWORK", result.getStringExtra("questionStutas"));
+
+        NewHomeWorkResultActivity resultPage = Robolectric.buildActivity(NewHomeWorkResultActivity.class, result).setup().get();
+        View analysis = resultPage.findViewById(ViewIds.homework_find_result);
+        waitFor(() -> analysis.getVisibility() == View.VISIBLE);
+        assertEquals("总分5分", ((TextView) resultPage.findViewById(ViewIds.old_exam_quest_count)).getText().toString());
+        assertEquals("0", ((TextView) resultPage.findViewById(ViewIds.tv_accurcy)).getText().toString());
     }
 }
