@@ -14,7 +14,7 @@
  * text holds the searched words, and posts nobody has replied to yet (rob the sofa), by page, with the
  * writer's nickname (posts). A post's page: the post with its count of floors, its floors by page, a
  * reply kept as a new floor (floors); a floor with its replies by page, a reply to it kept (floorReplies). A user's
- * profile edits: a nickname no other user has, gender, birthday, signature, district; the server's time
+ * profile edits: a nickname no other user has, gender, birthday, signature, district, an uploaded avatar; the server's time
  * (profiles). A teacher's profile page: name, years, rating, students, tags, experience (koTeachers).
  */
 package api;
@@ -144,6 +144,15 @@ public final class CommunityHandlers {
                 if (call.param(key) != null && !call.param(key).isEmpty()) profile.addProperty(key, call.param(key));
             }
             return ApiServer.ok(profile);
+        });
+        ApiServer.register("mobile/mobile_um/userManage/uploadAvatar.action", (call, store) -> {
+            // The upload screen sends the user id as a header and the picture as the "avatar" file.
+            byte[] picture = call.files.get("avatar");
+            if (picture == null || picture.length == 0) {
+                return ApiServer.fail("头像为空");
+            }
+            profile(store, call.header("userId")).addProperty("avatar", java.util.Base64.getEncoder().encodeToString(picture));
+            return ApiServer.ok(new JsonObject());
         });
         ApiServer.register("mobile/mobile_uc/my_lesson/getSysTime.action", (call, store) -> {
             JsonObject time = new JsonObject();

@@ -3,7 +3,9 @@ package com.app.bbs.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import api.ApiServer;
 
-/** Editing my profile: a new nickname typed in its dialog is saved on the server and kept on the phone; one another user has is refused. */
+/**
+ * Editing my profile: a new nickname typed in its dialog is saved on the server and kept on the phone; one another user has
+ * is refused. A signature, on the screen the profile page starts for it, is kept.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -82,5 +87,17 @@ public class ProfileSettingTest {
         await(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("该昵称已被使用", toastText(ShadowToast.getLatestToast().getView()));
         assertEquals("小明同学", AccountUtils.getNickName(app));
+    }
+
+    @Test
+    public void aSignatureIsKept() throws Exception {
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, new Intent(app, SignatureActivity.class)).setup().get();
+        ((EditText) signature.findViewById(ViewIds.et_signature)).setText("Exam in June");
+        assertEquals("12/30", ((android.widget.TextView) signature.findViewById(ViewIds.activity_signature_tv_note)).getText().toString());
+        signature.findViewById(ViewIds.tv_save).performClick();
+        await(signature::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(signature).getResultCode());
+        assertEquals("Exam in June", AccountUtils.getSignature(app));
+        assertEquals("Exam in June", ApiServer.store().find("profiles", "userId", "10001").get("signature").getAsString());
     }
 }
