@@ -40,6 +40,12 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "albumParentPosts.action", BbsHandlers::albumParentPosts);
         ApiServer.register(COMMUNITY + "search/globalSearch", BbsHandlers::globalSearch);
         ApiServer.register("api/bit16/ko/sunland/app/userQuestionAdd", BbsHandlers::askTeacher);
+        ApiServer.register("api/bit16/ko/sunland/app/userQuestionList", BbsHandlers::myQuestions);
+        ApiServer.register("api/bit16/ko/sunland/app/userQuestionDetail", (call, store) -> {
+            JsonObject question = store.find("teacherQuestions", "id", call.param("questionId"));
+            return question == null || !question.get("sunlandUserId").getAsString().equals(call.param("sunlandUserId"))
+                    ? ApiServer.fail("问题不存在") : ApiServer.ok(withTeacher(store, question.deepCopy()));
+        });
         ApiServer.register(COMMUNITY + "hotactivity/getHotActivityList", BbsHandlers::hotActivityList);
         ApiServer.register(COMMUNITY + "hotactivity/getHotActivityTopFive", BbsHandlers::hotActivityTopFive);
         ApiServer.register(COMMUNITY + "hotactivity/getCalUserCount", BbsHandlers::hotActivityJoin);
@@ -82,6 +88,28 @@ public final class BbsHandlers {
         return ApiServer.ok(null);
     }
 
+    /** A student's questions to teachers, those answered (a replyTime) and those not yet, each with the teacher's name. */
+    static JsonObject myQuestions(ApiCall call, ApiStore store) {
+        JsonArray replied = new JsonArray();
+        JsonArray unreplied = new JsonArray();
+        for (JsonElement e : store.table("teacherQuestions")) {
+            JsonObject question = e.getAsJsonObject();
+            if (question.get("sunlandUserId").getAsString().equals(call.param("sunlandUserId"))) {
+                (question.has("replyTime") ? replied : unreplied).add(withTeacher(store, question.deepCopy()));
+            }
+        }
+        JsonObject message = new JsonObject();
+        message.add("repliedQuestionList", replied);
+        message.add("unReplyQuestionList", unreplied);
+        return ApiServer.ok(message);
+    }
+
+    private static JsonObject withTeacher(ApiStore store, JsonObject question) {
+        JsonObject teacher = question.has("teacher263") ? store.find("koTeachers", "email", question.get("teacher263").getAsString()) : null;
+        question.addProperty("teacherName", teacher == null ? "" : teacher.get("name").getAsString());
+        return question;
+    }
+
     /** A student's question to a teacher, kept in teacherQuestions; an empty one or one over 200 characters is refused. */
     static JsonObject askTeacher(ApiCall call, ApiStore store) {
         String question = call.param("questionContent");
@@ -94,6 +122,7 @@ public final class BbsHandlers {
                 row.addProperty(field, call.param(field));
             }
         }
+        row.addProperty("questionTime", java.time.LocalDate.now().toString());
         store.insert("teacherQuestions", row);
         return ApiServer.ok(null);
     }
