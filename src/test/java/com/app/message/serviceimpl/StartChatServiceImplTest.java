@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.greendao.imentity.MessageEntity;
+import com.app.message.MessageViewIds;
 import com.app.message.ViewIds;
 import com.app.message.ui.chat.sunsingle.SingleChatActivityrv;
 import com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest;
@@ -30,7 +34,8 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 /**
  * A chat started from a user's profile (/message/StartChatServiceImpl, as the profile's message
  * button calls it) opens the one-to-one chat with that user's IM id; a text typed there reaches the
- * peer through the IM server and is listed as sent (one over 500 characters is refused).
+ * peer through the IM server and is listed as sent (one over 500 characters is refused); it can be
+ * copied, not withdrawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChatServiceImplTest {
@@ -77,6 +82,16 @@ public class StartChatServiceImplTest {
             assertEquals("Lunch at noon?", listed.getContent());
             // sent: the server's reply gave it its id
             assertEquals(3, listed.getSendStatus());
+
+            // a one-to-one message may be copied but not withdrawn: only group messages can be
+            RecyclerView list = SingleChatActivityrvTest.list(activity);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1600);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(MessageViewIds.tv_content).performLongClick();
+            View popup = shadowOf(context).getLatestPopupWindow().getContentView();
+            assertEquals(View.VISIBLE, popup.findViewById(MessageViewIds.m_copy_btn).getVisibility());
+            assertEquals(View.GONE, popup.findViewById(MessageViewIds.m_withdraw_tv).getVisibility());
         } finally {
             SingleChatActivityrvTest.logOut(server);
         }

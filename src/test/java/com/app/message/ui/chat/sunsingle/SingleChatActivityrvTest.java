@@ -122,7 +122,7 @@ public class SingleChatActivityrvTest {
         return activity;
     }
 
-    static RecyclerView list(SingleChatActivityrv activity) {
+    public static RecyclerView list(SingleChatActivityrv activity) {
         return ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
     }
 }
