@@ -1,7 +1,8 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the messages part's one-to-one chat — a
  * user's IM id by user id (starting a chat from a profile) and a user's profile by IM id (the
- * chat's peer), both from the users table.
+ * chat's peer), both from the users table; a picture sent in a chat (its bytes kept in
+ * msgSingleImages, answered as the list of one link the uploader reads).
  */
 package api;
 
@@ -32,6 +33,21 @@ public final class MessageSingleHandlers {
                 answer.addProperty(key, user.get(key).getAsString());
             }
             return ApiServer.ok(answer);
+        });
+        ApiServer.register("mobile/mobile_im/uploadImage.action", (call, store) -> {
+            byte[] bytes = call.files.get("data");
+            if (bytes == null || bytes.length == 0) {
+                return ApiServer.fail("no picture");
+            }
+            JsonObject image = new JsonObject();
+            image.addProperty("bytes", java.util.Base64.getEncoder().encodeToString(bytes));
+            image = store.insert("msgSingleImages", image);
+            JsonObject link = new JsonObject();
+            link.addProperty("id", image.get("id").getAsLong());
+            link.addProperty("linkUrl", "http://" + call.header("Host") + "/static/msg-image-" + image.get("id").getAsLong() + ".jpg");
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            list.add(link);
+            return ApiServer.ok(list);
         });
     }
 }

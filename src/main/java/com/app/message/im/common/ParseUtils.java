@@ -165,9 +165,9 @@ public class ParseUtils {
         userInfoEntity.setNickName(object.optString("nickName"));
         userInfoEntity.setHeadImg(object.optString("imageUrl"));
         userInfoEntity.setVip(object.optInt("isVip"));
-        userInfoEntity.setUserId(object.optInt("imUserId"));
+        userInfoEntity.setUserImId(object.optInt("imUserId"));
         userInfoEntity.setBirthday(object.optString("birthday"));
-        userInfoEntity.setUserName(object.optString("userName"));
+        userInfoEntity.setUserAccount(object.optString("userName"));
         userInfoEntity.setAddress(object.optString("address"));
 
         return userInfoEntity;

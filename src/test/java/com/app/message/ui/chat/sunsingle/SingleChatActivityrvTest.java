@@ -6,16 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.ConsultType;
+import com.app.core.AppIds;
 import com.app.core.RouteNavigator;
 import com.app.core.greendao.dao.DaoUtil;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.utils.AccountUtils;
+import com.app.message.MessageIds;
 import com.app.message.ViewIds;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.router.messageservice.IMCallback;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+
 import java.util.List;
 
 import app.im.manager.IMSocketManager;
@@ -42,7 +46,8 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 /**
  * The one-to-one chat opened from its session as the session list opens it: texts typed in it go
  * through the IM server; opened again with nothing stored on the device, its history comes from the
- * server, is listed and stored.
+ * server, is listed and stored. The
+ * chat's title and its detail screen take the peer's nickname and user id from the peer's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatActivityrvTest {
@@ -52,6 +57,10 @@ public class SingleChatActivityrvTest {
 
     @Before
     public void logIn() throws Exception {
+        // ARouter keeps the application of the first test it served; routes start this test's screens
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, context);
         server = logInWithPeer();
     }
 
@@ -107,6 +116,17 @@ public class SingleChatActivityrvTest {
         assertEquals("Chapter three is hard", listed.get(1).getContent());
         assertEquals(2, list(activity).getAdapter().getItemCount());
         assertEquals(2, DaoUtil.getDaoSession(context).getMessageEntityDao().loadAll().size());
+    }
+
+    @Test
+    public void thePeersProfileNamesTheChatAndItsDetail() throws Exception {
+        SingleChatActivityrv activity = open();
+        assertEquals("Student Two", ((TextView) activity.findViewById(AppIds.actionbarTitle)).getText().toString());
+        activity.findViewById(MessageIds.headerRightImage).performClick();
+        Intent detail = shadowOf(context).getNextStartedActivity();
+        assertEquals(20002, detail.getIntExtra("peer_im_id", 0));
+        assertEquals(10002, detail.getIntExtra("peer_user_id", 0));
+        assertEquals("Student Two", detail.getStringExtra("peer_nick"));
     }
 
     /** The chat with 20002 opened from its session, as the session list opens it. */
