@@ -19,7 +19,10 @@ import com.app.core.greendao.dao.DownloadCoursewareDaoUtil;
 import com.app.core.greendao.dao.DownloadCoursewareEntity;
 import com.app.core.utils.DensityUtils;
 import com.app.course.ViewIds;
+import com.app.course.service.DownloadCoursewareService;
 import com.app.course.ui.Download.DownloadDoneCoursewareFragment;
+import com.app.course.ui.Download.DownloadingCoursewareFragment;
+import com.app.course.ui.VideoDown.DownMangmentActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My downloads: a finished courseware listed under its tab, then chosen and deleted with its file. */
+/** My downloads: a finished courseware listed under its tab, then chosen and deleted with its file; in the downloading screen a paused one resumed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadActivityTest {
 
@@ -77,5 +80,61 @@ public class MyDownloadActivityTest {
         assertEquals(0, dao.getDoneCoursewareList().size());
         assertFalse(file.exists());
         assertTrue(page.findViewById(ViewIds.fragment_download_done_rl_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aPausedCoursewareInTheDownloadingScreenResumesAndIsDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(DensityUtils.getStoragePath() + "studyapp/第二章讲义.pdf.tmp");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "hand".getBytes());
+        DownloadCoursewareEntity paused = new DownloadCoursewareEntity();
+        paused.setFilePath("http://127.0.0.1/static/course/handout2.pdf");
+        paused.setFileName("第二章讲义.pdf");
+        paused.setBundleName("第二章 资产");
+        paused.setCourseType("courseware");
+        paused.setStatus(2);
+        paused.setDir(file.getPath());
+        paused.setSize(7);
+        paused.setEndPos(4L);
+        paused.setAddTime(System.currentTimeMillis());
+        DownloadCoursewareDaoUtil dao = new DownloadCoursewareDaoUtil(app);
+        dao.addEntity(paused);
+
+        ARouter.getInstance().build("/course/mydownloadactivity").navigation(app);
+        MyDownloadActivity mine = Robolectric.buildActivity(MyDownloadActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        mine.findViewById(ViewIds.fragment_download_done_rl_now).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent downloading = shadowOf(mine).getNextStartedActivity();
+        assertEquals(DownMangmentActivity.class.getName(), downloading.getComponent().getClassName());
+        DownMangmentActivity activity = Robolectric.buildActivity(DownMangmentActivity.class, downloading).setup().get();
+        activity.findViewById(ViewIds.activity_mangment_btn_courseware).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DownloadingCoursewareFragment) {
+                list = f.getView().findViewById(ViewIds.activity_downloading_listview);
+            }
+        }
+        ListView shown = list;
+        for (int i = 0; i < 300 && (shown.getAdapter() == null || shown.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = shown.getAdapter().getView(0, null, shown);
+        assertEquals("已暂停，点击继续下载", ((TextView) row.findViewById(ViewIds.view_downloading_resource_tv_introduction)).getText().toString());
+
+        // a tap resumes it through the courseware service; its delete button removes the row and the partial file
+        row.findViewById(ViewIds.view_downloading_resource_rl_main).performClick();
+        Intent resume = shadowOf(app).getNextStartedService();
+        while (resume != null && !DownloadCoursewareService.class.getName().equals(resume.getComponent().getClassName())) {
+            resume = shadowOf(app).getNextStartedService();
+        }
+        assertEquals("http://127.0.0.1/static/course/handout2.pdf",
+                ((DownloadCoursewareEntity) resume.getSerializableExtra("DownloadCoursewareEntity")).getFilePath());
+        assertFalse(resume.getBooleanExtra("stop", false));
+        row.findViewById(ViewIds.view_downloading_resource_btn_delete1).performClick();
+        assertEquals(0, dao.getUnDoneCoursewareList().size());
+        assertFalse(file.exists());
     }
 }
