@@ -51,7 +51,30 @@ public final class CourseAHandlers {
         ApiServer.register("course/course/studyRecord/deleteStudyRecords", CourseAHandlers::deleteStudyRecords);
         ApiServer.register("mobile/mobile_uc/live/joinRecord.action", CourseAHandlers::joinRecord);
         ApiServer.register("mobile/mobile_um/gift_system/getIsGiftFunction", CourseAHandlers::giftFunction);
+        // course D: the courseware dialog
+        ApiServer.register("mobile/mobile_uc/my_lesson/getAttachmentList", CourseAHandlers::attachmentList);
     }
+
+    // ---- course D ----
+    /** The handouts of a lesson (teachUnits, by teachUnitId), their addresses on this server. */
+    static JsonObject attachmentList(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("teachUnits")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("teachUnitId").getAsString().equals(call.param("teachUnitId")) && row.has("attachmentList")) {
+                for (JsonElement a : row.getAsJsonArray("attachmentList")) {
+                    JsonObject attachment = a.getAsJsonObject().deepCopy();
+                    String prefix = attachment.get("coursePdfUrlPrefix").getAsString();
+                    attachment.addProperty("coursePdfUrlPrefix", prefix.startsWith("http") ? prefix : ApiServer.url() + "/" + prefix);
+                    list.add(attachment);
+                }
+            }
+        }
+        JsonObject message = new JsonObject();
+        message.add("attachmentList", list);
+        return ApiServer.ok(message);
+    }
+    // ---- end course D ----
 
     /** An in-lesson quiz paper with its questions (quizPapers, by paperId); rs -1 for a paper that isn't there. */
     static JsonObject newQuizContent(ApiCall call, ApiStore store) {

@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.core.greendao.dao.DownloadCoursewareDaoUtil;
+import com.app.core.greendao.dao.DownloadCoursewareEntity;
 import com.app.core.utils.AccountUtils;
 import com.app.course.ViewIds;
+import com.app.course.service.DownloadCoursewareService;
 import com.app.course.ui.vip.newcoursedownload.CourseDownloadingActivity;
 
 import org.junit.Before;
@@ -27,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import api.ApiServer;
 
-/** The lessons of a subject, in class order, and its material download opened from the title bar. */
+/** The lessons of a subject, in class order, and its material download opened from the title bar; a lesson's courseware dialog starts its handout's download. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCourseDetailActivityTest {
 
@@ -67,5 +70,36 @@ public class VipCourseDetailActivityTest {
         Intent download = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDownloadingActivity.class.getName(), download.getComponent().getClassName());
         assertEquals(601, download.getIntExtra("subjectId", 0));
+    }
+
+    @Test
+    public void aLessonsCoursewareDialogListsItsHandoutAndStartsItsDownload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = VipCourseDetailActivity.newIntent(app, 601, 9001, 31, 0, "Accounting Foundations", "Accounting basics",
+                "2000-01-01", "2100-12-31", true, new int[0], 501);
+        VipCourseDetailActivity activity = Robolectric.buildActivity(VipCourseDetailActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.rv_vip_course_detail);
+        waitFor(() -> lessonNames(list).contains("Lesson 1: Ledgers"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(ViewIds.tv_name_vip_course_adapter);
+            if (name != null && name.getText().toString().equals("Lesson 1: Ledgers")) {
+                list.getChildAt(i).findViewById(ViewIds.rl_download_vip_course_dapter).performClick();
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView files = dialog.findViewById(ViewIds.view_courseware_listview);
+        waitFor(() -> files.getAdapter() != null && files.getAdapter().getCount() > 0);
+        android.view.View row = files.getAdapter().getView(0, null, files);
+        assertEquals("handout.pdf", ((TextView) row.findViewById(ViewIds.item_view_courseware_name)).getText().toString());
+
+        row.findViewById(ViewIds.item_view_courseware_layout).performClick();
+        Intent start = Shadows.shadowOf(app).getNextStartedService();
+        while (start != null && !DownloadCoursewareService.class.getName().equals(start.getComponent().getClassName())) {
+            start = Shadows.shadowOf(app).getNextStartedService();
+        }
+        DownloadCoursewareEntity asked = (DownloadCoursewareEntity) start.getSerializableExtra("DownloadCoursewareEntity");
+        assertEquals("handout.pdf", asked.getFileName());
+        assertEquals(asked.getFilePath(), new DownloadCoursewareDaoUtil(app).getEntity(asked.getFilePath()).getFilePath());
     }
 }
