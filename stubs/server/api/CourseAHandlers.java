@@ -7,7 +7,9 @@
  * student's subjects (studyReports) and their knowledge nodes by mastery (knowledgeNodeMasteries); the in-lesson
  * quiz papers (quizPapers); the recorded and live lessons the player opens (lessons: the room and live
  * token each is played with) and the students' study records of them (studyRecords: the fraction
- * watched, behind the player's resume point and the watch history) and who joined them (lessonJoins).
+ * watched, behind the player's resume point and the watch history) and who joined them (lessonJoins);
+ * course D: the students' exam transcripts (examTranscripts: name and admission tickets by package, the
+ * scores of each ticket).
  */
 package api;
 
@@ -53,6 +55,9 @@ public final class CourseAHandlers {
         ApiServer.register("mobile/mobile_um/gift_system/getIsGiftFunction", CourseAHandlers::giftFunction);
         // course D: the courseware dialog
         ApiServer.register("mobile/mobile_uc/my_lesson/getAttachmentList", CourseAHandlers::attachmentList);
+        // course D: the exam transcript
+        ApiServer.register("course/feedback/info/app/getStuInfo", CourseAHandlers::transcriptStuInfo);
+        ApiServer.register("course/feedback/exam/app/getScoreById", CourseAHandlers::transcriptScore);
     }
 
     // ---- course D ----
@@ -73,6 +78,45 @@ public final class CourseAHandlers {
         JsonObject message = new JsonObject();
         message.add("attachmentList", list);
         return ApiServer.ok(message);
+    }
+
+    /** A student's transcript row (examTranscripts, by userId), or null. */
+    private static JsonObject transcriptOf(ApiCall call, ApiStore store) {
+        for (JsonElement e : store.table("examTranscripts")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The student's name and admission tickets by package; rs -1 for a student with no transcript row. */
+    static JsonObject transcriptStuInfo(ApiCall call, ApiStore store) {
+        JsonObject row = transcriptOf(call, store);
+        if (row == null) {
+            JsonObject o = ApiServer.fail("");
+            o.addProperty("rs", -1);
+            return o;
+        }
+        return ApiServer.ok(row.getAsJsonObject("stuInfo"));
+    }
+
+    /** The scores stored for one ticket of a package; status 2 (ticket not found) for any other. */
+    static JsonObject transcriptScore(ApiCall call, ApiStore store) {
+        JsonObject row = transcriptOf(call, store);
+        if (row != null) {
+            for (JsonElement e : row.getAsJsonArray("scores")) {
+                JsonObject score = e.getAsJsonObject();
+                if (score.get("ticketId").getAsString().equals(call.param("ticketId"))
+                        && score.get("packageId").getAsString().equals(call.param("packageId"))) {
+                    return ApiServer.ok(score);
+                }
+            }
+        }
+        JsonObject missing = new JsonObject();
+        missing.addProperty("status", 2);
+        missing.addProperty("ticketId", call.param("ticketId"));
+        return ApiServer.ok(missing);
     }
     // ---- end course D ----
 
