@@ -39,6 +39,7 @@ public class ReportShareDialogTest {
         dialog.setScreenshot(Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
 
         dialog.findViewById(AppIds.dialog_share_ll_wechat).performClick();
+        Shell.settle(); // the toast is posted to the main looper; the record may be stored before the loop looks
         for (int i = 0; i < 40 && ApiServer.store().find("userActions", "actionKey", "share_wechat") == null; i++) {
             Shell.settle();
         }
