@@ -8,8 +8,9 @@
  * quiz papers (quizPapers); the recorded and live lessons the player opens (lessons: the room and live
  * token each is played with) and the students' study records of them (studyRecords: the fraction
  * watched, behind the player's resume point and the watch history) and who joined them (lessonJoins);
- * course D: the students' exam transcripts (examTranscripts: name and admission tickets by package, the
- * scores of each ticket).
+ * course D: the students' exam transcripts (examTranscripts: name, id number and packages, the admission
+ * tickets added, the scores the exam office has for each ticket, the figures the share page shows), a package's study report (packageStudyReports) and the knowledge points that raise
+ * a score quickest (quickIncreaseScores).
  */
 package api;
 
@@ -61,6 +62,13 @@ public final class CourseAHandlers {
         // course D: the exam transcript
         ApiServer.register("course/feedback/info/app/getStuInfo", CourseAHandlers::transcriptStuInfo);
         ApiServer.register("course/feedback/exam/app/getScoreById", CourseAHandlers::transcriptScore);
+        ApiServer.register("course/feedback/info/app/getUserRankInfo", CourseAHandlers::transcriptRankInfo);
+        ApiServer.register("course/feedback/exam/app/getTicketInfo", CourseAHandlers::ticketInfo);
+        ApiServer.register("course/feedback/info/app/ticketCheckSave", CourseAHandlers::ticketCheckSave);
+        ApiServer.register("course/feedback/info/app/delTicket", CourseAHandlers::deleteTicket);
+        // course D: a package's study report and quick score-raising
+        ApiServer.register("tiku/exercise/studyReport/getPackageStudyReportPage", CourseAHandlers::packageStudyReport);
+        ApiServer.register("tiku/exercise/studyReport/quickIncreaseScore", CourseAHandlers::quickIncreaseScore);
     }
 
     // ---- course D ----
@@ -83,6 +91,32 @@ public final class CourseAHandlers {
         return ApiServer.ok(message);
     }
 
+    /** A package's study report (packageStudyReports, by studentId and ordDetailId): time, questions, subjects by term. */
+    static JsonObject packageStudyReport(ApiCall call, ApiStore store) {
+        for (JsonElement e : store.table("packageStudyReports")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("studentId").getAsString().equals(call.param("studentId"))
+                    && r.get("ordDetailId").getAsString().equals(call.param("ordDetailId"))) {
+                return ApiServer.ok(r.get("report").deepCopy());
+            }
+        }
+        return ApiServer.fail("no report");
+    }
+
+    /** The knowledge points of a tree by frequency (quickIncreaseScores, 2 very high, 1 high, 0 middle) with the score each may add. */
+    static JsonObject quickIncreaseScore(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("quickIncreaseScores")) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("studentId").getAsString().equals(call.param("studentId"))
+                    && n.get("knowledgeTreeId").getAsString().equals(call.param("knowledgeTreeId"))
+                    && n.get("frequentness").getAsString().equals(call.param("frequentness"))) {
+                list.add(n.get("node"));
+            }
+        }
+        return ApiServer.ok(list);
+    }
+
     /** A student's transcript row (examTranscripts, by userId), or null. */
     private static JsonObject transcriptOf(ApiCall call, ApiStore store) {
         for (JsonElement e : store.table("examTranscripts")) {
@@ -93,7 +127,7 @@ public final class CourseAHandlers {
         return null;
     }
 
-    /** The student's name and admission tickets by package; rs -1 for a student with no transcript row. */
+    /** The student's name and admission tickets (the row's tickets) by package; rs -1 for a student with no transcript row. */
     static JsonObject transcriptStuInfo(ApiCall call, ApiStore store) {
         JsonObject row = transcriptOf(call, store);
         if (row == null) {
@@ -101,7 +135,119 @@ public final class CourseAHandlers {
             o.addProperty("rs", -1);
             return o;
         }
-        return ApiServer.ok(row.getAsJsonObject("stuInfo"));
+        JsonObject info = row.getAsJsonObject("stuInfo").deepCopy();
+        JsonArray byPackage = new JsonArray();
+        for (JsonElement e : row.getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject group = null;
+            for (JsonElement g : byPackage) {
+                if (g.getAsJsonObject().get("packageId").equals(t.get("packageId"))
+                        && g.getAsJsonObject().get("ordDetailId").equals(t.get("ordDetailId"))) {
+                    group = g.getAsJsonObject();
+                }
+            }
+            if (group == null) {
+                group = new JsonObject();
+                group.add("ordDetailId", t.get("ordDetailId"));
+                group.add("packageId", t.get("packageId"));
+                group.add("packageTicketList", new JsonArray());
+                byPackage.add(group);
+            }
+            group.getAsJsonArray("packageTicketList").add(t.get("ticketId"));
+        }
+        info.add("ticketList", byPackage);
+        info.addProperty("ticketFlag", byPackage.size() == 0 ? 0 : 1);
+        return ApiServer.ok(info);
+    }
+
+    /** One of the student's tickets (by package and ticket id), or null. */
+    private static JsonObject ticketOf(JsonObject row, String packageId, String ticketId) {
+        for (JsonElement e : row.getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("packageId").getAsString().equals(packageId) && t.get("ticketId").getAsString().equals(ticketId)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** A stored ticket with its province's name (provinces) and the student's name and id number. */
+    static JsonObject ticketInfo(ApiCall call, ApiStore store) {
+        JsonObject row = transcriptOf(call, store);
+        JsonObject t = row == null ? null : ticketOf(row, call.param("packageId"), call.param("ticketId"));
+        if (t == null) {
+            return ApiServer.fail("准考证不存在");
+        }
+        JsonObject o = t.deepCopy();
+        JsonObject province = store.find("provinces", "id", t.get("provinceId").getAsString());
+        o.addProperty("provinceName", province == null ? "" : province.get("name").getAsString());
+        o.add("userName", row.getAsJsonObject("stuInfo").get("userName"));
+        o.add("certNo", row.getAsJsonObject("stuInfo").get("certNo"));
+        return ApiServer.ok(o);
+    }
+
+    /**
+     * Adds or changes a ticket: rs -2 when another student holds it; on a first check (checkFlag 1) rs -1 when
+     * the exam office has no scores for it yet, so the student confirms it (checkFlag 0, firstExam); else it is
+     * stored (in place of oldTicketId) with the name and id number sent.
+     */
+    static JsonObject ticketCheckSave(ApiCall call, ApiStore store) {
+        JsonObject row = transcriptOf(call, store);
+        if (row == null) {
+            return ApiServer.fail("不是自考学员");
+        }
+        String packageId = call.param("packageId");
+        String ticketId = call.param("ticketId");
+        for (JsonElement e : store.table("examTranscripts")) {
+            if (e != row && ticketOf(e.getAsJsonObject(), packageId, ticketId) != null) {
+                JsonObject o = ApiServer.fail("该准考证已被他人绑定");
+                o.addProperty("rs", -2);
+                return o;
+            }
+        }
+        boolean known = false;
+        for (JsonElement e : row.getAsJsonArray("scores")) {
+            JsonObject score = e.getAsJsonObject();
+            known |= score.get("packageId").getAsString().equals(packageId) && score.get("ticketId").getAsString().equals(ticketId);
+        }
+        if ("1".equals(call.param("checkFlag")) && !known) {
+            JsonObject o = ApiServer.fail("请确认准考证号");
+            o.addProperty("rs", -1);
+            return o;
+        }
+        JsonObject t = ticketOf(row, packageId, call.param("oldTicketId") != null ? call.param("oldTicketId") : ticketId);
+        if (t == null) {
+            t = new JsonObject();
+            row.getAsJsonArray("tickets").add(t);
+        }
+        t.addProperty("ordDetailId", Integer.parseInt(call.param("ordDetailId") == null ? "0" : call.param("ordDetailId")));
+        t.addProperty("packageId", Integer.parseInt(packageId));
+        t.addProperty("ticketId", ticketId);
+        t.addProperty("provinceId", Integer.parseInt(call.param("provinceId")));
+        t.addProperty("pwd", call.param("pwd") == null ? "" : call.param("pwd"));
+        if (call.param("firstExam") != null) {
+            t.addProperty("firstExam", Integer.parseInt(call.param("firstExam")));
+        }
+        row.getAsJsonObject("stuInfo").addProperty("userName", call.param("userName"));
+        row.getAsJsonObject("stuInfo").addProperty("certNo", call.param("certNo"));
+        return ApiServer.ok(null);
+    }
+
+    /** Deletes one of the student's tickets. */
+    static JsonObject deleteTicket(ApiCall call, ApiStore store) {
+        JsonObject row = transcriptOf(call, store);
+        JsonObject t = row == null ? null : ticketOf(row, call.param("packageId"), call.param("ticketId"));
+        if (t == null) {
+            return ApiServer.fail("准考证不存在");
+        }
+        row.getAsJsonArray("tickets").remove(t);
+        return ApiServer.ok(null);
+    }
+
+    /** The student's lessons attended, minutes listened and questions done shown on the transcript's share page. */
+    static JsonObject transcriptRankInfo(ApiCall call, ApiStore store) {
+        JsonObject row = transcriptOf(call, store);
+        return row == null ? ApiServer.fail("no transcript") : ApiServer.ok(row.get("rankInfo"));
     }
 
     /** The scores stored for one ticket of a package; status 2 (ticket not found) for any other. */
