@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.core.AppIds;
+import com.app.course.ui.vip.examplan.introducedialog.CourseIntroduceDialog;
 import com.app.course.ViewIds;
 import com.google.gson.JsonObject;
 
@@ -74,5 +75,28 @@ public class ExamPlanActivityTest {
         Thread.sleep(300);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("江苏省", text(activity, ViewIds.tv_province));
+    }
+
+    @Test
+    public void theIntroductionListsTheExamCoursesByGroup() throws Exception {
+        Intent intent = ExamPlanActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 881L);
+        ExamPlanActivity activity = Robolectric.buildActivity(ExamPlanActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(ViewIds.tv_introduce).getVisibility() == android.view.View.VISIBLE);
+        activity.findViewById(ViewIds.tv_introduce).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CourseIntroduceDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("北京市 会计", ((TextView) dialog.findViewById(ViewIds.tv_place_package)).getText().toString());
+        android.view.View required = ((RecyclerView) dialog.findViewById(ViewIds.rv_introduce_list)).getChildAt(0);
+        assertEquals("Accounting basics", ((TextView) required.findViewById(ViewIds.tv_course_name)).getText().toString());
+        assertEquals("已考过", ((TextView) required.findViewById(ViewIds.tv_exam_result)).getText().toString());
+        // a group of one course shows the group's note on the course
+        assertEquals("全国统考", ((TextView) required.findViewById(ViewIds.tv_note)).getText().toString());
+        android.view.View added = ((RecyclerView) dialog.findViewById(ViewIds.rv_introduce_add)).getChildAt(0);
+        assertEquals("加考原则:任选一门", ((TextView) added.findViewById(ViewIds.tv_add_rule)).getText().toString());
+        assertEquals(2, ((RecyclerView) added.findViewById(ViewIds.rv_choose_pre)).getAdapter().getItemCount());
+
+        dialog.findViewById(ViewIds.tv_time_confirm).performClick();
+        assertTrue(!dialog.isShowing());
     }
 }
