@@ -105,6 +105,29 @@ public class TranscriptActivityTest {
         assertEquals(9001, added.get("ordDetailId").getAsInt());
     }
 
+    @Test
+    public void aStoredTicketOpenedFromItsTabIsDeleted() throws Exception {
+        ARouter.getInstance().build("/course/TranscriptActivity").navigation();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TranscriptActivity transcript = Robolectric.buildActivity(TranscriptActivity.class, started).setup().get();
+        View root = transcript.getWindow().getDecorView();
+        await(() -> withText(root, "011220300101") != null);
+        transcript.findViewById(ViewIds.tscript_ticket_image).performClick();
+        Intent open = Shadows.shadowOf(transcript).getNextStartedActivity();
+        assertEquals(0, open.getIntExtra("tokenFrom", 1));
+
+        AdmissionTicketActivity form = Robolectric.buildActivity(AdmissionTicketActivity.class, open).setup().get();
+        TextView ticket = form.findViewById(com.app.course.R.id.ticket_number_edit_tscript);
+        await(() -> "011220300101".equals(ticket.getText().toString()));
+        assertEquals("011220300101", ticket.getText().toString());
+        withText(form.getWindow().getDecorView(), "删除准考证").performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        com.google.gson.JsonArray tickets = ApiServer.store().table("examTranscripts").get(0).getAsJsonObject().getAsJsonArray("tickets");
+        await(() -> tickets.size() == 0);
+        assertEquals(0, tickets.size());
+    }
+
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
