@@ -39,6 +39,7 @@ public class ARouter$$Group$$bbs implements IRouteGroup {
     atlas.put("/bbs/section", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.section.SectionInfoActivityNew.class, "/bbs/section", "bbs", new java.util.HashMap<String, Integer>(){{put("albumId", 3); put("childAlbumId", 3); }}, -1, -2147483648));
     atlas.put("/bbs/AskTeacherDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.askteacher.AskTeacherDetailActivity.class, "/bbs/AskTeacherDetailActivity", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/user", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.profile.UserProfileNewActivity.class, "/bbs/user", "bbs", new java.util.HashMap<String, Integer>(){{put("otherUserId", 3); }}, -1, -2147483648));
+    atlas.put("/bbs/collection", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.collection.MyCollectionsPostAty.class, "/bbs/collection", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/homeBBS", RouteMeta.build(RouteType.FRAGMENT, com.app.bbs.homecommunity.HomeBBSFragment.class, "/bbs/homeBBS", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/postlist", RouteMeta.build(RouteType.FRAGMENT, com.app.bbs.PostlistFragment.class, "/bbs/postlist", "bbs", new java.util.HashMap<String, Integer>(){{put("postlistType", 8); }}, -1, -2147483648));
   }
