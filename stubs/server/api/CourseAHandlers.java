@@ -56,6 +56,8 @@ public final class CourseAHandlers {
         ApiServer.register("player/player-war/pt_uc/newLive/getJoinRoomToken.action", CourseAHandlers::joinRoomToken);
         ApiServer.register("api/bit16/thor/sunland/app/freeGetSeriesCourses", CourseAHandlers::freeLearnSeries);
         ApiServer.register("api/bit16/thor/sunland/app/freeGetTeacherDanmaku", CourseAHandlers::freeLearnDanmaku);
+        ApiServer.register("api/bit16/thor/sunland/app/freeLikeSeriesCourseVideo", CourseAHandlers::freeLearnLike);
+        ApiServer.register("api/bit16/thor/sunland/app/freeUserAddSeriesCourse", CourseAHandlers::freeLearnChoose);
         // course D: the courseware dialog
         ApiServer.register("mobile/mobile_uc/my_lesson/getAttachmentList", CourseAHandlers::attachmentList);
         // course D: the exam transcript
@@ -549,6 +551,34 @@ public final class CourseAHandlers {
             }
         }
         return ApiServer.ok(comments);
+    }
+
+    /** A like on a teacher's video (a teacherMapping of freeLearnSeries, by its id): its count goes up by one. */
+    static JsonObject freeLearnLike(ApiCall call, ApiStore store) {
+        for (JsonElement e : store.table("freeLearnSeries")) {
+            for (JsonElement m : e.getAsJsonObject().getAsJsonArray("teacherMappings")) {
+                JsonObject mapping = m.getAsJsonObject();
+                if (mapping.get("id").getAsString().equals(call.param("videoId"))) {
+                    mapping.addProperty("likeCount", mapping.get("likeCount").getAsInt() + 1);
+                    JsonObject message = new JsonObject();
+                    message.addProperty("likeCount", mapping.get("likeCount").getAsInt());
+                    return ApiServer.ok(message);
+                }
+            }
+        }
+        return ApiServer.fail("no such video");
+    }
+
+    /** The series a student picked (kept in freeSeriesUsers, one a student), which the home page's experience cards then show. */
+    static JsonObject freeLearnChoose(ApiCall call, ApiStore store) {
+        JsonObject row = store.find("freeSeriesUsers", "sunlandUid", call.param("sunlandUid"));
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("sunlandUid", call.param("sunlandUid"));
+            store.table("freeSeriesUsers").add(row);
+        }
+        row.addProperty("seriesCourseId", Integer.parseInt(call.param("seriesCourseId")));
+        return ApiServer.ok(new JsonObject());
     }
 
     private static boolean sameRecord(JsonObject r, ApiCall call) {

@@ -1,0 +1,82 @@
+package com.app.course.ui.free.learn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.AppIds;
+import com.app.core.utils.AccountUtils;
+import com.app.course.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+
+/** A free short-video series: the teacher's video with its bullet comments, a like, the teacher picked. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeLearnVideoActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void watchesLikesAndPicksTheTeacher() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountUtils.setUserId(app, "10003");
+        AccountUtils.setHasLogin(app, true);
+        ARouter.getInstance().build("/course/FreeLearnVideoActivity").navigation();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        FreeLearnVideoActivity activity = Robolectric.buildActivity(FreeLearnVideoActivity.class, started).setup().get();
+        await(() -> text(activity.getWindow().getDecorView(), R.id.tv_teacher).length() > 0);
+        assertEquals("Ms. Lin", text(activity.getWindow().getDecorView(), R.id.tv_teacher));
+        assertEquals("3", text(activity.getWindow().getDecorView(), R.id.tv_fire_value));
+
+        // the teacher's bullet comments roll over the video
+        RecyclerView page = activity.findViewById(R.id.rv_video);
+        await(() -> page.getChildCount() > 0
+                && page.getChildAt(0).findViewById(R.id.rv_comment).getVisibility() == View.VISIBLE
+                && ((RecyclerView) page.getChildAt(0).findViewById(R.id.rv_comment)).getChildCount() > 0);
+        RecyclerView comments = page.getChildAt(0).findViewById(R.id.rv_comment);
+        assertEquals("Amy：讲得真清楚", text(comments.getChildAt(0), R.id.tv_comment_content));
+
+        activity.findViewById(R.id.iv_like).performClick();
+        await(() -> text(activity.getWindow().getDecorView(), R.id.tv_fire_value).equals("4"));
+        assertEquals("4", text(activity.getWindow().getDecorView(), R.id.tv_fire_value));
+
+        activity.findViewById(R.id.iv_pick).performClick();
+        ShadowDialog.getLatestDialog().findViewById(AppIds.base_right_btn).performClick();
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals(7, ApiServer.store().find("freeSeriesUsers", "sunlandUid", "10003").get("seriesCourseId").getAsInt());
+    }
+}
