@@ -60,6 +60,7 @@ import com.app.core.utils.PreferenceHelper;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.core.utils.cache.MemoryCache;
+import com.app.course.home.HomeExperienceLayout;
 import com.app.mall.home.HomeMallLayout;
 import com.app.mall.ko.HomeKoLayout;
 import com.app.message.im.manager.SimpleImManager;
@@ -190,8 +191,9 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     HomeMallLayout mallLayout = new HomeMallLayout(this);
     HomeKoLayout koLayout = new HomeKoLayout(this);
     HomeBBSLable bbsLabel = new HomeBBSLable(this);
+    HomeExperienceLayout experienceLayout = new HomeExperienceLayout(this);
     HomepageFragment homepageFragment = new HomepageFragment();
-    headerViews = new HeaderViewImpl[] { mallLayout, koLayout, bbsLabel };
+    headerViews = new HeaderViewImpl[] { experienceLayout, mallLayout, koLayout, bbsLabel };
     homepageFragment.setHeaderViews(headerViews);
 
     // 学习，课堂
