@@ -1,5 +1,6 @@
 package com.app.course.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import com.app.ucapp.Shell;
 import com.app.ucapp.ui.main.HomeActivity;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import api.ApiServer;
 
-/** The experience-course cards at the top of home: the student's next free lesson, put in the calendar. */
+/** The experience-course cards at the top of home: the student's next free lesson, put in the calendar, or one on now entered. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExperienceLayoutTest {
 
@@ -51,6 +53,36 @@ public class HomeExperienceLayoutTest {
         return null;
     }
 
+    @Before
+    public void routeToThisApplication() throws Exception {
+        // ARouter keeps the application of the first test it served; routes start this test's screens
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    private static HomeExperienceLayout openHome() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        Shell.settle();
+        return find(home.getWindow().getDecorView(), HomeExperienceLayout.class);
+    }
+
+    @Test
+    public void aLessonOnNowIsFeaturedAndEntered() throws Exception {
+        Shell.signIn("13800000001");
+        HomeExperienceLayout cards = openHome();
+        assertNotNull(text(cards, "正在直播"));
+        assertNotNull(text(cards, "Day 2: cash flow"));
+        assertNull(text(cards, "提醒我"));
+
+        // its time is over: it opens as a replay
+        text(cards, "进入课堂").performClick();
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("live-2", player.getStringExtra("courseOnShowId"));
+        assertEquals("POINT", player.getStringExtra("newVideoStatus"));
+    }
+
     @Test
     public void theNextLessonIsPutInTheCalendar() throws Exception {
         Shell.signIn("13800000002");
@@ -60,11 +92,7 @@ public class HomeExperienceLayoutTest {
                 + "{\"id\":11,\"seriesCourseId\":8,\"status\":1,\"teachUnitId\":911,\"startTime\":\"2099-12-03 19:00:00\","
                 + "\"endTime\":\"2099-12-03 20:00:00\",\"name\":\"Day 1: returns\",\"liveId\":\"\",\"roomId\":\"room-11\","
                 + "\"freeTeacher\":{\"name\":\"Mr. Wu\"}}]}"));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
-        Shell.settle();
-        HomeExperienceLayout cards = find(home.getWindow().getDecorView(), HomeExperienceLayout.class);
-        assertNotNull(cards);
+        HomeExperienceLayout cards = openHome();
         assertNotNull(text(cards, "直播预告"));
         assertNotNull(text(cards, "Day 1: returns"));
         assertNotNull(text(cards, "讲师：Mr. Wu"));
@@ -74,7 +102,7 @@ public class HomeExperienceLayoutTest {
         assertNull(text(cards, "提醒我"));
         assertNotNull(text(cards, "已提醒"));
         boolean added = false;
-        ShadowContentResolver resolver = shadowOf(home.getContentResolver());
+        ShadowContentResolver resolver = shadowOf(cards.getContext().getContentResolver());
         for (ShadowContentResolver.InsertStatement s : resolver.getInsertStatements()) {
             added |= s.getUri().equals(CalendarContract.Events.CONTENT_URI)
                     && s.getContentValues().getAsString(CalendarContract.Events.DESCRIPTION).startsWith("Day 1: returns");
