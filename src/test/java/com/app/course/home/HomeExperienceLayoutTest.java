@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.course.ui.free.learn.FreeLearnVideoActivity;
 import com.app.ucapp.Shell;
 import com.app.ucapp.ui.main.HomeActivity;
 import com.google.gson.JsonParser;
@@ -81,6 +82,33 @@ public class HomeExperienceLayoutTest {
         Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("live-2", player.getStringExtra("courseOnShowId"));
         assertEquals("POINT", player.getStringExtra("newVideoStatus"));
+    }
+
+    @Test
+    public void withoutASeriesTheCardOpensTheShortVideos() throws Exception {
+        Shell.signIn("13800000002");
+        HomeExperienceLayout cards = openHome();
+        find(cards, ExpCardView.class).getChildAt(0).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FreeLearnVideoActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void whenAllLessonsAreOverTheyAreListedForReplay() throws Exception {
+        Shell.signIn("13800000002");
+        ApiServer.store().table("freeSeriesUsers").add(JsonParser.parseString(
+                "{\"sunlandUid\":\"10002\",\"seriesCourseId\":9}"));
+        ApiServer.store().table("freeSeries").add(JsonParser.parseString("{\"id\":9,\"name\":\"Done\",\"freeCourses\":["
+                + "{\"id\":21,\"status\":4,\"teachUnitId\":921,\"startTime\":\"2026-11-01 19:00:00\",\"endTime\":\"2026-11-01 20:00:00\","
+                + "\"name\":\"Recap 1\",\"liveId\":\"live-21\",\"freeTeacher\":{\"name\":\"Mr. Wu\"}},"
+                + "{\"id\":22,\"status\":3,\"teachUnitId\":922,\"startTime\":\"2026-11-02 19:00:00\",\"endTime\":\"2026-11-02 20:00:00\","
+                + "\"name\":\"Recap 2\",\"liveId\":\"live-22\",\"freeTeacher\":{\"name\":\"Mr. Wu\"}}]}"));
+        HomeExperienceLayout cards = openHome();
+        assertNotNull(text(cards, "往期回顾"));
+        assertNotNull(text(cards, "Recap 2"));
+        ((View) text(cards, "Recap 1").getParent()).performClick();
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("live-21", player.getStringExtra("courseOnShowId"));
     }
 
     @Test
