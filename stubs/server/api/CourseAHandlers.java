@@ -5,9 +5,11 @@
  * calendar and result (studyDays: seconds studied on the day dayOffset days from today); the free lessons (freeClasses: each
  * on the day dayOffset days from today, signed up in freeClassApplies); the study reports of a
  * student's subjects (studyReports) and their knowledge nodes by mastery (knowledgeNodeMasteries); the in-lesson
- * quiz papers (quizPapers); the recorded and live lessons the player opens (lessons: the room and live
+ * quiz papers (quizPapers, each with its record, a courseBHomeworkRecords row, for the hand-in); the recorded and live lessons the player opens (lessons: the room and live
  * token each is played with) and the students' study records of them (studyRecords: the fraction
- * watched, behind the player's resume point and the watch history) and who joined them (lessonJoins);
+ * watched, behind the player's resume point and the watch history) and who joined them (lessonJoins), their chapters and knowledge points
+ * (courseALessonOutlines), the answers given on a live lesson's answer sheet
+ * (courseALiveAnswers);
  * course D: the students' exam transcripts (examTranscripts: name and admission tickets by package, the
  * scores of each ticket).
  */
@@ -46,6 +48,7 @@ public final class CourseAHandlers {
         ApiServer.register("tiku/exercise/studyReport/subjectStudyReportAnalysis", CourseAHandlers::subjectStudyReport);
         ApiServer.register("tiku/exercise/studyReport/knowledgeNodeMasteryList", CourseAHandlers::knowledgeNodeMasteryList);
         ApiServer.register("tiku/exercise/homework/queryNewQuizContentByCondition", CourseAHandlers::newQuizContent);
+        ApiServer.register("tiku/exercise/homework/queryQuizResult", CourseAHandlers::quizResult);
         ApiServer.register("player/player-war/player/mbToken", CourseAHandlers::lessonToken);
         ApiServer.register("course/course/studyRecord/insertStudyRecord", CourseAHandlers::insertStudyRecord);
         ApiServer.register("course/course/studyRecord/getStudyRecordByUnitId", CourseAHandlers::studyRecordByUnitId);
@@ -53,6 +56,10 @@ public final class CourseAHandlers {
         ApiServer.register("course/course/studyRecord/deleteStudyRecords", CourseAHandlers::deleteStudyRecords);
         ApiServer.register("mobile/mobile_uc/live/joinRecord.action", CourseAHandlers::joinRecord);
         ApiServer.register("mobile/mobile_um/gift_system/getIsGiftFunction", CourseAHandlers::giftFunction);
+        ApiServer.register("mobile/mobile_uc/live_room/addQuestionAnswer", CourseAHandlers::addQuestionAnswer);
+        ApiServer.register("tiku/vre/app/getLiveChapterInfoList", CourseAHandlers::lessonChapters);
+        ApiServer.register("tiku/vre/app/getVideoChapterInfoList", CourseAHandlers::lessonChapters);
+        ApiServer.register("tiku/vre/app/getKnowledgeNodeLiveInfoList", CourseAHandlers::lessonKnowledgeNodes);
         ApiServer.register("player/player-war/pt_uc/newLive/getJoinRoomToken.action", CourseAHandlers::joinRoomToken);
         ApiServer.register("api/bit16/thor/sunland/app/freeGetSeriesCourses", CourseAHandlers::freeLearnSeries);
         ApiServer.register("api/bit16/thor/sunland/app/freeGetTeacherDanmaku", CourseAHandlers::freeLearnDanmaku);
@@ -131,6 +138,48 @@ public final class CourseAHandlers {
             }
         }
         return ApiServer.fail("没有该试卷");
+    }
+
+    /**
+     * A handed-in quiz marked against its paper (quizPapers): score, paper score and each question's card (0 open,
+     * 1 right, 2 wrong). The quiz is handed in through the homework path, so its record is a courseBHomeworkRecords row.
+     */
+    static JsonObject quizResult(ApiCall call, ApiStore store) {
+        JsonObject record = store.find("courseBHomeworkRecords", "id", call.param("recordId"));
+        if (record == null || !record.get("submitted").getAsBoolean()
+                || !record.get("studentId").getAsString().equals(call.param("studentId"))) {
+            return ApiServer.fail("no result");
+        }
+        JsonObject paper = store.find("quizPapers", "paperCode", record.get("paperCode").getAsString());
+        java.util.Map<String, String> given = new java.util.HashMap<>();
+        for (JsonElement e : record.getAsJsonArray("answers")) {
+            JsonObject a = e.getAsJsonObject();
+            given.put(a.get("questionId").getAsString(), a.has("answer") ? a.get("answer").getAsString() : "");
+        }
+        double score = 0;
+        double paperScore = 0;
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : paper.getAsJsonArray("questionList")) {
+            JsonObject q = e.getAsJsonObject();
+            paperScore += q.get("score").getAsDouble();
+            String answer = given.get(q.get("questionId").getAsString());
+            int correct = answer == null || answer.isEmpty() ? 0 : answer.equals(q.get("questionAnswer").getAsString()) ? 1 : 2;
+            if (correct == 1) {
+                score += q.get("score").getAsDouble();
+            }
+            JsonObject card = new JsonObject();
+            card.add("questionId", q.get("questionId"));
+            card.add("sequence", q.get("sequence"));
+            card.add("questionType", q.get("questionType"));
+            card.addProperty("correct", correct);
+            cards.add(card);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalScore", score);
+        result.addProperty("paperScore", paperScore);
+        result.addProperty("answerTime", 0);
+        result.add("studentAnswerInfo", cards);
+        return ApiServer.ok(result);
     }
 
     /** The packages the user bought, each with its expired and frozen flags. */
@@ -640,6 +689,43 @@ public final class CourseAHandlers {
             }
         }
         return ApiServer.ok(new com.google.gson.JsonPrimitive("true"));
+    }
+
+    /** A lesson's outline (courseALessonOutlines, by unitId and, for a short video of it, videoId; 0 the lesson's own), or null. */
+    private static JsonObject outlineOf(ApiCall call, ApiStore store) {
+        String videoId = call.param("videoId") == null ? "0" : call.param("videoId");
+        for (JsonElement e : store.table("courseALessonOutlines")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("teachUnitId").getAsString().equals(call.param("unitId")) && row.get("videoId").getAsString().equals(videoId)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The chapters of a lesson or of a short video of it: start time in seconds and title. */
+    static JsonObject lessonChapters(ApiCall call, ApiStore store) {
+        JsonObject outline = outlineOf(call, store);
+        JsonObject message = new JsonObject();
+        message.add("chapters", outline == null ? new JsonArray() : outline.get("chapters").deepCopy());
+        return ApiServer.ok(message);
+    }
+
+    /** The knowledge points of a lesson: id, name, start time in seconds and the slide shown. */
+    static JsonObject lessonKnowledgeNodes(ApiCall call, ApiStore store) {
+        JsonObject outline = outlineOf(call, store);
+        return ApiServer.ok(outline == null ? new JsonArray() : outline.get("knowledgeNodes").deepCopy());
+    }
+
+    /** A student's answer to a question asked in a live lesson (courseALiveAnswers; no answer when the sheet closed unanswered). */
+    static JsonObject addQuestionAnswer(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("userId", call.param("userId"));
+        answer.addProperty("teachUnitId", call.param("teachUnitId"));
+        answer.addProperty("questionId", call.param("questionId"));
+        answer.addProperty("questionAnswers", call.param("questionAnswers"));
+        store.table("courseALiveAnswers").add(answer);
+        return ApiServer.ok(new com.google.gson.JsonPrimitive(true));
     }
 
     /** Records that a user joined a lesson (lessonJoins: user, lesson, 1 live or 2 replay). */
