@@ -259,4 +259,12 @@ public class HtServer extends NanoWSD {
         chat.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
         toRoom(room, "chat:send", chat);
     }
+
+    /** The teacher broadcasts to the room (a question for the answer sheet, ...), stamped with time in seconds. */
+    public void broadcast(String room, String message, long time) {
+        JsonObject args = new JsonObject();
+        args.addProperty("message", message);
+        args.addProperty("time", time);
+        toRoom(room, "broadcast", args);
+    }
 }

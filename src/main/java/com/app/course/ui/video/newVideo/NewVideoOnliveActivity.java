@@ -111,7 +111,7 @@ import com.app.course.ui.video.newVideo.dialog.VideoFeedbackDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoIntroductionDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoLinesDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoMoreDialog;
-import com.app.course.ui.video.newVideo.dialog.VideoNoticeDialog;
+import com.app.course.ui.video.newVideo.dialog.AnswerSheetDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoQuizzDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoScreenDialog;
 import com.app.course.ui.video.newVideo.dialog.VideoShortFinishDialog;
@@ -3721,6 +3721,16 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         }
     }
 
+    /**
+     * The live answer sheet is over (answered, closed or timed out). It was shown in forced
+     * portrait with the sensor off; the device's rotation applies again.
+     */
+    public void onAnswerFinished() {
+        if (orientationController != null) {
+            orientationController.sensorEnabled = true;
+        }
+    }
+
     public void releasePlayer() {
         if (videoPresenter != null) {
             videoPresenter.onDestroy();
@@ -4056,8 +4066,9 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     /**
-     * Skipped while a quiz dialog or result dialog is up, or while stopped. Old notices stamped
-     * before resumeTime are ignored. The page is forced to portrait before the notice appears.
+     * The live answer sheet of a judgment question (yes / no). Skipped while a quiz dialog or
+     * result dialog is up, or while stopped. Questions stamped before resumeTime are ignored. The
+     * page is forced to portrait before the sheet appears.
      */
     @Override
     public void showQuizRemind(long time, final String content) {
@@ -4085,7 +4096,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                             orientationController.setPortrait();
                             orientationController.sensorEnabled = false;
                         }
-                        new VideoNoticeDialog(NewVideoOnliveActivity.this,
+                        new AnswerSheetDialog(NewVideoOnliveActivity.this,
                                 StyleRes2.TransparentDialogTheme, false, teachUnitId, content).show();
                     }
                 });
@@ -4094,7 +4105,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     /**
-     * Same rules as showQuizRemind; only the dialog's third argument differs.
+     * The answer sheet of a single-choice question (A to D); same rules as showQuizRemind.
      */
     @Override
     public void showQuizPrompt(long time, final String content) {
@@ -4122,7 +4133,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                             orientationController.setPortrait();
                             orientationController.sensorEnabled = false;
                         }
-                        new VideoNoticeDialog(NewVideoOnliveActivity.this,
+                        new AnswerSheetDialog(NewVideoOnliveActivity.this,
                                 StyleRes2.TransparentDialogTheme, true, teachUnitId, content).show();
                     }
                 });

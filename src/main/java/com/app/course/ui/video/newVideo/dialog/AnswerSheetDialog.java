@@ -213,7 +213,7 @@ public class AnswerSheetDialog extends OutsideTouchDialog implements View.OnClic
         postBuilder.putLong("teachUnitId", teachUnitId);
         postBuilder.putValue("questionId", questionId);
         postBuilder.putValue("questionAnswers", result);
-        postBuilder.send().enqueue(null);
+        postBuilder.execute().enqueue(null);
     }
 
     @Override

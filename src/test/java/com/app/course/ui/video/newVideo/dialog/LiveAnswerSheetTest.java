@@ -1,0 +1,94 @@
+package com.app.course.ui.video.newVideo.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.core.AppIds;
+import com.app.core.RouteNavigator;
+import com.app.core.utils.AccountUtils;
+import com.app.course.ViewIds;
+import com.app.course.ui.video.newVideo.NewVideoOnliveActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+import live.HtServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The live answer sheet: a question the teacher pushes into a talk-fun live lesson is answered, the answer stored and the sheet closed. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAnswerSheetTest {
+    private HtServer live;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        live = HtServer.startLocal();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        AccountUtils.setTrafficForPhone(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        live.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static JsonObject find(String table, String field, String value) {
+        for (JsonElement e : ApiServer.store().table(table)) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void aPushedQuestionIsAnsweredOnTheSheetAndTheAnswerStored() throws Exception {
+        live.startLive("r1");
+        RouteNavigator.openNewVideoOnlive("r1", "Lesson 3", 7003, "55", false, 0, 1, 1, "", "", "ONLIVE", false, "talk-fun", false);
+        Robolectric.buildActivity(NewVideoOnliveActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor(() -> find("lessonJoins", "teachUnitId", "7003") != null);
+
+        live.broadcast("r1", "DX_q7", System.currentTimeMillis() / 1000 + 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AnswerSheetDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, sheet.findViewById(ViewIds.rb_3).getVisibility());
+        sheet.findViewById(ViewIds.rb_1).performClick();
+
+        waitFor(() -> find("courseALiveAnswers", "questionId", "DX_q7") != null);
+        JsonObject answer = find("courseALiveAnswers", "questionId", "DX_q7");
+        assertEquals("B", answer.get("questionAnswers").getAsString());
+        assertEquals("7003", answer.get("teachUnitId").getAsString());
+        assertEquals("10001", answer.get("userId").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(sheet.isShowing());
+        assertEquals("答题结束，请听老师讲解",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppIds.tv_tips)).getText().toString());
+    }
+}
