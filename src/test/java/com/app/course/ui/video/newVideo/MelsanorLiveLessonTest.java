@@ -1,0 +1,85 @@
+package com.app.course.ui.video.newVideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.app.core.RouteNavigator;
+import com.app.core.greendao.entity.GenseeChatEntity;
+import com.app.core.utils.AccountUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+import live.LiveServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A melsanor live lesson opened by its route: the room token fetched, the stream joined as live, chat sent to and received from the room. */
+@RunWith(RobolectricTestRunner.class)
+public class MelsanorLiveLessonTest {
+    private LiveServer live;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        live = LiveServer.startLocal();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        AccountUtils.setTrafficForPhone(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        live.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static JsonObject liveJoin() {
+        for (JsonElement e : ApiServer.store().table("lessonJoins")) {
+            if ("7004".equals(e.getAsJsonObject().get("teachUnitId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static boolean shown(NewVideoOnliveActivity player, String name, String text) {
+        for (GenseeChatEntity chat : player.getChatEntities()) {
+            if (text.equals(chat.getRich()) && name.equals(chat.getmSendName())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theLiveRoomIsJoinedAndItsChatGoesBothWays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteNavigator.openNewVideoOnlive("501", "第四讲 会计凭证", 7004, "", false, 0, 1, 1, "", "", "ONLIVE", false, "melsanor", false);
+        NewVideoOnliveActivity player = Robolectric.buildActivity(NewVideoOnliveActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        waitFor(() -> liveJoin() != null);
+        assertEquals("1", liveJoin().get("statisticsType").getAsString());
+
+        player.sendChatText("老师好", "老师好");
+        waitFor(() -> shown(player, "Alice", "老师好"));
+        assertEquals("老师好", live.chatRecord(501).get(0).getAsJsonObject().get("message_content").getAsString());
+        live.say(501, "Bob", "同学们好");
+        waitFor(() -> shown(player, "Bob", "同学们好"));
+    }
+}
