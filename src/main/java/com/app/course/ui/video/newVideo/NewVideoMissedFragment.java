@@ -217,10 +217,10 @@ public class NewVideoMissedFragment extends Fragment implements DownloadCallback
         // The spinner is hidden before the file check, so a missing file leaves a blank view and
         // no spinner.
         missedPro.setVisibility(View.GONE);
-        // The path uses the root path, "eduapp/" and the file name; the record's directory is only
-        // checked for being non-empty. If the root is "/sdcard/" and the name is "a.pdf", this
-        // gives "/sdcard/eduapp/a.pdf".
-        File file = new File(DensityUtils.getStorageRootPath() + "eduapp/" + downloadEntity.getFileName());
+        // The path uses the root path, "norrovel/" (where CoursewareDownloader saves) and the file
+        // name; the record's directory is only checked for being non-empty. If the root is
+        // "/sdcard/" and the name is "a.pdf", this gives "/sdcard/norrovel/a.pdf".
+        File file = new File(DensityUtils.getStorageRootPath() + "norrovel/" + downloadEntity.getFileName());
         if (!file.exists())
             return;
         // The bundled viewer page gets the local file path in its pdf query parameter.
