@@ -3,6 +3,7 @@ package com.app.course.newExamlibrary.examQuizzes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,8 +15,11 @@ import com.app.core.greendao.dao.CourseEntity;
 import com.app.core.utils.AccountUtils;
 import com.app.course.ViewIds;
 import com.app.course.exam.ExamAnswerStore;
+import com.app.course.newExamlibrary.NewExamAnswerCardDialog;
+import com.app.course.newExamlibrary.questionResult.ExamResultDialog;
 import com.app.course.ui.vip.homework.HomeworkQuestionViewPager;
 import com.app.course.ui.video.newVideo.NewVideoOnliveActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import api.ApiServer;
 
-/** The in-lesson quiz, picked from the player's quiz list: its questions shown, an answer kept and the next question turned to. */
+/** The in-lesson quiz, picked from the player's quiz list: its questions shown, each answer kept, handed in from the answer card and marked. */
 @RunWith(RobolectricTestRunner.class)
 public class NewVideoQuizzesDialogTest {
 
@@ -55,7 +59,7 @@ public class NewVideoQuizzesDialogTest {
     }
 
     @Test
-    public void aQuizPickedInTheLessonShowsItsQuestionsAndKeepsTheAnswer() throws Exception {
+    public void aQuizPickedInTheLessonIsAnsweredHandedInAndMarked() throws Exception {
         CourseEntity course = new CourseEntity();
         course.setCourseId(7101);
         course.setLiveProvider("melsanor");
@@ -90,5 +94,21 @@ public class NewVideoQuizzesDialogTest {
 
         assertEquals("A", ExamAnswerStore.findAnswer(quiz, 31, 101, 0).getAnswer());
         assertEquals(1, pages.getCurrentItem());
+
+        // the last question answered wrongly opens the answer card, whose submit hands the quiz in
+        layout(quiz.getWindow().getDecorView());
+        RecyclerView judge = pages.getChildAt(1).findViewById(ViewIds.choice_question_options);
+        judge.getChildAt(0).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card instanceof NewExamAnswerCardDialog);
+        card.findViewById(ViewIds.item_new_exam_submit_btn).performClick();
+        JsonObject record = ApiServer.store().find("courseBHomeworkRecords", "id", "31");
+        waitFor(() -> record.get("submitted").getAsBoolean());
+        assertEquals(2, record.getAsJsonArray("answers").size());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExamResultDialog);
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> "2".contentEquals(((TextView) result.findViewById(ViewIds.tv_accurcy)).getText()));
+        assertEquals("总分4分", ((TextView) result.findViewById(ViewIds.new_exam_result_total_score)).getText().toString());
     }
 }
