@@ -5,7 +5,7 @@
  * calendar and result (studyDays: seconds studied on the day dayOffset days from today); the free lessons (freeClasses: each
  * on the day dayOffset days from today, signed up in freeClassApplies); the study reports of a
  * student's subjects (studyReports) and their knowledge nodes by mastery (knowledgeNodeMasteries); the in-lesson
- * quiz papers (quizPapers, each with its record, a courseBHomeworkRecords row, for the hand-in); the recorded and live lessons the player opens (lessons: the room and live
+ * quiz papers (quizPapers; a student's record of one is a courseBHomeworkRecords row, made on opening, for the hand-in); the recorded and live lessons the player opens (lessons: the room and live
  * token each is played with) and the students' study records of them (studyRecords: the fraction
  * watched, behind the player's resume point and the watch history) and who joined them (lessonJoins), their chapters and knowledge points
  * (courseALessonOutlines), the answers given on a live lesson's answer sheet
@@ -134,10 +134,29 @@ public final class CourseAHandlers {
     static JsonObject newQuizContent(ApiCall call, ApiStore store) {
         for (JsonElement e : store.table("quizPapers")) {
             if (e.getAsJsonObject().get("paperId").getAsString().equals(call.param("paperId"))) {
-                return ApiServer.ok(e.getAsJsonObject().deepCopy());
+                JsonObject paper = e.getAsJsonObject().deepCopy();
+                paper.add("recordId", quizRecord(call, store, paper).get("id"));
+                return ApiServer.ok(paper);
             }
         }
         return ApiServer.fail("没有该试卷");
+    }
+
+    /** The student's record of a quiz paper, made on first opening: a courseBHomeworkRecords row, as the quiz hands in through the homework path. */
+    private static JsonObject quizRecord(ApiCall call, ApiStore store, JsonObject paper) {
+        for (JsonElement e : store.table("courseBHomeworkRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("studentId").getAsString().equals(call.param("studentId")) && r.get("paperCode").equals(paper.get("paperCode"))) {
+                return r;
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("studentId", call.param("studentId"));
+        record.add("paperCode", paper.get("paperCode"));
+        record.addProperty("teachUnitId", call.param("teachUnitId"));
+        record.add("answers", new JsonArray());
+        record.addProperty("submitted", false);
+        return store.insert("courseBHomeworkRecords", record);
     }
 
     /**

@@ -92,7 +92,8 @@ public class NewVideoQuizzesDialogTest {
         options.getChildAt(0).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals("A", ExamAnswerStore.findAnswer(quiz, 31, 101, 0).getAnswer());
+        JsonObject record = ApiServer.store().find("courseBHomeworkRecords", "paperCode", "9");
+        assertEquals("A", ExamAnswerStore.findAnswer(quiz, record.get("id").getAsInt(), 101, 0).getAnswer());
         assertEquals(1, pages.getCurrentItem());
 
         // the last question answered wrongly opens the answer card, whose submit hands the quiz in
@@ -103,7 +104,6 @@ public class NewVideoQuizzesDialogTest {
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card instanceof NewExamAnswerCardDialog);
         card.findViewById(ViewIds.item_new_exam_submit_btn).performClick();
-        JsonObject record = ApiServer.store().find("courseBHomeworkRecords", "id", "31");
         waitFor(() -> record.get("submitted").getAsBoolean());
         assertEquals(2, record.getAsJsonArray("answers").size());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExamResultDialog);
