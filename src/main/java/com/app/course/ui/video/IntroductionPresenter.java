@@ -190,7 +190,7 @@ public class IntroductionPresenter {
             return;
         requesting = true;
         PostBuilder postBuilder = RequestFactory.newPost();
-        postBuilder.setUrl(ApiUrls.lectureApplyUrl);
+        postBuilder.setUrl(ApiUrls.APPLY_LECTURE_URL);
         postBuilder.putIntString("id", videoId);
         postBuilder.putValue("userId", AccountUtils.getUserId(activity));
         postBuilder.putValue("type", "1");
