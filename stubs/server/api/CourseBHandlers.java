@@ -51,6 +51,10 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/homework/queryHomeworkPaperContentByCondition", CourseBHandlers::homeworkPaper);
         ApiServer.register("tiku/exercise/homework/submitHomework", CourseBHandlers::submitHomework);
         ApiServer.register("tiku/exercise/homework/queryHomeworkResult", CourseBHandlers::homeworkResult);
+        ApiServer.register("tiku/exercise/common/queryStuSubjectExerciseInfo", CourseBHandlers::packageTermSubjects);
+        ApiServer.register("tiku/exercise/chapterExerciseV3/getSubjectFirstLevelNodes", CourseBHandlers::subjectChapters);
+        ApiServer.register("tiku/exercise/chapterExerciseV3/getSubjectLastLevelNodes", CourseBHandlers::chapterNodes);
+        ApiServer.register("tiku/exercise/chapterExerciseV3/getNextExerciseNode", CourseBHandlers::nextExerciseNode);
         String tiku = "mobile/mobile_uc/my_tiku/";
         ApiServer.register(tiku + "retrievePersonalSubjectInfo", CourseBHandlers::subjectInfo);
         ApiServer.register(tiku + "retrieveFastQuestionDetailList", CourseBHandlers::fastQuestions);
@@ -106,6 +110,170 @@ public final class CourseBHandlers {
             answer.addProperty("rs", -1);
         }
         return answer;
+    }
+
+    /** The student's exercise record of a paper (exerciseRecords), or null. */
+    private static JsonObject studentRecord(ApiStore store, String studentId, JsonObject paper) {
+        JsonObject found = null;
+        for (JsonElement e : store.table("exerciseRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("studentId").getAsString().equals(studentId) && r.has("paperCode")
+                    && r.get("paperCode").equals(paper.get("paperCode"))) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    private static boolean answered(ApiStore store, String studentId, JsonElement questionId) {
+        for (JsonElement r : store.table("exerciseRecords")) {
+            JsonObject record = r.getAsJsonObject();
+            if (record.get("studentId").getAsString().equals(studentId)
+                    && record.getAsJsonObject("answers").has(questionId.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A package's terms (mistakeTerms by ordDetailId) with each subject's questions and those the student answered. */
+    static JsonObject packageTermSubjects(ApiCall call, ApiStore store) {
+        JsonArray termList = new JsonArray();
+        for (JsonElement e : store.table("mistakeTerms")) {
+            JsonObject term = e.getAsJsonObject();
+            if (!term.get("ordDetailId").getAsString().equals(call.param("ordDetailId"))) {
+                continue;
+            }
+            JsonArray subjects = new JsonArray();
+            for (JsonElement s : term.getAsJsonArray("subjects")) {
+                JsonObject subject = new JsonObject();
+                subject.add("subjectId", s.getAsJsonObject().get("subjectId"));
+                subject.add("subjectName", s.getAsJsonObject().get("subjectName"));
+                JsonArray questions = s.getAsJsonObject().getAsJsonArray("questionIds");
+                int done = 0;
+                for (JsonElement q : questions) {
+                    done += answered(store, call.param("studentId"), q) ? 1 : 0;
+                }
+                subject.addProperty("questionCount", questions.size());
+                subject.addProperty("doneQuestionCount", done);
+                subjects.add(subject);
+            }
+            JsonObject o = new JsonObject();
+            o.add("term", term.get("term"));
+            o.add("subjectList", subjects);
+            termList.add(o);
+        }
+        JsonObject result = new JsonObject();
+        result.add("termList", termList);
+        return ApiServer.ok(result);
+    }
+
+    /** A last-level node of a chapter with its paper's questions and those the student answered there. */
+    private static JsonObject nodeWithCounts(ApiStore store, String studentId, JsonObject node) {
+        JsonObject out = node.deepCopy();
+        JsonObject paper = store.find("exercisePapers", "lastLevelNodeId", node.get("lastLevelNodeId").getAsString());
+        int total = 0;
+        int done = 0;
+        JsonObject record = null;
+        if (paper != null) {
+            total = paper.getAsJsonArray("questions").size();
+            record = studentRecord(store, studentId, paper);
+            done = record == null ? 0 : record.getAsJsonObject("answers").size();
+        }
+        out.addProperty("questionCount", total);
+        out.addProperty("doneQuestionCount", done);
+        out.addProperty("recordId", record == null ? -1 : record.get("id").getAsInt());
+        out.addProperty("hasSubmit", record != null && "SUBMIT".equals(record.has("status") ? record.get("status").getAsString() : "") ? 1 : 0);
+        return out;
+    }
+
+    /** A subject's chapters (courseBChapters) with their questions counted over their last-level nodes. */
+    static JsonObject subjectChapters(ApiCall call, ApiStore store) {
+        JsonArray chapters = new JsonArray();
+        for (JsonElement e : store.table("courseBChapters")) {
+            JsonObject chapter = e.getAsJsonObject();
+            if (!chapter.get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            for (String key : new String[] {"firstLevelNodeId", "firstLevelNodeSequence", "firstLevelNodeName"}) {
+                o.add(key, chapter.get(key));
+            }
+            int total = 0;
+            int done = 0;
+            for (JsonElement n : lastLevelNodes(chapter)) {
+                JsonObject node = nodeWithCounts(store, call.param("studentId"), n.getAsJsonObject());
+                total += node.get("questionCount").getAsInt();
+                done += node.get("doneQuestionCount").getAsInt();
+            }
+            o.addProperty("questionCount", total);
+            o.addProperty("doneQuestionCount", done);
+            chapters.add(o);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", chapters.size());
+        result.add("firstLevelNodeList", chapters);
+        return ApiServer.ok(result);
+    }
+
+    private static JsonArray lastLevelNodes(JsonObject chapter) {
+        JsonArray nodes = new JsonArray();
+        for (JsonElement s : chapter.getAsJsonArray("secondLevelNodeList")) {
+            nodes.addAll(s.getAsJsonObject().getAsJsonArray("lastLevelNodeList"));
+        }
+        return nodes;
+    }
+
+    /** A chapter's sections with their last-level nodes and the student's counts on each. */
+    static JsonObject chapterNodes(ApiCall call, ApiStore store) {
+        JsonObject chapter = store.find("courseBChapters", "firstLevelNodeId", call.param("firstLevelNodeId"));
+        if (chapter == null) {
+            return ApiServer.fail("no such chapter");
+        }
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : chapter.getAsJsonArray("secondLevelNodeList")) {
+            JsonObject section = e.getAsJsonObject().deepCopy();
+            JsonArray nodes = new JsonArray();
+            for (JsonElement n : section.remove("lastLevelNodeList").getAsJsonArray()) {
+                nodes.add(nodeWithCounts(store, call.param("studentId"), n.getAsJsonObject()));
+            }
+            section.add("lastLevelNodeList", nodes);
+            sections.add(section);
+        }
+        JsonObject result = new JsonObject();
+        result.add("secondLevelNodeList", sections);
+        return ApiServer.ok(result);
+    }
+
+    /**
+     * Where the student goes on in a subject: the last node practised (the newest record among the subject's nodes;
+     * -1 when none), whether its questions are all answered, and the node after it (the first node when none was
+     * practised; -1 past the last).
+     */
+    static JsonObject nextExerciseNode(ApiCall call, ApiStore store) {
+        java.util.List<JsonObject> nodes = new java.util.ArrayList<>();
+        for (JsonElement e : store.table("courseBChapters")) {
+            if (e.getAsJsonObject().get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                lastLevelNodes(e.getAsJsonObject()).forEach(n -> nodes.add(n.getAsJsonObject()));
+            }
+        }
+        int last = -1;
+        long newest = -1;
+        for (int i = 0; i < nodes.size(); i++) {
+            JsonObject node = nodeWithCounts(store, call.param("studentId"), nodes.get(i));
+            if (node.get("recordId").getAsLong() > newest) {
+                newest = node.get("recordId").getAsLong();
+                last = i;
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("lastExerciseNodeId", last < 0 ? -1 : nodes.get(last).get("lastLevelNodeId").getAsInt());
+        result.addProperty("lastExerciseNodeName", last < 0 ? "" : nodes.get(last).get("lastLevelNodeName").getAsString());
+        JsonObject lastNode = last < 0 ? null : nodeWithCounts(store, call.param("studentId"), nodes.get(last));
+        result.addProperty("hasFinish", lastNode != null
+                && lastNode.get("doneQuestionCount").getAsInt() >= lastNode.get("questionCount").getAsInt() ? 1 : 0);
+        result.addProperty("nextKnowledgeNodeId", last + 1 < nodes.size() ? nodes.get(last + 1).get("lastLevelNodeId").getAsInt() : -1);
+        return ApiServer.ok(result);
     }
 
     /** A homework record handed in with its answers (rs 1), or rs -1 when it already was. */

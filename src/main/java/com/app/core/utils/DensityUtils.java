@@ -79,8 +79,9 @@ public class DensityUtils {
         return getVersionName(context);
     }
 
+    /** Without a context (the request builders' addDeviceInfo(null)), the app's own version. */
     public static String getAppVersion(Context context) {
-        return getVersionName(context);
+        return context == null ? getAppVersion() : getVersionName(context);
     }
 
     /** The version of the running app, through the Application that CoreModuleManager stored. */

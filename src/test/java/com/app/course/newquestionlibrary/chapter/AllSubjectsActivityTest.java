@@ -1,0 +1,110 @@
+package com.app.course.newquestionlibrary.chapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.app.core.utils.AccountUtils;
+import com.app.course.ViewIds;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+
+/**
+ * All subjects (from the question bank home's entry): a tab a package, the first package's subjects with the questions
+ * the student answered; a subject opens its chapters, where a chapter's nodes show what is done and the resume bar goes
+ * on at the node last practised.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AllSubjectsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View layout(android.app.Activity activity) {
+        View root = activity.findViewById(android.R.id.content);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    @Test
+    public void aSubjectOpensItsChaptersAndTheResumeBarGoesOn() throws Exception {
+        JsonObject answers = new JsonObject();
+        answers.add("71", new JsonObject());
+        JsonObject record = new JsonObject();
+        record.addProperty("studentId", "10001");
+        record.addProperty("paperCode", "3101");
+        record.add("answers", answers);
+        ApiServer.store().insert("exerciseRecords", record);
+
+        AllSubjectsActivity all = Robolectric.buildActivity(AllSubjectsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllSubjectsActivity.class)).setup().get();
+        waitFor(() -> find(layout(all), "Basic accounting") != null);
+        assertNotNull(find(layout(all), "Law"));
+        TextView subject = find(layout(all), "Basic accounting");
+        ViewGroup row = (ViewGroup) subject.getParent();
+        assertEquals("1", ((TextView) row.findViewById(ViewIds.tv_course_progress)).getText().toString());
+        assertEquals("/2", ((TextView) row.findViewById(ViewIds.tv_course_total_progress)).getText().toString());
+
+        row.performClick();
+        Intent chapters = Shadows.shadowOf(all).getNextStartedActivity();
+        assertEquals(ChapterActivity.class.getName(), chapters.getComponent().getClassName());
+        ChapterActivity chapter = Robolectric.buildActivity(ChapterActivity.class, chapters).setup().get();
+        waitFor(() -> find(layout(chapter), "Assets and liabilities") != null);
+        assertNotNull(find(layout(chapter), "Accounting basics"));
+        TextView node = find(layout(chapter), "Assets and liabilities");
+        assertEquals("1/2", ((TextView) ((View) node.getParent()).findViewById(ViewIds.tv_count)).getText().toString());
+        waitFor(() -> chapter.findViewById(ViewIds.ll_last_practise).getVisibility() == View.VISIBLE);
+        assertEquals("继续练习", ((TextView) chapter.findViewById(ViewIds.tv_continue)).getText().toString());
+
+        // node 901 not finished: the bar goes on there
+        chapter.findViewById(ViewIds.ll_last_practise).performClick();
+        Intent work = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.app.course.questionbank.ExamWorkActivity", work.getComponent().getClassName());
+        assertEquals("CHAPTER_EXERCISE", work.getStringExtra("questionStatus"));
+        assertEquals(901, work.getIntExtra("lastLevelNodeId", 0));
+    }
+}
