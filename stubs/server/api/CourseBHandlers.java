@@ -52,6 +52,9 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/homework/submitHomework", CourseBHandlers::submitHomework);
         ApiServer.register("tiku/exercise/homework/queryHomeworkResult", CourseBHandlers::homeworkResult);
         ApiServer.register("tiku/exercise/common/queryStuSubjectExerciseInfo", CourseBHandlers::packageTermSubjects);
+        ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionExerciseQuestionList", CourseBHandlers::collectionExercise);
+        ApiServer.register("tiku/exercise/questionCollection/questionCollectionExerciseSubmit", CourseBHandlers::submitCollectionExercise);
+        ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionExerciseResult", CourseBHandlers::collectionExerciseResult);
         ApiServer.register("tiku/exercise/chapterExerciseV3/getSubjectFirstLevelNodes", CourseBHandlers::subjectChapters);
         ApiServer.register("tiku/exercise/chapterExerciseV3/getSubjectLastLevelNodes", CourseBHandlers::chapterNodes);
         ApiServer.register("tiku/exercise/chapterExerciseV3/getNextExerciseNode", CourseBHandlers::nextExerciseNode);
@@ -273,6 +276,112 @@ public final class CourseBHandlers {
         result.addProperty("hasFinish", lastNode != null
                 && lastNode.get("doneQuestionCount").getAsInt() >= lastNode.get("questionCount").getAsInt() ? 1 : 0);
         result.addProperty("nextKnowledgeNodeId", last + 1 < nodes.size() ? nodes.get(last + 1).get("lastLevelNodeId").getAsInt() : -1);
+        return ApiServer.ok(result);
+    }
+
+    /** A question of any exercise paper by its id, or null. */
+    private static JsonObject paperQuestion(ApiStore store, String questionId) {
+        for (JsonElement p : store.table("exercisePapers")) {
+            for (JsonElement q : p.getAsJsonObject().getAsJsonArray("questions")) {
+                if (q.getAsJsonObject().get("questionId").getAsString().equals(questionId)) {
+                    return q.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A mistakes or favourites exercise of a subject: the student's collected questions of that kind (questionCollections)
+     * among the subject's (mistakeTerms), in a new record (courseBCollectionRecords) that keeps the answers.
+     */
+    static JsonObject collectionExercise(ApiCall call, ApiStore store) {
+        String kind = "FAVORITE_QUESTION_EXERCISE".equals(call.param("type")) ? "FAVORITE" : "WRONG";
+        JsonArray subjectQuestions = new JsonArray();
+        for (JsonElement t : store.table("mistakeTerms")) {
+            for (JsonElement s : t.getAsJsonObject().getAsJsonArray("subjects")) {
+                if (s.getAsJsonObject().get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                    subjectQuestions.addAll(s.getAsJsonObject().getAsJsonArray("questionIds"));
+                }
+            }
+        }
+        JsonArray questions = new JsonArray();
+        JsonArray ids = new JsonArray();
+        for (JsonElement c : store.table("questionCollections")) {
+            JsonObject row = c.getAsJsonObject();
+            JsonObject q = paperQuestion(store, row.get("questionId").getAsString());
+            if (row.get("studentId").getAsString().equals(call.param("studentId")) && row.get("type").getAsString().equals(kind)
+                    && q != null && subjectQuestions.contains(q.get("questionId")) && !ids.contains(q.get("questionId"))) {
+                q = q.deepCopy();
+                q.addProperty("sequence", questions.size() + 1);
+                questions.add(q);
+                ids.add(q.get("questionId"));
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("studentId", call.param("studentId"));
+        record.addProperty("type", call.param("type"));
+        record.add("questionIds", ids);
+        record.add("answers", new JsonArray());
+        record.addProperty("submitted", false);
+        store.insert("courseBCollectionRecords", record);
+        JsonObject paper = new JsonObject();
+        paper.add("recordId", record.get("id"));
+        paper.addProperty("recordName", "WRONG".equals(kind) ? "错题练习" : "收藏练习");
+        paper.addProperty("total", questions.size());
+        paper.addProperty("totalSubQuestionNum", questions.size());
+        paper.add("questionList", questions);
+        return ApiServer.ok(paper);
+    }
+
+    /** A mistakes or favourites exercise handed in: its answers kept (rs 1), rs -1 when it already was. */
+    static JsonObject submitCollectionExercise(ApiCall call, ApiStore store) {
+        JsonObject record = store.find("courseBCollectionRecords", "id", call.param("recordId"));
+        if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId"))) {
+            return ApiServer.fail("no such record");
+        }
+        JsonObject answer = ApiServer.ok(null);
+        if (record.get("submitted").getAsBoolean()) {
+            answer.addProperty("rs", -1);
+            return answer;
+        }
+        record.add("answers", com.google.gson.JsonParser.parseString(call.param("answerList")));
+        record.addProperty("submitted", true);
+        return answer;
+    }
+
+    /** A handed-in mistakes or favourites exercise marked: the questions right as its score, a card a question. */
+    static JsonObject collectionExerciseResult(ApiCall call, ApiStore store) {
+        JsonObject record = store.find("courseBCollectionRecords", "id", call.param("recordId"));
+        if (record == null || !record.get("submitted").getAsBoolean()) {
+            return ApiServer.fail("no result");
+        }
+        Map<String, String> given = new LinkedHashMap<>();
+        int time = 0;
+        for (JsonElement e : record.getAsJsonArray("answers")) {
+            JsonObject a = e.getAsJsonObject();
+            given.put(a.get("questionId").getAsString(), a.has("answer") ? a.get("answer").getAsString() : "");
+            time += a.has("answerTime") ? a.get("answerTime").getAsInt() : 0;
+        }
+        JsonArray cards = new JsonArray();
+        int right = 0;
+        for (JsonElement id : record.getAsJsonArray("questionIds")) {
+            JsonObject q = paperQuestion(store, id.getAsString());
+            String answer = given.get(id.getAsString());
+            int correct = answer == null || answer.isEmpty() ? 0 : answer.equals(q.get("questionAnswer").getAsString()) ? 1 : 2;
+            right += correct == 1 ? 1 : 0;
+            JsonObject card = new JsonObject();
+            card.add("questionId", id);
+            card.addProperty("sequence", cards.size() + 1);
+            card.add("questionType", q.get("questionType"));
+            card.addProperty("correct", correct);
+            cards.add(card);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalScore", right);
+        result.addProperty("paperScore", cards.size());
+        result.addProperty("answerTime", time / 60);
+        result.add("studentAnswerInfo", cards);
         return ApiServer.ok(result);
     }
 
