@@ -52,6 +52,7 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/homework/submitHomework", CourseBHandlers::submitHomework);
         ApiServer.register("tiku/exercise/homework/queryHomeworkResult", CourseBHandlers::homeworkResult);
         ApiServer.register("tiku/exercise/common/queryStuSubjectExerciseInfo", CourseBHandlers::packageTermSubjects);
+        ApiServer.register("tiku/exercise/afterClassExercise/getCurrentTermSubject", CourseBHandlers::afterClassSubjects);
         ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionExerciseQuestionList", CourseBHandlers::collectionExercise);
         ApiServer.register("tiku/exercise/questionCollection/questionCollectionExerciseSubmit", CourseBHandlers::submitCollectionExercise);
         ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionExerciseResult", CourseBHandlers::collectionExerciseResult);
@@ -277,6 +278,30 @@ public final class CourseBHandlers {
                 && lastNode.get("doneQuestionCount").getAsInt() >= lastNode.get("questionCount").getAsInt() ? 1 : 0);
         result.addProperty("nextKnowledgeNodeId", last + 1 < nodes.size() ? nodes.get(last + 1).get("lastLevelNodeId").getAsInt() : -1);
         return ApiServer.ok(result);
+    }
+
+    /** The after-class exercises' current term: each package (mistakeTerms) with its term's number and its subjects. */
+    static JsonObject afterClassSubjects(ApiCall call, ApiStore store) {
+        JsonArray packages = new JsonArray();
+        Map<String, Integer> terms = new LinkedHashMap<>();
+        for (JsonElement e : store.table("mistakeTerms")) {
+            JsonObject term = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.add("packageName", term.get("packageName"));
+            o.add("packageId", term.get("packageId"));
+            o.add("ordDetailId", term.get("ordDetailId"));
+            o.addProperty("termNum", terms.merge(term.get("ordDetailId").getAsString(), 1, Integer::sum));
+            JsonArray subjects = new JsonArray();
+            for (JsonElement s : term.getAsJsonArray("subjects")) {
+                JsonObject subject = new JsonObject();
+                subject.add("subjectId", s.getAsJsonObject().get("subjectId"));
+                subject.add("subjectName", s.getAsJsonObject().get("subjectName"));
+                subjects.add(subject);
+            }
+            o.add("currentSubjectList", subjects);
+            packages.add(o);
+        }
+        return ApiServer.ok(packages);
     }
 
     /** A question of any exercise paper by its id, or null. */

@@ -71,7 +71,7 @@ public class ExtraWorkItemAdapter extends BaseRecyclerAdapter<ExtraWorkItemAdapt
                 return;
             }
             // Bindings run right away, before the empty flag below is set on the entity.
-            binding.setVariable(BindingVariableIds.termEntity, entity);
+            binding.setVariable(BindingVariableIds.extraItem, entity);
             binding.executePendingBindings();
             if (position == 1) {
                 binding.tvCourseCellRowTitle.setVisibility(View.GONE);

@@ -59,8 +59,8 @@ public class ExtraWorkSubjectItemAdapter extends BaseRecyclerAdapter<ExtraWorkSu
 
         public void bind(AfterClassTermEntity.CurrentSubjectEntity entity) {
             if (entity == null) return;
-            binding.setVariable(BindingVariableIds.entity, entity);
-            binding.setVariable(BindingVariableIds.context, context);
+            binding.setVariable(BindingVariableIds.item, entity);
+            binding.setVariable(BindingVariableIds.activity, context);
             binding.executePendingBindings();
         }
     }
