@@ -53,6 +53,7 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/homework/queryHomeworkResult", CourseBHandlers::homeworkResult);
         ApiServer.register("tiku/exercise/common/queryStuSubjectExerciseInfo", CourseBHandlers::packageTermSubjects);
         ApiServer.register("tiku/exercise/afterClassExercise/getCurrentTermSubject", CourseBHandlers::afterClassSubjects);
+        ApiServer.register("tiku/exercise/afterClassExercise/getAfterClassExerciseList", CourseBHandlers::afterClassPapers);
         ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionExerciseQuestionList", CourseBHandlers::collectionExercise);
         ApiServer.register("tiku/exercise/questionCollection/questionCollectionExerciseSubmit", CourseBHandlers::submitCollectionExercise);
         ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionExerciseResult", CourseBHandlers::collectionExerciseResult);
@@ -302,6 +303,35 @@ public final class CourseBHandlers {
             packages.add(o);
         }
         return ApiServer.ok(packages);
+    }
+
+    /**
+     * A subject's after-class papers of one kind (courseBAfterClassPapers by package, subject, term and type), grouped by
+     * the date they were sent, each marked done once the student holds an exercise record of it.
+     */
+    static JsonObject afterClassPapers(ApiCall call, ApiStore store) {
+        Map<String, JsonArray> byDate = new LinkedHashMap<>();
+        for (JsonElement e : store.table("courseBAfterClassPapers")) {
+            JsonObject paper = e.getAsJsonObject();
+            boolean match = true;
+            for (String key : new String[] {"ordDetailId", "subjectId", "termNum", "type"}) {
+                match &= paper.get(key).getAsString().equals(call.param(key));
+            }
+            if (!match) {
+                continue;
+            }
+            JsonObject o = paper.deepCopy();
+            o.addProperty("hasDone", studentRecord(store, call.param("studentId"), paper) == null ? 0 : 1);
+            byDate.computeIfAbsent(paper.get("sendDate").getAsString(), d -> new JsonArray()).add(o);
+        }
+        JsonArray list = new JsonArray();
+        byDate.forEach((date, papers) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("sendDate", date);
+            o.add("paperList", papers);
+            list.add(o);
+        });
+        return ApiServer.ok(list);
     }
 
     /** A question of any exercise paper by its id, or null. */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 
 import api.ApiServer;
 
-/** After-class exercises (the question bank head's entry): the current term's packages and subjects, a subject opening its exercise list. */
+/** After-class exercises (the question bank head's entry): the current term's packages and subjects, a subject opening its exercise list with its group homework. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtraWorkActivityTest {
 
@@ -40,7 +40,7 @@ public class ExtraWorkActivityTest {
         return null;
     }
 
-    private static View layout(ExtraWorkActivity activity) {
+    private static View layout(android.app.Activity activity) {
         View root = activity.findViewById(android.R.id.content);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -71,5 +71,20 @@ public class ExtraWorkActivityTest {
 
         find(layout(activity), "全部科目").performClick();
         assertTrue(Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ExtraSubjectListActivity"));
+
+        // the subject's group homework, sent on one day; a paper opens through its guide
+        android.app.Activity papers = Robolectric.buildActivity(ExtraWorkListActivity.class, list).setup().get();
+        for (int i = 0; i < 500 && find(layout(papers), "Chapter 1 homework") == null; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((View) find(layout(papers), "Chapter 1 homework").getParent()).performClick();
+        Intent guide = Shadows.shadowOf(papers).getNextStartedActivity();
+        if (guide == null) {
+            guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("com.app.course.questionbank.groupguide.GroupWorkGuideActivity", guide.getComponent().getClassName());
+        assertEquals("3101", guide.getStringExtra("paperCode"));
+        assertEquals(7, guide.getIntExtra("groupId", 0));
     }
 }
