@@ -7,7 +7,9 @@
  * absolute on this server) and its package material (packageDatums) for the download screen; the schedule's
  * class days and the lessons of given days (from teachUnits, beginTime dated on the lesson's day); a subject's lessons for its detail page;
  * the question bank's home: the current term's subjects (course-c's mistakeTerms) with the questions answered of each;
- * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords).
+ * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords);
+ * a package's subjects, a subject's chapters and nodes (courseBChapters); a mistakes / favourites exercise with its
+ * hand-in and result (courseBCollectionRecords); the after-class subjects and papers (courseBAfterClassPapers).
  */
 package api;
 
