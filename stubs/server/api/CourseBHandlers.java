@@ -7,7 +7,9 @@
  * absolute on this server) and its package material (packageDatums) for the download screen; the schedule's
  * class days and the lessons of given days (from teachUnits, beginTime dated on the lesson's day); a subject's lessons for its detail page;
  * the question bank's home: the current term's subjects (course-c's mistakeTerms) with the questions answered of each;
- * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords).
+ * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords);
+ * a package's subjects, a subject's chapters and nodes (courseBChapters); a mistakes / favourites exercise with its
+ * hand-in and result (courseBCollectionRecords); the after-class subjects and papers (courseBAfterClassPapers).
  */
 package api;
 
@@ -51,6 +53,15 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/homework/queryHomeworkPaperContentByCondition", CourseBHandlers::homeworkPaper);
         ApiServer.register("tiku/exercise/homework/submitHomework", CourseBHandlers::submitHomework);
         ApiServer.register("tiku/exercise/homework/queryHomeworkResult", CourseBHandlers::homeworkResult);
+        ApiServer.register("tiku/exercise/common/queryStuSubjectExerciseInfo", CourseBHandlers::packageTermSubjects);
+        ApiServer.register("tiku/exercise/afterClassExercise/getCurrentTermSubject", CourseBHandlers::afterClassSubjects);
+        ApiServer.register("tiku/exercise/afterClassExercise/getAfterClassExerciseList", CourseBHandlers::afterClassPapers);
+        ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionExerciseQuestionList", CourseBHandlers::collectionExercise);
+        ApiServer.register("tiku/exercise/questionCollection/questionCollectionExerciseSubmit", CourseBHandlers::submitCollectionExercise);
+        ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionExerciseResult", CourseBHandlers::collectionExerciseResult);
+        ApiServer.register("tiku/exercise/chapterExerciseV3/getSubjectFirstLevelNodes", CourseBHandlers::subjectChapters);
+        ApiServer.register("tiku/exercise/chapterExerciseV3/getSubjectLastLevelNodes", CourseBHandlers::chapterNodes);
+        ApiServer.register("tiku/exercise/chapterExerciseV3/getNextExerciseNode", CourseBHandlers::nextExerciseNode);
         String tiku = "mobile/mobile_uc/my_tiku/";
         ApiServer.register(tiku + "retrievePersonalSubjectInfo", CourseBHandlers::subjectInfo);
         ApiServer.register(tiku + "retrieveFastQuestionDetailList", CourseBHandlers::fastQuestions);
@@ -106,6 +117,329 @@ public final class CourseBHandlers {
             answer.addProperty("rs", -1);
         }
         return answer;
+    }
+
+    /** The student's exercise record of a paper (exerciseRecords), or null. */
+    private static JsonObject studentRecord(ApiStore store, String studentId, JsonObject paper) {
+        JsonObject found = null;
+        for (JsonElement e : store.table("exerciseRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("studentId").getAsString().equals(studentId) && r.has("paperCode")
+                    && r.get("paperCode").equals(paper.get("paperCode"))) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    private static boolean answered(ApiStore store, String studentId, JsonElement questionId) {
+        for (JsonElement r : store.table("exerciseRecords")) {
+            JsonObject record = r.getAsJsonObject();
+            if (record.get("studentId").getAsString().equals(studentId)
+                    && record.getAsJsonObject("answers").has(questionId.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A package's terms (mistakeTerms by ordDetailId) with each subject's questions and those the student answered. */
+    static JsonObject packageTermSubjects(ApiCall call, ApiStore store) {
+        JsonArray termList = new JsonArray();
+        for (JsonElement e : store.table("mistakeTerms")) {
+            JsonObject term = e.getAsJsonObject();
+            if (!term.get("ordDetailId").getAsString().equals(call.param("ordDetailId"))) {
+                continue;
+            }
+            JsonArray subjects = new JsonArray();
+            for (JsonElement s : term.getAsJsonArray("subjects")) {
+                JsonObject subject = new JsonObject();
+                subject.add("subjectId", s.getAsJsonObject().get("subjectId"));
+                subject.add("subjectName", s.getAsJsonObject().get("subjectName"));
+                JsonArray questions = s.getAsJsonObject().getAsJsonArray("questionIds");
+                int done = 0;
+                for (JsonElement q : questions) {
+                    done += answered(store, call.param("studentId"), q) ? 1 : 0;
+                }
+                subject.addProperty("questionCount", questions.size());
+                subject.addProperty("doneQuestionCount", done);
+                subjects.add(subject);
+            }
+            JsonObject o = new JsonObject();
+            o.add("term", term.get("term"));
+            o.add("subjectList", subjects);
+            termList.add(o);
+        }
+        JsonObject result = new JsonObject();
+        result.add("termList", termList);
+        return ApiServer.ok(result);
+    }
+
+    /** A last-level node of a chapter with its paper's questions and those the student answered there. */
+    private static JsonObject nodeWithCounts(ApiStore store, String studentId, JsonObject node) {
+        JsonObject out = node.deepCopy();
+        JsonObject paper = store.find("exercisePapers", "lastLevelNodeId", node.get("lastLevelNodeId").getAsString());
+        int total = 0;
+        int done = 0;
+        JsonObject record = null;
+        if (paper != null) {
+            total = paper.getAsJsonArray("questions").size();
+            record = studentRecord(store, studentId, paper);
+            done = record == null ? 0 : record.getAsJsonObject("answers").size();
+        }
+        out.addProperty("questionCount", total);
+        out.addProperty("doneQuestionCount", done);
+        out.addProperty("recordId", record == null ? -1 : record.get("id").getAsInt());
+        out.addProperty("hasSubmit", record != null && "SUBMIT".equals(record.has("status") ? record.get("status").getAsString() : "") ? 1 : 0);
+        return out;
+    }
+
+    /** A subject's chapters (courseBChapters) with their questions counted over their last-level nodes. */
+    static JsonObject subjectChapters(ApiCall call, ApiStore store) {
+        JsonArray chapters = new JsonArray();
+        for (JsonElement e : store.table("courseBChapters")) {
+            JsonObject chapter = e.getAsJsonObject();
+            if (!chapter.get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            for (String key : new String[] {"firstLevelNodeId", "firstLevelNodeSequence", "firstLevelNodeName"}) {
+                o.add(key, chapter.get(key));
+            }
+            int total = 0;
+            int done = 0;
+            for (JsonElement n : lastLevelNodes(chapter)) {
+                JsonObject node = nodeWithCounts(store, call.param("studentId"), n.getAsJsonObject());
+                total += node.get("questionCount").getAsInt();
+                done += node.get("doneQuestionCount").getAsInt();
+            }
+            o.addProperty("questionCount", total);
+            o.addProperty("doneQuestionCount", done);
+            chapters.add(o);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", chapters.size());
+        result.add("firstLevelNodeList", chapters);
+        return ApiServer.ok(result);
+    }
+
+    private static JsonArray lastLevelNodes(JsonObject chapter) {
+        JsonArray nodes = new JsonArray();
+        for (JsonElement s : chapter.getAsJsonArray("secondLevelNodeList")) {
+            nodes.addAll(s.getAsJsonObject().getAsJsonArray("lastLevelNodeList"));
+        }
+        return nodes;
+    }
+
+    /** A chapter's sections with their last-level nodes and the student's counts on each. */
+    static JsonObject chapterNodes(ApiCall call, ApiStore store) {
+        JsonObject chapter = store.find("courseBChapters", "firstLevelNodeId", call.param("firstLevelNodeId"));
+        if (chapter == null) {
+            return ApiServer.fail("no such chapter");
+        }
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : chapter.getAsJsonArray("secondLevelNodeList")) {
+            JsonObject section = e.getAsJsonObject().deepCopy();
+            JsonArray nodes = new JsonArray();
+            for (JsonElement n : section.remove("lastLevelNodeList").getAsJsonArray()) {
+                nodes.add(nodeWithCounts(store, call.param("studentId"), n.getAsJsonObject()));
+            }
+            section.add("lastLevelNodeList", nodes);
+            sections.add(section);
+        }
+        JsonObject result = new JsonObject();
+        result.add("secondLevelNodeList", sections);
+        return ApiServer.ok(result);
+    }
+
+    /**
+     * Where the student goes on in a subject: the last node practised (the newest record among the subject's nodes;
+     * -1 when none), whether its questions are all answered, and the node after it (the first node when none was
+     * practised; -1 past the last).
+     */
+    static JsonObject nextExerciseNode(ApiCall call, ApiStore store) {
+        java.util.List<JsonObject> nodes = new java.util.ArrayList<>();
+        for (JsonElement e : store.table("courseBChapters")) {
+            if (e.getAsJsonObject().get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                lastLevelNodes(e.getAsJsonObject()).forEach(n -> nodes.add(n.getAsJsonObject()));
+            }
+        }
+        int last = -1;
+        long newest = -1;
+        for (int i = 0; i < nodes.size(); i++) {
+            JsonObject node = nodeWithCounts(store, call.param("studentId"), nodes.get(i));
+            if (node.get("recordId").getAsLong() > newest) {
+                newest = node.get("recordId").getAsLong();
+                last = i;
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("lastExerciseNodeId", last < 0 ? -1 : nodes.get(last).get("lastLevelNodeId").getAsInt());
+        result.addProperty("lastExerciseNodeName", last < 0 ? "" : nodes.get(last).get("lastLevelNodeName").getAsString());
+        JsonObject lastNode = last < 0 ? null : nodeWithCounts(store, call.param("studentId"), nodes.get(last));
+        result.addProperty("hasFinish", lastNode != null
+                && lastNode.get("doneQuestionCount").getAsInt() >= lastNode.get("questionCount").getAsInt() ? 1 : 0);
+        result.addProperty("nextKnowledgeNodeId", last + 1 < nodes.size() ? nodes.get(last + 1).get("lastLevelNodeId").getAsInt() : -1);
+        return ApiServer.ok(result);
+    }
+
+    /** The after-class exercises' current term: each package (mistakeTerms) with its term's number and its subjects. */
+    static JsonObject afterClassSubjects(ApiCall call, ApiStore store) {
+        JsonArray packages = new JsonArray();
+        Map<String, Integer> terms = new LinkedHashMap<>();
+        for (JsonElement e : store.table("mistakeTerms")) {
+            JsonObject term = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.add("packageName", term.get("packageName"));
+            o.add("packageId", term.get("packageId"));
+            o.add("ordDetailId", term.get("ordDetailId"));
+            o.addProperty("termNum", terms.merge(term.get("ordDetailId").getAsString(), 1, Integer::sum));
+            JsonArray subjects = new JsonArray();
+            for (JsonElement s : term.getAsJsonArray("subjects")) {
+                JsonObject subject = new JsonObject();
+                subject.add("subjectId", s.getAsJsonObject().get("subjectId"));
+                subject.add("subjectName", s.getAsJsonObject().get("subjectName"));
+                subjects.add(subject);
+            }
+            o.add("currentSubjectList", subjects);
+            packages.add(o);
+        }
+        return ApiServer.ok(packages);
+    }
+
+    /**
+     * A subject's after-class papers of one kind (courseBAfterClassPapers by package, subject, term and type), grouped by
+     * the date they were sent, each marked done once the student holds an exercise record of it.
+     */
+    static JsonObject afterClassPapers(ApiCall call, ApiStore store) {
+        Map<String, JsonArray> byDate = new LinkedHashMap<>();
+        for (JsonElement e : store.table("courseBAfterClassPapers")) {
+            JsonObject paper = e.getAsJsonObject();
+            boolean match = true;
+            for (String key : new String[] {"ordDetailId", "subjectId", "termNum", "type"}) {
+                match &= paper.get(key).getAsString().equals(call.param(key));
+            }
+            if (!match) {
+                continue;
+            }
+            JsonObject o = paper.deepCopy();
+            o.addProperty("hasDone", studentRecord(store, call.param("studentId"), paper) == null ? 0 : 1);
+            byDate.computeIfAbsent(paper.get("sendDate").getAsString(), d -> new JsonArray()).add(o);
+        }
+        JsonArray list = new JsonArray();
+        byDate.forEach((date, papers) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("sendDate", date);
+            o.add("paperList", papers);
+            list.add(o);
+        });
+        return ApiServer.ok(list);
+    }
+
+    /** A question of any exercise paper by its id, or null. */
+    private static JsonObject paperQuestion(ApiStore store, String questionId) {
+        for (JsonElement p : store.table("exercisePapers")) {
+            for (JsonElement q : p.getAsJsonObject().getAsJsonArray("questions")) {
+                if (q.getAsJsonObject().get("questionId").getAsString().equals(questionId)) {
+                    return q.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A mistakes or favourites exercise of a subject: the student's collected questions of that kind (questionCollections)
+     * among the subject's (mistakeTerms), in a new record (courseBCollectionRecords) that keeps the answers.
+     */
+    static JsonObject collectionExercise(ApiCall call, ApiStore store) {
+        String kind = "FAVORITE_QUESTION_EXERCISE".equals(call.param("type")) ? "FAVORITE" : "WRONG";
+        JsonArray subjectQuestions = new JsonArray();
+        for (JsonElement t : store.table("mistakeTerms")) {
+            for (JsonElement s : t.getAsJsonObject().getAsJsonArray("subjects")) {
+                if (s.getAsJsonObject().get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                    subjectQuestions.addAll(s.getAsJsonObject().getAsJsonArray("questionIds"));
+                }
+            }
+        }
+        JsonArray questions = new JsonArray();
+        JsonArray ids = new JsonArray();
+        for (JsonElement c : store.table("questionCollections")) {
+            JsonObject row = c.getAsJsonObject();
+            JsonObject q = paperQuestion(store, row.get("questionId").getAsString());
+            if (row.get("studentId").getAsString().equals(call.param("studentId")) && row.get("type").getAsString().equals(kind)
+                    && q != null && subjectQuestions.contains(q.get("questionId")) && !ids.contains(q.get("questionId"))) {
+                q = q.deepCopy();
+                q.addProperty("sequence", questions.size() + 1);
+                questions.add(q);
+                ids.add(q.get("questionId"));
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("studentId", call.param("studentId"));
+        record.addProperty("type", call.param("type"));
+        record.add("questionIds", ids);
+        record.add("answers", new JsonArray());
+        record.addProperty("submitted", false);
+        store.insert("courseBCollectionRecords", record);
+        JsonObject paper = new JsonObject();
+        paper.add("recordId", record.get("id"));
+        paper.addProperty("recordName", "WRONG".equals(kind) ? "错题练习" : "收藏练习");
+        paper.addProperty("total", questions.size());
+        paper.addProperty("totalSubQuestionNum", questions.size());
+        paper.add("questionList", questions);
+        return ApiServer.ok(paper);
+    }
+
+    /** A mistakes or favourites exercise handed in: its answers kept (rs 1), rs -1 when it already was. */
+    static JsonObject submitCollectionExercise(ApiCall call, ApiStore store) {
+        JsonObject record = store.find("courseBCollectionRecords", "id", call.param("recordId"));
+        if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId"))) {
+            return ApiServer.fail("no such record");
+        }
+        JsonObject answer = ApiServer.ok(null);
+        if (record.get("submitted").getAsBoolean()) {
+            answer.addProperty("rs", -1);
+            return answer;
+        }
+        record.add("answers", com.google.gson.JsonParser.parseString(call.param("answerList")));
+        record.addProperty("submitted", true);
+        return answer;
+    }
+
+    /** A handed-in mistakes or favourites exercise marked: the questions right as its score, a card a question. */
+    static JsonObject collectionExerciseResult(ApiCall call, ApiStore store) {
+        JsonObject record = store.find("courseBCollectionRecords", "id", call.param("recordId"));
+        if (record == null || !record.get("submitted").getAsBoolean()) {
+            return ApiServer.fail("no result");
+        }
+        Map<String, String> given = new LinkedHashMap<>();
+        int time = 0;
+        for (JsonElement e : record.getAsJsonArray("answers")) {
+            JsonObject a = e.getAsJsonObject();
+            given.put(a.get("questionId").getAsString(), a.has("answer") ? a.get("answer").getAsString() : "");
+            time += a.has("answerTime") ? a.get("answerTime").getAsInt() : 0;
+        }
+        JsonArray cards = new JsonArray();
+        int right = 0;
+        for (JsonElement id : record.getAsJsonArray("questionIds")) {
+            JsonObject q = paperQuestion(store, id.getAsString());
+            String answer = given.get(id.getAsString());
+            int correct = answer == null || answer.isEmpty() ? 0 : answer.equals(q.get("questionAnswer").getAsString()) ? 1 : 2;
+            right += correct == 1 ? 1 : 0;
+            JsonObject card = new JsonObject();
+            card.add("questionId", id);
+            card.addProperty("sequence", cards.size() + 1);
+            card.add("questionType", q.get("questionType"));
+            card.addProperty("correct", correct);
+            cards.add(card);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalScore", right);
+        result.addProperty("paperScore", cards.size());
+        result.addProperty("answerTime", time / 60);
+        result.add("studentAnswerInfo", cards);
+        return ApiServer.ok(result);
     }
 
     /** A homework record handed in with its answers (rs 1), or rs -1 when it already was. */
