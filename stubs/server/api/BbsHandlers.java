@@ -2,9 +2,12 @@
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
- * teacher received, a new post, the community home's chosen subjects and followed feed, a section's page (its detail, its posts and pinned posts), a question to a teacher, the global search over posts and users, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list —
+ * teacher received, a new post, the community home's chosen subjects and followed feed, a section's page (its detail, its posts and pinned posts), a question to a teacher, the global search over posts and users, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list, the sections a post can go to
+ * and the user's own, the list of colleges, the topics to pick for a post, the search of one kind, a praise or collection
+ * of a post or floor kept and taken back, a link shortened for a share, the free courses of a region —
  * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
- * medals, userMedals, notifications, gifts, sentGifts, albums, subjects, hotActivities and teacherQuestions.
+ * medals, userMedals, notifications, gifts, sentGifts, albums, subjects, hotActivities, teacherQuestions, sectionFollows,
+ * topics, postMarks, bbsShortLinks and freeCourses.
  */
 package api;
 
@@ -49,6 +52,31 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "hotactivity/getHotActivityList", BbsHandlers::hotActivityList);
         ApiServer.register(COMMUNITY + "hotactivity/getHotActivityTopFive", BbsHandlers::hotActivityTopFive);
         ApiServer.register(COMMUNITY + "hotactivity/getCalUserCount", BbsHandlers::hotActivityJoin);
+        ApiServer.register(COMMUNITY + "allSections.action", BbsHandlers::allSections);
+        ApiServer.register(COMMUNITY + "mySubjects.action", (call, store) -> ApiServer.ok(CommunityHandlers.rows(store, "sectionFollows", "userId", call.param("userId"))));
+        ApiServer.register(COMMUNITY + "albumList.action", (call, store) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.table("albums")) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.addProperty("albumParentName", row.get("albumName").getAsString());
+                row.addProperty("albumChildId", 0);
+                list.add(row);
+            }
+            return ApiServer.ok(list);
+        });
+        ApiServer.register(COMMUNITY + "chooseTopicList.action", (call, store) -> CommunityHandlers.page(call, store.table("topics")));
+        ApiServer.register(COMMUNITY + "search/searchByType", BbsHandlers::searchByType);
+        ApiServer.register(COMMUNITY + "freecourse/getFreeCourseByRegion", (call, store) -> ApiServer.ok(CommunityHandlers.rows(store, "freeCourses", "regionId", call.param("regionId"))));
+        ApiServer.register("api/shortUrlApi/create", (call, store) -> {
+            JsonObject link = new JsonObject();
+            link.addProperty("longUrl", call.param("longUrl"));
+            store.insert("bbsShortLinks", link);
+            link.addProperty("shortUrl", ApiServer.url() + "/s/" + link.get("id").getAsString());
+            return link;
+        });
+        ApiServer.register(COMMUNITY + "praisePost.action", (call, store) -> mark(call, store, "postMasterId", "isPraise"));
+        ApiServer.register(COMMUNITY + "praiseFloor.action", (call, store) -> mark(call, store, "postSlaveId", "isPraise"));
+        ApiServer.register(COMMUNITY + "collectPost.action", (call, store) -> mark(call, store, "postMasterId", "isCollection"));
     }
 
     /** The hot activities, a page of pageSize from page pageNo (1 first), with the page numbers. */
@@ -127,9 +155,62 @@ public final class BbsHandlers {
         return ApiServer.ok(null);
     }
 
+    /** Every sub-section of every section, with its section's name: the sections a post can go to. */
+    static JsonObject allSections(ApiCall call, ApiStore store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("albums")) {
+            for (JsonElement child : e.getAsJsonObject().getAsJsonArray("albumChilds")) {
+                JsonObject row = child.getAsJsonObject().deepCopy();
+                row.addProperty("albumParentName", e.getAsJsonObject().get("albumName").getAsString());
+                list.add(row);
+            }
+        }
+        return ApiServer.ok(list);
+    }
+
+    /**
+     * A user's praise or collection of a post or floor (the row of postMarks with the id field and the flag
+     * named): 1 sets it, -1 takes it back.
+     */
+    static JsonObject mark(ApiCall call, ApiStore store, String idField, String flag) {
+        JsonArray table = store.table("postMarks");
+        for (int i = table.size() - 1; i >= 0; i--) {
+            JsonObject row = table.get(i).getAsJsonObject();
+            if (row.has(idField) && row.get(idField).getAsString().equals(call.param(idField)) && row.has(flag)
+                    && row.get("userId").getAsString().equals(call.param("userId"))) {
+                table.remove(i);
+            }
+        }
+        if ("1".equals(call.param(flag))) {
+            JsonObject row = new JsonObject();
+            row.addProperty(idField, call.param(idField));
+            row.addProperty("userId", call.param("userId"));
+            row.addProperty(flag, 1);
+            store.insert("postMarks", row);
+        }
+        return ApiServer.ok(null);
+    }
+
+    /** The search of one kind (1 users, 4 posts), a page of the rows the global search gives for it. */
+    static JsonObject searchByType(ApiCall call, ApiStore store) {
+        String keyword = call.param("keyword") == null ? "" : call.param("keyword");
+        JsonObject page = CommunityHandlers.page(call, "1".equals(call.param("searchType")) ? matchingUsers(store, keyword)
+                : "4".equals(call.param("searchType")) ? matchingPosts(store, keyword) : new JsonArray());
+        JsonObject message = page.getAsJsonObject("resultMessage");
+        message.addProperty("totalCount", message.getAsJsonArray("resultList").size());
+        return page;
+    }
+
     /** The global search: the posts whose text and the users whose nickname hold the keyword, a group each. */
     static JsonObject globalSearch(ApiCall call, ApiStore store) {
         String keyword = call.param("keyword") == null ? "" : call.param("keyword");
+        JsonObject message = new JsonObject();
+        message.add("post", searchGroup(matchingPosts(store, keyword)));
+        message.add("user", searchGroup(matchingUsers(store, keyword)));
+        return ApiServer.ok(message);
+    }
+
+    private static JsonArray matchingPosts(ApiStore store, String keyword) {
         JsonArray posts = new JsonArray();
         for (JsonElement e : store.table("posts")) {
             JsonObject post = e.getAsJsonObject();
@@ -147,6 +228,10 @@ public final class BbsHandlers {
                 posts.add(row);
             }
         }
+        return posts;
+    }
+
+    private static JsonArray matchingUsers(ApiStore store, String keyword) {
         JsonArray users = new JsonArray();
         for (JsonElement e : store.table("users")) {
             JsonObject user = e.getAsJsonObject();
@@ -159,10 +244,7 @@ public final class BbsHandlers {
                 users.add(row);
             }
         }
-        JsonObject message = new JsonObject();
-        message.add("post", searchGroup(posts));
-        message.add("user", searchGroup(users));
-        return ApiServer.ok(message);
+        return users;
     }
 
     private static JsonObject searchGroup(JsonArray list) {

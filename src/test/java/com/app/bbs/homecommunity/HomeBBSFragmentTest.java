@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiServer;
 
-/** The community tab as HomeActivity gets it from its route: shown, its chosen tab lists the subjects. */
+/** The community tab as HomeActivity gets it from its route: shown, its chosen tab lists the hot events, topics and subjects. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBBSFragmentTest {
 
@@ -49,7 +49,7 @@ public class HomeBBSFragmentTest {
     }
 
     @Test
-    public void theChosenTabListsTheSubjects() throws Exception {
+    public void theChosenTabListsHotEventsTopicsAndSubjects() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
         Fragment tab = (Fragment) ARouter.getInstance().build("/bbs/homeBBS").navigation();
@@ -61,5 +61,9 @@ public class HomeBBSFragmentTest {
         View root = tab.getView();
         await(() -> withText(root, "How I passed accounting") != null);
         assertNotNull(withText(root, "How I passed accounting"));
+        // above the subjects: the hot events and the topics
+        await(() -> withText(root, "Spring reading week") != null && withText(root, "Exam tips") != null);
+        assertNotNull(withText(root, "Spring reading week"));
+        assertNotNull(withText(root, "Exam tips"));
     }
 }

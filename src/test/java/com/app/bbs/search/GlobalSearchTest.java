@@ -76,6 +76,16 @@ public class GlobalSearchTest {
         assertNotNull(withText(page, "Welcome to the accounting section"));
     }
 
+    @Test
+    public void theMoreOfOneKindListsItsResults() throws Exception {
+        // as SearchResultActivity.onMoreClick starts it for the posts group
+        SearchResultChildActivity more = Robolectric.buildActivity(SearchResultChildActivity.class,
+                SearchResultChildActivity.createIntent(app, 4, "accounting")).setup().get();
+        View page = more.getWindow().getDecorView();
+        await(() -> withText(page, "Welcome to the accounting section") != null);
+        assertNotNull(withText(page, "Welcome to the accounting section"));
+    }
+
     private static EditText firstEditText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;

@@ -22,6 +22,7 @@ public class ARouter$$Group$$bbs implements IRouteGroup {
     atlas.put("/bbs/subjectdetail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.event.NiceChoiceDetailActivity.class, "/bbs/subjectdetail", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/robsofa", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.rob.HomeRobSofaActivity.class, "/bbs/robsofa", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/LaunchWechatApp", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.wechat.LaunchWechatApp.class, "/bbs/LaunchWechatApp", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/HomeFreeCourseFragment", RouteMeta.build(RouteType.FRAGMENT, com.app.bbs.homefreecourse.HomeFreeCourseFragment.class, "/bbs/HomeFreeCourseFragment", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/HomeFreeCourseLocationActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.homefreecourse.HomeFreeCourseLocationActivity.class, "/bbs/HomeFreeCourseLocationActivity", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/searchpost", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.search.PostSearchActivity.class, "/bbs/searchpost", "bbs", new java.util.HashMap<String, Integer>(){{put("key", 8); }}, -1, -2147483648));
     atlas.put("/bbs/agencychild", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.agency.AgencyDetailChildActivity.class, "/bbs/agencychild", "bbs", new java.util.HashMap<String, Integer>(){{put("albumChildId", 3); put("albumName", 8); }}, -1, -2147483648));
@@ -33,6 +34,7 @@ public class ARouter$$Group$$bbs implements IRouteGroup {
     atlas.put("/bbs/NoticeNotifyCountServiceImpl", RouteMeta.build(RouteType.PROVIDER, com.app.bbs.unreadMessage.NoticeNotifyCountServiceImpl.class, "/bbs/NoticeNotifyCountServiceImpl", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/UnReadNotifyCountServiceImpl", RouteMeta.build(RouteType.PROVIDER, com.app.bbs.unreadMessage.BbsNotifyUnReadServiceImpl.class, "/bbs/UnReadNotifyCountServiceImpl", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/sendpost", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.send.SectionSendPostActivity.class, "/bbs/sendpost", "bbs", new java.util.HashMap<String, Integer>(){{put("albumChildId", 3); put("albumName", 8); put("albumParentId", 3); put("content", 8); put("hintContent", 8); put("image", 8); put("topicContent", 8); }}, -1, -2147483648));
+    atlas.put("/bbs/choosetopic", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.topic.TopicsChooseActivity.class, "/bbs/choosetopic", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/SectionChooseActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.send.SectionChooseActivity.class, "/bbs/SectionChooseActivity", "bbs", new java.util.HashMap<String, Integer>(){{put("initialAlbum", 10); }}, -1, -2147483648));
     atlas.put("/bbs/SearchHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.search.SearchHistoryActivity.class, "/bbs/SearchHistoryActivity", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/SearchResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.search.SearchResultActivity.class, "/bbs/SearchResultActivity", "bbs", null, -1, -2147483648));

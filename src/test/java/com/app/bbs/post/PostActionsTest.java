@@ -1,0 +1,86 @@
+package com.app.bbs.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.AppIds;
+import com.app.core.utils.AccountUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import api.ApiServer;
+
+/**
+ * A post's page, as far as it runs: the page throws while its header binds (the post text's colours are hidden),
+ * so its presenter is driven as the page's clicks drive it, on the page the route builds. Its floors can't be
+ * listed this way: the presenter hands them to the page's footer, which only the page's creation makes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostActionsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SectionPostDetailPresenter presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(app, "10001");
+        ARouter.getInstance().build("/bbs/postdetail").withInt("postMasterId", 1).navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        SectionPostDetailActivity page = Robolectric.buildActivity(SectionPostDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).get();
+        presenter = new SectionPostDetailPresenter(page);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppIds.tv_tips)).getText().toString();
+    }
+
+    @Test
+    public void aPraiseIsKeptAndTakenBack() throws Exception {
+        presenter.praisePost(1, 1, 10001);
+        presenter.praiseFloor(1, 1, 10001);
+        await(() -> ApiServer.store().find("postMarks", "postSlaveId", "1") != null);
+        assertEquals("10001", ApiServer.store().find("postMarks", "postMasterId", "1").get("userId").getAsString());
+        assertNotNull(ApiServer.store().find("postMarks", "postSlaveId", "1"));
+
+        presenter.praisePost(1, -1, 10001);
+        await(() -> ApiServer.store().find("postMarks", "postMasterId", "1") == null);
+        assertNull(ApiServer.store().find("postMarks", "postMasterId", "1"));
+    }
+
+    @Test
+    public void followingTheWriterIsKept() throws Exception {
+        presenter.followUser(30001, true);
+        await(() -> "关注成功".equals(toastText()));
+        assertEquals("关注成功", toastText());
+        boolean kept = false;
+        for (com.google.gson.JsonElement e : ApiServer.store().table("follows")) {
+            kept |= e.getAsJsonObject().get("userId").getAsString().equals("10001")
+                    && e.getAsJsonObject().get("attentUserId").getAsString().equals("30001");
+        }
+        assertEquals(true, kept);
+    }
+}
