@@ -4,7 +4,7 @@
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
  * teacher received, a new post, the community home's chosen subjects and followed feed, a section's page (its detail, its posts and pinned posts), a question to a teacher, the global search over posts and users, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list, the sections a post can go to
  * and the user's own, the list of colleges, the topics to pick for a post, the search of one kind, a praise or collection
- * of a post or floor kept and taken back, a link shortened for a share, the free courses of a region —
+ * of a post or floor kept and taken back, the users to @ in a post, a link shortened for a share, the free courses of a region —
  * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
  * medals, userMedals, notifications, gifts, sentGifts, albums, subjects, hotActivities, teacherQuestions, sectionFollows,
  * topics, postMarks, bbsShortLinks and freeCourses.
@@ -73,6 +73,21 @@ public final class BbsHandlers {
             store.insert("bbsShortLinks", link);
             link.addProperty("shortUrl", ApiServer.url() + "/s/" + link.get("id").getAsString());
             return link;
+        });
+        ApiServer.register(COMMUNITY + "recentAtUsers.action", (call, store) -> {
+            JsonArray users = new JsonArray();
+            for (JsonElement e : store.table("users")) {
+                JsonObject user = e.getAsJsonObject();
+                if (!user.get("userId").getAsString().equals(call.param("userId"))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("userId", user.get("userId").getAsInt());
+                    row.addProperty("userNickname", user.get("nickName").getAsString());
+                    row.addProperty("userName", user.get("userName").getAsString());
+                    row.addProperty("userImg", user.get("imageUrl").getAsString());
+                    users.add(row);
+                }
+            }
+            return CommunityHandlers.page(call, users);
         });
         ApiServer.register(COMMUNITY + "praisePost.action", (call, store) -> mark(call, store, "postMasterId", "isPraise"));
         ApiServer.register(COMMUNITY + "praiseFloor.action", (call, store) -> mark(call, store, "postSlaveId", "isPraise"));
