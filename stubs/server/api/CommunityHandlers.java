@@ -14,8 +14,10 @@
  * text holds the searched words, and posts nobody has replied to yet (rob the sofa), by page, with the
  * writer's nickname (posts). A post's page: the post with its count of floors, its floors by page, a
  * reply kept as a new floor (floors); a floor with its replies by page, a reply to it kept (floorReplies). A user's
- * profile edits: a nickname no other user has, gender, birthday, signature, district, an uploaded avatar; the server's time
- * (profiles). A teacher's profile page: name, years, rating, students, tags, experience (koTeachers).
+ * profile edits: a nickname no other user has, gender, birthday, signature, district, the server's time
+ * (profiles). Questions with a reward: the reward levels and the asker's coins, a question kept with its reward taken off
+ * the coins, the questions newest first, a question's page with its answers, an answer kept (rewardLevels, rewardQuestions,
+ * rewardAnswers). A teacher's profile page: name, years, rating, students, tags, experience (koTeachers).
  */
 package api;
 
@@ -145,15 +147,6 @@ public final class CommunityHandlers {
             }
             return ApiServer.ok(profile);
         });
-        ApiServer.register("mobile/mobile_um/userManage/uploadAvatar.action", (call, store) -> {
-            // The upload screen sends the user id as a header and the picture as the "avatar" file.
-            byte[] picture = call.files.get("avatar");
-            if (picture == null || picture.length == 0) {
-                return ApiServer.fail("头像为空");
-            }
-            profile(store, call.header("userId")).addProperty("avatar", java.util.Base64.getEncoder().encodeToString(picture));
-            return ApiServer.ok(new JsonObject());
-        });
         ApiServer.register("mobile/mobile_uc/my_lesson/getSysTime.action", (call, store) -> {
             JsonObject time = new JsonObject();
             time.addProperty("sysTime", String.valueOf(System.currentTimeMillis()));
@@ -162,6 +155,52 @@ public final class CommunityHandlers {
         ApiServer.register("api/bit16/ko/example/app/getTeacherInfo", (call, store) -> {
             JsonObject teacher = store.find("koTeachers", "email", call.param("teacher263"));
             return teacher == null ? ApiServer.fail("没有这位老师") : ApiServer.ok(teacher);
+        });
+        ApiServer.register(COMMUNITY + "questionScoreList.action", (call, store) -> {
+            JsonObject money = new JsonObject();
+            money.addProperty("myScores", coins(store, call.param("userId")).get("sunlandAmount").getAsInt());
+            money.add("scoreList", store.table("rewardLevels"));
+            return ApiServer.ok(money);
+        });
+        ApiServer.register(COMMUNITY + "submitQuestion.action", CommunityHandlers::submitQuestion);
+        ApiServer.register(COMMUNITY + "questionList.action", (call, store) -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : store.table("rewardQuestions")) rows.add(question(store, e.getAsJsonObject(), call.param("userId")));
+            JsonArray newestFirst = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) newestFirst.add(rows.get(i));
+            return page(call, newestFirst);
+        });
+        ApiServer.register(COMMUNITY + "questionDetail.action", (call, store) -> {
+            JsonObject question = store.find("rewardQuestions", "questionId", call.param("questionId"));
+            if (question == null) {
+                JsonObject none = ApiServer.ok(null);
+                none.addProperty("rs", 0);
+                return none;
+            }
+            JsonArray answers = new JsonArray();
+            for (JsonElement e : rows(store, "rewardAnswers", "questionId", call.param("questionId"))) {
+                answers.add(withWriter(store, e.getAsJsonObject().deepCopy()));
+            }
+            JsonObject detail = page(call, answers);
+            JsonObject message = detail.getAsJsonObject("resultMessage");
+            for (java.util.Map.Entry<String, JsonElement> field : question(store, question, call.param("userId")).entrySet()) {
+                message.add(field.getKey(), field.getValue());
+            }
+            return detail;
+        });
+        ApiServer.register(COMMUNITY + "submitAnswer.action", (call, store) -> {
+            JsonObject question = store.find("rewardQuestions", "questionId", call.param("questionId"));
+            if (question == null || call.param("answerContent") == null || call.param("answerContent").isEmpty()) {
+                return ApiServer.fail("回答失败");
+            }
+            JsonObject answer = new JsonObject();
+            for (String key : new String[]{"questionId", "userId", "answerContent"}) {
+                answer.addProperty(key, call.param(key));
+            }
+            answer.addProperty("createTime", java.time.LocalDate.now().toString());
+            answer = store.insert("rewardAnswers", answer);
+            answer.addProperty("answerId", answer.get("id").getAsLong());
+            return ApiServer.ok(null);
         });
         ApiServer.register(COMMUNITY + "getAgencyParentDetail.action", (call, store) -> {
             JsonObject agency = store.find("agencies", "albumParentId", call.param("albumParentId"));
@@ -344,6 +383,42 @@ public final class CommunityHandlers {
         return ApiServer.ok(page);
     }
 
+    /** A question with a reward: the reward ("scores") is taken off the asker's coins, refused beyond the balance. */
+    static JsonObject submitQuestion(ApiCall call, ApiStore store) {
+        String content = call.param("content");
+        int scores = Integer.parseInt(call.param("scores") == null ? "0" : call.param("scores"));
+        JsonObject account = coins(store, call.param("userId"));
+        if (content == null || content.trim().isEmpty()) {
+            return ApiServer.fail("问题内容不能为空");
+        }
+        if (scores > account.get("sunlandAmount").getAsInt()) {
+            return ApiServer.fail("尚德元不足");
+        }
+        account.addProperty("sunlandAmount", account.get("sunlandAmount").getAsInt() - scores);
+        JsonObject question = new JsonObject();
+        question.addProperty("userId", call.param("userId"));
+        question.addProperty("content", content);
+        question.addProperty("scores", scores);
+        question.addProperty("createTime", java.time.LocalDate.now().toString());
+        question = store.insert("rewardQuestions", question);
+        question.addProperty("questionId", question.get("id").getAsLong());
+        JsonObject created = new JsonObject();
+        created.addProperty("questionId", question.get("id").getAsLong());
+        return ApiServer.ok(created);
+    }
+
+    /** A question as lists and its page show it: the asker's nickname, its answers counted, whether the viewer answered it. */
+    private static JsonObject question(ApiStore store, JsonObject row, String viewerId) {
+        JsonObject question = withWriter(store, row.deepCopy());
+        JsonArray answers = rows(store, "rewardAnswers", "questionId", row.get("questionId").getAsString());
+        boolean answered = false;
+        for (JsonElement a : answers) answered |= a.getAsJsonObject().get("userId").getAsString().equals(viewerId);
+        question.addProperty("answerCount", answers.size());
+        question.addProperty("isAnswer", answered ? 1 : 0);
+        question.addProperty("contentType", 5);
+        return question;
+    }
+
     /** Classify 0 holds every topic; another classify, the topics of its classifyId. */
     static JsonObject classifyTopics(ApiCall call, ApiStore store) {
         String classifyId = call.param("classifyId");
@@ -468,9 +543,16 @@ public final class CommunityHandlers {
         return ApiServer.ok(list);
     }
 
-    /** The uploaded picture's link (the file itself isn't kept). */
+    /** The uploaded picture's link, kept with who sent it (the userId header, where given) and its size. */
     static JsonObject uploadPicture(ApiCall call, ApiStore store) {
-        JsonObject link = store.insert("uploads", new JsonObject());
+        byte[] picture = call.files.get("data");
+        if (picture == null || picture.length == 0) {
+            return ApiServer.fail("图片为空");
+        }
+        JsonObject upload = new JsonObject();
+        upload.addProperty("userId", call.header("userId"));
+        upload.addProperty("size", picture.length);
+        JsonObject link = store.insert("uploads", upload);
         link.addProperty("linkUrl", "/static/upload/" + link.get("id").getAsLong() + ".jpg");
         JsonArray list = new JsonArray();
         list.add(link);

@@ -1,27 +1,30 @@
 package com.app.bbs.user;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.app.bbs.R;
-import com.app.core.net.http.callback.JsonObjectCallback;
+import com.app.core.net.ApiUrls;
+import com.app.core.net.http.callback.JsonArrayCallback;
 import com.app.core.net.request.MultipartBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.ToastUtils;
 
-import org.json.JSONObject;
+import org.json.JSONArray;
 
 import java.io.File;
 
 import okhttp3.Call;
 
 /**
- * Shows the cropped picture ("avatarUrl", a file path) and uploads it as the user's avatar; the
- * profile screen gets RESULT_OK once the server has it, and the avatar URL then shows it.
+ * Shows the cropped picture ("avatarUrl", a file path) and uploads it as the user's avatar, the way
+ * the app uploads every picture: an unsafe multipart ("data" part) to the community's upload path,
+ * which CryptoInterceptor passes on whole (it rebuilds a mobile-host request as a form and would
+ * drop the file). The profile screen gets RESULT_OK once the server has it.
  */
 public class UploadAvatarActivity extends BaseActivity {
     private View uploading;
@@ -37,17 +40,18 @@ public class UploadAvatarActivity extends BaseActivity {
             finish();
             return;
         }
-        ((ImageView) findViewById(R.id.avatar)).setImageURI(Uri.fromFile(new File(path)));
+        ((ImageView) findViewById(R.id.avatar)).setImageBitmap(BitmapFactory.decodeFile(path));
         upload(new File(path));
     }
 
     private void upload(File file) {
         uploading.setVisibility(View.VISIBLE);
         MultipartBuilder req = RequestFactory.newUpload();
-        req.setUrl("mobile_um/userManage/uploadAvatar.action");
+        req.markUnsafe();
+        req.setUrl(ApiUrls.UPLOAD_PICTURE);
         req.addParam("userId", AccountUtils.getUserId(this));
-        req.addFile("avatar", file.getName(), file);
-        req.build().execute(new JsonObjectCallback() {
+        req.addFile("data", "picture", file);
+        req.build().execute(new JsonArrayCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 uploading.setVisibility(View.GONE);
@@ -55,7 +59,11 @@ public class UploadAvatarActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(JSONObject response, int id) {
+            public void onResponse(JSONArray response, int id) {
+                if (response == null || response.length() == 0) {
+                    onError(null, null, id);
+                    return;
+                }
                 uploading.setVisibility(View.GONE);
                 setResult(RESULT_OK);
                 finish();

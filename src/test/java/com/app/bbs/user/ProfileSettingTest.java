@@ -30,7 +30,8 @@ import api.ApiServer;
 
 /**
  * Editing my profile: a new nickname typed in its dialog is saved on the server and kept on the phone; one another user has
- * is refused. A signature, on the screen the profile page starts for it, is kept.
+ * is refused. A signature, on the screen the profile page starts for it, is kept. A cropped avatar, on the upload screen the
+ * crop starts, reaches the server whole (file part and sender) and the profile page gets RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingTest {
@@ -99,5 +100,20 @@ public class ProfileSettingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(signature).getResultCode());
         assertEquals("Exam in June", AccountUtils.getSignature(app));
         assertEquals("Exam in June", ApiServer.store().find("profiles", "userId", "10001").get("signature").getAsString());
+    }
+
+    @Test
+    public void aCroppedAvatarIsUploaded() throws Exception {
+        java.io.File picture = new java.io.File(app.getCacheDir(), "crop.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        UploadAvatarActivity upload = Robolectric.buildActivity(UploadAvatarActivity.class,
+                new Intent(app, UploadAvatarActivity.class).putExtra("avatarUrl", picture.getPath())).setup().get();
+        await(upload::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        com.google.gson.JsonObject stored = ApiServer.store().find("uploads", "userId", "10001");
+        assertEquals(picture.length(), stored.get("size").getAsLong());
     }
 }
