@@ -18,6 +18,9 @@ public class ARouter$$Group$$bbs implements IRouteGroup {
     atlas.put("/bbs/asklist", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.ask.AskListActivity.class, "/bbs/asklist", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/sendAsk", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.ask.SendAskActivity.class, "/bbs/sendAsk", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/sendAnswer", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.ask.SendAnswerActivity.class, "/bbs/sendAnswer", "bbs", new java.util.HashMap<String, Integer>(){{put("questionId", 3); }}, -1, -2147483648));
+    atlas.put("/bbs/questiondetailact", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.qa.QuestionDetailActivity.class, "/bbs/questiondetailact", "bbs", null, -1, -2147483648));
+    atlas.put("/bbs/answerdetailact", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.qa.AnswerDetailActivity.class, "/bbs/answerdetailact", "bbs", new java.util.HashMap<String, Integer>(){{put("nickName", 8); put("fromInteract", 0); }}, -1, -2147483648));
+    atlas.put("/bbs/answerFloor", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.ask.AnswerFloorDetailActivity.class, "/bbs/answerFloor", "bbs", new java.util.HashMap<String, Integer>(){{put("nickName", 8); put("fromInteract", 0); put("replyPostReplyId", 3); put("replyUserId", 3); put("commentId", 3); }}, -1, -2147483648));
     atlas.put("/bbs/topicdetail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.topic.TopicDetailActivity.class, "/bbs/topicdetail", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/subjectdetail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.event.NiceChoiceDetailActivity.class, "/bbs/subjectdetail", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/robsofa", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.rob.HomeRobSofaActivity.class, "/bbs/robsofa", "bbs", null, -1, -2147483648));
