@@ -251,7 +251,14 @@ public class CryptoInterceptor implements Interceptor {
             return request;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("data", cipherText);
+        if (!includeTokenAndVersion && request.body() instanceof MultipartBody) {
+            // an unsafe request keeps its own parts, a file's bytes included
+            for (MultipartBody.Part part : ((MultipartBody) request.body()).parts()) {
+                builder.addPart(part);
+            }
+        } else {
+            builder.addFormDataPart("data", cipherText);
+        }
         if (includeTokenAndVersion) {
             builder.addFormDataPart("token", token);
             builder.addFormDataPart("version", version);

@@ -2,6 +2,7 @@ package com.app.message.ui.chat.sunsingle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,7 +48,8 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
  * The one-to-one chat opened from its session as the session list opens it: texts typed in it go
  * through the IM server; opened again with nothing stored on the device, its history comes from the
  * server, is listed and stored. The
- * chat's title and its detail screen take the peer's nickname and user id from the peer's profile.
+ * chat's title and its detail screen take the peer's nickname and user id from the peer's profile. A
+ * picked photo is uploaded to the server and its link sent to the peer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatActivityrvTest {
@@ -127,6 +129,30 @@ public class SingleChatActivityrvTest {
         assertEquals(20002, detail.getIntExtra("peer_im_id", 0));
         assertEquals(10002, detail.getIntExtra("peer_user_id", 0));
         assertEquals("Student Two", detail.getStringExtra("peer_nick"));
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedAndSentToThePeer() throws Exception {
+        SingleChatActivityrv activity = open();
+        java.io.File photo = new java.io.File(context.getCacheDir(), "photo.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        cn.finalteam.galleryfinal.model.PhotoInfo picked = new cn.finalteam.galleryfinal.model.PhotoInfo();
+        picked.setPhotoPath(photo.getPath());
+        // the picker's answer, as the chat's photo tile gets it
+        activity.onPhotosPicked(java.util.Collections.singletonList(picked), false);
+        for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
+            Shell.settle();
+        }
+        assertEquals(1, api.ApiServer.store().table("msgSingleImages").size());
+        assertEquals(1, server.getMessages().size());
+        assertEquals(20002, server.getMessages().get(0).get(2));
+        assertTrue(((com.google.protobuf.ByteString) server.getMessages().get(0).get(6)).toStringUtf8().endsWith("/static/msg-image-1.jpg"));
+        MessageEntity listed = activity.getMessages().get(activity.getMessages().size() - 1);
+        assertEquals(photo.getPath(), listed.getLocalPath());
+        assertEquals(3, listed.getSendStatus());
     }
 
     /** The chat with 20002 opened from its session, as the session list opens it. */
