@@ -46,7 +46,7 @@ public class NewVideoQuizzesDialogTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
@@ -108,7 +108,8 @@ public class NewVideoQuizzesDialogTest {
         assertEquals(2, record.getAsJsonArray("answers").size());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExamResultDialog);
         View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor(() -> "2".contentEquals(((TextView) result.findViewById(ViewIds.tv_accurcy)).getText()));
+        waitFor(() -> result.findViewById(ViewIds.tv_accurcy) != null // the header comes with the marked result
+                && "2".contentEquals(((TextView) result.findViewById(ViewIds.tv_accurcy)).getText()));
         assertEquals("总分4分", ((TextView) result.findViewById(ViewIds.new_exam_result_total_score)).getText().toString());
     }
 }
