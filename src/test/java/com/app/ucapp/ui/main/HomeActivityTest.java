@@ -34,7 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiServer;
 
-/** Home's pop-ups, as home opens after sign-in: the password to set, the survey, the advisor's ad, the push prompt. */
+/**
+ * Home's pop-ups, as home opens after sign-in: the password to set, the survey, the advisor's ad, the push prompt;
+ * the message tab's badge with the unread count of the stored sessions.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -97,5 +100,22 @@ public class HomeActivityTest {
                 .setNotificationsEnabled(false);
         openHome();
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenPushDialog);
+    }
+
+    @Test
+    public void theMessageTabShowsTheUnreadCount() throws Exception {
+        Shell.signIn("13800000001");
+        com.app.core.greendao.imentity.SessionEntity session = new com.app.core.greendao.imentity.SessionEntity();
+        session.setSessionId(3001L);
+        session.setUnreadCount(3);
+        session.setSessionName("Teacher");
+        com.app.message.im.common.IMDBHelper.saveSession(RuntimeEnvironment.getApplication(), session);
+        HomeActivity home = openHome();
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.homeViewPager)).setCurrentItem(2);
+        Shell.settle();
+        com.app.bbs.home.HomeTabButton tab = (com.app.bbs.home.HomeTabButton)
+                ((android.view.ViewGroup) home.findViewById(R.id.layoutControlBar)).getChildAt(2);
+        assertEquals("3", tab.binding.tvAttention.getText().toString());
+        assertTrue(tab.binding.tvAttention.isShown());
     }
 }
