@@ -112,6 +112,34 @@ public class HomeExperienceLayoutTest {
     }
 
     @Test
+    public void afterRecordingsTheNextLessonIsRemindedAndTheLastReplayed() throws Exception {
+        Shell.signIn("13800000002");
+        ApiServer.store().table("freeSeriesUsers").add(JsonParser.parseString(
+                "{\"sunlandUid\":\"10002\",\"seriesCourseId\":10}"));
+        ApiServer.store().table("freeSeries").add(JsonParser.parseString("{\"id\":10,\"name\":\"Week\",\"freeCourses\":["
+                + "{\"id\":31,\"status\":4,\"teachUnitId\":931,\"startTime\":\"2026-11-01 19:00:00\",\"endTime\":\"2026-11-01 20:00:00\","
+                + "\"name\":\"Day 1: ledgers\",\"liveId\":\"live-31\",\"freeTeacher\":{\"name\":\"Mr. Wu\"}},"
+                + "{\"id\":32,\"status\":1,\"teachUnitId\":932,\"startTime\":\"2099-11-02 19:00:00\",\"endTime\":\"2099-11-02 20:00:00\","
+                + "\"name\":\"Day 2: audits\",\"liveId\":\"\",\"freeTeacher\":{\"name\":\"Mr. Wu\"}}]}"));
+        HomeExperienceLayout cards = openHome();
+        assertNotNull(text(cards, "下节直播"));
+        assertNotNull(text(cards, "往期重播"));
+        ((View) text(cards, "提醒我").getParent()).performClick();
+        Shell.settle();
+        assertNotNull(text(cards, "已提醒"));
+        boolean added = false;
+        for (ShadowContentResolver.InsertStatement s : shadowOf(cards.getContext().getContentResolver()).getInsertStatements()) {
+            added |= s.getUri().equals(CalendarContract.Events.CONTENT_URI)
+                    && s.getContentValues().getAsString(CalendarContract.Events.DESCRIPTION).startsWith("Day 2: audits");
+        }
+        assertTrue(added);
+
+        text(cards, "进入课堂").performClick();
+        assertEquals("live-31", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getStringExtra("courseOnShowId"));
+    }
+
+    @Test
     public void theNextLessonIsPutInTheCalendar() throws Exception {
         Shell.signIn("13800000002");
         ApiServer.store().table("freeSeriesUsers").add(JsonParser.parseString(
