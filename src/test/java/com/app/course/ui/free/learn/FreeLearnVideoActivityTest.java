@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.AppIds;
 import com.app.core.utils.AccountUtils;
 import com.app.course.R;
+import com.app.ucapp.Shell;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,13 +29,34 @@ import java.util.function.BooleanSupplier;
 
 import api.ApiServer;
 
-/** A free short-video series: the teacher's video with its bullet comments, a like, the teacher picked. */
+/** A free short-video series: the teacher's video with its bullet comments, a like, the teacher picked; a series without teachers left out. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeLearnVideoActivityTest {
 
     @Before
     public void setUp() throws Exception {
         ApiServer.start();
+        // ARouter keeps the application of the first test it served; routes start this test's screens
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    private static FreeLearnVideoActivity open() {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountUtils.setUserId(app, "10003");
+        AccountUtils.setHasLogin(app, true);
+        ARouter.getInstance().build("/course/FreeLearnVideoActivity").navigation();
+        return Robolectric.buildActivity(FreeLearnVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aSeriesWithoutTeachersIsLeftOut() throws Exception {
+        ApiServer.store().table("freeLearnSeries").get(0).getAsJsonObject().add("teachers", new com.google.gson.JsonArray());
+        FreeLearnVideoActivity activity = open();
+        await(() -> Shell.lastToast() != null);
+        assertEquals("课程加载失败", Shell.lastToast());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_video)).getAdapter().getItemCount());
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -51,12 +72,7 @@ public class FreeLearnVideoActivityTest {
 
     @Test
     public void watchesLikesAndPicksTheTeacher() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AccountUtils.setUserId(app, "10003");
-        AccountUtils.setHasLogin(app, true);
-        ARouter.getInstance().build("/course/FreeLearnVideoActivity").navigation();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        FreeLearnVideoActivity activity = Robolectric.buildActivity(FreeLearnVideoActivity.class, started).setup().get();
+        FreeLearnVideoActivity activity = open();
         await(() -> text(activity.getWindow().getDecorView(), R.id.tv_teacher).length() > 0);
         assertEquals("Ms. Lin", text(activity.getWindow().getDecorView(), R.id.tv_teacher));
         assertEquals("3", text(activity.getWindow().getDecorView(), R.id.tv_fire_value));
