@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The live answer sheet: a question the teacher pushes into a talk-fun live lesson is answered, the answer stored and the sheet closed. */
+/** The live answer sheet: a question the teacher pushes into a talk-fun live lesson is answered, the answer stored and the sheet closed; a judgment question closed unanswered. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAnswerSheetTest {
     private HtServer live;
@@ -91,5 +91,16 @@ public class LiveAnswerSheetTest {
         assertFalse(sheet.isShowing());
         assertEquals("答题结束，请听老师讲解",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppIds.tv_tips)).getText().toString());
+
+        // a judgment question offers yes and no only; closing the sheet hands in no answer
+        live.broadcast("r1", "PD_q8", System.currentTimeMillis() / 1000 + 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
+        Dialog judgment = ShadowDialog.getLatestDialog();
+        assertEquals("是", ((TextView) judgment.findViewById(ViewIds.rb_0)).getText().toString());
+        assertEquals(View.INVISIBLE, judgment.findViewById(ViewIds.rb_2).getVisibility());
+        judgment.findViewById(ViewIds.iv_close_answer).performClick();
+        assertFalse(judgment.isShowing());
+        waitFor(() -> find("courseALiveAnswers", "questionId", "PD_q8") != null);
+        assertTrue(find("courseALiveAnswers", "questionId", "PD_q8").get("questionAnswers").isJsonNull());
     }
 }
