@@ -55,6 +55,7 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/homework/queryHomeworkResult", CourseBHandlers::homeworkResult);
         ApiServer.register("tiku/exercise/common/queryStuSubjectExerciseInfo", CourseBHandlers::packageTermSubjects);
         ApiServer.register("tiku/exercise/afterClassExercise/getCurrentTermSubject", CourseBHandlers::afterClassSubjects);
+        ApiServer.register("tiku/exercise/questionCollection/queryStuQuestionCollectionInfo", CourseBHandlers::favoriteTerms);
         ApiServer.register("tiku/exercise/afterClassExercise/getAfterClassExerciseList", CourseBHandlers::afterClassPapers);
         ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionExerciseQuestionList", CourseBHandlers::collectionExercise);
         ApiServer.register("tiku/exercise/questionCollection/questionCollectionExerciseSubmit", CourseBHandlers::submitCollectionExercise);
@@ -334,6 +335,39 @@ public final class CourseBHandlers {
             list.add(o);
         });
         return ApiServer.ok(list);
+    }
+
+    /** A package's terms (mistakeTerms by ordDetailId), each subject with the student's favourites among its questions. */
+    static JsonObject favoriteTerms(ApiCall call, ApiStore store) {
+        JsonArray termList = new JsonArray();
+        for (JsonElement e : store.table("mistakeTerms")) {
+            JsonObject term = e.getAsJsonObject();
+            if (!term.get("ordDetailId").getAsString().equals(call.param("ordDetailId"))) {
+                continue;
+            }
+            JsonArray subjects = new JsonArray();
+            for (JsonElement s : term.getAsJsonArray("subjects")) {
+                JsonArray questions = s.getAsJsonObject().getAsJsonArray("questionIds");
+                int count = 0;
+                for (JsonElement c : store.table("questionCollections")) {
+                    JsonObject row = c.getAsJsonObject();
+                    count += row.get("studentId").getAsString().equals(call.param("studentId")) && "FAVORITE".equals(row.get("type").getAsString())
+                            && questions.contains(new com.google.gson.JsonPrimitive(row.get("questionId").getAsInt())) ? 1 : 0;
+                }
+                JsonObject subject = new JsonObject();
+                subject.add("subjectId", s.getAsJsonObject().get("subjectId"));
+                subject.add("subjectName", s.getAsJsonObject().get("subjectName"));
+                subject.addProperty("questionCollectionCount", count);
+                subjects.add(subject);
+            }
+            JsonObject o = new JsonObject();
+            o.add("term", term.get("term"));
+            o.add("subjectList", subjects);
+            termList.add(o);
+        }
+        JsonObject result = new JsonObject();
+        result.add("termList", termList);
+        return ApiServer.ok(result);
     }
 
     /** A question of any exercise paper by its id, or null. */
