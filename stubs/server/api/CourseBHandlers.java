@@ -9,7 +9,8 @@
  * the question bank's home: the current term's subjects (course-c's mistakeTerms) with the questions answered of each;
  * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords);
  * a package's subjects, a subject's chapters and nodes (courseBChapters); a mistakes / favourites exercise with its
- * hand-in and result (courseBCollectionRecords); the after-class subjects and papers (courseBAfterClassPapers).
+ * hand-in and result (courseBCollectionRecords); the after-class subjects and papers (courseBAfterClassPapers); a
+ * subject's real exam papers (courseBRealPapers).
  */
 package api;
 
@@ -54,6 +55,7 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/homework/submitHomework", CourseBHandlers::submitHomework);
         ApiServer.register("tiku/exercise/homework/queryHomeworkResult", CourseBHandlers::homeworkResult);
         ApiServer.register("tiku/exercise/common/queryStuSubjectExerciseInfo", CourseBHandlers::packageTermSubjects);
+        ApiServer.register("tiku/exercise/realExamExercise/queryRealExamPapersBySubjectId", CourseBHandlers::realExamPapers);
         ApiServer.register("tiku/exercise/afterClassExercise/getCurrentTermSubject", CourseBHandlers::afterClassSubjects);
         ApiServer.register("tiku/exercise/questionCollection/queryStuQuestionCollectionInfo", CourseBHandlers::favoriteTerms);
         ApiServer.register("tiku/exercise/afterClassExercise/getAfterClassExerciseList", CourseBHandlers::afterClassPapers);
@@ -195,7 +197,7 @@ public final class CourseBHandlers {
         return out;
     }
 
-    /** A subject's chapters (courseBChapters) with their questions counted over their last-level nodes. */
+    /** A subject's chapters (courseBChapters) with their questions counted over their last-level nodes; total: all of them. */
     static JsonObject subjectChapters(ApiCall call, ApiStore store) {
         JsonArray chapters = new JsonArray();
         for (JsonElement e : store.table("courseBChapters")) {
@@ -218,8 +220,12 @@ public final class CourseBHandlers {
             o.addProperty("doneQuestionCount", done);
             chapters.add(o);
         }
+        int questions = 0;
+        for (JsonElement c : chapters) {
+            questions += c.getAsJsonObject().get("questionCount").getAsInt();
+        }
         JsonObject result = new JsonObject();
-        result.addProperty("total", chapters.size());
+        result.addProperty("total", questions);
         result.add("firstLevelNodeList", chapters);
         return ApiServer.ok(result);
     }
@@ -367,6 +373,45 @@ public final class CourseBHandlers {
         }
         JsonObject result = new JsonObject();
         result.add("termList", termList);
+        return ApiServer.ok(result);
+    }
+
+    /**
+     * A subject's real exam papers (courseBRealPapers), a page of pageSize from pageNo, each with its questions counted
+     * (exercisePapers) and the student's paper record (courseBHomeworkRecords: its id, handed in or not; -1 for none).
+     */
+    static JsonObject realExamPapers(ApiCall call, ApiStore store) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : store.table("courseBRealPapers")) {
+            JsonObject real = e.getAsJsonObject();
+            if (!real.get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                continue;
+            }
+            JsonObject o = real.deepCopy();
+            JsonObject paper = store.find("exercisePapers", "paperCode", real.get("paperCode").getAsString());
+            o.addProperty("questionAmount", paper == null ? 0 : paper.getAsJsonArray("questions").size());
+            JsonObject record = null;
+            for (JsonElement r : store.table("courseBHomeworkRecords")) {
+                JsonObject row = r.getAsJsonObject();
+                if (row.get("studentId").getAsString().equals(call.param("studentId")) && row.get("paperCode").getAsString().equals(real.get("paperCode").getAsString())) {
+                    record = row;
+                }
+            }
+            o.addProperty("recordId", record == null ? -1 : record.get("id").getAsInt());
+            o.addProperty("hasSubmit", record != null && record.get("submitted").getAsBoolean() ? 1 : 0);
+            all.add(o);
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int no = Integer.parseInt(call.param("pageNo"));
+        JsonArray page = new JsonArray();
+        for (int i = (no - 1) * size; i < Math.min(all.size(), no * size); i++) {
+            page.add(all.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", all.size());
+        result.addProperty("pageSize", size);
+        result.addProperty("pageNo", no);
+        result.add("paperList", page);
         return ApiServer.ok(result);
     }
 

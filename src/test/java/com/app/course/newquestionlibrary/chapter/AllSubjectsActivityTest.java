@@ -29,7 +29,7 @@ import api.ApiServer;
 /**
  * All subjects (from the question bank home's entry): a tab a package, the first package's subjects with the questions
  * the student answered; a subject opens its chapters, where a chapter's nodes show what is done and the resume bar goes
- * on at the node last practised.
+ * on at the node last practised; a real exam paper handed in counts as done and opens its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllSubjectsActivityTest {
@@ -79,6 +79,11 @@ public class AllSubjectsActivityTest {
         record.addProperty("paperCode", "3101");
         record.add("answers", answers);
         ApiServer.store().insert("exerciseRecords", record);
+        JsonObject handedIn = new JsonObject();
+        handedIn.addProperty("studentId", "10001");
+        handedIn.addProperty("paperCode", "3101");
+        handedIn.addProperty("submitted", true);
+        ApiServer.store().insert("courseBHomeworkRecords", handedIn);
 
         AllSubjectsActivity all = Robolectric.buildActivity(AllSubjectsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AllSubjectsActivity.class)).setup().get();
@@ -95,6 +100,7 @@ public class AllSubjectsActivityTest {
         ChapterActivity chapter = Robolectric.buildActivity(ChapterActivity.class, chapters).setup().get();
         waitFor(() -> find(layout(chapter), "Assets and liabilities") != null);
         assertNotNull(find(layout(chapter), "Accounting basics"));
+        waitFor(() -> "共2题".contentEquals(((TextView) chapter.findViewById(ViewIds.tv_chapter_count)).getText()));
         TextView node = find(layout(chapter), "Assets and liabilities");
         assertEquals("1/2", ((TextView) ((View) node.getParent()).findViewById(ViewIds.tv_count)).getText().toString());
         waitFor(() -> chapter.findViewById(ViewIds.ll_last_practise).getVisibility() == View.VISIBLE);
@@ -106,5 +112,16 @@ public class AllSubjectsActivityTest {
         assertEquals("com.app.course.questionbank.ExamWorkActivity", work.getComponent().getClassName());
         assertEquals("CHAPTER_EXERCISE", work.getStringExtra("questionStatus"));
         assertEquals(901, work.getIntExtra("lastLevelNodeId", 0));
+
+        // the real exam tab: the paper handed in counts as done and opens its result
+        chapter.findViewById(ViewIds.rl_right).performClick();
+        waitFor(() -> find(layout(chapter), "2025 real exam") != null);
+        TextView paper = find(layout(chapter), "2025 real exam");
+        assertEquals("共1套", ((TextView) chapter.findViewById(ViewIds.tv_exam_count)).getText().toString());
+        assertEquals("2/2", ((TextView) ((View) paper.getParent()).findViewById(ViewIds.tv_count)).getText().toString());
+        ((View) paper.getParent()).performClick();
+        Intent result = Shadows.shadowOf(chapter).getNextStartedActivity();
+        assertEquals("com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity", result.getComponent().getClassName());
+        assertEquals(handedIn.get("id").getAsInt(), result.getIntExtra("recordId", 0));
     }
 }
