@@ -10,7 +10,7 @@
  * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords);
  * a package's subjects, a subject's chapters and nodes (courseBChapters); a mistakes / favourites exercise with its
  * hand-in and result (courseBCollectionRecords); the after-class subjects and papers (courseBAfterClassPapers); a
- * subject's real exam papers (courseBRealPapers).
+ * subject's real exam and mock papers (courseBRealPapers, courseBMockPapers).
  */
 package api;
 
@@ -55,7 +55,8 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/homework/submitHomework", CourseBHandlers::submitHomework);
         ApiServer.register("tiku/exercise/homework/queryHomeworkResult", CourseBHandlers::homeworkResult);
         ApiServer.register("tiku/exercise/common/queryStuSubjectExerciseInfo", CourseBHandlers::packageTermSubjects);
-        ApiServer.register("tiku/exercise/realExamExercise/queryRealExamPapersBySubjectId", CourseBHandlers::realExamPapers);
+        ApiServer.register("tiku/exercise/realExamExercise/queryRealExamPapersBySubjectId", (call, store) -> subjectPapers(call, store, "courseBRealPapers"));
+        ApiServer.register("tiku/exercise/mockExamination/queryMockExamination", (call, store) -> subjectPapers(call, store, "courseBMockPapers"));
         ApiServer.register("tiku/exercise/afterClassExercise/getCurrentTermSubject", CourseBHandlers::afterClassSubjects);
         ApiServer.register("tiku/exercise/questionCollection/queryStuQuestionCollectionInfo", CourseBHandlers::favoriteTerms);
         ApiServer.register("tiku/exercise/afterClassExercise/getAfterClassExerciseList", CourseBHandlers::afterClassPapers);
@@ -377,12 +378,13 @@ public final class CourseBHandlers {
     }
 
     /**
-     * A subject's real exam papers (courseBRealPapers), a page of pageSize from pageNo, each with its questions counted
-     * (exercisePapers) and the student's paper record (courseBHomeworkRecords: its id, handed in or not; -1 for none).
+     * A subject's real exam or mock papers (courseBRealPapers, courseBMockPapers), a page of pageSize from pageNo, each
+     * with its questions counted (exercisePapers) and the student's paper record (courseBHomeworkRecords: its id, handed
+     * in or not; -1 for none).
      */
-    static JsonObject realExamPapers(ApiCall call, ApiStore store) {
+    static JsonObject subjectPapers(ApiCall call, ApiStore store, String table) {
         JsonArray all = new JsonArray();
-        for (JsonElement e : store.table("courseBRealPapers")) {
+        for (JsonElement e : store.table(table)) {
             JsonObject real = e.getAsJsonObject();
             if (!real.get("subjectId").getAsString().equals(call.param("subjectId"))) {
                 continue;

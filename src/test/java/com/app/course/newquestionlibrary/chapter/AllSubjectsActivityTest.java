@@ -29,7 +29,7 @@ import api.ApiServer;
 /**
  * All subjects (from the question bank home's entry): a tab a package, the first package's subjects with the questions
  * the student answered; a subject opens its chapters, where a chapter's nodes show what is done and the resume bar goes
- * on at the node last practised; a real exam paper handed in counts as done and opens its result.
+ * on at the node last practised; a real exam paper handed in counts as done and opens its result, a mock paper not started opens by its code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllSubjectsActivityTest {
@@ -123,5 +123,15 @@ public class AllSubjectsActivityTest {
         Intent result = Shadows.shadowOf(chapter).getNextStartedActivity();
         assertEquals("com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity", result.getComponent().getClassName());
         assertEquals(handedIn.get("id").getAsInt(), result.getIntExtra("recordId", 0));
+
+        // the mock tab: a paper not started yet opens by its code
+        chapter.findViewById(ViewIds.rl_third).performClick();
+        waitFor(() -> find(layout(chapter), "Mock exam 1") != null);
+        TextView mock = find(layout(chapter), "Mock exam 1");
+        assertEquals("0/1", ((TextView) ((View) mock.getParent()).findViewById(ViewIds.tv_count)).getText().toString());
+        ((View) mock.getParent()).performClick();
+        Intent mockPaper = Shadows.shadowOf(chapter).getNextStartedActivity();
+        assertEquals("MODEL_EXAM", mockPaper.getStringExtra("questionStatus"));
+        assertEquals("3104", mockPaper.getStringExtra("paperCode"));
     }
 }
