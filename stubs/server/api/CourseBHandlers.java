@@ -9,7 +9,9 @@
  * the question bank's home: the current term's subjects (course-c's mistakeTerms) with the questions answered of each;
  * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords);
  * a package's subjects, a subject's chapters and nodes (courseBChapters); a mistakes / favourites exercise with its
- * hand-in and result (courseBCollectionRecords); the after-class subjects and papers (courseBAfterClassPapers).
+ * hand-in and result (courseBCollectionRecords); the after-class subjects and papers (courseBAfterClassPapers); a
+ * subject's real exam and mock papers (courseBRealPapers, courseBMockPapers); a daily intelligent exercise's result
+ * (courseBIntelligentRecords).
  */
 package api;
 
@@ -54,7 +56,11 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/homework/submitHomework", CourseBHandlers::submitHomework);
         ApiServer.register("tiku/exercise/homework/queryHomeworkResult", CourseBHandlers::homeworkResult);
         ApiServer.register("tiku/exercise/common/queryStuSubjectExerciseInfo", CourseBHandlers::packageTermSubjects);
+        ApiServer.register("tiku/exercise/intelligentExercise/getIntelligentExerciseResult", CourseBHandlers::intelligentResult);
+        ApiServer.register("tiku/exercise/realExamExercise/queryRealExamPapersBySubjectId", (call, store) -> subjectPapers(call, store, "courseBRealPapers"));
+        ApiServer.register("tiku/exercise/mockExamination/queryMockExamination", (call, store) -> subjectPapers(call, store, "courseBMockPapers"));
         ApiServer.register("tiku/exercise/afterClassExercise/getCurrentTermSubject", CourseBHandlers::afterClassSubjects);
+        ApiServer.register("tiku/exercise/questionCollection/queryStuQuestionCollectionInfo", CourseBHandlers::favoriteTerms);
         ApiServer.register("tiku/exercise/afterClassExercise/getAfterClassExerciseList", CourseBHandlers::afterClassPapers);
         ApiServer.register("tiku/exercise/questionCollection/getQuestionCollectionExerciseQuestionList", CourseBHandlers::collectionExercise);
         ApiServer.register("tiku/exercise/questionCollection/questionCollectionExerciseSubmit", CourseBHandlers::submitCollectionExercise);
@@ -194,7 +200,7 @@ public final class CourseBHandlers {
         return out;
     }
 
-    /** A subject's chapters (courseBChapters) with their questions counted over their last-level nodes. */
+    /** A subject's chapters (courseBChapters) with their questions counted over their last-level nodes; total: all of them. */
     static JsonObject subjectChapters(ApiCall call, ApiStore store) {
         JsonArray chapters = new JsonArray();
         for (JsonElement e : store.table("courseBChapters")) {
@@ -217,8 +223,12 @@ public final class CourseBHandlers {
             o.addProperty("doneQuestionCount", done);
             chapters.add(o);
         }
+        int questions = 0;
+        for (JsonElement c : chapters) {
+            questions += c.getAsJsonObject().get("questionCount").getAsInt();
+        }
         JsonObject result = new JsonObject();
-        result.addProperty("total", chapters.size());
+        result.addProperty("total", questions);
         result.add("firstLevelNodeList", chapters);
         return ApiServer.ok(result);
     }
@@ -334,6 +344,129 @@ public final class CourseBHandlers {
             list.add(o);
         });
         return ApiServer.ok(list);
+    }
+
+    /** A package's terms (mistakeTerms by ordDetailId), each subject with the student's favourites among its questions. */
+    static JsonObject favoriteTerms(ApiCall call, ApiStore store) {
+        JsonArray termList = new JsonArray();
+        for (JsonElement e : store.table("mistakeTerms")) {
+            JsonObject term = e.getAsJsonObject();
+            if (!term.get("ordDetailId").getAsString().equals(call.param("ordDetailId"))) {
+                continue;
+            }
+            JsonArray subjects = new JsonArray();
+            for (JsonElement s : term.getAsJsonArray("subjects")) {
+                JsonArray questions = s.getAsJsonObject().getAsJsonArray("questionIds");
+                int count = 0;
+                for (JsonElement c : store.table("questionCollections")) {
+                    JsonObject row = c.getAsJsonObject();
+                    count += row.get("studentId").getAsString().equals(call.param("studentId")) && "FAVORITE".equals(row.get("type").getAsString())
+                            && questions.contains(new com.google.gson.JsonPrimitive(row.get("questionId").getAsInt())) ? 1 : 0;
+                }
+                JsonObject subject = new JsonObject();
+                subject.add("subjectId", s.getAsJsonObject().get("subjectId"));
+                subject.add("subjectName", s.getAsJsonObject().get("subjectName"));
+                subject.addProperty("questionCollectionCount", count);
+                subjects.add(subject);
+            }
+            JsonObject o = new JsonObject();
+            o.add("term", term.get("term"));
+            o.add("subjectList", subjects);
+            termList.add(o);
+        }
+        JsonObject result = new JsonObject();
+        result.add("termList", termList);
+        return ApiServer.ok(result);
+    }
+
+    /**
+     * A subject's real exam or mock papers (courseBRealPapers, courseBMockPapers), a page of pageSize from pageNo, each
+     * with its questions counted (exercisePapers) and the student's paper record (courseBHomeworkRecords: its id, handed
+     * in or not; -1 for none).
+     */
+    static JsonObject subjectPapers(ApiCall call, ApiStore store, String table) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : store.table(table)) {
+            JsonObject real = e.getAsJsonObject();
+            if (!real.get("subjectId").getAsString().equals(call.param("subjectId"))) {
+                continue;
+            }
+            JsonObject o = real.deepCopy();
+            JsonObject paper = store.find("exercisePapers", "paperCode", real.get("paperCode").getAsString());
+            o.addProperty("questionAmount", paper == null ? 0 : paper.getAsJsonArray("questions").size());
+            JsonObject record = null;
+            for (JsonElement r : store.table("courseBHomeworkRecords")) {
+                JsonObject row = r.getAsJsonObject();
+                if (row.get("studentId").getAsString().equals(call.param("studentId")) && row.get("paperCode").getAsString().equals(real.get("paperCode").getAsString())) {
+                    record = row;
+                }
+            }
+            o.addProperty("recordId", record == null ? -1 : record.get("id").getAsInt());
+            o.addProperty("hasSubmit", record != null && record.get("submitted").getAsBoolean() ? 1 : 0);
+            all.add(o);
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int no = Integer.parseInt(call.param("pageNo"));
+        JsonArray page = new JsonArray();
+        for (int i = (no - 1) * size; i < Math.min(all.size(), no * size); i++) {
+            page.add(all.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", all.size());
+        result.addProperty("pageSize", size);
+        result.addProperty("pageNo", no);
+        result.add("paperList", page);
+        return ApiServer.ok(result);
+    }
+
+    private static int rightPercent(ApiStore store, JsonObject record) {
+        JsonArray ids = record.getAsJsonArray("questionIds");
+        int right = 0;
+        for (JsonElement id : ids) {
+            JsonElement given = record.getAsJsonObject("answers").get(id.getAsString());
+            right += given != null && given.getAsString().equals(paperQuestion(store, id.getAsString()).get("questionAnswer").getAsString()) ? 1 : 0;
+        }
+        return ids.size() == 0 ? 0 : right * 100 / ids.size();
+    }
+
+    /**
+     * A daily intelligent exercise's result (courseBIntelligentRecords): the rate right, the share of other students'
+     * exercises it beats, the student's exercises as days practised, a card a question.
+     */
+    static JsonObject intelligentResult(ApiCall call, ApiStore store) {
+        JsonObject record = store.find("courseBIntelligentRecords", "id", call.param("recordId"));
+        if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId"))) {
+            return ApiServer.fail("no such record");
+        }
+        int rate = rightPercent(store, record);
+        int others = 0;
+        int beaten = 0;
+        int days = 0;
+        for (JsonElement e : store.table("courseBIntelligentRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("studentId").getAsString().equals(call.param("studentId"))) {
+                days++;
+            } else {
+                others++;
+                beaten += rightPercent(store, r) < rate ? 1 : 0;
+            }
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonElement id : record.getAsJsonArray("questionIds")) {
+            JsonElement given = record.getAsJsonObject("answers").get(id.getAsString());
+            JsonObject card = new JsonObject();
+            card.add("questionId", id);
+            card.addProperty("sequence", cards.size() + 1);
+            card.addProperty("correct", given == null ? 0
+                    : given.getAsString().equals(paperQuestion(store, id.getAsString()).get("questionAnswer").getAsString()) ? 1 : 2);
+            cards.add(card);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("scoreRate", String.valueOf(rate));
+        result.addProperty("winOverPercent", String.valueOf(others == 0 ? 0 : beaten * 100 / others));
+        result.addProperty("continuousLearningDays", days);
+        result.add("studentAnswerInfo", cards);
+        return ApiServer.ok(result);
     }
 
     /** A question of any exercise paper by its id, or null. */
