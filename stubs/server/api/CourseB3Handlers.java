@@ -3,7 +3,10 @@
  * questions (of course-b's exercisePapers) not yet answered right in an earlier one, kept with its answers as a record
  * (courseB3IntelligentRecords, seeded in stubs/data/api-course-b3.json with other students' handed-in ones), its hand-in
  * marked against the questions' answers, and its result: the score rate, the days in a row the student handed one in,
- * the share of other students' latest score rates it beats, and each question right or not.
+ * the share of other students' latest score rates it beats, and each question right or not. The push exercise of a
+ * knowledge point (the exercisePapers of that lastLevelNodeId): up to five of its questions the student has not yet right
+ * in an earlier push record (courseB3PushRecords), handed in and marked with the point's predicted score (its questions
+ * right over all records, out of 100), the gain this hand-in made and a card a question.
  */
 package api;
 
@@ -28,6 +31,8 @@ public final class CourseB3Handlers {
         ApiServer.register(intelligent + "getIntelligentExerciseQuestions", CourseB3Handlers::intelligentExercise);
         ApiServer.register(intelligent + "submitIntelligentExercise", CourseB3Handlers::submitIntelligentExercise);
         ApiServer.register(intelligent + "getIntelligentExerciseResult", CourseB3Handlers::intelligentExerciseResult);
+        ApiServer.register("tiku/exercise/intelligentPushing/questionList", CourseB3Handlers::pushExercise);
+        ApiServer.register("tiku/exercise/intelligentPushing/submitAnswer", CourseB3Handlers::submitPushExercise);
     }
 
     private static JsonObject question(ApiStore store, String questionId) {
@@ -175,6 +180,106 @@ public final class CourseB3Handlers {
         result.addProperty("scoreRate", rate + "%");
         result.addProperty("continuousLearningDays", inRow);
         result.addProperty("winOverPercent", String.valueOf(latest.isEmpty() ? 0 : beaten * 100 / latest.size()));
+        result.add("studentAnswerInfo", cards);
+        return ApiServer.ok(result);
+    }
+
+    /** The questions of a knowledge point that the student has right in the handed-in push records of the point. */
+    private static Set<String> pushRight(ApiStore store, String studentId, String knowledgeTreeId) {
+        Set<String> right = new HashSet<>();
+        for (JsonElement e : store.table("courseB3PushRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("studentId").getAsString().equals(studentId) && r.get("knowledgeTreeId").getAsString().equals(knowledgeTreeId)
+                    && r.get("submitted").getAsBoolean()) {
+                marks(store, r).forEach((id, mark) -> {
+                    if (mark == 1) {
+                        right.add(id);
+                    }
+                });
+            }
+        }
+        return right;
+    }
+
+    private static JsonArray pointQuestions(ApiStore store, String knowledgeTreeId) {
+        JsonArray ids = new JsonArray();
+        for (JsonElement p : store.table("exercisePapers")) {
+            if (p.getAsJsonObject().has("lastLevelNodeId") && p.getAsJsonObject().get("lastLevelNodeId").getAsString().equals(knowledgeTreeId)) {
+                for (JsonElement q : p.getAsJsonObject().getAsJsonArray("questions")) {
+                    ids.add(q.getAsJsonObject().get("questionId"));
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** A push paper of the point's questions not yet right, on a new record; no paper (rs 1 alone) when none is left. */
+    static JsonObject pushExercise(ApiCall call, ApiStore store) {
+        String point = call.param("knowledgeTreeId");
+        Set<String> right = pushRight(store, call.param("studentId"), point);
+        JsonArray ids = new JsonArray();
+        JsonArray questions = new JsonArray();
+        for (JsonElement id : pointQuestions(store, point)) {
+            if (ids.size() < 5 && !right.contains(id.getAsString())) {
+                ids.add(id);
+                JsonObject q = question(store, id.getAsString()).deepCopy();
+                q.addProperty("sequence", questions.size() + 1);
+                questions.add(q);
+            }
+        }
+        if (ids.size() == 0) {
+            return ApiServer.ok(null);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("studentId", call.param("studentId"));
+        record.addProperty("knowledgeTreeId", point);
+        record.add("questionIds", ids);
+        record.add("answers", new JsonArray());
+        record.addProperty("submitted", false);
+        store.insert("courseB3PushRecords", record);
+        JsonObject paper = new JsonObject();
+        paper.add("recordId", record.get("id"));
+        paper.addProperty("recordName", "提分练习");
+        paper.addProperty("total", questions.size());
+        paper.addProperty("totalSubQuestionNum", questions.size());
+        paper.add("questionList", questions);
+        return ApiServer.ok(paper);
+    }
+
+    /** A push record handed in and marked: the point's predicted score before and after, a card a question; refused twice. */
+    static JsonObject submitPushExercise(ApiCall call, ApiStore store) {
+        JsonObject record = store.find("courseB3PushRecords", "id", call.param("recordId"));
+        if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId"))) {
+            return ApiServer.fail("no such record");
+        }
+        if (record.get("submitted").getAsBoolean()) {
+            return ApiServer.fail("您已提交过答案");
+        }
+        String point = record.get("knowledgeTreeId").getAsString();
+        int total = Math.max(1, pointQuestions(store, point).size());
+        float before = pushRight(store, call.param("studentId"), point).size() * 100f / total;
+        record.add("answers", JsonParser.parseString(call.param("answerList")));
+        record.addProperty("submitted", true);
+        float after = pushRight(store, call.param("studentId"), point).size() * 100f / total;
+        Set<String> given = new HashSet<>();
+        for (JsonElement e : record.getAsJsonArray("answers")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.has("answer") && !a.get("answer").getAsString().isEmpty()) {
+                given.add(a.get("questionId").getAsString());
+            }
+        }
+        JsonArray cards = new JsonArray();
+        for (Map.Entry<String, Integer> mark : marks(store, record).entrySet()) {
+            JsonObject card = new JsonObject();
+            card.addProperty("questionId", Integer.parseInt(mark.getKey()));
+            card.addProperty("sequence", cards.size() + 1);
+            card.addProperty("correct", mark.getValue() == 1 ? 1 : given.contains(mark.getKey()) ? 2 : 0);
+            cards.add(card);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("predictScore", after);
+        result.addProperty("increaseScore", after - before);
+        result.addProperty("notice", after >= 100 ? "这个考点的题你都做对了" : "还有" + (total - pushRight(store, call.param("studentId"), point).size()) + "道题没做对，再练一组吧");
         result.add("studentAnswerInfo", cards);
         return ApiServer.ok(result);
     }
