@@ -10,8 +10,7 @@
  * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords);
  * a package's subjects, a subject's chapters and nodes (courseBChapters); a mistakes / favourites exercise with its
  * hand-in and result (courseBCollectionRecords); the after-class subjects and papers (courseBAfterClassPapers); a
- * subject's real exam and mock papers (courseBRealPapers, courseBMockPapers); a daily intelligent exercise's result
- * (courseBIntelligentRecords).
+ * subject's real exam and mock papers (courseBRealPapers, courseBMockPapers).
  */
 package api;
 
@@ -56,7 +55,6 @@ public final class CourseBHandlers {
         ApiServer.register("tiku/exercise/homework/submitHomework", CourseBHandlers::submitHomework);
         ApiServer.register("tiku/exercise/homework/queryHomeworkResult", CourseBHandlers::homeworkResult);
         ApiServer.register("tiku/exercise/common/queryStuSubjectExerciseInfo", CourseBHandlers::packageTermSubjects);
-        ApiServer.register("tiku/exercise/intelligentExercise/getIntelligentExerciseResult", CourseBHandlers::intelligentResult);
         ApiServer.register("tiku/exercise/realExamExercise/queryRealExamPapersBySubjectId", (call, store) -> subjectPapers(call, store, "courseBRealPapers"));
         ApiServer.register("tiku/exercise/mockExamination/queryMockExamination", (call, store) -> subjectPapers(call, store, "courseBMockPapers"));
         ApiServer.register("tiku/exercise/afterClassExercise/getCurrentTermSubject", CourseBHandlers::afterClassSubjects);
@@ -416,56 +414,6 @@ public final class CourseBHandlers {
         result.addProperty("pageSize", size);
         result.addProperty("pageNo", no);
         result.add("paperList", page);
-        return ApiServer.ok(result);
-    }
-
-    private static int rightPercent(ApiStore store, JsonObject record) {
-        JsonArray ids = record.getAsJsonArray("questionIds");
-        int right = 0;
-        for (JsonElement id : ids) {
-            JsonElement given = record.getAsJsonObject("answers").get(id.getAsString());
-            right += given != null && given.getAsString().equals(paperQuestion(store, id.getAsString()).get("questionAnswer").getAsString()) ? 1 : 0;
-        }
-        return ids.size() == 0 ? 0 : right * 100 / ids.size();
-    }
-
-    /**
-     * A daily intelligent exercise's result (courseBIntelligentRecords): the rate right, the share of other students'
-     * exercises it beats, the student's exercises as days practised, a card a question.
-     */
-    static JsonObject intelligentResult(ApiCall call, ApiStore store) {
-        JsonObject record = store.find("courseBIntelligentRecords", "id", call.param("recordId"));
-        if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId"))) {
-            return ApiServer.fail("no such record");
-        }
-        int rate = rightPercent(store, record);
-        int others = 0;
-        int beaten = 0;
-        int days = 0;
-        for (JsonElement e : store.table("courseBIntelligentRecords")) {
-            JsonObject r = e.getAsJsonObject();
-            if (r.get("studentId").getAsString().equals(call.param("studentId"))) {
-                days++;
-            } else {
-                others++;
-                beaten += rightPercent(store, r) < rate ? 1 : 0;
-            }
-        }
-        JsonArray cards = new JsonArray();
-        for (JsonElement id : record.getAsJsonArray("questionIds")) {
-            JsonElement given = record.getAsJsonObject("answers").get(id.getAsString());
-            JsonObject card = new JsonObject();
-            card.add("questionId", id);
-            card.addProperty("sequence", cards.size() + 1);
-            card.addProperty("correct", given == null ? 0
-                    : given.getAsString().equals(paperQuestion(store, id.getAsString()).get("questionAnswer").getAsString()) ? 1 : 2);
-            cards.add(card);
-        }
-        JsonObject result = new JsonObject();
-        result.addProperty("scoreRate", String.valueOf(rate));
-        result.addProperty("winOverPercent", String.valueOf(others == 0 ? 0 : beaten * 100 / others));
-        result.addProperty("continuousLearningDays", days);
-        result.add("studentAnswerInfo", cards);
         return ApiServer.ok(result);
     }
 
