@@ -16,8 +16,9 @@
  * reply kept as a new floor (floors); a floor with its replies by page, a reply to it kept (floorReplies). A user's
  * profile edits: a nickname no other user has, gender, birthday, signature, district, the server's time
  * (profiles). Questions with a reward: the reward levels and the asker's coins, a question kept with its reward taken off
- * the coins, the questions newest first, a question's page with its answers, an answer kept (rewardLevels, rewardQuestions,
- * rewardAnswers). A teacher's profile page: name, years, rating, students, tags, experience (koTeachers).
+ * the coins, the questions newest first, a question's page with its answers, an answer kept, an answer's page
+ * with its comments, a comment kept, a comment's floor with its replies, a reply kept (rewardLevels, rewardQuestions,
+ * rewardAnswers, rewardComments, rewardReplies). A teacher's profile page: name, years, rating, students, tags, experience (koTeachers).
  */
 package api;
 
@@ -107,7 +108,8 @@ public final class CommunityHandlers {
         ApiServer.register(COMMUNITY + "deleteImpression.action", (call, store) -> remove(call, store, "impressions"));
         ApiServer.register(COMMUNITY + "reportImpressionFloor.action", (call, store) -> remove(call, store, "impressionComments"));
         ApiServer.register(COMMUNITY + "postDetail.action", CommunityHandlers::postDetail);
-        ApiServer.register(COMMUNITY + "floorReplyList.action", (call, store) -> page(call, rows(store, "floorReplies", "postSlaveId", call.param("postSlaveId"))));
+        ApiServer.register(COMMUNITY + "floorReplyList.action", (call, store) -> call.param("commentId") == null
+                ? page(call, rows(store, "floorReplies", "postSlaveId", call.param("postSlaveId"))) : answerFloor(call, store));
         ApiServer.register(COMMUNITY + "replySend.action", (call, store) -> {
             JsonObject reply = new JsonObject();
             for (String key : new String[]{"postMasterId", "postSlaveId", "userId", "content", "replyToUserid"}) {
@@ -200,6 +202,55 @@ public final class CommunityHandlers {
             answer.addProperty("createTime", java.time.LocalDate.now().toString());
             answer = store.insert("rewardAnswers", answer);
             answer.addProperty("answerId", answer.get("id").getAsLong());
+            return ApiServer.ok(null);
+        });
+        ApiServer.register(COMMUNITY + "answerDetail.action", (call, store) -> {
+            JsonObject answer = store.find("rewardAnswers", "answerId", call.param("answerId"));
+            if (answer == null) {
+                JsonObject none = ApiServer.ok(null);
+                none.addProperty("rs", 0);
+                return none;
+            }
+            JsonArray comments = new JsonArray();
+            for (JsonElement e : rows(store, "rewardComments", "answerId", call.param("answerId"))) {
+                JsonObject comment = withWriter(store, e.getAsJsonObject().deepCopy());
+                comment.addProperty("replyCount", rows(store, "rewardReplies", "commentId", comment.get("commentId").getAsString()).size());
+                comments.add(comment);
+            }
+            JsonObject detail = page(call, comments);
+            JsonObject message = detail.getAsJsonObject("resultMessage");
+            for (java.util.Map.Entry<String, JsonElement> field : withWriter(store, answer.deepCopy()).entrySet()) {
+                message.add(field.getKey(), field.getValue());
+            }
+            JsonObject question = store.find("rewardQuestions", "questionId", answer.get("questionId").getAsString());
+            message.addProperty("questionContent", question == null ? "" : question.get("content").getAsString());
+            message.addProperty("commentCount", comments.size());
+            return detail;
+        });
+        ApiServer.register(COMMUNITY + "addAnswerComment.action", (call, store) -> {
+            if (store.find("rewardAnswers", "answerId", call.param("answerId")) == null) {
+                return ApiServer.fail("回答不存在");
+            }
+            JsonObject comment = new JsonObject();
+            for (String key : new String[]{"questionId", "answerId", "userId", "commentContent"}) {
+                comment.addProperty(key, call.param(key));
+            }
+            comment.addProperty("createTime", java.time.LocalDate.now().toString());
+            comment = store.insert("rewardComments", comment);
+            comment.addProperty("commentId", comment.get("id").getAsLong());
+            return ApiServer.ok(null);
+        });
+        ApiServer.register(COMMUNITY + "submitFloorReply.action", (call, store) -> {
+            if (store.find("rewardComments", "commentId", call.param("commentId")) == null) {
+                return ApiServer.fail("评论不存在");
+            }
+            JsonObject reply = new JsonObject();
+            for (String key : new String[]{"questionId", "answerId", "commentId", "userId", "replyToUserId", "replyToReplyId", "replyContent"}) {
+                if (call.param(key) != null) reply.addProperty(key, call.param(key));
+            }
+            reply.addProperty("createTime", java.time.LocalDate.now().toString());
+            reply = store.insert("rewardReplies", reply);
+            reply.addProperty("replyId", reply.get("id").getAsLong());
             return ApiServer.ok(null);
         });
         ApiServer.register(COMMUNITY + "getAgencyParentDetail.action", (call, store) -> {
@@ -381,6 +432,28 @@ public final class CommunityHandlers {
         page.addProperty("pageCount", Math.max(1, (rows.size() + size - 1) / size));
         page.add("resultList", list);
         return ApiServer.ok(page);
+    }
+
+    /** An answer's comment with its replies by page, each with the writer's nickname and the nickname replied to. */
+    static JsonObject answerFloor(ApiCall call, ApiStore store) {
+        JsonObject comment = store.find("rewardComments", "commentId", call.param("commentId"));
+        if (comment == null) {
+            return ApiServer.fail("评论不存在");
+        }
+        JsonArray replies = new JsonArray();
+        for (JsonElement e : rows(store, "rewardReplies", "commentId", call.param("commentId"))) {
+            JsonObject reply = withWriter(store, e.getAsJsonObject().deepCopy());
+            JsonObject to = new JsonObject();
+            to.addProperty("userId", reply.has("replyToUserId") ? reply.get("replyToUserId").getAsString() : "");
+            reply.addProperty("replyToUserNickname", withWriter(store, to).get("userNickname").getAsString());
+            replies.add(reply);
+        }
+        JsonObject floor = page(call, replies);
+        JsonObject metadata = withWriter(store, comment.deepCopy());
+        metadata.addProperty("replyCount", replies.size());
+        floor.getAsJsonObject("resultMessage").add("metadata", metadata);
+        floor.getAsJsonObject("resultMessage").addProperty("reqTime", java.time.LocalDateTime.now().toString());
+        return floor;
     }
 
     /** A question with a reward: the reward ("scores") is taken off the asker's coins, refused beyond the balance. */
