@@ -4,7 +4,8 @@
  * (topics, topicClassifies, topicFollows). Gifts: a student's coins, the gifts to send, sending one (the
  * coins taken off, checked against the signature the app computes) and a teacher's rank of givers
  * (coinAccounts, gifts, sentGifts, scoreKeys). A user's photo album: its pictures in order, an uploaded
- * picture's link, adding a picture (albumPictures, albumPraises). A teacher's consultation: the server's
+ * picture's link, adding a picture, a picture's praisers, a praise
+ * given or taken back (albumPictures, albumPraises). A teacher's consultation: the server's
  * time the dates count from, the booking (consultBookings). The community's messages to a user, newest
  * first, with how many are new, read once listed (socialMessages). An agency and its colleges
  * (agencies). A student's impression of a teacher, its id answered (impressions); a teacher's impressions
@@ -251,6 +252,33 @@ public final class CommunityHandlers {
             reply.addProperty("createTime", java.time.LocalDate.now().toString());
             reply = store.insert("rewardReplies", reply);
             reply.addProperty("replyId", reply.get("id").getAsLong());
+            return ApiServer.ok(null);
+        });
+        ApiServer.register(COMMUNITY + "albumPraiseList.action", (call, store) -> {
+            JsonArray praisers = new JsonArray();
+            for (JsonElement e : rows(store, "albumPraises", "pictureId", call.param("id"))) {
+                JsonObject praiser = new JsonObject();
+                praiser.addProperty("userId", e.getAsJsonObject().get("userId").getAsInt());
+                praiser.addProperty("userImg", "");
+                praiser.addProperty("isVip", 0);
+                praisers.add(praiser);
+            }
+            return ApiServer.ok(praisers);
+        });
+        ApiServer.register(COMMUNITY + "albumPraise.action", (call, store) -> {
+            JsonArray praises = store.table("albumPraises");
+            for (int i = praises.size() - 1; i >= 0; i--) {
+                JsonObject praise = praises.get(i).getAsJsonObject();
+                if (praise.get("pictureId").getAsString().equals(call.param("id")) && praise.get("userId").getAsString().equals(call.param("userId"))) {
+                    praises.remove(i);
+                }
+            }
+            if ("1".equals(call.param("praiseFlag"))) {
+                JsonObject praise = new JsonObject();
+                praise.addProperty("pictureId", Integer.parseInt(call.param("id")));
+                praise.addProperty("userId", call.param("userId"));
+                praises.add(praise);
+            }
             return ApiServer.ok(null);
         });
         ApiServer.register(COMMUNITY + "getAgencyParentDetail.action", (call, store) -> {

@@ -24,13 +24,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiServer;
 
-/** My photo album: the stored pictures in their order, a new photo uploaded and added after them. */
+/**
+ * My photo album: the stored pictures in their order, a new photo uploaded and added after them; a photo tapped opens its
+ * detail, where a praise is kept and counted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
+        // ARouter keeps the application of the first test it served; routes start this test's screens
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
         ApiServer.start();
         AccountUtils.setUserId(app, "10001");
     }
@@ -61,5 +68,25 @@ public class AlbumTest {
         await(() -> photos.getItemCount() == 3);
         assertEquals(3, photos.getItemCount());
         assertEquals("/static/upload/1.jpg", photos.displayItems.get(2).getPictureUrl());
+    }
+
+    @Test
+    public void aTappedPhotosDetailTakesAPraise() throws Exception {
+        ARouter.getInstance().build("/user/album").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        AlbumAdapter photos = (AlbumAdapter) album.photoList.getAdapter();
+        await(() -> photos.getItemCount() == 2);
+        album.photoList.measure(0, 0);
+        album.photoList.layout(0, 0, 480, 800);
+        ((AlbumAdapter.PhotoViewHolder) album.photoList.findViewHolderForAdapterPosition(0)).photo.performClick();
+
+        AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        android.widget.TextView count = detail.findViewById(com.app.bbs.ViewIds.album_detail_thumbNum);
+        assertEquals("赞", count.getText().toString());
+        detail.findViewById(com.app.bbs.ViewIds.album_detail_thumbUp).performClick();
+        await(() -> "1".equals(count.getText().toString()));
+        assertEquals("1", count.getText().toString());
+        assertEquals("10001", ApiServer.store().find("albumPraises", "pictureId", "2").get("userId").getAsString());
     }
 }
