@@ -23,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiServer;
 
-/** A user's medals, as the home screen opens them: earned ones counted per row, the shown ones stored. */
+/**
+ * A user's medals, as the home screen opens them: earned ones counted per row, the shown ones stored; a tapped medal's detail
+ * shows an earned one on the profile, kept on the server and counted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MedalTest {
     private Context context;
@@ -61,6 +64,38 @@ public class MedalTest {
             Thread.sleep(10);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void anEarnedMedalTappedIsShownFromItsDetail() {
+        MedalActivity activity = Robolectric.buildActivity(MedalActivity.class,
+                MedalActivity.newIntent(context, "10001")).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.medalMainList);
+        PreferenceHelper prefs = PreferenceHelper.getInstance(context);
+        for (int i = 0; i < 400 && prefs.getInt("display_medal_count", -1) == -1; i++) {
+            idle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        // the second medal of the first row is earned and not shown
+        ((MedalAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0)).centerMedal.performClick();
+        idle();
+
+        MedalDetailActivity detail = Robolectric.buildActivity(MedalDetailActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        android.widget.Button show = detail.findViewById(ViewIds.medal_btn_show);
+        assertEquals("专属展示", show.getText().toString());
+        show.performClick();
+        for (int i = 0; i < 400 && prefs.getInt("display_medal_count", -1) != 2; i++) {
+            idle();
+        }
+        assertEquals(2, prefs.getInt("display_medal_count", -1));
+        assertEquals("取消展示", show.getText().toString());
+        for (com.google.gson.JsonElement e : ApiServer.store().table("userMedals")) {
+            if (e.getAsJsonObject().get("medalId").getAsInt() == 2) {
+                assertEquals(1, e.getAsJsonObject().get("isDisplay").getAsInt());
+            }
         }
     }
 }
