@@ -693,6 +693,8 @@ public final class CourseBHandlers {
             if (answer != null) {
                 q.add("studentAnswer", answer.get("answer"));
                 q.add("correct", answer.get("correct"));
+            } else {
+                q.addProperty("correct", 0); // not answered yet (the entity reads a missing value as answered)
             }
             questions.add(q);
         }
