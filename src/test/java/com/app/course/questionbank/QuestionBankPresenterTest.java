@@ -57,7 +57,7 @@ public class QuestionBankPresenterTest {
         ExamPaper paper = load(presenter, "");
         assertEquals(2, paper.getQuestionList().size());
         ExamQuestionEntity first = paper.getQuestionList().get(0);
-        assertEquals(5, first.correct);
+        assertEquals(0, first.correct); // not answered yet
 
         first.studentAnswer = "B";
         first.correct = 1;
@@ -72,7 +72,7 @@ public class QuestionBankPresenterTest {
         assertEquals(paper.getRecordId(), resumed.getRecordId());
         assertEquals("B", resumed.getQuestionList().get(0).studentAnswer);
         assertEquals(1, resumed.getQuestionList().get(0).correct);
-        assertEquals(5, resumed.getQuestionList().get(1).correct);
+        assertEquals(0, resumed.getQuestionList().get(1).correct);
         // the same key again: the cached paper, no request
         presenter.loadLastNodeQuestions(901, 0, "CHAPTER_EXERCISE", "chapter_901");
         assertSame(resumed, shown);
