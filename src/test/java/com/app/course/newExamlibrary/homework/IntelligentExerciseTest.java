@@ -68,6 +68,12 @@ public class IntelligentExerciseTest {
 
     @Test
     public void anAnswerHandedInShowsTheIntelligentResult() throws Exception {
+        // the exercise draws on every paper in the store: node 901's two questions only, so the marks below are known
+        for (java.util.Iterator<com.google.gson.JsonElement> p = ApiServer.store().table("exercisePapers").iterator(); p.hasNext(); ) {
+            if (!"901".equals(String.valueOf(p.next().getAsJsonObject().get("lastLevelNodeId")))) {
+                p.remove();
+            }
+        }
         RouteNavigator.openIntelligentExercise();
         Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         NewHomeworkActivity activity = Robolectric.buildActivity(NewHomeworkActivity.class, open).setup().get();
