@@ -2,7 +2,8 @@
  * Part of the API stand-in (see ApiServer): the paths of the messages part's one-to-one chat — a
  * user's IM id by user id (starting a chat from a profile) and a user's profile by IM id (the
  * chat's peer), both from the users table; a picture sent in a chat (its bytes kept in
- * msgSingleImages, answered as the list of one link the uploader reads).
+ * msgSingleImages, answered as the list of one link the uploader reads); the picture emojis of the
+ * chat keyboard (msgSingleEmojis, seeded from api-msg-single.json, their links on this server).
  */
 package api;
 
@@ -33,6 +34,17 @@ public final class MessageSingleHandlers {
                 answer.addProperty(key, user.get(key).getAsString());
             }
             return ApiServer.ok(answer);
+        });
+        ApiServer.register("mobile/mobile_im/emojiList.action", (call, store) -> {
+            com.google.gson.JsonArray emojis = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement row : store.table("msgSingleEmojis")) {
+                JsonObject emoji = row.getAsJsonObject().deepCopy();
+                for (String key : new String[]{"picUrl", "thumbUrl"}) {
+                    emoji.addProperty(key, "http://" + call.header("Host") + emoji.get(key).getAsString());
+                }
+                emojis.add(emoji);
+            }
+            return ApiServer.ok(emojis);
         });
         ApiServer.register("mobile/mobile_im/uploadImage.action", (call, store) -> {
             byte[] bytes = call.files.get("data");

@@ -49,7 +49,7 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
  * through the IM server; opened again with nothing stored on the device, its history comes from the
  * server, is listed and stored. The
  * chat's title and its detail screen take the peer's nickname and user id from the peer's profile. A
- * picked photo is uploaded to the server and its link sent to the peer.
+ * picked photo is uploaded to the server and its link sent to the peer, a picture emoji its picture's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatActivityrvTest {
@@ -152,6 +152,25 @@ public class SingleChatActivityrvTest {
         assertTrue(((com.google.protobuf.ByteString) server.getMessages().get(0).get(6)).toStringUtf8().endsWith("/static/msg-image-1.jpg"));
         MessageEntity listed = activity.getMessages().get(activity.getMessages().size() - 1);
         assertEquals(photo.getPath(), listed.getLocalPath());
+        assertEquals(3, listed.getSendStatus());
+    }
+
+    @Test
+    public void aPictureEmojiIsSentAsItsPicture() throws Exception {
+        // the first chat opened asks the server for the picture emojis; the next one's keyboard leads with them
+        open();
+        SingleChatActivityrv activity = open();
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(com.norrovel.app.R.id.view_epv);
+        sj.keyboard.widget.EmoticonPageView page = (sj.keyboard.widget.EmoticonPageView) pager.getAdapter().instantiateItem(pager, 0);
+        android.widget.GridView grid = page.getEmoticonsGridView();
+        grid.getAdapter().getView(1, null, grid).findViewById(AppIds.img_llyt).performClick();
+        for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
+            Shell.settle();
+        }
+        assertEquals(1, server.getMessages().size());
+        assertEquals(20002, server.getMessages().get(0).get(2));
+        assertTrue(((com.google.protobuf.ByteString) server.getMessages().get(0).get(6)).toStringUtf8().endsWith("/static/emoji-well-done.gif"));
+        MessageEntity listed = activity.getMessages().get(activity.getMessages().size() - 1);
         assertEquals(3, listed.getSendStatus());
     }
 
