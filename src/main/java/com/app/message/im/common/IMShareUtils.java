@@ -61,11 +61,11 @@ public class IMShareUtils {
         msgEntity.setSendStatus(2);
         // Stores the enum position, so reordering ConsultType changes the session type written
         // here.
-        msgEntity.setSessionType(consultTypeSet.ordinal());
+        msgEntity.setMessageType(consultTypeSet.ordinal());
         msgEntity.setReadStatus(1);
 
         // 类型
-        msgEntity.setMessageType(11);
+        msgEntity.setContentType(11);
 
         msgEntity.setFromUserId(SimpleImManager.getInstance().getMyUserId());
 

@@ -28,6 +28,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AddrBookActivityTest {
 
+    @org.junit.Before
+    public void routeFromThisTestsApplication() throws Exception {
+        // ARouter keeps the application of the first test it served; routes start this test's screens
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+    }
+
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
@@ -68,5 +76,35 @@ public class AddrBookActivityTest {
         // folding the followed users leaves their header and footer
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(MessageViewIds.addr_header_tv).performClick();
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    /** A post shared to a followed user: confirmed, its card goes over the IM server to that user as a share card. */
+    @Test
+    public void aSharedPostIsSentToTheChosenUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        im.ImServer server = com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logInWithPeer();
+        try {
+            BbsNavigator.shareTextToContacts("A post", "Worth reading");
+            AddrBookActivity activity = Robolectric.buildActivity(AddrBookActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            Shell.settle();
+            RecyclerView list = activity.findViewById(MessageViewIds.m_recyclerView);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            // no groups stored: header and footer, then the followed users' header and Student Two
+            list.findViewHolderForAdapterPosition(3).itemView.findViewById(MessageViewIds.item_addr_rl).performClick();
+            ShadowDialog.getLatestDialog().findViewById(MessageViewIds.btn_share_send).performClick();
+            for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
+                Shell.settle();
+            }
+            assertEquals(1, server.getMessages().size());
+            java.util.Map<Integer, Object> sent = server.getMessages().get(0);
+            assertEquals(20002, sent.get(2));
+            org.json.JSONObject card = new org.json.JSONObject(((com.google.protobuf.ByteString) sent.get(6)).toStringUtf8());
+            assertEquals("A post", card.getString("title"));
+            // a share card: the IM type of content type 11 in a one-to-one chat
+            assertEquals(6, sent.get(5));
+        } finally {
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        }
     }
 }
