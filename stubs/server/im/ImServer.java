@@ -485,10 +485,10 @@ public class ImServer {
                     Msg reply = new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(4, g != null ? 0 : 1);
                     return g != null ? reply.str(3, g.description) : reply;
                 }
-                case 1102: { // pin: GroupOnTopRequest -> AttachMessage
+                case 1102: { // pin (the app's top status 2), else unpin: GroupOnTopRequest -> AttachMessage
                     Group g = groups.get(req.i32(2));
                     boolean ok = g != null && g.members.containsKey(req.i32(1));
-                    if (ok && req.i32(3) == 1) {
+                    if (ok && req.i32(3) == 2) {
                         g.pinnedBy.add(req.i32(1));
                     } else if (ok) {
                         g.pinnedBy.remove(req.i32(1));

@@ -142,7 +142,7 @@ public class GroupManagerTest extends ImTestBase {
         assertEquals("Weekly study group", ((GroupProfile) description.get()).getGroupDescription());
 
         BlockingQueue<GroupMemberRef> pinned = new LinkedBlockingQueue<>();
-        groups.updateGroupOnTopStatus(1001, 77, 1, new ResultCallback<GroupMemberRef>() {
+        groups.updateGroupOnTopStatus(1001, 77, 2, new ResultCallback<GroupMemberRef>() {
             @Override
             public void onSuccess(GroupMemberRef response) {
                 pinned.add(response);

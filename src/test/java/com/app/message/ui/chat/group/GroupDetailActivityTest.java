@@ -1,6 +1,7 @@
 package com.app.message.ui.chat.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +63,7 @@ public class GroupDetailActivityTest {
             activity.groupOnTopSb.setChecked(true);
             Shell.settle();
             assertEquals(TopStatus.ON_TOP, IMDBHelper.getSessionFromDB(context, 3003).getTopStatus());
+            assertTrue(server.getGroup(3003).pinnedBy.contains(20001));
         } finally {
             SimpleImManager.getInstance().logOut();
             IMSocketManager.getInstance().reset();
