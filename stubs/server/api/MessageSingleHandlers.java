@@ -3,7 +3,8 @@
  * user's IM id by user id (starting a chat from a profile) and a user's profile by IM id (the
  * chat's peer), both from the users table; a picture sent in a chat (its bytes kept in
  * msgSingleImages, answered as the list of one link the uploader reads); the picture emojis of the
- * chat keyboard (msgSingleEmojis, seeded from api-msg-single.json, their links on this server).
+ * chat keyboard (msgSingleEmojis, seeded from api-msg-single.json, their links on this server); a
+ * member's do-not-disturb state of a group (msgGroupDisturb: member_id, group_id, state).
  */
 package api;
 
@@ -34,6 +35,24 @@ public final class MessageSingleHandlers {
                 answer.addProperty(key, user.get(key).getAsString());
             }
             return ApiServer.ok(answer);
+        });
+        ApiServer.register("mobile/mobile_im/groupDisturb.action", (call, store) -> {
+            JsonObject state = null;
+            for (com.google.gson.JsonElement row : store.table("msgGroupDisturb")) {
+                JsonObject r = row.getAsJsonObject();
+                if (r.get("member_id").getAsString().equals(call.param("member_id"))
+                        && r.get("group_id").getAsString().equals(call.param("group_id"))) {
+                    state = r;
+                }
+            }
+            if (state == null) {
+                state = new JsonObject();
+                state.addProperty("member_id", call.param("member_id"));
+                state.addProperty("group_id", call.param("group_id"));
+                state = store.insert("msgGroupDisturb", state);
+            }
+            state.addProperty("state", Integer.parseInt(call.param("state")));
+            return ApiServer.ok(state);
         });
         ApiServer.register("mobile/mobile_im/emojiList.action", (call, store) -> {
             com.google.gson.JsonArray emojis = new com.google.gson.JsonArray();

@@ -1,6 +1,7 @@
 package com.app.message.ui.chat.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,66 +11,131 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.ConsultType;
 import com.app.core.converter.TopStatus;
+import com.app.core.greendao.imentity.GroupEntity;
+import com.app.core.greendao.imentity.GroupMemberEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.utils.AccountUtils;
+import com.app.message.MessageViewIds;
 import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.router.messageservice.IMCallback;
 import com.app.ucapp.Shell;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import api.ApiServer;
 import app.im.manager.IMSocketManager;
 import app.im.manager.LoginManager;
 import app.im.manager.ReconnectManager;
 import app.im.state.LoginState;
 import im.ImServer;
 
-/** A group's detail opened from its chat as the chat opens it: pinning the group sets its session on top. */
+/**
+ * A group's detail opened from its chat as the chat opens it: pinning the group sets its session on
+ * top and pins it on the IM server; do-not-disturb is stored by the server and on the device;
+ * quitting leaves the group on the IM server and goes home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailActivityTest {
 
+    private final Application context = RuntimeEnvironment.getApplication();
+    private ImServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        // ARouter keeps the application of the first test it served; routes start this test's screens
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, context);
+        Shell.signIn("13800000001");
+        server = new ImServer(0);
+        server.addAccount(20001);
+        server.addGroup(3003, 20009, "Accounting class", 20001, 20002);
+        app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
+        SimpleImManager.getInstance().onAppVisible();
+        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
+        im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
+        for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
+            Shell.settle();
+        }
+        // the group's session, as the chat it is opened from has it
+        SessionEntity session = new SessionEntity();
+        session.setSessionId(3003);
+        session.setSessionType(ConsultType.GROUP.ordinal());
+        IMDBHelper.saveSession(context, session);
+    }
+
+    @After
+    public void logOut() throws Exception {
+        SimpleImManager.getInstance().logOut();
+        IMSocketManager.getInstance().reset();
+        LoginManager.getInstance().reset();
+        ReconnectManager.getInstance().reset();
+        server.close();
+    }
+
+    private GroupDetailActivity open() throws Exception {
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupDetailActivity.start(chat, 3003, 8738, null, true);
+        GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        Shell.settle();
+        return activity;
+    }
+
     @Test
     public void pinningTheGroupSetsItsSessionOnTop() throws Exception {
-        Shell.signIn("13800000001");
-        Application context = RuntimeEnvironment.getApplication();
-        ImServer server = new ImServer(0);
-        try {
-            server.addAccount(20001);
-            server.addGroup(3003, 20009, "Accounting class", 20001, 20002);
-            app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
-            SimpleImManager.getInstance().onAppVisible();
-            IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
-            im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
-            for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
-                Shell.settle();
-            }
+        GroupDetailActivity activity = open();
+        activity.groupOnTopSb.setChecked(true);
+        Shell.settle();
+        assertEquals(TopStatus.ON_TOP, IMDBHelper.getSessionFromDB(context, 3003).getTopStatus());
+        assertTrue(server.getGroup(3003).pinnedBy.contains(20001));
+    }
 
-            // the group's session, as the chat it is opened from has it
-            SessionEntity session = new SessionEntity();
-            session.setSessionId(3003);
-            session.setSessionType(ConsultType.GROUP.ordinal());
-            IMDBHelper.saveSession(context, session);
-            Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-            GroupDetailActivity.start(chat, 3003, 8738, null, true);
-            GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class,
-                    shadowOf(chat).getNextStartedActivity()).setup().get();
-            Shell.settle();
+    @Test
+    public void doNotDisturbIsStored() throws Exception {
+        GroupEntity group = new GroupEntity();
+        group.setGroupId(3003);
+        group.setGroupName("Accounting class");
+        group.setGroupStatus(1);
+        group.setHeaderImage("");
+        IMDBHelper.saveGroupInfo(context, group);
+        GroupDetailActivity activity = open();
 
-            activity.groupOnTopSb.setChecked(true);
+        activity.disturbSb.setChecked(true);
+        Shell.settle();
+
+        JsonObject stored = ApiServer.store().find("msgGroupDisturb", "group_id", "3003");
+        assertEquals(2, stored.get("state").getAsInt());
+        assertEquals("20001", stored.get("member_id").getAsString());
+        assertEquals(2, IMDBHelper.getSingleGroupFromDB(context, 3003).getDisturbState());
+    }
+
+    @Test
+    public void quittingLeavesTheGroupAndGoesHome() throws Exception {
+        GroupMemberEntity me = new GroupMemberEntity();
+        me.setGroupId(3003);
+        me.setUserImId(20001);
+        IMDBHelper.saveMemberInfo(context, me);
+        GroupDetailActivity activity = open();
+
+        activity.findViewById(MessageViewIds.delete_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.base_right_btn).performClick();
+        for (int i = 0; i < 10 && server.getGroup(3003).members.containsKey(20001); i++) {
             Shell.settle();
-            assertEquals(TopStatus.ON_TOP, IMDBHelper.getSessionFromDB(context, 3003).getTopStatus());
-            assertTrue(server.getGroup(3003).pinnedBy.contains(20001));
-        } finally {
-            SimpleImManager.getInstance().logOut();
-            IMSocketManager.getInstance().reset();
-            LoginManager.getInstance().reset();
-            ReconnectManager.getInstance().reset();
-            server.close();
         }
+        Shell.settle();
+
+        assertFalse(server.getGroup(3003).members.containsKey(20001));
+        assertEquals("退群成功", Shell.lastToast());
+        assertTrue(activity.isFinishing());
     }
 }
