@@ -116,7 +116,7 @@ public class GroupDetailActivityTest {
         JsonObject stored = ApiServer.store().find("msgGroupDisturb", "group_id", "3003");
         assertEquals(2, stored.get("state").getAsInt());
         assertEquals("20001", stored.get("member_id").getAsString());
-        assertEquals(2, IMDBHelper.getSingleGroupFromDB(context, 3003).getDisturbState());
+        assertEquals(2, IMDBHelper.getSingleGroupFromDB(context, 3003).getNotDisturb());
     }
 
     @Test
@@ -128,6 +128,7 @@ public class GroupDetailActivityTest {
         GroupDetailActivity activity = open();
 
         activity.findViewById(MessageViewIds.delete_btn).performClick();
+        Shell.settle();
         ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.base_right_btn).performClick();
         for (int i = 0; i < 10 && server.getGroup(3003).members.containsKey(20001); i++) {
             Shell.settle();
