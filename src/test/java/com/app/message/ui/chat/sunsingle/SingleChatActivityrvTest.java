@@ -167,6 +167,7 @@ public class SingleChatActivityrvTest {
         for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
             Shell.settle();
         }
+        Shell.settle();
         assertEquals(1, server.getMessages().size());
         assertEquals(20002, server.getMessages().get(0).get(2));
         assertTrue(((com.google.protobuf.ByteString) server.getMessages().get(0).get(6)).toStringUtf8().endsWith("/static/emoji-well-done.gif"));
