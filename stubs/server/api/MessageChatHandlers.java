@@ -25,6 +25,7 @@ public final class MessageChatHandlers {
         ApiServer.register("mobile/mobile_um/group_sign/getPictureList", (call, store) ->
                 ApiServer.ok(store.table("signInPictures")));
         ApiServer.register("mobile/mobile_um/group_sign/signIn", MessageChatHandlers::signIn);
+        ApiServer.register("mobile/mobile_um/group_sign/getSignInRecord", MessageChatHandlers::signInRecords);
         ApiServer.register("mobile/mobile_im/createConsult.action", MessageChatHandlers::createConsult);
         ApiServer.register("mobile/mobile_im/consultHistoryMsg.action", MessageChatHandlers::consultHistory);
         ApiServer.register("mobile/mobile_im/g1.action", (call, store) -> {
@@ -96,6 +97,58 @@ public final class MessageChatHandlers {
         }
         answer.addProperty("signInOrder", order);
         answer.addProperty("sunlandAmount", 0);
+        return ApiServer.ok(answer);
+    }
+
+    /**
+     * A group's (groupId) sign-ins, newest first, a page (pageIndex from 1, pageSize) at a time, each
+     * with the user's nickname from users; and per day of the page the day's count and the asking
+     * user's (userId) place that day (0 when not signed in).
+     */
+    static JsonObject signInRecords(ApiCall call, ApiStore store) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table("groupSignIns")) {
+            if (e.getAsJsonObject().get("groupId").getAsString().equals(call.param("groupId"))) {
+                rows.add(e);
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int from = (Integer.parseInt(call.param("pageIndex")) - 1) * size;
+        JsonArray records = new JsonArray();
+        JsonArray statistics = new JsonArray();
+        java.util.Set<String> days = new java.util.LinkedHashSet<>();
+        for (int i = rows.size() - 1 - from; i >= 0 && records.size() < size; i--) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            JsonObject user = store.find("users", "userId", row.get("userId").getAsString());
+            JsonObject record = new JsonObject();
+            record.addProperty("userId", row.get("userId").getAsInt());
+            record.addProperty("pictureUrl", row.get("pictureUrl").getAsString());
+            record.addProperty("nickname", user == null ? "" : user.get("nickName").getAsString());
+            record.addProperty("date", row.get("day").getAsString());
+            records.add(record);
+            days.add(row.get("day").getAsString());
+        }
+        for (String day : days) {
+            int count = 0;
+            int order = 0;
+            for (JsonElement e : rows) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("day").getAsString().equals(day)) {
+                    count++;
+                    if (row.get("userId").getAsString().equals(call.param("userId"))) {
+                        order = count;
+                    }
+                }
+            }
+            JsonObject statistic = new JsonObject();
+            statistic.addProperty("date", day);
+            statistic.addProperty("totalSignInCount", count);
+            statistic.addProperty("signInOrder", order);
+            statistics.add(statistic);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("recordList", records);
+        answer.add("statisticList", statistics);
         return ApiServer.ok(answer);
     }
 

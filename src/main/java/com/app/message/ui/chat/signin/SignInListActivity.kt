@@ -137,7 +137,7 @@ class SignInListActivity : BaseActivity(), SignInListView {
             val userIdText = "userId = $userId "
             val groupIdText = "groupId = $groupId "
 
-            return Intent(mContext, SignInListActivity::class.java)
+            return Intent(mContext, SignInListActivity::class.java).putExtra("groupId", groupId)
         }
     }
 
