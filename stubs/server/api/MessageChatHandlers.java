@@ -34,6 +34,11 @@ public final class MessageChatHandlers {
             answer.addProperty("hasAskOpen", order == null ? 0 : order.get("hasAskOpen").getAsInt());
             return ApiServer.ok(answer);
         });
+        ApiServer.register("mobile/mobile_im/c1.action", (call, store) -> {
+            JsonObject faq = store.find("consultFaqs", "orderId", call.param("orderId"));
+            return ApiServer.ok(faq == null ? new JsonObject() : faq);
+        });
+        ApiServer.register("mobile/mobile_im/d1.action", MessageChatHandlers::faqPage);
         ApiServer.register("mobile/mobile_im/teacherNewNotify.action", (call, store) -> {
             for (JsonElement e : store.table("teacherNotices")) {
                 JsonObject notice = e.getAsJsonObject();
@@ -97,6 +102,30 @@ public final class MessageChatHandlers {
         }
         answer.addProperty("signInOrder", order);
         answer.addProperty("sunlandAmount", 0);
+        return ApiServer.ok(answer);
+    }
+
+    /**
+     * A page (pageNo from 1, pageSize) of the questions of an order's (orderId) FAQ card
+     * (cardTypeId), from consultFaqs.
+     */
+    static JsonObject faqPage(ApiCall call, ApiStore store) {
+        JsonObject faq = store.find("consultFaqs", "orderId", call.param("orderId"));
+        JsonArray questions = new JsonArray();
+        int size = Integer.parseInt(call.param("pageSize"));
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        for (JsonElement e : faq == null ? new JsonArray() : faq.getAsJsonArray("cardQuestionDtos")) {
+            if (e.getAsJsonObject().get("cardTypeId").getAsString().equals(call.param("cardTypeId"))) {
+                JsonArray all = e.getAsJsonObject().getAsJsonArray("guessQuestions");
+                for (int i = (pageNo - 1) * size; i < all.size() && questions.size() < size; i++) {
+                    questions.add(all.get(i));
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("questions", questions);
+        answer.addProperty("pageNo", pageNo);
+        answer.addProperty("pageSize", size);
         return ApiServer.ok(answer);
     }
 
