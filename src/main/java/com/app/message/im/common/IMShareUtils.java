@@ -59,7 +59,7 @@ public class IMShareUtils {
         msgEntity.setContent(shareJsonStr);
         msgEntity.setMessageTime(msgTime);
         msgEntity.setSendStatus(2);
-        // Stores the enum position, so reordering ConsultType changes the session type written
+        // Stores the enum position, so reordering ConsultType changes the chat kind written
         // here.
         msgEntity.setMessageType(consultTypeSet.ordinal());
         msgEntity.setReadStatus(1);
