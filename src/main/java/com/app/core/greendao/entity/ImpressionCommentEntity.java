@@ -23,65 +23,12 @@ public class ImpressionCommentEntity {
         return resultList;
     }
 
-    /** A comment: author, badge, grade, text, praise state and count, images and replies. */
-    public static class ResultListEntity {
-        private int id;
-        private int userId;
-        private String userNickname;
-        private int isVip;
-        private int gradeCode;
-        private String content;
-        private int praiseCount;
-        private int hasPraisedComment;
+    /** A comment: a floor's author, badge, grade, text, praise state and count and replies, with its images. */
+    public static class ResultListEntity extends ImpressionFloorEntity {
         private List<CommentLinkListEntity> commentLinkList;
-        private List<CommentSlaveListEntity> commentSlaveList;
-
-        public int getId() {
-            return id;
-        }
-
-        public int getUserId() {
-            return userId;
-        }
-
-        public String getUserNickname() {
-            return userNickname;
-        }
-
-        public int getIsVip() {
-            return isVip;
-        }
-
-        public int getGradeCode() {
-            return gradeCode;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public int getPraiseCount() {
-            return praiseCount;
-        }
-
-        public void setPraiseCount(int praiseCount) {
-            this.praiseCount = praiseCount;
-        }
-
-        public int getHasPraisedComment() {
-            return hasPraisedComment;
-        }
-
-        public void setHasPraisedComment(int hasPraisedComment) {
-            this.hasPraisedComment = hasPraisedComment;
-        }
 
         public List<CommentLinkListEntity> getCommentLinkList() {
             return commentLinkList;
-        }
-
-        public List<CommentSlaveListEntity> getCommentSlaveList() {
-            return commentSlaveList;
         }
 
         /** An image of the comment. */
@@ -90,25 +37,6 @@ public class ImpressionCommentEntity {
 
             public String getLinkUrl() {
                 return linkUrl;
-            }
-        }
-
-        /** A reply under the comment. */
-        public static class CommentSlaveListEntity {
-            private int userId;
-            private String userNickname;
-            private String content;
-
-            public int getUserId() {
-                return userId;
-            }
-
-            public String getUserNickname() {
-                return userNickname;
-            }
-
-            public String getContent() {
-                return content;
             }
         }
     }
