@@ -317,7 +317,8 @@ public final class CourseBHandlers {
 
     /**
      * A subject's after-class papers of one kind (courseBAfterClassPapers by package, subject, term and type), grouped by
-     * the date they were sent, each marked done once the student holds an exercise record of it.
+     * the date they were sent, each marked done once the student holds an exercise record of it or has handed it in as
+     * homework (a link paper, whose result opens by that record's id).
      */
     static JsonObject afterClassPapers(ApiCall call, ApiStore store) {
         Map<String, JsonArray> byDate = new LinkedHashMap<>();
@@ -331,7 +332,11 @@ public final class CourseBHandlers {
                 continue;
             }
             JsonObject o = paper.deepCopy();
-            o.addProperty("hasDone", studentRecord(store, call.param("studentId"), paper) == null ? 0 : 1);
+            JsonObject homework = CourseB7CollectHandlers.handedInHomework(store, call.param("studentId"), paper.get("paperCode").getAsString());
+            o.addProperty("hasDone", studentRecord(store, call.param("studentId"), paper) == null && homework == null ? 0 : 1);
+            if (homework != null) {
+                o.add("recordId", homework.get("id"));
+            }
             byDate.computeIfAbsent(paper.get("sendDate").getAsString(), d -> new JsonArray()).add(o);
         }
         JsonArray list = new JsonArray();

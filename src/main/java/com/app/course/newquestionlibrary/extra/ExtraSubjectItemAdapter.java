@@ -72,10 +72,11 @@ public class ExtraSubjectItemAdapter extends BaseRecyclerAdapter<ExtraSubjectIte
             if (entity == null) {
                 return;
             }
-            // Hands the entity and context to the layout's binding expressions, then applies them
-            // now rather than on the next frame.
-            binding.setVariable(BindingVariableIds.subjectEntity, entity);
-            binding.setVariable(BindingVariableIds.context, context);
+            // Hands the entity and the page (the row's click handler) to the layout's binding
+            // expressions under the variables it declares, then applies them now rather than on
+            // the next frame.
+            binding.setVariable(BindingVariableIds.subjectItem, entity);
+            binding.setVariable(BindingVariableIds.activity, context);
             binding.executePendingBindings();
         }
     }
