@@ -110,6 +110,15 @@ public class QuestionCollectorDetailActivityTest {
     }
 
     @Test
+    public void aSubjectWithNothingCollectedShowsItsEmptyState() throws Exception {
+        Activity detail = Robolectric.buildActivity(QuestionCollectorDetailActivity.class,
+                QuestionCollectorDetailActivity.newIntent(RuntimeEnvironment.getApplication(), 12, 502)).setup().get();
+        waitFor(detail, "暂无题目");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.question_empty_view).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.col_detail_list_new).getVisibility());
+    }
+
+    @Test
     public void classifiesByNodeAndANodeListsItsQuestions() throws Exception {
         Activity detail = openSubject();
         waitFor(detail, "2026.12.02");
