@@ -8,7 +8,8 @@
  * the other logged-in members. Login checks the password (AES with the app's key two of
  * "imId&serverTime"); a second login of an account kicks the first. The API stand-in
  * answers the client's request for the message server's address (im/server) with this server's
- * port, and its one-to-one history paths with the messages sent through this server.
+ * port, and its one-to-one history paths with the messages sent through this server; a group joined
+ * over HTTP (joinGroup, the membership kept by the API stand-in) enters the user in this server's group.
  */
 package im;
 
@@ -118,6 +119,29 @@ public class ImServer {
         ApiServer.register("mobile/mobile_im/singleHistoryMsg.action", (call, store) -> ApiServer.ok(
                 singleHistory(call.param("im_user_id"), call.param("im_peer_id"),
                         Integer.parseInt(call.param("message_id")), Integer.parseInt(call.param("orient")), call.param("cnt"))));
+        // joining a group over HTTP: the API stand-in keeps the membership, this server enters the user
+        ApiServer.register("mobile/mobile_im/joinGroup.action", (call, store) -> {
+            JsonObject answer = api.Message7Handlers.joinGroup(call, store);
+            if (answer.get("rs").getAsInt() == 1) {
+                joinGroup(Integer.parseInt(call.param("groupId")), Integer.parseInt(call.param("imUserId")), call.param("nickName"));
+            }
+            return answer;
+        });
+    }
+
+    /** The user enters the group; its members, the user included, get the member-list notice of type 0 (invited). */
+    synchronized void joinGroup(int groupId, int imId, String name) {
+        Group g = groups.get(groupId);
+        if (g == null) {
+            return;
+        }
+        g.members.put(imId, name);
+        Msg notice = new Msg().i32(1, 0).add(2, imId).str(3, name).i32(5, g.creatorId).i32(6, groupId).str(7, g.name);
+        for (int member : g.members.keySet()) {
+            for (Link link : linksOf(member)) {
+                link.push(4, 1122, notice);
+            }
+        }
     }
 
     /**

@@ -217,9 +217,9 @@ public class IMShareUtils {
                 tarEntity.getImId(), tarEntity.getUserId(), tarEntity.getUserNickName(), shareJsonStr);
         //如果分享消息创建出错则直接return
         if (mEntity == null) return;
-        // Overrides the type set by buildCommonShareMessage, so this must come after the build
-        // call.
-        mEntity.setMessageType(16);
+        // Overrides the content type set by buildCommonShareMessage, so this must come after the
+        // build call.
+        mEntity.setContentType(16);
         // 尝试发送
         sendShareMessage(mEntity, resultCallback);
     }
@@ -248,9 +248,9 @@ public class IMShareUtils {
                 , tarEntity.getGroupName(), shareJsonStr);
         //如果分享消息创建出错则直接return
         if (mEntity == null) return;
-        // Same type override as the team friend share. The group fields below are set as in
-        // sendGroupShareMsg.
-        mEntity.setMessageType(16);
+        // Same content type override as the team friend share. The group fields below are set as
+        // in sendGroupShareMsg.
+        mEntity.setContentType(16);
         mEntity.setSenderRealName(IMMessageHelper.getMyRealName(context, (int) tarEntity.getGroupId()));
         mEntity.setGroupRole(groupRole);
         mEntity.setSenderImageUrl(AccountUtils.getImageUrl(context));

@@ -134,7 +134,7 @@ public class ParseUtils {
         userInfoEntity.setHeadImg(object.optString("lastUserheadImg"));
         userInfoEntity.setVip(object.optInt("lastUserIsVip"));
         userInfoEntity.setNickName(object.optString("lastNickName"));
-        userInfoEntity.setUserId(object.optInt("last_message_user_id"));
+        userInfoEntity.setUserImId(object.optInt("last_message_user_id"));
 
         return userInfoEntity;
     }
@@ -147,7 +147,7 @@ public class ParseUtils {
             return null;
         }
         UserInfoEntity userInfoEntity = new UserInfoEntity();
-        userInfoEntity.setUserId(object.optInt("id"));
+        userInfoEntity.setUserImId(object.optInt("id"));
         userInfoEntity.setHeadImg(object.optString("headImg"));
         userInfoEntity.setId(object.optInt("userId"));
         userInfoEntity.setNickName(object.optString("userNickName"));
