@@ -36,7 +36,18 @@ public final class MessageChatHandlers {
         });
         ApiServer.register("mobile/mobile_im/c1.action", (call, store) -> {
             JsonObject faq = store.find("consultFaqs", "orderId", call.param("orderId"));
-            return ApiServer.ok(faq == null ? new JsonObject() : faq);
+            if (faq == null) {
+                return ApiServer.ok(new JsonObject());
+            }
+            // each card with its first page of three questions; d1 gives the next ones
+            faq = faq.deepCopy();
+            for (JsonElement card : faq.getAsJsonArray("cardQuestionDtos")) {
+                JsonArray all = card.getAsJsonObject().getAsJsonArray("guessQuestions");
+                while (all.size() > 3) {
+                    all.remove(3);
+                }
+            }
+            return ApiServer.ok(faq);
         });
         ApiServer.register("mobile/mobile_im/d1.action", MessageChatHandlers::faqPage);
         ApiServer.register("mobile/mobile_im/teacherNewNotify.action", (call, store) -> {
