@@ -49,6 +49,7 @@ public class HomeMessageFragmentTest {
         DaoUtil.getDaoSession(context).getSessionEntityDao().deleteAll();
         server = new ImServer(0);
         server.addAccount(1001);
+        server.addAccount(1009);
         app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
     }
 
@@ -93,6 +94,23 @@ public class HomeMessageFragmentTest {
         list.getChildAt(0).findViewById(MessageViewIds.session_del).performClick();
         waitFor(() -> rowCount(list) == 0);
         assertNull(IMDBHelper.getSessionFromDB(context, 3001L));
+    }
+
+    /** A one-to-one session from the server at IM login: its peer is stored under the peer's IM id, and the tab shows the peer. */
+    @Test
+    public void aSingleSessionFromTheServerShowsItsPeer() throws Exception {
+        SimpleImManager.getInstance().onAppVisible();
+        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
+        im.login(1009, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
+        waitFor(() -> IMDBHelper.getSessionFromDB(context, 20002L) != null);
+
+        assertEquals(10002, IMDBHelper.getUserInfoFromDB(context, 20002).getUserId());
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
+        waitFor(() -> rowCount(list) == 1);
+        assertEquals("Student Two", ((TextView) list.getChildAt(0).findViewById(MessageViewIds.tv_userName)).getText().toString());
     }
 
     private static int rowCount(RecyclerView list) {
