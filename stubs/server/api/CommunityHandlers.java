@@ -561,6 +561,7 @@ public final class CommunityHandlers {
             JsonObject gift = e.getAsJsonObject();
             JsonObject prod = new JsonObject();
             prod.add("prodId", gift.get("giftId"));
+            prod.add("prodName", gift.get("giftName"));
             prod.add("prodImage", gift.get("giftImage"));
             prod.add("prodPrice", gift.get("price"));
             list.add(prod);
@@ -570,7 +571,7 @@ public final class CommunityHandlers {
         return ApiServer.ok(message);
     }
 
-    /** Takes the coins (sunlandAmount is negative) when the signature matches and the balance covers them. */
+    /** Takes the coins (sunlandAmount is negative) when the signature matches and the balance covers them; answers the coins left. */
     static JsonObject sendGift(ApiCall call, ApiStore store) throws Exception {
         String userId = call.param("userId");
         int amount = Integer.parseInt(call.param("sunlandAmount"));
@@ -590,7 +591,9 @@ public final class CommunityHandlers {
         sent.addProperty("giftId", Integer.parseInt(call.param("giftId")));
         sent.addProperty("giftCount", Integer.parseInt(call.param("giftCount")));
         store.table("sentGifts").add(sent);
-        return ApiServer.ok(null);
+        JsonObject balance = new JsonObject();
+        balance.addProperty("sunlandAmount", left);
+        return ApiServer.ok(balance);
     }
 
     /** The users who gave the teacher gifts, most coins first. */

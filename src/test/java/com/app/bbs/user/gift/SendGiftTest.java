@@ -15,6 +15,9 @@ import com.app.bbs.ViewIds;
 import com.app.core.AppIds;
 import com.app.core.utils.AccountUtils;
 
+import com.google.gson.JsonElement;
+
+import java.util.Iterator;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -36,6 +39,10 @@ public class SendGiftTest {
     public void setUp() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(app, "10001");
+        // other parts seed gifts of their own (the lesson player's); this test keeps to the community's two
+        for (Iterator<JsonElement> it = ApiServer.store().table("gifts").iterator(); it.hasNext(); ) {
+            if (it.next().getAsJsonObject().get("giftId").getAsInt() > 2) it.remove();
+        }
     }
 
     private Intent route(String path, String key, String value) {
