@@ -9,7 +9,7 @@
  * token each is played with) and the students' study records of them (studyRecords: the fraction
  * watched, behind the player's resume point and the watch history) and who joined them (lessonJoins), their chapters and knowledge points
  * (courseALessonOutlines), the answers given on a live lesson's answer sheet
- * (courseALiveAnswers);
+ * (courseALiveAnswers), the lessons a student put in the calendar (courseACalendarRecords);
  * course D: the students' exam transcripts (examTranscripts: name, id number and packages, the admission
  * tickets added, the scores the exam office has for each ticket, the figures the share page shows), a package's study report (packageStudyReports) and the knowledge points that raise
  * a score quickest (quickIncreaseScores).
@@ -58,6 +58,7 @@ public final class CourseAHandlers {
         ApiServer.register("mobile/mobile_uc/live/joinRecord.action", CourseAHandlers::joinRecord);
         ApiServer.register("mobile/mobile_um/gift_system/getIsGiftFunction", CourseAHandlers::giftFunction);
         ApiServer.register("mobile/mobile_uc/live_room/addQuestionAnswer", CourseAHandlers::addQuestionAnswer);
+        ApiServer.register("mobile/mobile_uc/course/courseRecord.action", CourseAHandlers::courseCalendarRecord);
         ApiServer.register("tiku/vre/app/getLiveChapterInfoList", CourseAHandlers::lessonChapters);
         ApiServer.register("tiku/vre/app/getVideoChapterInfoList", CourseAHandlers::lessonChapters);
         ApiServer.register("tiku/vre/app/getKnowledgeNodeLiveInfoList", CourseAHandlers::lessonKnowledgeNodes);
@@ -921,6 +922,15 @@ public final class CourseAHandlers {
         answer.addProperty("questionAnswers", call.param("questionAnswers"));
         store.table("courseALiveAnswers").add(answer);
         return ApiServer.ok(new com.google.gson.JsonPrimitive(true));
+    }
+
+    /** A lesson the student put in the system calendar (courseACalendarRecords: user, lesson id). */
+    static JsonObject courseCalendarRecord(ApiCall call, ApiStore store) {
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", call.param("userId"));
+        record.addProperty("id", call.param("id"));
+        store.table("courseACalendarRecords").add(record);
+        return ApiServer.ok(null);
     }
 
     /** Records that a user joined a lesson (lessonJoins: user, lesson, 1 live or 2 replay). */

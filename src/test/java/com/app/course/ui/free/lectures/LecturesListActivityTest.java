@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,14 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import api.ApiServer;
 
-/** Public lectures: the list opened by its route, the user's sign-ups, coming and past lectures, signing up. */
+/** Public lectures: the list opened by its route, the user's sign-ups, coming and past lectures, signing up and putting the lecture in the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class LecturesListActivityTest {
     private Activity activity;
@@ -98,7 +103,21 @@ public class LecturesListActivityTest {
         waitFor(() -> ApiServer.store().find("lectureApplies", "lectureId", "61") != null);
         assertEquals(6, ApiServer.store().find("lectures", "id", "61").get("subscribeCount").getAsInt());
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the phone already holds the app's calendar (id 7)
+        RoboCursor calendars = new RoboCursor();
+        calendars.setColumnNames(Arrays.asList(CalendarContract.Calendars.NAME, CalendarContract.Calendars._ID));
+        calendars.setResults(new Object[][]{{"示例学堂", 7}});
+        Shadows.shadowOf(activity.getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(com.app.course.ViewIds.lectures_calendar_checkbox)).setChecked(true);
         ShadowDialog.getLatestDialog().findViewById(com.app.course.ViewIds.lectures_calendar_confirm).performClick();
         waitFor(() -> find(activity.getWindow().getDecorView(), "报名") == null);
+        // put in the calendar, and the server told
+        boolean added = false;
+        for (ShadowContentResolver.InsertStatement s : Shadows.shadowOf(activity.getContentResolver()).getInsertStatements()) {
+            added |= s.getUri().equals(CalendarContract.Events.CONTENT_URI) && s.getContentValues().getAsLong(CalendarContract.Events.CALENDAR_ID) == 7
+                    && "【示例学堂公开课】How to plan your exam year 开课了".equals(s.getContentValues().getAsString(CalendarContract.Events.TITLE));
+        }
+        assertTrue(added);
+        waitFor(() -> ApiServer.store().find("courseACalendarRecords", "id", "61") != null);
     }
 }
