@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import api.ApiServer;
 
-/** My course packages: the first package's card (study days, passed subjects); a frozen one picked is told as frozen. */
+/** My course packages: the first package's card (study days, passed subjects); a frozen one picked is told as frozen; a subject's card opens its lessons, an expired package's does not. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCourseListActivityTest {
 
@@ -73,6 +73,46 @@ public class NewCourseListActivityTest {
         }
         assertTrue(frozen != null && frozen.isShowing());
         assertTrue(hasText(frozen.getWindow().getDecorView(), "您的English课程已冻结，如有疑问请联系班主任"));
+    }
+
+    /** The card of a subject shown on the course list's pages (the list row holding its name), or null. */
+    private static View card(View view, String name) {
+        if (view instanceof TextView && view.isShown() && name.contentEquals(((TextView) view).getText())) {
+            while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = card(((android.view.ViewGroup) view).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSubjectCardOpensItsLessonsButNotInAnExpiredPackage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteNavigator.openCourseList();
+        NewCourseListActivity activity = Robolectric.buildActivity(NewCourseListActivity.class,
+                Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        waitFor(() -> card(decor, "Financial Accounting") != null);
+        card(decor, "Financial Accounting").performClick();
+        Intent lessons = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipCourseDetailActivity.class.getName(), lessons.getComponent().getClassName());
+        assertEquals(701, lessons.getIntExtra("coursesubjectId", 0));
+        assertEquals(0, lessons.getIntExtra("CourseisExpired", -1));
+
+        activity.findViewById(ViewIds.ll_current_package).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(ViewIds.wheelView)).setCurrentItem(1);
+        picker.findViewById(ViewIds.tv_done).performClick();
+        waitFor(() -> card(decor, "Civil Law") != null);
+        assertEquals("Law", text(activity, ViewIds.tv_current_package));
+        card(decor, "Civil Law").performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
     private static boolean hasText(View view, String text) {
