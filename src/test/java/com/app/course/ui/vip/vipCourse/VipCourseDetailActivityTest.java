@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,5 +102,29 @@ public class VipCourseDetailActivityTest {
         DownloadCoursewareEntity asked = (DownloadCoursewareEntity) start.getSerializableExtra("DownloadCoursewareEntity");
         assertEquals("handout.pdf", asked.getFileName());
         assertEquals(asked.getFilePath(), new DownloadCoursewareDaoUtil(app).getEntity(asked.getFilePath()).getFilePath());
+    }
+
+    @Test
+    public void anAttendedLessonWithItsHomeworkUndoneOffersTheHomeworkWhichOpensItsGuide() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // this test's own student (10041) and lesson (7041, attended, homework HW7041 not done)
+        AccountUtils.setUserId(app, "10041");
+        Intent open = VipCourseDetailActivity.newIntent(app, 611, 9041, 31, 0, "Accounting Foundations", "Cost accounting",
+                "2000-01-01", "2100-12-31", true, new int[0], 501);
+        VipCourseDetailActivity activity = Robolectric.buildActivity(VipCourseDetailActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.rv_vip_course_detail);
+        waitFor(() -> lessonNames(list).contains("第一讲 成本归集"));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(ViewIds.tv_name_vip_course_adapter);
+            if (name != null && name.getText().toString().equals("第一讲 成本归集")) row = list.getChildAt(i);
+        }
+        assertEquals("去做作业", ((TextView) row.findViewById(ViewIds.tv_goto_class_vip_course_adapter)).getText().toString());
+        row.findViewById(ViewIds.rl_goto_class_vip_course_adapter).performClick();
+        Intent guide = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (guide == null) guide = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("com.app.course.questionbank.groupguide.GroupWorkGuideActivity", guide.getComponent().getClassName());
+        assertEquals("HW7041", guide.getStringExtra("paperCode"));
+        assertEquals(7041, guide.getIntExtra("teachUnitId", 0));
     }
 }
