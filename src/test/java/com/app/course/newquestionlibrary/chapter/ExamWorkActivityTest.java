@@ -33,7 +33,7 @@ import api.ApiServer;
 /**
  * A chapter node practised in the practice engine, opened by its route as the chapter's resume bar opens it: the
  * question shown, an option tapped is judged on the spot, the answers are handed in with the node's last question, and
- * the result button opens the node's result.
+ * the result button opens the node's result, which shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamWorkActivityTest {
@@ -108,5 +108,12 @@ public class ExamWorkActivityTest {
         assertEquals("com.app.course.questionbank.ExamWorkResultActivity", result.getComponent().getClassName());
         assertEquals(951, result.getIntExtra("lastLevelNodeId", 0));
         assertTrue(work.isFinishing());
+
+        // the node's result: the rate of right answers, the questions right and wrong, the card
+        Activity page = Robolectric.buildActivity(com.app.course.questionbank.ExamWorkResultActivity.class, result).setup().get();
+        waitFor(() -> "100%".contentEquals(((TextView) page.findViewById(com.app.course.R.id.tv_right_num)).getText()));
+        assertEquals("1", ((TextView) page.findViewById(com.app.course.R.id.tv_result_correct_count)).getText().toString());
+        assertEquals("0", ((TextView) page.findViewById(com.app.course.R.id.tv_result_wrong_count)).getText().toString());
+        assertTrue(find(layout(page), "单选题") != null);
     }
 }

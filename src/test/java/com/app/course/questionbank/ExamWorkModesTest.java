@@ -1,0 +1,225 @@
+package com.app.course.questionbank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.core.RouteNavigator;
+import com.app.core.utils.AccountUtils;
+import com.app.course.ViewIds;
+import com.app.course.questionbank.groupguide.GroupWorkGuideActivity;
+import com.app.course.questionbank.rank.ExamRankActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+
+/**
+ * The practice engine's other kinds of paper, each opened as the app opens it: a lesson's homework started in exam mode
+ * from its guide (handed in, scored, ranked), a study group's homework practised from its guide, a study report's and a
+ * lesson fragment's knowledge point; each question judged on its page, and the result screen its result button opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExamWorkModesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // ARouter keeps the application of the first test it served; routes start this test's screens
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+        ApiServer.start();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View layout(Activity activity) {
+        View root = activity.findViewById(android.R.id.content);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    /** Taps the option row showing text on the page in view. */
+    private static void tap(Activity activity, String text) throws InterruptedException {
+        waitFor(() -> find(layout(activity), text) != null);
+        View option = find(layout(activity), text);
+        while (!(option.getParent() instanceof RecyclerView)) {
+            option = (View) option.getParent();
+        }
+        option.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next(Class<?> screen) throws InterruptedException {
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        return Robolectric.buildActivity(screen, next(screen)).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject answer(String paperCode, String questionId) {
+        for (JsonElement e : ApiServer.store().table("exerciseRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (paperCode.equals(r.get("paperCode").getAsString()) && r.getAsJsonObject("answers").has(questionId)) {
+                return r.getAsJsonObject("answers").getAsJsonObject(questionId);
+            }
+        }
+        return null;
+    }
+
+    /** The result button, once the last question is answered, opens the result screen it routes to. */
+    private static ExamWorkResultActivity result(ExamWorkActivity work) throws InterruptedException {
+        View button = work.findViewById(ViewIds.tv_go_result);
+        waitFor(() -> button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        ExamWorkResultActivity result = open(ExamWorkResultActivity.class);
+        waitFor(() -> !text(result, com.app.course.R.id.tv_right).isEmpty());
+        return result;
+    }
+
+    @Test
+    public void aLessonsHomeworkInExamModeIsHandedInScoredAndRanked() throws Exception {
+        RouteNavigator.openExamHomework(RuntimeEnvironment.getApplication(), "3701", 57, 0, true, false);
+        GroupWorkGuideActivity guide = open(GroupWorkGuideActivity.class);
+        waitFor(() -> guide.findViewById(ViewIds.normalView).getVisibility() == View.VISIBLE);
+        guide.findViewById(ViewIds.start).performClick();
+        ExamWorkActivity work = open(ExamWorkActivity.class);
+        ViewPager pager = work.findViewById(ViewIds.vp_exam_work);
+
+        // exam mode: an option is kept unjudged and the next question follows
+        tap(work, "4");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, pager.getCurrentItem());
+        tap(work, "对");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("提交", text(work, ViewIds.tv_go_result));
+
+        ExamWorkResultActivity result = result(work);
+        assertEquals("B", answer("3701", "91").get("answer").getAsString());
+        assertEquals(2, answer("3701", "92").get("correct").getAsInt());
+        assertEquals("本次得分", text(result, com.app.course.R.id.tv_right));
+        assertEquals("2", text(result, com.app.course.R.id.tv_right_num));
+        assertEquals("总分5分", text(result, com.app.course.R.id.tv_tips));
+        assertEquals("正确率50%", text(result, com.app.course.R.id.tv_short_tip));
+        // second of the paper's three: Lin 5, this student 2, Chen 0
+        assertEquals("2", text(result, com.app.course.R.id.tv_result_correct_count));
+
+        result.findViewById(com.app.course.R.id.tv_correct_count).performClick();
+        Intent rank = next(ExamRankActivity.class);
+        assertTrue(rank.getIntExtra("recordId", -1) > 0);
+    }
+
+    @Test
+    public void aGroupsHomeworkIsPractisedFromItsGuide() throws Exception {
+        RouteNavigator.openGroupHomeworkExam(RuntimeEnvironment.getApplication(), 7, "3702", "Group 7 homework", 8, true, false, 0);
+        GroupWorkGuideActivity guide = open(GroupWorkGuideActivity.class);
+        waitFor(() -> guide.findViewById(ViewIds.normalView).getVisibility() == View.VISIBLE);
+        guide.findViewById(ViewIds.switchPracticeLayout).performClick();
+        ExamWorkActivity work = open(ExamWorkActivity.class);
+
+        // a multiple choice: the submit button waits for a checked option, then judges
+        tap(work, "Cash");
+        tap(work, "Stock");
+        work.findViewById(ViewIds.bottomButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, work.findViewById(ViewIds.analysisView).getVisibility());
+        waitFor(() -> answer("3702", "93") != null);
+        assertEquals(1, answer("3702", "93").get("correct").getAsInt());
+
+        ExamWorkResultActivity result = result(work);
+        assertEquals("正确率", text(result, com.app.course.R.id.tv_right));
+        assertEquals("100%", text(result, com.app.course.R.id.tv_right_num));
+        assertEquals("超级学霸", text(result, com.app.course.R.id.tv_short_tip));
+        assertEquals("1", text(result, com.app.course.R.id.tv_result_correct_count));
+        assertEquals(View.GONE, result.findViewById(com.app.course.R.id.tv_next_knowledge).getVisibility());
+    }
+
+    @Test
+    public void aStudyReportsPointIsJudgedAndItsResultShown() throws Exception {
+        RouteNavigator.openExamWork(971, 0, "STUDY_REPORT");
+        ExamWorkActivity work = open(ExamWorkActivity.class);
+
+        tap(work, "错");
+        assertEquals(View.VISIBLE, work.findViewById(ViewIds.judge_analysis).getVisibility());
+        assertEquals("下一题", text(work, ViewIds.tv_submit));
+        waitFor(() -> answer("3703", "94") != null);
+        assertEquals(2, answer("3703", "94").get("correct").getAsInt());
+
+        ExamWorkResultActivity result = result(work);
+        assertEquals("0%", text(result, com.app.course.R.id.tv_right_num));
+        assertEquals("再接再厉", text(result, com.app.course.R.id.tv_short_tip));
+        assertEquals("1", text(result, com.app.course.R.id.tv_result_wrong_count));
+        assertEquals(View.VISIBLE, result.findViewById(com.app.course.R.id.tv_next_knowledge).getVisibility());
+    }
+
+    @Test
+    public void aLessonFragmentsPointIsCollectedAndAMissedOptionJudgedHalfRight() throws Exception {
+        RouteNavigator.openExamWork(972, 0, "QUESTION_CHIP_EXERCISE");
+        ExamWorkActivity work = open(ExamWorkActivity.class);
+
+        // favourites: the toolbar's star adds the question to the student's collection
+        waitFor(() -> find(layout(work), "Loans") != null);
+        work.findViewById(ViewIds.iv_exam_collection).performClick();
+        waitFor(() -> work.findViewById(ViewIds.iv_exam_collection).isSelected());
+        assertNotNull(ApiServer.store().find("questionCollections", "questionId", "95"));
+
+        tap(work, "Loans");
+        work.findViewById(ViewIds.bottomButton).performClick();
+        waitFor(() -> answer("3704", "95") != null);
+        assertEquals(3, answer("3704", "95").get("correct").getAsInt());
+        assertEquals("B", answer("3704", "95").get("answer").getAsString());
+    }
+}
