@@ -3,7 +3,8 @@
  * beside the chapter node that CourseBHandlers answers: a study report's or a lesson fragment's knowledge node (the
  * node's paper in exercisePapers on the student's exerciseRecords row, as for a chapter), a study group's or a
  * lesson's homework paper by its code (same record), the hand-in of a homework in exam mode (judged against the
- * paper's answers, its score kept in exerciseResults for the ranking) and the result page of a node or a record.
+ * paper's answers, its score kept in exerciseResults for the ranking), the result page of a node or a record, and a
+ * question's error report (courseB7eErrorReports).
  */
 package api;
 
@@ -31,6 +32,18 @@ public final class CourseB7EngineHandlers {
             ApiServer.register(tiku + kind + "/submitPaper", CourseB7EngineHandlers::submitPaper);
             ApiServer.register(tiku + kind + "/queryExerciseResult", CourseB7EngineHandlers::recordResult);
         }
+        ApiServer.register(tiku + "common/reportQuestionError", CourseB7EngineHandlers::reportError);
+    }
+
+    /** Keeps a student's report of an error in a question: the kinds of error picked and the description. */
+    static JsonObject reportError(ApiCall call, ApiStore store) {
+        JsonObject row = new JsonObject();
+        row.addProperty("studentId", call.param("studentId"));
+        row.addProperty("questionId", call.param("questionId"));
+        row.addProperty("errorLabels", call.param("errorLabels"));
+        row.addProperty("errorDetail", call.param("errorDetail"));
+        store.insert("courseB7eErrorReports", row);
+        return ApiServer.ok(new JsonObject());
     }
 
     /** The student's latest record of a paper (exerciseRecords), or null. */

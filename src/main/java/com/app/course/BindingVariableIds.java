@@ -56,7 +56,8 @@ public class BindingVariableIds {
   public static final int VMODEL = vModel;
   public static final int context = 138;
   public static final int hiddenView = 139;
-  public static final int isNightMode = 140;
+  /** What ActivityExamWorkBindingImpl hears from its night-mode LiveData: a LiveData change comes as _all (no layout declares this name). */
+  public static final int isNightMode = _all;
   public static final int list = 141;
   public static final int subjectEntity = 142;
   public static final int termEntity = 143;

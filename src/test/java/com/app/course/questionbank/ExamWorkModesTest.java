@@ -5,17 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.core.RouteNavigator;
 import com.app.core.utils.AccountUtils;
+import com.app.course.ColorRes2;
 import com.app.course.ViewIds;
 import com.app.course.questionbank.groupguide.GroupWorkGuideActivity;
 import com.app.course.questionbank.rank.ExamRankActivity;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -38,7 +44,8 @@ import api.ApiServer;
 /**
  * The practice engine's other kinds of paper, each opened as the app opens it: a lesson's homework started in exam mode
  * from its guide (handed in, scored, ranked), a study group's homework practised from its guide, a study report's and a
- * lesson fragment's knowledge point; each question judged on its page, and the result screen its result button opens.
+ * lesson fragment's knowledge point; each question judged on its page, and the result screen its result button opens;
+ * on the way a question collected, an error reported and the night mode set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamWorkModesTest {
@@ -51,6 +58,7 @@ public class ExamWorkModesTest {
         routerContext.set(null, RuntimeEnvironment.getApplication());
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        AccountUtils.setNightMode(RuntimeEnvironment.getApplication(), false);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -86,8 +94,12 @@ public class ExamWorkModesTest {
 
     /** Taps the option row showing text on the page in view. */
     private static void tap(Activity activity, String text) throws InterruptedException {
-        waitFor(() -> find(layout(activity), text) != null);
-        View option = find(layout(activity), text);
+        tap(layout(activity), text);
+    }
+
+    private static void tap(View root, String text) throws InterruptedException {
+        waitFor(() -> find(root, text) != null);
+        View option = find(root, text);
         while (!(option.getParent() instanceof RecyclerView)) {
             option = (View) option.getParent();
         }
@@ -158,8 +170,10 @@ public class ExamWorkModesTest {
         assertEquals("2", text(result, com.app.course.R.id.tv_result_correct_count));
 
         result.findViewById(com.app.course.R.id.tv_correct_count).performClick();
-        Intent rank = next(ExamRankActivity.class);
-        assertTrue(rank.getIntExtra("recordId", -1) > 0);
+        ExamRankActivity rank = open(ExamRankActivity.class);
+        waitFor(() -> "本次共3人参加考试".equals(text(rank, ViewIds.tv_total_num)));
+        assertEquals("2", text(rank, ViewIds.tv_mine_rank));
+        assertEquals("Lin", text(rank, ViewIds.tv_nick_name_1));
     }
 
     @Test
@@ -206,7 +220,7 @@ public class ExamWorkModesTest {
     }
 
     @Test
-    public void aLessonFragmentsPointIsCollectedAndAMissedOptionJudgedHalfRight() throws Exception {
+    public void aLessonFragmentsPointIsCollectedJudgedHalfRightReportedAndShownAtNight() throws Exception {
         RouteNavigator.openExamWork(972, 0, "QUESTION_CHIP_EXERCISE");
         ExamWorkActivity work = open(ExamWorkActivity.class);
 
@@ -221,5 +235,24 @@ public class ExamWorkModesTest {
         waitFor(() -> answer("3704", "95") != null);
         assertEquals(3, answer("3704", "95").get("correct").getAsInt());
         assertEquals("B", answer("3704", "95").get("answer").getAsString());
+
+        // an error reported from the analysis: a kind picked and a description written
+        work.findViewById(ViewIds.tv_analysis_error).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        tap(report.getWindow().getDecorView(), "答案");
+        ((EditText) report.findViewById(ViewIds.et_report_error)).setText("C is right too");
+        report.findViewById(ViewIds.tv_report_error).performClick();
+        waitFor(() -> !report.isShowing());
+        JsonObject reported = ApiServer.store().find("courseB7eErrorReports", "questionId", "95");
+        assertEquals("RESULT_CONTENT_WRONG", reported.get("errorLabels").getAsString());
+        assertEquals("C is right too", reported.get("errorDetail").getAsString());
+
+        // the night mode set in the settings: the page takes the night colours
+        work.findViewById(ViewIds.iv_exam_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.ll_night_mode).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(AccountUtils.isNightMode(work));
+        assertEquals(ContextCompat.getColor(work, ColorRes2.color_value_t50_ffffff),
+                ((TextView) work.findViewById(ViewIds.tv_go_result)).getCurrentTextColor());
     }
 }
