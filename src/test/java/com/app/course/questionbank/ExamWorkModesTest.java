@@ -107,6 +107,12 @@ public class ExamWorkModesTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The page of the question in view. */
+    private static View page(ExamWorkActivity work) {
+        ViewPager pager = work.findViewById(ViewIds.vp_exam_work);
+        return ((ExamWorkAdapter) pager.getAdapter()).getFragment(pager.getCurrentItem()).requireView();
+    }
+
     private static Intent next(Class<?> screen) throws InterruptedException {
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -177,27 +183,40 @@ public class ExamWorkModesTest {
     }
 
     @Test
-    public void aGroupsHomeworkIsPractisedFromItsGuide() throws Exception {
+    public void aGroupsHomeworkIsPractisedFromItsGuideQuestionByQuestion() throws Exception {
         RouteNavigator.openGroupHomeworkExam(RuntimeEnvironment.getApplication(), 7, "3702", "Group 7 homework", 8, true, false, 0);
         GroupWorkGuideActivity guide = open(GroupWorkGuideActivity.class);
         waitFor(() -> guide.findViewById(ViewIds.normalView).getVisibility() == View.VISIBLE);
         guide.findViewById(ViewIds.switchPracticeLayout).performClick();
         ExamWorkActivity work = open(ExamWorkActivity.class);
 
-        // a multiple choice: the submit button waits for a checked option, then judges
+        // a multiple choice: the submit button waits for a checked option, then judges; pressed again it goes on
         tap(work, "Cash");
         tap(work, "Stock");
-        work.findViewById(ViewIds.bottomButton).performClick();
+        page(work).findViewById(ViewIds.bottomButton).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, work.findViewById(ViewIds.analysisView).getVisibility());
-        waitFor(() -> answer("3702", "93") != null);
+        assertEquals(View.VISIBLE, page(work).findViewById(ViewIds.analysisView).getVisibility());
+        page(work).findViewById(ViewIds.bottomButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // a fill-in question: the blank's answer typed, judged against the blank's answer
+        View blank = page(work);
+        assertEquals("第1空", ((TextView) blank.findViewById(ViewIds.sequence)).getText().toString());
+        ((EditText) blank.findViewById(ViewIds.editText)).setText(" equity ");
+        blank.findViewById(ViewIds.bottomButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, blank.findViewById(ViewIds.analysisView).getVisibility());
+        layout(work);
+        assertEquals("equity", ((TextView) blank.findViewById(ViewIds.answer)).getText().toString());
+        waitFor(() -> answer("3702", "96") != null);
         assertEquals(1, answer("3702", "93").get("correct").getAsInt());
+        assertEquals(1, answer("3702", "96").get("correct").getAsInt());
 
         ExamWorkResultActivity result = result(work);
         assertEquals("正确率", text(result, com.app.course.R.id.tv_right));
         assertEquals("100%", text(result, com.app.course.R.id.tv_right_num));
         assertEquals("超级学霸", text(result, com.app.course.R.id.tv_short_tip));
-        assertEquals("1", text(result, com.app.course.R.id.tv_result_correct_count));
+        assertEquals("2", text(result, com.app.course.R.id.tv_result_correct_count));
         assertEquals(View.GONE, result.findViewById(com.app.course.R.id.tv_next_knowledge).getVisibility());
     }
 
