@@ -3,8 +3,8 @@
  * beside the chapter node that CourseBHandlers answers: a study report's or a lesson fragment's knowledge node (the
  * node's paper in exercisePapers on the student's exerciseRecords row, as for a chapter), a study group's or a
  * lesson's homework paper by its code (same record), the hand-in of a homework in exam mode (judged against the
- * paper's answers, its score kept in exerciseResults for the ranking), the result page of a node or a record, and a
- * question's error report (courseB7eErrorReports).
+ * paper's answers, its score kept in exerciseResults for the ranking), the result page of a node or a record, the
+ * marking of a written answer by its question's score points, and a question's error report (courseB7eErrorReports).
  */
 package api;
 
@@ -33,6 +33,37 @@ public final class CourseB7EngineHandlers {
             ApiServer.register(tiku + kind + "/queryExerciseResult", CourseB7EngineHandlers::recordResult);
         }
         ApiServer.register(tiku + "common/reportQuestionError", CourseB7EngineHandlers::reportError);
+        ApiServer.register(tiku + "common/subjectiveMarking", CourseB7EngineHandlers::markWrittenAnswer);
+    }
+
+    /**
+     * A written answer marked by its question's score points: each point whose words the answer holds gives its score;
+     * correct 1 with every point, 3 with some, 2 with none.
+     */
+    static JsonObject markWrittenAnswer(ApiCall call, ApiStore store) {
+        for (JsonElement p : store.table("exercisePapers")) {
+            for (JsonElement q : p.getAsJsonObject().getAsJsonArray("questions")) {
+                JsonObject question = q.getAsJsonObject();
+                if (!question.get("questionId").getAsString().equals(call.param("questionId")) || !question.has("scorePointList")) {
+                    continue;
+                }
+                String answer = call.param("answer").toLowerCase(java.util.Locale.ROOT);
+                double score = 0;
+                int got = 0;
+                JsonArray points = question.getAsJsonArray("scorePointList");
+                for (JsonElement point : points) {
+                    if (answer.contains(point.getAsJsonObject().get("pointContent").getAsString().toLowerCase(java.util.Locale.ROOT))) {
+                        score += point.getAsJsonObject().get("pointScore").getAsDouble();
+                        got++;
+                    }
+                }
+                JsonObject marked = new JsonObject();
+                marked.addProperty("correct", got == points.size() ? 1 : got > 0 ? 3 : 2);
+                marked.addProperty("score", score);
+                return ApiServer.ok(marked);
+            }
+        }
+        return ApiServer.fail("no score points for this question");
     }
 
     /** Keeps a student's report of an error in a question: the kinds of error picked and the description. */

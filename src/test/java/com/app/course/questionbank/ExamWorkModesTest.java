@@ -221,20 +221,33 @@ public class ExamWorkModesTest {
     }
 
     @Test
-    public void aStudyReportsPointIsJudgedAndItsResultShown() throws Exception {
+    public void aStudyReportsPointIsJudgedAWrittenAnswerMarkedAndTheResultShown() throws Exception {
         RouteNavigator.openExamWork(971, 0, "STUDY_REPORT");
         ExamWorkActivity work = open(ExamWorkActivity.class);
 
+        // a judgement: judged on the tap, its analysis and the next button shown
         tap(work, "错");
-        assertEquals(View.VISIBLE, work.findViewById(ViewIds.judge_analysis).getVisibility());
-        assertEquals("下一题", text(work, ViewIds.tv_submit));
-        waitFor(() -> answer("3703", "94") != null);
+        assertEquals(View.VISIBLE, page(work).findViewById(ViewIds.judge_analysis).getVisibility());
+        assertEquals("下一题", ((TextView) page(work).findViewById(ViewIds.tv_submit)).getText().toString());
+        page(work).findViewById(ViewIds.tv_submit).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // a written answer: marked by the server against the question's score points (one of two here)
+        View essay = page(work);
+        assertEquals(View.VISIBLE, essay.findViewById(ViewIds.seeAnswerNow).getVisibility());
+        ((EditText) essay.findViewById(ViewIds.editText)).setText("Assets on one side");
+        essay.findViewById(ViewIds.tv_submit).performClick();
+        waitFor(() -> essay.findViewById(ViewIds.writing_analysis).getVisibility() == View.VISIBLE);
+        assertEquals("Assets on one side", ((TextView) essay.findViewById(ViewIds.tv_my_answer_content)).getText().toString());
+        waitFor(() -> answer("3703", "97") != null);
         assertEquals(2, answer("3703", "94").get("correct").getAsInt());
+        assertEquals(3, answer("3703", "97").get("correct").getAsInt());
+        assertEquals(1.0, answer("3703", "97").get("stuScore").getAsDouble(), 0);
 
         ExamWorkResultActivity result = result(work);
         assertEquals("0%", text(result, com.app.course.R.id.tv_right_num));
         assertEquals("再接再厉", text(result, com.app.course.R.id.tv_short_tip));
-        assertEquals("1", text(result, com.app.course.R.id.tv_result_wrong_count));
+        assertEquals("2", text(result, com.app.course.R.id.tv_result_wrong_count));
         assertEquals(View.VISIBLE, result.findViewById(com.app.course.R.id.tv_next_knowledge).getVisibility());
     }
 
