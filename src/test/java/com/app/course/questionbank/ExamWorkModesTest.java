@@ -161,6 +161,12 @@ public class ExamWorkModesTest {
         tap(work, "4");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(1, pager.getCurrentItem());
+        // the answer card counts the questions left and offers the hand-in
+        work.findViewById(ViewIds.iv_exam_card).performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("还有1道题未作答", ((TextView) card.findViewById(ViewIds.tv_un_answer_count)).getText().toString());
+        assertEquals("交卷并查看结果", ((TextView) card.findViewById(ViewIds.tv_restart)).getText().toString());
+        card.findViewById(ViewIds.iv_exam_card_close).performClick();
         tap(work, "对");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("提交", text(work, ViewIds.tv_go_result));
