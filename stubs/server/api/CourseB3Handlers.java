@@ -35,7 +35,7 @@ public final class CourseB3Handlers {
         ApiServer.register("tiku/exercise/intelligentPushing/submitAnswer", CourseB3Handlers::submitPushExercise);
     }
 
-    private static JsonObject question(ApiStore store, String questionId) {
+    static JsonObject question(ApiStore store, String questionId) {
         for (JsonElement p : store.table("exercisePapers")) {
             for (JsonElement q : p.getAsJsonObject().getAsJsonArray("questions")) {
                 if (q.getAsJsonObject().get("questionId").getAsString().equals(questionId)) {
@@ -106,7 +106,7 @@ public final class CourseB3Handlers {
     }
 
     /** Each question of a record: 1 when its answer is the question's, else 0. */
-    private static Map<String, Integer> marks(ApiStore store, JsonObject record) {
+    static Map<String, Integer> marks(ApiStore store, JsonObject record) {
         Map<String, String> given = new HashMap<>();
         for (JsonElement e : record.getAsJsonArray("answers")) {
             JsonObject a = e.getAsJsonObject();

@@ -494,6 +494,11 @@ public final class CourseBHandlers {
         if (record == null || !record.get("submitted").getAsBoolean()) {
             return ApiServer.fail("no result");
         }
+        return ApiServer.ok(markedResult(store, record));
+    }
+
+    /** A handed-in record (questionIds, answers) marked: the questions right as its score, a card a question. */
+    static JsonObject markedResult(ApiStore store, JsonObject record) {
         Map<String, String> given = new LinkedHashMap<>();
         int time = 0;
         for (JsonElement e : record.getAsJsonArray("answers")) {
@@ -520,7 +525,7 @@ public final class CourseBHandlers {
         result.addProperty("paperScore", cards.size());
         result.addProperty("answerTime", time / 60);
         result.add("studentAnswerInfo", cards);
-        return ApiServer.ok(result);
+        return result;
     }
 
     /** A homework record handed in with its answers (rs 1), or rs -1 when it already was. */
