@@ -7,6 +7,8 @@
  * A group's wrong-question push (courseB7hWrongPushes, same form): its label (handed in, offline, whether the student has
  * wrong questions (questionCollections of type WRONG) among the points'), its paper of those questions on a new record
  * (courseB7hWrongPushRecords), the hand-in keeping the answers, and the record's marked result.
+ * The common analysis of a handed-in homework or quiz record (courseBHomeworkRecords, the records the homework path keeps,
+ * of exercisePapers or quizPapers): the paper's questions each with the student's answer and its mark.
  */
 package api;
 
@@ -39,6 +41,7 @@ public final class CourseB7HomeworkHandlers {
         ApiServer.register(push + "getWrongQuestionPushQuestions", CourseB7HomeworkHandlers::wrongPushQuestions);
         ApiServer.register(push + "wrongQuestionPushSubmit", CourseB7HomeworkHandlers::submitWrongPush);
         ApiServer.register(push + "getWrongQuestionPushResult", CourseB7HomeworkHandlers::wrongPushResult);
+        ApiServer.register("tiku/exercise/common/getQuestionAnalysisAndStuAnswerByRecordId", CourseB7HomeworkHandlers::recordAnalysis);
     }
 
     /** The questions of the exercisePapers of an analysis' or a push's knowledge points, in order. */
@@ -242,5 +245,35 @@ public final class CourseB7HomeworkHandlers {
         JsonObject result = CourseBHandlers.markedResult(store, record);
         result.add("fakeRecordId", record.get("id"));
         return ApiServer.ok(result);
+    }
+
+    /** A handed-in homework or quiz record's paper, each question with the student's answer and correct (1 right, 2 wrong, 0 open). */
+    static JsonObject recordAnalysis(ApiCall call, ApiStore store) {
+        JsonObject record = store.find("courseBHomeworkRecords", "id", call.param("recordId"));
+        if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId")) || !record.get("submitted").getAsBoolean()) {
+            return ApiServer.fail("no such record");
+        }
+        String code = record.get("paperCode").getAsString();
+        JsonObject quiz = store.find("quizPapers", "paperCode", code);
+        JsonObject paper = quiz != null ? quiz : store.find("exercisePapers", "paperCode", code);
+        JsonArray questions = paper.getAsJsonArray(quiz != null ? "questionList" : "questions").deepCopy();
+        for (JsonElement q : questions) {
+            JsonObject question = q.getAsJsonObject();
+            String given = "";
+            for (JsonElement a : record.getAsJsonArray("answers")) {
+                if (a.getAsJsonObject().get("questionId").equals(question.get("questionId")) && a.getAsJsonObject().has("answer")) {
+                    given = a.getAsJsonObject().get("answer").getAsString();
+                }
+            }
+            question.addProperty("studentAnswer", given);
+            question.addProperty("correct", given.isEmpty() ? 0 : given.equals(question.get("questionAnswer").getAsString()) ? 1 : 2);
+        }
+        JsonObject analysis = new JsonObject();
+        analysis.add("recordId", record.get("id"));
+        analysis.add("recordName", paper.has("paperName") ? paper.get("paperName") : paper.get("recordName"));
+        analysis.addProperty("total", questions.size());
+        analysis.addProperty("totalSubQuestionNum", questions.size());
+        analysis.add("questionList", questions);
+        return ApiServer.ok(analysis);
     }
 }
