@@ -9,6 +9,8 @@
  * (courseB7hWrongPushRecords), the hand-in keeping the answers, and the record's marked result.
  * The common analysis of a handed-in homework or quiz record (courseBHomeworkRecords, the records the homework path keeps,
  * of exercisePapers or quizPapers): the paper's questions each with the student's answer and its mark.
+ * A real exam or mock paper answered in the homework screen: its content on the student's homework record (by its paper
+ * code, or by the record when only that is known), its hand-in and its marked result, as the homework paths keep them.
  */
 package api;
 
@@ -42,6 +44,32 @@ public final class CourseB7HomeworkHandlers {
         ApiServer.register(push + "wrongQuestionPushSubmit", CourseB7HomeworkHandlers::submitWrongPush);
         ApiServer.register(push + "getWrongQuestionPushResult", CourseB7HomeworkHandlers::wrongPushResult);
         ApiServer.register("tiku/exercise/common/getQuestionAnalysisAndStuAnswerByRecordId", CourseB7HomeworkHandlers::recordAnalysis);
+        ApiServer.register("tiku/exercise/realExamExercise/queryRealExamPaperContentByCondition", CourseB7HomeworkHandlers::examPaper);
+        ApiServer.register("tiku/exercise/realExamExercise/submitRealExamExercise", CourseBHandlers::submitHomework);
+        ApiServer.register("tiku/exercise/realExamExercise/queryRealExamExerciseResult", CourseBHandlers::homeworkResult);
+        ApiServer.register("tiku/exercise/mockExamination/queryMockExaminationPaperContent", CourseB7HomeworkHandlers::examPaper);
+        ApiServer.register("tiku/exercise/mockExamination/submitMockExamination", CourseBHandlers::submitHomework);
+        ApiServer.register("tiku/exercise/mockExamination/queryMockExaminationResult", CourseBHandlers::homeworkResult);
+    }
+
+    /** A real exam or mock paper on the student's homework record; asked by its record alone, the record's paper. */
+    static JsonObject examPaper(ApiCall call, ApiStore store) {
+        if (call.param("paperCode") == null || call.param("paperCode").isEmpty()) {
+            JsonObject record = store.find("courseBHomeworkRecords", "id", call.param("recordId"));
+            if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId"))) {
+                return ApiServer.fail("no such record");
+            }
+            call.data().add("paperCode", record.get("paperCode"));
+        }
+        JsonObject answer = CourseBHandlers.homeworkPaper(call, store);
+        // the record keeps answers only once handed in: each question is open (correct 0) on the server's side
+        JsonElement content = answer.get("resultMessage");
+        if (content != null && content.isJsonObject()) {
+            for (JsonElement q : content.getAsJsonObject().getAsJsonArray("questionList")) {
+                q.getAsJsonObject().addProperty("correct", 0);
+            }
+        }
+        return answer;
     }
 
     /** The questions of the exercisePapers of an analysis' or a push's knowledge points, in order. */
