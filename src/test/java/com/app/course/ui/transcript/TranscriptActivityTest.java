@@ -41,9 +41,10 @@ public class TranscriptActivityTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
+        for (int i = 0; i < 3000; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(10);
         }
     }
 
@@ -126,6 +127,34 @@ public class TranscriptActivityTest {
         com.google.gson.JsonArray tickets = ApiServer.store().table("examTranscripts").get(0).getAsJsonObject().getAsJsonArray("tickets");
         await(() -> tickets.size() == 0);
         assertEquals(0, tickets.size());
+    }
+
+    @Test
+    public void aStoredTicketChangedIsStoredInItsPlace() throws Exception {
+        ARouter.getInstance().build("/course/TranscriptActivity").navigation();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TranscriptActivity transcript = Robolectric.buildActivity(TranscriptActivity.class, started).setup().get();
+        View root = transcript.getWindow().getDecorView();
+        await(() -> withText(root, "011220300101") != null);
+        transcript.findViewById(ViewIds.tscript_ticket_image).performClick();
+        AdmissionTicketActivity form = Robolectric.buildActivity(AdmissionTicketActivity.class,
+                Shadows.shadowOf(transcript).getNextStartedActivity()).setup().get();
+        TextView ticket = form.findViewById(com.app.course.R.id.ticket_number_edit_tscript);
+        await(() -> "011220300101".equals(ticket.getText().toString()));
+        ticket.setText("011220300202");
+        withText(form.getWindow().getDecorView(), form.getString(StringResources.tscript_confirm)).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("确认修改", confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        com.google.gson.JsonArray tickets = ApiServer.store().table("examTranscripts").get(0).getAsJsonObject().getAsJsonArray("tickets");
+        await(() -> "011220300202".equals(tickets.get(0).getAsJsonObject().get("ticketId").getAsString()));
+        assertEquals(1, tickets.size());
+        assertEquals("011220300202", tickets.get(0).getAsJsonObject().get("ticketId").getAsString());
+        assertEquals(9001, tickets.get(0).getAsJsonObject().get("ordDetailId").getAsInt());
+        // the page tells the change was made
+        await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals("修改成功", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
+                .findViewById(com.app.core.AppIds.tv_tips)).getText().toString());
     }
 
     private static String text(android.app.Activity a, int id) {
