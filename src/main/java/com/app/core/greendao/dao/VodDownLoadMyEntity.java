@@ -2,14 +2,15 @@ package com.app.core.greendao.dao;
 
 /**
  * Row of VOD_DOWN_LOAD_MY_ENTITY, in the form greenDAO generates: the columns in table order, a constructor
- * taking all of them, and an accessor pair each.
+ * taking all of them, and an accessor pair each. A new row's nStatus is 0, never requested, as the download screens
+ * read it.
  */
 public class VodDownLoadMyEntity implements java.io.Serializable {
     private Long id;
     private String downLoadId;
     private String downLoadUrl;
     private String UUID;
-    private Integer nStatus;
+    private Integer nStatus = 0;
     private long nLength;
     private int nPercent;
     private Integer nReserved1;

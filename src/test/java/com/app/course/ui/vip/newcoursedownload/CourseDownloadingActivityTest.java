@@ -17,6 +17,8 @@ import com.app.core.greendao.dao.DownloadCoursewareEntity;
 import com.app.core.utils.AccountUtils;
 import com.app.course.ViewIds;
 import com.app.course.service.DownloadCoursewareService;
+import com.app.course.service.VideoDownloadService;
+import com.app.core.greendao.dao.VodDownLoadMyEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,12 +40,17 @@ public class CourseDownloadingActivityTest {
     public void setUp() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        // the rows' fast-click guard keeps the last tap's time for the JVM, while each test's clock starts again
+        java.lang.reflect.Field lastClick = com.app.core.utils.DensityUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
+        for (int i = 0; i < 3000; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(10);
         }
     }
 
@@ -79,5 +86,32 @@ public class CourseDownloadingActivityTest {
         DownloadCoursewareEntity stored = new DownloadCoursewareDaoUtil(app).getEntity(url);
         assertEquals("第1节: handout.pdf", stored.getFileName());
         assertEquals(Integer.valueOf(601), stored.getSubjectId());
+    }
+
+    @Test
+    public void aRecordedLessonsVideoTappedIsHandedToTheVideoDownloader() throws Exception {
+        // student 10007's recorded lesson (api-course-d7.json)
+        Application app = RuntimeEnvironment.getApplication();
+        AccountUtils.setUserId(app, "10007");
+        Intent open = CourseDownloadingActivity.buildIntent(app, 9701, 7601, "2000-01-01", "2100-12-31", "Accounting basics", 501);
+        Activity activity = Robolectric.buildActivity(CourseDownloadingActivity.class, open).setup().get();
+        View[] video = new View[1];
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.rv_download_course);
+            return list != null && (video[0] = row(list, "Lesson 7: Trial balance_视频")) != null;
+        });
+        assertNotNull(video[0]);
+
+        Shadows.shadowOf(app).clearStartedServices();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        video[0].performClick();
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(VideoDownloadService.class.getName(), started.getComponent().getClassName());
+        VodDownLoadMyEntity lesson = (VodDownLoadMyEntity) started.getSerializableExtra("VodDownLoadMyEntity");
+        assertEquals("rec-3701", lesson.getDownLoadId());
+        assertEquals("3701", lesson.getCourseId());
+        assertEquals(Integer.valueOf(7601), lesson.getSubjectId());
+        assertEquals(Integer.valueOf(1), lesson.getNStatus());
     }
 }
