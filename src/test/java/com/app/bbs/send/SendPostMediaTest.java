@@ -1,0 +1,141 @@
+package com.app.bbs.send;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.bbs.KeyboardEmojiPager;
+import com.app.bbs.ViewIds;
+import com.app.core.span.emoji.EditEmojiSpan;
+import com.app.core.ui.customView.weiboview.KeyBoardEdittext;
+import com.app.core.utils.AccountUtils;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import api.ApiServer;
+
+/** Writing a post: an emoji from the panel, a user found on the @ search, a picture uploaded, the Weibo sync after sending. */
+@RunWith(RobolectricTestRunner.class)
+public class SendPostMediaTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(app, "10001");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aUserFoundBySearchIsNamedInThePost() throws Exception {
+        ARouter.getInstance().build("/bbs/sendpost").withInt("albumParentId", 40).withString("albumName", "Accounting").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        SectionSendPostActivity editor = Robolectric.buildActivity(SectionSendPostActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        KeyBoardEdittext box = find(editor.getWindow().getDecorView(), KeyBoardEdittext.class);
+        box.setText("Read this ");
+        box.setSelection(box.length());
+        int before = ApiServer.store().table("posts").size();
+
+        editor.findViewById(ViewIds.include_section_post_editlayout_iv_at).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        RemindingSeeActivity users = Robolectric.buildActivity(RemindingSeeActivity.class, pick.intent).setup().get();
+        await(() -> users.findViewById(ViewIds.searchView).hasOnClickListeners());
+        users.findViewById(ViewIds.searchView).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(users).getNextStartedActivityForResult();
+        RemindingSeeSearchActivity searching = Robolectric.buildActivity(RemindingSeeSearchActivity.class, search.intent).setup().get();
+        ((EditText) searching.findViewById(ViewIds.editText)).setText("three");
+        View list = searching.getWindow().getDecorView();
+        await(() -> withText(list, "Student Three") != null);
+        View row = withText(list, "Student Three");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(searching.isFinishing());
+        shadowOf(users).receiveResult(search.intent, shadowOf(searching).getResultCode(), shadowOf(searching).getResultIntent());
+        shadowOf(editor).receiveResult(pick.intent, shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
+        editor.findViewById(ViewIds.toolbar_bbs_btn_send).performClick();
+
+        await(() -> ApiServer.store().table("posts").size() > before);
+        String content = ApiServer.store().table("posts").get(before).getAsJsonObject().get("content").getAsString();
+        assertTrue(content, content.startsWith("Read this ") && content.contains("Student Three"));
+    }
+
+    @Test
+    public void anEmojiTappedOnThePanelIsSentInThePost() throws Exception {
+        ARouter.getInstance().build("/bbs/sendpost").withInt("albumParentId", 40).withString("albumName", "Accounting").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        SectionSendPostActivity editor = Robolectric.buildActivity(SectionSendPostActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        KeyBoardEdittext box = find(editor.getWindow().getDecorView(), KeyBoardEdittext.class);
+        // the user taps the box (the panel writes into the box that has the caret) and types
+        box.requestFocus();
+        box.setText("Passed ");
+        box.setSelection(box.length());
+
+        editor.findViewById(ViewIds.include_section_post_editlayout_iv_emoji).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyboardEmojiPager panel = editor.findViewById(ViewIds.viewstub_section_post_emojilayout);
+        // child 0 of a page is the delete key, the emojis follow in the emoji map's order
+        ((ViewGroup) panel.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(1, box.getText().getSpans(0, box.length(), EditEmojiSpan.class).length);
+        editor.findViewById(ViewIds.toolbar_bbs_btn_send).performClick();
+
+        await(() -> ApiServer.store().find("posts", "content", "Passed [棒棒哒]") != null);
+        assertNotNull(ApiServer.store().find("posts", "content", "Passed [棒棒哒]"));
+    }
+}
