@@ -1,0 +1,56 @@
+/*
+ * Part of the API stand-in (see ApiServer): the community's chosen subjects (a subject's page and its posts), my
+ * collected posts, a share reported and a link shortened for copying — read from and written to the store's
+ * subjects, posts, postMarks, community7sShareReports and community7sShortChains.
+ */
+package api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+public final class Community7ShareHandlers {
+    private static final String COMMUNITY = "social/community-war/";
+
+    private Community7ShareHandlers() {
+    }
+
+    public static void register() {
+        ApiServer.register(COMMUNITY + "subject/getSubjectDetail", (call, store) -> {
+            JsonObject subject = store.find("subjects", "subjectId", call.param("subjectId"));
+            return subject == null ? ApiServer.fail("专题不存在") : ApiServer.ok(subject);
+        });
+        ApiServer.register(COMMUNITY + "subject/getSubjectDetailOfPostList",
+                (call, store) -> CommunityHandlers.page(call, CommunityHandlers.rows(store, "posts", "subjectId", call.param("subjectId"))));
+        ApiServer.register(COMMUNITY + "myCollectionPosts.action", Community7ShareHandlers::collectedPosts);
+        ApiServer.register(COMMUNITY + "shareReport.action", (call, store) -> {
+            JsonObject report = new JsonObject();
+            for (String field : new String[]{"userId", "serviceId", "serviceType", "shareSource"}) {
+                report.addProperty(field, call.param(field));
+            }
+            store.insert("community7sShareReports", report);
+            return ApiServer.ok(null);
+        });
+        ApiServer.register("mobile/activity/mlink_upgrade/getShortChain", (call, store) -> {
+            JsonObject link = new JsonObject();
+            link.addProperty("longChain", call.param("longChain"));
+            store.insert("community7sShortChains", link);
+            return ApiServer.ok(new com.google.gson.JsonPrimitive(ApiServer.url() + "/c/" + link.get("id").getAsString()));
+        });
+    }
+
+    /** The posts the user collected (postMarks with isCollection), last collected first, by page. */
+    static JsonObject collectedPosts(ApiCall call, ApiStore store) {
+        JsonArray posts = new JsonArray();
+        JsonArray marks = store.table("postMarks");
+        for (int i = marks.size() - 1; i >= 0; i--) {
+            JsonObject mark = marks.get(i).getAsJsonObject();
+            JsonElement post = mark.has("isCollection") && mark.get("userId").getAsString().equals(call.param("userId"))
+                    ? store.find("posts", "postMasterId", mark.get("postMasterId").getAsString()) : null;
+            if (post != null) {
+                posts.add(post);
+            }
+        }
+        return CommunityHandlers.page(call, posts);
+    }
+}
