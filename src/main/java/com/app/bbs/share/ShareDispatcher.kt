@@ -25,7 +25,7 @@ import com.app.core.weibo.AppConfig
 import okhttp3.Call
 import org.json.JSONObject
 
-class ShareDispatcher(val context: Context) {
+class ShareDispatcher(val context: Context, listener: SunlandShareDialog.OnShareClickListener? = null) {
     val sharing = ObservableBoolean(false)
     val shortening = ObservableBoolean(false)
     /**
@@ -33,7 +33,7 @@ class ShareDispatcher(val context: Context) {
      */
     val shared = ObservableBoolean(false)
 
-    var shareListener: SunlandShareDialog.OnShareClickListener? = null
+    var shareListener: SunlandShareDialog.OnShareClickListener? = listener
         private set
 
     // The item's type is a bit mask; the first matching bit picks the share target.

@@ -42,7 +42,7 @@ class SunlandShareDialog(
         // The content view is set first because the findViewById calls below look inside this
         // binding's root.
         this.binding = DialogSunlandShareBinding.inflate(layoutInflater)
-        this.viewModel = ShareDispatcher(builder.context)
+        this.viewModel = ShareDispatcher(builder.context, builder.shareListener)
         this.binding.vmodel = this.viewModel
         this.setContentView(this.binding.root)
 
@@ -233,6 +233,8 @@ class SunlandShareDialog(
             get() = _webPage
         val imageUrls: ArrayList<String>
             get() = _imageUrls
+        var shareListener: OnShareClickListener? = null
+            private set
 
         val context: Context
 
@@ -353,6 +355,7 @@ class SunlandShareDialog(
         }
 
         fun setOnShareClick(onShareClick: OnShareClickListener): Builder {
+            this.shareListener = onShareClick
             return this
         }
 
