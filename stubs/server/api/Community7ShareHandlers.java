@@ -1,7 +1,7 @@
 /*
  * Part of the API stand-in (see ApiServer): the community's chosen subjects (a subject's page and its posts), my
  * collected posts, a share reported and a link shortened for copying — read from and written to the store's
- * subjects, posts, postMarks, community7sShareReports and community7sShortChains.
+ * subjects, community7sSubjectDetails (a subject's brief), posts, postMarks, community7sShareReports and community7sShortChains.
  */
 package api;
 
@@ -18,7 +18,13 @@ public final class Community7ShareHandlers {
     public static void register() {
         ApiServer.register(COMMUNITY + "subject/getSubjectDetail", (call, store) -> {
             JsonObject subject = store.find("subjects", "subjectId", call.param("subjectId"));
-            return subject == null ? ApiServer.fail("专题不存在") : ApiServer.ok(subject);
+            JsonObject detail = store.find("community7sSubjectDetails", "subjectId", call.param("subjectId"));
+            if (subject == null) {
+                return ApiServer.fail("专题不存在");
+            }
+            JsonObject answer = subject.deepCopy();
+            answer.add("subjectAbstract", detail == null ? null : detail.get("subjectAbstract"));
+            return ApiServer.ok(answer);
         });
         ApiServer.register(COMMUNITY + "subject/getSubjectDetailOfPostList",
                 (call, store) -> CommunityHandlers.page(call, CommunityHandlers.rows(store, "posts", "subjectId", call.param("subjectId"))));

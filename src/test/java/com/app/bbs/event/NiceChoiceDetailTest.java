@@ -59,8 +59,8 @@ public class NiceChoiceDetailTest {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.setUserVisibleHint(true);
-        await(() -> withText(tab.getView(), "Notes that got me through law") != null);
-        View row = withText(tab.getView(), "Notes that got me through law");
+        await(() -> withText(tab.getView(), "How I passed accounting") != null);
+        View row = withText(tab.getView(), "How I passed accounting");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -71,7 +71,7 @@ public class NiceChoiceDetailTest {
         NiceChoiceDetailActivity subject = Robolectric.buildActivity(NiceChoiceDetailActivity.class, started).setup().get();
         TextView title = subject.findViewById(ViewIds.actionbarTitle);
         await(() -> title.getText().length() > 0);
-        assertEquals("Notes that got me through law", title.getText().toString());
+        assertEquals("How I passed accounting", title.getText().toString());
         assertEquals("Students share the notes they revised from",
                 ((TextView) subject.findViewById(ViewIds.tv_brief_headerview_ncd)).getText().toString());
     }

@@ -86,7 +86,7 @@ public class ShareTargetsTest {
 
     /** The chosen subject's page as the community tab opens it, with its share sheet open. */
     private NiceChoiceDetailActivity subjectSheet() throws InterruptedException {
-        BbsNavigator.openSubjectDetail(2);
+        BbsNavigator.openSubjectDetail(1);
         NiceChoiceDetailActivity subject = Robolectric.buildActivity(NiceChoiceDetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         TextView title = subject.findViewById(ViewIds.actionbarTitle);
@@ -133,10 +133,10 @@ public class ShareTargetsTest {
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat.getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
-        assertEquals("Notes that got me through law", req.message.title);
+        assertEquals("How I passed accounting", req.message.title);
         assertEquals("Students share the notes they revised from", req.message.description);
         String link = ((WXWebpageObject) req.message.mediaObject).webpageUrl;
-        assertTrue(link, link.contains("/subject/2?param=2&pagedetail=subject"));
+        assertTrue(link, link.contains("/subject/1?param=1&pagedetail=subject"));
     }
 
     @Test
@@ -147,7 +147,7 @@ public class ShareTargetsTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         await(() -> clipboard.hasPrimaryClip());
         JsonObject link = ApiServer.store().table("community7sShortChains").get(0).getAsJsonObject();
-        assertTrue(link.get("longChain").getAsString().contains("/subject/2?param=2&pagedetail=subject"));
+        assertTrue(link.get("longChain").getAsString().contains("/subject/1?param=1&pagedetail=subject"));
         assertEquals(ApiServer.url() + "/c/" + link.get("id").getAsString(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
