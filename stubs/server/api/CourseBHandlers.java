@@ -1306,18 +1306,25 @@ public final class CourseBHandlers {
     }
 
     /**
-     * A subject's lessons of one of the user's packages, in class order, with today's date, the predicted
+     * A subject's lessons (and mock exams, rows whose type the data gives) of one of the user's packages, in class order, with today's date, the predicted
      * score (the share of lessons attended, out of 100) and the study advice (1 from 60 up, else 0).
      */
     static JsonObject subjectDetailLessons(ApiCall call, ApiStore store) {
         JsonArray lessons = subjectLessons(call, store).getAsJsonObject("resultMessage").getAsJsonObject("data").getAsJsonArray("lesson");
         int attended = 0;
+        int taught = 0;
         for (JsonElement e : lessons) {
-            e.getAsJsonObject().addProperty("type", "lesson");
+            if (!e.getAsJsonObject().has("type")) {
+                e.getAsJsonObject().addProperty("type", "lesson"); // a row is a lesson unless the data names its kind ("exam")
+            }
+            if (!e.getAsJsonObject().get("type").getAsString().equals("lesson")) {
+                continue;
+            }
+            taught++;
             JsonElement isAttend = e.getAsJsonObject().get("isAttend");
             attended += isAttend != null && isAttend.getAsInt() == 1 ? 1 : 0;
         }
-        double predict = lessons.size() == 0 ? 0 : Math.round(attended * 1000.0 / lessons.size()) / 10.0;
+        double predict = taught == 0 ? 0 : Math.round(attended * 1000.0 / taught) / 10.0;
         JsonObject answer = new JsonObject();
         answer.add("data", lessons);
         answer.addProperty("predictScore", String.valueOf(predict));

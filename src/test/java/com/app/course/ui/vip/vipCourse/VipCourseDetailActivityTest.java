@@ -37,6 +37,10 @@ public class VipCourseDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // ARouter keeps the application of the first test it served; routes start this test's screens
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
     }
@@ -126,5 +130,35 @@ public class VipCourseDetailActivityTest {
         assertEquals("com.app.course.questionbank.groupguide.GroupWorkGuideActivity", guide.getComponent().getClassName());
         assertEquals("HW7041", guide.getStringExtra("paperCode"));
         assertEquals(7041, guide.getIntExtra("teachUnitId", 0));
+    }
+
+    @Test
+    public void aMarkedMockExamShowsItsScoreAmongTheLessonsAndOpensItsResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the test's own student 10041: subject 611 holds, after lesson 7041, the mock exam 8041 (marked, 85.0)
+        AccountUtils.setUserId(app, "10041");
+        Intent open = VipCourseDetailActivity.newIntent(app, 611, 9041, 31, 0, "Accounting Foundations", "Cost accounting",
+                "2000-01-01", "2100-12-31", true, new int[0], 501);
+        VipCourseDetailActivity activity = Robolectric.buildActivity(VipCourseDetailActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.rv_vip_course_detail);
+        View[] exam = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(ViewIds.mock_exam_name);
+                if (name != null && name.getText().toString().equals("成本会计模考")) exam[0] = list.getChildAt(i);
+            }
+            return exam[0] != null;
+        });
+        assertEquals(java.util.Arrays.asList("第一讲 成本归集"), lessonNames(list));
+        assertEquals("85分", ((TextView) exam[0].findViewById(ViewIds.score)).getText().toString());
+        TextView review = exam[0].findViewById(ViewIds.check_parse);
+        assertEquals("查看解析", review.getText().toString());
+
+        review.performClick();
+        Intent result = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("com.app.course.exam.ExamResultActivity", result.getComponent().getClassName());
+        assertEquals("成本会计模考", result.getStringExtra("examName"));
+        assertEquals(8041, result.getIntExtra("examId", 0));
+        assertEquals(8141, result.getIntExtra("paperId", 0));
     }
 }
