@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,14 @@ public class VipCourseDetailActivityTest {
             if (name != null) names.add(name.getText().toString());
         }
         return names;
+    }
+
+    private static View examRow(RecyclerView list, String examName) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(ViewIds.mock_exam_name);
+            if (name != null && name.getText().toString().equals(examName)) return list.getChildAt(i);
+        }
+        return null;
     }
 
     @Test
@@ -142,13 +151,7 @@ public class VipCourseDetailActivityTest {
         VipCourseDetailActivity activity = Robolectric.buildActivity(VipCourseDetailActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.rv_vip_course_detail);
         View[] exam = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(ViewIds.mock_exam_name);
-                if (name != null && name.getText().toString().equals("成本会计模考")) exam[0] = list.getChildAt(i);
-            }
-            return exam[0] != null;
-        });
+        waitFor(() -> (exam[0] = examRow(list, "成本会计模考")) != null);
         assertEquals(java.util.Arrays.asList("第一讲 成本归集"), lessonNames(list));
         assertEquals("85分", ((TextView) exam[0].findViewById(ViewIds.score)).getText().toString());
         TextView review = exam[0].findViewById(ViewIds.check_parse);
@@ -160,5 +163,28 @@ public class VipCourseDetailActivityTest {
         assertEquals("成本会计模考", result.getStringExtra("examName"));
         assertEquals(8041, result.getIntExtra("examId", 0));
         assertEquals(8141, result.getIntExtra("paperId", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "h1280dp") // a screen tall enough to show the subject's third row
+    public void aMockExamNotYetAttendedShowsItsTimeLeftAndItsButtonEntersTheExam() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the test's own student 10041: subject 611's mock exam 8042, not attended, 90061 s left to its end
+        AccountUtils.setUserId(app, "10041");
+        Intent open = VipCourseDetailActivity.newIntent(app, 611, 9041, 31, 0, "Accounting Foundations", "Cost accounting",
+                "2000-01-01", "2100-12-31", true, new int[0], 501);
+        VipCourseDetailActivity activity = Robolectric.buildActivity(VipCourseDetailActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.rv_vip_course_detail);
+        View[] exam = new View[1];
+        waitFor(() -> (exam[0] = examRow(list, "财务管理模考")) != null);
+        assertEquals("据考试结束还有1天1小时1分钟!", ((TextView) exam[0].findViewById(ViewIds.time)).getText().toString());
+        TextView goOn = exam[0].findViewById(ViewIds.check_parse);
+        assertEquals("继续考试", goOn.getText().toString());
+
+        goOn.performClick();
+        Intent guide = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("com.app.course.exam.guide.ExamGuideActivity", guide.getComponent().getClassName());
+        assertEquals(8042, guide.getIntExtra("examId", 0));
+        assertEquals(9041, guide.getIntExtra("ordDetailId", 0));
     }
 }
