@@ -258,7 +258,7 @@ public class ExamWorkModesTest {
     }
 
     @Test
-    public void aLessonFragmentsPointIsCollectedJudgedHalfRightReportedAndShownAtNight() throws Exception {
+    public void aLessonFragmentsPointIsCollectedJudgedHalfRightReportedShownAtNightAndItsComprehensiveQuestionDone() throws Exception {
         RouteNavigator.openExamWork(972, 0, "QUESTION_CHIP_EXERCISE");
         ExamWorkActivity work = open(ExamWorkActivity.class);
 
@@ -269,13 +269,11 @@ public class ExamWorkModesTest {
         assertNotNull(ApiServer.store().find("questionCollections", "questionId", "95"));
 
         tap(work, "Loans");
-        work.findViewById(ViewIds.bottomButton).performClick();
-        waitFor(() -> answer("3704", "95") != null);
-        assertEquals(3, answer("3704", "95").get("correct").getAsInt());
-        assertEquals("B", answer("3704", "95").get("answer").getAsString());
+        page(work).findViewById(ViewIds.bottomButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         // an error reported from the analysis: a kind picked and a description written
-        work.findViewById(ViewIds.tv_analysis_error).performClick();
+        page(work).findViewById(ViewIds.tv_analysis_error).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
         tap(report.getWindow().getDecorView(), "答案");
         ((EditText) report.findViewById(ViewIds.et_report_error)).setText("C is right too");
@@ -292,5 +290,16 @@ public class ExamWorkModesTest {
         assertTrue(AccountUtils.isNightMode(work));
         assertEquals(ContextCompat.getColor(work, ColorRes2.color_value_t50_ffffff),
                 ((TextView) work.findViewById(ViewIds.tv_go_result)).getCurrentTextColor());
+
+        // a comprehensive question: its material above, its sub-question judged on its own page below
+        page(work).findViewById(ViewIds.bottomButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(layout(work), "A firm buys stock for 100 cash."));
+        tap(work, "nothing");
+        waitFor(() -> answer("3704", "98") != null);
+        assertEquals(3, answer("3704", "95").get("correct").getAsInt());
+        assertEquals("B", answer("3704", "95").get("answer").getAsString());
+        assertEquals(981, answer("3704", "98").get("questionSubId").getAsInt());
+        assertEquals(1, answer("3704", "98").get("correct").getAsInt());
     }
 }
