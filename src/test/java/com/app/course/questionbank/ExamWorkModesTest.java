@@ -214,15 +214,23 @@ public class ExamWorkModesTest {
         assertEquals(View.VISIBLE, blank.findViewById(ViewIds.analysisView).getVisibility());
         layout(work);
         assertEquals("equity", ((TextView) blank.findViewById(ViewIds.answer)).getText().toString());
-        waitFor(() -> answer("3702", "96") != null);
+        blank.findViewById(ViewIds.bottomButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // a cloze: the passage above, the blank's choice on its sub page below
+        assertNotNull(find(layout(work), "Cash is ____ asset."));
+        tap(work, "an");
+        waitFor(() -> answer("3702", "99") != null);
         assertEquals(1, answer("3702", "93").get("correct").getAsInt());
         assertEquals(1, answer("3702", "96").get("correct").getAsInt());
+        assertEquals(991, answer("3702", "99").get("questionSubId").getAsInt());
+        assertEquals(1, answer("3702", "99").get("correct").getAsInt());
 
         ExamWorkResultActivity result = result(work);
         assertEquals("正确率", text(result, com.app.course.R.id.tv_right));
         assertEquals("100%", text(result, com.app.course.R.id.tv_right_num));
         assertEquals("超级学霸", text(result, com.app.course.R.id.tv_short_tip));
-        assertEquals("2", text(result, com.app.course.R.id.tv_result_correct_count));
+        assertEquals("3", text(result, com.app.course.R.id.tv_result_correct_count));
         assertEquals(View.GONE, result.findViewById(com.app.course.R.id.tv_next_knowledge).getVisibility());
     }
 
