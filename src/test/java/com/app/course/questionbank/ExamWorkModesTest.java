@@ -235,7 +235,7 @@ public class ExamWorkModesTest {
     }
 
     @Test
-    public void aStudyReportsPointIsJudgedAWrittenAnswerMarkedAndTheResultShown() throws Exception {
+    public void aStudyReportsPointIsJudgedAWrittenAnswerMarkedAManyToManyDoneAndTheResultShown() throws Exception {
         RouteNavigator.openExamWork(971, 0, "STUDY_REPORT");
         ExamWorkActivity work = open(ExamWorkActivity.class);
 
@@ -253,13 +253,25 @@ public class ExamWorkModesTest {
         essay.findViewById(ViewIds.tv_submit).performClick();
         waitFor(() -> essay.findViewById(ViewIds.writing_analysis).getVisibility() == View.VISIBLE);
         assertEquals("Assets on one side", ((TextView) essay.findViewById(ViewIds.tv_my_answer_content)).getText().toString());
-        waitFor(() -> answer("3703", "97") != null);
+        essay.findViewById(ViewIds.tv_next).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // a many-to-many: each blank's choice on its own sub page, all judged with the submit button
+        ViewPager blanks = page(work).findViewById(ViewIds.vp_many_to_many);
+        layout(work);
+        tap(blanks.getChildAt(0), "an asset");
+        assertEquals(1, blanks.getCurrentItem());
+        tap(blanks.getChildAt(1), "a liability");
+        assertEquals(View.VISIBLE, page(work).findViewById(ViewIds.tv_submit).getVisibility());
+        page(work).findViewById(ViewIds.tv_submit).performClick();
+        waitFor(() -> answer("3703", "90") != null);
         assertEquals(2, answer("3703", "94").get("correct").getAsInt());
         assertEquals(3, answer("3703", "97").get("correct").getAsInt());
         assertEquals(1.0, answer("3703", "97").get("stuScore").getAsDouble(), 0);
+        assertEquals(1, answer("3703", "90").get("correct").getAsInt());
 
         ExamWorkResultActivity result = result(work);
-        assertEquals("0%", text(result, com.app.course.R.id.tv_right_num));
+        assertEquals("33%", text(result, com.app.course.R.id.tv_right_num));
         assertEquals("再接再厉", text(result, com.app.course.R.id.tv_short_tip));
         assertEquals("2", text(result, com.app.course.R.id.tv_result_wrong_count));
         assertEquals(View.VISIBLE, result.findViewById(com.app.course.R.id.tv_next_knowledge).getVisibility());
