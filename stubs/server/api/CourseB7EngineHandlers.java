@@ -37,31 +37,39 @@ public final class CourseB7EngineHandlers {
     }
 
     /**
-     * A written answer marked by its question's score points: each point whose words the answer holds gives its score;
-     * correct 1 with every point, 3 with some, 2 with none.
+     * A written answer (a question, or the written part of one, by questionSubId) marked by its score points: each point
+     * whose words the answer holds gives its score; correct 1 with every point, 3 with some, 2 with none.
      */
     static JsonObject markWrittenAnswer(ApiCall call, ApiStore store) {
+        java.util.List<JsonObject> written = new java.util.ArrayList<>();
         for (JsonElement p : store.table("exercisePapers")) {
             for (JsonElement q : p.getAsJsonObject().getAsJsonArray("questions")) {
-                JsonObject question = q.getAsJsonObject();
-                if (!question.get("questionId").getAsString().equals(call.param("questionId")) || !question.has("scorePointList")) {
-                    continue;
-                }
-                String answer = call.param("answer").toLowerCase(java.util.Locale.ROOT);
-                double score = 0;
-                int got = 0;
-                JsonArray points = question.getAsJsonArray("scorePointList");
-                for (JsonElement point : points) {
-                    if (answer.contains(point.getAsJsonObject().get("pointContent").getAsString().toLowerCase(java.util.Locale.ROOT))) {
-                        score += point.getAsJsonObject().get("pointScore").getAsDouble();
-                        got++;
+                written.add(q.getAsJsonObject());
+                if (q.getAsJsonObject().has("subQuestion")) {
+                    for (JsonElement sub : q.getAsJsonObject().getAsJsonArray("subQuestion")) {
+                        written.add(sub.getAsJsonObject());
                     }
                 }
-                JsonObject marked = new JsonObject();
-                marked.addProperty("correct", got == points.size() ? 1 : got > 0 ? 3 : 2);
-                marked.addProperty("score", score);
-                return ApiServer.ok(marked);
             }
+        }
+        for (JsonObject question : written) {
+            if (!question.get("questionId").getAsString().equals(call.param("questionSubId")) || !question.has("scorePointList")) {
+                continue;
+            }
+            String answer = call.param("answer").toLowerCase(java.util.Locale.ROOT);
+            double score = 0;
+            int got = 0;
+            JsonArray points = question.getAsJsonArray("scorePointList");
+            for (JsonElement point : points) {
+                if (answer.contains(point.getAsJsonObject().get("pointContent").getAsString().toLowerCase(java.util.Locale.ROOT))) {
+                    score += point.getAsJsonObject().get("pointScore").getAsDouble();
+                    got++;
+                }
+            }
+            JsonObject marked = new JsonObject();
+            marked.addProperty("correct", got == points.size() ? 1 : got > 0 ? 3 : 2);
+            marked.addProperty("score", score);
+            return ApiServer.ok(marked);
         }
         return ApiServer.fail("no score points for this question");
     }

@@ -278,7 +278,7 @@ public class ExamWorkModesTest {
     }
 
     @Test
-    public void aLessonFragmentsPointIsCollectedJudgedHalfRightReportedShownAtNightAndItsComprehensiveQuestionDone() throws Exception {
+    public void aLessonFragmentsPointIsCollectedJudgedHalfRightReportedShownAtNightAndItsCompositeQuestionsDone() throws Exception {
         RouteNavigator.openExamWork(972, 0, "QUESTION_CHIP_EXERCISE");
         ExamWorkActivity work = open(ExamWorkActivity.class);
 
@@ -316,10 +316,23 @@ public class ExamWorkModesTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(find(layout(work), "A firm buys stock for 100 cash."));
         tap(work, "nothing");
-        waitFor(() -> answer("3704", "98") != null);
+        page(work).findViewById(ViewIds.next).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // a judgement with its reason: the choice right and the reason marked by the server on its score point
+        View discussion = page(work);
+        tap(discussion, "right");
+        ((EditText) discussion.findViewById(ViewIds.editText)).setText("one asset replaces another");
+        discussion.findViewById(ViewIds.bottomButton).performClick();
+        waitFor(() -> answer("3704", "89") != null);
+        assertEquals("one asset replaces another", ((TextView) discussion.findViewById(ViewIds.answerTv)).getText().toString());
         assertEquals(3, answer("3704", "95").get("correct").getAsInt());
         assertEquals("B", answer("3704", "95").get("answer").getAsString());
         assertEquals(981, answer("3704", "98").get("questionSubId").getAsInt());
         assertEquals(1, answer("3704", "98").get("correct").getAsInt());
+        // the reason's entry, handed in last under the parent, marked with its point's score
+        assertEquals(892, answer("3704", "89").get("questionSubId").getAsInt());
+        assertEquals(1, answer("3704", "89").get("correct").getAsInt());
+        assertEquals(2.0, answer("3704", "89").get("stuScore").getAsDouble(), 0);
     }
 }
