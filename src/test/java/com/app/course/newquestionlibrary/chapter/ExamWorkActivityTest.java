@@ -33,7 +33,7 @@ import api.ApiServer;
 /**
  * A chapter node practised in the practice engine, opened by its route as the chapter's resume bar opens it: the
  * question shown, an option tapped is judged on the spot, the answers are handed in with the node's last question, and
- * the result button opens the node's result, which shows it.
+ * the result button opens the node's result, which shows it, and its card opens a question's analysis.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamWorkActivityTest {
@@ -115,5 +115,14 @@ public class ExamWorkActivityTest {
         assertEquals("1", ((TextView) page.findViewById(com.app.course.R.id.tv_result_correct_count)).getText().toString());
         assertEquals("0", ((TextView) page.findViewById(com.app.course.R.id.tv_result_wrong_count)).getText().toString());
         assertTrue(find(layout(page), "单选题") != null);
+
+        // a card cell opens its question's analysis
+        ((RecyclerView) page.findViewById(com.app.course.R.id.rv_items)).getChildAt(0).performClick();
+        Intent analysis = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(81, analysis.getIntExtra("selectQuestionId", 0));
+        assertTrue(analysis.getBooleanExtra("fromAnalysis", false));
+        ExamWorkActivity review = Robolectric.buildActivity(ExamWorkActivity.class, analysis).setup().get();
+        waitFor(() -> find(layout(review), "1 + 2 = ?") != null);
+        assertEquals(View.VISIBLE, review.findViewById(ViewIds.analysisView).getVisibility());
     }
 }
