@@ -214,20 +214,28 @@ public class ExamWorkModesTest {
         assertEquals(View.VISIBLE, blank.findViewById(ViewIds.analysisView).getVisibility());
         layout(work);
         assertEquals("equity", ((TextView) blank.findViewById(ViewIds.answer)).getText().toString());
-        waitFor(() -> answer("3702", "96") != null);
+        blank.findViewById(ViewIds.bottomButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // a cloze: the passage above, the blank's choice on its sub page below
+        assertNotNull(find(layout(work), "Cash is ____ asset."));
+        tap(work, "an");
+        waitFor(() -> answer("3702", "99") != null);
         assertEquals(1, answer("3702", "93").get("correct").getAsInt());
         assertEquals(1, answer("3702", "96").get("correct").getAsInt());
+        assertEquals(991, answer("3702", "99").get("questionSubId").getAsInt());
+        assertEquals(1, answer("3702", "99").get("correct").getAsInt());
 
         ExamWorkResultActivity result = result(work);
         assertEquals("正确率", text(result, com.app.course.R.id.tv_right));
         assertEquals("100%", text(result, com.app.course.R.id.tv_right_num));
         assertEquals("超级学霸", text(result, com.app.course.R.id.tv_short_tip));
-        assertEquals("2", text(result, com.app.course.R.id.tv_result_correct_count));
+        assertEquals("3", text(result, com.app.course.R.id.tv_result_correct_count));
         assertEquals(View.GONE, result.findViewById(com.app.course.R.id.tv_next_knowledge).getVisibility());
     }
 
     @Test
-    public void aStudyReportsPointIsJudgedAWrittenAnswerMarkedAndTheResultShown() throws Exception {
+    public void aStudyReportsPointIsJudgedAWrittenAnswerMarkedAManyToManyDoneAndTheResultShown() throws Exception {
         RouteNavigator.openExamWork(971, 0, "STUDY_REPORT");
         ExamWorkActivity work = open(ExamWorkActivity.class);
 
@@ -245,20 +253,32 @@ public class ExamWorkModesTest {
         essay.findViewById(ViewIds.tv_submit).performClick();
         waitFor(() -> essay.findViewById(ViewIds.writing_analysis).getVisibility() == View.VISIBLE);
         assertEquals("Assets on one side", ((TextView) essay.findViewById(ViewIds.tv_my_answer_content)).getText().toString());
-        waitFor(() -> answer("3703", "97") != null);
+        essay.findViewById(ViewIds.tv_next).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // a many-to-many: each blank's choice on its own sub page, all judged with the submit button
+        ViewPager blanks = page(work).findViewById(ViewIds.vp_many_to_many);
+        layout(work);
+        tap(blanks.getChildAt(0), "an asset");
+        assertEquals(1, blanks.getCurrentItem());
+        tap(blanks.getChildAt(1), "a liability");
+        assertEquals(View.VISIBLE, page(work).findViewById(ViewIds.tv_submit).getVisibility());
+        page(work).findViewById(ViewIds.tv_submit).performClick();
+        waitFor(() -> answer("3703", "90") != null);
         assertEquals(2, answer("3703", "94").get("correct").getAsInt());
         assertEquals(3, answer("3703", "97").get("correct").getAsInt());
         assertEquals(1.0, answer("3703", "97").get("stuScore").getAsDouble(), 0);
+        assertEquals(1, answer("3703", "90").get("correct").getAsInt());
 
         ExamWorkResultActivity result = result(work);
-        assertEquals("0%", text(result, com.app.course.R.id.tv_right_num));
+        assertEquals("33%", text(result, com.app.course.R.id.tv_right_num));
         assertEquals("再接再厉", text(result, com.app.course.R.id.tv_short_tip));
         assertEquals("2", text(result, com.app.course.R.id.tv_result_wrong_count));
         assertEquals(View.VISIBLE, result.findViewById(com.app.course.R.id.tv_next_knowledge).getVisibility());
     }
 
     @Test
-    public void aLessonFragmentsPointIsCollectedJudgedHalfRightReportedAndShownAtNight() throws Exception {
+    public void aLessonFragmentsPointIsCollectedJudgedHalfRightReportedShownAtNightAndItsCompositeQuestionsDone() throws Exception {
         RouteNavigator.openExamWork(972, 0, "QUESTION_CHIP_EXERCISE");
         ExamWorkActivity work = open(ExamWorkActivity.class);
 
@@ -269,13 +289,11 @@ public class ExamWorkModesTest {
         assertNotNull(ApiServer.store().find("questionCollections", "questionId", "95"));
 
         tap(work, "Loans");
-        work.findViewById(ViewIds.bottomButton).performClick();
-        waitFor(() -> answer("3704", "95") != null);
-        assertEquals(3, answer("3704", "95").get("correct").getAsInt());
-        assertEquals("B", answer("3704", "95").get("answer").getAsString());
+        page(work).findViewById(ViewIds.bottomButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         // an error reported from the analysis: a kind picked and a description written
-        work.findViewById(ViewIds.tv_analysis_error).performClick();
+        page(work).findViewById(ViewIds.tv_analysis_error).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
         tap(report.getWindow().getDecorView(), "答案");
         ((EditText) report.findViewById(ViewIds.et_report_error)).setText("C is right too");
@@ -292,5 +310,29 @@ public class ExamWorkModesTest {
         assertTrue(AccountUtils.isNightMode(work));
         assertEquals(ContextCompat.getColor(work, ColorRes2.color_value_t50_ffffff),
                 ((TextView) work.findViewById(ViewIds.tv_go_result)).getCurrentTextColor());
+
+        // a comprehensive question: its material above, its sub-question judged on its own page below
+        page(work).findViewById(ViewIds.bottomButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(layout(work), "A firm buys stock for 100 cash."));
+        tap(work, "nothing");
+        page(work).findViewById(ViewIds.next).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // a judgement with its reason: the choice right and the reason marked by the server on its score point
+        View discussion = page(work);
+        tap(discussion, "right");
+        ((EditText) discussion.findViewById(ViewIds.editText)).setText("one asset replaces another");
+        discussion.findViewById(ViewIds.bottomButton).performClick();
+        waitFor(() -> answer("3704", "89") != null);
+        assertEquals("one asset replaces another", ((TextView) discussion.findViewById(ViewIds.answerTv)).getText().toString());
+        assertEquals(3, answer("3704", "95").get("correct").getAsInt());
+        assertEquals("B", answer("3704", "95").get("answer").getAsString());
+        assertEquals(981, answer("3704", "98").get("questionSubId").getAsInt());
+        assertEquals(1, answer("3704", "98").get("correct").getAsInt());
+        // the reason's entry, handed in last under the parent, marked with its point's score
+        assertEquals(892, answer("3704", "89").get("questionSubId").getAsInt());
+        assertEquals(1, answer("3704", "89").get("correct").getAsInt());
+        assertEquals(2.0, answer("3704", "89").get("stuScore").getAsDouble(), 0);
     }
 }
