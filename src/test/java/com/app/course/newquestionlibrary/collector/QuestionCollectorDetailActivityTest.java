@@ -10,8 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.app.core.utils.AccountUtils;
 import com.app.course.R;
+import com.app.course.ViewIds;
+import com.app.course.newExamlibrary.homework.NewHomeworkActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -27,7 +31,7 @@ import api.ApiServer;
 /**
  * A subject's collection (the intent my collected questions builds for a subject): its questions newest first with their
  * mistake / favourite labels, a question opening its practice; the classification by chapter and node, a node opening
- * its own list (CollectorListActivity), whose question opens its practice at that node.
+ * its own list (CollectorListActivity), whose question opens the node's collected questions read-only at that question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionCollectorDetailActivityTest {
@@ -142,5 +146,12 @@ public class QuestionCollectorDetailActivityTest {
         assertEquals("QUESTION_STATUS_COLLECTION_NODE", practice.getStringExtra("questionStatus"));
         assertEquals(901, practice.getIntExtra("lastLevelNodeId", 0));
         assertEquals(72, practice.getIntExtra("selectQuestionId", 0));
+
+        NewHomeworkActivity review = Robolectric.buildActivity(NewHomeworkActivity.class, practice).setup().get();
+        waitFor(review, "2 > 1");
+        waitFor(review, "题目解析");
+        assertEquals(2, ((ViewPager) review.findViewById(R.id.activity_new_homework_viewpager)).getAdapter().getCount());
+        assertEquals(View.GONE, review.findViewById(ViewIds.submit_have_finished).getVisibility());
+        assertEquals(View.VISIBLE, review.findViewById(ViewIds.btn_llyt_delete).getVisibility());
     }
 }
