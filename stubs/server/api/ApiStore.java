@@ -13,10 +13,25 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ApiStore {
     private final JsonObject root = new JsonObject();
+    /** Tables whose rows draw their ids from one sequence, each table to its group (see shareIds). */
+    private static final Map<String, Set<String>> sharedIds = new ConcurrentHashMap<>();
+
+    /** The tables given draw their row ids from one sequence, so an id names one row of them all. */
+    public static void shareIds(String... tables) {
+        Set<String> group = new HashSet<>(Arrays.asList(tables));
+        for (String t : tables) {
+            sharedIds.put(t, group);
+        }
+    }
 
     static ApiStore load(File dir) throws IOException {
         ApiStore store = new ApiStore();
@@ -64,12 +79,14 @@ public final class ApiStore {
         return null;
     }
 
-    /** Adds a row with the next id (1 + the largest "id" so far) and returns it. */
+    /** Adds a row with the next id (1 + the largest "id" so far, in the table or the tables that share its ids) and returns it. */
     public synchronized JsonObject insert(String table, JsonObject row) {
         long max = 0;
-        for (JsonElement e : table(table)) {
-            JsonElement id = e.getAsJsonObject().get("id");
-            if (id != null) max = Math.max(max, id.getAsLong());
+        for (String t : sharedIds.getOrDefault(table, Collections.singleton(table))) {
+            for (JsonElement e : table(t)) {
+                JsonElement id = e.getAsJsonObject().get("id");
+                if (id != null) max = Math.max(max, id.getAsLong());
+            }
         }
         row.addProperty("id", max + 1);
         table(table).add(row);

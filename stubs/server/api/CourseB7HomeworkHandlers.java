@@ -7,8 +7,9 @@
  * A group's wrong-question push (courseB7hWrongPushes, same form): its label (handed in, offline, whether the student has
  * wrong questions (questionCollections of type WRONG) among the points'), its paper of those questions on a new record
  * (courseB7hWrongPushRecords), the hand-in keeping the answers, and the record's marked result.
- * The common analysis of a handed-in homework or quiz record (courseBHomeworkRecords, the records the homework path keeps,
- * of exercisePapers or quizPapers): the paper's questions each with the student's answer and its mark.
+ * The common analysis of a handed-in record, asked by its id alone: a homework or quiz record (courseBHomeworkRecords, of
+ * exercisePapers or quizPapers) or another kind's (intelligent, push, study analysis, mistakes or favourites exercise;
+ * their records share one id sequence): the questions each with the student's answer and its mark.
  * A real exam or mock paper answered in the homework screen: its content on the student's homework record (by its paper
  * code, or by the record when only that is known), its hand-in and its marked result, as the homework paths keep them.
  */
@@ -31,8 +32,16 @@ public final class CourseB7HomeworkHandlers {
     private static final String ANALYSIS_RECORDS = "courseB7hStudyAnalysisRecords";
     private static final String PUSHES = "courseB7hWrongPushes";
     private static final String PUSH_RECORDS = "courseB7hWrongPushRecords";
+    /**
+     * The records of the kinds whose analysis the app asks by record id alone (the common path carries no kind): homework,
+     * quiz, real exam and mock papers; intelligent, push, study analysis, mistakes and favourites exercises. Their ids
+     * come from one sequence, so the id names the record.
+     */
+    private static final String[] ANALYSED_RECORDS = {"courseBHomeworkRecords", "courseB3IntelligentRecords",
+            "courseB3PushRecords", ANALYSIS_RECORDS, "courseBCollectionRecords"};
 
     public static void register() {
+        ApiStore.shareIds(ANALYSED_RECORDS);
         String analysis = "tiku/exercise/studyAnalysisExercise/";
         ApiServer.register(analysis + "getStudyAnalysisLabels", (call, store) -> label(call, store, ANALYSES, ANALYSIS_RECORDS, "studyAnalysisId"));
         ApiServer.register(analysis + "getStudyAnalysisQuestions", CourseB7HomeworkHandlers::studyAnalysisQuestions);
@@ -275,16 +284,33 @@ public final class CourseB7HomeworkHandlers {
         return ApiServer.ok(result);
     }
 
-    /** A handed-in homework or quiz record's paper, each question with the student's answer and correct (1 right, 2 wrong, 0 open). */
+    /**
+     * A handed-in record's paper (a homework or quiz record's paper, another kind's questions), each question with the
+     * student's answer and correct (1 right, 2 wrong, 0 open).
+     */
     static JsonObject recordAnalysis(ApiCall call, ApiStore store) {
-        JsonObject record = store.find("courseBHomeworkRecords", "id", call.param("recordId"));
+        JsonObject record = null;
+        for (String table : ANALYSED_RECORDS) {
+            record = record != null ? record : store.find(table, "id", call.param("recordId"));
+        }
         if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId")) || !record.get("submitted").getAsBoolean()) {
             return ApiServer.fail("no such record");
         }
-        String code = record.get("paperCode").getAsString();
-        JsonObject quiz = store.find("quizPapers", "paperCode", code);
-        JsonObject paper = quiz != null ? quiz : store.find("exercisePapers", "paperCode", code);
-        JsonArray questions = paper.getAsJsonArray(quiz != null ? "questionList" : "questions").deepCopy();
+        JsonArray questions = new JsonArray();
+        JsonElement name = null;
+        if (record.has("paperCode")) {
+            String code = record.get("paperCode").getAsString();
+            JsonObject quiz = store.find("quizPapers", "paperCode", code);
+            JsonObject paper = quiz != null ? quiz : store.find("exercisePapers", "paperCode", code);
+            questions = paper.getAsJsonArray(quiz != null ? "questionList" : "questions").deepCopy();
+            name = paper.has("paperName") ? paper.get("paperName") : paper.get("recordName");
+        } else {
+            for (JsonElement id : record.getAsJsonArray("questionIds")) {
+                JsonObject q = CourseB3Handlers.question(store, id.getAsString()).deepCopy();
+                q.addProperty("sequence", questions.size() + 1);
+                questions.add(q);
+            }
+        }
         for (JsonElement q : questions) {
             JsonObject question = q.getAsJsonObject();
             String given = "";
@@ -298,7 +324,7 @@ public final class CourseB7HomeworkHandlers {
         }
         JsonObject analysis = new JsonObject();
         analysis.add("recordId", record.get("id"));
-        analysis.add("recordName", paper.has("paperName") ? paper.get("paperName") : paper.get("recordName"));
+        analysis.add("recordName", name);
         analysis.addProperty("total", questions.size());
         analysis.addProperty("totalSubQuestionNum", questions.size());
         analysis.add("questionList", questions);

@@ -1,6 +1,7 @@
 package com.app.course.newExamlibrary.homework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.app.core.ui.QuestionGuideDialog;
 import com.app.core.utils.AccountUtils;
 import com.app.course.R;
 import com.app.course.ViewIds;
+import com.app.course.exam.answerSheet.ExamAnswerOptionsView;
 import com.app.course.newExamlibrary.QuestionPushResultActivity;
 import com.google.gson.JsonObject;
 
@@ -37,7 +39,8 @@ import api.ApiServer;
 /**
  * A study analysis' exam point exercise opened as a group message opens it: started from its guide, one of its two
  * questions answered right and handed in after the confirmation opens the exam point result with the predicted score,
- * its gain and the card; opened again once handed in, it goes straight to the record's result.
+ * its gain and the card, whose analysis button shows the paper read-only with the answers given; opened again once
+ * handed in, it goes straight to the record's result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyAnalysisExerciseTest {
@@ -95,6 +98,20 @@ public class StudyAnalysisExerciseTest {
         assertEquals(" +50分", ((TextView) page.findViewById(ViewIds.tv_intelligent_up_score)).getText().toString());
         assertEquals("还有1道题没做对，再练一组吧", ((TextView) page.findViewById(ViewIds.tv_intelligent_tip)).getText().toString());
         assertEquals(2, ((RecyclerView) page.findViewById(ViewIds.rv_intelligent_result)).getAdapter().getItemCount());
+
+        page.findViewById(ViewIds.btn_go_analysis).performClick();
+        Intent open = next();
+        assertEquals(record.get("id").getAsInt(), open.getIntExtra("recordId", 0));
+        NewHomeworkActivity analysis = Robolectric.buildActivity(NewHomeworkActivity.class, open).setup().get();
+        ViewPager analysed = analysis.findViewById(R.id.activity_new_homework_viewpager);
+        waitFor(() -> analysed.getAdapter().getCount() == 2);
+        assertEquals("题目解析", ((TextView) analysis.findViewById(ViewIds.title_content)).getText().toString());
+        layout(analysis.getWindow().getDecorView());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        layout(analysis.getWindow().getDecorView());
+        RecyclerView given = analysed.getChildAt(0).findViewById(ViewIds.choice_question_options);
+        assertFalse(((ExamAnswerOptionsView) given.getChildAt(0).findViewById(ViewIds.item_option_title)).isChecked());
+        assertTrue(((ExamAnswerOptionsView) given.getChildAt(1).findViewById(ViewIds.item_option_title)).isChecked());
 
         RouteNavigator.openStudyAnalysis(7801);
         NewHomeworkActivity again = Robolectric.buildActivity(NewHomeworkActivity.class, next()).setup().get();
