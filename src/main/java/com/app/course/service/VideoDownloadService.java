@@ -6,9 +6,16 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.app.core.greendao.dao.VodDownLoadMyEntity;
+import com.app.core.net.ServerConfig;
 import com.app.core.net.StreamDownloader;
+import com.app.core.net.http.callback.JsonObjectCallback;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
 import com.app.core.utils.DensityUtils;
 import com.app.course.download.VodDownloadManager;
+import com.melsanor.melsanor_live_sdk.offline.DownloadInfoMode;
+import com.melsanor.melsanor_live_sdk.offline.OfflineManager;
+import com.melsanor.melsanor_live_sdk.offline.listener.OfflineListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +26,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.Call;
 import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
 
 /**
  * Downloads lesson videos for watching offline. Each intent carries the lesson's VodDownLoadMyEntity
@@ -27,6 +37,8 @@ import okhttp3.ResponseBody;
  * unfinished one, "delete" removes it with its file. The rows of VodDownloadManager carry the state
  * the download screens show: nStatus 1 waiting, 2 stopped, 3 downloading, 4 done, 5 failed, with
  * nPercent and nLength. Videos download one at a time, each resuming from the bytes already on disk.
+ * A melsanor recording comes with no file address: its provider's SDK downloads it into its offline
+ * store (OfflineManager), where the player plays a downloaded lesson from by its webcast id.
  */
 public class VideoDownloadService extends Service {
     private static final Map<String, Boolean> stopFlags = new ConcurrentHashMap<>();
@@ -37,6 +49,7 @@ public class VideoDownloadService extends Service {
     public void onCreate() {
         super.onCreate();
         manager = new VodDownloadManager(this);
+        OfflineManager.getInstance().init(getApplicationContext(), 3);
     }
 
     @Override
@@ -61,6 +74,7 @@ public class VideoDownloadService extends Service {
             stopFlags.put(entity.getDownLoadId(), true);
             VodDownLoadMyEntity row = manager.findByDownloadId(entity.getDownLoadId());
             manager.delete(entity);
+            if ("melsanor".equals(entity.getLiveProvider())) OfflineManager.getInstance().deleteDownload(entity.getDownLoadId());
             File file = videoFile(row == null ? entity : row);
             if (file != null) {
                 file.delete();
@@ -73,6 +87,7 @@ public class VideoDownloadService extends Service {
 
     private void pause(VodDownLoadMyEntity row) {
         stopFlags.put(row.getDownLoadId(), true);
+        if ("melsanor".equals(row.getLiveProvider())) OfflineManager.getInstance().pauseDownload(row.getDownLoadId());
         Integer status = row.getNStatus();
         if (status == null || status != 4) {
             row.setNStatus(2);
@@ -97,6 +112,10 @@ public class VideoDownloadService extends Service {
         row.setNStatus(1);
         manager.save(row);
         stopFlags.put(row.getDownLoadId(), false);
+        if (TextUtils.isEmpty(row.getDownLoadUrl()) && "melsanor".equals(row.getLiveProvider())) {
+            downloadRecording(row.getDownLoadId(), row.getCourseId());
+            return;
+        }
         final String downloadId = row.getDownLoadId();
         executor.submit(new Runnable() {
             @Override
@@ -104,6 +123,60 @@ public class VideoDownloadService extends Service {
                 download(downloadId);
             }
         });
+    }
+
+    /**
+     * As DownloadCoursewareService finds a melsanor lesson's audio: the lesson's token and room from
+     * mbToken, then the SDK's offline download of that room's recording, its progress kept on the row.
+     */
+    private void downloadRecording(final String downloadId, String teachUnitId) {
+        PostBuilder tokenPost = RequestFactory.newPost();
+        tokenPost.setUrl(ServerConfig.getPlayerUrl() + "player-war/player/mbToken");
+        tokenPost.putValue("teachUnitId", teachUnitId);
+        tokenPost.putValue("type", (Object) "download");
+        tokenPost.putIntString("live_id", -1);
+        tokenPost.addDeviceInfo(this);
+        tokenPost.build().enqueue(new JsonObjectCallback() {
+            @Override
+            public void onResponse(JSONObject response, int id) {
+                String roomId = response.optInt("liveRoomId") + "";
+                OfflineManager.getInstance().addDownLoadObserver(roomId, mode -> recordingProgress(downloadId, mode));
+                OfflineManager.getInstance().startDownload(response.optString("liveToken"), "melsanor_infrastructure_Elive", roomId, new OfflineListener() {
+                    @Override
+                    public void success() {
+                    }
+
+                    @Override
+                    public void fail(String error, Exception e) {
+                        recordingProgress(downloadId, null);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                recordingProgress(downloadId, null);
+            }
+        });
+    }
+
+    /** The SDK's state on the row: 32 done, 8 paused, 16 or 2 (or no answer) failed, else downloading. */
+    private void recordingProgress(String downloadId, DownloadInfoMode mode) {
+        VodDownLoadMyEntity row = manager.findByDownloadId(downloadId);
+        int state = mode == null ? 16 : mode.getState();
+        if (row == null || (stopped(downloadId) && state != 8)) {
+            return;
+        }
+        row.setNStatus(state == 32 ? 4 : state == 8 ? 2 : state == 16 || state == 2 ? 5 : 3);
+        if (mode != null && mode.getTotalSize() > 0) {
+            row.setNLength(mode.getTotalSize());
+            row.setNPercent((int) (mode.getFinish() * 100 / mode.getTotalSize()));
+        }
+        if (state == 32) {
+            row.setNPercent(100);
+            row.setVideoSizes(row.getNLength());
+        }
+        manager.update(row);
     }
 
     /** Where a lesson's video is kept: the folder the download screens delete from. */

@@ -1,5 +1,6 @@
 package com.app.course.ui.vip.newcoursedownload;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import api.ApiServer;
@@ -89,8 +92,9 @@ public class CourseDownloadingActivityTest {
     }
 
     @Test
-    public void aRecordedLessonsVideoTappedIsHandedToTheVideoDownloader() throws Exception {
-        // student 10007's recorded lesson (api-course-d7.json)
+    public void aRecordedLessonsVideoTappedIsDownloadedForOffline() throws Exception {
+        // student 10007's recorded melsanor lesson (api-course-d7.json), room 601's recording on the live stand-in
+        live.LiveServer liveServer = live.LiveServer.startLocal();
         Application app = RuntimeEnvironment.getApplication();
         AccountUtils.setUserId(app, "10007");
         Intent open = CourseDownloadingActivity.buildIntent(app, 9701, 7601, "2000-01-01", "2100-12-31", "Accounting basics", 501);
@@ -109,9 +113,26 @@ public class CourseDownloadingActivityTest {
         assertNotNull(started);
         assertEquals(VideoDownloadService.class.getName(), started.getComponent().getClassName());
         VodDownLoadMyEntity lesson = (VodDownLoadMyEntity) started.getSerializableExtra("VodDownLoadMyEntity");
-        assertEquals("rec-3701", lesson.getDownLoadId());
+        assertEquals("601", lesson.getDownLoadId());
         assertEquals("3701", lesson.getCourseId());
         assertEquals(Integer.valueOf(7601), lesson.getSubjectId());
         assertEquals(Integer.valueOf(1), lesson.getNStatus());
+
+        // no file address: the service has the provider's SDK download the room's recording, where the player plays it from;
+        // the SDK's file helpers start as the library's own start-up provider starts them in the app (its manifest isn't merged here)
+        com.blankj.utilcode.util.Utils.init(app);
+        Robolectric.buildService(VideoDownloadService.class, started).create().startCommand(0, 1);
+        com.app.course.download.VodDownloadManager rows = new com.app.course.download.VodDownloadManager(app);
+        waitFor(() -> rows.findByDownloadId("601") != null && Integer.valueOf(4).equals(rows.findByDownloadId("601").getNStatus()));
+        assertEquals(262144, rows.findByDownloadId("601").getNLength());
+        assertEquals(true, com.melsanor.melsanor_live_sdk.offline.OfflineManager.getInstance().isOfflineCompleted("601"));
+        File[] videos = new File(app.getExternalFilesDir(null), "melsanor_live/601").listFiles((dir, name) -> name.matches("[0-9A-F]{32}"));
+        byte[] served;
+        try (java.io.InputStream in = new java.net.URL("http://" + liveServer.address() + "/files/class-601.mp4").openStream()) {
+            served = in.readAllBytes();
+        }
+        assertEquals(262144, served.length);
+        assertArrayEquals(served, Files.readAllBytes(videos[0].toPath()));
+        liveServer.stop();
     }
 }
