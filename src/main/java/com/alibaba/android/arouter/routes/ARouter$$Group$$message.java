@@ -52,6 +52,7 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/AFTSaleActivityrv", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.sunsale.AFTSaleActivityrv.class, "/message/AFTSaleActivityrv", "message", null, -1, -2147483648));
     atlas.put("/message/SkynetChatActivityrv", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.skynetconsult.SkynetChatActivityrv.class, "/message/SkynetChatActivityrv", "message", null, -1, -2147483648));
     atlas.put("/message/ConsultMajorActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.teacher.ConsultMajorActivity.class, "/message/ConsultMajorActivity", "message", null, -1, -2147483648));
+    atlas.put("/message/TeacherEmptyActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.activity.TeacherEmptyActivity.class, "/message/TeacherEmptyActivity", "message", null, -1, -2147483648));
     // --- end messages: consult chats and the rest ---
   }
 }
