@@ -5,11 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,8 +28,24 @@ import com.app.core.span.emoji.EditEmojiSpan;
 import com.app.core.ui.customView.weiboview.KeyBoardEdittext;
 import com.app.core.utils.AccountUtils;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLDecoder;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiServer;
 
@@ -137,5 +163,86 @@ public class SendPostMediaTest {
 
         await(() -> ApiServer.store().find("posts", "content", "Passed [棒棒哒]") != null);
         assertNotNull(ApiServer.store().find("posts", "content", "Passed [棒棒哒]"));
+    }
+
+    @Test
+    public void aPictureFromThePickerIsUploadedAndSentWithThePost() throws Exception {
+        ARouter.getInstance().build("/bbs/sendpost").withInt("albumParentId", 40).withString("albumName", "Accounting").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        SectionSendPostActivity editor = Robolectric.buildActivity(SectionSendPostActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        // a photo on the device, where the picker looks for them
+        ContentValues media = new ContentValues();
+        media.put(MediaStore.Images.Media.DISPLAY_NAME, "exam-notes.jpg");
+        media.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri photo = editor.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
+        try (Cursor row = editor.getContentResolver().query(photo, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToNext();
+            File file = new File(row.getString(0));
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        find(editor.getWindow().getDecorView(), KeyBoardEdittext.class).setText("My notes");
+        editor.findViewById(ViewIds.include_section_post_editlayout_iv_pic).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        GridView grid = find(picker, GridView.class);
+        grid.performItemClick(null, 0, 0);
+        withText(picker, "确定(1/9)").performClick();
+        editor.findViewById(ViewIds.toolbar_bbs_btn_send).performClick();
+
+        await(() -> ApiServer.store().find("posts", "content", "My notes") != null);
+        JsonObject post = ApiServer.store().find("posts", "content", "My notes");
+        assertNotNull(post);
+        JsonObject upload = ApiServer.store().table("uploads").get(0).getAsJsonObject();
+        assertTrue(upload.get("size").getAsInt() > 0);
+        assertTrue(post.get("postLinks").getAsString(), post.get("postLinks").getAsString().contains(upload.get("linkUrl").getAsString()));
+    }
+
+    @Test
+    public void aPostSentWithWeiboSyncOnGoesToWeiboWithItsShortLink() throws Exception {
+        // Weibo's server, as the app's HTTP client reaches it
+        List<String> statuses = new CopyOnWriteArrayList<>();
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            if (!"api.weibo.com".equals(chain.request().url().host())) {
+                return chain.proceed(chain.request());
+            }
+            Buffer body = new Buffer();
+            chain.request().body().writeTo(body);
+            statuses.add(URLDecoder.decode(body.readUtf8(), "UTF-8"));
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), "{\"id\": 1}")).build();
+        }).build());
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        shadowOf(app.getPackageManager()).installPackage(weibo);
+
+        ARouter.getInstance().build("/bbs/sendpost").withInt("albumParentId", 40).withString("albumName", "Accounting").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        SectionSendPostActivity editor = Robolectric.buildActivity(SectionSendPostActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        // the Weibo switch of the bottom bar, after the section's name and its animation
+        ((ViewGroup) editor.findViewById(ViewIds.include_section_send_post_tv_section).getParent()).getChildAt(2).performClick();
+        // the Weibo client signs the user in and answers with a token
+        ShadowActivity.IntentForResult signIn = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals("com.sina.weibo", signIn.intent.getPackage());
+        shadowOf(editor).receiveResult(signIn.intent, Activity.RESULT_OK,
+                new Intent().putExtra("access_token", "wb-token-7").putExtra("expires_in", 3600L));
+        find(editor.getWindow().getDecorView(), KeyBoardEdittext.class).setText("Synced to Weibo");
+        editor.findViewById(ViewIds.toolbar_bbs_btn_send).performClick();
+
+        await(() -> ApiServer.store().table("bbs7pShareLogs").size() > 0);
+        JsonObject post = ApiServer.store().find("posts", "content", "Synced to Weibo");
+        assertNotNull(post);
+        assertEquals(post.get("postMasterId").getAsString(),
+                ApiServer.store().table("bbs7pShareLogs").get(0).getAsJsonObject().get("postMasterId").getAsString());
+        JsonObject link = ApiServer.store().table("bbsShortLinks").get(0).getAsJsonObject();
+        assertEquals(1, statuses.size());
+        // the form's one field "data" holds the request's values
+        JsonObject status = JsonParser.parseString(statuses.get(0).substring("data=".length())).getAsJsonObject();
+        assertEquals("wb-token-7", status.get("access_token").getAsString());
+        assertTrue(status.toString(), status.get("status").getAsString().startsWith("Synced to Weibo " + link.get("shortUrl").getAsString()));
     }
 }
