@@ -527,6 +527,9 @@ public final class BbsHandlers {
             JsonObject earned = userMedal(store, userId, medal.get("medalId").getAsString());
             medal.addProperty("isOwn", earned == null ? 0 : 1);
             medal.addProperty("isDisplay", earned == null ? 0 : earned.get("isDisplay").getAsInt());
+            // the medal's share pictures, with the app's QR code and without it
+            medal.addProperty("medalShareUrl", ApiServer.url() + "/static/medal/share.png?medalId=" + medal.get("medalId").getAsString());
+            medal.addProperty("medalShareWithoutQrcodeUrl", ApiServer.url() + "/static/medal/share-plain.png?medalId=" + medal.get("medalId").getAsString());
             list.add(medal);
         }
         JsonObject message = new JsonObject();

@@ -74,8 +74,9 @@ public class SectionSendPostController {
         // 查看草稿
         JsonCache.JsonCallback callback = json -> {
 
-            // Nothing is restored when no draft has been cached for this user.
-            if (json == null) {
+            // Nothing is restored when no draft has been cached for this user (JsonCache answers
+            // an empty object then).
+            if (json == null || json.length() == 0) {
                 return;
             }
             String richText = JsonUtils2.getString(json, "richText");

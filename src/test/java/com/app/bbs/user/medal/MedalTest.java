@@ -25,7 +25,8 @@ import api.ApiServer;
 
 /**
  * A user's medals, as the home screen opens them: earned ones counted per row, the shown ones stored; a tapped medal's detail
- * shows an earned one on the profile, kept on the server and counted.
+ * shows an earned one on the profile, kept on the server and counted; shared from there to the community, it opens a post
+ * about it with its picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedalTest {
@@ -56,6 +57,19 @@ public class MedalTest {
         assertEquals("2/3", ((TextView) top.findViewById(ViewIds.medal_item_number)).getText().toString());
         assertEquals(View.VISIBLE, top.findViewById(ViewIds.medal_item_display_left).getVisibility());
         assertEquals(View.GONE, top.findViewById(ViewIds.medal_item_display_center).getVisibility());
+    }
+
+    private static TextView editorBox(View view) {
+        if (view instanceof com.app.core.ui.customView.weiboview.KeyBoardEdittext) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = editorBox(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void idle() {
@@ -97,5 +111,43 @@ public class MedalTest {
                 assertEquals(1, e.getAsJsonObject().get("isDisplay").getAsInt());
             }
         }
+    }
+
+    @Test
+    public void anEarnedMedalSharedToTheCommunityOpensAPostAboutIt() throws Exception {
+        // ARouter keeps the application of the first test it served; the share's route starts this test's editor
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, context);
+        MedalActivity activity = Robolectric.buildActivity(MedalActivity.class,
+                MedalActivity.newIntent(context, "10001")).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.medalMainList);
+        PreferenceHelper prefs = PreferenceHelper.getInstance(context);
+        for (int i = 0; i < 400 && prefs.getInt("display_medal_count", -1) == -1; i++) {
+            idle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        ((MedalAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0)).centerMedal.performClick();
+        idle();
+        MedalDetailActivity detail = Robolectric.buildActivity(MedalDetailActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        detail.findViewById(ViewIds.headerRightImage).performClick();
+        MedalShareActivity share = Robolectric.buildActivity(MedalShareActivity.class,
+                org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        android.content.Intent post = null;
+        // the buttons answer once the share picture is downloaded
+        for (int i = 0; i < 400 && post == null; i++) {
+            idle();
+            share.findViewById(ViewIds.medal_dialog_share_ll_bbs).performClick();
+            idle();
+            post = org.robolectric.Shadows.shadowOf((android.app.Application) context).getNextStartedActivity();
+        }
+        com.app.bbs.send.SectionSendPostActivity editor = Robolectric.buildActivity(com.app.bbs.send.SectionSendPostActivity.class, post).setup().get();
+        assertEquals("我刚刚获得了\"Early bird\"勋章", editorBox(editor.getWindow().getDecorView()).getText().toString());
+        // the share picture without the QR code, and the add button after it
+        assertEquals(2, ((android.view.ViewGroup) editor.findViewById(ViewIds.layout_image)).getChildCount());
+        assertEquals(ApiServer.url() + "/static/medal/share-plain.png?medalId=2", post.getStringExtra("image"));
     }
 }
