@@ -338,9 +338,9 @@ public class RouteNavigator {
         ARouter.getInstance().build("/app/homeactivity").navigation();
     }
 
-    /** The enrolment agreements to confirm after a purchase. */
+    /** The enrolment agreements to confirm after a purchase: the pending protocols' page, which goes on to ProtocolConfirmActivity. */
     public static void openProtocol(boolean type) {
-        ARouter.getInstance().build("/app/ProtocolConfirmActivity").withBoolean("type", type).navigation();
+        ARouter.getInstance().build("/app/SunlandProtocolActivity").withBoolean("type", type).navigation();
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.app.core.MallNavigator;
 import com.app.mall.order.AppPayActivity;
 import com.app.mall.order.success.PaySuccessActivity;
+import com.app.ucapp.ui.homepage.SunlandProtocolActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +85,14 @@ public class CashierTest {
         assertEquals("会计从业资格 全程班", text(success, MallViewIds.realName));
         assertEquals("ORD1001", text(success, MallViewIds.realNumber));
         assertEquals(View.VISIBLE, success.findViewById(MallViewIds.confirm).getVisibility());
+
+        // confirming goes on to the agreements to sign (ARouter starts it on the application it keeps)
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        success.findViewById(MallViewIds.confirm).performClick();
+        Intent agreements = shadowOf(app).getNextStartedActivity();
+        assertEquals(SunlandProtocolActivity.class.getName(), agreements.getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.app.ucapp.serviceimpl.UnReadMessageCountServiceImpl;
 import com.app.ucapp.serviceimpl.UsNotifyCountServiceImpl;
 import com.app.ucapp.serviceimpl.UserCenterPushServiceImpl;
+import com.app.ucapp.ui.homepage.SunlandProtocolActivity;
 import com.app.ucapp.ui.launching.LaunchingActivity;
 import com.app.ucapp.ui.launching.SunlandSignInActivity;
 import com.app.ucapp.ui.main.HomeActivity;
@@ -32,6 +33,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/carddetailactivity", RouteMeta.build(RouteType.ACTIVITY, CardDetailActivity.class, "/app/carddetailactivity", "app", null, -1, -2147483648));
     atlas.put("/app/sunlandamountrecordactivity", RouteMeta.build(RouteType.ACTIVITY, SunlandAmountRecordActivity.class, "/app/sunlandamountrecordactivity", "app", null, -1, -2147483648));
     atlas.put("/app/signcardactivity", RouteMeta.build(RouteType.ACTIVITY, SignCardActivity.class, "/app/signcardactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/SunlandProtocolActivity", RouteMeta.build(RouteType.ACTIVITY, SunlandProtocolActivity.class, "/app/SunlandProtocolActivity", "app", null, -1, -2147483648));
     atlas.put("/app/homeactivity", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/app/homeactivity", "app", null, -1, -2147483648));
     atlas.put("/app/sunlandsigninactivity", RouteMeta.build(RouteType.ACTIVITY, SunlandSignInActivity.class, "/app/sunlandsigninactivity", "app", null, -1, -2147483648));
     atlas.put("/app/LaunchingActivity", RouteMeta.build(RouteType.ACTIVITY, LaunchingActivity.class, "/app/LaunchingActivity", "app", null, -1, -2147483648));

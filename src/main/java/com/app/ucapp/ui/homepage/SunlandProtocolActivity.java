@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.core.greendao.entity.ProtocolLicenseTypeEntity;
 import com.app.core.greendao.entity.ProtocolOrderEntity;
 import com.app.core.utils.ToastUtils;
@@ -29,6 +30,7 @@ import java.util.List;
  * email the student gives. Confirming opens ProtocolConfirmActivity with all of it; once that
  * signs, this screen closes.
  */
+@Route(path = "/app/SunlandProtocolActivity")
 public class SunlandProtocolActivity extends AppCompatActivity {
     private static final int REQUEST_CONFIRM = 1;
 
