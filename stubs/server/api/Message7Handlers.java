@@ -3,7 +3,9 @@
  * groupPageInfo: msg7TeamGroups with its members from msg7GroupMembers), joining one (joinGroup: the
  * membership kept in msg7GroupMembers; the IM stand-in, when one runs, also enters the user in its
  * group), and whether a group may be shared to (checkGroupState: msg7GroupStates, a row per group,
- * im_user_id 0, or per member; state 2 is muted, no row is 1).
+ * im_user_id 0, or per member; state 2 is muted, no row is 1); creating a learning group
+ * (checkCreateLearnGroupPermission, createLearnGroup: the group kept in msg7TeamGroups, its creator
+ * in msg7GroupMembers; one group per creator, and only a user with a class package may create one).
  */
 package api;
 
@@ -20,12 +22,68 @@ public final class Message7Handlers {
         ApiServer.register("mobile/mobile_im/groupDetailInfo.action", (call, store) -> teamGroupPage(store, call.param("groupId")));
         ApiServer.register("mobile/mobile_im/groupPageInfo.action", (call, store) -> teamGroupPage(store, call.param("group_id")));
         ApiServer.register("mobile/mobile_im/joinGroup.action", Message7Handlers::joinGroup);
+        ApiServer.register("mobile/mobile_im/checkCreateLearnGroupPermission.action", (call, store) -> {
+            JsonObject created = createdGroup(store, call.param("imUserId"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("canCreate", created != null || store.find("learnGroupPackages", "userId", call.param("userId")) != null);
+            answer.addProperty("hasCreated", created != null);
+            answer.addProperty("groupId", created == null ? 0 : created.get("group_id").getAsLong());
+            return ApiServer.ok(answer);
+        });
+        ApiServer.register("mobile/mobile_im/createLearnGroup.action", Message7Handlers::createLearnGroup);
         ApiServer.register("mobile/mobile_im/checkGroupState.action", (call, store) -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("group_state", groupState(store, call.param("group_id"), "0"));
             answer.addProperty("member_state", groupState(store, call.param("group_id"), call.param("im_user_id")));
             return ApiServer.ok(answer);
         });
+    }
+
+    static JsonObject createdGroup(ApiStore store, String imUserId) {
+        for (JsonElement e : store.table("msg7TeamGroups")) {
+            if (e.getAsJsonObject().get("createrImId").getAsString().equals(imUserId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user (imUserId, userId, nickName) creates a learning group of a subject, kept with the user as its owner. */
+    static JsonObject createLearnGroup(ApiCall call, ApiStore store) {
+        if (createdGroup(store, call.param("imUserId")) != null) {
+            return ApiServer.fail("每位学员仅能创建一个小组");
+        }
+        if (store.find("learnGroupPackages", "userId", call.param("userId")) == null) {
+            return ApiServer.fail("购买课程后才能创建小组");
+        }
+        long groupId = 4700;
+        for (JsonElement e : store.table("msg7TeamGroups")) {
+            groupId = Math.max(groupId, e.getAsJsonObject().get("group_id").getAsLong());
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("group_id", groupId + 1);
+        group.addProperty("group_type", 9);
+        for (String field : new String[]{"groupName", "groupDesp", "groupPortrait", "subjectName", "subjectId"}) {
+            group.addProperty(field, call.param(field));
+        }
+        group.addProperty("isGroupDismissed", false);
+        group.addProperty("createrImId", Long.parseLong(call.param("imUserId")));
+        group.addProperty("createrNickName", call.param("nickName"));
+        group.addProperty("createrPortrait", "");
+        group.addProperty("isConcern", 0);
+        group.addProperty("isShowStudyReport", 0);
+        store.insert("msg7TeamGroups", group);
+        JsonObject member = new JsonObject();
+        member.addProperty("groupId", String.valueOf(groupId + 1));
+        member.addProperty("imUserId", call.param("imUserId"));
+        member.addProperty("userId", call.param("userId"));
+        member.addProperty("nickName", "");
+        member.addProperty("userNickName", call.param("nickName"));
+        member.addProperty("degree", 1);
+        store.insert("msg7GroupMembers", member);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("groupId", groupId + 1);
+        return ApiServer.ok(answer);
     }
 
     static int groupState(ApiStore store, String groupId, String imUserId) {

@@ -76,6 +76,7 @@ public final class MessageSingleHandlers {
             JsonObject link = new JsonObject();
             link.addProperty("id", image.get("id").getAsLong());
             link.addProperty("linkUrl", "http://" + call.header("Host") + "/static/msg-image-" + image.get("id").getAsLong() + ".jpg");
+            link.addProperty("realUrl", link.get("linkUrl").getAsString());
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
             list.add(link);
             return ApiServer.ok(list);

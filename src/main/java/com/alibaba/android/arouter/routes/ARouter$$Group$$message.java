@@ -53,6 +53,10 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/SkynetChatActivityrv", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.skynetconsult.SkynetChatActivityrv.class, "/message/SkynetChatActivityrv", "message", null, -1, -2147483648));
     atlas.put("/message/ConsultMajorActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.chat.teacher.ConsultMajorActivity.class, "/message/ConsultMajorActivity", "message", null, -1, -2147483648));
     atlas.put("/message/TeacherEmptyActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.activity.TeacherEmptyActivity.class, "/message/TeacherEmptyActivity", "message", null, -1, -2147483648));
+    atlas.put("/message/LearnGroupCreatePermissionActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.learngroup.LearnGroupCreatePermissionActivity.class, "/message/LearnGroupCreatePermissionActivity", "message", null, -1, -2147483648));
+    atlas.put("/message/LearnGroupCreateActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.learngroup.LearnGroupCreateActivity.class, "/message/LearnGroupCreateActivity", "message", null, -1, -2147483648));
+    atlas.put("/message/LearnGroupNameEditTextActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.learngroup.LearnGroupNameEditTextActivity.class, "/message/LearnGroupNameEditTextActivity", "message", null, -1, -2147483648));
+    atlas.put("/message/LearnGroupDespEditTextActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.learngroup.LearnGroupDespEditTextActivity.class, "/message/LearnGroupDespEditTextActivity", "message", null, -1, -2147483648));
     // --- end messages: consult chats and the rest ---
   }
 }

@@ -80,6 +80,8 @@ public class HomeMessageFragment extends BaseFragment implements HomeMessageView
         adapter = new NewHomeMessageAdapter(getContext());
         adapter.setListener(this);
         sessionList.setAdapter(adapter);
+        // the toolbar's learning-group menu: create one or join one
+        view.findViewById(MessageViewIds.toolbar_iv_learn_group).setOnClickListener(v -> new LearnGroupMenuPopup(getContext()).showAsDropDown(v));
         presenter = new HomeMessagePresenterImpl<>(getContext());
         presenter.attachView(this);
         return view;

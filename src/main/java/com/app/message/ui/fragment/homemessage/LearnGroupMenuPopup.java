@@ -52,6 +52,11 @@ public class LearnGroupMenuPopup {
         });
     }
 
+    /** Shows the menu below the message tab's toolbar icon. */
+    public void showAsDropDown(View anchor){
+        this.popupWindow.showAsDropDown(anchor);
+    }
+
     public void dismiss(){
         this.popupWindow.dismiss();
     }
