@@ -20,5 +20,6 @@ public class ARouter$$Providers$$message implements IProviderGroup {
     providers.put("com.app.router.ParametricModuleInitService", RouteMeta.build(RouteType.PROVIDER, MessageModuleManager.class, "/message/MessageModuleManager", "message", null, -1, -2147483648));
     providers.put("com.app.router.messageservice.IMCallback", RouteMeta.build(RouteType.PROVIDER, IMCallbackImpl.class, "/message/IMCallbackImpl", "message", null, -1, -2147483648));
     providers.put("com.app.router.messageservice.StartChatService", RouteMeta.build(RouteType.PROVIDER, com.app.message.serviceimpl.StartChatServiceImpl.class, "/message/StartChatServiceImpl", "message", null, -1, -2147483648));
+    providers.put("com.app.core.service.channelservice.SingleChannelService", RouteMeta.build(RouteType.PROVIDER, com.app.message.serviceimpl.SingleChannelServiceImpl.class, "/message/SingleChannelServiceImpl", "message", null, -1, -2147483648));
   }
 }
