@@ -238,11 +238,14 @@ public class SendPostMediaTest {
         assertNotNull(post);
         assertEquals(post.get("postMasterId").getAsString(),
                 ApiServer.store().table("bbs7pShareLogs").get(0).getAsJsonObject().get("postMasterId").getAsString());
-        JsonObject link = ApiServer.store().table("bbsShortLinks").get(0).getAsJsonObject();
         assertEquals(1, statuses.size());
         // the form's one field "data" holds the request's values
         JsonObject status = JsonParser.parseString(statuses.get(0).substring("data=".length())).getAsJsonObject();
         assertEquals("wb-token-7", status.get("access_token").getAsString());
-        assertTrue(status.toString(), status.get("status").getAsString().startsWith("Synced to Weibo " + link.get("shortUrl").getAsString()));
+        String text = status.get("status").getAsString();
+        assertTrue(text, text.startsWith("Synced to Weibo " + ApiServer.url() + "/s/"));
+        // the short link points at this post's page (an earlier test's late share may have shortened another)
+        JsonObject link = ApiServer.store().find("bbsShortLinks", "shortUrl", text.split(" ")[3]);
+        assertTrue(link.get("longUrl").getAsString(), link.get("longUrl").getAsString().contains("param=" + post.get("postMasterId").getAsString()));
     }
 }
