@@ -24,6 +24,9 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/teacherNotifyList.action", MessageHandlers::teacherNotices);
         ApiServer.register("mobile/mobile_im/praiseList.action", MessageHandlers::praises);
         ApiServer.register("mobile/mobile_im/serviceMessageList.action", MessageHandlers::serviceMessages);
+        // the notify list pages by the same rows and paging
+        ApiServer.register("mobile/mobile_im/notifyListFirstPage.action", MessageHandlers::serviceMessages);
+        ApiServer.register("mobile/mobile_im/notifyListNextPage.action", MessageHandlers::serviceMessages);
         ApiServer.register("mobile/mobile_im/notifyList.action", (call, store) -> {
             JsonArray summaries = new JsonArray();
             for (JsonElement e : store.table("notifySummaries")) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.PostRecyclerView;
 import com.app.message.MessageViewIds;
 import com.app.message.ui.activity.notifylist.NotifyListActivity;
 import com.app.router.messageservice.mipushservice.MessagePushService;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A reply push opens the notify home: the kinds of notices with their unread counts from the server,
- * then the interactions; a study notice row opens the study notify list.
+ * then the interactions; a study notice row opens the study notify list, which lists the study notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyHomeActivityTest {
@@ -55,5 +56,14 @@ public class NotifyHomeActivityTest {
         Intent notifyList = shadowOf(app).getNextStartedActivity();
         assertEquals(NotifyListActivity.class.getName(), notifyList.getComponent().getClassName());
         assertEquals(1, notifyList.getIntExtra("messageType", 0));
+        // the study notify list shows the user's study notices from the server
+        NotifyListActivity listScreen = Robolectric.buildActivity(NotifyListActivity.class, notifyList).setup().get();
+        Shell.settle();
+        RecyclerView notices = ((PostRecyclerView) listScreen.findViewById(MessageViewIds.notify_recycleview)).getRefreshableView();
+        notices.measure(0, 0);
+        notices.layout(0, 0, 1080, 1920);
+        View notice = notices.getLayoutManager().findViewByPosition(0);
+        assertEquals("Chapter 3 homework", ((TextView) notice.findViewById(MessageViewIds.notify_title)).getText().toString());
+        assertEquals("Hand in chapter 3 before Friday 18:00", ((TextView) notice.findViewById(MessageViewIds.notify_content)).getText().toString());
     }
 }
