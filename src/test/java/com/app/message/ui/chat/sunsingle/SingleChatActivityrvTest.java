@@ -20,6 +20,7 @@ import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.utils.AccountUtils;
 import com.app.message.MessageIds;
+import com.app.message.MessageViewIds;
 import com.app.message.ViewIds;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.router.messageservice.IMCallback;
@@ -153,6 +154,12 @@ public class SingleChatActivityrvTest {
         MessageEntity listed = activity.getMessages().get(activity.getMessages().size() - 1);
         assertEquals(photo.getPath(), listed.getLocalPath());
         assertEquals(3, listed.getSendStatus());
+        // the sent photo shows as a picture row
+        RecyclerView rows = list(activity);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        android.view.View row = rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
+        assertNotNull(((com.facebook.drawee.view.SimpleDraweeView) row.findViewById(MessageViewIds.img)).getController());
     }
 
     @Test
