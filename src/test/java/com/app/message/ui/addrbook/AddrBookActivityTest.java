@@ -103,6 +103,19 @@ public class AddrBookActivityTest {
             assertEquals("A post", card.getString("title"));
             // a share card: the IM type of content type 11 in a one-to-one chat
             assertEquals(6, sent.get(5));
+            // the chat with that user shows the card (a text share, type 8, shows its content)
+            com.app.core.greendao.imentity.SessionEntity session = new com.app.core.greendao.imentity.SessionEntity();
+            session.setSessionId(20002);
+            session.setSessionType(com.app.core.ConsultType.SINGLE.ordinal());
+            com.app.core.RouteNavigator.openChatSession(session);
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrv chat = Robolectric.buildActivity(
+                    com.app.message.ui.chat.sunsingle.SingleChatActivityrv.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            Shell.settle();
+            RecyclerView rows = com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.list(chat);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+            View row = rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
+            assertEquals("Worth reading", ((TextView) row.findViewById(MessageViewIds.base_card_title)).getText().toString());
         } finally {
             com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
