@@ -45,6 +45,10 @@ public class PlayerSideFeaturesTest {
     @Before
     public void setUp() throws Exception {
         ApiServer.start();
+        // the panel's fast-tap guard keeps the last tap's time for the JVM, while each test's clock starts again
+        java.lang.reflect.Field lastClick = com.app.core.utils.DensityUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -75,15 +79,20 @@ public class PlayerSideFeaturesTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppIds.tv_tips)).getText().toString();
     }
 
-    @Test
-    public void theChosenSpeedIsMarkedWhenTheSpeedDialogOpensAgain() throws Exception {
-        NewVideoOnliveActivity player = open();
+    /** Opens the more-operation panel as the student does, once the lesson plays. */
+    private static void openPanel(NewVideoOnliveActivity player) {
         View more = player.findViewById(ViewIds.activity_new_video_iv_more_operation);
         player.setPlaybackState(true, 1);
         // The panel ignores a tap within 500 ms of the last one (SystemClock starts near 0).
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         more.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    public void theChosenSpeedIsMarkedWhenTheSpeedDialogOpensAgain() throws Exception {
+        NewVideoOnliveActivity player = open();
+        openPanel(player);
         View speed = player.findViewById(ViewIds.iv_gift_more_opration);
         assertEquals("倍速切换", ((TextView) player.findViewById(ViewIds.tv_gift_more_opration)).getText().toString());
         speed.performClick();
@@ -102,7 +111,8 @@ public class PlayerSideFeaturesTest {
     @Test
     public void aLineChosenFromTheScreenDialogIsShownWhenItOpensAgain() {
         NewVideoOnliveActivity player = open();
-        player.showScreenDialog();
+        openPanel(player);
+        player.findViewById(ViewIds.iv_screen_more_opration).performClick();
         Dialog screen = ShadowDialog.getLatestDialog();
         assertEquals("当前线路1", ((TextView) screen.findViewById(ViewIds.tv_change_road_more_operation)).getText().toString());
         screen.findViewById(ViewIds.rl_change_line).performClick();
@@ -135,7 +145,8 @@ public class PlayerSideFeaturesTest {
     @Test
     public void aLessonRatedWithFeedbackShowsTheRatingWhenRatedAgain() throws Exception {
         NewVideoOnliveActivity player = open(7101);
-        player.showEvaluationDialog();
+        openPanel(player);
+        player.findViewById(ViewIds.iv_comment_teacher_more_opration).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Dialog rating = ShadowDialog.getLatestDialog();
         View before = rating.findViewById(ViewIds.fragment_video_feedback_no_sumbit_layout);
