@@ -9,7 +9,8 @@
  * token each is played with) and the students' study records of them (studyRecords: the fraction
  * watched, behind the player's resume point and the watch history) and who joined them (lessonJoins), their chapters and knowledge points
  * (courseALessonOutlines), the answers given on a live lesson's answer sheet
- * (courseALiveAnswers), the lessons a student put in the calendar (courseACalendarRecords);
+ * (courseALiveAnswers), the lessons a student put in the calendar (courseACalendarRecords), the player's
+ * feedback options (courseAFeedbackOptions) and the feedback students sent with them (courseAFeedbacks);
  * course D: the students' exam transcripts (examTranscripts: name, id number and packages, the admission
  * tickets added, the scores the exam office has for each ticket, the figures the share page shows), a package's study report (packageStudyReports) and the knowledge points that raise
  * a score quickest (quickIncreaseScores).
@@ -59,6 +60,8 @@ public final class CourseAHandlers {
         ApiServer.register("mobile/mobile_um/gift_system/getIsGiftFunction", CourseAHandlers::giftFunction);
         ApiServer.register("mobile/mobile_uc/live_room/addQuestionAnswer", CourseAHandlers::addQuestionAnswer);
         ApiServer.register("mobile/mobile_uc/course/courseRecord.action", CourseAHandlers::courseCalendarRecord);
+        ApiServer.register("player/player-war/comment/app/getOptionList", (call, store) -> ApiServer.ok(store.table("courseAFeedbackOptions")));
+        ApiServer.register("player/player-war/comment/app/submitOption", CourseAHandlers::submitFeedback);
         ApiServer.register("tiku/vre/app/getLiveChapterInfoList", CourseAHandlers::lessonChapters);
         ApiServer.register("tiku/vre/app/getVideoChapterInfoList", CourseAHandlers::lessonChapters);
         ApiServer.register("tiku/vre/app/getKnowledgeNodeLiveInfoList", CourseAHandlers::lessonKnowledgeNodes);
@@ -922,6 +925,17 @@ public final class CourseAHandlers {
         answer.addProperty("questionAnswers", call.param("questionAnswers"));
         store.table("courseALiveAnswers").add(answer);
         return ApiServer.ok(new com.google.gson.JsonPrimitive(true));
+    }
+
+    /** A student's feedback on a lesson in the player (courseAFeedbacks: user, lesson, the options ticked, live or not). */
+    static JsonObject submitFeedback(ApiCall call, ApiStore store) {
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("userId", call.param("userId"));
+        feedback.addProperty("teachUnitId", call.param("teachUnitId"));
+        feedback.addProperty("optionIds", call.param("optionIds"));
+        feedback.addProperty("isLive", call.param("isLive"));
+        store.table("courseAFeedbacks").add(feedback);
+        return ApiServer.ok(null);
     }
 
     /** A lesson the student put in the system calendar (courseACalendarRecords: user, lesson id). */

@@ -169,6 +169,35 @@ public class PlayerSideFeaturesTest {
     }
 
     @Test
+    public void feedbackTickedInTheFeedbackDialogIsSentForTheLesson() throws Exception {
+        NewVideoOnliveActivity player = open(7101);
+        player.findViewById(ViewIds.new_framgment_video_float_show_layout).performClick();
+        Dialog more = ShadowDialog.getLatestDialog();
+        more.findViewById(ViewIds.tv_feedback).performClick();
+        assertFalse(more.isShowing());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        RecyclerView options = feedback.findViewById(ViewIds.rv_feedback);
+        waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 3);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, 1920);
+        TextView noSound = options.getChildAt(1).findViewById(ViewIds.cb_item);
+        assertEquals("没有声音", noSound.getText().toString());
+        noSound.performClick();
+        feedback.findViewById(ViewIds.btn_submit).performClick();
+        assertFalse(feedback.isShowing());
+        waitFor(() -> ShadowToast.getLatestToast() != null && "反馈成功".equals(toast()));
+        com.google.gson.JsonObject sent = null;
+        for (com.google.gson.JsonElement row : ApiServer.store().table("courseAFeedbacks")) {
+            if ("7101".equals(row.getAsJsonObject().get("teachUnitId").getAsString())) {
+                sent = row.getAsJsonObject();
+            }
+        }
+        assertEquals("[2]", sent.get("optionIds").getAsString());
+        assertEquals("0", sent.get("isLive").getAsString());
+    }
+
+    @Test
     public void theLessonsQuizPapersAreListedForTheStudent() throws Exception {
         CourseEntity course = new CourseEntity();
         course.setCourseId(7101);
