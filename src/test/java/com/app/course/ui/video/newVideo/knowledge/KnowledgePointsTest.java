@@ -27,6 +27,7 @@ import live.LiveServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -91,5 +92,19 @@ public class KnowledgePointsTest {
         assertEquals(View.VISIBLE, points.getChildAt(1).findViewById(ViewIds.tv_online).getVisibility());
         int at = sdk.getCurrentPosition();
         assertTrue("playing at " + at, at >= 45000 && at < 50000);
+
+        // the float controls' side button opens the more dialog, its next tap the knowledge points' panel
+        View side = player.findViewById(ViewIds.new_framgment_video_float_show_layout);
+        side.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        side.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView inPanel = ShadowDialog.getLatestDialog().findViewById(ViewIds.rv_knowledge_list);
+        layout(inPanel);
+        assertEquals("负债的确认条件", ((TextView) inPanel.getChildAt(2).findViewById(ViewIds.tv_name)).getText().toString());
+        inPanel.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int then = sdk.getCurrentPosition();
+        assertTrue("playing at " + then, then >= 90000 && then < 95000);
     }
 }
