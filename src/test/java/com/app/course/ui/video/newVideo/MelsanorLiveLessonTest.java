@@ -82,5 +82,12 @@ public class MelsanorLiveLessonTest {
         assertEquals("老师好", live.chatRecord(501).get(0).getAsJsonObject().get("message_content").getAsString());
         live.say(501, "Bob", "同学们好");
         waitFor(() -> shown(player, "Bob", "同学们好"));
+
+        // leaving in the lesson's first half hour asks first, with the attendance it would miss
+        player.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        android.app.Dialog leave = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) leave.findViewById(com.app.course.ViewIds.item_video_go_back_content)).getText().toString().contains("出勤标记"));
+        leave.findViewById(com.app.course.ViewIds.item_video_go_back_firmly).performClick();
+        assertTrue(player.isFinishing());
     }
 }
