@@ -45,6 +45,10 @@ public class PlayerSideFeaturesTest {
     @Before
     public void setUp() throws Exception {
         ApiServer.start();
+        // the panel's fast-tap guard keeps the last tap's time for the JVM, while each test's clock starts again
+        java.lang.reflect.Field lastClick = com.app.core.utils.DensityUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -75,15 +79,20 @@ public class PlayerSideFeaturesTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppIds.tv_tips)).getText().toString();
     }
 
-    @Test
-    public void theChosenSpeedIsMarkedWhenTheSpeedDialogOpensAgain() throws Exception {
-        NewVideoOnliveActivity player = open();
+    /** Opens the more-operation panel as the student does, once the lesson plays. */
+    private static void openPanel(NewVideoOnliveActivity player) {
         View more = player.findViewById(ViewIds.activity_new_video_iv_more_operation);
         player.setPlaybackState(true, 1);
         // The panel ignores a tap within 500 ms of the last one (SystemClock starts near 0).
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         more.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    public void theChosenSpeedIsMarkedWhenTheSpeedDialogOpensAgain() throws Exception {
+        NewVideoOnliveActivity player = open();
+        openPanel(player);
         View speed = player.findViewById(ViewIds.iv_gift_more_opration);
         assertEquals("倍速切换", ((TextView) player.findViewById(ViewIds.tv_gift_more_opration)).getText().toString());
         speed.performClick();
@@ -102,7 +111,8 @@ public class PlayerSideFeaturesTest {
     @Test
     public void aLineChosenFromTheScreenDialogIsShownWhenItOpensAgain() {
         NewVideoOnliveActivity player = open();
-        player.showScreenDialog();
+        openPanel(player);
+        player.findViewById(ViewIds.iv_screen_more_opration).performClick();
         Dialog screen = ShadowDialog.getLatestDialog();
         assertEquals("当前线路1", ((TextView) screen.findViewById(ViewIds.tv_change_road_more_operation)).getText().toString());
         screen.findViewById(ViewIds.rl_change_line).performClick();
@@ -135,7 +145,8 @@ public class PlayerSideFeaturesTest {
     @Test
     public void aLessonRatedWithFeedbackShowsTheRatingWhenRatedAgain() throws Exception {
         NewVideoOnliveActivity player = open(7101);
-        player.showEvaluationDialog();
+        openPanel(player);
+        player.findViewById(ViewIds.iv_comment_teacher_more_opration).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Dialog rating = ShadowDialog.getLatestDialog();
         View before = rating.findViewById(ViewIds.fragment_video_feedback_no_sumbit_layout);
@@ -155,6 +166,35 @@ public class PlayerSideFeaturesTest {
         TextView saved = again.findViewById(ViewIds.fragment_video_feedback_my_content);
         waitFor(() -> "讲解清晰".contentEquals(saved.getText()));
         assertEquals(5, ((CustomRatingBar) again.findViewById(ViewIds.fragment_video_feedback_after_sumbit_ratingbar)).getStar());
+    }
+
+    @Test
+    public void feedbackTickedInTheFeedbackDialogIsSentForTheLesson() throws Exception {
+        NewVideoOnliveActivity player = open(7101);
+        player.findViewById(ViewIds.new_framgment_video_float_show_layout).performClick();
+        Dialog more = ShadowDialog.getLatestDialog();
+        more.findViewById(ViewIds.tv_feedback).performClick();
+        assertFalse(more.isShowing());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        RecyclerView options = feedback.findViewById(ViewIds.rv_feedback);
+        waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 3);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, 1920);
+        TextView noSound = options.getChildAt(1).findViewById(ViewIds.cb_item);
+        assertEquals("没有声音", noSound.getText().toString());
+        noSound.performClick();
+        feedback.findViewById(ViewIds.btn_submit).performClick();
+        assertFalse(feedback.isShowing());
+        waitFor(() -> ShadowToast.getLatestToast() != null && "反馈成功".equals(toast()));
+        com.google.gson.JsonObject sent = null;
+        for (com.google.gson.JsonElement row : ApiServer.store().table("courseAFeedbacks")) {
+            if ("7101".equals(row.getAsJsonObject().get("teachUnitId").getAsString())) {
+                sent = row.getAsJsonObject();
+            }
+        }
+        assertEquals("[2]", sent.get("optionIds").getAsString());
+        assertEquals("0", sent.get("isLive").getAsString());
     }
 
     @Test
