@@ -642,7 +642,8 @@ public class LiveServer extends NanoWSD {
         }
 
         private void sendMessage(JsonObject data) {
-            if (grant == null) {
+            // a message sent before the client took its login answer carries no userToken: refused as not logged in
+            if (grant == null || data.get("userToken") == null) {
                 sendJson(chatFrame(4, 2, null));
                 return;
             }

@@ -77,8 +77,16 @@ public class MelsanorLiveLessonTest {
         waitFor(() -> liveJoin() != null);
         assertEquals("1", liveJoin().get("statisticsType").getAsString());
 
-        player.sendChatText("老师好", "老师好");
-        waitFor(() -> shown(player, "Alice", "老师好"));
+        // the chat channel may still be taking its login answer: a message refused as not logged in is sent again
+        long[] sent = {0};
+        waitFor(() -> {
+            if (shown(player, "Alice", "老师好")) return true;
+            if (System.currentTimeMillis() - sent[0] > 3000) {
+                sent[0] = System.currentTimeMillis();
+                player.sendChatText("老师好", "老师好");
+            }
+            return false;
+        });
         assertEquals("老师好", live.chatRecord(501).get(0).getAsJsonObject().get("message_content").getAsString());
         live.say(501, "Bob", "同学们好");
         waitFor(() -> shown(player, "Bob", "同学们好"));
