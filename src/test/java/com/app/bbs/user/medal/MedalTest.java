@@ -37,6 +37,8 @@ public class MedalTest {
         ApiServer.start();
         context = RuntimeEnvironment.getApplication();
         AccountUtils.setUserId(context, "10001");
+        // the settings store outlives a test's application; the waits below read the count this test's list stores
+        PreferenceHelper.getInstance(context).putInt("display_medal_count", -1);
     }
 
     @Test
