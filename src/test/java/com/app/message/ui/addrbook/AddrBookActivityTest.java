@@ -68,6 +68,9 @@ public class AddrBookActivityTest {
         assertEquals("Student Two", text(list, 4, MessageViewIds.user_name));
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(4).itemView.findViewById(MessageViewIds.icon_vip).getVisibility());
         assertEquals("Student Three", text(list, 5, MessageViewIds.user_name));
+        // the followed users' footer opens all the users followed
+        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertEquals(InterestedUserListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         list.findViewHolderForAdapterPosition(5).itemView.findViewById(MessageViewIds.item_addr_rl).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -39,5 +39,8 @@ public class GroupRankActivityTest {
         assertEquals(5, list.getAdapter().getItemCount());
         View first = list.getLayoutManager().findViewByPosition(1);
         assertEquals("Student Two", ((TextView) first.findViewById(MessageViewIds.tv_user_nickname)).getText().toString());
+        // one page only: the footer says what the activity counts
+        assertEquals(rank.getString(com.app.message.StringResources.group_rank_liveness_footer),
+                ((TextView) list.getLayoutManager().findViewByPosition(4).findViewById(MessageViewIds.tv_footerview_tips)).getText().toString());
     }
 }

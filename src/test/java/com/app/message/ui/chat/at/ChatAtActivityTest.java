@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.greendao.imentity.GroupMemberEntity;
 import com.app.core.utils.AccountUtils;
 import com.app.message.MessageViewIds;
+import com.app.message.entity.GroupPageType;
 import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.router.messageservice.IMCallback;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.im.manager.IMSocketManager;
 import app.im.manager.LoginManager;
@@ -36,7 +39,7 @@ import im.ImServer;
 
 /**
  * The members of a group from its detail (group-info mode): all stored members listed, a search keeps
- * the matching ones; the group's owner removes one through the IM server.
+ * the matching ones; a team group's owner removes one with the toolbar's delete button, through the IM server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAtActivityTest {
@@ -90,14 +93,29 @@ public class ChatAtActivityTest {
             }
             GroupMemberEntity wang = member(3003, 20002, 3, "Wang Fang");
             IMDBHelper.saveMembers(context, Arrays.asList(member(3003, 20001, 1, "Student One"), wang, member(3003, 20003, 3, "Zhao Lei")));
-            ChatAtActivity.start(Robolectric.setupActivity(android.app.Activity.class), -1, 3003, true, ChatAtActivity.SHOW_TYPE_GROUP_INFO, 0, true);
+            // as a team group's detail opens it for its manager
+            ChatAtActivity.start(Robolectric.setupActivity(android.app.Activity.class), -1, 3003, true, ChatAtActivity.SHOW_TYPE_GROUP_INFO,
+                    GroupPageType.TEAM_GROUP.getType(), true);
             ChatAtActivity activity = Robolectric.buildActivity(ChatAtActivity.class,
                     shadowOf(context).getNextStartedActivity()).setup().get();
             Shell.settle();
             RecyclerView list = activity.findViewById(MessageViewIds.m_recyclerView);
             assertEquals(3, list.getAdapter().getItemCount());
 
-            activity.onRemoveMember(1, wang);
+            // the team toolbar's delete button shows each row's remove button
+            TextView delete = activity.getSupportActionBar().getCustomView().findViewById(MessageViewIds.headerRightBtnTv);
+            delete.performClick();
+            assertEquals("完成", delete.getText().toString());
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            View wangRow = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (((TextView) list.getChildAt(i).findViewById(MessageViewIds.user_name)).getText().toString().contains("Wang Fang")) {
+                    wangRow = list.getChildAt(i);
+                }
+            }
+            wangRow.findViewById(MessageViewIds.delete_member_btn).performClick();
+            ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.base_right_btn).performClick();
             Shell.settle();
             Shell.settle();
             assertFalse(server.getGroup(3003).members.containsKey(20002));

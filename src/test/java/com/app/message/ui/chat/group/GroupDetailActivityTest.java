@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.ConsultType;
@@ -41,7 +45,8 @@ import im.ImServer;
 /**
  * A group's detail opened from its chat as the chat opens it: pinning the group sets its session on
  * top and pins it on the IM server; do-not-disturb is stored by the server and on the device;
- * quitting leaves the group on the IM server and goes home.
+ * my nickname in the group is changed on the IM server and on the device; quitting leaves the group on
+ * the IM server and goes home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailActivityTest {
@@ -100,14 +105,18 @@ public class GroupDetailActivityTest {
         assertTrue(server.getGroup(3003).pinnedBy.contains(20001));
     }
 
-    @Test
-    public void doNotDisturbIsStored() throws Exception {
+    private void saveGroup() {
         GroupEntity group = new GroupEntity();
         group.setGroupId(3003);
         group.setGroupName("Accounting class");
         group.setGroupStatus(1);
         group.setHeaderImage("");
         IMDBHelper.saveGroupInfo(context, group);
+    }
+
+    @Test
+    public void doNotDisturbIsStored() throws Exception {
+        saveGroup();
         GroupDetailActivity activity = open();
 
         activity.disturbSb.setChecked(true);
@@ -117,6 +126,32 @@ public class GroupDetailActivityTest {
         assertEquals(2, stored.get("state").getAsInt());
         assertEquals("20001", stored.get("member_id").getAsString());
         assertEquals(2, IMDBHelper.getSingleGroupFromDB(context, 3003).getNotDisturb());
+    }
+
+    @Test
+    public void myNicknameInTheGroupIsChanged() throws Exception {
+        saveGroup();
+        GroupMemberEntity me = new GroupMemberEntity();
+        me.setGroupId(3003);
+        me.setUserImId(20001);
+        me.setUserGroupNickName("Student One");
+        IMDBHelper.saveMemberInfo(context, me);
+        GroupDetailActivity activity = open();
+
+        activity.findViewById(MessageViewIds.group_nick_rl).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText nick = dialog.findViewById(MessageViewIds.m_nick_edit);
+        assertEquals("Student One", nick.getText().toString());
+        nick.setText("Monitor Li");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 10 && !"Monitor Li".equals(server.getGroup(3003).members.get(20001)); i++) {
+            Shell.settle();
+        }
+        Shell.settle();
+
+        assertEquals("Monitor Li", server.getGroup(3003).members.get(20001));
+        assertEquals("Monitor Li", IMDBHelper.getSingleMemberFromDB(context, 3003, 20001).getUserGroupNickName());
+        assertEquals("更新昵称成功!", Shell.lastToast());
     }
 
     @Test
