@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.app.core.MallNavigator;
 import com.app.mall.order.AppPayActivity;
 import com.app.mall.order.success.PaySuccessActivity;
+import com.app.ucapp.Shell;
 import com.app.ucapp.ui.homepage.SunlandProtocolActivity;
 
 import org.junit.Before;
@@ -87,9 +88,7 @@ public class CashierTest {
         assertEquals(View.VISIBLE, success.findViewById(MallViewIds.confirm).getVisibility());
 
         // confirming goes on to the agreements to sign (ARouter starts it on the application it keeps)
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, app);
+        Shell.routeFromThisApplication();
         success.findViewById(MallViewIds.confirm).performClick();
         Intent agreements = shadowOf(app).getNextStartedActivity();
         assertEquals(SunlandProtocolActivity.class.getName(), agreements.getComponent().getClassName());

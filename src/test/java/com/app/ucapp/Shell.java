@@ -18,7 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import api.ApiServer;
 
-/** Test helpers of the app shell: the API stand-in's account signed in, waiting for its answers, the last toast. */
+/**
+ * Test helpers of the app shell: the API stand-in's account signed in, waiting for its answers, the last toast, and the
+ * state the app keeps for the JVM (one JVM runs all tests of a class) set back for this test.
+ */
 public final class Shell {
     private Shell() {
     }
@@ -58,6 +61,22 @@ public final class Shell {
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum",
                         org.apache.commons.codec.digest.DigestUtils.md5Hex(check.substring(1, 9).getBytes()).getBytes());
+    }
+
+    /** ARouter keeps the application of the first test it served; routes start this test's screens from this test's one. */
+    public static void routeFromThisApplication() throws Exception {
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** The fast-tap guards keep the last tap's time for the JVM, while each test's clock starts again. */
+    public static void forgetLastTaps() throws Exception {
+        for (String guard : new String[]{"lastClickTime", "lastSwitchTime"}) {
+            java.lang.reflect.Field lastTap = com.app.core.utils.DensityUtils.class.getDeclaredField(guard);
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0L);
+        }
     }
 
     public static String lastToast() {

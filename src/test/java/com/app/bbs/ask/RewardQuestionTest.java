@@ -17,6 +17,7 @@ import com.app.bbs.ViewIds;
 import com.app.bbs.qa.QuestionDetailActivity;
 import com.app.core.BbsNavigator;
 import com.app.core.utils.AccountUtils;
+import com.app.ucapp.Shell;
 import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
@@ -37,10 +38,7 @@ public class RewardQuestionTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, app);
+        Shell.routeFromThisApplication();
         ApiServer.start();
         AccountUtils.setUserId(app, "10001");
         AccountUtils.setHasLogin(app, true);

@@ -21,6 +21,7 @@ import com.app.bbs.event.NiceChoiceDetailActivity;
 import com.app.bbs.topic.TopicDetailActivity;
 import com.app.core.BbsNavigator;
 import com.app.core.utils.AccountUtils;
+import com.app.ucapp.Shell;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -47,10 +48,7 @@ public class ShareTargetsTest {
     public void setUp() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(app, "10001");
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, app);
+        Shell.routeFromThisApplication();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -56,10 +56,7 @@ public class HomeExperienceLayoutTest {
 
     @Before
     public void routeToThisApplication() throws Exception {
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
+        Shell.routeFromThisApplication();
     }
 
     private static HomeExperienceLayout openHome() throws Exception {

@@ -24,6 +24,7 @@ import com.app.course.ColorRes2;
 import com.app.course.ViewIds;
 import com.app.course.questionbank.groupguide.GroupWorkGuideActivity;
 import com.app.course.questionbank.rank.ExamRankActivity;
+import com.app.ucapp.Shell;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -52,10 +53,7 @@ public class ExamWorkModesTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
+        Shell.routeFromThisApplication();
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
         AccountUtils.setNightMode(RuntimeEnvironment.getApplication(), false);

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.utils.AccountUtils;
 
+import com.app.ucapp.Shell;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
@@ -34,10 +35,7 @@ public class AlbumTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, app);
+        Shell.routeFromThisApplication();
         ApiServer.start();
         AccountUtils.setUserId(app, "10001");
     }

@@ -14,6 +14,7 @@ import com.app.bbs.ViewIds;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.PreferenceHelper;
 
+import com.app.ucapp.Shell;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,10 +118,7 @@ public class MedalTest {
 
     @Test
     public void anEarnedMedalSharedToTheCommunityOpensAPostAboutIt() throws Exception {
-        // ARouter keeps the application of the first test it served; the share's route starts this test's editor
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, context);
+        Shell.routeFromThisApplication();
         MedalActivity activity = Robolectric.buildActivity(MedalActivity.class,
                 MedalActivity.newIntent(context, "10001")).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.medalMainList);

@@ -14,6 +14,7 @@ import com.app.core.utils.AccountUtils;
 import com.app.course.StringResources;
 import com.app.course.ViewIds;
 
+import com.app.ucapp.Shell;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +35,7 @@ public class TranscriptActivityTest {
     public void setUp() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
+        Shell.routeFromThisApplication();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -30,10 +30,7 @@ public class AddrBookActivityTest {
 
     @org.junit.Before
     public void routeFromThisTestsApplication() throws Exception {
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
+        Shell.routeFromThisApplication();
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -36,10 +36,7 @@ public class FreeLearnVideoActivityTest {
     @Before
     public void setUp() throws Exception {
         ApiServer.start();
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
+        Shell.routeFromThisApplication();
     }
 
     private static FreeLearnVideoActivity open() {

@@ -22,6 +22,7 @@ import com.app.course.entity.UserSendGiftEntity;
 import com.app.course.ui.customView.CustomRatingBar;
 import com.app.course.util.ExamUtils;
 
+import com.app.ucapp.Shell;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +46,7 @@ public class PlayerSideFeaturesTest {
     @Before
     public void setUp() throws Exception {
         ApiServer.start();
-        // the panel's fast-tap guard keeps the last tap's time for the JVM, while each test's clock starts again
-        java.lang.reflect.Field lastClick = com.app.core.utils.DensityUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        Shell.forgetLastTaps();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -21,6 +21,7 @@ import com.app.course.service.DownloadCoursewareService;
 import com.app.course.service.VideoDownloadService;
 import com.app.core.greendao.dao.VodDownLoadMyEntity;
 
+import com.app.ucapp.Shell;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +44,7 @@ public class CourseDownloadingActivityTest {
     public void setUp() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
-        // the rows' fast-click guard keeps the last tap's time for the JVM, while each test's clock starts again
-        java.lang.reflect.Field lastClick = com.app.core.utils.DensityUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        Shell.forgetLastTaps();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

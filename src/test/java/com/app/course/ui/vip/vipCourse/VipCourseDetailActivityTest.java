@@ -17,6 +17,7 @@ import com.app.course.ViewIds;
 import com.app.course.service.DownloadCoursewareService;
 import com.app.course.ui.vip.newcoursedownload.CourseDownloadingActivity;
 
+import com.app.ucapp.Shell;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +39,7 @@ public class VipCourseDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
+        Shell.routeFromThisApplication();
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
     }

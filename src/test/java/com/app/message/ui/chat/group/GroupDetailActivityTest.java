@@ -51,10 +51,7 @@ public class GroupDetailActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, context);
+        Shell.routeFromThisApplication();
         Shell.signIn("13800000001");
         server = new ImServer(0);
         server.addAccount(20001);

@@ -35,10 +35,7 @@ public class TopFaqFragmentTest {
     private final Application context = RuntimeEnvironment.getApplication();
 
     private ConsultChatActivityrv open() throws Exception {
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, context);
+        Shell.routeFromThisApplication();
         Shell.signIn("13800000001");
         SessionEntity session = new SessionEntity();
         session.setSessionId(601);
