@@ -47,7 +47,8 @@ public class HomepageFragmentTest {
         ApiServer.store().object("configs").addProperty("coupon_func", ApiServer.url() + "/api/couponGateway");
         ApiServer.store().object("configs").addProperty("ent_secret_key", "home-coupons");
         CouponsConfigManager.getInstance().fetchConfig(RuntimeEnvironment.getApplication(), "10001");
-        for (int i = 0; i < 20 && !CouponsConfigManager.getInstance().hasConfig(); i++) {
+        // the config manager outlives a test: its answer to this test's fetch is awaited once before its config is read
+        for (int i = 0; i < 20 && (i == 0 || !CouponsConfigManager.getInstance().hasConfig()); i++) {
             Shell.settle();
         }
 

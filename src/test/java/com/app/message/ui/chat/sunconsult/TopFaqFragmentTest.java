@@ -37,6 +37,8 @@ public class TopFaqFragmentTest {
     private ConsultChatActivityrv open() throws Exception {
         Shell.routeFromThisApplication();
         Shell.signIn("13800000001");
+        // the app's database outlives a test; the wait below is for the questions this test's chat stores
+        com.app.core.greendao.dao.DaoUtil.getDaoSession(context).getConsultFaqEntityDao().deleteAll();
         SessionEntity session = new SessionEntity();
         session.setSessionId(601);
         session.setSessionType(ConsultType.TEACHER.ordinal());
@@ -44,7 +46,7 @@ public class TopFaqFragmentTest {
         RouteNavigator.openChatSession(session);
         ConsultChatActivityrv activity = Robolectric.buildActivity(ConsultChatActivityrv.class,
                 shadowOf(context).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 5 && IMDBHelper.getConsultFaqData(context, 601) == null; i++) {
+        for (int i = 0; i < 20 && IMDBHelper.getConsultFaqData(context, 601) == null; i++) {
             Shell.settle();
         }
         return activity;
