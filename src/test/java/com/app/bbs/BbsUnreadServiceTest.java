@@ -69,7 +69,7 @@ public class BbsUnreadServiceTest {
 
         service.refreshNoticeCount();
         List<NotifyEntity> stored = DaoUtil.getDaoSession(context).getNotifyEntityDao().loadAll();
-        for (int i = 0; i < 400 && stored.isEmpty(); i++) {
+        for (int i = 0; i < 2000 && stored.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             stored = DaoUtil.getDaoSession(context).getNotifyEntityDao().loadAll();

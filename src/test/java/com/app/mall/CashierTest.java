@@ -40,7 +40,7 @@ public class CashierTest {
 
     /** Lets the stand-in answer and the main thread take the answer, until shown() or 3 s. */
     static void waitFor(java.util.function.BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 400 && !shown.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !shown.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

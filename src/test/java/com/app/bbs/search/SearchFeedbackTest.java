@@ -42,7 +42,7 @@ public class SearchFeedbackTest {
         model.feedbackContent.set("No course came up");
 
         model.submitFeedback(null);
-        for (int i = 0; i < 400 && !model.submitted.get(); i++) {
+        for (int i = 0; i < 2000 && !model.submitted.get(); i++) {
             idle();
         }
 

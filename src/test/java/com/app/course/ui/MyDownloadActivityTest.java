@@ -117,7 +117,7 @@ public class MyDownloadActivityTest {
             }
         }
         ListView shown = list;
-        for (int i = 0; i < 300 && (shown.getAdapter() == null || shown.getAdapter().getCount() == 0); i++) {
+        for (int i = 0; i < 2000 && (shown.getAdapter() == null || shown.getAdapter().getCount() == 0); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

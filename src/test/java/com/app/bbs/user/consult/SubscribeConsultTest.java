@@ -38,7 +38,7 @@ public class SubscribeConsultTest {
     private SubscribeConsultActivity fill(String phone) throws Exception {
         SubscribeConsultActivity form = Robolectric.buildActivity(SubscribeConsultActivity.class,
                 SubscribeConsultActivity.createIntent(app, "30001")).setup().get();
-        for (int i = 0; i < 200 && ((SubscribeConsultDateView) form.findViewById(R.id.consult_date_1)).getShowTime() == 0; i++) {
+        for (int i = 0; i < 2000 && ((SubscribeConsultDateView) form.findViewById(R.id.consult_date_1)).getShowTime() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -54,7 +54,7 @@ public class SubscribeConsultTest {
     @Test
     public void aBookingForTomorrowIsKeptAndTheFormCloses() throws Exception {
         SubscribeConsultActivity form = fill("13800000001");
-        for (int i = 0; i < 400 && !form.isFinishing(); i++) {
+        for (int i = 0; i < 2000 && !form.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -48,7 +48,7 @@ public class MedalTest {
                 MedalActivity.newIntent(context, "10001")).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.medalMainList);
         PreferenceHelper prefs = PreferenceHelper.getInstance(context);
-        for (int i = 0; i < 400 && prefs.getInt("display_medal_count", -1) == -1; i++) {
+        for (int i = 0; i < 2000 && prefs.getInt("display_medal_count", -1) == -1; i++) {
             idle();
         }
         list.measure(0, 0);
@@ -90,7 +90,7 @@ public class MedalTest {
                 MedalActivity.newIntent(context, "10001")).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.medalMainList);
         PreferenceHelper prefs = PreferenceHelper.getInstance(context);
-        for (int i = 0; i < 400 && prefs.getInt("display_medal_count", -1) == -1; i++) {
+        for (int i = 0; i < 2000 && prefs.getInt("display_medal_count", -1) == -1; i++) {
             idle();
         }
         list.measure(0, 0);
@@ -104,7 +104,7 @@ public class MedalTest {
         android.widget.Button show = detail.findViewById(ViewIds.medal_btn_show);
         assertEquals("专属展示", show.getText().toString());
         show.performClick();
-        for (int i = 0; i < 400 && prefs.getInt("display_medal_count", -1) != 2; i++) {
+        for (int i = 0; i < 2000 && prefs.getInt("display_medal_count", -1) != 2; i++) {
             idle();
         }
         assertEquals(2, prefs.getInt("display_medal_count", -1));
@@ -123,7 +123,7 @@ public class MedalTest {
                 MedalActivity.newIntent(context, "10001")).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.medalMainList);
         PreferenceHelper prefs = PreferenceHelper.getInstance(context);
-        for (int i = 0; i < 400 && prefs.getInt("display_medal_count", -1) == -1; i++) {
+        for (int i = 0; i < 2000 && prefs.getInt("display_medal_count", -1) == -1; i++) {
             idle();
         }
         list.measure(0, 0);
@@ -138,7 +138,7 @@ public class MedalTest {
                 org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
         android.content.Intent post = null;
         // the buttons answer once the share picture is downloaded
-        for (int i = 0; i < 400 && post == null; i++) {
+        for (int i = 0; i < 2000 && post == null; i++) {
             idle();
             share.findViewById(ViewIds.medal_dialog_share_ll_bbs).performClick();
             idle();

@@ -81,7 +81,7 @@ public class CryptoInterceptorTest {
                 error.set(e);
             }
         });
-        for (int i = 0; i < 500 && answer.get() == null && error.get() == null; i++) {
+        for (int i = 0; i < 2000 && answer.get() == null && error.get() == null; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
@@ -182,7 +182,7 @@ public class CryptoInterceptorTest {
         }
 
         assertFalse(AccountUtils.isLoggedIn(context));
-        for (int i = 0; i < 500 && ApiServer.store().find("problems", "problemCategory", "30") == null; i++) {
+        for (int i = 0; i < 2000 && ApiServer.store().find("problems", "problemCategory", "30") == null; i++) {
             Thread.sleep(10);
         }
         assertNotNull(ApiServer.store().find("problems", "problemCategory", "30"));

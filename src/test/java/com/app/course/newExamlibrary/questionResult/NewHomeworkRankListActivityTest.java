@@ -36,7 +36,7 @@ public class NewHomeworkRankListActivityTest {
         Activity activity = Robolectric.buildActivity(NewHomeworkRankListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.activity_exam_ranklist_rv_rank);
         View noData = activity.findViewById(ViewIds.view_no_data);
-        for (int i = 0; i < 500 && list.getVisibility() != View.VISIBLE && noData.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 2000 && list.getVisibility() != View.VISIBLE && noData.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

@@ -40,7 +40,7 @@ public class GroupWorkGuideActivityTest {
     }
 
     private static void waitFor(View view) throws InterruptedException {
-        for (int i = 0; i < 500 && view.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 2000 && view.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

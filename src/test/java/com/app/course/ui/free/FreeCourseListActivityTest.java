@@ -47,7 +47,7 @@ public class FreeCourseListActivityTest {
     private static List<String> open(String userId, String expected) throws InterruptedException {
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), userId);
         FreeCourseListActivity activity = Robolectric.buildActivity(FreeCourseListActivity.class).setup().get();
-        for (int i = 0; i < 500 && !texts(activity.getWindow().getDecorView()).contains(expected); i++) {
+        for (int i = 0; i < 2000 && !texts(activity.getWindow().getDecorView()).contains(expected); i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

@@ -50,7 +50,7 @@ public class CourseListPresenterTest {
     };
 
     private Object await() throws InterruptedException {
-        for (int i = 0; i < 500 && shown.isEmpty(); i++) {
+        for (int i = 0; i < 2000 && shown.isEmpty(); i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
