@@ -79,6 +79,8 @@ public class AddrBookActivityTest {
     @Test
     public void aSharedPostIsSentToTheChosenUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // no groups stored: the app's database outlives a test, and the other test of this class stores one
+        com.app.core.greendao.dao.DaoUtil.getDaoSession(app).getGroupEntityDao().deleteAll();
         im.ImServer server = com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logInWithPeer();
         try {
             BbsNavigator.shareTextToContacts("A post", "Worth reading");
