@@ -187,8 +187,9 @@ public class ChapterPracticeTest {
         waitFor(() -> sections.getChildCount() == 2
                 && text(section, sections.getChildAt(1), ViewIds.knowledge_tree_explistview_tv_count).equals("0/1"));
         assertEquals("0/0", text(section, sections.getChildAt(0), ViewIds.knowledge_tree_explistview_tv_count));
+        int toasts = ShadowToast.shownToastCount();
         sections.performItemClick(sections.getChildAt(0), 0, 0);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("当前无题目", ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppIds.tv_tips)).getText().toString());
         assertNull(next(section));
     }
