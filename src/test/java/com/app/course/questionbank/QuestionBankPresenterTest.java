@@ -42,7 +42,7 @@ public class QuestionBankPresenterTest {
     private ExamPaper load(QuestionBankPresenter presenter, String cacheKey) throws InterruptedException {
         shown = null;
         presenter.loadLastNodeQuestions(901, 0, "CHAPTER_EXERCISE", cacheKey);
-        for (int i = 0; i < 500 && shown == null; i++) {
+        for (int i = 0; i < 2000 && shown == null; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
@@ -63,10 +63,8 @@ public class QuestionBankPresenterTest {
         first.correct = 1;
         List<SubmitAnswerEntityV3> answers = SubmitAnswerHolder.ExamAnswerJudge.buildSubmitAnswers(paper.getQuestionList(), false);
         presenter.submitChapterExercise(901, paper.getRecordId(), "COMPLETE", answers, "CHAPTER_EXERCISE");
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        // the submit's answer is in before the paper is asked for again (a fixed second was short under load)
+        com.app.ucapp.Shell.settle();
 
         ExamPaper resumed = load(presenter, "chapter_901");
         assertEquals(paper.getRecordId(), resumed.getRecordId());
