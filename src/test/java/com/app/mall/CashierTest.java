@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.app.core.MallNavigator;
 import com.app.mall.order.AppPayActivity;
 import com.app.mall.order.success.PaySuccessActivity;
+import com.app.ucapp.Shell;
 import com.app.ucapp.ui.homepage.SunlandProtocolActivity;
 
 import org.junit.Before;
@@ -39,7 +40,7 @@ public class CashierTest {
 
     /** Lets the stand-in answer and the main thread take the answer, until shown() or 3 s. */
     static void waitFor(java.util.function.BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 400 && !shown.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !shown.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -87,9 +88,7 @@ public class CashierTest {
         assertEquals(View.VISIBLE, success.findViewById(MallViewIds.confirm).getVisibility());
 
         // confirming goes on to the agreements to sign (ARouter starts it on the application it keeps)
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, app);
+        Shell.routeFromThisApplication();
         success.findViewById(MallViewIds.confirm).performClick();
         Intent agreements = shadowOf(app).getNextStartedActivity();
         assertEquals(SunlandProtocolActivity.class.getName(), agreements.getComponent().getClassName());

@@ -30,10 +30,7 @@ public class AddrBookActivityTest {
 
     @org.junit.Before
     public void routeFromThisTestsApplication() throws Exception {
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
+        Shell.routeFromThisApplication();
     }
 
     private static String text(RecyclerView list, int position, int id) {
@@ -85,6 +82,8 @@ public class AddrBookActivityTest {
     @Test
     public void aSharedPostIsSentToTheChosenUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // no groups stored: the app's database outlives a test, and the other test of this class stores one
+        com.app.core.greendao.dao.DaoUtil.getDaoSession(app).getGroupEntityDao().deleteAll();
         im.ImServer server = com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logInWithPeer();
         try {
             BbsNavigator.shareTextToContacts("A post", "Worth reading");

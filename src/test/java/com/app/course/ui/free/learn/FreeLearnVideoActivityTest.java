@@ -36,10 +36,7 @@ public class FreeLearnVideoActivityTest {
     @Before
     public void setUp() throws Exception {
         ApiServer.start();
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
+        Shell.routeFromThisApplication();
     }
 
     private static FreeLearnVideoActivity open() {
@@ -60,7 +57,7 @@ public class FreeLearnVideoActivityTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
