@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A melsanor live lesson opened by its route: the room token fetched, the stream joined as live, chat sent to and received from the room. */
+/** A melsanor live lesson opened by its route: the room token fetched, the stream joined as live, chat sent to and received from the room, the student put out by the teacher. */
 @RunWith(RobolectricTestRunner.class)
 public class MelsanorLiveLessonTest {
     private LiveServer live;
@@ -90,6 +90,13 @@ public class MelsanorLiveLessonTest {
         assertEquals("老师好", live.chatRecord(501).get(0).getAsJsonObject().get("message_content").getAsString());
         live.say(501, "Bob", "同学们好");
         waitFor(() -> shown(player, "Bob", "同学们好"));
+
+        // the teacher puts the student out of the room: the player says so until confirmed
+        live.kick(501, "Alice");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.app.course.ui.video.OnliveVideoSingleDialog);
+        android.app.Dialog kicked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        kicked.findViewById(com.app.course.ViewIds.activity_for_onlive_video_ok).performClick();
+        assertTrue(!kicked.isShowing());
 
         // leaving in the lesson's first half hour asks first, with the attendance it would miss
         player.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
