@@ -89,7 +89,9 @@ public class FreeLearnVideoActivityTest {
         await(() -> text(activity.getWindow().getDecorView(), R.id.tv_fire_value).equals("4"));
         assertEquals("4", text(activity.getWindow().getDecorView(), R.id.tv_fire_value));
 
-        activity.findViewById(R.id.iv_pick).performClick();
+        // the teacher's photo opens the teacher's card; picking there asks to confirm
+        activity.findViewById(R.id.ll_teacher).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_free_course_pick).performClick();
         ShadowDialog.getLatestDialog().findViewById(AppIds.base_right_btn).performClick();
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
