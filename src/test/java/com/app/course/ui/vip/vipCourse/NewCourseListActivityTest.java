@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import api.ApiServer;
 
-/** My course packages: the first package's card (study days, passed subjects); a frozen one picked is told as frozen; a subject's card opens its lessons, an expired package's does not. */
+/** My course packages: the first package's card (study days, passed subjects), the plan's help; a frozen one picked is told as frozen; a subject's card opens its lessons, an expired package's does not. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCourseListActivityTest {
 
@@ -60,6 +60,15 @@ public class NewCourseListActivityTest {
         assertEquals("42", text(activity, ViewIds.tv_study_day_count));
         assertEquals("已通过科目1/3个", text(activity, ViewIds.tv_pass_count));
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.iv_pull_icon).getVisibility());
+
+        // the plan's help explains the page until "我知道了"
+        activity.findViewById(ViewIds.iv_study_plan_help).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View help = ((StudyHelpDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).requireView();
+        assertTrue(hasText(help, "学习规划说明"));
+        help.findViewById(ViewIds.btn_know).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag(""));
 
         activity.findViewById(ViewIds.ll_current_package).performClick();
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
