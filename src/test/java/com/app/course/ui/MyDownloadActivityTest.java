@@ -17,12 +17,16 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.greendao.dao.DownloadCoursewareDaoUtil;
 import com.app.core.greendao.dao.DownloadCoursewareEntity;
+import com.app.core.greendao.dao.VodDownLoadMyEntity;
 import com.app.core.utils.DensityUtils;
 import com.app.course.ViewIds;
+import com.app.course.download.VodDownloadManager;
+import com.app.course.service.VideoDownloadService;
 import com.app.course.service.DownloadCoursewareService;
 import com.app.course.ui.Download.DownloadDoneCoursewareFragment;
 import com.app.course.ui.Download.DownloadingCoursewareFragment;
 import com.app.course.ui.VideoDown.DownMangmentActivity;
+import com.app.course.ui.VideoDown.VideoDownloadingFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My downloads: a finished courseware listed under its tab, then chosen and deleted with its file; in the downloading screen a paused one resumed and deleted. */
+/** My downloads: a finished courseware listed under its tab, then chosen and deleted with its file; in the downloading screen a paused one resumed and deleted, a paused lesson video shown with its progress and resumed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadActivityTest {
 
@@ -136,5 +140,52 @@ public class MyDownloadActivityTest {
         row.findViewById(ViewIds.view_downloading_resource_btn_delete1).performClick();
         assertEquals(0, dao.getUnDoneCoursewareList().size());
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void aPausedLessonVideoInTheDownloadingScreenShowsItsProgressAndResumes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VodDownLoadMyEntity paused = new VodDownLoadMyEntity();
+        paused.setDownLoadId("7301");
+        paused.setCourseId("7301");
+        paused.setLiveProvider("melsanor");
+        paused.setVodSubject("第五讲 会计账簿");
+        paused.setCoursePackageName("Accounting");
+        paused.setNStatus(2);
+        paused.setNPercent(40);
+        paused.setNLength(1000);
+        new VodDownloadManager(app).insert(paused);
+
+        ARouter.getInstance().build("/course/mydownloadactivity").navigation(app);
+        MyDownloadActivity mine = Robolectric.buildActivity(MyDownloadActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        mine.findViewById(ViewIds.fragment_download_done_rl_now).performClick();
+        DownMangmentActivity activity = Robolectric.buildActivity(DownMangmentActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        ListView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoDownloadingFragment) {
+                list = f.getView().findViewById(ViewIds.activity_downloading_listview);
+            }
+        }
+        ListView shown = list;
+        for (int i = 0; i < 300 && (shown.getAdapter() == null || shown.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = shown.getAdapter().getView(0, null, shown);
+        assertEquals("第五讲 会计账簿", ((TextView) row.findViewById(ViewIds.view_downloading_resource_tv_title)).getText().toString());
+        assertEquals("Accounting", ((TextView) row.findViewById(ViewIds.view_downloading_resource_tv_introduction)).getText().toString());
+        assertEquals("40%", ((TextView) row.findViewById(ViewIds.view_downloading_resource_tv_size)).getText().toString());
+
+        // its button resumes it through the video download service
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services the screens started on opening
+        }
+        row.findViewById(ViewIds.view_downloading_resource_btn_down).performClick();
+        Intent resume = shadowOf(app).getNextStartedService();
+        while (resume != null && !VideoDownloadService.class.getName().equals(resume.getComponent().getClassName())) {
+            resume = shadowOf(app).getNextStartedService();
+        }
+        assertEquals("7301", ((VodDownLoadMyEntity) resume.getSerializableExtra("VodDownLoadMyEntity")).getDownLoadId());
+        assertEquals(null, resume.getStringExtra("downStatus"));
     }
 }
