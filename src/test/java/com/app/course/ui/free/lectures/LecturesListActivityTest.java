@@ -96,6 +96,9 @@ public class LecturesListActivityTest {
         List<String> shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Reading faster"));
         assertTrue(shown.toString(), shown.contains("已报名"));
+        // the lectures the user signed up for head the list
+        androidx.recyclerview.widget.RecyclerView mine = activity.findViewById(com.app.course.ViewIds.lectures_my_recycleview);
+        assertEquals("[Reading faster]", texts(mine).subList(0, 1).toString());
 
         View signUp = find(activity.getWindow().getDecorView(), "报名");
         assertNotNull(signUp);
