@@ -1,8 +1,11 @@
 package com.app.course.newquestionlibrary.mistakencollection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 import com.app.core.ui.customView.CustomViewPager;
 import com.app.core.utils.AccountUtils;
 import com.app.course.ViewIds;
+import com.app.course.newExamlibrary.homework.NewHomeworkActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -20,13 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import api.ApiServer;
 
-/** Mistakes and favourites: the current term's subjects, each with the number of the student's collected questions. */
+/** Mistakes and favourites: the current term's subjects, each with the number of the student's collected questions; a subject practised through the mode dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMistakeNCollectionActivityTest {
 
@@ -81,6 +86,25 @@ public class HomeMistakeNCollectionActivityTest {
         List<String> mistakes = texts(content);
         assertEquals("1题", mistakes.get(mistakes.indexOf("Tax law") + 1));
         assertEquals("暂无错题", mistakes.get(mistakes.indexOf("Basic accounting") + 1));
+
+        // A subject's mistakes practised: the mode dialog, ordered picked, starts the subject's mistake exercise.
+        ArrayList<View> found = new ArrayList<>();
+        content.findViewsWithText(found, "Tax law", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.findViewById(ViewIds.mistake_course_exercise) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(ViewIds.mistake_course_exercise).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MistakeModeDialog);
+        Dialog mode = ShadowDialog.getLatestDialog();
+        assertEquals("错题打乱顺序出题", ((TextView) mode.findViewById(ViewIds.mistake_dialog_random_desc)).getText().toString());
+        mode.findViewById(ViewIds.mistake_dialog_order_llyt_two).performClick();
+        mode.findViewById(ViewIds.mistake_dialog_start).performClick();
+        Intent practice = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewHomeworkActivity.class.getName(), practice.getComponent().getClassName());
+        assertEquals("MISTAKE_EXERCISE", practice.getStringExtra("questionStatus"));
+        assertEquals(1, practice.getIntExtra("sequenceType", 0));
+        assertFalse(mode.isShowing());
 
         ((CustomViewPager) activity.findViewById(ViewIds.viewpager)).setCurrentItem(1);
         View favouritePage = activity.getSupportFragmentManager().getFragments().get(1).getView();
