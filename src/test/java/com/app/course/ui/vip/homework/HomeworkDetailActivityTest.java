@@ -52,4 +52,42 @@ public class HomeworkDetailActivityTest {
         assertEquals("12,", question(paper, 0).get("questionResult").getAsString());
         assertEquals(0, paper.getAsJsonArray("cardList").get(0).getAsJsonObject().get("isAnswered").getAsInt());
     }
+
+    private static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** A paper of the other kinds (hw-3801 of api-course-s8.json): each question shows its page as the student turns to it. */
+    @Test
+    public void eachKindOfQuestionShowsItsPage() throws Exception {
+        JsonObject paper = ApiServer.store().find("homeworkPapers", "paperId", "hw-3801");
+        QuestionDetailEntity detail = new Gson().fromJson(paper.toString(), QuestionDetailEntity.class);
+        Intent intent = HomeworkDetailActivity.newIntent(RuntimeEnvironment.getApplication(), detail, 0, "hw-3801", 5);
+        HomeworkDetailActivity activity = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup().get();
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(ViewIds.homework_detail_viewpager);
+        String[] titles = {"1/4(填空题) Assets = liabilities + ____", "2/4(多选题) Which are assets?",
+                "3/4(判断题) A debit always increases a liability.", "4/4(会计计算分析题) Record stock bought for 100 cash."};
+        for (int i = 0; i < titles.length; i++) {
+            pager.setCurrentItem(i, false);
+            String title = titles[i];
+            android.view.View decor = activity.getWindow().getDecorView();
+            boolean shown = false;
+            for (int t = 0; t < 300 && !shown; t++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+                decor.layout(0, 0, 1080, 1920);
+                shown = String.join("", texts(decor)).contains(title);
+                Thread.sleep(10);
+            }
+            org.junit.Assert.assertTrue(title + " in " + texts(decor), shown);
+        }
+    }
 }
