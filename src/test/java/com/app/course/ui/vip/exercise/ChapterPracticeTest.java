@@ -122,6 +122,13 @@ public class ChapterPracticeTest {
         RecyclerView list = favourites.findViewById(ViewIds.list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
+        // the kinds of question collected, from the label button's popup: all, and the single choice counted
+        favourites.findViewById(ViewIds.iv_label).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow() != null);
+        android.widget.GridView kinds = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow()
+                .getContentView().findViewById(ViewIds.gridView_popup);
+        assertEquals(2, kinds.getAdapter().getCount());
+        assertEquals("全部", ((android.widget.TextView) kinds.getAdapter().getView(0, null, kinds)).getText().toString());
         favourites.findViewById(ViewIds.text_selectAll).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         favourites.findViewById(ViewIds.text_remove).performClick();
