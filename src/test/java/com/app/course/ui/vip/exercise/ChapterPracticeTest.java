@@ -124,11 +124,11 @@ public class ChapterPracticeTest {
         assertEquals(1, list.getAdapter().getItemCount());
         // the kinds of question collected, from the label button's popup: all, and the single choice counted
         favourites.findViewById(ViewIds.iv_label).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow() != null);
-        android.widget.GridView kinds = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow()
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        android.widget.GridView labels = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(ViewIds.gridView_popup);
-        assertEquals(2, kinds.getAdapter().getCount());
-        assertEquals("全部", ((android.widget.TextView) kinds.getAdapter().getView(0, null, kinds)).getText().toString());
+        assertEquals(2, labels.getAdapter().getCount());
+        assertEquals("全部", ((android.widget.TextView) labels.getAdapter().getView(0, null, labels)).getText().toString());
         favourites.findViewById(ViewIds.text_selectAll).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         favourites.findViewById(ViewIds.text_remove).performClick();
