@@ -122,6 +122,13 @@ public class ChapterPracticeTest {
         RecyclerView list = favourites.findViewById(ViewIds.list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
+        // the kinds of question collected, from the label button's popup: all, and the single choice counted
+        favourites.findViewById(ViewIds.iv_label).performClick();
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        android.widget.GridView labels = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(ViewIds.gridView_popup);
+        assertEquals(2, labels.getAdapter().getCount());
+        assertEquals("全部", ((android.widget.TextView) labels.getAdapter().getView(0, null, labels)).getText().toString());
         favourites.findViewById(ViewIds.text_selectAll).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         favourites.findViewById(ViewIds.text_remove).performClick();
