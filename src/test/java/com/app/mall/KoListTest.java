@@ -2,6 +2,7 @@ package com.app.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -69,6 +70,12 @@ public class KoListTest {
         TextView name = detail.findViewById(MallViewIds.ko_detail_class_name);
         CashierTest.waitFor(() -> name.getText().length() > 0);
         assertEquals("会计学免费体验课", name.getText().toString());
+        // the lesson's intro, its teacher and its schedule, each under its heading
+        RecyclerView lectures = detail.findViewById(MallViewIds.lectures_recycleview);
+        lectures.measure(0, 0);
+        lectures.layout(0, 0, 480, 4000);
+        String rows = ProductOrderTest.texts(lectures);
+        assertTrue(rows, rows.startsWith("课程介绍|讲师介绍|课程表|会计基础 第一讲|2027-04-20"));
 
         for (int attempt = 0; attempt < 2; attempt++) {
             detail.findViewById(MallViewIds.ko_detail_signin_submit).performClick();

@@ -108,5 +108,26 @@ public class MallBrowseTest {
         classTypes.getChildAt(0).performClick();
         Intent product = shadowOf(detail).getNextStartedActivity();
         assertEquals(ClassDetailActivity.class.getName(), product.getComponent().getClassName());
+
+        // "all class types" slides the list up over the page
+        detail.findViewById(MallViewIds.lookAllClassType).performClick();
+        View sheet = (View) detail.findViewById(MallIds.clickView).getParent();
+        sheet.measure(0, 0);
+        sheet.layout(0, 0, 480, 1600);
+        assertTrue(ProductOrderTest.texts(sheet).contains("会计从业资格 全程班|"));
+    }
+
+    @Test
+    public void aCategoryWithoutMajorsSaysSo() throws Exception {
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class, openCategory(2, "法学")).setup().get();
+        MallFragment page = null;
+        for (androidx.fragment.app.Fragment shown : mall.getSupportFragmentManager().getFragments()) {
+            if (shown.getArguments().getLong("categoryId") == 3L) page = (MallFragment) shown;
+        }
+        RecyclerView list = ((PostRecyclerView) page.getView()).getRefreshableView();
+        CashierTest.waitFor(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        assertEquals("该分类下暂无专业|", ProductOrderTest.texts(list));
     }
 }

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -154,6 +156,12 @@ public class ProductOrderTest {
         assertTrue(shown, shown.contains("报名送教材|"));
         assertTrue(shown, shown.contains("全部赠送|"));
         assertTrue(shown, shown.contains("会计教材|") && shown.contains("题库会员|"));
+        // the activity's terms, from its icon
+        gifts.findViewById(MallViewIds.iv_warn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment terms = (DialogFragment) gifts.getSupportFragmentManager().findFragmentByTag("ActivityDescDialog");
+        assertEquals("报名满3000元送会计教材和题库会员，赠品随课程寄出。", texts(terms.getView().findViewById(MallViewIds.tv_content)).replace("|", ""));
+        terms.dismiss();
         // every gift of an all-given activity is taken; confirming hands the tier back
         ((ViewGroup) gifts.findViewById(MallViewIds.layout_gifts)).getChildAt(0).performClick();
         gifts.onBackPressed();
