@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiServer;
@@ -88,6 +89,23 @@ public class ProfileSettingTest {
         await(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("该昵称已被使用", toastText(ShadowToast.getLatestToast().getView()));
         assertEquals("小明同学", AccountUtils.getNickName(app));
+    }
+
+    @Test
+    public void aGenderChosenFromTheSheetIsSaved() throws Exception {
+        AccountUtils.setSex(app, "MALE");
+        ARouter.getInstance().build("/bbs/personalsettingactivity").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileSettingActivity settings = Robolectric.buildActivity(ProfileSettingActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        rows.getChildAt(6).performClick();
+        ViewGroup choices = ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.ll_buttons);
+        assertEquals("女", toastText(choices.getChildAt(0)));
+        assertEquals("取消", toastText(ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.tv_cancel)));
+        choices.getChildAt(0).performClick();
+        await(() -> "FEMALE".equals(AccountUtils.getSex(app)));
+        assertEquals("FEMALE", ApiServer.store().find("profiles", "userId", "10001").get("sex").getAsString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiServer;
 
@@ -86,6 +87,7 @@ public class SignInTest {
         ((EditText) login.findViewById(ViewIds.et_phone)).setText(PHONE);
         ((EditText) login.findViewById(ViewIds.et_password)).setText("secret1");
         login.findViewById(ViewIds.btn_start_learn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.lav_load).isShown());
         Shell.settle();
         assertWentHome(login);
     }
