@@ -19,7 +19,7 @@
  * (profiles). Questions with a reward: the reward levels and the asker's coins, a question kept with its reward taken off
  * the coins, the questions newest first, a question's page with its answers, an answer kept, an answer's page
  * with its comments, a comment kept, a comment's floor with its replies, a reply kept (rewardLevels, rewardQuestions,
- * rewardAnswers, rewardComments, rewardReplies). A teacher's profile page: name, years, rating, students, tags, experience (koTeachers).
+ * rewardAnswers, rewardComments, rewardReplies). A teacher's profile page: name, years, rating, students, tags, experience (koTeachers), its comments with their counts by grade (teacherComments), the questions it has answered (teacherQuestions with an answerContent).
  */
 package api;
 
@@ -158,6 +158,40 @@ public final class CommunityHandlers {
         ApiServer.register("api/bit16/ko/example/app/getTeacherInfo", (call, store) -> {
             JsonObject teacher = store.find("koTeachers", "email", call.param("teacher263"));
             return teacher == null ? ApiServer.fail("没有这位老师") : ApiServer.ok(teacher);
+        });
+        ApiServer.register("api/bit16/ko/example/app/topicQuestionTeacherList", (call, store) -> {
+            JsonArray answered = new JsonArray();
+            for (JsonElement e : store.table("teacherQuestions")) {
+                JsonObject question = e.getAsJsonObject();
+                if (question.has("answerContent") && question.get("teacher263").getAsString().equals(call.param("teacher263"))) {
+                    answered.add(question);
+                }
+            }
+            int size = Integer.parseInt(call.param("size") == null ? "10" : call.param("size"));
+            int no = Integer.parseInt(call.param("page") == null ? "1" : call.param("page"));
+            JsonArray list = new JsonArray();
+            for (int i = (no - 1) * size; i < Math.min(answered.size(), no * size); i++) list.add(answered.get(i));
+            JsonObject page = new JsonObject();
+            page.addProperty("pageNum", no);
+            page.addProperty("pages", Math.max(1, (answered.size() + size - 1) / size));
+            page.add("list", list);
+            return ApiServer.ok(page);
+        });
+        ApiServer.register("api/bit16/ko/example/app/getTeacherCommentList", CommunityHandlers::teacherComments);
+        ApiServer.register("api/bit16/ko/example/app/getTeacherCommentCount", (call, store) -> {
+            int[] counts = new int[4];
+            for (JsonElement e : store.table("teacherComments")) {
+                JsonObject comment = e.getAsJsonObject();
+                if (!comment.get("email").getAsString().equals(call.param("email"))) continue;
+                counts[0]++;
+                counts[commentGrade(comment)]++;
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("totalCommentCount", counts[0]);
+            count.addProperty("goodCommentCount", counts[1]);
+            count.addProperty("middleCommentCount", counts[2]);
+            count.addProperty("badCommentCount", counts[3]);
+            return ApiServer.ok(count);
         });
         ApiServer.register(COMMUNITY + "questionScoreList.action", (call, store) -> {
             JsonObject money = new JsonObject();
@@ -448,6 +482,34 @@ public final class CommunityHandlers {
     }
 
     /** One page ("pageNo" from 1, "pageSize") of rows: {pageIndex, pageCount, resultList}. */
+    /** A comment's grade as the comment tab's labels count it: 1 good (4-5 stars), 2 middle (3), 3 bad (1-2). */
+    static int commentGrade(JsonObject comment) {
+        int level = comment.get("level").getAsInt();
+        return level >= 4 ? 1 : level == 3 ? 2 : 3;
+    }
+
+    /** One page of a teacher's comments, newest first, of the grade asked (type 0: all). */
+    static JsonObject teacherComments(ApiCall call, ApiStore store) {
+        int type = Integer.parseInt(call.param("type") == null ? "0" : call.param("type"));
+        int size = Integer.parseInt(call.param("size") == null ? "10" : call.param("size"));
+        int no = Integer.parseInt(call.param("page") == null ? "1" : call.param("page"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table("teacherComments")) {
+            JsonObject comment = e.getAsJsonObject();
+            if (comment.get("email").getAsString().equals(call.param("email")) && (type == 0 || commentGrade(comment) == type)) {
+                rows.add(comment);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = rows.size() - 1 - (no - 1) * size; i >= 0 && i > rows.size() - 1 - no * size; i--) {
+            list.add(rows.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("pages", Math.max(1, (rows.size() + size - 1) / size));
+        page.add("list", list);
+        return ApiServer.ok(page);
+    }
+
     static JsonObject page(ApiCall call, JsonArray rows) {
         int size = Integer.parseInt(call.param("pageSize") == null ? "10" : call.param("pageSize"));
         int no = Integer.parseInt(call.param("pageNo") == null ? "1" : call.param("pageNo"));

@@ -89,6 +89,7 @@ public class SendPostExtrasTest {
         SectionChooseActivity sections = Robolectric.buildActivity(SectionChooseActivity.class, sectionRequest.intent).setup().get();
         View sectionList = sections.getWindow().getDecorView();
         await(() -> find(sectionList, TextView.class, "Law College-Law certificate") != null);
+        assertNotNull(find(sectionList, TextView.class, "全部版块"));
         View row = find(sectionList, TextView.class, "Law College-Law certificate");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();

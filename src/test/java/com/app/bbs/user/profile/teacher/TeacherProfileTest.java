@@ -1,6 +1,7 @@
 package com.app.bbs.user.profile.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -39,8 +40,38 @@ public class TeacherProfileTest {
     }
 
 
+    private static String texts(android.view.View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + "|";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** The list of the profile's tab page of the given kind, laid out. */
+    private static android.view.View tabList(TeacherProfileActivity page, Class<?> kind) {
+        for (androidx.fragment.app.Fragment tab : page.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(tab)) {
+                android.view.View list = tab.getView().findViewById(com.norrovel.app.R.id.recyclerView);
+                list.measure(0, 0);
+                list.layout(0, 0, 480, 2000);
+                return list;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theTeacherIsShown() throws Exception {
+        com.google.gson.JsonObject answered = new com.google.gson.JsonObject();
+        answered.addProperty("teacher263", "li@example.com");
+        answered.addProperty("sunlandUserId", "10002");
+        answered.addProperty("questionContent", "How long to prepare?");
+        answered.addProperty("answerContent", "About three months");
+        answered.addProperty("replyCount", 2);
+        answered.addProperty("likeCount", 5);
+        ApiServer.store().insert("teacherQuestions", answered);
         BbsNavigator.openTeacherProfile("li@example.com", "30001", "", "Accounting");
         shadowOf(Looper.getMainLooper()).idle();
         TeacherProfileActivity page = Robolectric.buildActivity(TeacherProfileActivity.class,
@@ -48,5 +79,13 @@ public class TeacherProfileTest {
         await(() -> "Teacher Li".equals(page.binding.koDetailClassName.getText().toString()));
         assertEquals("Teacher Li", page.binding.koDetailClassName.getText().toString());
         assertEquals("1.2", page.binding.studentNum.getText().toString());
+        // the experience on the first tab, the comments newest first with their stars, the questions answered
+        assertEquals("2012年09月-2018年07月 City College|Taught financial accounting|",
+                texts(page.findViewById(com.norrovel.app.R.id.layout_teacher_exp)));
+        await(() -> texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherCommentFragment.class)).contains("Student Two"));
+        String comments = texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherCommentFragment.class));
+        assertTrue(comments, comments.contains("Student Three|Too fast for me|2026-11-20|Student Two|Clear and patient|2026-11-02|"));
+        await(() -> texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherQaFragment.class)).contains("About three months"));
+        assertTrue(texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherQaFragment.class)).contains("How long to prepare?|About three months|2|5|"));
     }
 }
