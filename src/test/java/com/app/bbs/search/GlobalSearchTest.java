@@ -60,6 +60,12 @@ public class GlobalSearchTest {
 
     @Test
     public void aSearchIsRememberedAndFindsThePosts() throws Exception {
+        com.google.gson.JsonObject tutor = ApiServer.store().find("users", "userId", "10003").deepCopy();
+        tutor.addProperty("userId", "30009");
+        tutor.addProperty("phone", "13800000099");
+        tutor.addProperty("nickName", "accounting tutor");
+        tutor.addProperty("userName", "Tutor Wang");
+        ApiServer.store().insert("users", tutor);
         ARouter.getInstance().build("/bbs/SearchHistoryActivity").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
         SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class,
@@ -74,6 +80,8 @@ public class GlobalSearchTest {
         View page = results.findViewById(ViewIds.scroll_container);
         await(() -> withText(page, "Welcome to the accounting section") != null);
         assertNotNull(withText(page, "Welcome to the accounting section"));
+        // the users whose name matches, with their real names
+        assertNotNull(withText(page, "Tutor Wang"));
     }
 
     @Test
