@@ -19,7 +19,7 @@
  * (profiles). Questions with a reward: the reward levels and the asker's coins, a question kept with its reward taken off
  * the coins, the questions newest first, a question's page with its answers, an answer kept, an answer's page
  * with its comments, a comment kept, a comment's floor with its replies, a reply kept (rewardLevels, rewardQuestions,
- * rewardAnswers, rewardComments, rewardReplies). A teacher's profile page: name, years, rating, students, tags, experience (koTeachers), its comments with their counts by grade (teacherComments), the questions it has answered (teacherQuestions with an answerContent).
+ * rewardAnswers, rewardComments, rewardReplies). A teacher's profile page: name, years, rating, students, tags, experience (koTeachers), its comments with their counts by grade (teacherComments), the questions it has answered (teacherQuestions with an answerContent); a profile's question tab from the user's reward questions and answers.
  */
 package api;
 
@@ -200,6 +200,7 @@ public final class CommunityHandlers {
             return ApiServer.ok(money);
         });
         ApiServer.register(COMMUNITY + "submitQuestion.action", CommunityHandlers::submitQuestion);
+        ApiServer.register(COMMUNITY + "myDynamics.action", CommunityHandlers::questionDynamics);
         ApiServer.register(COMMUNITY + "questionList.action", (call, store) -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : store.table("rewardQuestions")) rows.add(question(store, e.getAsJsonObject(), call.param("userId")));
@@ -547,6 +548,51 @@ public final class CommunityHandlers {
     }
 
     /** A question with a reward: the reward ("scores") is taken off the asker's coins, refused beyond the balance. */
+    /**
+     * A profile's question tab (homeType 2): the user's reward questions (relType 3, with reward and answer count) and
+     * answers (relType 4, under their question's text, with comment count), newest first. The posts' kind (homeType 1)
+     * is not served.
+     */
+    static JsonObject questionDynamics(ApiCall call, ApiStore store) {
+        if (!"2".equals(call.param("homeType"))) {
+            return ApiServer.fail("only the questions and answers are served");
+        }
+        String userId = call.param("personalUserId");
+        java.util.List<JsonObject> dynamics = new java.util.ArrayList<>();
+        for (JsonElement e : rows(store, "rewardQuestions", "userId", userId)) {
+            JsonObject question = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("relId", question.get("questionId").getAsInt());
+            row.addProperty("relType", 3);
+            row.addProperty("relTitle", question.get("content").getAsString());
+            row.addProperty("scores", question.get("scores").getAsInt());
+            row.addProperty("replyCount", rows(store, "rewardAnswers", "questionId", question.get("questionId").getAsString()).size());
+            row.addProperty("createTime", question.get("createTime").getAsString());
+            row.addProperty("order", question.get("id").getAsLong());
+            dynamics.add(row);
+        }
+        for (JsonElement e : rows(store, "rewardAnswers", "userId", userId)) {
+            JsonObject answer = e.getAsJsonObject();
+            JsonObject question = store.find("rewardQuestions", "questionId", answer.get("questionId").getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("relId", answer.get("answerId").getAsInt());
+            row.addProperty("relType", 4);
+            row.addProperty("relTitle", question == null ? "" : question.get("content").getAsString());
+            row.addProperty("relContent", answer.get("answerContent").getAsString());
+            row.addProperty("replyCount", rows(store, "rewardComments", "answerId", answer.get("answerId").getAsString()).size());
+            row.addProperty("createTime", answer.get("createTime").getAsString());
+            row.addProperty("order", answer.get("id").getAsLong());
+            dynamics.add(row);
+        }
+        dynamics.sort((a, b) -> Long.compare(b.get("order").getAsLong(), a.get("order").getAsLong()));
+        JsonArray newestFirst = new JsonArray();
+        for (JsonObject row : dynamics) {
+            row.remove("order");
+            newestFirst.add(row);
+        }
+        return page(call, newestFirst);
+    }
+
     static JsonObject submitQuestion(ApiCall call, ApiStore store) {
         String content = call.param("content");
         int scores = Integer.parseInt(call.param("scores") == null ? "0" : call.param("scores"));

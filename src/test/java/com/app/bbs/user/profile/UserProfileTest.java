@@ -60,6 +60,13 @@ public class UserProfileTest {
 
     @Test
     public void aTeachersPageShowsTheNameAndImpressionsAndKeepsAFollow() throws Exception {
+        com.google.gson.JsonObject asked = new com.google.gson.JsonObject();
+        asked.addProperty("userId", "30001");
+        asked.addProperty("content", "Which textbook comes first?");
+        asked.addProperty("scores", 20);
+        asked.addProperty("createTime", "2026-12-01");
+        asked = ApiServer.store().insert("rewardQuestions", asked);
+        asked.addProperty("questionId", asked.get("id").getAsLong());
         ARouter.getInstance().build("/bbs/user").withInt("otherUserId", 30001).navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(app).getNextStartedActivity();
@@ -72,6 +79,9 @@ public class UserProfileTest {
         find(page.findViewById(ViewIds.indicator), "印象").performClick();
         await(root, () -> find(root, "Explains every step twice") != null);
         assertNotNull(find(root, "Student Two"));
+        find(page.findViewById(ViewIds.indicator), "问答").performClick();
+        await(root, () -> find(root, "Which textbook comes first?") != null);
+        assertNotNull(find(root, "2026-12-01"));
 
         TextView follow = page.findViewById(ViewIds.follow);
         assertEquals("关注", follow.getText().toString());
