@@ -22,7 +22,8 @@ public class MessageConverter {
         message.setFromId(packet.getFromUserId());
         message.setToId(packet.getToSessionId());
         message.setCreated(packet.getCreateTime());
-        message.setMsgType(packet.getMsgType());
+        // the receive handler maps msgType as the IM session type (1 single, 2 group), displayType as the message type
+        message.setMsgType(sessionType == SESSION_GROUP ? 2 : 1);
         message.setDisplayType(packet.getMsgType());
         message.setContent(packet.getMsgData().toStringUtf8());
         message.setFromName(packet.getFromUserName());
