@@ -1,12 +1,15 @@
 package com.app.message.ui.chat.sungroup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.Socket;
 
@@ -56,13 +60,17 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 /**
  * A group chat opened from its session as the app opens it: a typed text goes out through the IM
  * server to the group and shows in the list as sent; sign-in, homework and teacher-notice cards another
- * member sends show their content and open their screens.
+ * member sends show their content and open their screens; a new announcement shows its dialog, many
+ * unread messages the unread popup and an unseen homework card further up its warning popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatActivityrvTest {
 
-    /** Logs in to the IM stand-in as 20001 (a group with 20002; the local store outlives a test, so each test has its own group) and opens its chat from its session. */
-    private GroupChatActivityrv openGroupChat(ImServer server, int groupId) throws Exception {
+    /**
+     * Logs in to the IM stand-in as 20001 and keeps a group with 20002 as the app does once joined
+     * (the local store outlives a test, so each test has its own group).
+     */
+    private void logIn(ImServer server, int groupId) throws Exception {
         Shell.signIn("13800000001");
         Application context = RuntimeEnvironment.getApplication();
         // ARouter keeps the application of the first test it served; routes start this test's screens
@@ -82,20 +90,23 @@ public class GroupChatActivityrvTest {
         for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
             Shell.settle();
         }
-
-        // the group as the app keeps it once joined
         GroupEntity group = new GroupEntity();
         group.setGroupId(groupId);
         group.setGroupName("Accounting class");
         group.setGroupStatus(1);
         IMDBHelper.saveGroupInfo(context, group);
+    }
+
+    /** Opens the group's chat from its session (with the server's unread count) as the message tab does. */
+    private GroupChatActivityrv openGroupChat(int groupId, int unread) throws Exception {
         SessionEntity session = new SessionEntity();
         session.setSessionId(groupId);
         session.setSessionType(ConsultType.GROUP.ordinal());
         session.setSessionName("Accounting class");
+        session.setUnreadCount(unread);
         RouteNavigator.openChatSession(session);
         GroupChatActivityrv activity = Robolectric.buildActivity(GroupChatActivityrv.class,
-                shadowOf(context).getNextStartedActivity()).setup().get();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().windowFocusChanged(true).get();
         Shell.settle();
         return activity;
     }
@@ -112,7 +123,8 @@ public class GroupChatActivityrvTest {
     public void aTypedTextIsSentToTheGroupAndListed() throws Exception {
         ImServer server = new ImServer(0);
         try {
-            GroupChatActivityrv activity = openGroupChat(server, 3003);
+            logIn(server, 3003);
+            GroupChatActivityrv activity = openGroupChat(3003, 0);
 
             XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
             keyboard.getEtChat().setText("See you at nine");
@@ -139,21 +151,13 @@ public class GroupChatActivityrvTest {
     public void cardsPushedToTheGroupShowAndOpenTheirScreens() throws Exception {
         ImServer server = new ImServer(0);
         try (Socket peer = new Socket("127.0.0.1", server.getPort())) {
-            GroupChatActivityrv activity = openGroupChat(server, 3004);
+            logIn(server, 3004);
+            GroupChatActivityrv activity = openGroupChat(3004, 0);
             // another member's device logs in and sends the three cards to the group, as the teacher's app does
-            long now = System.currentTimeMillis() / 1000;
-            sendPacket(peer, 1, 259, LoginRequest.newBuilder().setUserName("20002")
-                    .setPassword(AesCipher.encrypt("20002&" + now, AesCipher.keyTwo)).setOnlineStatus(1).setClientType(18)
-                    .setClientVersion("1").setClientIdentity(1).setDebugInfo("").setAppType(0).build());
-            String[] cards = {"{\"signInLocation\":\"Hangzhou\",\"signInOrder\":1}",
-                    "{\"paperName\":\"Cost accounting week 3\",\"roundId\":7,\"paperCode\":\"P-33\"}",
-                    "{\"content\":\"Exam moved to Friday\",\"url\":\"http://127.0.0.1/notice/5\"}"};
-            int[] types = {71, 64, 96};
-            for (int i = 0; i < 3; i++) {
-                sendPacket(peer, 3, 848, ChatMessage4.newBuilder().setFromUserId(20002).setToSessionId(3004).setMsgId(0)
-                        .setCreateTime((int) now).setMsgType(types[i]).setMsgData(ByteString.copyFromUtf8(cards[i]))
-                        .setResultCode(0).setFromUserName("Teacher Li").setToSessionName("Accounting class").build());
-            }
+            peerLogIn(peer);
+            sendToGroup(peer, 3004, 71, "{\"signInLocation\":\"Hangzhou\",\"signInOrder\":1}");
+            sendToGroup(peer, 3004, 64, "{\"paperName\":\"Cost accounting week 3\",\"roundId\":7,\"paperCode\":\"P-33\"}");
+            sendToGroup(peer, 3004, 96, "{\"content\":\"Exam moved to Friday\",\"url\":\"http://127.0.0.1/notice/5\"}");
             for (int i = 0; i < 10 && server.getMessages().size() < 3; i++) {
                 Shell.settle();
             }
@@ -191,6 +195,57 @@ public class GroupChatActivityrvTest {
         } finally {
             closeIm(server);
         }
+    }
+
+    @Test
+    public void aNewAnnouncementUnreadMessagesAndAnUnseenHomeworkShowTheirPopups() throws Exception {
+        ImServer server = new ImServer(0);
+        try (Socket peer = new Socket("127.0.0.1", server.getPort())) {
+            logIn(server, 3005);
+            server.getGroup(3005).announcement = "Mock exam on Saturday at nine";
+            server.getGroup(3005).announcedAt = (int) (System.currentTimeMillis() / 1000);
+            // while the chat is closed a member sends a homework card and then ten lines
+            peerLogIn(peer);
+            sendToGroup(peer, 3005, 64, "{\"paperName\":\"Cost accounting week 4\",\"roundId\":8,\"paperCode\":\"P-34\"}");
+            for (int i = 0; i < 10; i++) {
+                sendToGroup(peer, 3005, 17, "line " + i);
+            }
+            for (int i = 0; i < 10 && server.getReceipts().size() < 11; i++) {
+                Shell.settle();
+            }
+            GroupChatActivityrv activity = openGroupChat(3005, 11);
+            Dialog bulletin = ShadowDialog.getLatestDialog();
+            assertEquals("Mock exam on Saturday at nine", ((TextView) bulletin.findViewById(MessageViewIds.publish_content_tv)).getText().toString());
+            bulletin.findViewById(MessageViewIds.bulletin_ok_btn).performClick();
+            assertFalse(bulletin.isShowing());
+            PopupWindow warn = popup(activity, "bulletinPopup");
+            assertTrue(warn.isShowing());
+            assertEquals(activity.getString(com.app.message.StringResources.group_chat_warn_homework), ((TextView) warn.getContentView().findViewById(MessageViewIds.bulletin_pop_content)).getText().toString());
+            PopupWindow unread = popup(activity, "unreadPopup");
+            assertTrue(unread.isShowing());
+            assertEquals("11 new messages", ((TextView) unread.getContentView().findViewById(MessageViewIds.txt_unread_msg_info)).getText().toString());
+        } finally {
+            closeIm(server);
+        }
+    }
+
+    private static PopupWindow popup(GroupChatActivityrv activity, String name) throws Exception {
+        java.lang.reflect.Field field = GroupChatActivityrv.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (PopupWindow) field.get(activity);
+    }
+
+    /** Another member's device (20002) logs in on its own link. */
+    private static void peerLogIn(Socket peer) throws Exception {
+        sendPacket(peer, 1, 259, LoginRequest.newBuilder().setUserName("20002")
+                .setPassword(AesCipher.encrypt("20002&" + System.currentTimeMillis() / 1000, AesCipher.keyTwo)).setOnlineStatus(1)
+                .setClientType(18).setClientVersion("1").setClientIdentity(1).setDebugInfo("").setAppType(0).build());
+    }
+
+    private static void sendToGroup(Socket peer, int groupId, int type, String content) throws Exception {
+        sendPacket(peer, 3, 848, ChatMessage4.newBuilder().setFromUserId(20002).setToSessionId(groupId).setMsgId(0)
+                .setCreateTime((int) (System.currentTimeMillis() / 1000)).setMsgType(type).setMsgData(ByteString.copyFromUtf8(content))
+                .setResultCode(0).setFromUserName("Teacher Li").setToSessionName("Accounting class").build());
     }
 
     /** One packet with the app's 16-byte header, as the IM client writes it. */
