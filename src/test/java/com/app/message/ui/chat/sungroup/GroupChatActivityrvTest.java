@@ -213,8 +213,15 @@ public class GroupChatActivityrvTest {
             for (int i = 0; i < 10 && server.getReceipts().size() < 11; i++) {
                 Shell.settle();
             }
+            Shell.settle();
             GroupChatActivityrv activity = openGroupChat(3005, 11);
-            Dialog bulletin = ShadowDialog.getLatestDialog();
+            Dialog bulletin = null;
+            for (int i = 0; i < 10 && bulletin == null; i++) {
+                Shell.settle();
+                for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                    bulletin = shown.findViewById(MessageViewIds.publish_content_tv) != null ? shown : bulletin;
+                }
+            }
             assertEquals("Mock exam on Saturday at nine", ((TextView) bulletin.findViewById(MessageViewIds.publish_content_tv)).getText().toString());
             bulletin.findViewById(MessageViewIds.bulletin_ok_btn).performClick();
             assertFalse(bulletin.isShowing());
