@@ -1,23 +1,40 @@
 package com.app.message.ui.chat.sungroup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.ConsultType;
 import com.app.core.RouteNavigator;
+import com.app.core.greendao.imentity.GroupEntity;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
+import com.app.core.net.security.AesCipher;
+import com.app.core.utils.DensityUtils;
 import com.app.core.utils.AccountUtils;
+import com.app.message.MessageViewIds;
 import com.app.message.ViewIds;
+import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.manager.SimpleImManager;
+import com.app.message.ui.chat.groupchat.GroupChatUtils;
+import com.app.message.ui.chat.signin.SignInListActivity;
+import com.app.course.questionbank.groupguide.GroupWorkGuideActivity;
+import com.app.ucapp.ui.web.SunlandWebActivity;
 import com.app.router.messageservice.IMCallback;
 import com.app.ucapp.Shell;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
 import org.junit.Test;
@@ -25,45 +42,89 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.Socket;
+
+import app.group.proto.ChatMessage4;
+import app.group.proto.LoginRequest;
 import app.im.manager.IMSocketManager;
 import app.im.manager.LoginManager;
 import app.im.manager.ReconnectManager;
 import app.im.state.LoginState;
+import app.proto.packet.DataBuffer;
+import app.proto.packet.RequestHeader;
 import im.ImServer;
 import sj.keyboard.XhsEmoticonsKeyBoard;
 
 /**
  * A group chat opened from its session as the app opens it: a typed text goes out through the IM
- * server to the group and shows in the list as sent.
+ * server to the group and shows in the list as sent; sign-in, homework and teacher-notice cards another
+ * member sends show their content and open their screens; a new announcement shows its dialog, many
+ * unread messages the unread popup and an unseen homework card further up its warning popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatActivityrvTest {
 
-    @Test
-    public void aTypedTextIsSentToTheGroupAndListed() throws Exception {
+    /**
+     * Logs in to the IM stand-in as 20001 and keeps a group with 20002 as the app does once joined
+     * (the local store outlives a test, so each test has its own group).
+     */
+    private void logIn(ImServer server, int groupId) throws Exception {
         Shell.signIn("13800000001");
         Application context = RuntimeEnvironment.getApplication();
+        // ARouter keeps the application of the first test it served; routes start this test's screens
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, context);
+        // stands for the font measurement the test harness can't do: a 12dp CJK glyph is 12dp wide
+        GroupChatUtils.cachedCharWidth = (DensityUtils.getScreenSize(context)[0] * 2 / 3 - 30)
+                / (int) DensityUtils.dpToPx(context, 12f);
+        server.addAccount(20001);
+        server.addAccount(20002);
+        server.addGroup(groupId, 20009, "Accounting class", 20001, 20002);
+        app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
+        SimpleImManager.getInstance().onAppVisible();
+        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
+        im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
+        for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
+            Shell.settle();
+        }
+        GroupEntity group = new GroupEntity();
+        group.setGroupId(groupId);
+        group.setGroupName("Accounting class");
+        group.setGroupStatus(1);
+        IMDBHelper.saveGroupInfo(context, group);
+    }
+
+    /** Opens the group's chat from its session (with the server's unread count) as the message tab does. */
+    private GroupChatActivityrv openGroupChat(int groupId, int unread) throws Exception {
+        SessionEntity session = new SessionEntity();
+        session.setSessionId(groupId);
+        session.setSessionType(ConsultType.GROUP.ordinal());
+        session.setSessionName("Accounting class");
+        session.setUnreadCount(unread);
+        RouteNavigator.openChatSession(session);
+        GroupChatActivityrv activity = Robolectric.buildActivity(GroupChatActivityrv.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().windowFocusChanged(true).get();
+        Shell.settle();
+        return activity;
+    }
+
+    private void closeIm(ImServer server) throws Exception {
+        SimpleImManager.getInstance().logOut();
+        IMSocketManager.getInstance().reset();
+        LoginManager.getInstance().reset();
+        ReconnectManager.getInstance().reset();
+        server.close();
+    }
+
+    @Test
+    public void aTypedTextIsSentToTheGroupAndListed() throws Exception {
         ImServer server = new ImServer(0);
         try {
-            server.addAccount(20001);
-            server.addGroup(3003, 20009, "Accounting class", 20001, 20002);
-            app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
-            SimpleImManager.getInstance().onAppVisible();
-            IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
-            im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
-            for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
-                Shell.settle();
-            }
-
-            SessionEntity session = new SessionEntity();
-            session.setSessionId(3003);
-            session.setSessionType(ConsultType.GROUP.ordinal());
-            session.setSessionName("Accounting class");
-            RouteNavigator.openChatSession(session);
-            GroupChatActivityrv activity = Robolectric.buildActivity(GroupChatActivityrv.class,
-                    shadowOf(context).getNextStartedActivity()).setup().get();
-            Shell.settle();
+            logIn(server, 3003);
+            GroupChatActivityrv activity = openGroupChat(3003, 0);
 
             XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
             keyboard.getEtChat().setText("See you at nine");
@@ -82,11 +143,124 @@ public class GroupChatActivityrvTest {
             // sent: the server's reply gave it its id
             assertEquals(3, listed.getSendStatus());
         } finally {
-            SimpleImManager.getInstance().logOut();
-            IMSocketManager.getInstance().reset();
-            LoginManager.getInstance().reset();
-            ReconnectManager.getInstance().reset();
-            server.close();
+            closeIm(server);
         }
+    }
+
+    @Test
+    public void cardsPushedToTheGroupShowAndOpenTheirScreens() throws Exception {
+        ImServer server = new ImServer(0);
+        try (Socket peer = new Socket("127.0.0.1", server.getPort())) {
+            logIn(server, 3004);
+            GroupChatActivityrv activity = openGroupChat(3004, 0);
+            // another member's device logs in and sends the three cards to the group, as the teacher's app does
+            peerLogIn(peer);
+            sendToGroup(peer, 3004, 71, "{\"signInLocation\":\"Hangzhou\",\"signInOrder\":1}");
+            sendToGroup(peer, 3004, 64, "{\"paperName\":\"Cost accounting week 3\",\"roundId\":7,\"paperCode\":\"P-33\"}");
+            sendToGroup(peer, 3004, 96, "{\"content\":\"Exam moved to Friday\",\"url\":\"http://127.0.0.1/notice/5\"}");
+            for (int i = 0; i < 10 && server.getMessages().size() < 3; i++) {
+                Shell.settle();
+            }
+            assertEquals(3, server.getMessages().size());
+            RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
+            for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+                Shell.settle();
+            }
+            assertEquals(3, list.getAdapter().getItemCount());
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 1600);
+
+            View signIn = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Hangzhou", ((TextView) signIn.findViewById(MessageViewIds.signin_location)).getText().toString());
+            signIn.findViewById(MessageViewIds.signin_img).performClick();
+            Intent signInList = shadowOf(activity).getNextStartedActivity();
+            assertEquals(SignInListActivity.class.getName(), signInList.getComponent().getClassName());
+            assertEquals(3004, signInList.getIntExtra("groupId", 0));
+
+            View homework = list.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("Cost accounting week 3", ((TextView) homework.findViewById(MessageViewIds.base_card_title)).getText().toString());
+            homework.findViewById(MessageViewIds.share_chat_view).performClick();
+            Intent guide = shadowOf(activity).getNextStartedActivity();
+            assertEquals(GroupWorkGuideActivity.class.getName(), guide.getComponent().getClassName());
+            assertEquals("P-33", guide.getStringExtra("paperCode"));
+            assertEquals(7, guide.getIntExtra("roundId", 0));
+            assertEquals(3004, guide.getIntExtra("groupId", 0));
+
+            View notice = list.findViewHolderForAdapterPosition(2).itemView;
+            assertEquals("Exam moved to Friday", ((TextView) notice.findViewById(MessageViewIds.base_card_content)).getText().toString());
+            notice.findViewById(MessageViewIds.share_chat_view).performClick();
+            Intent web = shadowOf(activity).getNextStartedActivity();
+            assertEquals(SunlandWebActivity.class.getName(), web.getComponent().getClassName());
+            assertTrue(web.getStringExtra("url").startsWith("http://127.0.0.1/notice/5?isTeacher=1&userId="));
+        } finally {
+            closeIm(server);
+        }
+    }
+
+    @Test
+    public void aNewAnnouncementUnreadMessagesAndAnUnseenHomeworkShowTheirPopups() throws Exception {
+        ImServer server = new ImServer(0);
+        try (Socket peer = new Socket("127.0.0.1", server.getPort())) {
+            logIn(server, 3005);
+            server.getGroup(3005).announcement = "Mock exam on Saturday at nine";
+            server.getGroup(3005).announcedAt = (int) (System.currentTimeMillis() / 1000);
+            // while the chat is closed a member sends a homework card and then ten lines
+            peerLogIn(peer);
+            sendToGroup(peer, 3005, 64, "{\"paperName\":\"Cost accounting week 4\",\"roundId\":8,\"paperCode\":\"P-34\"}");
+            for (int i = 0; i < 10; i++) {
+                sendToGroup(peer, 3005, 17, "line " + i);
+            }
+            for (int i = 0; i < 10 && server.getReceipts().size() < 11; i++) {
+                Shell.settle();
+            }
+            Shell.settle();
+            GroupChatActivityrv activity = openGroupChat(3005, 11);
+            Dialog bulletin = null;
+            for (int i = 0; i < 10 && bulletin == null; i++) {
+                Shell.settle();
+                for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                    bulletin = shown.findViewById(MessageViewIds.publish_content_tv) != null ? shown : bulletin;
+                }
+            }
+            assertEquals("Mock exam on Saturday at nine", ((TextView) bulletin.findViewById(MessageViewIds.publish_content_tv)).getText().toString());
+            bulletin.findViewById(MessageViewIds.bulletin_ok_btn).performClick();
+            assertFalse(bulletin.isShowing());
+            PopupWindow warn = popup(activity, "bulletinPopup");
+            assertTrue(warn.isShowing());
+            assertEquals(activity.getString(com.app.message.StringResources.group_chat_warn_homework), ((TextView) warn.getContentView().findViewById(MessageViewIds.bulletin_pop_content)).getText().toString());
+            PopupWindow unread = popup(activity, "unreadPopup");
+            assertTrue(unread.isShowing());
+            assertEquals("11 new messages", ((TextView) unread.getContentView().findViewById(MessageViewIds.txt_unread_msg_info)).getText().toString());
+        } finally {
+            closeIm(server);
+        }
+    }
+
+    private static PopupWindow popup(GroupChatActivityrv activity, String name) throws Exception {
+        java.lang.reflect.Field field = GroupChatActivityrv.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (PopupWindow) field.get(activity);
+    }
+
+    /** Another member's device (20002) logs in on its own link. */
+    private static void peerLogIn(Socket peer) throws Exception {
+        sendPacket(peer, 1, 259, LoginRequest.newBuilder().setUserName("20002")
+                .setPassword(AesCipher.encrypt("20002&" + System.currentTimeMillis() / 1000, AesCipher.keyTwo)).setOnlineStatus(1)
+                .setClientType(18).setClientVersion("1").setClientIdentity(1).setDebugInfo("").setAppType(0).build());
+    }
+
+    private static void sendToGroup(Socket peer, int groupId, int type, String content) throws Exception {
+        sendPacket(peer, 3, 848, ChatMessage4.newBuilder().setFromUserId(20002).setToSessionId(groupId).setMsgId(0)
+                .setCreateTime((int) (System.currentTimeMillis() / 1000)).setMsgType(type).setMsgData(ByteString.copyFromUtf8(content))
+                .setResultCode(0).setFromUserName("Teacher Li").setToSessionName("Accounting class").build());
+    }
+
+    /** One packet with the app's 16-byte header, as the IM client writes it. */
+    private static void sendPacket(Socket socket, int sid, int cid, GeneratedMessageLite body) throws Exception {
+        RequestHeader header = new RequestHeader(sid, cid);
+        header.setLength(body.getSerializedSize() + 16);
+        DataBuffer packet = header.encode();
+        packet.writeBytes(body.toByteArray());
+        socket.getOutputStream().write(packet.getBuffer().array(), 0, packet.getBuffer().writerIndex());
     }
 }
