@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import api.ApiServer;
 
-/** Free courses: today's lessons as cards (then the history page), signing up for one. */
+/** Free courses: today's lessons as cards with their rolling comments (then the history page), signing up for one. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFreeCourseActivityTest {
 
@@ -64,6 +64,9 @@ public class HomeFreeCourseActivityTest {
         await(() -> text(card, ViewIds.item_free_course_cards_course_name).length() > 0);
         assertEquals("Budgeting basics", text(card, ViewIds.item_free_course_cards_course_name));
         assertEquals("12", text(card, ViewIds.item_free_course_cards_join_in_num));
+        // the lesson's comments roll on the card
+        android.widget.ListView comments = card.findViewById(ViewIds.item_free_course_cards_comment_content);
+        assertEquals("Looking forward to it", ((TextView) comments.getAdapter().getView(0, null, comments)).getText().toString());
 
         card.findViewById(ViewIds.item_free_course_cards_apply_btn).performClick();
         await(() -> card.findViewById(ViewIds.item_free_course_cards_unapply_btn).getVisibility() == View.VISIBLE);
