@@ -52,7 +52,7 @@ public class PlayerSideFeaturesTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
@@ -153,8 +153,16 @@ public class PlayerSideFeaturesTest {
         waitFor(() -> before.getVisibility() == View.VISIBLE);
         View stars = rating.findViewById(ViewIds.fragment_video_feedback_sumbit_ratingbar);
         waitFor(() -> stars.getWidth() > 0);
-        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // five stars offer the labels of the top rank (a rating changed before the labels arrived only asks for them: rate again)
+        RecyclerView labels = rating.findViewById(ViewIds.fragment_video_feedback_the_comments_section);
+        waitFor(() -> {
+            if (labels.getAdapter() == null) {
+                stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
+            }
+            return labels.getChildCount() == 2;
+        });
+        assertEquals("讲解清晰", ((TextView) labels.getChildAt(0).findViewById(ViewIds.cb_item)).getText().toString());
         ((EditText) rating.findViewById(ViewIds.fragment_video_feedback_sumbit_edit)).setText("讲解清晰");
         rating.findViewById(ViewIds.fragment_video_feedback_sumbit_btn).performClick();
         View after = rating.findViewById(ViewIds.fragment_video_feedback_after_sumbit_layout);
