@@ -514,8 +514,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
             stringBuilder.replace(4, 5, "-");
             if (city2.length() == 3) {
                 city2.replace(2, 3, "-");
-            }
-            if (!TextUtils.isEmpty(city2)) {
+            } else if (!TextUtils.isEmpty(city2)) {
                 city2.insert(0, 0).replace(2, 3, "-");
             }
             int age = 0;

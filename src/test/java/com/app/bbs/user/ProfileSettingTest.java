@@ -1,6 +1,7 @@
 package com.app.bbs.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.ViewIds;
+import com.app.core.ui.customView.LoadingDialog;
+import com.app.core.ui.customView.picker.AreaPickerDialog;
+import com.app.core.ui.customView.pickerViewWheel.WheelView;
 import com.app.core.utils.AccountUtils;
 
 import java.util.function.BooleanSupplier;
@@ -32,7 +36,8 @@ import api.ApiServer;
 /**
  * Editing my profile: a new nickname typed in its dialog is saved on the server and kept on the phone; one another user has
  * is refused. A signature, on the screen the profile page starts for it, is kept. A cropped avatar, on the upload screen the
- * crop starts, reaches the server whole (file part and sender) and the profile page gets RESULT_OK.
+ * crop starts, reaches the server whole (file part and sender) and the profile page gets RESULT_OK. A birth year and month
+ * picked on the wheels (years and months from assets/address.txt) are saved as a date and the age is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingTest {
@@ -133,5 +138,47 @@ public class ProfileSettingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
         com.google.gson.JsonObject stored = ApiServer.store().find("uploads", "userId", "10001");
         assertEquals(picture.length(), stored.get("size").getAsLong());
+    }
+
+    private static <T> java.util.List<T> viewsOf(android.view.View view, Class<T> type, java.util.List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            viewsOf(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
+    private static void pick(WheelView wheel, String name) {
+        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
+            if (name.equals(wheel.getViewAdapter().getItemText(i).toString())) wheel.setCurrentItem(i);
+        }
+        assertEquals(name, wheel.getViewAdapter().getItemText(wheel.getCurrentItem()).toString());
+    }
+
+    @Test
+    public void aBirthMonthPickedOnTheWheelsIsSavedWithTheAge() throws Exception {
+        AccountUtils.setBirthday(app, "");
+        ARouter.getInstance().build("/bbs/personalsettingactivity").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileSettingActivity settings = Robolectric.buildActivity(ProfileSettingActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        rows.getChildAt(7).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AreaPickerDialog);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof LoadingDialog) assertFalse(shown.isShowing());
+        }
+        java.util.List<WheelView> wheels = viewsOf(picker.getWindow().getDecorView(), WheelView.class, new java.util.ArrayList<>());
+        pick(wheels.get(0), "1990年");
+        pick(wheels.get(1), "10月");
+        for (android.widget.TextView button : viewsOf(picker.getWindow().getDecorView(), android.widget.TextView.class, new java.util.ArrayList<>())) {
+            if ("确定".contentEquals(button.getText())) button.performClick();
+        }
+        await(() -> "1990-10-01".equals(AccountUtils.getBirthday(app)));
+        assertEquals("1990-10-01", AccountUtils.getBirthday(app));
+        assertEquals("1990-10-01", ApiServer.store().find("profiles", "userId", "10001").get("birthday").getAsString());
+        android.widget.TextView age = (android.widget.TextView) ((ViewGroup) ((ViewGroup) rows.getChildAt(7)).getChildAt(0)).getChildAt(1);
+        assertEquals(String.valueOf(java.time.Year.now().getValue() - 1990), age.getText().toString());
     }
 }
