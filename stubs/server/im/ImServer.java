@@ -580,8 +580,13 @@ public class ImServer {
                     return null;
                 case 2073: { // state: OrderInfo -> ConsultRecord
                     Consult c = findConsult(req.i32(1), req.i32(2), -1);
-                    Msg reply = new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(7, c == null ? 1 : 0).i32(10, req.i32(3));
-                    return c == null ? reply : reply.i32(3, c.state).i32(4, c.id).i32(5, c.teacherId).i32(6, 0)
+                    Msg reply = new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(7, 0).i32(10, req.i32(3));
+                    // the app reads the state as 2 consulting, 3 queued, 1 idle
+                    int state = c == null ? 1 : c.state == QUEUED ? 3 : c.state == SERVING ? 2 : 1;
+                    if (c == null) { // no consult on the order: idle, its required fields zero
+                        return reply.i32(3, state).i32(4, 0).i32(5, 0).i32(6, 0);
+                    }
+                    return reply.i32(3, state).i32(4, c.id).i32(5, c.teacherId).i32(6, 0)
                             .i32(8, 0).i32(9, c.state).i32(11, queuePosition(c));
                 }
                 case 2065: { // cancel the queue: ServiceOrder -> ServiceOrderResult

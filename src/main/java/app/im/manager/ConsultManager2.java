@@ -46,7 +46,7 @@ public class ConsultManager2 extends app.im.manager.ManagerBase {
     }
 
     // 查询咨询状态
-    public void getConsultState(int stuId, int teacherId, int orderId,
+    public void getConsultState(int stuId, int orderId, int service,
                                 final ResultListener listener) {
 
         // Fail fast when offline. The socket layer is told first, then the listener gets code -1
@@ -62,8 +62,8 @@ public class ConsultManager2 extends app.im.manager.ManagerBase {
 
         OrderInfo.Builder builder = OrderInfo.newBuilder();
         builder.setStudentId(stuId);
-        builder.setTeacherId(teacherId);
         builder.setOrderId(orderId);
+        builder.setService(service);
 
         OrderInfo orderInfo = builder.build();
 

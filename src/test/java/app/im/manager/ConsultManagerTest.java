@@ -84,7 +84,7 @@ public class ConsultManagerTest extends ImTestBase {
         login(1001);
 
         GroupManagerTest.Answer state = new GroupManagerTest.Answer();
-        consults.getConsultState(1001, 1002, 9001, state);
+        consults.getConsultState(1001, 9001, 0, state);
         StudentConsult consult = (StudentConsult) state.get();
         assertEquals(501, consult.getConsultId());
         assertEquals(2, consult.getQueue_cnt());

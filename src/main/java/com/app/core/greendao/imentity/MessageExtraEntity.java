@@ -180,6 +180,6 @@ public class MessageExtraEntity implements Parcelable {
     }
 
     public void setImgUrl(String value) {
-        this.fileUrl = value;
+        this.frameUrl = value;
     }
 }

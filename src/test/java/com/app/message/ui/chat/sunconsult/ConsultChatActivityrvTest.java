@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.ConsultType;
@@ -12,13 +16,19 @@ import com.app.core.RouteNavigator;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.utils.AccountUtils;
+import com.app.core.greendao.dao.ChatMessageToUserEntity;
+import com.app.message.MessageViewIds;
 import com.app.message.ViewIds;
+import com.app.message.ui.chat.groupchat.GroupChatUtils;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.router.messageservice.IMCallback;
 import com.app.ucapp.Shell;
 import com.google.gson.JsonObject;
 import com.google.protobuf.ByteString;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,63 +47,133 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 /**
  * A teacher consult on an order, opened from its session as the app opens it: the first typed
  * question opens a consult with the order's teacher on the server, is listed in the chat and, once
- * the consult is ready, goes over the IM server to the teacher.
+ * the consult is ready, goes over the IM server to the teacher. A student waiting in the teacher's
+ * queue who leaves is asked first and, stopping, leaves the queue. The consult's history shows voice,
+ * file and video messages in their rows; a file opens its download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultChatActivityrvTest {
 
+    private final Application context = RuntimeEnvironment.getApplication();
+    private ImServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        // ARouter keeps the application of the first test it served; routes start this test's screens
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, context);
+        Shell.signIn("13800000001");
+        server = new ImServer(0);
+        server.addAccount(20001);
+        server.addAccount(20009);
+        app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
+        SimpleImManager.getInstance().onAppVisible();
+        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
+        im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
+        for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
+            Shell.settle();
+        }
+    }
+
+    @After
+    public void logOut() throws Exception {
+        SimpleImManager.getInstance().logOut();
+        IMSocketManager.getInstance().reset();
+        LoginManager.getInstance().reset();
+        ReconnectManager.getInstance().reset();
+        server.close();
+    }
+
     @Test
     public void aTypedQuestionOpensTheConsultAndGoesToTheTeacher() throws Exception {
-        Shell.signIn("13800000001");
-        Application context = RuntimeEnvironment.getApplication();
-        ImServer server = new ImServer(0);
-        try {
-            server.addAccount(20001);
-            server.addAccount(20009);
-            app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
-            SimpleImManager.getInstance().onAppVisible();
-            IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
-            im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
-            for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
-                Shell.settle();
-            }
+        ConsultChatActivityrv activity = open(601);
 
-            SessionEntity session = new SessionEntity();
-            session.setSessionId(601);
-            session.setSessionType(ConsultType.TEACHER.ordinal());
-            session.setSessionName("Accounting course");
-            RouteNavigator.openChatSession(session);
-            ConsultChatActivityrv activity = Robolectric.buildActivity(ConsultChatActivityrv.class,
-                    shadowOf(context).getNextStartedActivity()).setup().get();
+        XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
+        keyboard.getEtChat().setText("When is the mock exam?");
+        keyboard.getBtnSend().performClick();
+        for (int i = 0; i < 10 && ApiServer.store().find("teacherConsults", "orderDetailId", "601") == null; i++) {
             Shell.settle();
-
-            XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
-            keyboard.getEtChat().setText("When is the mock exam?");
-            keyboard.getBtnSend().performClick();
-            for (int i = 0; i < 10 && ApiServer.store().find("teacherConsults", "orderDetailId", "601") == null; i++) {
-                Shell.settle();
-            }
-
-            JsonObject consult = ApiServer.store().find("teacherConsults", "orderDetailId", "601");
-            assertEquals(20009, consult.get("teacherId").getAsInt());
-            assertEquals(20001, consult.get("studentId").getAsInt());
-            boolean listed = false;
-            for (MessageEntity m : activity.getMessages()) {
-                listed |= "When is the mock exam?".equals(m.getContent());
-            }
-            assertTrue(listed);
-            // held until the consult was ready, then delivered over the IM server to the teacher
-            for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
-                Shell.settle();
-            }
-            assertEquals(20009, server.getMessages().get(0).get(2));
-            assertEquals("When is the mock exam?", ((ByteString) server.getMessages().get(0).get(8)).toStringUtf8());
-        } finally {
-            SimpleImManager.getInstance().logOut();
-            IMSocketManager.getInstance().reset();
-            LoginManager.getInstance().reset();
-            ReconnectManager.getInstance().reset();
-            server.close();
         }
+
+        JsonObject consult = ApiServer.store().find("teacherConsults", "orderDetailId", "601");
+        assertEquals(20009, consult.get("teacherId").getAsInt());
+        assertEquals(20001, consult.get("studentId").getAsInt());
+        boolean listed = false;
+        for (MessageEntity m : activity.getMessages()) {
+            listed |= "When is the mock exam?".equals(m.getContent());
+        }
+        assertTrue(listed);
+        // held until the consult was ready, then delivered over the IM server to the teacher
+        for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
+            Shell.settle();
+        }
+        assertEquals(20009, server.getMessages().get(0).get(2));
+        assertEquals("When is the mock exam?", ((ByteString) server.getMessages().get(0).get(8)).toStringUtf8());
+    }
+
+    @Test
+    public void aStudentWaitingInTheQueueMayStopWaiting() throws Exception {
+        ImServer.Consult queued = server.addConsult(31, 601, 20001, 20009);
+        ConsultChatActivityrv activity = open(601);
+        RecyclerView rows = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 10000);
+        boolean shown = false;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            shown |= "Waiting in the queue: you are number 1".equals(text(rows, i, MessageViewIds.tv_content));
+        }
+        assertTrue(shown);
+
+        activity.onBackPressed();
+        assertTrue(activity.waitQueueDialog.isShowing());
+        TextView stop = activity.waitQueueDialog.findViewById(com.norrovel.app.R.id.m_continue_btn);
+        assertEquals("Stop waiting", stop.getText().toString());
+        stop.performClick();
+        for (int i = 0; i < 10 && queued.state != 4; i++) {
+            Shell.settle();
+        }
+        assertEquals(4, queued.state);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theTeachersVoiceFileAndVideoShowInTheHistory() throws Exception {
+        // the width of a name's glyph, which Robolectric's legacy graphics measures as 0
+        GroupChatUtils.cachedCharWidth = 20;
+        ConsultChatActivityrv activity = open(611);
+        RecyclerView rows = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
+        for (int i = 0; i < 10 && rows.getAdapter().getItemCount() < 5; i++) {
+            Shell.settle();
+        }
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 10000);
+        assertEquals("12''", text(rows, 0, MessageViewIds.audio_length_tv));
+        assertEquals("5''", text(rows, 1, MessageViewIds.audio_length_tv));
+        assertEquals("syllabus.pdf", text(rows, 2, MessageViewIds.file_name));
+        assertEquals("notes.doc", text(rows, 3, MessageViewIds.file_name));
+        assertEquals("1:15", text(rows, 4, MessageViewIds.video_length_tv));
+
+        // the teacher's file opens its download
+        rows.getLayoutManager().findViewByPosition(2).findViewById(MessageViewIds.file_layout).performClick();
+        Intent download = shadowOf(context).getNextStartedActivity();
+        assertEquals("/static/syllabus.pdf", ((ChatMessageToUserEntity) download.getParcelableExtra("chatMsgEntity")).getFileUrl());
+    }
+
+    private static String text(RecyclerView rows, int position, int id) {
+        return ((TextView) rows.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
+    }
+
+    /** The teacher consult on an order, opened from its session as the app opens it. */
+    private ConsultChatActivityrv open(int orderId) throws Exception {
+        SessionEntity session = new SessionEntity();
+        session.setSessionId(orderId);
+        session.setSessionType(ConsultType.TEACHER.ordinal());
+        session.setSessionName("Accounting course");
+        RouteNavigator.openChatSession(session);
+        ConsultChatActivityrv activity = Robolectric.buildActivity(ConsultChatActivityrv.class,
+                shadowOf(context).getNextStartedActivity()).setup().get();
+        Shell.settle();
+        return activity;
     }
 }
