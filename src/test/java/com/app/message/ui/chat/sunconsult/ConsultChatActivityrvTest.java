@@ -49,7 +49,8 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
  * question opens a consult with the order's teacher on the server, is listed in the chat and, once
  * the consult is ready, goes over the IM server to the teacher. A student waiting in the teacher's
  * queue who leaves is asked first and, stopping, leaves the queue. The consult's history shows voice,
- * file and video messages in their rows; a file opens its download.
+ * file and video messages in their rows, a file opening its download; and the study assistant's
+ * answers and the teacher's homework and invitation cards, a card opening its paper or page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultChatActivityrvTest {
@@ -142,12 +143,7 @@ public class ConsultChatActivityrvTest {
         // the width of a name's glyph, which Robolectric's legacy graphics measures as 0
         GroupChatUtils.cachedCharWidth = 20;
         ConsultChatActivityrv activity = open(611);
-        RecyclerView rows = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
-        for (int i = 0; i < 10 && rows.getAdapter().getItemCount() < 5; i++) {
-            Shell.settle();
-        }
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 10000);
+        RecyclerView rows = rows(activity, 5);
         assertEquals("12''", text(rows, 0, MessageViewIds.audio_length_tv));
         assertEquals("5''", text(rows, 1, MessageViewIds.audio_length_tv));
         assertEquals("syllabus.pdf", text(rows, 2, MessageViewIds.file_name));
@@ -158,6 +154,38 @@ public class ConsultChatActivityrvTest {
         rows.getLayoutManager().findViewByPosition(2).findViewById(MessageViewIds.file_layout).performClick();
         Intent download = shadowOf(context).getNextStartedActivity();
         assertEquals("/static/syllabus.pdf", ((ChatMessageToUserEntity) download.getParcelableExtra("chatMsgEntity")).getFileUrl());
+    }
+
+    @Test
+    public void theAssistantsAnswersAndTheTeachersCardsShowInTheHistory() throws Exception {
+        ConsultChatActivityrv activity = open(612);
+        RecyclerView rows = rows(activity, 7);
+        assertEquals("Ask a teacher", text(rows, 0, MessageViewIds.btn_artificial));
+        assertEquals("The exam fee is paid online.", text(rows, 1, MessageViewIds.tv_content));
+        assertEquals("地址：Zhejiang Hangzhou 1 Lake Road Study centre\n电话：0571-1234", text(rows, 2, MessageViewIds.tv_content));
+        assertEquals("Key dates\nExam registration：2027年01月05日—2027年01月20日", text(rows, 3, MessageViewIds.tv_content));
+        assertEquals("Ms Li老师", text(rows, 4, MessageViewIds.user_group_name));
+        assertEquals("Unit 3 homework", text(rows, 5, com.norrovel.app.R.id.consult_homework_text));
+        assertEquals("Ms Li invites you to the ceremony", text(rows, 6, com.norrovel.app.R.id.consult_ceremony_invitation_text));
+
+        // the homework card opens its paper, the invitation its page
+        rows.getLayoutManager().findViewByPosition(5).performClick();
+        Intent paper = shadowOf(context).getNextStartedActivity();
+        assertEquals("P-3", paper.getStringExtra("paperCode"));
+        assertEquals(31, paper.getIntExtra("teachUnitId", 0));
+        rows.getLayoutManager().findViewByPosition(6).performClick();
+        assertEquals("http://127.0.0.1/ceremony", shadowOf(context).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** The chat's rows once at least count of them are listed, laid out. */
+    private static RecyclerView rows(ConsultChatActivityrv activity, int count) throws Exception {
+        RecyclerView rows = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
+        for (int i = 0; i < 10 && rows.getAdapter().getItemCount() < count; i++) {
+            Shell.settle();
+        }
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 10000);
+        return rows;
     }
 
     private static String text(RecyclerView rows, int position, int id) {
