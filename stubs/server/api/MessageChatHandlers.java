@@ -3,7 +3,8 @@
  * group's notice history and file history (the IM host's info paths), the pictures a group sign-in
  * is chosen from, a sign-in, and a group's sign-in records; and the teacher consult's: a consult
  * opened on an order (its teacher from consultOrders, the consult kept in teacherConsults), the
- * order's consult history, whether asking is open on it, and its newest unread teacher notice.
+ * order's consult history, whether asking is open on it, its newest unread teacher notice, and its
+ * teacher's class group QR code.
  */
 package api;
 
@@ -50,6 +51,17 @@ public final class MessageChatHandlers {
             return ApiServer.ok(faq);
         });
         ApiServer.register("mobile/mobile_im/d1.action", MessageChatHandlers::faqPage);
+        // the teacher's class group on the chat app for an order: its QR code and whether the student joined
+        ApiServer.register("api/operationSv/wechat/queryGroupWechatBySubOrderNumber", (call, store) -> {
+            JsonObject order = store.find("consultOrders", "orderDetailId", call.param("subOrderNumber"));
+            JsonObject answer = new JsonObject();
+            boolean found = order != null && order.has("wechatGroup");
+            answer.addProperty("flag", found ? 1 : 0);
+            if (found) {
+                answer.add("data", order.get("wechatGroup"));
+            }
+            return answer;
+        });
         ApiServer.register("mobile/mobile_im/teacherNewNotify.action", (call, store) -> {
             for (JsonElement e : store.table("teacherNotices")) {
                 JsonObject notice = e.getAsJsonObject();

@@ -50,7 +50,8 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
  * the consult is ready, goes over the IM server to the teacher. A student waiting in the teacher's
  * queue who leaves is asked first and, stopping, leaves the queue. The consult's history shows voice,
  * file and video messages in their rows, a file opening its download; and the study assistant's
- * answers and the teacher's homework and invitation cards, a card opening its paper or page.
+ * answers and the teacher's homework and invitation cards, a card opening its paper or page. The
+ * title bar offers the teacher's class group code while the student has not joined it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultChatActivityrvTest {
@@ -175,6 +176,23 @@ public class ConsultChatActivityrvTest {
         assertEquals(31, paper.getIntExtra("teachUnitId", 0));
         rows.getLayoutManager().findViewByPosition(6).performClick();
         assertEquals("http://127.0.0.1/ceremony", shadowOf(context).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void theTeachersClassGroupCodeShowsFromTheTitleBar() throws Exception {
+        ConsultChatActivityrv activity = open(601);
+        android.view.View open = activity.findViewById(com.norrovel.app.R.id.teacher_qrcode_open);
+        assertEquals(android.view.View.VISIBLE, open.getVisibility());
+        open.performClick();
+        Shell.settle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("TeacherQRCodeDialog");
+        assertTrue(dialog.getDialog().isShowing());
+        assertTrue(((com.facebook.drawee.view.SimpleDraweeView) dialog.getView().findViewById(MessageViewIds.teacher_qrcode_img))
+                .getController() != null);
+        dialog.getView().findViewById(MessageViewIds.teacher_close).performClick();
+        Shell.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("TeacherQRCodeDialog") == null);
     }
 
     /** The chat's rows once at least count of them are listed, laid out. */
