@@ -40,8 +40,11 @@ public class ConsultSessionEntityDao extends AbstractDao<ConsultSessionEntity, L
         super(config);
     }
 
+    private AppDaoSession daoSession;
+
     public ConsultSessionEntityDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
+        this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
@@ -235,6 +238,12 @@ public class ConsultSessionEntityDao extends AbstractDao<ConsultSessionEntity, L
         entity.setTeacherName(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
         entity.setTeacherUrl(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setTeacherDesc(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+    }
+
+    @Override
+    protected final void attachEntity(ConsultSessionEntity entity) {
+        super.attachEntity(entity);
+        entity.setDaoSession(daoSession);
     }
 
     @Override

@@ -13,9 +13,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.ConsultType;
 import com.app.core.greendao.dao.DaoUtil;
 import com.app.core.utils.AccountUtils;
 import com.app.message.MessageViewIds;
+import com.app.message.im.common.ConsultDBHelper;
 import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.router.messageservice.IMCallback;
@@ -37,7 +39,7 @@ import app.im.manager.ReconnectManager;
 import app.im.state.LoginState;
 import im.ImServer;
 
-/** The message tab: the IM's sessions listed with their unread counts, one set read, one removed. */
+/** The message tab: the IM's sessions listed with their unread counts, one set read, one removed; a sales consult's row. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessageFragmentTest {
     private ImServer server;
@@ -45,8 +47,13 @@ public class HomeMessageFragmentTest {
 
     @Before
     public void start() throws Exception {
+        // ARouter keeps the application of the first test it served; routes start this test's screens
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, context);
         Shell.signIn("13800000001");
         DaoUtil.getDaoSession(context).getSessionEntityDao().deleteAll();
+        DaoUtil.getDaoSession(context).getConsultSessionEntityDao().deleteAll();
         server = new ImServer(0);
         server.addAccount(1001);
         server.addAccount(1009);
@@ -111,6 +118,30 @@ public class HomeMessageFragmentTest {
         RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
         waitFor(() -> rowCount(list) == 1);
         assertEquals("Student Two", ((TextView) list.getChildAt(0).findViewById(MessageViewIds.tv_userName)).getText().toString());
+    }
+
+    /** A sales consult from the server at IM login shows as the planner's row, which opens its chat. */
+    @Test
+    public void aSalesConsultShowsAsThePlannersRowAndOpensItsChat() throws Exception {
+        server.addAccount(1012);
+        SimpleImManager.getInstance().onAppVisible();
+        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
+        im.login(1012, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
+        waitFor(() -> ConsultDBHelper.getConsultSession(context, ConsultType.SKYNET_CONSULT.ordinal(), 701) != null);
+
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
+        waitFor(() -> rowCount(list) == 1);
+        View row = list.getChildAt(0);
+        assertEquals("我的学习规划师", ((TextView) row.findViewById(MessageViewIds.tv_userName)).getText().toString());
+        assertEquals("Hello, I am your study planner", ((TextView) row.findViewById(MessageViewIds.tv_content)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(MessageViewIds.tv_newmessagecounts)).getText().toString());
+
+        row.performClick();
+        android.content.Intent chat = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.app.message.ui.chat.skynetconsult.SkynetChatActivityrv.class.getName(), chat.getComponent().getClassName());
     }
 
     private static int rowCount(RecyclerView list) {
