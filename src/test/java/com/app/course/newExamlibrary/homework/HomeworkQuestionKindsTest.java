@@ -18,6 +18,7 @@ import com.app.core.RouteNavigator;
 import com.app.course.R;
 import com.app.course.ViewIds;
 import com.app.course.newExamlibrary.ExamErrorDialog;
+import com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity;
 import com.google.gson.JsonElement;
 
 import org.junit.Before;
@@ -37,7 +38,8 @@ import api.ApiServer;
 
 /**
  * A lesson's homework paper holding a fill-in, a written answer, a comprehensive and a reading question (paper 3801 of
- * api-course-s8.json): each kind shows its own page, and a fault in a question is reported from the bottom bar.
+ * api-course-s8.json): each kind shows its own page, a fault in a question is reported from the bottom bar, and once
+ * handed in the analysis lists the written answer's score points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkQuestionKindsTest {
@@ -124,5 +126,28 @@ public class HomeworkQuestionKindsTest {
         View reading = page(activity, pager, 3);
         assertEquals("阅读理解", ((TextView) reading.findViewById(ViewIds.cloze_question_title_name)).getText().toString());
         assertTrue(texts(reading).toString(), texts(reading).stream().anyMatch(t -> t.startsWith("Cash is")));
+
+        // handed in, the analysis from the result lists the written answer's score points
+        activity.findViewById(ViewIds.submit_have_finished).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.item_quizzes_submit_btn).performClick();
+        waitFor(activity::isFinishing);
+        NewHomeWorkResultActivity result = Robolectric.buildActivity(NewHomeWorkResultActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        View find = result.findViewById(ViewIds.homework_find_result);
+        waitFor(() -> find.getVisibility() == View.VISIBLE);
+        find.performClick();
+        NewHomeworkActivity analysis = Robolectric.buildActivity(NewHomeworkActivity.class,
+                Shadows.shadowOf(result).getNextStartedActivity()).setup().get();
+        ViewPager analysisPager = analysis.findViewById(R.id.activity_new_homework_viewpager);
+        waitFor(() -> analysisPager.getAdapter() != null && analysisPager.getAdapter().getCount() == 4);
+        View analysed = page(analysis, analysisPager, 1);
+        View decor = analysis.getWindow().getDecorView();
+        waitFor(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            return texts(analysed).contains("equity");
+        });
+        List<String> shown = texts(analysed);
+        assertEquals("得0分", shown.get(shown.indexOf("assets") + 1));
     }
 }
