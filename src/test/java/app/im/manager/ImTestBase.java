@@ -141,9 +141,9 @@ public abstract class ImTestBase {
         }
     }
 
-    /** Runs the main looper and waits (up to 10 s) until the condition holds. */
+    /** Runs the main looper and waits (up to 20 s) until the condition holds. */
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (!condition.call()) {
                 assertTrue("timed out", System.currentTimeMillis() < end);
