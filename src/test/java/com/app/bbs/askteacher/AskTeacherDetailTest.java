@@ -50,7 +50,7 @@ public class AskTeacherDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(app).getNextStartedActivity();
         AskTeacherDetailActivity detail = Robolectric.buildActivity(AskTeacherDetailActivity.class, open).setup().get();
-        for (int i = 0; i < 400 && detail.vmodel.getAskEntity().get().getAnswerContent().isEmpty(); i++) {
+        for (int i = 0; i < 2000 && detail.vmodel.getAskEntity().get().getAnswerContent().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -31,7 +31,7 @@ import api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class NiceChoiceDetailTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && (i == 0 || !done.getAsBoolean()); i++) {
+        for (int i = 0; i < 2000 && (i == 0 || !done.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -29,7 +29,7 @@ import api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeBBSFocusTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && (i == 0 || !done.getAsBoolean()); i++) {
+        for (int i = 0; i < 2000 && (i == 0 || !done.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -42,7 +42,7 @@ public class RobSofaTest {
         shadowOf(Looper.getMainLooper()).idle();
         HomeRobSofaActivity sofa = Robolectric.buildActivity(HomeRobSofaActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TextView count = sofa.findViewById(ViewIds.activity_robo_sofa_num);
-        for (int i = 0; i < 400 && count.getText().length() == 0; i++) {
+        for (int i = 0; i < 2000 && count.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

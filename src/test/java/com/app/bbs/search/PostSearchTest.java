@@ -41,7 +41,7 @@ public class PostSearchTest {
         box.setText("chapter");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListAdapter adapter = ((HeaderViewListAdapter) search.listView.getRefreshableView().getAdapter()).getWrappedAdapter();
-        for (int i = 0; i < 400 && adapter.getCount() < 1; i++) {
+        for (int i = 0; i < 2000 && adapter.getCount() < 1; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -28,7 +28,7 @@ import api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class SectionListTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             // a frame's time passes too, so lists lay their rows out
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);

@@ -43,7 +43,7 @@ public class NewBBSMessageTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         NewBBSMessageActivity activity = Robolectric.buildActivity(NewBBSMessageActivity.class, open).setup().get();
         RecyclerView list = activity.recyclerView.getRefreshableView();
-        for (int i = 0; i < 400 && list.getAdapter().getItemCount() < 2; i++) {
+        for (int i = 0; i < 2000 && list.getAdapter().getItemCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

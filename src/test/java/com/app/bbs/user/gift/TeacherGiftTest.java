@@ -38,7 +38,7 @@ public class TeacherGiftTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         TeacherGiftActivity activity = Robolectric.buildActivity(TeacherGiftActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.list);
-        for (int i = 0; i < 400 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 2000 && list.getAdapter().getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

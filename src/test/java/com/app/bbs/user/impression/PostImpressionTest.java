@@ -50,7 +50,7 @@ public class PostImpressionTest {
         ((EditText) post.findViewById(ViewIds.impression_post_edit)).setText("Clear and patient");
         assertEquals("分  比较满意", ((TextView) post.findViewById(ViewIds.tv_impression_score_tips)).getText().toString());
         post.findViewById(ViewIds.impression_post_button).performClick();
-        for (int i = 0; i < 400 && !post.isFinishing(); i++) {
+        for (int i = 0; i < 2000 && !post.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

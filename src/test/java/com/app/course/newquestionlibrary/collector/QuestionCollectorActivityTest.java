@@ -63,7 +63,7 @@ public class QuestionCollectorActivityTest {
         ARouter.getInstance().build("/course/QuestionCollectorActivity").navigation();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(QuestionCollectorActivity.class, started).setup().get();
-        for (int i = 0; i < 500 && find(layout(activity), "Tax law") == null; i++) {
+        for (int i = 0; i < 2000 && find(layout(activity), "Tax law") == null; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

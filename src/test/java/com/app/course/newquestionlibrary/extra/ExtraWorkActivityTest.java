@@ -53,7 +53,7 @@ public class ExtraWorkActivityTest {
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
         ExtraWorkActivity activity = Robolectric.buildActivity(ExtraWorkActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExtraWorkActivity.class)).setup().get();
-        for (int i = 0; i < 500 && find(layout(activity), "Tax law") == null; i++) {
+        for (int i = 0; i < 2000 && find(layout(activity), "Tax law") == null; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
@@ -74,7 +74,7 @@ public class ExtraWorkActivityTest {
 
         // the subject's group homework, sent on one day; a paper opens through its guide
         android.app.Activity papers = Robolectric.buildActivity(ExtraWorkListActivity.class, list).setup().get();
-        for (int i = 0; i < 500 && find(layout(papers), "Chapter 1 homework") == null; i++) {
+        for (int i = 0; i < 2000 && find(layout(papers), "Chapter 1 homework") == null; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

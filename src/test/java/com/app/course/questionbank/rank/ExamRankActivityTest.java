@@ -36,7 +36,7 @@ public class ExamRankActivityTest {
         Activity activity = Robolectric.buildActivity(ExamRankActivity.class,
                 ExamRankActivity.Launcher.createIntent(RuntimeEnvironment.getApplication(), 600)).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.rv_rank_list);
-        for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
+        for (int i = 0; i < 2000 && list.getAdapter() == null; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

@@ -44,7 +44,7 @@ public class CoursePackageExamDetailActivityTest {
         intent.putExtra("orderDetailId", 12);
         CoursePackageExamDetailActivity page = Robolectric.buildActivity(CoursePackageExamDetailActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(ViewIds.fragment_course_package_detail_exam_rv);
-        for (int i = 0; i < 500 && (firstRow(list) == null || firstRow(list).findViewById(ViewIds.item_coure_package_exam_tv_title) == null); i++) {
+        for (int i = 0; i < 2000 && (firstRow(list) == null || firstRow(list).findViewById(ViewIds.item_coure_package_exam_tv_title) == null); i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

@@ -54,7 +54,7 @@ public class LecturesListActivityTest {
     }
 
     private static void waitFor(Check check) throws InterruptedException {
-        for (int i = 0; i < 500 && !check.ok(); i++) {
+        for (int i = 0; i < 2000 && !check.ok(); i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

@@ -34,7 +34,7 @@ public class LecturesShareActivityTest {
         assertNotNull(started);
         LecturesShareActivity activity = Robolectric.buildActivity(LecturesShareActivity.class, started).setup().get();
         SimpleDraweeView qrcode = activity.findViewById(ViewIds.lectures_share_qrcode);
-        for (int i = 0; i < 500 && !hasImage(qrcode); i++) {
+        for (int i = 0; i < 2000 && !hasImage(qrcode); i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

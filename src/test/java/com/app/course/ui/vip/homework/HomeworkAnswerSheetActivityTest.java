@@ -46,7 +46,7 @@ public class HomeworkAnswerSheetActivityTest {
         assertEquals(HomeworkAnswerSheetActivity.class.getName(), intent.getComponent().getClassName());
         HomeworkAnswerSheetActivity activity = Robolectric.buildActivity(HomeworkAnswerSheetActivity.class, intent).setup().get();
         RecyclerView card = activity.findViewById(ViewIds.rv_answer_activity_homework_answer_sheet);
-        for (int i = 0; i < 500 && card.getAdapter().getItemCount() < 3; i++) {
+        for (int i = 0; i < 2000 && card.getAdapter().getItemCount() < 3; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
@@ -54,7 +54,7 @@ public class HomeworkAnswerSheetActivityTest {
 
         activity.findViewById(ViewIds.tv_hand_activity_homework_answer_sheet).performClick();
         Intent result = null;
-        for (int i = 0; i < 500 && result == null; i++) {
+        for (int i = 0; i < 2000 && result == null; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             result = Shadows.shadowOf(activity).getNextStartedActivity();

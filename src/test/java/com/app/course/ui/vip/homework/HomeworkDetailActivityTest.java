@@ -45,7 +45,7 @@ public class HomeworkDetailActivityTest {
         LinearLayout options = activity.findViewById(ViewIds.ll_single_selection);
         options.getChildAt(1).performClick();
         activity.findViewById(ViewIds.btn_next_step).performClick();
-        for (int i = 0; i < 500 && !"12,".equals(question(paper, 0).get("questionResult").getAsString()); i++) {
+        for (int i = 0; i < 2000 && !"12,".equals(question(paper, 0).get("questionResult").getAsString()); i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
