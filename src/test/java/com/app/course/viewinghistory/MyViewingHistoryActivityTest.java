@@ -70,6 +70,8 @@ public class MyViewingHistoryActivityTest {
         row.performClick();
         assertEquals(NewVideoOnliveActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        // laying the list out asked for its next page; the refresh after the delete is dropped while that page loads
+        com.app.ucapp.Shell.settle();
         activity.findViewById(R.id.btnRight).performClick();
         activity.findViewById(R.id.chooseAll).performClick();
         assertEquals("删除(1)", ((TextView) activity.findViewById(R.id.delete)).getText().toString());
