@@ -29,6 +29,7 @@ import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.message.ui.chat.groupchat.GroupChatUtils;
 import com.app.message.ui.chat.signin.SignInListActivity;
+import com.app.course.newExamlibrary.homework.NewHomeworkActivity;
 import com.app.course.questionbank.groupguide.GroupWorkGuideActivity;
 import com.app.ucapp.ui.web.SunlandWebActivity;
 import com.app.router.messageservice.IMCallback;
@@ -59,7 +60,7 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 
 /**
  * A group chat opened from its session as the app opens it: a typed text goes out through the IM
- * server to the group and shows in the list as sent; sign-in, homework and teacher-notice cards another
+ * server to the group and shows in the list as sent; sign-in, homework, teacher-notice and exam cards another
  * member sends show their content and open their screens; a new announcement shows its dialog, many
  * unread messages the unread popup and an unseen homework card further up its warning popup.
  */
@@ -153,20 +154,21 @@ public class GroupChatActivityrvTest {
         try (Socket peer = new Socket("127.0.0.1", server.getPort())) {
             logIn(server, 3004);
             GroupChatActivityrv activity = openGroupChat(3004, 0);
-            // another member's device logs in and sends the three cards to the group, as the teacher's app does
+            // another member's device logs in and sends the four cards to the group, as the teacher's app does
             peerLogIn(peer);
             sendToGroup(peer, 3004, 71, "{\"signInLocation\":\"Hangzhou\",\"signInOrder\":1}");
             sendToGroup(peer, 3004, 64, "{\"paperName\":\"Cost accounting week 3\",\"roundId\":7,\"paperCode\":\"P-33\"}");
             sendToGroup(peer, 3004, 96, "{\"content\":\"Exam moved to Friday\",\"url\":\"http://127.0.0.1/notice/5\"}");
-            for (int i = 0; i < 10 && server.getMessages().size() < 3; i++) {
+            sendToGroup(peer, 3004, 72, "{\"paperName\":\"Mock exam 2\",\"paperId\":\"41\"}");
+            for (int i = 0; i < 10 && server.getMessages().size() < 4; i++) {
                 Shell.settle();
             }
-            assertEquals(3, server.getMessages().size());
+            assertEquals(4, server.getMessages().size());
             RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
-            for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+            for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 4); i++) {
                 Shell.settle();
             }
-            assertEquals(3, list.getAdapter().getItemCount());
+            assertEquals(4, list.getAdapter().getItemCount());
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 1600);
 
@@ -192,6 +194,16 @@ public class GroupChatActivityrvTest {
             Intent web = shadowOf(activity).getNextStartedActivity();
             assertEquals(SunlandWebActivity.class.getName(), web.getComponent().getClassName());
             assertTrue(web.getStringExtra("url").startsWith("http://127.0.0.1/notice/5?isTeacher=1&userId="));
+
+            View exam = list.findViewHolderForAdapterPosition(3).itemView;
+            assertEquals("Mock exam 2", ((TextView) exam.findViewById(MessageViewIds.base_card_title)).getText().toString());
+            assertEquals(activity.getString(com.app.message.StringResources.exam_exercise), ((TextView) exam.findViewById(MessageViewIds.card_bottom_text)).getText().toString());
+            exam.findViewById(MessageViewIds.share_chat_view).performClick();
+            Intent analysis = shadowOf(activity).getNextStartedActivity();
+            assertEquals(NewHomeworkActivity.class.getName(), analysis.getComponent().getClassName());
+            assertEquals("QUESTION_STUDY_ANALYSIS", analysis.getStringExtra("questionStatus"));
+            assertEquals(41, analysis.getIntExtra("studyAnalysisId", 0));
+            assertEquals(1, analysis.getIntExtra("from", 0));
         } finally {
             closeIm(server);
         }
