@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,16 +16,20 @@ import com.app.core.ConsultType;
 import com.app.core.RouteNavigator;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
+import com.app.core.net.security.AesCipher;
 import com.app.core.utils.AccountUtils;
 import com.app.core.greendao.dao.ChatMessageToUserEntity;
 import com.app.message.MessageViewIds;
 import com.app.message.ViewIds;
+import com.app.message.im.consult.model.ConsultInfoModel;
 import com.app.message.ui.chat.groupchat.GroupChatUtils;
+import com.app.message.ui.chat.teacher.EvaluateTeacherActivity;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.router.messageservice.IMCallback;
 import com.app.ucapp.Shell;
 import com.google.gson.JsonObject;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
 import org.junit.After;
@@ -35,12 +40,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.Socket;
+import java.util.Map;
 
 import api.ApiServer;
+import app.group.proto.ChatMessage6;
+import app.group.proto.LoginRequest;
 import app.im.manager.IMSocketManager;
 import app.im.manager.LoginManager;
 import app.im.manager.ReconnectManager;
 import app.im.state.LoginState;
+import app.proto.packet.DataBuffer;
+import app.proto.packet.RequestHeader;
 import im.ImServer;
 import sj.keyboard.XhsEmoticonsKeyBoard;
 
@@ -51,7 +62,9 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
  * queue who leaves is asked first and, stopping, leaves the queue. The consult's history shows voice,
  * file and video messages in their rows, a file opening its download; and the study assistant's
  * answers and the teacher's homework and invitation cards, a card opening its paper or page. The
- * title bar offers the teacher's class group code while the student has not joined it.
+ * title bar offers the teacher's class group code while the student has not joined it. Leaving a
+ * consult the teacher has answered asks first and, leaving, opens the teacher's rating; once rated,
+ * the chat closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultChatActivityrvTest {
@@ -112,6 +125,60 @@ public class ConsultChatActivityrvTest {
         }
         assertEquals(20009, server.getMessages().get(0).get(2));
         assertEquals("When is the mock exam?", ((ByteString) server.getMessages().get(0).get(8)).toStringUtf8());
+    }
+
+    @Test
+    public void leavingAfterTheTeachersAnswerAsksToRateTheTeacher() throws Exception {
+        ConsultChatActivityrv activity = open(601);
+        XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
+        keyboard.getEtChat().setText("When is the mock exam?");
+        keyboard.getBtnSend().performClick();
+        for (int i = 0; i < 20 && server.getMessages().isEmpty(); i++) {
+            Shell.settle();
+        }
+        Map<Integer, Object> question = server.getMessages().get(0);
+        // the teacher answers from another device
+        try (Socket teacher = new Socket("127.0.0.1", server.getPort())) {
+            sendPacket(teacher, 1, 259, LoginRequest.newBuilder().setUserName("20009")
+                    .setPassword(AesCipher.encrypt("20009&" + System.currentTimeMillis() / 1000,
+                            AesCipher.keyTwo)).setOnlineStatus(1)
+                    .setClientType(18).setClientVersion("1").setClientIdentity(1).setDebugInfo("").setAppType(0).build());
+            sendPacket(teacher, 9, 2049, ChatMessage6.newBuilder().setFromId(20009).setToId(20001).setMsgId(0)
+                    .setOrderId(601).setConsultId((Integer) question.get(5)).setCreateTime((int) (System.currentTimeMillis() / 1000))
+                    .setMsgType((Integer) question.get(7)).setMsgData(ByteString.copyFromUtf8("Saturday at nine"))
+                    .setFromSource(0).setFromName("Ms Li").setFromPortrait("").setFromIdentity(2)
+                    .setToIdentity((Integer) question.get(12)).setResult(0).setService((Integer) question.get(16)).build());
+            boolean answered = false;
+            for (int i = 0; i < 20 && !answered; i++) {
+                Shell.settle();
+                for (MessageEntity m : activity.getMessages()) {
+                    answered |= "Saturday at nine".equals(m.getContent());
+                }
+            }
+            assertTrue(answered);
+        }
+
+        activity.onBackPressed();
+        assertTrue(activity.closeConsultDialog.isShowing());
+        TextView leave = activity.closeConsultDialog.findViewById(com.norrovel.app.R.id.m_continue_btn);
+        assertEquals("Leave and rate", leave.getText().toString());
+        leave.performClick();
+        Intent rate = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(EvaluateTeacherActivity.class.getName(), rate.getComponent().getClassName());
+        assertEquals((int) (Integer) question.get(5),
+                ((ConsultInfoModel) rate.getParcelableExtra("consultInfoModel")).getConsultId());
+        // the rating done, the consult's chat closes
+        shadowOf(activity).receiveResult(rate, Activity.RESULT_OK, null);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** One packet with the app's 16-byte header, as the IM client writes it. */
+    private static void sendPacket(Socket socket, int sid, int cid, GeneratedMessageLite body) throws Exception {
+        RequestHeader header = new RequestHeader(sid, cid);
+        header.setLength(body.getSerializedSize() + 16);
+        DataBuffer packet = header.encode();
+        packet.writeBytes(body.toByteArray());
+        socket.getOutputStream().write(packet.getBuffer().array(), 0, packet.getBuffer().writerIndex());
     }
 
     @Test
