@@ -25,7 +25,9 @@ import com.app.core.utils.DensityUtils;
 import com.app.core.utils.AccountUtils;
 import com.app.message.MessageViewIds;
 import com.app.message.ViewIds;
+import com.app.core.greendao.dao.ChatMessageToUserEntity;
 import com.app.message.im.common.IMDBHelper;
+import com.app.message.ui.activity.ChatFileDownloadActivity;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.message.ui.chat.groupchat.GroupChatUtils;
 import com.app.message.ui.chat.signin.SignInListActivity;
@@ -61,7 +63,7 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 /**
  * A group chat opened from its session as the app opens it: a typed text goes out through the IM
  * server to the group and shows in the list as sent; sign-in, homework, teacher-notice and exam cards another
- * member sends show their content and open their screens; a new announcement shows its dialog, many
+ * member sends and a file shared to it show their content and open their screens; a new announcement shows its dialog, many
  * unread messages the unread popup and an unseen homework card further up its warning popup.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,23 +156,24 @@ public class GroupChatActivityrvTest {
         try (Socket peer = new Socket("127.0.0.1", server.getPort())) {
             logIn(server, 3004);
             GroupChatActivityrv activity = openGroupChat(3004, 0);
-            // another member's device logs in and sends the four cards to the group, as the teacher's app does
+            // another member's device logs in and sends the four cards and a file to the group, as the teacher's app does
             peerLogIn(peer);
             sendToGroup(peer, 3004, 71, "{\"signInLocation\":\"Hangzhou\",\"signInOrder\":1}");
             sendToGroup(peer, 3004, 64, "{\"paperName\":\"Cost accounting week 3\",\"roundId\":7,\"paperCode\":\"P-33\"}");
             sendToGroup(peer, 3004, 96, "{\"content\":\"Exam moved to Friday\",\"url\":\"http://127.0.0.1/notice/5\"}");
             sendToGroup(peer, 3004, 72, "{\"paperName\":\"Mock exam 2\",\"paperId\":\"41\"}");
-            for (int i = 0; i < 10 && server.getMessages().size() < 4; i++) {
+            sendToGroup(peer, 3004, 20, "{\"fileName\":\"syllabus.pdf\",\"fileUrl\":\"http://127.0.0.1/static/syllabus.pdf\",\"fileSize\":2048}");
+            for (int i = 0; i < 10 && server.getMessages().size() < 5; i++) {
                 Shell.settle();
             }
-            assertEquals(4, server.getMessages().size());
+            assertEquals(5, server.getMessages().size());
             RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
-            for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 4); i++) {
+            for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 5); i++) {
                 Shell.settle();
             }
-            assertEquals(4, list.getAdapter().getItemCount());
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 1600);
+            assertEquals(5, list.getAdapter().getItemCount());
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 3200);
 
             View signIn = list.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("Hangzhou", ((TextView) signIn.findViewById(MessageViewIds.signin_location)).getText().toString());
@@ -204,6 +207,17 @@ public class GroupChatActivityrvTest {
             assertEquals("QUESTION_STUDY_ANALYSIS", analysis.getStringExtra("questionStatus"));
             assertEquals(41, analysis.getIntExtra("studyAnalysisId", 0));
             assertEquals(1, analysis.getIntExtra("from", 0));
+
+            View file = list.findViewHolderForAdapterPosition(4).itemView;
+            assertEquals("syllabus.pdf", ((TextView) file.findViewById(MessageViewIds.file_name)).getText().toString());
+            assertEquals("2.0K", ((TextView) file.findViewById(MessageViewIds.file_size)).getText().toString());
+            file.findViewById(MessageViewIds.file_layout).performClick();
+            Intent download = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ChatFileDownloadActivity.class.getName(), download.getComponent().getClassName());
+            ChatMessageToUserEntity shared = download.getParcelableExtra("chatMsgEntity");
+            assertEquals("http://127.0.0.1/static/syllabus.pdf", shared.getFileUrl());
+            assertEquals(2048, (int) shared.getFileSize());
+            assertEquals(activity.getMessages().get(4).getMessageId(), shared.getMessageId());
         } finally {
             closeIm(server);
         }

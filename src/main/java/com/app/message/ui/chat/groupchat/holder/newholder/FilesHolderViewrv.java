@@ -170,7 +170,7 @@ public class FilesHolderViewrv extends BaseChatHolderrv {
         // toast.
         if (ChatFileDownloadActivity.isSupportedFile(fileName)) {
             ChatMessageToUserEntity msgEntity = new ChatMessageToUserEntity();
-            msgEntity.setMessageId(msgEntity.getMessageId());
+            msgEntity.setMessageId((int) messageEntity.getMessageId());
             msgEntity.setFileName(fileEntity.getFileName());
             msgEntity.setFileSize(fileEntity.getFileSize());
             msgEntity.setFileUrl(fileEntity.getFileUrl());
