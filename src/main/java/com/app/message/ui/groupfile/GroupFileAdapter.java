@@ -90,7 +90,7 @@ public class GroupFileAdapter extends BaseRecyclerAdapter<GroupFileAdapter.Group
                 boolean isSupported = ChatFileDownloadActivity.isSupportedFile(fileName);
                 if (isSupported) {
                     ChatMessageToUserEntity msgEntity = new ChatMessageToUserEntity();
-                    msgEntity.setMessageId(msgEntity.getMessageId());
+                    msgEntity.setMessageId(items.get(position).getMessage_id());
                     msgEntity.setFileName(fileName);
                     msgEntity.setFileSize((int) fileMsgEntity.getFileSize());
                     msgEntity.setFileUrl(fileMsgEntity.getFileUrl());

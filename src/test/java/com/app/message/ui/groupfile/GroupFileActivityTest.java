@@ -41,5 +41,12 @@ public class GroupFileActivityTest {
         assertEquals("unit3-notes.pdf", ((TextView) row.itemView.findViewById(MessageViewIds.tv_file_name_item_group_file)).getText().toString());
         assertEquals("Ms Li", ((TextView) row.itemView.findViewById(MessageViewIds.tv_name_item_group_file)).getText().toString());
         assertEquals("pdf", ((TextView) row.itemView.findViewById(MessageViewIds.tv_file_type_item_group_file)).getText().toString());
+
+        // a file tapped opens its download, known by the message that carried it
+        Shell.routeFromThisApplication();
+        row.itemView.findViewById(MessageViewIds.group_file_rl).performClick();
+        android.content.Intent download = org.robolectric.Shadows.shadowOf(context).getNextStartedActivity();
+        assertEquals(com.app.message.ui.activity.ChatFileDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals(5101, ((com.app.core.greendao.dao.ChatMessageToUserEntity) download.getParcelableExtra("chatMsgEntity")).getMessageId());
     }
 }
