@@ -39,5 +39,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/LaunchingActivity", RouteMeta.build(RouteType.ACTIVITY, LaunchingActivity.class, "/app/LaunchingActivity", "app", null, -1, -2147483648));
     atlas.put("/app/SunlandWebActivity", RouteMeta.build(RouteType.ACTIVITY, SunlandWebActivity.class, "/app/SunlandWebActivity", "app", null, -1, -2147483648));
     atlas.put("/app/UserCenterPushServiceImpl", RouteMeta.build(RouteType.PROVIDER, UserCenterPushServiceImpl.class, "/app/UserCenterPushServiceImpl", "app", null, -1, -2147483648));
+    atlas.put("/app/todaysigncardactivity", RouteMeta.build(RouteType.ACTIVITY, com.app.ucapp.ui.setting.TodaySignCardActivity.class, "/app/todaysigncardactivity", "app", null, -1, -2147483648));
   }
 }

@@ -47,5 +47,7 @@ public class ARouter$$Group$$bbs implements IRouteGroup {
     atlas.put("/bbs/collection", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.collection.MyCollectionsPostAty.class, "/bbs/collection", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/homeBBS", RouteMeta.build(RouteType.FRAGMENT, com.app.bbs.homecommunity.HomeBBSFragment.class, "/bbs/homeBBS", "bbs", null, -1, -2147483648));
     atlas.put("/bbs/postlist", RouteMeta.build(RouteType.FRAGMENT, com.app.bbs.PostlistFragment.class, "/bbs/postlist", "bbs", new java.util.HashMap<String, Integer>(){{put("postlistType", 8); }}, -1, -2147483648));
+    atlas.put("/bbs/classifyTopicList", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.topic.ClassifyTopicListActivity.class, "/bbs/classifyTopicList", "bbs", new java.util.HashMap<String, Integer>(){{put("classifyId", 3); put("classifyName", 8); }}, -1, -2147483648));
+    atlas.put("/bbs/homepage", RouteMeta.build(RouteType.FRAGMENT, com.app.bbs.homefragment.HomepageFragment.class, "/bbs/homepage", "bbs", null, -1, -2147483648));
   }
 }

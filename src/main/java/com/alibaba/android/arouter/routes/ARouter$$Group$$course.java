@@ -70,5 +70,6 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/QuestionPushResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.QuestionPushResultActivity.class, "/course/QuestionPushResultActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewHomeWorkResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity.class, "/course/NewHomeWorkResultActivity", "course", null, -1, -2147483648));
     atlas.put("/course/NewExamResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.newExamlibrary.questionResult.NewExamResultActivity.class, "/course/NewExamResultActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/TestNullPointerForBugly", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.video.newVideo.TestNullPointerForBugly.class, "/course/TestNullPointerForBugly", "course", null, -1, -2147483648));
   }
 }

@@ -58,6 +58,8 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/LearnGroupNameEditTextActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.learngroup.LearnGroupNameEditTextActivity.class, "/message/LearnGroupNameEditTextActivity", "message", null, -1, -2147483648));
     atlas.put("/message/LearnGroupDespEditTextActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.learngroup.LearnGroupDespEditTextActivity.class, "/message/LearnGroupDespEditTextActivity", "message", null, -1, -2147483648));
     atlas.put("/message/SingleChannelServiceImpl", RouteMeta.build(RouteType.PROVIDER, com.app.message.serviceimpl.SingleChannelServiceImpl.class, "/message/SingleChannelServiceImpl", "message", null, -1, -2147483648));
+    atlas.put("/message/ClassMessageFragment", RouteMeta.build(RouteType.FRAGMENT, com.app.message.ui.fragment.messagenotify.ClassMessageFragment.class, "/message/ClassMessageFragment", "message", null, -1, -2147483648));
+    atlas.put("/message/SchoolmateActivity", RouteMeta.build(RouteType.ACTIVITY, com.app.message.ui.schoolmate.SchoolmateActivity.class, "/message/SchoolmateActivity", "message", null, -1, -2147483648));
     // --- end messages: consult chats and the rest ---
   }
 }

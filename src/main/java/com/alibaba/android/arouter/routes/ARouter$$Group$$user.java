@@ -13,5 +13,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/user/albumdetail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.album.AlbumDetailActivity.class, "/user/albumdetail", "user", new java.util.HashMap<String, Integer>(){{put("entity", 10); }}, -1, -2147483648));
     atlas.put("/user/album", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.album.AlbumActivity.class, "/user/album", "user", new java.util.HashMap<String, Integer>(){{put("visitorUserId", 8); }}, -1, -2147483648));
+    atlas.put("/user/medal", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.medal.MedalActivity.class, "/user/medal", "user", new java.util.HashMap<String, Integer>(){{put("visitorUserId", 8); }}, -1, -2147483648));
+    atlas.put("/user/medaldetail", RouteMeta.build(RouteType.ACTIVITY, com.app.bbs.user.medal.MedalDetailActivity.class, "/user/medaldetail", "user", null, -1, -2147483648));
   }
 }
