@@ -118,6 +118,18 @@ public class DownloadCoursewareService extends IntentService {
 		}
 	}
 
+	/** A melsanor lesson's download token request (mbToken), answered with its token and live room. */
+	static PostBuilder liveTokenPost(android.content.Context context, Object teachUnitId) {
+		final String liveTokenUrl = ServerConfig.getPlayerUrl()+"player-war/player/mbToken";
+		PostBuilder liveTokenPost = RequestFactory.newPost();
+		liveTokenPost.setUrl(liveTokenUrl);
+		liveTokenPost.putValue("teachUnitId", teachUnitId);
+		liveTokenPost.putValue("type", (Object) "download");
+		liveTokenPost.putIntString("live_id", -1);
+		liveTokenPost.addDeviceInfo(context);
+		return liveTokenPost;
+	}
+
 	/**
 	 * Melsanor audio needs two asynchronous lookups, first a token and then the audio URL, before
 	 * anything is queued. All other entries download their filePath directly.
@@ -127,13 +139,7 @@ public class DownloadCoursewareService extends IntentService {
 				&& "audio".equals(entity.getCourseType())) {
 			Integer bundleId = entity.getBundleId();
 
-			final String liveTokenUrl = ServerConfig.getPlayerUrl()+"player-war/player/mbToken";
-			PostBuilder liveTokenPost = RequestFactory.newPost();
-			liveTokenPost.setUrl(liveTokenUrl);
-			liveTokenPost.putValue("teachUnitId", bundleId);
-			liveTokenPost.putValue("type", (Object) "download");
-			liveTokenPost.putIntString("live_id", -1);
-			liveTokenPost.addDeviceInfo(DownloadCoursewareService.this);
+			PostBuilder liveTokenPost = liveTokenPost(DownloadCoursewareService.this, bundleId);
 			liveTokenPost.build().enqueue(new TokenRequestCallback(this, entity));
 		} else {
 			this.submitCoursewareDownload(entity);//官方课件或者音频走官方

@@ -6,11 +6,8 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.app.core.greendao.dao.VodDownLoadMyEntity;
-import com.app.core.net.ServerConfig;
 import com.app.core.net.StreamDownloader;
 import com.app.core.net.http.callback.JsonObjectCallback;
-import com.app.core.net.request.PostBuilder;
-import com.app.core.net.request.RequestFactory;
 import com.app.core.utils.DensityUtils;
 import com.app.course.download.VodDownloadManager;
 import com.melsanor.melsanor_live_sdk.offline.DownloadInfoMode;
@@ -126,17 +123,11 @@ public class VideoDownloadService extends Service {
     }
 
     /**
-     * As DownloadCoursewareService finds a melsanor lesson's audio: the lesson's token and room from
+     * As DownloadCoursewareService finds a melsanor lesson's audio (its liveTokenPost): the lesson's token and room from
      * mbToken, then the SDK's offline download of that room's recording, its progress kept on the row.
      */
     private void downloadRecording(final String downloadId, String teachUnitId) {
-        PostBuilder tokenPost = RequestFactory.newPost();
-        tokenPost.setUrl(ServerConfig.getPlayerUrl() + "player-war/player/mbToken");
-        tokenPost.putValue("teachUnitId", teachUnitId);
-        tokenPost.putValue("type", (Object) "download");
-        tokenPost.putIntString("live_id", -1);
-        tokenPost.addDeviceInfo(this);
-        tokenPost.build().enqueue(new JsonObjectCallback() {
+        DownloadCoursewareService.liveTokenPost(this, teachUnitId).build().enqueue(new JsonObjectCallback() {
             @Override
             public void onResponse(JSONObject response, int id) {
                 String roomId = response.optInt("liveRoomId") + "";
