@@ -114,9 +114,14 @@ public class AddrBookActivityTest {
                     com.app.message.ui.chat.sunsingle.SingleChatActivityrv.class, shadowOf(app).getNextStartedActivity()).setup().get();
             Shell.settle();
             RecyclerView rows = com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.list(chat);
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1080, 1920);
-            View row = rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
+            // the chat's history comes back over the IM link, on its own thread
+            View row = null;
+            for (int i = 0; i < 10 && row == null; i++) {
+                Shell.settle();
+                rows.measure(0, 0);
+                rows.layout(0, 0, 1080, 1920);
+                row = rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
+            }
             assertEquals("Worth reading", ((TextView) row.findViewById(MessageViewIds.base_card_title)).getText().toString());
         } finally {
             com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
