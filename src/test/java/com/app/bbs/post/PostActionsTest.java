@@ -62,7 +62,9 @@ public class PostActionsTest {
     public void aPraiseIsKeptAndTakenBack() throws Exception {
         presenter.praisePost(1, 1, 10001);
         presenter.praiseFloor(1, 1, 10001);
-        await(() -> ApiServer.store().find("postMarks", "postSlaveId", "1") != null);
+        // two calls in flight at once: either may be answered first
+        await(() -> ApiServer.store().find("postMarks", "postSlaveId", "1") != null
+                && ApiServer.store().find("postMarks", "postMasterId", "1") != null);
         assertEquals("10001", ApiServer.store().find("postMarks", "postMasterId", "1").get("userId").getAsString());
         assertNotNull(ApiServer.store().find("postMarks", "postSlaveId", "1"));
 
