@@ -103,12 +103,22 @@ public class SingleChatActivityrvTest {
             keyboard.getBtnSend().performClick();
             Shell.settle();
         }
+        // the server's replies come back over the IM link, on its own thread
+        for (int i = 0; i < 10 && (server.getMessages().size() < 2
+                || first.getMessages().stream().anyMatch(m -> m.getSendStatus() != 3)); i++) {
+            Shell.settle();
+        }
         assertEquals(2, server.getMessages().size());
         assertEquals(20002, server.getMessages().get(1).get(2));
         // a device with nothing stored
         DaoUtil.getDaoSession(context).getMessageEntityDao().deleteAll();
 
         SingleChatActivityrv activity = open();
+        // the history comes back over the IM link
+        for (int i = 0; i < 10 && (activity.getMessages().size() < 2
+                || DaoUtil.getDaoSession(context).getMessageEntityDao().loadAll().size() < 2); i++) {
+            Shell.settle();
+        }
 
         List<MessageEntity> listed = activity.getMessages();
         assertEquals(2, listed.size());
@@ -141,7 +151,9 @@ public class SingleChatActivityrvTest {
         picked.setPhotoPath(photo.getPath());
         // the picker's answer, as the chat's photo tile gets it
         activity.onPhotosPicked(java.util.Collections.singletonList(picked), false);
-        for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
+        // the server's reply comes back over the IM link
+        for (int i = 0; i < 10 && (server.getMessages().isEmpty()
+                || activity.getMessages().get(activity.getMessages().size() - 1).getSendStatus() != 3); i++) {
             Shell.settle();
         }
         assertEquals(1, api.ApiServer.store().table("msgSingleImages").size());
@@ -168,10 +180,11 @@ public class SingleChatActivityrvTest {
         sj.keyboard.widget.EmoticonPageView page = (sj.keyboard.widget.EmoticonPageView) pager.getAdapter().instantiateItem(pager, 0);
         android.widget.GridView grid = page.getEmoticonsGridView();
         grid.getAdapter().getView(1, null, grid).findViewById(AppIds.img_llyt).performClick();
-        for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
+        // the server's reply comes back over the IM link
+        for (int i = 0; i < 10 && (server.getMessages().isEmpty()
+                || activity.getMessages().get(activity.getMessages().size() - 1).getSendStatus() != 3); i++) {
             Shell.settle();
         }
-        Shell.settle();
         assertEquals(1, server.getMessages().size());
         assertEquals(20002, server.getMessages().get(0).get(2));
         assertTrue(((com.google.protobuf.ByteString) server.getMessages().get(0).get(6)).toStringUtf8().endsWith("/static/emoji-well-done.gif"));
