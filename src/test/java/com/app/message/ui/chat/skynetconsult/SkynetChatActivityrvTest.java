@@ -70,10 +70,11 @@ public class SkynetChatActivityrvTest {
             XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
             keyboard.getEtChat().setText("Is there a weekend class?");
             keyboard.getBtnSend().performClick();
-            for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
+            // the server's reply comes back over the IM link, on its own thread
+            for (int i = 0; i < 10 && (server.getMessages().isEmpty()
+                    || activity.getMessages().get(activity.getMessages().size() - 1).getSendStatus() != 3); i++) {
                 Shell.settle();
             }
-            Shell.settle();
 
             Map<Integer, Object> sent = server.getMessages().get(0);
             assertEquals(20011, sent.get(2));

@@ -132,10 +132,10 @@ public class GroupChatActivityrvTest {
             XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
             keyboard.getEtChat().setText("See you at nine");
             keyboard.getBtnSend().performClick();
-            for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
+            // the server's reply comes back over the IM link, on its own thread
+            for (int i = 0; i < 10 && (server.getMessages().isEmpty() || activity.getMessages().get(0).getSendStatus() != 3); i++) {
                 Shell.settle();
             }
-            Shell.settle();
 
             assertEquals(1, server.getMessages().size());
             assertEquals("See you at nine", ((ByteString) server.getMessages().get(0).get(6)).toStringUtf8());

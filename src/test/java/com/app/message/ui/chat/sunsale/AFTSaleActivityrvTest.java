@@ -69,10 +69,11 @@ public class AFTSaleActivityrvTest {
             XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
             keyboard.getEtChat().setText("Where is my refund?");
             keyboard.getBtnSend().performClick();
-            for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
+            // the server's reply comes back over the IM link, on its own thread
+            for (int i = 0; i < 10 && (server.getMessages().isEmpty() || activity.getMessages().stream()
+                    .noneMatch(m -> "Where is my refund?".equals(m.getContent()) && m.getSendStatus() == 3)); i++) {
                 Shell.settle();
             }
-            Shell.settle();
 
             // the consult opened on the server as an after-sale one (service 1) with the order's teacher
             assertEquals(1, ApiServer.store().find("teacherConsults", "orderDetailId", "602").get("service").getAsInt());
