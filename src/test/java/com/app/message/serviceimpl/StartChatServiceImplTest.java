@@ -68,10 +68,10 @@ public class StartChatServiceImplTest {
 
             keyboard.getEtChat().setText("Lunch at noon?");
             keyboard.getBtnSend().performClick();
-            for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
+            // the server's reply comes back over the IM link, on its own thread
+            for (int i = 0; i < 10 && (server.getMessages().isEmpty() || activity.getMessages().get(0).getSendStatus() != 3); i++) {
                 Shell.settle();
             }
-            Shell.settle();
 
             assertEquals(1, server.getMessages().size());
             Map<Integer, Object> sent = server.getMessages().get(0);
