@@ -186,11 +186,15 @@ public class ConsultChatActivityrvTest {
         ImServer.Consult queued = server.addConsult(31, 601, 20001, 20009);
         ConsultChatActivityrv activity = open(601);
         RecyclerView rows = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 10000);
         boolean shown = false;
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            shown |= "Waiting in the queue: you are number 1".equals(text(rows, i, MessageViewIds.tv_content));
+        // the consult's queue place comes back over the IM link, on its own thread
+        for (int n = 0; n < 10 && !shown; n++) {
+            Shell.settle();
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 10000);
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                shown |= "Waiting in the queue: you are number 1".equals(text(rows, i, MessageViewIds.tv_content));
+            }
         }
         assertTrue(shown);
 
