@@ -116,8 +116,11 @@ public class ChatAtActivityTest {
             }
             wangRow.findViewById(MessageViewIds.delete_member_btn).performClick();
             ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.base_right_btn).performClick();
-            Shell.settle();
-            Shell.settle();
+            // the removal goes over the IM link and its reply comes back on the link's own thread
+            for (int i = 0; i < 10 && (server.getGroup(3003).members.containsKey(20002)
+                    || IMDBHelper.getSingleMemberFromDB(context, 3003, 20002) != null || list.getAdapter().getItemCount() != 2); i++) {
+                Shell.settle();
+            }
             assertFalse(server.getGroup(3003).members.containsKey(20002));
             assertNull(IMDBHelper.getSingleMemberFromDB(context, 3003, 20002));
             assertEquals(2, list.getAdapter().getItemCount());

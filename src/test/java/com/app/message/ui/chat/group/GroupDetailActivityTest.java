@@ -97,7 +97,10 @@ public class GroupDetailActivityTest {
     public void pinningTheGroupSetsItsSessionOnTop() throws Exception {
         GroupDetailActivity activity = open();
         activity.groupOnTopSb.setChecked(true);
-        Shell.settle();
+        // the pin goes to the server over the IM link
+        for (int i = 0; i < 10 && !server.getGroup(3003).pinnedBy.contains(20001); i++) {
+            Shell.settle();
+        }
         assertEquals(TopStatus.ON_TOP, IMDBHelper.getSessionFromDB(context, 3003).getTopStatus());
         assertTrue(server.getGroup(3003).pinnedBy.contains(20001));
     }
@@ -141,10 +144,11 @@ public class GroupDetailActivityTest {
         assertEquals("Student One", nick.getText().toString());
         nick.setText("Monitor Li");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 10 && !"Monitor Li".equals(server.getGroup(3003).members.get(20001)); i++) {
+        // the server's reply comes back over the IM link, on its own thread
+        for (int i = 0; i < 10 && (!"Monitor Li".equals(server.getGroup(3003).members.get(20001))
+                || !"更新昵称成功!".equals(Shell.lastToast())); i++) {
             Shell.settle();
         }
-        Shell.settle();
 
         assertEquals("Monitor Li", server.getGroup(3003).members.get(20001));
         assertEquals("Monitor Li", IMDBHelper.getSingleMemberFromDB(context, 3003, 20001).getUserGroupNickName());
@@ -162,10 +166,10 @@ public class GroupDetailActivityTest {
         activity.findViewById(MessageViewIds.delete_btn).performClick();
         Shell.settle();
         ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.base_right_btn).performClick();
-        for (int i = 0; i < 10 && server.getGroup(3003).members.containsKey(20001); i++) {
+        // the server's reply comes back over the IM link, on its own thread
+        for (int i = 0; i < 10 && (server.getGroup(3003).members.containsKey(20001) || !activity.isFinishing()); i++) {
             Shell.settle();
         }
-        Shell.settle();
 
         assertFalse(server.getGroup(3003).members.containsKey(20001));
         assertEquals("退群成功", Shell.lastToast());
