@@ -90,6 +90,10 @@ public class SimpleImManagerTest {
     @Test
     public void theAppLoginLogsIntoImWithTheServersSessionsAndOneIsRemoved() throws Exception {
         logIn();
+        // the server's sessions are fetched once the IM login is answered
+        for (int i = 0; i < 10 && IMDBHelper.getSessionFromDB(context, 3001L) == null; i++) {
+            Shell.settle();
+        }
         assertEquals(1001, SimpleImManager.getInstance().getMyImId());
         SessionEntity group = IMDBHelper.getSessionFromDB(context, 3001L);
         assertEquals(ConsultType.GROUP.ordinal(), group.getSessionType());

@@ -76,8 +76,10 @@ public class SingleDetailActivityTest {
         Shell.settle();
 
         SingleDetailActivity again = open(chat);
-        Shell.settle();
-        Shell.settle();
+        // the peer's blacklist state comes back over the IM link, on its own thread
+        for (int i = 0; i < 10 && !((CompoundButton) again.findViewById(MessageViewIds.m_blacklist_sb)).isChecked(); i++) {
+            Shell.settle();
+        }
         assertTrue(((CompoundButton) again.findViewById(MessageViewIds.m_blacklist_sb)).isChecked());
     }
 }
