@@ -66,6 +66,10 @@ public class ChatAtActivityTest {
         Shell.settle();
 
         RecyclerView list = activity.findViewById(MessageViewIds.m_recyclerView);
+        // the members are read from the database by an AsyncTask, on a background thread
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() < 3; i++) {
+            Shell.settle();
+        }
         assertEquals(3, list.getAdapter().getItemCount());
 
         activity.presenter.filterMembers("Wang");
@@ -100,6 +104,10 @@ public class ChatAtActivityTest {
                     shadowOf(context).getNextStartedActivity()).setup().get();
             Shell.settle();
             RecyclerView list = activity.findViewById(MessageViewIds.m_recyclerView);
+            // the members are read from the database by an AsyncTask, on a background thread
+            for (int i = 0; i < 10 && list.getAdapter().getItemCount() < 3; i++) {
+                Shell.settle();
+            }
             assertEquals(3, list.getAdapter().getItemCount());
 
             // the team toolbar's delete button shows each row's remove button

@@ -137,6 +137,10 @@ public class GroupDetailActivityTest {
         me.setUserGroupNickName("Student One");
         IMDBHelper.saveMemberInfo(context, me);
         GroupDetailActivity activity = open();
+        // the members, mine among them, are read from the database by an AsyncTask, on a background thread
+        for (int i = 0; i < 10 && !"Student One".equals(activity.nickNameTv.getText().toString()); i++) {
+            Shell.settle();
+        }
 
         activity.findViewById(MessageViewIds.group_nick_rl).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
