@@ -55,7 +55,10 @@ public class HomepageFragmentTest {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         HomepageFragment fragment = new HomepageFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 6; i++) {
+        // the coupons are asked for on a plain thread with an OkHttp client of its own, which settle does not wait for:
+        // the pop-up is waited for; without untaken coupons, six settles stand for its absence
+        for (int i = 0; i < 20 && (i < 6 || "UNACTIVE".equals(status))
+                && fragment.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof HomeCouponDialog); i++) {
             Shell.settle();
         }
         for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
