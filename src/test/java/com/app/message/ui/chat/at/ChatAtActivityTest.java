@@ -66,6 +66,10 @@ public class ChatAtActivityTest {
         Shell.settle();
 
         RecyclerView list = activity.findViewById(MessageViewIds.m_recyclerView);
+        // the members are read from the database by an AsyncTask, on a background thread
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() < 3; i++) {
+            Shell.settle();
+        }
         assertEquals(3, list.getAdapter().getItemCount());
 
         activity.presenter.filterMembers("Wang");
@@ -100,6 +104,10 @@ public class ChatAtActivityTest {
                     shadowOf(context).getNextStartedActivity()).setup().get();
             Shell.settle();
             RecyclerView list = activity.findViewById(MessageViewIds.m_recyclerView);
+            // the members are read from the database by an AsyncTask, on a background thread
+            for (int i = 0; i < 10 && list.getAdapter().getItemCount() < 3; i++) {
+                Shell.settle();
+            }
             assertEquals(3, list.getAdapter().getItemCount());
 
             // the team toolbar's delete button shows each row's remove button
@@ -116,8 +124,11 @@ public class ChatAtActivityTest {
             }
             wangRow.findViewById(MessageViewIds.delete_member_btn).performClick();
             ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.base_right_btn).performClick();
-            Shell.settle();
-            Shell.settle();
+            // the removal goes over the IM link and its reply comes back on the link's own thread
+            for (int i = 0; i < 10 && (server.getGroup(3003).members.containsKey(20002)
+                    || IMDBHelper.getSingleMemberFromDB(context, 3003, 20002) != null || list.getAdapter().getItemCount() != 2); i++) {
+                Shell.settle();
+            }
             assertFalse(server.getGroup(3003).members.containsKey(20002));
             assertNull(IMDBHelper.getSingleMemberFromDB(context, 3003, 20002));
             assertEquals(2, list.getAdapter().getItemCount());
