@@ -53,6 +53,8 @@ public class HomeFreeCourseActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AccountUtils.setUserId(app, "10002");
         AccountUtils.setHasLogin(app, true);
+        // the first lesson tomorrow, so that it has not begun at whatever hour the test runs (today at 23:00 it is live)
+        ApiServer.store().find("freeClasses", "classId", "701").addProperty("dayOffset", 1);
         ARouter.getInstance().build("/course/homefreecourseactivity").navigation();
         Intent started = shadowOf(app).getNextStartedActivity();
         HomeFreeCourseActivity activity = Robolectric.buildActivity(HomeFreeCourseActivity.class, started).setup().get();
