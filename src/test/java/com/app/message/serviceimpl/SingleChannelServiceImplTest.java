@@ -46,11 +46,7 @@ public class SingleChannelServiceImplTest {
 
     @After
     public void stop() throws Exception {
-        SimpleImManager.getInstance().logOut();
-        IMSocketManager.getInstance().reset();
-        LoginManager.getInstance().reset();
-        ReconnectManager.getInstance().reset();
-        server.close();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
     }
 
     @Test

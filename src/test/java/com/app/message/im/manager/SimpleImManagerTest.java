@@ -65,11 +65,7 @@ public class SimpleImManagerTest {
 
     @After
     public void stop() throws Exception {
-        SimpleImManager.getInstance().logOut();
-        IMSocketManager.getInstance().reset();
-        LoginManager.getInstance().reset();
-        ReconnectManager.getInstance().reset();
-        server.close();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
     }
 
     private void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -88,13 +88,7 @@ public class ChatAtActivityTest {
         try {
             server.addAccount(20001);
             server.addGroup(3003, 20001, "Accounting class", 20002, 20003);
-            app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
-            SimpleImManager.getInstance().onAppVisible();
-            IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
-            im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
-            for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
-                Shell.settle();
-            }
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
             GroupMemberEntity wang = member(3003, 20002, 3, "Wang Fang");
             IMDBHelper.saveMembers(context, Arrays.asList(member(3003, 20001, 1, "Student One"), wang, member(3003, 20003, 3, "Zhao Lei")));
             // as a team group's detail opens it for its manager
@@ -133,11 +127,7 @@ public class ChatAtActivityTest {
             assertNull(IMDBHelper.getSingleMemberFromDB(context, 3003, 20002));
             assertEquals(2, list.getAdapter().getItemCount());
         } finally {
-            SimpleImManager.getInstance().logOut();
-            IMSocketManager.getInstance().reset();
-            LoginManager.getInstance().reset();
-            ReconnectManager.getInstance().reset();
-            server.close();
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
     }
 }

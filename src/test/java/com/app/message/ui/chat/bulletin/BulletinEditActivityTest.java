@@ -44,13 +44,7 @@ public class BulletinEditActivityTest {
         try {
             server.addAccount(20001);
             server.addGroup(3003, 20001, "Accounting class", 20001, 20002);
-            app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
-            SimpleImManager.getInstance().onAppVisible();
-            IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
-            im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
-            for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
-                Shell.settle();
-            }
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
 
             GroupEntity group = new GroupEntity();
             group.setGroupId(3003);
@@ -72,11 +66,7 @@ public class BulletinEditActivityTest {
             }
             assertEquals("周六九点模拟考试", server.getGroup(3003).announcement);
         } finally {
-            SimpleImManager.getInstance().logOut();
-            IMSocketManager.getInstance().reset();
-            LoginManager.getInstance().reset();
-            ReconnectManager.getInstance().reset();
-            server.close();
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
     }
 }

@@ -61,13 +61,7 @@ public class GroupDetailActivityTest {
         server = new ImServer(0);
         server.addAccount(20001);
         server.addGroup(3003, 20009, "Accounting class", 20001, 20002);
-        app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
-        SimpleImManager.getInstance().onAppVisible();
-        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
-        im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
-        for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
-            Shell.settle();
-        }
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
         // the group's session, as the chat it is opened from has it
         SessionEntity session = new SessionEntity();
         session.setSessionId(3003);
@@ -77,11 +71,7 @@ public class GroupDetailActivityTest {
 
     @After
     public void logOut() throws Exception {
-        SimpleImManager.getInstance().logOut();
-        IMSocketManager.getInstance().reset();
-        LoginManager.getInstance().reset();
-        ReconnectManager.getInstance().reset();
-        server.close();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
     }
 
     private GroupDetailActivity open() throws Exception {

@@ -38,11 +38,7 @@ public class SingleDetailActivityTest {
 
     @After
     public void stop() throws Exception {
-        SimpleImManager.getInstance().logOut();
-        IMSocketManager.getInstance().reset();
-        LoginManager.getInstance().reset();
-        ReconnectManager.getInstance().reset();
-        server.close();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
     }
 
     private SingleDetailActivity open(Activity chat) {
@@ -58,13 +54,7 @@ public class SingleDetailActivityTest {
         server = new ImServer(0);
         server.addAccount(1001);
         server.addAccount(1002);
-        app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
-        SimpleImManager.getInstance().onAppVisible();
-        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
-        im.login(1001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
-        for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
-            Shell.settle();
-        }
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(1001);
 
         Activity chat = Robolectric.setupActivity(Activity.class);
         SingleDetailActivity details = open(chat);

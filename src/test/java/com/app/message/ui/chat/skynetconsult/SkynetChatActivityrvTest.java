@@ -48,13 +48,7 @@ public class SkynetChatActivityrvTest {
         try {
             server.addAccount(20001);
             server.addAccount(20011);
-            app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
-            SimpleImManager.getInstance().onAppVisible();
-            IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
-            im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
-            for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
-                Shell.settle();
-            }
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
 
             ConsultSessionEntity consult = new ConsultSessionEntity();
             consult.setChatType(ConsultType.SKYNET_CONSULT.ordinal());
@@ -83,11 +77,7 @@ public class SkynetChatActivityrvTest {
             assertEquals("Is there a weekend class?", listed.getContent());
             assertEquals(3, listed.getSendStatus());
         } finally {
-            SimpleImManager.getInstance().logOut();
-            IMSocketManager.getInstance().reset();
-            LoginManager.getInstance().reset();
-            ReconnectManager.getInstance().reset();
-            server.close();
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
     }
 }

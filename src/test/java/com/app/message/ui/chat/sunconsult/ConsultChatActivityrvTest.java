@@ -74,30 +74,17 @@ public class ConsultChatActivityrvTest {
 
     @Before
     public void logIn() throws Exception {
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, context);
+        Shell.routeFromThisApplication();
         Shell.signIn("13800000001");
         server = new ImServer(0);
         server.addAccount(20001);
         server.addAccount(20009);
-        app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
-        SimpleImManager.getInstance().onAppVisible();
-        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
-        im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
-        for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
-            Shell.settle();
-        }
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
     }
 
     @After
     public void logOut() throws Exception {
-        SimpleImManager.getInstance().logOut();
-        IMSocketManager.getInstance().reset();
-        LoginManager.getInstance().reset();
-        ReconnectManager.getInstance().reset();
-        server.close();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
     }
 
     @Test

@@ -76,23 +76,14 @@ public class GroupChatActivityrvTest {
     private void logIn(ImServer server, int groupId) throws Exception {
         Shell.signIn("13800000001");
         Application context = RuntimeEnvironment.getApplication();
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, context);
+        Shell.routeFromThisApplication();
         // stands for the font measurement the test harness can't do: a 12dp CJK glyph is 12dp wide
         GroupChatUtils.cachedCharWidth = (DensityUtils.getScreenSize(context)[0] * 2 / 3 - 30)
                 / (int) DensityUtils.dpToPx(context, 12f);
         server.addAccount(20001);
         server.addAccount(20002);
         server.addGroup(groupId, 20009, "Accounting class", 20001, 20002);
-        app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
-        SimpleImManager.getInstance().onAppVisible();
-        IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
-        im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
-        for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
-            Shell.settle();
-        }
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
         GroupEntity group = new GroupEntity();
         group.setGroupId(groupId);
         group.setGroupName("Accounting class");
@@ -112,14 +103,6 @@ public class GroupChatActivityrvTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().windowFocusChanged(true).get();
         Shell.settle();
         return activity;
-    }
-
-    private void closeIm(ImServer server) throws Exception {
-        SimpleImManager.getInstance().logOut();
-        IMSocketManager.getInstance().reset();
-        LoginManager.getInstance().reset();
-        ReconnectManager.getInstance().reset();
-        server.close();
     }
 
     @Test
@@ -146,7 +129,7 @@ public class GroupChatActivityrvTest {
             // sent: the server's reply gave it its id
             assertEquals(3, listed.getSendStatus());
         } finally {
-            closeIm(server);
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
     }
 
@@ -219,7 +202,7 @@ public class GroupChatActivityrvTest {
             assertEquals(2048, (int) shared.getFileSize());
             assertEquals(activity.getMessages().get(4).getMessageId(), shared.getMessageId());
         } finally {
-            closeIm(server);
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
     }
 
@@ -258,7 +241,7 @@ public class GroupChatActivityrvTest {
             assertTrue(unread.isShowing());
             assertEquals("11 new messages", ((TextView) unread.getContentView().findViewById(MessageViewIds.txt_unread_msg_info)).getText().toString());
         } finally {
-            closeIm(server);
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
     }
 

@@ -49,13 +49,7 @@ public class AFTSaleActivityrvTest {
         try {
             server.addAccount(20001);
             server.addAccount(20010);
-            app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
-            SimpleImManager.getInstance().onAppVisible();
-            IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
-            im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
-            for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
-                Shell.settle();
-            }
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
 
             SessionEntity session = new SessionEntity();
             session.setSessionId(602);
@@ -88,11 +82,7 @@ public class AFTSaleActivityrvTest {
             // sent: the server's reply gave it its id
             assertEquals(3, listed.getSendStatus());
         } finally {
-            SimpleImManager.getInstance().logOut();
-            IMSocketManager.getInstance().reset();
-            LoginManager.getInstance().reset();
-            ReconnectManager.getInstance().reset();
-            server.close();
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
     }
 }

@@ -71,19 +71,24 @@ public class SingleChatActivityrvTest {
 
     /** Signs in account 10001 (IM 20001) on a fresh IM stand-in that also knows its peer 20002. */
     public static ImServer logInWithPeer() throws Exception {
-        Application context = RuntimeEnvironment.getApplication();
         Shell.signIn("13800000001");
         ImServer server = new ImServer(0);
         server.addAccount(20001);
         server.addAccount(20002);
+        logIn(20001);
+        return server;
+    }
+
+    /** Logs the signed-in account in to the IM stand-in as imId, as the IM callback does once the app is on screen. */
+    public static void logIn(int imId) throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
         app.config.ServerConfig.setMsgServerUrl(com.app.core.net.ServerConfig.getMsgServerUrl());
         SimpleImManager.getInstance().onAppVisible();
         IMCallback im = (IMCallback) ARouter.getInstance().build("/message/IMCallbackImpl").navigation();
-        im.login(20001, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
+        im.login(imId, AccountUtils.getUserIdInt(context), AccountUtils.getPhoneNum(context), 1);
         for (int i = 0; i < 10 && LoginManager.getInstance().getLoginStatus() != LoginState.LOGIN_OK; i++) {
             Shell.settle();
         }
-        return server;
     }
 
     public static void logOut(ImServer server) throws Exception {

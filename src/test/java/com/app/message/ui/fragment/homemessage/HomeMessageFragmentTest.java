@@ -47,10 +47,7 @@ public class HomeMessageFragmentTest {
 
     @Before
     public void start() throws Exception {
-        // ARouter keeps the application of the first test it served; routes start this test's screens
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, context);
+        Shell.routeFromThisApplication();
         Shell.signIn("13800000001");
         DaoUtil.getDaoSession(context).getSessionEntityDao().deleteAll();
         DaoUtil.getDaoSession(context).getConsultSessionEntityDao().deleteAll();
@@ -62,11 +59,7 @@ public class HomeMessageFragmentTest {
 
     @After
     public void stop() throws Exception {
-        SimpleImManager.getInstance().logOut();
-        IMSocketManager.getInstance().reset();
-        LoginManager.getInstance().reset();
-        ReconnectManager.getInstance().reset();
-        server.close();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
