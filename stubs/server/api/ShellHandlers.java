@@ -50,6 +50,13 @@ public final class ShellHandlers {
         });
         ApiServer.register("mobile/mobile_um/address/modifyUserAddress", ShellHandlers::saveAddress);
         ApiServer.register("mobile/mobile_uc/app/myFollows.action", ShellHandlers::follows);
+        ApiServer.register("mobile/mobile_uc/app/follow.action", (call, store) -> {
+            // the community's follow (BbsHandlers.followUser), its relation in the mine tab's terms
+            JsonObject answer = BbsHandlers.followUser(call, store);
+            int relation = answer.getAsJsonObject("resultMessage").get("relation").getAsInt();
+            answer.getAsJsonObject("resultMessage").addProperty("relation", (relation & 1) == 0 ? 0 : (relation & 2) != 0 ? 2 : 1);
+            return answer;
+        });
         ApiServer.register("mobile/mobile_uc/app/exchange.action", ShellHandlers::exchange);
         ApiServer.register("mobile/mobile_uc/app/exchangeCommodity.action", ShellHandlers::exchange);
         ApiServer.register("mobile/mobile_uc/app/productDetail.action", (call, store) -> {
@@ -164,6 +171,34 @@ public final class ShellHandlers {
             answer.addProperty("hasSignedIn", info != null && signedOn(info, java.time.LocalDate.now()) ? 1 : 0);
             return ApiServer.ok(answer);
         });
+        ApiServer.register("mobile/mobile_um/score_system/signIn", ShellHandlers::scoreSignIn);
+        ApiServer.register("mobile/mobile_um/score_system/canReplenishSignIn", ShellHandlers::canReplenish);
+        ApiServer.register("mobile/mobile_um/score_system/replenishSignIn", ShellHandlers::replenish);
+        ApiServer.register("course/cw/app/haveFlowOrder", ShellHandlers::flowOrders);
+        ApiServer.register("mobile/mobile_uc/my_lesson/queryAttendInfoByUserId.action", (call, store) -> {
+            int count = 0;
+            long seconds = 0;
+            for (JsonElement e : attendedLessons(store, call.param("userId"))) {
+                count++;
+                seconds += lessonSeconds(e.getAsJsonObject());
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("attendCount", count);
+            answer.addProperty("attendTime", seconds / 3600);
+            return ApiServer.ok(answer);
+        });
+        ApiServer.register("mobile/mobile_uc/my_lesson/queryAttendInfoOfPackageByUserId", ShellHandlers::packageStudyTimes);
+        ApiServer.register("api/operationSv/app/stuMbaSchool", (call, store) -> {
+            JsonObject school = store.find("mbaSchools", "stuId", call.param("stuId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("showFlag", school == null ? "0" : "1");
+            if (school != null) {
+                data.add("linkUrl", school.get("linkUrl"));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            return answer;
+        });
         ApiServer.register("mobile/safetyAuth/submitAppeal", (call, store) -> {
             store.insert("appealSubmissions", call.data().deepCopy());
             return ApiServer.ok(null);
@@ -171,10 +206,8 @@ public final class ShellHandlers {
     }
 
     /**
-     * The daily sign-in: the first of the day adds today to the user's signDates, carries the streak on from
-     * yesterday (or starts it at 1) and adds the streak day's coins (ruleArray, the last rule beyond it) to the
-     * score account; a later one the same day changes nothing (signYN 0). Answers the day, the streak, the coins
-     * of today's sign-in and the balance, and this week's days (Monday first) with the signed ones.
+     * The daily sign-in (signToday; a later one the same day changes nothing, signYN 0). Answers the day, the streak,
+     * the coins of today's sign-in and the balance, and this week's days (Monday first) with the signed ones.
      */
     static JsonObject dailySignIn(ApiCall call, ApiStore store) {
         JsonObject info = store.find("signInfos", "userId", call.param("userId"));
@@ -183,20 +216,10 @@ public final class ShellHandlers {
             return ApiServer.fail("no sign info");
         }
         java.time.LocalDate today = java.time.LocalDate.now();
-        if (!info.has("signDates")) {
-            info.add("signDates", new JsonArray());
-        }
-        boolean first = !signedOn(info, today);
-        int series = first ? (signedOn(info, today.minusDays(1)) ? info.get("seriesDays").getAsInt() + 1 : 1)
-                : info.get("seriesDays").getAsInt();
+        boolean first = signToday(info, account);
+        int series = info.get("seriesDays").getAsInt();
         JsonArray rules = info.getAsJsonArray("ruleArray");
-        int award = rules.get(Math.min(series, rules.size()) - 1).getAsJsonObject().get("sunlandAmount").getAsInt();
-        if (first) {
-            info.getAsJsonArray("signDates").add(today.toString());
-            info.addProperty("seriesDays", series);
-            account.addProperty("totalSunlandAmount", account.get("totalSunlandAmount").getAsInt() + award);
-            account.addProperty("todaySunlandAmount", account.get("todaySunlandAmount").getAsInt() + award);
-        }
+        int award = award(info, series);
         JsonObject answer = new JsonObject();
         answer.addProperty("currentDate", today.toString());
         answer.addProperty("signYN", first ? 1 : 0);
@@ -219,6 +242,211 @@ public final class ShellHandlers {
             week.add(cell);
         }
         answer.add("showSignInDays", week);
+        return ApiServer.ok(answer);
+    }
+
+    /**
+     * The first sign-in of the day: today joins the user's signDates, the streak goes on from yesterday (or starts at 1)
+     * and the streak day's coins go to the score account; false when the user already signed in today.
+     */
+    private static boolean signToday(JsonObject info, JsonObject account) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        if (signedOn(info, today)) {
+            return false;
+        }
+        if (!info.has("signDates")) {
+            info.add("signDates", new JsonArray());
+        }
+        int series = signedOn(info, today.minusDays(1)) ? info.get("seriesDays").getAsInt() + 1 : 1;
+        int award = award(info, series);
+        info.getAsJsonArray("signDates").add(today.toString());
+        info.addProperty("seriesDays", series);
+        account.addProperty("totalSunlandAmount", account.get("totalSunlandAmount").getAsInt() + award);
+        account.addProperty("todaySunlandAmount", account.get("todaySunlandAmount").getAsInt() + award);
+        return true;
+    }
+
+    /** The coins of a streak's day: its rule of ruleArray, the last rule beyond it. */
+    private static int award(JsonObject info, int series) {
+        JsonArray rules = info.getAsJsonArray("ruleArray");
+        return rules.get(Math.min(series, rules.size()) - 1).getAsJsonObject().get("sunlandAmount").getAsInt();
+    }
+
+    /**
+     * The score service's sign-in, signed with the MD5 of the user id, channel and app secret: the first of the day
+     * answers its remark and coins; a later one the same day only says so.
+     */
+    static JsonObject scoreSignIn(ApiCall call, ApiStore store) throws Exception {
+        String userId = call.param("userId");
+        String expected = ApiCrypto.md5(userId + call.param("channelSource") + store.object("scoreKeys").get("appSecret").getAsString());
+        JsonObject info = store.find("signInfos", "userId", userId);
+        JsonObject account = store.find("scoreAccounts", "userId", userId);
+        if (!expected.equals(call.param("encryptStr")) || info == null || account == null) {
+            return ApiServer.fail("签到失败");
+        }
+        if (!signToday(info, account)) {
+            return ApiServer.ok(new JsonPrimitive("今天已经签到过了"));
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("remark", "签到成功，已连续签到" + info.get("seriesDays").getAsInt() + "天");
+        message.addProperty("sunlandAmount", award(info, info.get("seriesDays").getAsInt()));
+        return ApiServer.ok(message);
+    }
+
+    /** Yesterday can be made up while today isn't signed yet and the streak before yesterday is kept. */
+    private static boolean replenishable(JsonObject info) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return info != null && !signedOn(info, today) && !signedOn(info, today.minusDays(1)) && info.get("seriesDays").getAsInt() > 0;
+    }
+
+    /** One of the user's items that is a sign card (a product of a SIGN_CARD category), or null. */
+    private static JsonObject signCard(ApiStore store, String userId) {
+        for (JsonElement item : rowsOf(store, "myItems", userId)) {
+            for (JsonElement category : store.table("productCategories")) {
+                for (JsonElement product : category.getAsJsonObject().getAsJsonArray("productList")) {
+                    if ("SIGN_CARD".equals(category.getAsJsonObject().get("categoryType").getAsString())
+                            && product.getAsJsonObject().get("prodId").getAsInt() == item.getAsJsonObject().get("prodId").getAsInt()) {
+                        return item.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether yesterday can be made up: the streak it keeps, by a sign card the user holds (cardFlag 1) or for coins. */
+    static JsonObject canReplenish(ApiCall call, ApiStore store) {
+        JsonObject info = store.find("signInfos", "userId", call.param("userId"));
+        if (!replenishable(info)) {
+            return ApiServer.fail("不需要补签");
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("seriesDays", info.get("seriesDays").getAsInt());
+        message.addProperty("cardFlag", signCard(store, call.param("userId")) != null ? 1 : 0);
+        message.addProperty("signInAmount", store.object("signRules").get("replenishCoins").getAsInt());
+        return ApiServer.ok(message);
+    }
+
+    /**
+     * Makes up yesterday: a sign card of the user's items is used up, else the make-up's coins come off the score
+     * account (refused when they don't reach); yesterday joins signDates and the streak goes on by one.
+     */
+    static JsonObject replenish(ApiCall call, ApiStore store) {
+        String userId = call.param("userId");
+        JsonObject info = store.find("signInfos", "userId", userId);
+        JsonObject account = store.find("scoreAccounts", "userId", userId);
+        JsonObject card = signCard(store, userId);
+        int cost = store.object("signRules").get("replenishCoins").getAsInt();
+        String refused = !replenishable(info) || account == null ? "不需要补签"
+                : card == null && account.get("totalSunlandAmount").getAsInt() < cost ? "鹰视币不足，不能补签" : null;
+        if (refused != null) {
+            JsonObject answer = ApiServer.fail(refused);
+            answer.addProperty("resultMessage", refused);
+            return answer;
+        }
+        if (card != null) {
+            store.table("myItems").remove(card);
+        } else {
+            account.addProperty("totalSunlandAmount", account.get("totalSunlandAmount").getAsInt() - cost);
+            JsonObject record = new JsonObject();
+            record.addProperty("userId", userId);
+            record.addProperty("ruleName", "补签");
+            record.addProperty("sunlandAmount", -cost);
+            record.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString());
+            store.insert("scoreRecords", record);
+        }
+        if (!info.has("signDates")) {
+            info.add("signDates", new JsonArray());
+        }
+        info.getAsJsonArray("signDates").add(java.time.LocalDate.now().minusDays(1).toString());
+        info.addProperty("seriesDays", info.get("seriesDays").getAsInt() + 1);
+        return ApiServer.ok(new JsonPrimitive("补签成功"));
+    }
+
+    /**
+     * The mine tab's order entry: how many orders the student has, a red point while one waits to be paid, and the
+     * order centre's page. The student id comes AES-encrypted with the order service's key (the plain id when the app
+     * could not encrypt it).
+     */
+    static JsonObject flowOrders(ApiCall call, ApiStore store) {
+        String stuId = call.param("stuId");
+        for (String key : new String[]{com.app.core.net.security.AesCipher.keyFive, com.app.core.net.security.AesCipher.keyFour}) {
+            try {
+                stuId = stuId.matches("\\d+") ? stuId : ApiCrypto.decrypt(stuId, key);
+            } catch (Exception e) {
+                // not this environment's key: the other is tried
+            }
+        }
+        int count = 0;
+        int waiting = 0;
+        for (JsonElement e : store.table("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("stuId").getAsString().equals(stuId)) {
+                count++;
+                waiting += "UNPAID".equals(order.get("status").getAsString()) ? 1 : 0;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("result", count);
+        data.addProperty("redPoint", waiting > 0 ? 1 : 0);
+        data.addProperty("orderListUrl", store.object("orderCenter").get("orderListUrl").getAsString() + "?stuId=" + stuId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("flag", 1);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** The user's lessons (teachUnits, a row without a type is a lesson) attended live. */
+    private static JsonArray attendedLessons(ApiStore store, String userId) {
+        JsonArray lessons = new JsonArray();
+        for (JsonElement e : store.table("teachUnits")) {
+            JsonObject unit = e.getAsJsonObject();
+            if (unit.has("userId") && unit.get("userId").getAsString().equals(userId) && unit.has("isAttend")
+                    && unit.get("isAttend").getAsInt() == 1 && (!unit.has("type") || "lesson".equals(unit.get("type").getAsString()))) {
+                lessons.add(unit);
+            }
+        }
+        return lessons;
+    }
+
+    /** A lesson's length from its attendClassTime ("09:00-10:30"), 0 without one. */
+    private static long lessonSeconds(JsonObject unit) {
+        String[] times = unit.has("attendClassTime") ? unit.get("attendClassTime").getAsString().split("-") : new String[0];
+        return times.length != 2 ? 0 : java.time.Duration.between(java.time.LocalTime.parse(times[0]), java.time.LocalTime.parse(times[1])).getSeconds();
+    }
+
+    /**
+     * The study time dialog: each of the user's packages with the seconds of its lessons attended live (lessonType0)
+     * and watched as recordings (lessonType1: a lesson's length times the part of it the student watched, studyRecords).
+     */
+    static JsonObject packageStudyTimes(ApiCall call, ApiStore store) {
+        String userId = call.param("userId");
+        JsonArray list = new JsonArray();
+        for (JsonElement p : rowsOf(store, "userPackages", userId)) {
+            String orderDetailId = p.getAsJsonObject().get("ordDetailId").getAsString();
+            long live = 0;
+            for (JsonElement e : attendedLessons(store, userId)) {
+                JsonObject unit = e.getAsJsonObject();
+                live += unit.has("orderDetailId") && unit.get("orderDetailId").getAsString().equals(orderDetailId) ? lessonSeconds(unit) : 0;
+            }
+            long recorded = 0;
+            for (JsonElement r : store.table("studyRecords")) {
+                JsonObject record = r.getAsJsonObject();
+                JsonObject unit = record.has("teachUnitId") ? store.find("teachUnits", "teachUnitId", record.get("teachUnitId").getAsString()) : null;
+                if (record.has("stuId") && record.get("stuId").getAsString().equals(userId) && record.has("studyProgress")
+                        && unit != null && unit.has("orderDetailId")
+                        && unit.get("orderDetailId").getAsString().equals(orderDetailId)) {
+                    recorded += (long) (lessonSeconds(unit) * record.get("studyProgress").getAsDouble());
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.add("name", p.getAsJsonObject().get("packageName"));
+            row.addProperty("lessonType0", live);
+            row.addProperty("lessonType1", recorded);
+            list.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
         return ApiServer.ok(answer);
     }
 
