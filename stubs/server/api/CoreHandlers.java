@@ -1,6 +1,7 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the app's start — device registration, login
- * extension, launch ads, version check, purchased courses — the app settings, the user's feedback and the problem reports the core files.
+ * extension, launch ads, version check, purchased courses — the app settings, the user's feedback and the problem reports the core files,
+ * a user's picture.
  */
 package api;
 
@@ -35,6 +36,20 @@ public final class CoreHandlers {
         ApiServer.register("social/community-war/shareRecord.action", (call, store) -> keep("shareRecords", call, store));
         ApiServer.register("mobile/mobile_uc/course/lectureIntroduction.action", CoreHandlers::lectureIntroduction);
         ApiServer.register("tiku/vre/app/getNodeVideoList", CoreHandlers::nodeVideoList);
+        ApiServer.register("mobile/avatar", CoreHandlers::avatar);
+    }
+
+    /** A user's picture (AccountUtils.buildUserUrl): sent on (302) to the one the user set, else to the default picture; 404 for no such user. */
+    static JsonObject avatar(ApiCall call, ApiStore store) throws ApiServer.Status {
+        String userId = call.param("userId");
+        JsonObject user = store.find("users", "userId", userId);
+        if (user == null && store.find("profiles", "userId", userId) == null) {
+            throw new ApiServer.Status(404, "no such user " + userId);
+        }
+        String picture = user != null && user.has("imageUrl") && !user.get("imageUrl").getAsString().isEmpty() ? user.get("imageUrl").getAsString()
+                : store.object("avatars").get("defaultUrl").getAsString();
+        call.exchange.getResponseHeaders().set("Location", picture.startsWith("/") ? ApiServer.url() + picture : picture);
+        throw new ApiServer.Status(302, "moved");
     }
 
     /** The same device (android id, else imei) keeps its uuid; a new one gets the next. */
