@@ -2,8 +2,8 @@
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
- * teacher received, a new post, the community home's chosen subjects and followed feed, a section's page (its detail, its posts and pinned posts), a question to a teacher, the global search over posts and users, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list, the sections a post can go to
- * and the user's own, the list of colleges, the topics to pick for a post, the search of one kind, a praise or collection
+ * teacher received, a new post, the community home's chosen subjects and followed feed, a section's page (its detail, its or a sub-section's posts and pinned posts), a question to a teacher, the global search over posts and users, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list, the sections a post can go to
+ * and the user's own (the college tab's too), the list of colleges, the topics to pick for a post, the search of one kind, a praise or collection
  * of a post or floor kept and taken back, the users to @ in a post, a link shortened for a share, the free courses of a region —
  * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
  * medals, userMedals, notifications, gifts, sentGifts, albums, subjects, hotActivities, teacherQuestions, sectionFollows,
@@ -40,7 +40,8 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "subject/getSubjectList", BbsHandlers::subjectList);
         ApiServer.register(COMMUNITY + "getpost/feed", BbsHandlers::feed);
         ApiServer.register(COMMUNITY + "albumParentDetail.action", BbsHandlers::albumParentDetail);
-        ApiServer.register(COMMUNITY + "albumParentPosts.action", BbsHandlers::albumParentPosts);
+        ApiServer.register(COMMUNITY + "albumParentPosts.action", (call, store) -> albumPosts(call, store, "albumParentId"));
+        ApiServer.register(COMMUNITY + "albumChildPosts.action", (call, store) -> albumPosts(call, store, "albumChildId"));
         ApiServer.register(COMMUNITY + "search/globalSearch", BbsHandlers::globalSearch);
         ApiServer.register("api/bit16/ko/sunland/app/userQuestionAdd", BbsHandlers::askTeacher);
         ApiServer.register("api/bit16/ko/sunland/app/userQuestionList", BbsHandlers::myQuestions);
@@ -53,7 +54,8 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "hotactivity/getHotActivityTopFive", BbsHandlers::hotActivityTopFive);
         ApiServer.register(COMMUNITY + "hotactivity/getCalUserCount", BbsHandlers::hotActivityJoin);
         ApiServer.register(COMMUNITY + "allSections.action", BbsHandlers::allSections);
-        ApiServer.register(COMMUNITY + "mySubjects.action", (call, store) -> ApiServer.ok(CommunityHandlers.rows(store, "sectionFollows", "userId", call.param("userId"))));
+        ApiServer.register(COMMUNITY + "mySubjects.action", BbsHandlers::followedSections);
+        ApiServer.register(COMMUNITY + "concernedAlbums.action", BbsHandlers::followedSections);
         ApiServer.register(COMMUNITY + "albumList.action", (call, store) -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : store.table("albums")) {
@@ -92,6 +94,11 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "praisePost.action", (call, store) -> mark(call, store, "postMasterId", "isPraise"));
         ApiServer.register(COMMUNITY + "praiseFloor.action", (call, store) -> mark(call, store, "postSlaveId", "isPraise"));
         ApiServer.register(COMMUNITY + "collectPost.action", (call, store) -> mark(call, store, "postMasterId", "isCollection"));
+    }
+
+    /** The sections the user follows (sectionFollows), each with its section's and sub-section's ids and names. */
+    static JsonObject followedSections(ApiCall call, ApiStore store) {
+        return ApiServer.ok(CommunityHandlers.rows(store, "sectionFollows", "userId", call.param("userId")));
     }
 
     /** The hot activities, a page of pageSize from page pageNo (1 first), with the page numbers. */
@@ -286,15 +293,18 @@ public final class BbsHandlers {
         return ApiServer.ok(detail);
     }
 
-    /** A section's posts, newest first, a page of pageSize from page pageNo: with postTop 1 its pinned posts, else the others. */
-    static JsonObject albumParentPosts(ApiCall call, ApiStore store) {
+    /**
+     * A section's posts (idField albumParentId) or a sub-section's (albumChildId), newest first, a page of pageSize
+     * from page pageNo: with postTop 1 its pinned posts, else the others.
+     */
+    static JsonObject albumPosts(ApiCall call, ApiStore store, String idField) {
         boolean pinned = "1".equals(call.param("postTop"));
         JsonArray posts = new JsonArray();
         JsonArray all = store.table("posts");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject post = all.get(i).getAsJsonObject();
-            JsonElement parent = post.get("albumParentId");
-            if (parent != null && parent.getAsString().equals(call.param("albumParentId")) && pinned == post.has("top")) {
+            JsonElement album = post.get(idField);
+            if (album != null && album.getAsString().equals(call.param(idField)) && pinned == post.has("top")) {
                 posts.add(post);
             }
         }
@@ -413,8 +423,9 @@ public final class BbsHandlers {
     static JsonObject teacherOrVip(ApiCall call, ApiStore store) throws ApiServer.Status {
         JsonObject profile = profile(store, call.param("userId"));
         JsonObject message = new JsonObject();
-        // isTeacher as the app reads it: 2 a teacher, 1 a VIP student, 0 neither.
+        // isTeacher as the profile page reads it: 2 a teacher, 1 a VIP student, 0 neither; isVip as VipStatusManager reads it.
         message.addProperty("isTeacher", profile.get("isTeacher").getAsInt() == 1 ? 2 : profile.has("isVip") ? profile.get("isVip").getAsInt() : 0);
+        message.addProperty("isVip", profile.get("isTeacher").getAsInt() == 0 && profile.has("isVip") ? profile.get("isVip").getAsInt() : 0);
         message.add("identity", profile.get("identity"));
         return ApiServer.ok(message);
     }

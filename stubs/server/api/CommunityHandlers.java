@@ -19,7 +19,7 @@
  * (profiles). Questions with a reward: the reward levels and the asker's coins, a question kept with its reward taken off
  * the coins, the questions newest first, a question's page with its answers, an answer kept, an answer's page
  * with its comments, a comment kept, a comment's floor with its replies, a reply kept (rewardLevels, rewardQuestions,
- * rewardAnswers, rewardComments, rewardReplies). A teacher's profile page: name, years, rating, students, tags, experience (koTeachers), its comments with their counts by grade (teacherComments), the questions it has answered (teacherQuestions with an answerContent); a profile's question tab from the user's reward questions and answers.
+ * rewardAnswers, rewardComments, rewardReplies); the home page's list is the questions'. A teacher's profile page: name, years, rating, students, tags, experience (koTeachers), its comments with their counts by grade (teacherComments), the questions it has answered (teacherQuestions with an answerContent); a profile's question tab from the user's reward questions and answers.
  */
 package api;
 
@@ -201,13 +201,9 @@ public final class CommunityHandlers {
         });
         ApiServer.register(COMMUNITY + "submitQuestion.action", CommunityHandlers::submitQuestion);
         ApiServer.register(COMMUNITY + "myDynamics.action", CommunityHandlers::questionDynamics);
-        ApiServer.register(COMMUNITY + "questionList.action", (call, store) -> {
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : store.table("rewardQuestions")) rows.add(question(store, e.getAsJsonObject(), call.param("userId")));
-            JsonArray newestFirst = new JsonArray();
-            for (int i = rows.size() - 1; i >= 0; i--) newestFirst.add(rows.get(i));
-            return page(call, newestFirst);
-        });
+        ApiServer.register(COMMUNITY + "questionList.action", CommunityHandlers::questions);
+        ApiServer.register(COMMUNITY + "homePostList.action", CommunityHandlers::questions);
+        ApiServer.register(COMMUNITY + "praiseAnswer.action", (call, store) -> BbsHandlers.mark(call, store, "answerId", "isPraise"));
         ApiServer.register(COMMUNITY + "questionDetail.action", (call, store) -> {
             JsonObject question = store.find("rewardQuestions", "questionId", call.param("questionId"));
             if (question == null) {
@@ -550,7 +546,7 @@ public final class CommunityHandlers {
     /** A question with a reward: the reward ("scores") is taken off the asker's coins, refused beyond the balance. */
     /**
      * A profile's question tab (homeType 2): the user's reward questions (relType 3, with reward and answer count) and
-     * answers (relType 4, under their question's text, with comment count), newest first. The posts' kind (homeType 1)
+     * answers (relType 4, under their question's text, with the writer's nickname and comment count), newest first. The posts' kind (homeType 1)
      * is not served.
      */
     static JsonObject questionDynamics(ApiCall call, ApiStore store) {
@@ -558,6 +554,9 @@ public final class CommunityHandlers {
             return ApiServer.fail("only the questions and answers are served");
         }
         String userId = call.param("personalUserId");
+        JsonObject writer = new JsonObject();
+        writer.addProperty("userId", userId);
+        String nickname = withWriter(store, writer).get("userNickname").getAsString();
         java.util.List<JsonObject> dynamics = new java.util.ArrayList<>();
         for (JsonElement e : rows(store, "rewardQuestions", "userId", userId)) {
             JsonObject question = e.getAsJsonObject();
@@ -579,6 +578,7 @@ public final class CommunityHandlers {
             row.addProperty("relType", 4);
             row.addProperty("relTitle", question == null ? "" : question.get("content").getAsString());
             row.addProperty("relContent", answer.get("answerContent").getAsString());
+            row.addProperty("userNickname", nickname);
             row.addProperty("replyCount", rows(store, "rewardComments", "answerId", answer.get("answerId").getAsString()).size());
             row.addProperty("createTime", answer.get("createTime").getAsString());
             row.addProperty("order", answer.get("id").getAsLong());
@@ -616,16 +616,42 @@ public final class CommunityHandlers {
         return ApiServer.ok(created);
     }
 
-    /** A question as lists and its page show it: the asker's nickname, its answers counted, whether the viewer answered it. */
+    /**
+     * A question as lists and its page show it: the asker's nickname, its answers counted with the first one (its
+     * writer, comments, praises kept in postMarks and whether the viewer praised it), whether the viewer answered it.
+     */
     private static JsonObject question(ApiStore store, JsonObject row, String viewerId) {
         JsonObject question = withWriter(store, row.deepCopy());
         JsonArray answers = rows(store, "rewardAnswers", "questionId", row.get("questionId").getAsString());
         boolean answered = false;
         for (JsonElement a : answers) answered |= a.getAsJsonObject().get("userId").getAsString().equals(viewerId);
+        if (answers.size() > 0) {
+            JsonObject first = withWriter(store, answers.get(0).getAsJsonObject().deepCopy());
+            String answerId = first.get("answerId").getAsString();
+            first.addProperty("commentCount", rows(store, "rewardComments", "answerId", answerId).size());
+            int praises = 0;
+            boolean praised = false;
+            for (JsonElement m : rows(store, "postMarks", "answerId", answerId)) {
+                praises++;
+                praised |= m.getAsJsonObject().get("userId").getAsString().equals(viewerId);
+            }
+            first.addProperty("praiseCount", praises);
+            first.addProperty("isPraise", praised);
+            question.add("answer", first);
+        }
         question.addProperty("answerCount", answers.size());
         question.addProperty("isAnswer", answered ? 1 : 0);
         question.addProperty("contentType", 5);
         return question;
+    }
+
+    /** The questions with a reward, newest first, by page, as feed rows (the questions list's and the home page's list). */
+    static JsonObject questions(ApiCall call, ApiStore store) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.table("rewardQuestions")) rows.add(question(store, e.getAsJsonObject(), call.param("userId")));
+        JsonArray newestFirst = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) newestFirst.add(rows.get(i));
+        return page(call, newestFirst);
     }
 
     /** Classify 0 holds every topic; another classify, the topics of its classifyId. */
