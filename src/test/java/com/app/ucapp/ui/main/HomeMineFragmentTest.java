@@ -26,6 +26,7 @@ import com.app.ucapp.ui.setting.SunlandCoinActivity;
 import com.app.ucapp.ui.setting.test.SunlandTestActivity;
 import com.app.ucapp.ui.setting.goods.MyGoodsAddressActivity;
 import com.app.ucapp.ui.signin.SignCardActivity;
+import com.app.ucapp.ui.web.SunlandWebActivity;
 import com.google.gson.JsonParser;
 import com.norrovel.app.R;
 
@@ -41,7 +42,7 @@ import api.ApiServer;
 
 /**
  * The mine tab, home's fifth: the counts and today's sign status from the server, the banner of its ads (one opening
- * the coins mall), and the screens its entries open.
+ * the coins mall), the order entry's red point for an unpaid order, the MBA college row, and the screens its entries open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMineFragmentTest {
@@ -62,6 +63,8 @@ public class HomeMineFragmentTest {
         assertEquals("0", text(home, R.id.tv_follow_count));
         // not signed in today: the sign entry shows the day of the month
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), text(home, R.id.tv_sign));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_order_red_point).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_mba_school).getVisibility());
 
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what home started on its own
@@ -73,13 +76,14 @@ public class HomeMineFragmentTest {
 
         int[] entries = {R.id.rl_sign, R.id.ll_follower, R.id.ll_follow, R.id.ll_my_coupons, R.id.ll_place_manager,
                 R.id.ll_advice, R.id.ll_setting, R.id.ll_test, R.id.ll_myask, R.id.ll_my_viewing_history, R.id.tv_download,
-                R.id.ll_head_top, R.id.ll_collection, R.id.tv_study_plan, R.id.tv_question_bank, R.id.tv_report_paper};
+                R.id.ll_head_top, R.id.ll_collection, R.id.tv_study_plan, R.id.tv_question_bank, R.id.tv_report_paper,
+                R.id.ll_my_order, R.id.ll_mba_school};
         Class<?>[] screens = {SignCardActivity.class, MyFriendActivity.class, MyFriendActivity.class,
                 MyCouponsListActivity.class, MyGoodsAddressActivity.class, SunlandAdviceActivity.class,
                 AccountSettingActivity.class, SunlandTestActivity.class, MyAskListActivity.class,
                 MyViewingHistoryActivity.class, MyDownloadNewActivity.class, UserProfileNewActivity.class,
                 MyCollectionsPostAty.class, NewCourseListActivity.class, NewQuestionBankHomepageActivity.class,
-                TranscriptActivity.class};
+                TranscriptActivity.class, SunlandWebActivity.class, SunlandWebActivity.class};
         for (int i = 0; i < entries.length; i++) {
             home.findViewById(entries[i]).performClick();
             Intent next = shadowOf(app).getNextStartedActivity();
