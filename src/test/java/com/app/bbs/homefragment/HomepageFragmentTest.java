@@ -2,9 +2,13 @@ package com.app.bbs.homefragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiServer;
 
-/** The home post list: a student with coupons not yet taken gets the coupon pop-up over the list. */
+/**
+ * The home post list: the questions with a reward, each with its first answer; a student with coupons not yet taken
+ * gets the coupon pop-up over the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageFragmentTest {
     @Test
@@ -32,6 +39,36 @@ public class HomepageFragmentTest {
     @Test
     public void noPopUpWithoutUntakenCoupons() throws Exception {
         assertFalse(couponPopUpShown("ACTIVE"));
+    }
+
+    @Test
+    public void theQuestionsAreListedWithTheirFirstAnswer() throws Exception {
+        Shell.signIn("13800000001");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        HomepageFragment fragment = new HomepageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = fragment.getView();
+        for (int i = 0; i < 20 && withText(root, "every paper so far") == null; i++) {
+            Shell.settle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 6000);
+        }
+        assertNotNull(withText(root, "Is the trial balance on the exam every year?"));
+        assertNotNull(withText(root, "Teacher Wang：Yes, it has been on every paper so far."));
+        assertNotNull(withText(root, "How many hours a week do you study for the accounting exam?"));
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean couponPopUpShown(String status) throws Exception {

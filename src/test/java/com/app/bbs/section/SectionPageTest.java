@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.ViewIds;
 import com.app.core.PostRecyclerView;
@@ -28,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import api.ApiServer;
 
 /**
- * A section's page: its name, figures and sub-sections over its pinned post. (A section whose list holds
+ * A section's page: its name, figures and sub-sections over its pinned post; the community tab's college tab opens on
+ * the section the user follows. (A section whose list holds
  * posts can't be shown: the post row's text binding parses colours the code hides, PostAdapterViewModel.renderPost.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +79,16 @@ public class SectionPageTest {
         assertEquals("1帖子 · 35关注", withText(header, "帖子").getText().toString());
         assertNotNull(withText(header, "Law certificate"));
         assertEquals("置顶 Exam timetable for law", withText(header, "置顶").getText().toString());
+    }
+
+    @Test
+    public void theCollegeTabShowsTheSectionTheUserFollows() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SectionInfoFragment tab = SectionInfoFragment.newInstanceFromHome();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View root = tab.getView();
+        await(() -> withText(root, "帖子 ·") != null && withText(root, "置顶") != null);
+        assertEquals("1帖子 · 35关注", withText(root, "帖子 ·").getText().toString());
+        assertEquals("置顶 Exam timetable for law", withText(root, "置顶").getText().toString());
     }
 }
