@@ -96,9 +96,13 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "collectPost.action", (call, store) -> mark(call, store, "postMasterId", "isCollection"));
     }
 
-    /** The sections the user follows (sectionFollows), each with its section's and sub-section's ids and names. */
+    /**
+     * The sections the user follows (sectionFollows), each with its section's and sub-section's ids and names; the
+     * section chooser sends the user's id as a header (PostBuilder.addParam).
+     */
     static JsonObject followedSections(ApiCall call, ApiStore store) {
-        return ApiServer.ok(CommunityHandlers.rows(store, "sectionFollows", "userId", call.param("userId")));
+        String userId = call.param("userId") != null ? call.param("userId") : call.header("userId");
+        return ApiServer.ok(CommunityHandlers.rows(store, "sectionFollows", "userId", userId));
     }
 
     /** The hot activities, a page of pageSize from page pageNo (1 first), with the page numbers. */
