@@ -32,7 +32,7 @@ public final class LoginHandlers {
         return o;
     }
 
-    /** A new 4-digit code for the phone (the code view has four slots); the store keeps it for checkSMS. */
+    /** A new 4-digit code for the phone (the code view has four slots), printed; the store keeps it for checkSMS. */
     static JsonObject sendSms(ApiCall call, ApiStore store) {
         String mobile = call.param("mobile");
         JsonObject row = store.find("smsCodes", "mobile", mobile);
@@ -43,6 +43,8 @@ public final class LoginHandlers {
         }
         row.addProperty("code", String.valueOf(1000 + RANDOM.nextInt(9000)));
         row.remove("smsToken");
+        // as the phone receives it: the start's output shows it
+        System.out.println("SMS to " + mobile + ": code " + row.get("code").getAsString());
         return outcome(1, null);
     }
 
