@@ -4,18 +4,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.ucapp.Shell;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,30 +40,49 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import api.ApiServer;
+import im.ImServer;
+import live.HtServer;
+import live.LiveServer;
 
 /**
- * The start: starts the API stand-in, boots the app under Robolectric from its launcher and takes
- * the steps of -Dsteps, separated by ";": route:/group/path, click:id/NAME, click:text/TEXT,
- * type:id/NAME=TEXT, back, wait:MILLIS, and grant or deny for the permission dialog the activity
- * asks for. After each step it writes the screen (the activity, the
- * visible views with their ids and texts, a PNG screenshot) to target/start/screens.txt.
+ * The start: starts the stand-in servers (API, IM, the melsanor and zalrerex live servers), then boots
+ * the app under Robolectric from its launcher and takes the steps of -Dsteps, separated by ";":
+ * route:/group/path, click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, back, wait:MILLIS, grant or
+ * deny for the permission dialog the activity asks for, link:URI, push:JSON, from:FILE. After each
+ * step it lets the app's calls come back and writes the screen (the windows above the activity,
+ * topmost first, the activity, their visible views with ids and texts, the last toast, a PNG
+ * screenshot) to target/start/screens.txt, where what the app and the stand-ins print also goes.
  * Not a test: run it with -Dtest=StartApp (README, "Start the app").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The intent each activity on the stack was started with, and the request code it was asked for with. */
+    private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private final File dir = new File("target/start");
+    private Application app;
     private PrintStream out;
+    private Toast toast;
     private int shot;
 
     @Test
@@ -56,69 +92,150 @@ public class StartApp {
             old.delete();
         }
         out = new PrintStream(new FileOutputStream(new File(dir, "screens.txt")), true, "UTF-8");
+        System.setOut(out);
+        // the stand-ins first: the app reads their addresses when it starts
         out.println("API stand-in: " + ApiServer.start());
-        Application app = RuntimeEnvironment.getApplication();
+        ImServer im = new ImServer(0);
+        for (JsonElement user : ApiServer.store().table("users")) {
+            if (user.getAsJsonObject().has("imUserId")) {
+                im.addAccount(user.getAsJsonObject().get("imUserId").getAsInt());
+            }
+        }
+        out.println("IM stand-in: 127.0.0.1:" + im.getPort() + " (given to the app by the API stand-in's im/server)");
+        out.println("melsanor live stand-in: " + LiveServer.startLocal().address());
+        out.println("zalrerex live stand-in: " + HtServer.startLocal().address());
+        app = RuntimeEnvironment.getApplication();
         out.println("application: " + app.getClass().getName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
-        launcher.setClassName(app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        open(launcher);
+        open(new ShadowActivity.IntentForResult(launcher.setClassName(app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1));
+        settle();
         screen("start");
         for (String step : System.getProperty("steps", "").split(";")) {
-            if (!step.trim().isEmpty()) {
-                step(step.trim());
-                screen(step.trim());
+            if (step.trim().startsWith("from:")) {
+                follow(new File(step.trim().substring(5)));
+            } else {
+                take(step.trim());
             }
         }
         out.close();
     }
 
-    private void step(String step) {
-        Activity top = stack.isEmpty() ? null : stack.peek().get();
-        if (top == null && !step.startsWith("route:") && !step.startsWith("wait:")) {
-            out.println("no activity to take " + step);
-            return;
+    private void take(String step) throws Exception {
+        if (!step.isEmpty()) {
+            step(step);
+            settle();
+            screen(step);
         }
-        if (step.startsWith("route:")) {
+    }
+
+    /** Takes the steps written to file, one a line, as they are written, until the line "end" (or 10 min without one). */
+    private void follow(File file) throws Exception {
+        out.println("== taking the steps written to " + file.getAbsolutePath() + ", one a line, until the line end");
+        int taken = 0;
+        for (long last = System.currentTimeMillis(); System.currentTimeMillis() - last < 600000; ) {
+            String[] lines = file.exists() ? new String(Files.readAllBytes(file.toPath()), "UTF-8").split("\n", -1) : new String[1];
+            for (; taken < lines.length - 1; taken++, last = System.currentTimeMillis()) {
+                if (lines[taken].trim().equals("end")) {
+                    return;
+                }
+                take(lines[taken].trim());
+            }
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void step(String step) throws Exception {
+        Activity top = stack.isEmpty() ? null : stack.peek().get();
+        List<View> windows = windows();
+        if (step.startsWith("link:")) {
+            // as another app opens it: the manifest says which activity takes it
+            app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5)))
+                    .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (step.startsWith("push:")) {
+            // as the push server sends it: to the app's receiver, as a notification arrived (kind "arrived"),
+            // tapped ("clicked") or a pass-through message ("passthrough")
+            JsonObject push = JsonParser.parseString(step.substring(5)).getAsJsonObject();
+            MiPushClient.deliver(app, push.has("kind") ? push.get("kind").getAsString() : "arrived", new Gson().fromJson(push, MiPushMessage.class));
+        } else if (top == null && windows.isEmpty() && !step.startsWith("route:") && !step.startsWith("wait:")) {
+            out.println("no activity to take " + step);
+        } else if (step.startsWith("route:")) {
             ARouter.getInstance().build(step.substring(6)).navigation(top);
         } else if (step.startsWith("click:")) {
-            find(top, step.substring(6)).performClick();
+            tap(find(windows, top, step.substring(6)));
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
-            ((TextView) find(top, kv[0])).setText(kv.length > 1 ? kv[1] : "");
+            TextView field = (TextView) find(windows, top, kv[0]);
+            if (field != null) {
+                // one key at a time, as a keyboard gives them
+                field.setText("");
+                for (char c : (kv.length > 1 ? kv[1] : "").toCharArray()) {
+                    field.append(String.valueOf(c));
+                }
+            }
+        } else if ((step.equals("grant") || step.equals("deny")) && shadowOf(top).getLastRequestedPermission() == null) {
+            out.println("no permission asked");
         } else if (step.equals("grant") || step.equals("deny")) {
-            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+            ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
             int[] results = new int[request.requestedPermissions.length];
             if (step.equals("grant")) {
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                shadowOf(app).grantPermissions(request.requestedPermissions);
             } else {
                 java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
             }
             top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         } else if (step.equals("back")) {
-            top.onBackPressed();
+            // the back key goes to the topmost window
+            View window = windows.isEmpty() ? top.getWindow().getDecorView() : windows.get(0);
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("wait:")) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
+            for (long left = Long.parseLong(step.substring(5)); left > 0; left -= 50) {
+                Thread.sleep(Math.min(50, left));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+            }
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            open(next);
-        }
-        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) {
-                stack.peek().restart().resume();
+    }
+
+    /** Lets the app's calls come back, opens the activities started meanwhile and closes the finished ones, until none is left. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            Shell.settle();
+            // Robolectric keeps the activities started in the whole app; any activity's shadow reads them, newest first
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(new Activity()).getNextStartedActivityForResult()) != null; ) {
+                started.add(0, next);
+            }
+            for (ShadowActivity.IntentForResult next : started) {
+                open(next);
+            }
+            boolean closed = false;
+            for (ActivityController<? extends Activity> under : new ArrayList<>(stack)) {
+                if (under != stack.peek() && under.get().isFinishing()) {
+                    // finished while under another one (stopped): it goes
+                    stack.remove(under);
+                    requests.remove(under.get());
+                    under.destroy();
+                    closed = true;
+                }
+            }
+            for (; !stack.isEmpty() && stack.peek().get().isFinishing(); closed = true) {
+                close(stack.pop(), true);
+            }
+            if (started.isEmpty() && !closed) {
+                return;
             }
         }
     }
 
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) {
+    private void open(ShadowActivity.IntentForResult request) {
+        Intent intent = new Intent(request.intent);
         if (intent.getComponent() == null) {
-            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
                 out.println("started outside the app: " + intent);
                 return;
@@ -128,30 +245,99 @@ public class StartApp {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) {
-                stack.peek().pause().stop();
+                stack.peek().pause();
             }
-            stack.push(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+            requests.put(controller.get(), request);
+            if (controller.get().isFinishing()) {
+                // finished in onCreate: not started further
+                close(controller, false);
+                return;
+            }
+            controller.start().postCreate(null).resume().visible();
+            if (!stack.isEmpty()) {
+                stack.peek().stop();
+            }
+            stack.push(controller);
         } catch (ClassNotFoundException e) {
             out.println("not in the build: " + intent.getComponent().getClassName());
         }
     }
 
-    private View find(Activity top, String what) {
-        View root = top.getWindow().getDecorView();
-        if (what.startsWith("id/")) {
-            int id = top.getResources().getIdentifier(what.substring(3), "id", top.getPackageName());
-            return root.findViewById(id);
+    /** A finished activity: the one under it comes back to the front, with its result if it asked for one. */
+    private void close(ActivityController<? extends Activity> done, boolean started) {
+        ShadowActivity.IntentForResult request = requests.remove(done.get());
+        if (started) {
+            done.pause();
         }
-        return findText(root, what.substring(what.indexOf('/') + 1));
+        if (!stack.isEmpty()) {
+            if (started) {
+                stack.peek().restart();
+            }
+            if (request.requestCode >= 0) {
+                shadowOf(stack.peek().get()).receiveResult(request.intent, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            }
+            stack.peek().resume();
+        }
+        (started ? done.stop() : done).destroy();
     }
 
-    private View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+    /** The windows above the top activity (dialogs, popups), topmost first. */
+    private List<View> windows() {
+        View decor = stack.isEmpty() ? null : stack.peek().get().getWindow().getDecorView();
+        List<View> above = new ArrayList<>();
+        WindowManagerGlobal manager = WindowManagerGlobal.getInstance();
+        for (String name : manager.getViewRootNames()) {
+            View root = manager.getRootView(name);
+            if (root == decor) {
+                above.clear();
+            } else if (root != null && root.isShown()) {
+                above.add(0, root);
+            }
+        }
+        return above;
+    }
+
+    /**
+     * The first shown view of that id or text, in the windows above the activity first, down to the first that takes
+     * every tap (a dialog, a focused popup); one on the screen before one off it (a page aside, a row below).
+     */
+    private View find(List<View> windows, Activity top, String what) {
+        List<View> roots = new ArrayList<>();
+        for (View window : windows) {
+            roots.add(window);
+            if ((((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
+                top = null;
+                break;
+            }
+        }
+        if (top != null) {
+            roots.add(top.getWindow().getDecorView());
+        }
+        int id = what.startsWith("id/") ? app.getResources().getIdentifier(what.substring(3), "id", app.getPackageName()) : 0;
+        for (boolean onScreen : new boolean[]{true, false}) {
+            for (View root : roots) {
+                View found = find(root, id, what.substring(what.indexOf('/') + 1), onScreen);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        out.println("no view " + what);
+        return null;
+    }
+
+    private View find(View view, int id, String text, boolean onScreen) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if ((id != 0 ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+                && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), id, text, onScreen);
                 if (found != null) {
                     return found;
                 }
@@ -160,18 +346,69 @@ public class StartApp {
         return null;
     }
 
+    /** Taps where a finger would: the nearest clickable view holding this one, or the list row it lies in. */
+    private void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                if (v.isEnabled()) {
+                    v.performClick();
+                } else {
+                    out.println("not enabled: " + idName(v));
+                }
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+    }
+
     private void screen(String step) throws Exception {
         out.println("== after " + step);
-        if (stack.isEmpty()) {
+        List<View> windows = windows();
+        Activity top = stack.isEmpty() ? null : stack.peek().get();
+        // drawn first: a scroll or page change in motion takes its place for the time now
+        View root = top == null ? null : top.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root == null ? 1 : Math.max(root.getWidth(), 1), root == null ? 1 : Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        if (root != null) {
+            root.draw(canvas);
+        }
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        for (View window : windows) {
+            String name = window.getClass().getSimpleName();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                name = dialog.getWindow().getDecorView() == window ? dialog.getClass().getName() : name;
+            }
+            out.println("window: " + name);
+            views(window, "  ");
+        }
+        Toast latest = ShadowToast.getLatestToast();
+        if (latest != null && latest != toast) {
+            toast = latest;
+            out.println("toast: " + (latest.getView() == null ? ShadowToast.getTextOfLatestToast() : text(latest.getView())));
+        }
+        if (top == null) {
             out.println("no activity");
             return;
         }
-        Activity top = stack.peek().get();
         out.println("activity: " + top.getClass().getName());
-        View root = top.getWindow().getDecorView();
         views(root, "  ");
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         File png = new File(dir, "screen-" + (shot++) + ".png");
         try (FileOutputStream file = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
@@ -180,7 +417,7 @@ public class StartApp {
     }
 
     private void views(View view, String indent) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         String id = view.getId() == View.NO_ID ? "" : idName(view);
@@ -193,6 +430,14 @@ public class StartApp {
                 views(((ViewGroup) view).getChildAt(i), indent + "  ");
             }
         }
+    }
+
+    private static String text(View view) {
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text += text(((ViewGroup) view).getChildAt(i));
+        }
+        return text;
     }
 
     private static String idName(View view) {

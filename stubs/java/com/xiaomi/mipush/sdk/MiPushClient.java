@@ -26,7 +26,8 @@ public class MiPushClient {
                 new MiPushCommandMessage(COMMAND_REGISTER, Collections.singletonList(regId), 0L, null));
     }
 
-    static void deliver(Context context, String kind, java.io.Serializable message) {
+    /** Hands a message to the app's receiver, as the push service does when the push server sends one. */
+    public static void deliver(Context context, String kind, java.io.Serializable message) {
         Intent intent = new Intent(ACTION_RECEIVE_MESSAGE);
         intent.setPackage(context.getPackageName());
         intent.putExtra(PushMessageReceiver.EXTRA_KIND, kind);
