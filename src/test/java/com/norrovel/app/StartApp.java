@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
@@ -43,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -106,19 +110,30 @@ public class StartApp {
         out.println("zalrerex live stand-in: " + HtServer.startLocal().address());
         app = RuntimeEnvironment.getApplication();
         out.println("application: " + app.getClass().getName());
+        // the device is on Wi-Fi, and the system keeps that news for receivers registered later
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
-        open(new ShadowActivity.IntentForResult(launcher.setClassName(app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1));
-        settle();
-        screen("start");
-        for (String step : System.getProperty("steps", "").split(";")) {
-            if (step.trim().startsWith("from:")) {
-                follow(new File(step.trim().substring(5)));
-            } else {
-                take(step.trim());
+        try {
+            open(new ShadowActivity.IntentForResult(launcher.setClassName(app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1));
+            settle();
+            screen("start");
+            for (String step : System.getProperty("steps", "").split(";")) {
+                if (step.trim().startsWith("from:")) {
+                    follow(new File(step.trim().substring(5)));
+                } else {
+                    take(step.trim());
+                }
             }
+        } catch (Throwable e) {
+            out.println("== the app stopped:");
+            e.printStackTrace(out);
+            throw e;
+        } finally {
+            out.close();
         }
-        out.close();
     }
 
     private void take(String step) throws Exception {
@@ -251,6 +266,7 @@ public class StartApp {
             requests.put(controller.get(), request);
             if (controller.get().isFinishing()) {
                 // finished in onCreate: not started further
+                out.println("finished at once: " + cls.getName());
                 close(controller, false);
                 return;
             }
