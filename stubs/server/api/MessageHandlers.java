@@ -4,7 +4,7 @@
  * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
  * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got,
  * the system and activity notices of the notification centre, the notify home's summaries and
- * the interactions with the user's posts, a group's ranks.
+ * the interactions with the user's posts, a group's ranks, the class tab's messages.
  */
 package api;
 
@@ -24,6 +24,7 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/teacherNotifyList.action", MessageHandlers::teacherNotices);
         ApiServer.register("mobile/mobile_im/praiseList.action", MessageHandlers::praises);
         ApiServer.register("mobile/mobile_im/serviceMessageList.action", MessageHandlers::serviceMessages);
+        ApiServer.register("mobile/mobile_im/classMessageList.action", MessageHandlers::classMessages);
         // the notify list pages by the same rows and paging
         ApiServer.register("mobile/mobile_im/notifyListFirstPage.action", MessageHandlers::serviceMessages);
         ApiServer.register("mobile/mobile_im/notifyListNextPage.action", MessageHandlers::serviceMessages);
@@ -152,6 +153,27 @@ public final class MessageHandlers {
             if (message.get("userId").getAsString().equals(call.param("userId"))
                     && message.get("serviceType").getAsString().equals(call.param("serviceType"))) {
                 messages.add(message);
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(pageNo * size, messages.size()); i++) {
+            page.add(messages.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageIndex", pageNo);
+        answer.addProperty("pageCount", (messages.size() + size - 1) / size);
+        answer.add("resultList", page);
+        return ApiServer.ok(answer);
+    }
+
+    /** One page (pageNo from 1, pageSize rows) of the user's (userId) class messages, with its index and the page count. */
+    static JsonObject classMessages(ApiCall call, ApiStore store) {
+        JsonArray messages = new JsonArray();
+        for (JsonElement e : store.table("classMessages")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))) {
+                messages.add(e);
             }
         }
         int size = Integer.parseInt(call.param("pageSize"));
