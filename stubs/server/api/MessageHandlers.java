@@ -4,7 +4,8 @@
  * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
  * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got,
  * the system and activity notices of the notification centre, the notify home's summaries and
- * the interactions with the user's posts, a group's ranks, the class tab's messages.
+ * the interactions with the user's posts, a group's ranks, the class tab's messages and the
+ * groups a user is in.
  */
 package api;
 
@@ -25,6 +26,7 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/praiseList.action", MessageHandlers::praises);
         ApiServer.register("mobile/mobile_im/serviceMessageList.action", MessageHandlers::serviceMessages);
         ApiServer.register("mobile/mobile_im/classMessageList.action", MessageHandlers::classMessages);
+        ApiServer.register("mobile/mobile_im/myGroups.action", MessageHandlers::myGroups);
         // the notify list pages by the same rows and paging
         ApiServer.register("mobile/mobile_im/notifyListFirstPage.action", MessageHandlers::serviceMessages);
         ApiServer.register("mobile/mobile_im/notifyListNextPage.action", MessageHandlers::serviceMessages);
@@ -187,6 +189,49 @@ public final class MessageHandlers {
         answer.addProperty("pageCount", (messages.size() + size - 1) / size);
         answer.add("resultList", page);
         return ApiServer.ok(answer);
+    }
+
+    /**
+     * The class groups (groups) and team groups (msg7TeamGroups) the IM user (im_user_id) is a
+     * member of (msg7GroupMembers), with the user's do-not-disturb state (msgGroupDisturb).
+     */
+    static JsonObject myGroups(ApiCall call, ApiStore store) {
+        String imId = call.param("im_user_id");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("msg7GroupMembers")) {
+            JsonObject member = e.getAsJsonObject();
+            if (!member.get("imUserId").getAsString().equals(imId)) {
+                continue;
+            }
+            String id = member.get("groupId").getAsString();
+            JsonObject group = store.find("groups", "groupId", id);
+            JsonObject row = new JsonObject();
+            int status = 1;
+            if (group != null) {
+                row.addProperty("creator_id", group.get("creatorImId").getAsInt());
+                row.addProperty("group_descrp", group.get("groupDesp").getAsString());
+                row.addProperty("group_type", group.get("groupType").getAsInt());
+            } else if ((group = store.find("msg7TeamGroups", "group_id", id)) != null) {
+                row.addProperty("creator_id", group.get("createrImId").getAsInt());
+                row.addProperty("group_descrp", group.get("groupDesp").getAsString());
+                row.addProperty("group_type", group.get("group_type").getAsInt());
+                status = group.get("isGroupDismissed").getAsBoolean() ? 2 : 1;
+            } else {
+                continue;
+            }
+            row.addProperty("group_id", Integer.parseInt(id));
+            row.addProperty("group_name", group.get("groupName").getAsString());
+            row.addProperty("group_portrait", group.get("groupPortrait").getAsString());
+            row.addProperty("group_status", status);
+            for (JsonElement d : store.table("msgGroupDisturb")) {
+                JsonObject disturb = d.getAsJsonObject();
+                if (disturb.get("member_id").getAsString().equals(imId) && disturb.get("group_id").getAsString().equals(id)) {
+                    row.addProperty("allow_disturb", disturb.get("state").getAsInt());
+                }
+            }
+            list.add(row);
+        }
+        return ApiServer.ok(list);
     }
 
     /** One page (pageNo from 1, pageSize rows) of the notices of the class order (childOrderId). */

@@ -41,6 +41,8 @@ public class AddrBookActivityTest {
     public void listsGroupsAndFollowedUsersAndPicksOne() throws Exception {
         Shell.signIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();
+        // only this group stored: the app's database outlives a test, and the other test of this class stores the user's
+        com.app.core.greendao.dao.DaoUtil.getDaoSession(app).getGroupEntityDao().deleteAll();
         GroupEntity group = new GroupEntity();
         group.setGroupId(3001);
         group.setGroupStatus(1);
@@ -78,22 +80,30 @@ public class AddrBookActivityTest {
         assertEquals(5, list.getAdapter().getItemCount());
     }
 
-    /** A post shared to a followed user: confirmed, its card goes over the IM server to that user as a share card. */
+    /**
+     * The groups the server lists for the user at the IM login (myGroups) are listed; a post shared to
+     * a followed user: confirmed, its card goes over the IM server to that user as a share card.
+     */
     @Test
     public void aSharedPostIsSentToTheChosenUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // no groups stored: the app's database outlives a test, and the other test of this class stores one
-        com.app.core.greendao.dao.DaoUtil.getDaoSession(app).getGroupEntityDao().deleteAll();
+        com.app.ucapp.GroupEntityDao groups = com.app.core.greendao.dao.DaoUtil.getDaoSession(app).getGroupEntityDao();
+        groups.deleteAll();
         im.ImServer server = com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logInWithPeer();
         try {
+            for (int i = 0; i < 10 && groups.count() < 2; i++) {
+                Shell.settle();
+            }
             BbsNavigator.shareTextToContacts("A post", "Worth reading");
             AddrBookActivity activity = Robolectric.buildActivity(AddrBookActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
             Shell.settle();
             RecyclerView list = activity.findViewById(MessageViewIds.m_recyclerView);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            // no groups stored: header and footer, then the followed users' header and Student Two
-            list.findViewHolderForAdapterPosition(3).itemView.findViewById(MessageViewIds.item_addr_rl).performClick();
+            // the groups' header, the user's class group and team group, footer; then the followed users' header and Student Two
+            assertEquals("Accounting class", text(list, 1, MessageViewIds.user_name));
+            assertEquals("Audit study group", text(list, 2, MessageViewIds.user_name));
+            list.findViewHolderForAdapterPosition(5).itemView.findViewById(MessageViewIds.item_addr_rl).performClick();
             ShadowDialog.getLatestDialog().findViewById(MessageViewIds.btn_share_send).performClick();
             for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
                 Shell.settle();

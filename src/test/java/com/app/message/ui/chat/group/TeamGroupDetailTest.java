@@ -121,8 +121,8 @@ public class TeamGroupDetailTest {
 
     @Test
     public void aMemberSharesTheGroupToAChat() throws Exception {
-        server.addGroup(3003, 20009, "Accounting class", 20001, 20002);
-        for (Object[] g : new Object[][]{{3003L, "Accounting class"}, {3004L, "Muted class"}}) {
+        server.addGroup(3003, 20009, "Tax class", 20001, 20002);
+        for (Object[] g : new Object[][]{{3003L, "Tax class"}, {3004L, "Muted class"}}) {
             GroupEntity group = new GroupEntity();
             group.setGroupId((Long) g[0]);
             group.setGroupName((String) g[1]);
@@ -145,7 +145,7 @@ public class TeamGroupDetailTest {
         Shell.settle();
         assertEquals("你已被禁言，暂时无法分享", Shell.lastToast());
 
-        list.findViewHolderForAdapterPosition(row(list, "Accounting class")).itemView.findViewById(MessageViewIds.item_addr_rl).performClick();
+        list.findViewHolderForAdapterPosition(row(list, "Tax class")).itemView.findViewById(MessageViewIds.item_addr_rl).performClick();
         Shell.settle();
         ShadowDialog.getLatestDialog().findViewById(MessageViewIds.btn_share_send).performClick();
         for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
