@@ -1,9 +1,11 @@
 /*
  * Part of the API stand-in (see ApiServer): a team (learning) group's page (groupDetailInfo,
- * groupPageInfo: msg7TeamGroups with its members from msg7GroupMembers), joining one (joinGroup: the
+ * groupPageInfo: msg7TeamGroups with its members from msg7GroupMembers; any group's members,
+ * groupMembers), joining one (joinGroup: the
  * membership kept in msg7GroupMembers; the IM stand-in, when one runs, also enters the user in its
  * group), and whether a group may be shared to (checkGroupState: msg7GroupStates, a row per group,
- * im_user_id 0, or per member; state 2 is muted, no row is 1); creating a learning group
+ * im_user_id 0, or per member; state 2 is muted, no row is 1; the group chat's groupForbiddenState
+ * reads the same rows); creating a learning group
  * (checkCreateLearnGroupPermission, createLearnGroup: the group kept in msg7TeamGroups, its creator
  * in msg7GroupMembers; one group per creator, and only a user with a class package may create one).
  */
@@ -31,12 +33,17 @@ public final class Message7Handlers {
             return ApiServer.ok(answer);
         });
         ApiServer.register("mobile/mobile_im/createLearnGroup.action", Message7Handlers::createLearnGroup);
-        ApiServer.register("mobile/mobile_im/checkGroupState.action", (call, store) -> {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("group_state", groupState(store, call.param("group_id"), "0"));
-            answer.addProperty("member_state", groupState(store, call.param("group_id"), call.param("im_user_id")));
-            return ApiServer.ok(answer);
-        });
+        ApiServer.register("mobile/mobile_im/checkGroupState.action", Message7Handlers::groupStates);
+        // the group chat's forbidden (muted) states are the same rows
+        ApiServer.register("mobile/mobile_im/groupForbiddenState.action", Message7Handlers::groupStates);
+        ApiServer.register("mobile/mobile_im/groupMembers.action", (call, store) -> ApiServer.ok(members(store, call.param("group_id"))));
+    }
+
+    static JsonObject groupStates(ApiCall call, ApiStore store) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("group_state", groupState(store, call.param("group_id"), "0"));
+        answer.addProperty("member_state", groupState(store, call.param("group_id"), call.param("im_user_id")));
+        return ApiServer.ok(answer);
     }
 
     static JsonObject createdGroup(ApiStore store, String imUserId) {
@@ -103,6 +110,12 @@ public final class Message7Handlers {
             return ApiServer.fail("群不存在");
         }
         JsonObject page = group.deepCopy();
+        page.add("memberList", members(store, groupId));
+        return ApiServer.ok(page);
+    }
+
+    /** A group's members (msg7GroupMembers) in the form the member parsers read. */
+    static JsonArray members(ApiStore store, String groupId) {
         JsonArray members = new JsonArray();
         for (JsonElement e : store.table("msg7GroupMembers")) {
             JsonObject m = e.getAsJsonObject();
@@ -117,8 +130,7 @@ public final class Message7Handlers {
                 members.add(member);
             }
         }
-        page.add("memberList", members);
-        return ApiServer.ok(page);
+        return members;
     }
 
     /** The user (imUserId, with userId and nickName) joins the team group (groupId); a member already in is refused. */

@@ -253,10 +253,14 @@ public final class MessageHandlers {
         return ApiServer.ok(answer);
     }
 
-    /** The IM user's stored sessions, each under the list its row names (group_session_list ...). */
+    /**
+     * The IM user's stored sessions, each under the list its row names (group_session_list ...), on
+     * a device that holds none (login_type 0); one that holds them (1) asks only for what came
+     * since, and nothing comes to them here but through the IM stand-in, which delivers it itself.
+     */
     static JsonObject preLoginInfo(ApiCall call, ApiStore store) {
         JsonObject answer = new JsonObject();
-        for (JsonElement e : store.table("imSessions")) {
+        for (JsonElement e : "1".equals(call.param("login_type")) ? new JsonArray() : store.table("imSessions")) {
             JsonObject session = e.getAsJsonObject();
             if (!session.get("imUserId").getAsString().equals(call.param("im_user_id"))) {
                 continue;

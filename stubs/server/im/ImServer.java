@@ -8,8 +8,9 @@
  * the other logged-in members. Login checks the password (AES with the app's key two of
  * "imId&serverTime"); a second login of an account kicks the first. The API stand-in
  * answers the client's request for the message server's address (im/server) with this server's
- * port, and its one-to-one history paths with the messages sent through this server; a group joined
- * over HTTP (joinGroup, the membership kept by the API stand-in) enters the user in this server's group.
+ * port, and its one-to-one and group history paths with the messages sent through this server; a group
+ * joined over HTTP (joinGroup, the membership kept by the API stand-in) enters the user in this server's
+ * group, and one left here leaves it there. startLocal() seeds it from the API stand-in's store.
  */
 package im;
 
@@ -119,6 +120,10 @@ public class ImServer {
         ApiServer.register("mobile/mobile_im/singleHistoryMsg.action", (call, store) -> ApiServer.ok(
                 singleHistory(call.param("im_user_id"), call.param("im_peer_id"),
                         Integer.parseInt(call.param("message_id")), Integer.parseInt(call.param("orient")), call.param("cnt"))));
+        // a group's history, the same way: from the newest (message_id 0) or past the cursor
+        ApiServer.register("im/info/get_group_message_history_app", (call, store) -> ApiServer.ok(
+                singleHistory(null, call.param("group_id"),
+                        Integer.parseInt(call.param("message_id")), Integer.parseInt(call.param("orient")), call.param("cnt"))));
         // joining a group over HTTP: the API stand-in keeps the membership, this server enters the user
         ApiServer.register("mobile/mobile_im/joinGroup.action", (call, store) -> {
             JsonObject answer = api.Message7Handlers.joinGroup(call, store);
@@ -144,23 +149,39 @@ public class ImServer {
         }
     }
 
+    /** A member who left a group leaves it in the API stand-in's memberships too (msg7GroupMembers). */
+    private static void leaveStoredGroup(int groupId, int imId) {
+        if (ApiServer.store() == null) {
+            return;
+        }
+        com.google.gson.JsonArray rows = ApiServer.store().table("msg7GroupMembers");
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            if (row.get("groupId").getAsInt() == groupId && row.get("imUserId").getAsInt() == imId) {
+                rows.remove(i);
+            }
+        }
+    }
+
     /**
-     * The messages sent between two accounts, newest first, at most cnt: past the cursor message id
-     * (0: from the newest) towards older ones for orient 1, newer ones otherwise; in the fields of the
-     * app's history rows.
+     * The messages sent between two accounts (me null: to the group peer), newest first, at most
+     * cnt: past the cursor message id (0: from the newest) towards older ones for orient 1, newer
+     * ones otherwise; in the fields of the app's history rows.
      */
     synchronized com.google.gson.JsonArray singleHistory(String me, String peer, int cursor, int orient, String cnt) {
-        int a = Integer.parseInt(me), b = Integer.parseInt(peer), max = Integer.parseInt(cnt);
+        int b = Integer.parseInt(peer), max = Integer.parseInt(cnt);
         com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
         for (int i = messages.size() - 1; i >= 0 && rows.size() < max; i--) {
             Msg m = new Msg();
             m.fields.putAll(messages.get(i));
             int from = m.i32(1), to = m.i32(2), id = m.i32(3);
-            if (groups.containsKey(to) || !(from == a && to == b || from == b && to == a)
-                    || cursor > 0 && (orient == 1 ? id >= cursor : id <= cursor)) {
+            boolean between = me == null ? to == b && groups.containsKey(to) : !groups.containsKey(to)
+                    && (from == Integer.parseInt(me) && to == b || from == b && to == Integer.parseInt(me));
+            if (!between || cursor > 0 && (orient == 1 ? id >= cursor : id <= cursor)) {
                 continue;
             }
             JsonObject row = new JsonObject();
+            row.addProperty("group_id", to);
             row.addProperty("message_id", id);
             row.addProperty("sender_id", from);
             row.addProperty("receiver_id", to);
@@ -171,6 +192,46 @@ public class ImServer {
             rows.add(row);
         }
         return rows;
+    }
+
+    /**
+     * Starts on a free port with the API stand-in's store (ApiServer.start() first): an account for
+     * each user's IM id and each group member's, the class groups (groups) and team groups
+     * (msg7TeamGroups) with their members (msg7GroupMembers) and the messages sent before (imMessages).
+     */
+    public static ImServer startLocal() throws IOException {
+        ImServer server = new ImServer(0);
+        api.ApiStore store = ApiServer.store();
+        for (com.google.gson.JsonElement e : store.table("users")) {
+            server.addAccount(e.getAsJsonObject().get("imUserId").getAsInt());
+        }
+        for (String[] table : new String[][]{{"groups", "groupId", "creatorImId", "groupDesp"},
+                {"msg7TeamGroups", "group_id", "createrImId", "groupDesp"}}) {
+            for (com.google.gson.JsonElement e : store.table(table[0])) {
+                JsonObject row = e.getAsJsonObject();
+                Group group = server.addGroup(row.get(table[1]).getAsInt(), row.get(table[2]).getAsInt(),
+                        row.get("groupName").getAsString());
+                group.description = row.get(table[3]).getAsString();
+            }
+        }
+        for (com.google.gson.JsonElement e : store.table("msg7GroupMembers")) {
+            JsonObject member = e.getAsJsonObject();
+            server.addAccount(member.get("imUserId").getAsInt());
+            Group group = server.getGroup(member.get("groupId").getAsInt());
+            if (group != null) {
+                group.members.put(member.get("imUserId").getAsInt(), member.get("nickName").getAsString());
+            }
+        }
+        for (com.google.gson.JsonElement e : store.table("imMessages")) {
+            JsonObject m = e.getAsJsonObject();
+            Msg message = new Msg().i32(1, m.get("fromImId").getAsInt()).i32(2, m.get("toImId").getAsInt())
+                    .i32(3, m.get("messageId").getAsInt()).i32(4, m.get("createTs").getAsInt())
+                    .i32(5, m.get("messageType").getAsInt()).str(6, m.get("text").getAsString())
+                    .str(10, m.get("senderName").getAsString());
+            server.messages.add(message.fields);
+            server.lastMsgId = Math.max(server.lastMsgId, m.get("messageId").getAsInt());
+        }
+        return server;
     }
 
     public int getPort() {
@@ -428,6 +489,9 @@ public class ImServer {
                 case 1048: { // quit: MemberInfo -> GroupInfo
                     Group g = groups.get(req.i32(2));
                     boolean ok = g != null && g.members.remove(req.i32(1)) != null;
+                    if (ok) {
+                        leaveStoredGroup(g.id, req.i32(1));
+                    }
                     return new Msg().i32(1, req.i32(1)).i32(2, g == null ? 0 : g.creatorId).i32(3, req.i32(2))
                             .str(4, req.str(3)).i32(6, ok ? 0 : 1).str(7, ok ? "" : "not a member");
                 }
@@ -447,6 +511,7 @@ public class ImServer {
                     for (int member : req.ints(3)) {
                         String name = ok ? g.members.remove(member) : null;
                         if (name != null) {
+                            leaveStoredGroup(g.id, member);
                             reply.add(3, member).add(4, ByteString.copyFromUtf8(name));
                         }
                     }

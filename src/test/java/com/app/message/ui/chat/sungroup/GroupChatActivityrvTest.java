@@ -62,7 +62,8 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 
 /**
  * A group chat opened from its session as the app opens it: a typed text goes out through the IM
- * server to the group and shows in the list as sent; sign-in, homework, teacher-notice and exam cards another
+ * server to the group and shows in the list as sent; the student's class group shows its history and
+ * members; sign-in, homework, teacher-notice and exam cards another
  * member sends and a file shared to it show their content and open their screens; a new announcement shows its dialog, many
  * unread messages the unread popup and an unseen homework card further up its warning popup.
  */
@@ -128,6 +129,32 @@ public class GroupChatActivityrvTest {
             assertEquals("See you at nine", listed.getContent());
             // sent: the server's reply gave it its id
             assertEquals(3, listed.getSendStatus());
+        } finally {
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        }
+    }
+
+    /** The student's class group, from the IM login's session: its earlier messages and its four members come from the servers. */
+    @Test
+    public void theClassGroupShowsItsHistoryAndMembers() throws Exception {
+        Shell.signIn("13800000001");
+        Shell.routeFromThisApplication();
+        Application context = RuntimeEnvironment.getApplication();
+        GroupChatUtils.cachedCharWidth = 20;
+        ImServer server = ImServer.startLocal();
+        try {
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
+            for (int i = 0; i < 10 && IMDBHelper.getSessionFromDB(context, 3001L) == null; i++) {
+                Shell.settle();
+            }
+            GroupChatActivityrv activity = openGroupChat(3001, 1);
+            for (int i = 0; i < 10 && activity.getMessages().size() < 2; i++) {
+                Shell.settle();
+            }
+
+            assertEquals("Has anyone finished the chapter 2 quiz?", activity.getMessages().get(0).getContent());
+            assertEquals("The chapter 3 quiz is on Friday", activity.getMessages().get(1).getContent());
+            assertEquals("Accounting class(4)", ((TextView) activity.findViewById(com.app.core.AppIds.actionbarTitle)).getText().toString());
         } finally {
             com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
