@@ -197,7 +197,8 @@ public class ImServer {
     /**
      * Starts on a free port with the API stand-in's store (ApiServer.start() first): an account for
      * each user's IM id and each group member's, the class groups (groups) and team groups
-     * (msg7TeamGroups) with their members (msg7GroupMembers) and the messages sent before (imMessages).
+     * (msg7TeamGroups) with their members (msg7GroupMembers), the messages sent before (imMessages)
+     * and the teacher consults open (teacherConsults, in their state).
      */
     public static ImServer startLocal() throws IOException {
         ImServer server = new ImServer(0);
@@ -230,6 +231,12 @@ public class ImServer {
                     .str(10, m.get("senderName").getAsString());
             server.messages.add(message.fields);
             server.lastMsgId = Math.max(server.lastMsgId, m.get("messageId").getAsInt());
+        }
+        // the teacher consults open on the API stand-in (teacherConsults), in their state
+        for (com.google.gson.JsonElement e : store.table("teacherConsults")) {
+            JsonObject c = e.getAsJsonObject();
+            server.addConsult(c.get("id").getAsInt(), c.get("orderDetailId").getAsInt(), c.get("studentId").getAsInt(),
+                    c.get("teacherId").getAsInt()).state = c.has("state") ? c.get("state").getAsInt() : QUEUED;
         }
         return server;
     }
