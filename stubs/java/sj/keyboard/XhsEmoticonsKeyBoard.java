@@ -72,6 +72,8 @@ public class XhsEmoticonsKeyBoard extends RelativeLayout implements View.OnClick
         mBtnMultimedia = new ImageView(context);
         mBtnSend = new Button(context);
         mBtnSend.setText(android.R.string.ok);
+        mEtChat.setId(R.id.et_chat);
+        mBtnSend.setId(R.id.btn_send);
         bar.addView(mBtnFace);
         bar.addView(mEtChat, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(mBtnMultimedia);
