@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.ucapp.Shell;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -99,12 +98,7 @@ public class StartApp {
         System.setOut(out);
         // the stand-ins first: the app reads their addresses when it starts
         out.println("API stand-in: " + ApiServer.start());
-        ImServer im = new ImServer(0);
-        for (JsonElement user : ApiServer.store().table("users")) {
-            if (user.getAsJsonObject().has("imUserId")) {
-                im.addAccount(user.getAsJsonObject().get("imUserId").getAsInt());
-            }
-        }
+        ImServer im = ImServer.startLocal();
         out.println("IM stand-in: 127.0.0.1:" + im.getPort() + " (given to the app by the API stand-in's im/server)");
         out.println("melsanor live stand-in: " + LiveServer.startLocal().address());
         out.println("zalrerex live stand-in: " + HtServer.startLocal().address());
