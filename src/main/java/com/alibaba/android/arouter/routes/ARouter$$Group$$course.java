@@ -52,6 +52,7 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/NewHomeWorkRankListActivity", RouteMeta.build(RouteType.ACTIVITY, NewHomeworkRankListActivity.class, "/course/NewHomeWorkRankListActivity", "course", null, -1, -2147483648));
     atlas.put("/course/gotovideoactivity", RouteMeta.build(RouteType.ACTIVITY, GoToVideoActivity.class, "/course/gotovideoactivity", "course", null, -1, -2147483648));
     atlas.put("/course/coursepackagesactivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.vip.CoursePackageActivity.class, "/course/coursepackagesactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/subject", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.vip.QuestionLibActivity.class, "/course/subject", "course", null, -1, -2147483648));
     atlas.put("/course/newscheduleactivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.calendar.NewScheduleActivity.class, "/course/newscheduleactivity", "course", null, -1, -2147483648));
     atlas.put("/course/courselistactivity", RouteMeta.build(RouteType.ACTIVITY, com.app.course.ui.vip.vipCourse.NewCourseListActivity.class, "/course/courselistactivity", "course", null, -1, -2147483648));
     atlas.put("/course/examguide", RouteMeta.build(RouteType.ACTIVITY, ExamGuideActivity.class, "/course/examguide", "course", null, -1, -2147483648));

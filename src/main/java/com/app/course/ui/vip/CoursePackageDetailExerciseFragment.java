@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.app.core.greendao.dao.CoursePackageEntity;
+import com.app.core.greendao.dao.CoursePackageListEntity;
 import com.app.core.greendao.entity.QuestionLibraryEntity;
 import com.app.core.greendao.entity.SubjectEntity;
 import com.app.core.greendao.entity.SubjectQuestionCountEntity;
@@ -70,6 +71,12 @@ public class CoursePackageDetailExerciseFragment extends Fragment implements Que
         // getParcelableExtra returns null when the host intent has no "packageDetail", and that
         // null is passed on to the presenter.
         packageDetail = activity.getIntent().getParcelableExtra("packageDetail");
+        // A package tapped on the package pages comes by route /course/subject as its list entry.
+        CoursePackageListEntity entry = activity.getIntent().getParcelableExtra("CoursePackageListEntity");
+        if (packageDetail == null && entry != null) {
+            packageDetail = new CoursePackageEntity(null, entry.getPackageId().intValue(), entry.getOrderDetailId().intValue(),
+                    null, entry.getPackageName(), 0, 0, 0, 0, entry.getIsExpired());
+        }
     }
 
     private AdapterView.OnItemClickListener createLibraryClickListener() {

@@ -9,11 +9,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.core.greendao.dao.CoursePackageEntity;
 import com.app.core.ui.base.BaseActivity;
 import com.app.course.LayoutRes2;
 import com.app.course.ViewIds;
 
+@Route(path = "/course/subject")
 public class QuestionLibActivity extends BaseActivity {
 
     @Override

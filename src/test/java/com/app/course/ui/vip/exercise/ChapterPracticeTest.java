@@ -18,12 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.greendao.dao.CoursePackageEntity;
+import com.app.core.RouteNavigator;
 import com.app.core.greendao.entity.SubjectEntity;
 import com.app.core.AppIds;
 import com.app.core.utils.AccountUtils;
 import com.app.course.ViewIds;
+import com.app.course.ui.vip.CoursePackageActivity;
 import com.app.course.ui.vip.QuestionLibActivity;
+import com.app.ucapp.Shell;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -41,7 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import api.ApiServer;
 
-/** The older practice of a course package: library and subject, the subject's figures, its ordered practice and a favourite. */
+/** The older practice of a course package: the package tapped opens its library and subject, the subject's figures, its ordered practice and a favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPracticeTest {
 
@@ -49,6 +51,7 @@ public class ChapterPracticeTest {
     public void setUp() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        Shell.routeFromThisApplication();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -59,7 +62,8 @@ public class ChapterPracticeTest {
     }
 
     private static Intent next(Activity activity) {
-        return Shadows.shadowOf(activity).getNextStartedActivity();
+        return activity == null ? Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
     private static String text(Activity activity, int id) {
@@ -67,12 +71,16 @@ public class ChapterPracticeTest {
     }
 
     @Test
-    public void aSubjectOpensItsOrderedPracticeAndAQuestionIsKeptAsFavourite() throws Exception {
-        CoursePackageEntity pkg = new CoursePackageEntity();
-        pkg.setPackageId(1001);
-        pkg.setPackageName("Accounting");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), QuestionLibActivity.class).putExtra("packageDetail", pkg);
+    public void aPackageTappedOpensItsLibraryWhoseSubjectOpensItsOrderedPracticeAndAQuestionIsKeptAsFavourite() throws Exception {
+        // the student's first package on the package pages, tapped: its route /course/subject opens the question library
+        RouteNavigator.openCourseQuestions(1);
+        Activity packages = Robolectric.buildActivity(CoursePackageActivity.class, next(null)).setup().get();
+        waitFor(() -> packages.findViewById(ViewIds.course_package_item_fgt_headerImage) != null);
+        packages.findViewById(ViewIds.course_package_item_fgt_headerImage).performClick();
+        Intent start = next(null);
+        assertEquals(QuestionLibActivity.class.getName(), start.getComponent().getClassName());
         Activity lib = Robolectric.buildActivity(QuestionLibActivity.class, start).setup().get();
+        assertEquals("Accounting Foundations", text(lib, ViewIds.actionbarTitle));
         ListView subjects = lib.findViewById(ViewIds.rightList_exercise);
         waitFor(() -> subjects.getAdapter() != null && subjects.getAdapter().getCount() > 0 && subjects.getChildCount() > 0);
         assertEquals("Accounting basics", ((TextView) subjects.getChildAt(0).findViewById(ViewIds.title_exercise_rightlist)).getText().toString());
