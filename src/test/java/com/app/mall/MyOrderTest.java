@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.mall.ui.activity.MyOrderActivity;
+import com.app.mall.ui.activity.StoreCourseSearchActivity;
 import com.app.mall.ui.activity.SunlandStoreActivity;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The legacy store's screens that the code fills from TestData: "my orders" (a hundred order rows), the store's home. */
+/** The legacy store's screens that the code fills from TestData: "my orders" (a hundred order rows), the store's home and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
     @Test
@@ -51,5 +52,19 @@ public class MyOrderTest {
         ViewGroup orders = store.findViewById(MallViewIds.ll_store_order_list);
         assertEquals(2, orders.getChildCount());
         assertTrue(ProductOrderTest.texts(orders), ProductOrderTest.texts(orders).contains("蓝帆学苑注册会计师资格证|"));
+    }
+
+    /** The store's search opens the course search, whose cancel closes it; the store's back closes the store. */
+    @Test
+    public void theStoresSearchOpensTheCourseSearchAndBackCloses() {
+        SunlandStoreActivity store = Robolectric.buildActivity(SunlandStoreActivity.class).setup().get();
+        store.findViewById(MallViewIds.tv_search).performClick();
+        Intent search = shadowOf(store).getNextStartedActivity();
+        assertEquals(StoreCourseSearchActivity.class.getName(), search.getComponent().getClassName());
+        StoreCourseSearchActivity page = Robolectric.buildActivity(StoreCourseSearchActivity.class, search).setup().get();
+        page.findViewById(MallViewIds.tv_cancel).performClick();
+        assertTrue(page.isFinishing());
+        store.findViewById(MallViewIds.iv_back).performClick();
+        assertTrue(store.isFinishing());
     }
 }

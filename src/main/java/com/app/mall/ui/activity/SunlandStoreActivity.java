@@ -179,6 +179,12 @@ public class SunlandStoreActivity extends BaseActivity implements View.OnClickLi
         super.setContentView(LayoutIds.activity_sunland_store);
         super.onCreate( savedInstanceState);
         ButterKnife.bind(this);
+        this.ivBack.setOnClickListener(this);
+        this.tvSearch.setOnClickListener(this);
+        this.rlArea.setOnClickListener(this);
+        this.llOrder.setOnClickListener(this);
+        this.categoryGridView.setOnItemClickListener(this);
+        this.scrollView.setOnMyScrollViewListener(this);
         this.initTitle();
     }
 
