@@ -831,7 +831,7 @@ public final class CourseBHandlers {
         return ApiServer.ok(rows);
     }
 
-    private static int favoriteCount(ApiStore store, String userId, String subjectId) {
+    static int favoriteCount(ApiStore store, String userId, String subjectId) {
         int n = 0;
         for (com.google.gson.JsonElement e : store.table("favoriteQuestions")) {
             JsonObject f = e.getAsJsonObject();

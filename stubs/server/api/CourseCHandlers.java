@@ -593,7 +593,7 @@ public final class CourseCHandlers {
         return o;
     }
 
-    /** The counts of the given subjects (comma separated), in their order; a subject not kept counts 0. */
+    /** The counts of the given subjects (comma separated), in their order, the student's favourites counted from the store; a subject not kept counts 0. */
     static JsonObject subjectQuestionCounts(ApiCall call, ApiStore store) {
         JsonArray counts = new JsonArray();
         String ids = call.param("subjectIds");
@@ -605,13 +605,14 @@ public final class CourseCHandlers {
             JsonObject count = new JsonObject();
             count.addProperty("subjectId", Integer.parseInt(id));
             for (String f : new String[]{"testNum", "totalNum", "finishedNum", "falseNum", "fastFinishedNum",
-                    "fastTotalNum", "favoriteNum"}) {
+                    "fastTotalNum"}) {
                 count.addProperty(f, subject != null && subject.has(f) ? subject.get(f).getAsInt() : 0);
             }
+            count.addProperty("favoriteNum", CourseBHandlers.favoriteCount(store, call.param("userId"), id));
             counts.add(count);
         }
         JsonObject o = new JsonObject();
         o.add("subjectQuestionCount", counts);
-        return o;
+        return ApiServer.ok(o);
     }
 }

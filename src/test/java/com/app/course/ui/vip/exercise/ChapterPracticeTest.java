@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,7 +89,9 @@ public class ChapterPracticeTest {
         Intent subjectIntent = next(lib);
         assertEquals(ExerciseSubjectDetailActivity.class.getName(), subjectIntent.getComponent().getClassName());
 
-        Activity subject = Robolectric.buildActivity(ExerciseSubjectDetailActivity.class, subjectIntent).setup().get();
+        ActivityController<ExerciseSubjectDetailActivity> subjectScreen =
+                Robolectric.buildActivity(ExerciseSubjectDetailActivity.class, subjectIntent).setup();
+        Activity subject = subjectScreen.get();
         waitFor(() -> text(subject, ViewIds.subject_tv_order_exercise_progress).equals("10/50"));
         assertEquals("10/50", text(subject, ViewIds.subject_tv_order_exercise_progress));
         assertEquals("0", text(subject, ViewIds.subject_tv_favorite_exercise_count));
@@ -122,9 +125,11 @@ public class ChapterPracticeTest {
         assertEquals("ANSWER_ERROR,", fault.get("wrongTypes").getAsString());
         assertEquals("B is also right", fault.get("wrongContent").getAsString());
 
-        // back on the subject, the favourite is counted and listed; removing it there empties the store's list
-        Activity again = Robolectric.buildActivity(ExerciseSubjectDetailActivity.class, subjectIntent).setup().get();
+        // back on the subject, its counts asked again: the favourite is counted and listed; removing it there empties the store's list
+        subjectScreen.pause().stop().restart().resume();
+        Activity again = subject;
         waitFor(() -> text(again, ViewIds.subject_tv_favorite_exercise_count).equals("1"));
+        assertEquals("1", text(again, ViewIds.subject_tv_favorite_exercise_count));
         again.findViewById(ViewIds.subject_favorite_exercise_ll).performClick();
         Activity favourites = Robolectric.buildActivity(FavoriteActivity.class, next(again)).setup().get();
         RecyclerView list = favourites.findViewById(ViewIds.list);
