@@ -68,10 +68,10 @@ public class CoursePackageDetailExerciseFragment extends Fragment implements Que
 
 
     private void loadPackageDetail() {
-        // getParcelableExtra returns null when the host intent has no "packageDetail", and that
-        // null is passed on to the presenter.
+        // getParcelableExtra returns null when the host intent has no "packageDetail". A package
+        // tapped on the package pages comes by route /course/subject as its list entry instead;
+        // with neither, null is passed on to the presenter.
         packageDetail = activity.getIntent().getParcelableExtra("packageDetail");
-        // A package tapped on the package pages comes by route /course/subject as its list entry.
         CoursePackageListEntity entry = activity.getIntent().getParcelableExtra("CoursePackageListEntity");
         if (packageDetail == null && entry != null) {
             packageDetail = new CoursePackageEntity(null, entry.getPackageId().intValue(), entry.getOrderDetailId().intValue(),
