@@ -63,6 +63,10 @@ class NewQuestionBankHomepageActivity : BaseActivity(), View.OnClickListener, Qu
         val actionbarTitle = findViewById<TextView>(ViewIds.actionbarTitle)
         actionbarTitle.text = "题库"
         actionbarTitle.textColor = Color.BLACK
+        // the entry to the older exercises (my course packages), hidden by the common action bar
+        val oldExercise = findViewById<TextView>(ViewIds.headerRightText)
+        oldExercise.text = "旧版练习"
+        oldExercise.visibility = View.VISIBLE
     }
 
     /**

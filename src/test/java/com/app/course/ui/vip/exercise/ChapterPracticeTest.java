@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.RouteNavigator;
 import com.app.core.greendao.entity.SubjectEntity;
 import com.app.core.AppIds;
 import com.app.core.utils.AccountUtils;
 import com.app.course.ViewIds;
+import com.app.course.newquestionlibrary.homepage.NewQuestionBankHomepageActivity;
 import com.app.course.ui.vip.CoursePackageActivity;
 import com.app.course.ui.vip.QuestionLibActivity;
 import com.app.ucapp.Shell;
@@ -73,8 +73,11 @@ public class ChapterPracticeTest {
 
     @Test
     public void aPackageTappedOpensItsLibraryWhoseSubjectOpensItsOrderedPracticeAndAQuestionIsKeptAsFavourite() throws Exception {
-        // the student's first package on the package pages, tapped: its route /course/subject opens the question library
-        RouteNavigator.openCourseQuestions(1);
+        // the question bank's older exercises, then the student's first package on the package pages, tapped: its route
+        // /course/subject opens the question library
+        View oldExercises = Robolectric.buildActivity(NewQuestionBankHomepageActivity.class).setup().get().findViewById(ViewIds.headerRightText);
+        assertTrue(oldExercises.isShown());
+        oldExercises.performClick();
         Activity packages = Robolectric.buildActivity(CoursePackageActivity.class, next(null)).setup().get();
         waitFor(() -> packages.findViewById(ViewIds.course_package_item_fgt_headerImage) != null);
         packages.findViewById(ViewIds.course_package_item_fgt_headerImage).performClick();
