@@ -72,12 +72,12 @@ public final class AnimRes {
        // Every blank final above must be assigned exactly once here, or the class will not
        // compile.
        answer_card_from_bottom = R.anim.answer_card_from_bottom;
-        slide_out_bottom = 0x7f010032;
+        slide_out_bottom = R.anim.slide_out_bottom;
         translate_video_onlive_gift_in = R.anim.translate_video_onlive_gift_in;
         translate_video_onlive_gift_out = R.anim.translate_video_onlive_gift_out;
-        free_learn_like_anim = 0x7f010019;
-        slide_from_bottom = 0x7f01002e;
-        out_to_stay_500 = 0x7f010025;
+        free_learn_like_anim = R.anim.free_learn_like_anim;
+        slide_from_bottom = R.anim.slide_from_bottom;
+        out_to_stay_500 = R.anim.out_to_stay_500;
         translate_new_video_from_right_out = R.anim.translate_new_video_from_right_out;
         translate_new_video_from_right_into = R.anim.translate_new_video_from_right_into;
     }

@@ -88,6 +88,8 @@ public class AllSubjectsActivityTest {
         AllSubjectsActivity all = Robolectric.buildActivity(AllSubjectsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AllSubjectsActivity.class)).setup().get();
         waitFor(() -> find(layout(all), "Basic accounting") != null);
+        // the title string that StringResources names by its id
+        assertEquals("章节练习", ((TextView) all.findViewById(ViewIds.actionbarTitle)).getText().toString());
         assertNotNull(find(layout(all), "Law"));
         TextView subject = find(layout(all), "Basic accounting");
         ViewGroup row = (ViewGroup) subject.getParent();
