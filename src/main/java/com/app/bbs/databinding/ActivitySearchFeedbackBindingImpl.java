@@ -141,9 +141,9 @@ public class ActivitySearchFeedbackBindingImpl extends ActivitySearchFeedbackBin
   }
   private boolean onChangeVmodelFeedback(ObservableField<String> VmodelFeedback,
       int fieldId) {
-    // Only a change of the observable's value marks the text dirty. Other property ids return
-    // false and trigger no rebind.
-    if (fieldId == BindingVariableIds.text) {
+    // Only a change of the observable's value (notified as property 0, BR._all) marks the text
+    // dirty. Other property ids return false and trigger no rebind.
+    if (fieldId == BindingVariableIds._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -5,26 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.app.bbs.ViewIds;
 import com.app.core.AppIds;
+import com.app.core.BbsNavigator;
 import com.app.core.utils.AccountUtils;
+import com.app.ucapp.Shell;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiServer;
 
-/** Feedback on a search's results, as SearchFeedBackActivity's model sends it. */
+/** Feedback on a search's results, sent from SearchFeedBackActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFeedbackTest {
     private Context context;
@@ -37,16 +46,29 @@ public class SearchFeedbackTest {
     }
 
     @Test
-    public void feedbackIsStoredWithTheKeyword() {
-        FeedbackViewModel model = new FeedbackViewModel(context, "accounting");
-        model.feedbackContent.set("No course came up");
+    public void feedbackIsStoredWithTheKeyword() throws Exception {
+        // as the search results' "没找到想要的内容？告诉我们" opens it
+        Shell.routeFromThisApplication();
+        BbsNavigator.openSearchFeedback("accounting");
+        Intent started = shadowOf((Application) context).getNextStartedActivity();
+        SearchFeedBackActivity screen = Robolectric.buildActivity(SearchFeedBackActivity.class, started).setup().get();
+        assertEquals("搜索结果问题反馈", ((TextView) screen.findViewById(ViewIds.actionbarTitle)).getText().toString());
+        EditText box = screen.findViewById(ViewIds.et_feedback);
+        box.setText("No course came up");
+        idle();
+        assertEquals("17", ((TextView) screen.findViewById(ViewIds.tv_count)).getText().toString());
 
-        model.submitFeedback(null);
-        for (int i = 0; i < 2000 && !model.submitted.get(); i++) {
+        ViewGroup form = (ViewGroup) box.getParent();
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i) instanceof Button) {
+                form.getChildAt(i).performClick();
+            }
+        }
+        for (int i = 0; i < 2000 && !screen.isFinishing(); i++) {
             idle();
         }
 
-        assertTrue(model.submitted.get());
+        assertTrue(screen.isFinishing());
         assertEquals("问题已反馈", latestToast());
         JsonArray stored = ApiServer.store().table("searchFeedbacks");
         assertEquals(1, stored.size());
