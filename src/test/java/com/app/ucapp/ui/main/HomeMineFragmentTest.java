@@ -62,6 +62,8 @@ public class HomeMineFragmentTest {
         assertEquals("0", text(home, R.id.tv_follow_count));
         // not signed in today: the sign entry shows the day of the month
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), text(home, R.id.tv_sign));
+        // a release build: the environment-test entry stays hidden
+        assertEquals(View.GONE, home.findViewById(R.id.ll_test).getVisibility());
 
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what home started on its own
