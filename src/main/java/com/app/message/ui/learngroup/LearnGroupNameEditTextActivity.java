@@ -73,6 +73,9 @@ public class LearnGroupNameEditTextActivity extends ABSEditTextActivity {
     @Override
     public void findViews() {
         this.limitView = (TextView)findViewById(MessageViewIds.tv_limit_length);
+        // The layout's tip names "_" and "-", which the group chat's name editor takes; this one
+        // takes letters and digits only.
+        ((TextView) findViewById(MessageViewIds.tv_content_format_tip)).setText(StringResources.team_group_content_format_tips);
     }
 
     @Override

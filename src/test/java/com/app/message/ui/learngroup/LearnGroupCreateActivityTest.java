@@ -67,7 +67,7 @@ public class LearnGroupCreateActivityTest {
     }
 
     /** The editor the row opens, the text typed and submitted, its answer handed back to the create screen. */
-    private static <T extends ABSEditTextActivity> void edit(Activity create, int row, Class<T> editor, String text) {
+    private static <T extends ABSEditTextActivity> T edit(Activity create, int row, Class<T> editor, String text) {
         create.findViewById(row).performClick();
         Intent request = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(editor.getName(), request.getComponent().getClassName());
@@ -76,6 +76,7 @@ public class LearnGroupCreateActivityTest {
         screen.findSubmitView().performClick();
         assertTrue(screen.isFinishing());
         shadowOf(create).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
     }
 
     @Test
@@ -121,7 +122,12 @@ public class LearnGroupCreateActivityTest {
         subject.setSubjectId(703);
         subject.setSubjectName("Tax Law");
         shadowOf(form).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("subject", subject));
-        edit(form, MessageViewIds.rl_name, LearnGroupNameEditTextActivity.class, "TaxLaw2027");
+        LearnGroupNameEditTextActivity name = edit(form, MessageViewIds.rl_name, LearnGroupNameEditTextActivity.class, "TaxLaw2027");
+        // its tip names what its filter lets through: no "_"
+        assertEquals("只能由中文、英文或数字组成", ((TextView) name.findViewById(MessageViewIds.tv_content_format_tip)).getText().toString());
+        EditText nameBox = name.findViewById(MessageViewIds.et_feed_back);
+        nameBox.setText("Tax_Law");
+        assertEquals("", nameBox.getText().toString());
         edit(form, MessageViewIds.rl_desp, LearnGroupDespEditTextActivity.class, "Weekly mock exams");
         assertEquals("TaxLaw2027", ((TextView) form.findViewById(MessageViewIds.tv_name)).getText().toString());
         assertEquals("Weekly mock exams", ((TextView) form.findViewById(MessageViewIds.tv_desp)).getText().toString());
