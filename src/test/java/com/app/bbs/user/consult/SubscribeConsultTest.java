@@ -62,6 +62,7 @@ public class SubscribeConsultTest {
         JsonObject booking = ApiServer.store().find("consultBookings", "teacherId", "30001");
         assertEquals("13800000001", booking.get("mobile").getAsString());
         assertEquals(LocalDate.now().plusDays(1).toString(), booking.get("data").getAsString());
+        assertEquals("09:00-11:00", booking.get("timePeriod").getAsString());
     }
 
     @Test
