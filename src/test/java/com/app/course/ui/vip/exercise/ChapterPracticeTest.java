@@ -18,12 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.greendao.dao.CoursePackageEntity;
 import com.app.core.greendao.entity.SubjectEntity;
 import com.app.core.AppIds;
 import com.app.core.utils.AccountUtils;
 import com.app.course.ViewIds;
+import com.app.course.newquestionlibrary.homepage.NewQuestionBankHomepageActivity;
+import com.app.course.ui.vip.CoursePackageActivity;
 import com.app.course.ui.vip.QuestionLibActivity;
+import com.app.ucapp.Shell;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import api.ApiServer;
 
-/** The older practice of a course package: library and subject, the subject's figures, its ordered practice and a favourite. */
+/** The older practice of a course package: the package tapped opens its library and subject, the subject's figures, its ordered practice and a favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPracticeTest {
 
@@ -49,6 +52,7 @@ public class ChapterPracticeTest {
     public void setUp() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        Shell.routeFromThisApplication();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -59,7 +63,8 @@ public class ChapterPracticeTest {
     }
 
     private static Intent next(Activity activity) {
-        return Shadows.shadowOf(activity).getNextStartedActivity();
+        return activity == null ? Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
     private static String text(Activity activity, int id) {
@@ -67,12 +72,19 @@ public class ChapterPracticeTest {
     }
 
     @Test
-    public void aSubjectOpensItsOrderedPracticeAndAQuestionIsKeptAsFavourite() throws Exception {
-        CoursePackageEntity pkg = new CoursePackageEntity();
-        pkg.setPackageId(1001);
-        pkg.setPackageName("Accounting");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), QuestionLibActivity.class).putExtra("packageDetail", pkg);
+    public void aPackageTappedOpensItsLibraryWhoseSubjectOpensItsOrderedPracticeAndAQuestionIsKeptAsFavourite() throws Exception {
+        // the question bank's older exercises, then the student's first package on the package pages, tapped: its route
+        // /course/subject opens the question library
+        View oldExercises = Robolectric.buildActivity(NewQuestionBankHomepageActivity.class).setup().get().findViewById(ViewIds.headerRightText);
+        assertTrue(oldExercises.isShown());
+        oldExercises.performClick();
+        Activity packages = Robolectric.buildActivity(CoursePackageActivity.class, next(null)).setup().get();
+        waitFor(() -> packages.findViewById(ViewIds.course_package_item_fgt_headerImage) != null);
+        packages.findViewById(ViewIds.course_package_item_fgt_headerImage).performClick();
+        Intent start = next(null);
+        assertEquals(QuestionLibActivity.class.getName(), start.getComponent().getClassName());
         Activity lib = Robolectric.buildActivity(QuestionLibActivity.class, start).setup().get();
+        assertEquals("Accounting Foundations", text(lib, ViewIds.actionbarTitle));
         ListView subjects = lib.findViewById(ViewIds.rightList_exercise);
         waitFor(() -> subjects.getAdapter() != null && subjects.getAdapter().getCount() > 0 && subjects.getChildCount() > 0);
         assertEquals("Accounting basics", ((TextView) subjects.getChildAt(0).findViewById(ViewIds.title_exercise_rightlist)).getText().toString());
@@ -80,7 +92,9 @@ public class ChapterPracticeTest {
         Intent subjectIntent = next(lib);
         assertEquals(ExerciseSubjectDetailActivity.class.getName(), subjectIntent.getComponent().getClassName());
 
-        Activity subject = Robolectric.buildActivity(ExerciseSubjectDetailActivity.class, subjectIntent).setup().get();
+        ActivityController<ExerciseSubjectDetailActivity> subjectScreen =
+                Robolectric.buildActivity(ExerciseSubjectDetailActivity.class, subjectIntent).setup();
+        Activity subject = subjectScreen.get();
         waitFor(() -> text(subject, ViewIds.subject_tv_order_exercise_progress).equals("10/50"));
         assertEquals("10/50", text(subject, ViewIds.subject_tv_order_exercise_progress));
         assertEquals("0", text(subject, ViewIds.subject_tv_favorite_exercise_count));
@@ -114,9 +128,11 @@ public class ChapterPracticeTest {
         assertEquals("ANSWER_ERROR,", fault.get("wrongTypes").getAsString());
         assertEquals("B is also right", fault.get("wrongContent").getAsString());
 
-        // back on the subject, the favourite is counted and listed; removing it there empties the store's list
-        Activity again = Robolectric.buildActivity(ExerciseSubjectDetailActivity.class, subjectIntent).setup().get();
+        // back on the subject, its counts asked again: the favourite is counted and listed; removing it there empties the store's list
+        subjectScreen.pause().stop().restart().resume();
+        Activity again = subject;
         waitFor(() -> text(again, ViewIds.subject_tv_favorite_exercise_count).equals("1"));
+        assertEquals("1", text(again, ViewIds.subject_tv_favorite_exercise_count));
         again.findViewById(ViewIds.subject_favorite_exercise_ll).performClick();
         Activity favourites = Robolectric.buildActivity(FavoriteActivity.class, next(again)).setup().get();
         RecyclerView list = favourites.findViewById(ViewIds.list);
