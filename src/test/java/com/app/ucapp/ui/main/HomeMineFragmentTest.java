@@ -65,6 +65,8 @@ public class HomeMineFragmentTest {
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), text(home, R.id.tv_sign));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_order_red_point).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_mba_school).getVisibility());
+        // a release build: the environment-test entry stays hidden
+        assertEquals(View.GONE, home.findViewById(R.id.ll_test).getVisibility());
 
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what home started on its own
