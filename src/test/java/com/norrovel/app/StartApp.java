@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -292,20 +293,30 @@ public class StartApp {
         (started ? done.stop() : done).destroy();
     }
 
-    /** The windows above the top activity (dialogs, popups), topmost first. */
+    /** The windows above the top activity (dialogs, popups, its own ones shown in onCreate too), topmost first. */
     private List<View> windows() {
-        View decor = stack.isEmpty() ? null : stack.peek().get().getWindow().getDecorView();
+        Activity top = stack.isEmpty() ? null : stack.peek().get();
+        View decor = top == null ? null : top.getWindow().getDecorView();
         List<View> above = new ArrayList<>();
         WindowManagerGlobal manager = WindowManagerGlobal.getInstance();
         for (String name : manager.getViewRootNames()) {
             View root = manager.getRootView(name);
             if (root == decor) {
-                above.clear();
+                above.removeIf(window -> owner(window.getContext()) != top);
             } else if (root != null && root.isShown()) {
                 above.add(0, root);
             }
         }
         return above;
+    }
+
+    private static Activity owner(Context context) {
+        for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+        }
+        return null;
     }
 
     /**
