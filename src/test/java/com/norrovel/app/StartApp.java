@@ -69,7 +69,7 @@ import live.LiveServer;
 /**
  * The start: starts the stand-in servers (API, IM, the melsanor and zalrerex live servers), then boots
  * the app under Robolectric from its launcher and takes the steps of -Dsteps, separated by ";":
- * route:/group/path, click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, back, wait:MILLIS, grant or
+ * route:/group/path, click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, enter:id/NAME, back, wait:MILLIS, grant or
  * deny for the permission dialog the activity asks for, link:URI, push:JSON, from:FILE. After each
  * step it lets the app's calls come back and writes the screen (the windows above the activity,
  * topmost first, the activity, their visible views with ids and texts, the last toast, a PNG
@@ -183,6 +183,12 @@ public class StartApp {
                 for (char c : (kv.length > 1 ? kv[1] : "").toCharArray()) {
                     field.append(String.valueOf(c));
                 }
+            }
+        } else if (step.startsWith("enter:")) {
+            // the keyboard's action key in that field: the one its imeOptions ask for (search, send, done ...)
+            TextView field = (TextView) find(windows, top, step.substring(6));
+            if (field != null) {
+                field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
             }
         } else if ((step.equals("grant") || step.equals("deny")) && shadowOf(top).getLastRequestedPermission() == null) {
             out.println("no permission asked");
