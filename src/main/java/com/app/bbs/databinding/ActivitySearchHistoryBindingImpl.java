@@ -130,9 +130,9 @@ public class ActivitySearchHistoryBindingImpl extends ActivitySearchHistoryBindi
   }
   private boolean onChangeVmodelSearchText(ObservableField<String> VmodelSearchText,
       int fieldId) {
-    // Only a change of the observable's value marks the text dirty. Other property ids trigger no
-    // rebind.
-    if (fieldId == BindingVariableIds.text) {
+    // Only a change of the observable's value (notified as property 0, BR._all) marks the text
+    // dirty. Other property ids trigger no rebind.
+    if (fieldId == BindingVariableIds._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -70,8 +71,11 @@ public class GlobalSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        EditText box = firstEditText(history.getWindow().getDecorView());
+        EditText box = first(history.getWindow().getDecorView(), EditText.class);
         box.setText("accounting");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the box's clear button shows once there is text
+        assertEquals(View.VISIBLE, first(history.getWindow().getDecorView(), ImageButton.class).getVisibility());
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("accounting", AccountUtils.getSearchHistory(app).get(0));
 
@@ -94,12 +98,12 @@ public class GlobalSearchTest {
         assertNotNull(withText(page, "Welcome to the accounting section"));
     }
 
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            T found = first(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
