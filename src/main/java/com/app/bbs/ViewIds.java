@@ -1176,6 +1176,7 @@ public final class ViewIds {
     public static final int toolbar_choose_section_iv_back;
     public static final int toolbar_choose_section_tv_title = 2131366242;
     public static final int toolbar_home_free;
+    public static final int toolbar_homepage_iv_message_notify = 2131366244;
     public static final int toolbar_homepage_tv_title;
     public static final int toolbar_layout = 2131366250;
     public static final int toolbar_nice_topic_list_iv_back;

@@ -98,9 +98,10 @@ public class HomepageFragment extends BaseFragment implements HandleClick, PathL
     private LoadingDialog loadingDialog;
     private boolean couponButtonShown;
     private float couponTravel;
+    private View.OnClickListener noticeListener;
 
     public HomepageFragment() {
-        new View.OnClickListener() {
+        noticeListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserActionLog.recordAction(context, "Enter_tongzhi", "homepage", -1);
@@ -485,6 +486,7 @@ public class HomepageFragment extends BaseFragment implements HandleClick, PathL
 
         View view = inflater.inflate(LayoutIds.fragment_homepage, container, false);
         ButterKnife.bind(this, view);
+        view.findViewById(ViewIds.toolbar_homepage_iv_message_notify).setOnClickListener(noticeListener);
         applyFooterPadding();
         // Order matters here. The footer must exist before setupAdapter adds it, and presenter and
         // couponViewModel must exist before initListView reads their listeners.

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +15,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.bbs.ViewIds;
 import com.app.core.CouponsConfigManager;
+import com.app.message.ui.activity.MessageNotifyHomeActivity;
 import com.app.ucapp.Shell;
 import com.google.gson.JsonObject;
 
@@ -27,7 +31,7 @@ import api.ApiServer;
 
 /**
  * The home post list: the questions with a reward, each with its first answer; a student with coupons not yet taken
- * gets the coupon pop-up over the list.
+ * gets the coupon pop-up over the list; the notice icon opens the notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageFragmentTest {
@@ -56,6 +60,18 @@ public class HomepageFragmentTest {
         assertNotNull(withText(root, "Is the trial balance on the exam every year?"));
         assertNotNull(withText(root, "Teacher Wang：Yes, it has been on every paper so far."));
         assertNotNull(withText(root, "How many hours a week do you study for the accounting exam?"));
+    }
+
+    @Test
+    public void theNoticeIconOpensTheNotifications() throws Exception {
+        Shell.signIn("13800000001");
+        Shell.routeFromThisApplication();
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        HomepageFragment fragment = new HomepageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.getView().findViewById(ViewIds.toolbar_homepage_iv_message_notify).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageNotifyHomeActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     private static TextView withText(View view, String text) {
