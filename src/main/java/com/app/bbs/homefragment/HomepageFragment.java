@@ -241,7 +241,7 @@ public class HomepageFragment extends BaseFragment implements HandleClick, PathL
         if (!AccountUtils.isVisitor(context)) {
             PostBuilder builder = RequestFactory.newPost();
             builder.url("mobile_uc/my_lesson/getUserPackages.action");
-            builder.addParam("userId", AccountUtils.getUserId(getContext()));
+            builder.putValue("userId", AccountUtils.getUserId(getContext()));
             builder.build().execute(new UserPackagesCallback(this));
         }
     }

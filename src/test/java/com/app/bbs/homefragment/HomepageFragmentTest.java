@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.core.CouponsConfigManager;
+import com.app.core.utils.AccountUtils;
 import com.app.ucapp.Shell;
 import com.google.gson.JsonObject;
 
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiServer;
 
-/** The home post list: a student with coupons not yet taken gets the coupon pop-up over the list. */
+/** The home post list: a student with coupons not yet taken gets the coupon pop-up over the list; the student's packages are asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageFragmentTest {
     @Test
@@ -32,6 +34,23 @@ public class HomepageFragmentTest {
     @Test
     public void noPopUpWithoutUntakenCoupons() throws Exception {
         assertFalse(couponPopUpShown("ACTIVE"));
+    }
+
+    /** Shown to a signed-in student (as home's pager or back to the home tab shows it), the list asks which packages they hold. */
+    @Test
+    public void aStudentsPackagesAreAskedForWhenTheListIsShown() throws Exception {
+        Shell.signIn("13800000001");
+        Context app = RuntimeEnvironment.getApplication();
+        AccountUtils.setAuthFlag(app, false);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        HomepageFragment fragment = new HomepageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        for (int i = 0; i < 20 && !AccountUtils.isAuthFlag(app); i++) {
+            Shell.settle();
+        }
+        // the student holds package 501
+        assertTrue(AccountUtils.isAuthFlag(app));
     }
 
     private static boolean couponPopUpShown(String status) throws Exception {
