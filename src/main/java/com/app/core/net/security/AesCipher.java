@@ -14,8 +14,8 @@ public class AesCipher {
     public static final String keyOne = "YOUR_AES_KEY_ONE";
     public static final String keyTwo = "YOUR_AES_KEY_TWO";
     /** The keys of the order service's student id: the test and the release environment. */
-    public static final String keyFour = "YOUR_AES_KEY_FOUR";
-    public static final String keyFive = "YOUR_AES_KEY_FIVE";
+    public static final String keyFour = "YOUR_AES_KEY_4TH";
+    public static final String keyFive = "YOUR_AES_KEY_5TH";
     public static final String KEY = keyOne;
     public static final String KEY_TWO = keyTwo;
 
