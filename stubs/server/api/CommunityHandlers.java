@@ -196,7 +196,11 @@ public final class CommunityHandlers {
         ApiServer.register(COMMUNITY + "questionScoreList.action", (call, store) -> {
             JsonObject money = new JsonObject();
             money.addProperty("myScores", coins(store, call.param("userId")).get("sunlandAmount").getAsInt());
-            money.add("scoreList", store.table("rewardLevels"));
+            JsonArray levels = new JsonArray();
+            for (JsonElement e : store.table("rewardLevels")) {
+                levels.add(linked(call, e.getAsJsonObject(), "scoreImage"));
+            }
+            money.add("scoreList", levels);
             return ApiServer.ok(money);
         });
         ApiServer.register(COMMUNITY + "submitQuestion.action", CommunityHandlers::submitQuestion);
@@ -321,18 +325,27 @@ public final class CommunityHandlers {
             if (agency == null) {
                 return ApiServer.fail("no such agency");
             }
-            return ApiServer.ok(agency);
+            return ApiServer.ok(linked(call, agency, "agencyIcon"));
         });
         ApiServer.register(COMMUNITY + "getAgencyChildDetail.action", (call, store) -> {
             for (JsonElement a : store.table("agencies")) {
                 for (JsonElement c : a.getAsJsonObject().getAsJsonArray("childList")) {
                     if (c.getAsJsonObject().get("albumChildId").getAsString().equals(call.param("albumChildId"))) {
-                        return ApiServer.ok(c);
+                        return ApiServer.ok(linked(call, c.getAsJsonObject(), "agencyIcon"));
                     }
                 }
             }
             return ApiServer.fail("no such college");
         });
+    }
+
+    /** A copy of row whose picture (a path on this server) is a link to it, as the app loads pictures. */
+    static JsonObject linked(ApiCall call, JsonObject row, String key) {
+        JsonObject copy = row.deepCopy();
+        if (copy.has(key) && copy.get(key).getAsString().startsWith("/")) {
+            copy.addProperty(key, "http://" + call.header("Host") + copy.get(key).getAsString());
+        }
+        return copy;
     }
 
     /** A teacher's impressions by page, newest first, in the counselor list's form (writer, stars, text, tags). */
@@ -739,7 +752,7 @@ public final class CommunityHandlers {
         rows.sort(java.util.Comparator.comparingInt(r -> r.get("position").getAsInt()));
         JsonArray list = new JsonArray();
         for (JsonObject row : rows) {
-            JsonObject picture = row.deepCopy();
+            JsonObject picture = linked(call, row, "pictureUrl");
             int praises = 0;
             boolean mine = false;
             for (JsonElement p : store.table("albumPraises")) {

@@ -56,7 +56,7 @@ public class AlbumTest {
         AlbumAdapter photos = (AlbumAdapter) album.photoList.getAdapter();
         await(() -> photos.getItemCount() == 2);
         assertEquals(2, photos.getItemCount());
-        assertEquals("/static/album/2.jpg", photos.displayItems.get(0).getPictureUrl());
+        assertEquals(ApiServer.url() + "/static/album/2.jpg", photos.displayItems.get(0).getPictureUrl());
 
         File picture = new File(app.getCacheDir(), "new.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -65,7 +65,7 @@ public class AlbumTest {
         album.uploadPicture(picture.getPath());
         await(() -> photos.getItemCount() == 3);
         assertEquals(3, photos.getItemCount());
-        assertEquals("/static/upload/1.jpg", photos.displayItems.get(2).getPictureUrl());
+        assertEquals(ApiServer.url() + "/static/upload/1.jpg", photos.displayItems.get(2).getPictureUrl());
     }
 
     @Test
