@@ -365,14 +365,13 @@ public final class ShellHandlers {
 
     /**
      * The mine tab's order entry: how many orders the student has, a red point while one waits to be paid, and the
-     * order centre's page. The student id comes AES-encrypted with the order service's key (the plain id when the app
-     * could not encrypt it).
+     * order centre's page. The student id comes AES-encrypted with the order service's key (a plain id is no student's).
      */
     static JsonObject flowOrders(ApiCall call, ApiStore store) {
-        String stuId = call.param("stuId");
+        String stuId = null;
         for (String key : new String[]{com.app.core.net.security.AesCipher.keyFive, com.app.core.net.security.AesCipher.keyFour}) {
             try {
-                stuId = stuId.matches("\\d+") ? stuId : ApiCrypto.decrypt(stuId, key);
+                stuId = stuId != null ? stuId : ApiCrypto.decrypt(call.param("stuId"), key);
             } catch (Exception e) {
                 // not this environment's key: the other is tried
             }

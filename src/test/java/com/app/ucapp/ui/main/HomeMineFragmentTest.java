@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.bbs.askteacher.MyAskListActivity;
 import com.app.bbs.collection.MyCollectionsPostAty;
 import com.app.bbs.user.profile.UserProfileNewActivity;
-import com.app.core.net.security.AesCipher;
 import com.app.course.newquestionlibrary.homepage.NewQuestionBankHomepageActivity;
 import com.app.course.ui.transcript.TranscriptActivity;
 import com.app.course.ui.vip.newcoursedownload.mydownload.MyDownloadNewActivity;
@@ -30,7 +29,6 @@ import com.app.ucapp.ui.signin.SignCardActivity;
 import com.app.ucapp.ui.web.SunlandWebActivity;
 import com.google.gson.JsonParser;
 import com.norrovel.app.R;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,22 +37,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicReference;
 
 import api.ApiServer;
-import okhttp3.OkHttpClient;
 
 /**
  * The mine tab, home's fifth: the counts and today's sign status from the server, the banner of its ads (one opening
- * the coins mall), the order entry's red point for an unpaid order, the MBA college row, the screens its entries open,
- * and my orders asked for with the student's id encrypted.
+ * the coins mall), the order entry's red point for an unpaid order, the MBA college row, and the screens its entries open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMineFragmentTest {
 
     @Test
     public void theCountsAndTheEntries() throws Exception {
-        Shell.routeFromThisApplication();
         Shell.signIn("13800000001");
         ApiServer.store().insert("follows", JsonParser.parseString("{\"userId\":\"10002\",\"attentUserId\":\"10001\"}").getAsJsonObject());
         ApiServer.store().insert("adPics", JsonParser.parseString("{\"infoId\":9,\"infoType\":\"6\",\"name\":\"Coins\","
@@ -98,30 +92,6 @@ public class HomeMineFragmentTest {
             assertEquals(home.getResources().getResourceEntryName(entries[i]), screens[i].getName(),
                     next == null ? null : next.getComponent().getClassName());
         }
-    }
-
-    /** My orders: the order service is asked with the student's id encrypted under its key (a release build's). */
-    @Test
-    public void myOrdersAreAskedForWithTheEncryptedStudentId() throws Exception {
-        Shell.signIn("13800000001");
-        AtomicReference<String> stuId = new AtomicReference<>();
-        OkHttpClient appClient = OkHttpUtils.getInstance().getOkHttpClient();
-        OkHttpUtils.initClient(appClient.newBuilder().addNetworkInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith("/haveFlowOrder")) {
-                stuId.set(chain.request().url().queryParameter("stuId"));
-            }
-            return chain.proceed(chain.request());
-        }).build());
-        try {
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
-            ((ViewPager) home.findViewById(R.id.homeViewPager)).setCurrentItem(4);
-            for (int i = 0; i < 20 && stuId.get() == null; i++) {
-                Shell.settle();
-            }
-        } finally {
-            OkHttpUtils.initClient(appClient);
-        }
-        assertEquals("10001", AesCipher.decrypt(stuId.get(), AesCipher.keyFive));
     }
 
     private static String text(HomeActivity home, int id) {
