@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.core.CouponsConfigManager;
+import com.app.core.utils.AccountUtils;
 import com.app.ucapp.Shell;
 import com.google.gson.JsonObject;
 
@@ -27,7 +29,7 @@ import api.ApiServer;
 
 /**
  * The home post list: the questions with a reward, each with its first answer; a student with coupons not yet taken
- * gets the coupon pop-up over the list.
+ * gets the coupon pop-up over the list; the student's packages are asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageFragmentTest {
@@ -39,6 +41,23 @@ public class HomepageFragmentTest {
     @Test
     public void noPopUpWithoutUntakenCoupons() throws Exception {
         assertFalse(couponPopUpShown("ACTIVE"));
+    }
+
+    /** Shown to a signed-in student (as home's pager or back to the home tab shows it), the list asks which packages they hold. */
+    @Test
+    public void aStudentsPackagesAreAskedForWhenTheListIsShown() throws Exception {
+        Shell.signIn("13800000001");
+        Context app = RuntimeEnvironment.getApplication();
+        AccountUtils.setAuthFlag(app, false);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        HomepageFragment fragment = new HomepageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        for (int i = 0; i < 20 && !AccountUtils.isAuthFlag(app); i++) {
+            Shell.settle();
+        }
+        // the student holds package 501
+        assertTrue(AccountUtils.isAuthFlag(app));
     }
 
     @Test
