@@ -55,6 +55,9 @@ public class GroupMemberEntityDao extends AbstractDao<GroupMemberEntity, Long> {
                 "\"INITIAL\" TEXT ," + // 8: initial
                 "\"PORTRAIT\" TEXT ," + // 9: portrait
                 "\"REAL_NAME\" TEXT);"); // 10: realName
+        // Add Indexes
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_GROUP_MEMBER_ENTITY_GROUP_ID_USER_IM_ID ON \"GROUP_MEMBER_ENTITY\"" +
+                " (\"GROUP_ID\" ASC,\"USER_IM_ID\" ASC);");
     }
 
     /** Drops the underlying database table. */
