@@ -254,16 +254,25 @@ public final class MessageHandlers {
     }
 
     /**
-     * The IM user's stored sessions, each under the list its row names (group_session_list ...), on
-     * a device that holds none (login_type 0); one that holds them (1) asks only for what came
-     * since, and nothing comes to them here but through the IM stand-in, which delivers it itself.
+     * The IM user's stored sessions, each under the list its row names (group_session_list ...). A
+     * device that holds them already (login_type 1) asks for what came since, and nothing comes to
+     * them here but through the IM stand-in, which delivers it itself: it gets the chats again with
+     * no unread messages come since (unread_cnt, which it adds to its own, 0), and no consult (whose
+     * unread count it takes as it comes, and that this store doesn't follow).
      */
     static JsonObject preLoginInfo(ApiCall call, ApiStore store) {
         JsonObject answer = new JsonObject();
-        for (JsonElement e : "1".equals(call.param("login_type")) ? new JsonArray() : store.table("imSessions")) {
+        for (JsonElement e : store.table("imSessions")) {
             JsonObject session = e.getAsJsonObject();
             if (!session.get("imUserId").getAsString().equals(call.param("im_user_id"))) {
                 continue;
+            }
+            if ("1".equals(call.param("login_type"))) {
+                if (!session.has("unread_cnt")) {
+                    continue;
+                }
+                session = session.deepCopy();
+                session.addProperty("unread_cnt", 0);
             }
             String list = session.get("list").getAsString();
             if (!answer.has(list)) {

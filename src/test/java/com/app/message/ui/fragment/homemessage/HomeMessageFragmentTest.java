@@ -113,6 +113,27 @@ public class HomeMessageFragmentTest {
         assertEquals("Student Two", ((TextView) list.getChildAt(0).findViewById(MessageViewIds.tv_userName)).getText().toString());
     }
 
+    /** Signed out and in again, the device keeps its sessions and gets the server's list again: each chat is listed once and found. */
+    @Test
+    public void aSecondLoginListsEachChatOnce() throws Exception {
+        for (int login = 0; login < 2; login++) {
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+            server = ImServer.startLocal();
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
+            waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOGIN_OK);
+        }
+
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
+        waitFor(() -> rowCount(list) >= 2);
+        assertEquals(2, rowCount(list));
+        assertEquals(1, IMDBHelper.getSessionFromDB(context, 3001L).getUnreadCount());
+        // the group's last sender, stored from its session each time
+        assertEquals(20009, IMDBHelper.getSingleMemberFromDB(context, 3001, 20009).getUserImId());
+    }
+
     /** A sales consult from the server at IM login shows as the planner's row, which opens its chat. */
     @Test
     public void aSalesConsultShowsAsThePlannersRowAndOpensItsChat() throws Exception {
