@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.mall.ui.activity.CourseAllCategoryActivity;
 import com.app.mall.ui.activity.MyOrderActivity;
 import com.app.mall.ui.activity.StoreCourseSearchActivity;
 import com.app.mall.ui.activity.SunlandStoreActivity;
@@ -23,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The legacy store's screens that the code fills from TestData: "my orders" (a hundred order rows), the store's home and its search. */
+/**
+ * The legacy store's screens that the code fills from TestData: "my orders" (a hundred order rows), the store's home,
+ * its search and its all-categories page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
     @Test
@@ -66,5 +70,18 @@ public class MyOrderTest {
         assertTrue(page.isFinishing());
         store.findViewById(MallViewIds.iv_back).performClick();
         assertTrue(store.isFinishing());
+    }
+
+    /** The store's fourth category opens all categories, whose title bar has its title and a search opening the course search. */
+    @Test
+    public void theFourthCategoryOpensAllCategoriesWithItsSearch() {
+        SunlandStoreActivity store = Robolectric.buildActivity(SunlandStoreActivity.class).setup().get();
+        store.onItemClick(null, null, 3, 3);
+        Intent open = shadowOf(store).getNextStartedActivity();
+        CourseAllCategoryActivity page = Robolectric.buildActivity(CourseAllCategoryActivity.class, open).setup().get();
+
+        assertEquals("全部分类", ((TextView) page.findViewById(MallViewIds.actionbarTitle)).getText().toString());
+        page.findViewById(MallViewIds.headerRightImage).performClick();
+        assertEquals(StoreCourseSearchActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

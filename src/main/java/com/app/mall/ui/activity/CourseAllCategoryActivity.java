@@ -30,7 +30,7 @@ public class CourseAllCategoryActivity extends BaseActivity
      * Sets up the action bar header: back arrow, title, and a search icon that this method makes
      * visible.
      */
-    protected void initActionBar()
+    private void initCategoryActionBar()
     {
         ImageView ivBack = (ImageView) actionBarView.findViewById(MallViewIds.actionbarButtonBack);
         ImageView ivSearch = (ImageView) actionBarView.findViewById(MallViewIds.headerRightImage);
@@ -56,6 +56,6 @@ public class CourseAllCategoryActivity extends BaseActivity
         ButterKnife.bind(this);
         // Called after super.onCreate and binding. It reads actionBarView from BaseActivity and
         // fails with a NullPointerException if any of the three ids is absent.
-        initActionBar();
+        initCategoryActionBar();
     }
 }
