@@ -49,7 +49,8 @@ public final class ShellHandlers {
             return ApiServer.ok(answer);
         });
         ApiServer.register("mobile/mobile_um/address/modifyUserAddress", ShellHandlers::saveAddress);
-        ApiServer.register("mobile/mobile_uc/app/myFollows.action", ShellHandlers::follows);
+        ApiServer.register("mobile/mobile_uc/app/myFollows.action", (call, store) -> follows(call, store, "userId", "attentUserId"));
+        ApiServer.register("mobile/mobile_uc/app/myFollowers.action", (call, store) -> follows(call, store, "attentUserId", "userId"));
         ApiServer.register("mobile/mobile_uc/app/follow.action", (call, store) -> {
             // the community's follow (BbsHandlers.followUser), its relation in the mine tab's terms
             JsonObject answer = BbsHandlers.followUser(call, store);
@@ -716,27 +717,28 @@ public final class ShellHandlers {
     }
 
     /**
-     * The users the user follows (the community's follows: userId follows attentUserId), a page of pageSize at
-     * pageNo, each with its relation (2 when followed back).
+     * The users the user follows (the community's follows: userId follows attentUserId; self "userId") or the users
+     * who follow the user (self "attentUserId"), a page of pageSize at pageNo, each with its relation: 2 when the two
+     * follow each other, else 1 for one the user follows, 0 for a follower the user doesn't follow.
      */
-    static JsonObject follows(ApiCall call, ApiStore store) {
+    static JsonObject follows(ApiCall call, ApiStore store, String self, String peer) {
         JsonArray mine = new JsonArray();
         for (JsonElement e : store.table("follows")) {
             JsonObject follow = e.getAsJsonObject();
-            if (!call.param("userId").equals(follow.get("userId").getAsString())) {
+            if (!call.param("userId").equals(follow.get(self).getAsString())) {
                 continue;
             }
-            JsonObject user = store.find("users", "userId", follow.get("attentUserId").getAsString());
+            JsonObject user = store.find("users", "userId", follow.get(peer).getAsString());
             JsonObject row = new JsonObject();
-            row.addProperty("userId", follow.get("attentUserId").getAsInt());
+            row.addProperty("userId", follow.get(peer).getAsInt());
             row.addProperty("userNickName", user == null ? "" : user.get("nickName").getAsString());
             row.addProperty("userImg", user == null ? "" : user.get("imageUrl").getAsString());
             boolean back = false;
             for (JsonElement other : store.table("follows")) {
-                back |= other.getAsJsonObject().get("userId").getAsString().equals(follow.get("attentUserId").getAsString())
-                        && other.getAsJsonObject().get("attentUserId").getAsString().equals(call.param("userId"));
+                back |= other.getAsJsonObject().get(self).getAsString().equals(follow.get(peer).getAsString())
+                        && other.getAsJsonObject().get(peer).getAsString().equals(call.param("userId"));
             }
-            row.addProperty("relation", back ? 2 : 1);
+            row.addProperty("relation", back ? 2 : self.equals("userId") ? 1 : 0);
             mine.add(row);
         }
         int pageNo = Integer.parseInt(call.param("pageNo"));

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the users this user follows, loading more pages on scroll and letting each row follow or
- * unfollow.
+ * Shows the users this user follows, or (the host's index 1) the users who follow this user, loading
+ * more pages on scroll and letting each row follow or unfollow.
  */
 public class MyFollowFragment extends Fragment implements AdapterView.OnItemClickListener,
         FollowPresenter.FollowView, MyFriendAdapter.FollowClickListener, ProfileUpdateListener {
@@ -62,7 +62,7 @@ public class MyFollowFragment extends Fragment implements AdapterView.OnItemClic
                 if (!loading && visibleItemCount != totalItemCount) {
                     if ((totalItemCount - firstVisibleItem - visibleItemCount) < 5) {
                         loading = true;
-                        presenter.loadFollows();
+                        loadPage();
                     }
                 }
             }
@@ -82,9 +82,22 @@ public class MyFollowFragment extends Fragment implements AdapterView.OnItemClic
         lvFollow.setOnItemClickListener(this);
     }
 
+    /** Opened with index 1 (MyFriendActivity.createIntent, the mine tab's followers count): the followers. */
+    private boolean listsFollowers() {
+        return activity.getIntent().getIntExtra("index", 0) == 1;
+    }
+
+    private void loadPage() {
+        if (listsFollowers()) {
+            presenter.loadFollowers();
+        } else {
+            presenter.loadFollows();
+        }
+    }
+
     private void showEmptyTips() {
         rlEmpty.setVisibility(View.VISIBLE);
-        tvTips.setText(activity.getString(R.string.my_follow_empty_tips));
+        tvTips.setText(activity.getString(listsFollowers() ? R.string.my_follower_empty_tips : R.string.my_follow_empty_tips));
     }
 
     /**
@@ -170,7 +183,7 @@ public class MyFollowFragment extends Fragment implements AdapterView.OnItemClic
         presenter = new FollowPresenter(activity);
         presenter.setListener((FollowPresenter.FollowView) this);
         presenter.setFollowView((ProfileUpdateListener) this);
-        presenter.loadFollows();
+        loadPage();
     }
 
     @Override
@@ -234,7 +247,7 @@ public class MyFollowFragment extends Fragment implements AdapterView.OnItemClic
             retryListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.loadFollows();
+                    loadPage();
                 }
             };
         }

@@ -50,7 +50,6 @@ public class HomeMineFragmentTest {
     @Test
     public void theCountsAndTheEntries() throws Exception {
         Shell.signIn("13800000001");
-        ApiServer.store().insert("follows", JsonParser.parseString("{\"userId\":\"10002\",\"attentUserId\":\"10001\"}").getAsJsonObject());
         ApiServer.store().insert("adPics", JsonParser.parseString("{\"infoId\":9,\"infoType\":\"6\",\"name\":\"Coins\","
                 + "\"infoImage\":\"static/mine-ad.png\",\"skipType\":2,\"skipName\":\"mypage_amount\",\"skipId\":0}").getAsJsonObject());
         Application app = RuntimeEnvironment.getApplication();
