@@ -105,6 +105,14 @@ public class HomeActivityTest {
     @Test
     public void theMessageTabShowsTheUnreadCount() throws Exception {
         Shell.signIn("13800000001");
+        // the chats earlier tests' sign-ins stored, and the stand-in's own chats of this user, aside: the badge
+        // counts the one session stored here
+        com.app.core.greendao.dao.DaoUtil.getDaoSession(RuntimeEnvironment.getApplication()).getSessionEntityDao().deleteAll();
+        for (java.util.Iterator<com.google.gson.JsonElement> it = ApiServer.store().table("imSessions").iterator(); it.hasNext(); ) {
+            if ("20001".equals(it.next().getAsJsonObject().get("imUserId").getAsString())) {
+                it.remove();
+            }
+        }
         com.app.core.greendao.imentity.SessionEntity session = new com.app.core.greendao.imentity.SessionEntity();
         session.setSessionId(3001L);
         session.setUnreadCount(3);
