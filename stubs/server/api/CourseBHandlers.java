@@ -1216,6 +1216,15 @@ public final class CourseBHandlers {
 
     /** The user's lessons of one subject of a package held between beginDate and endDate (when given), as {data: {lesson}}. */
     static JsonObject subjectLessons(ApiCall call, ApiStore store) {
+        JsonObject data = new JsonObject();
+        data.add("lesson", lessonsOf(call, store, false));
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return ApiServer.ok(answer);
+    }
+
+    /** The rows of subjectLessons, with the subject's mock exams among them when asked. */
+    private static JsonArray lessonsOf(ApiCall call, ApiStore store, boolean withExams) {
         JsonArray lessons = new JsonArray();
         String begin = call.param("beginDate");
         String end = call.param("endDate");
@@ -1225,7 +1234,7 @@ public final class CourseBHandlers {
                 continue; // another part's lesson rows: a lesson of no user's package
             }
             String date = lessonDay(row);
-            if (row.get("userId").getAsString().equals(call.param("userId"))
+            if ((withExams || !isExam(row)) && row.get("userId").getAsString().equals(call.param("userId"))
                     && row.get("orderDetailId").getAsString().equals(call.param("orderDetailId"))
                     && row.get("subjectId").getAsString().equals(call.param("subjectId"))
                     && (begin == null || begin.isEmpty() || date.compareTo(begin) >= 0)
@@ -1241,11 +1250,7 @@ public final class CourseBHandlers {
                 lessons.add(lesson);
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("lesson", lessons);
-        JsonObject answer = new JsonObject();
-        answer.add("data", data);
-        return ApiServer.ok(answer);
+        return lessons;
     }
 
     /** The material of a package for one subject. */
@@ -1267,25 +1272,29 @@ public final class CourseBHandlers {
         return java.time.LocalDate.now().plusDays(lesson.get("dayOffset").getAsInt()).toString();
     }
 
-    /** The user's class days, in order, each {date, flag 0 (a lesson)}. */
+    private static boolean isExam(JsonObject row) {
+        return row.has("type") && row.get("type").getAsString().equals("exam");
+    }
+
+    /** The user's class days, in order, each {date, flag}: 0 lessons, 1 a mock exam, 2 both. */
     static JsonObject classDays(ApiCall call, ApiStore store) {
-        java.util.TreeSet<String> days = new java.util.TreeSet<>();
+        java.util.TreeMap<String, Integer> days = new java.util.TreeMap<>();
         for (JsonElement e : store.table("teachUnits")) {
             if (e.getAsJsonObject().has("userId") && e.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))) {
-                days.add(lessonDay(e.getAsJsonObject()));
+                days.merge(lessonDay(e.getAsJsonObject()), isExam(e.getAsJsonObject()) ? 1 : 0, (a, b) -> a.equals(b) ? a : 2);
             }
         }
         JsonArray list = new JsonArray();
-        for (String day : days) {
+        days.forEach((day, flag) -> {
             JsonObject o = new JsonObject();
             o.addProperty("date", day);
-            o.addProperty("flag", 0);
+            o.addProperty("flag", flag);
             list.add(o);
-        }
+        });
         return ApiServer.ok(list);
     }
 
-    /** The user's lessons on the asked days (lessonAndMock: [{date, flag}]), in day order, as schedule rows of type "lesson". */
+    /** The user's lessons on the asked days (lessonAndMock: [{date, flag}]), in day order, as schedule rows of type "lesson" (a mock exam's: "mock"). */
     static JsonObject lessonsOfDays(ApiCall call, ApiStore store) {
         java.util.Set<String> asked = new java.util.HashSet<>();
         for (JsonElement e : com.google.gson.JsonParser.parseString(call.param("lessonAndMock")).getAsJsonArray()) {
@@ -1302,6 +1311,16 @@ public final class CourseBHandlers {
                 JsonObject row = lesson.deepCopy();
                 row.remove("userId");
                 row.remove("attachmentList");
+                if (isExam(lesson)) {
+                    CourseCHandlers.fillExamRow(store, row, call.param("userId"));
+                    JsonObject exam = store.find("mockExams", "examId", lesson.get("exerciseExamId").getAsString());
+                    row.addProperty("type", "mock");
+                    row.addProperty("mockCalendarDate", day);
+                    row.add("startTime", exam == null ? null : exam.get("examStartTime"));
+                    row.add("endTime", exam == null ? null : exam.get("examEndTime"));
+                    rows.add(row);
+                    continue;
+                }
                 row.addProperty("type", "lesson");
                 row.addProperty("attendClassDate", day);
                 row.add("ordDetailId", lesson.get("orderDetailId"));
@@ -1309,18 +1328,18 @@ public final class CourseBHandlers {
                 rows.add(row);
             }
         }
-        rows.sort(java.util.Comparator.comparing(r -> r.get("attendClassDate").getAsString()));
+        rows.sort(java.util.Comparator.comparing(r -> r.get(r.has("mockCalendarDate") ? "mockCalendarDate" : "attendClassDate").getAsString()));
         JsonArray list = new JsonArray();
         rows.forEach(list::add);
         return ApiServer.ok(list);
     }
 
     /**
-     * A subject's lessons (and mock exams, rows whose type the data gives) of one of the user's packages, in class order, with today's date, the predicted
+     * A subject's lessons (and mock exams, rows whose type the data gives, their state the student's in the exam) of one of the user's packages, in class order, with today's date, the predicted
      * score (the share of lessons attended, out of 100) and the study advice (1 from 60 up, else 0).
      */
     static JsonObject subjectDetailLessons(ApiCall call, ApiStore store) {
-        JsonArray lessons = subjectLessons(call, store).getAsJsonObject("resultMessage").getAsJsonObject("data").getAsJsonArray("lesson");
+        JsonArray lessons = lessonsOf(call, store, true);
         int attended = 0;
         int taught = 0;
         for (JsonElement e : lessons) {
@@ -1328,6 +1347,7 @@ public final class CourseBHandlers {
                 e.getAsJsonObject().addProperty("type", "lesson"); // a row is a lesson unless the data names its kind ("exam")
             }
             if (!e.getAsJsonObject().get("type").getAsString().equals("lesson")) {
+                CourseCHandlers.fillExamRow(store, e.getAsJsonObject(), call.param("userId"));
                 continue;
             }
             taught++;

@@ -419,6 +419,33 @@ public final class CourseCHandlers {
         return ApiServer.ok(null);
     }
 
+    /**
+     * A subject's mock-exam row (a lesson row of type exam naming its exerciseExamId) filled from the exam and the
+     * student's record: name, paper, times, seconds to its end, and its state (NOT_START before it opens, then the
+     * record's NOT_SUBMIT or COMPLETE with the score, NOT_ATTEND or NOT_ATTEND_EXAM_END without one). Other rows stay.
+     */
+    static void fillExamRow(ApiStore store, JsonObject row, String studentId) {
+        JsonObject exam = row.has("exerciseExamId") ? store.find("mockExams", "examId", row.get("exerciseExamId").getAsString()) : null;
+        if (exam == null) {
+            return;
+        }
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        long start = java.time.LocalDateTime.parse(exam.get("examStartTime").getAsString(), format).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long end = java.time.LocalDateTime.parse(exam.get("examEndTime").getAsString(), format).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long now = System.currentTimeMillis();
+        row.add("mockExamName", exam.get("examName"));
+        row.add("exercisePaperId", exam.get("paperId"));
+        row.addProperty("startTime", start);
+        row.addProperty("endTime", end);
+        row.addProperty("leftTime", Math.max(0, (end - now) / 1000));
+        JsonObject record = taking(store, exam.get("examId").getAsString(), studentId);
+        String status = record != null ? record.get("status").getAsString() : now < start ? "NOT_START" : now > end ? "NOT_ATTEND_EXAM_END" : "NOT_ATTEND";
+        row.addProperty("statusCode", status);
+        if ("COMPLETE".equals(status)) {
+            row.addProperty("score", String.valueOf(mark(store, exam, record, null)[0]));
+        }
+    }
+
     /** A record's score: the paper's score of each question whose stored answer is its answer, with the seconds spent. */
     private static double[] mark(ApiStore store, JsonObject exam, JsonObject record, JsonArray perType) {
         double score = 0;

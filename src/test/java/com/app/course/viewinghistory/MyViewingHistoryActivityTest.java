@@ -64,7 +64,7 @@ public class MyViewingHistoryActivityTest {
         MyViewingHistoryActivity activity = Robolectric.buildActivity(MyViewingHistoryActivity.class).setup().get();
         waitFor(() -> row(activity) != null);
         View row = row(activity);
-        assertEquals("第二讲 会计等式", ((TextView) row.findViewById(R.id.videoName)).getText().toString());
+        assertEquals("Lesson 2: Journals", ((TextView) row.findViewById(R.id.videoName)).getText().toString());
         assertEquals("已看50%", ((TextView) row.findViewById(R.id.progress)).getText().toString());
 
         row.performClick();

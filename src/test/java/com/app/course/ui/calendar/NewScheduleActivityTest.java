@@ -80,7 +80,7 @@ public class NewScheduleActivityTest {
     public void aClassDayPickedInTheMonthListsItsLessonsFirst() throws Exception {
         NewScheduleActivity activity = open();
         RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.activity_calendar_for_course_list)).getRefreshableView();
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
         assertEquals("Lesson 2: Journals", firstLesson(list));
 
         activity.findViewById(ViewIds.activity_week_click_to_month_layout).performClick();
@@ -88,9 +88,9 @@ public class NewScheduleActivityTest {
         MonthCalendarView month = activity.findViewById(ViewIds.mcvCalendar);
         Calendar today = Calendar.getInstance();
         tapDay(month.getCurrentMonthView(), today);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Lesson 2: Journals", firstLesson(list));
     }
 

@@ -44,7 +44,7 @@ public class NewStudyReportActivityTest {
 
     private static NewStudyReportActivity open(int subjectId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewStudyReportActivity.class)
-                .putExtra("subjectId", subjectId).putExtra("ordDetailId", 9001).putExtra("subjectName", "财务会计");
+                .putExtra("subjectId", subjectId).putExtra("ordDetailId", 9001).putExtra("subjectName", "Bookkeeping");
         return Robolectric.buildActivity(NewStudyReportActivity.class, intent).setup().get();
     }
 
@@ -54,10 +54,10 @@ public class NewStudyReportActivityTest {
 
     @Test
     public void showsTheScoreAndTheMasteryTabs() throws Exception {
-        NewStudyReportActivity a = open(301);
+        NewStudyReportActivity a = open(601);
         ViewPager pager = a.findViewById(ViewIds.vp_study_pager);
         await(() -> pager.getAdapter() != null);
-        assertEquals("财务会计", text(a, ViewIds.tv_subject_name));
+        assertEquals("Bookkeeping", text(a, ViewIds.tv_subject_name));
         assertEquals("68", text(a, ViewIds.tv_report_score));
         assertEquals("超过了85%的同学", text(a, ViewIds.tv_tip));
         assertEquals(View.VISIBLE, a.findViewById(ViewIds.btn_go_quick_score).getVisibility());

@@ -65,20 +65,20 @@ public class StudyReportActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         StudyReportActivity a = Robolectric.buildActivity(StudyReportActivity.class, started).setup().get();
         View root = a.getWindow().getDecorView();
-        await(() -> withText(root, "财务会计") != null);
+        await(() -> withText(root, "Bookkeeping") != null);
         assertEquals("320分钟", ((TextView) a.findViewById(ViewIds.report_list_time)).getText().toString());
         assertEquals("146道", ((TextView) a.findViewById(ViewIds.report_list_count)).getText().toString());
         assertNotNull(withText(root, "200分钟"));
-        assertEquals(null, withText(root, "经济法"));
+        assertEquals(null, withText(root, "Business English"));
 
         withText(root, "更多科目").performClick();
-        await(() -> withText(root, "经济法") != null);
-        assertNotNull(withText(root, "经济法"));
+        await(() -> withText(root, "Business English") != null);
+        assertNotNull(withText(root, "Business English"));
 
-        ((View) withText(root, "财务会计").getParent()).performClick();
+        ((View) withText(root, "Bookkeeping").getParent()).performClick();
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewStudyReportActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals(301, report.getIntExtra("subjectId", 0));
+        assertEquals(601, report.getIntExtra("subjectId", 0));
     }
 
     @Test

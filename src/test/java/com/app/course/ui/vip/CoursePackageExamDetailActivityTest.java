@@ -41,7 +41,7 @@ public class CoursePackageExamDetailActivityTest {
     @Test
     public void listsTheExamsAndOpensTheGuideOfOneNotTaken() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePackageExamDetailActivity.class);
-        intent.putExtra("orderDetailId", 12);
+        intent.putExtra("orderDetailId", 9001);
         CoursePackageExamDetailActivity page = Robolectric.buildActivity(CoursePackageExamDetailActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(ViewIds.fragment_course_package_detail_exam_rv);
         for (int i = 0; i < 2000 && (firstRow(list) == null || firstRow(list).findViewById(ViewIds.item_coure_package_exam_tv_title) == null); i++) {

@@ -50,7 +50,7 @@ public class ExamPlanActivityTest {
 
     @Test
     public void showsThePlanAndChangesTheProvinceOnce() throws Exception {
-        Intent intent = ExamPlanActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 880L);
+        Intent intent = ExamPlanActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 9001L);
         ExamPlanActivity activity = Robolectric.buildActivity(ExamPlanActivity.class, intent).setup().get();
         waitFor(() -> "北京市".equals(text(activity, ViewIds.tv_province)));
         RecyclerView dates = activity.findViewById(ViewIds.rv_exam_plan);
@@ -67,7 +67,7 @@ public class ExamPlanActivityTest {
         assertEquals(ExamPlanLocationActivity.class.getName(), picker.getComponent().getClassName());
         Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("cityId", 16));
         waitFor(() -> "江苏省".equals(text(activity, ViewIds.tv_province)));
-        JsonObject plan = ApiServer.store().find("examPlans", "ordDetailId", "880").getAsJsonObject("plan");
+        JsonObject plan = ApiServer.store().find("examPlans", "ordDetailId", "9001").getAsJsonObject("plan");
         assertEquals(0, plan.get("provinceModifiableNumber").getAsInt());
 
         // No change left: the server refuses and the page keeps the province it has.
@@ -79,7 +79,7 @@ public class ExamPlanActivityTest {
 
     @Test
     public void theIntroductionListsTheExamCoursesByGroup() throws Exception {
-        Intent intent = ExamPlanActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 881L);
+        Intent intent = ExamPlanActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 9001L);
         ExamPlanActivity activity = Robolectric.buildActivity(ExamPlanActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(ViewIds.tv_introduce).getVisibility() == android.view.View.VISIBLE);
         activity.findViewById(ViewIds.tv_introduce).performClick();

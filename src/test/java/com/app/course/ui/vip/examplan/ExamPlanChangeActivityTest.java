@@ -51,7 +51,7 @@ public class ExamPlanChangeActivityTest {
     @Test
     public void aSubjectOnOfferIsChosenWithItsRound() throws Exception {
         ExamPlanChangeActivity page = Robolectric.buildActivity(ExamPlanChangeActivity.class,
-                ExamPlanChangeActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), 880L, "am", "2027-04-10")).setup().get();
+                ExamPlanChangeActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), 9001L, "am", "2027-04-10")).setup().get();
         TextView current = page.findViewById(ViewIds.iv_current_subject_name);
         waitFor(() -> "Accounting basics".contentEquals(current.getText()));
 
@@ -64,7 +64,7 @@ public class ExamPlanChangeActivityTest {
         times.findViewById(ViewIds.tv_time_confirm).performClick();
 
         waitFor(() -> "Tax law".contentEquals(current.getText()));
-        JsonObject plan = ApiServer.store().find("examPlans", "ordDetailId", "880").getAsJsonObject("plan");
+        JsonObject plan = ApiServer.store().find("examPlans", "ordDetailId", "9001").getAsJsonObject("plan");
         assertEquals(1, plan.get("courseModifiableNumber").getAsInt());
         assertEquals("Tax law", plan.getAsJsonArray("examSubjectArrangeDTOs").get(0).getAsJsonObject()
                 .getAsJsonArray("subjectArrangeDTOs").get(0).getAsJsonObject().get("subjectName").getAsString());

@@ -69,8 +69,8 @@ public class ChapterPracticeTest {
     @Test
     public void aSubjectOpensItsOrderedPracticeAndAQuestionIsKeptAsFavourite() throws Exception {
         CoursePackageEntity pkg = new CoursePackageEntity();
-        pkg.setPackageId(1001);
-        pkg.setPackageName("Accounting");
+        pkg.setPackageId(501);
+        pkg.setPackageName("Accounting Foundations");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), QuestionLibActivity.class).putExtra("packageDetail", pkg);
         Activity lib = Robolectric.buildActivity(QuestionLibActivity.class, start).setup().get();
         ListView subjects = lib.findViewById(ViewIds.rightList_exercise);

@@ -56,6 +56,9 @@ public class CourseDownloadingActivityTest {
     }
 
     private static View row(RecyclerView list, String name) {
+        // tall enough for every file of the subject to have its row
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(ViewIds.tv_course_name_download);
             if (title != null && title.getText().toString().equals(name)) return list.getChildAt(i);

@@ -58,7 +58,7 @@ public class NewCourseListActivityTest {
         waitFor(() -> text(activity, ViewIds.tv_pass_count).length() > 0);
         assertEquals("Accounting", text(activity, ViewIds.tv_current_package));
         assertEquals("42", text(activity, ViewIds.tv_study_day_count));
-        assertEquals("已通过科目1/3个", text(activity, ViewIds.tv_pass_count));
+        assertEquals("已通过科目0/2个", text(activity, ViewIds.tv_pass_count));
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.iv_pull_icon).getVisibility());
 
         // the plan's help explains the page until "我知道了"
@@ -106,11 +106,11 @@ public class NewCourseListActivityTest {
         NewCourseListActivity activity = Robolectric.buildActivity(NewCourseListActivity.class,
                 Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
         View decor = activity.getWindow().getDecorView();
-        waitFor(() -> card(decor, "Financial Accounting") != null);
-        card(decor, "Financial Accounting").performClick();
+        waitFor(() -> card(decor, "Bookkeeping") != null);
+        card(decor, "Bookkeeping").performClick();
         Intent lessons = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(VipCourseDetailActivity.class.getName(), lessons.getComponent().getClassName());
-        assertEquals(701, lessons.getIntExtra("coursesubjectId", 0));
+        assertEquals(601, lessons.getIntExtra("coursesubjectId", 0));
         assertEquals(0, lessons.getIntExtra("CourseisExpired", -1));
 
         activity.findViewById(ViewIds.ll_current_package).performClick();
