@@ -11,9 +11,10 @@
  * (courseALessonOutlines), the answers given on a live lesson's answer sheet
  * (courseALiveAnswers), the lessons a student put in the calendar (courseACalendarRecords), the player's
  * feedback options (courseAFeedbackOptions) and the feedback students sent with them (courseAFeedbacks);
+ * the talk-fun tokens of the free lessons' rooms (freeTalkFunTokens);
  * course D: the students' exam transcripts (examTranscripts: name, id number and packages, the admission
- * tickets added, the scores the exam office has for each ticket, the figures the share page shows), a package's study report (packageStudyReports) and the knowledge points that raise
- * a score quickest (quickIncreaseScores).
+ * tickets added, the scores the exam office has for each ticket, the figures the share page shows), a package's study report (packageStudyReports), the knowledge points that raise
+ * a score quickest (quickIncreaseScores) and a point's questions done (of its exercisePapers paper, on exerciseRecords).
  */
 package api;
 
@@ -82,6 +83,8 @@ public final class CourseAHandlers {
         // course D: a package's study report and quick score-raising
         ApiServer.register("tiku/exercise/studyReport/getPackageStudyReportPage", CourseAHandlers::packageStudyReport);
         ApiServer.register("tiku/exercise/studyReport/quickIncreaseScore", CourseAHandlers::quickIncreaseScore);
+        ApiServer.register("tiku/exercise/studyReport/lastNodeQuestionsRate", CourseAHandlers::lastNodeQuestionsRate);
+        ApiServer.register("api/bit16/thor/examplecorp/app/freeGetTalkFunToken", CourseAHandlers::freeTalkFunToken);
     }
 
     // ---- course D ----
@@ -128,6 +131,48 @@ public final class CourseAHandlers {
             }
         }
         return ApiServer.ok(list);
+    }
+
+    /**
+     * A knowledge point of a report: the questions of its paper (exercisePapers, by lastLevelNodeId) and how many of them
+     * the student has answered on the latest record of that paper (exerciseRecords), with the point's name.
+     */
+    static JsonObject lastNodeQuestionsRate(ApiCall call, ApiStore store) {
+        JsonObject paper = store.find("exercisePapers", "lastLevelNodeId", call.param("lastNodeId"));
+        JsonObject record = paper == null ? null : CourseB7EngineHandlers.latestRecord(store, call.param("studentId"), paper);
+        int done = record == null ? 0 : record.getAsJsonObject("answers").size();
+        JsonObject rate = new JsonObject();
+        rate.addProperty("lastNodeId", Integer.parseInt(call.param("lastNodeId")));
+        rate.addProperty("lastNodeName", nodeName(store, call.param("lastNodeId")));
+        rate.addProperty("doneQuestionNum", done);
+        rate.addProperty("totalQuestionNum", paper == null ? 0 : paper.getAsJsonArray("questions").size());
+        return ApiServer.ok(rate);
+    }
+
+    /** A last-level knowledge point's name, as the report lists name it (quickIncreaseScores, knowledgeNodeMasteries). */
+    private static String nodeName(ApiStore store, String nodeId) {
+        for (String table : new String[] {"quickIncreaseScores", "knowledgeNodeMasteries"}) {
+            for (JsonElement e : store.table(table)) {
+                for (JsonElement n : e.getAsJsonObject().getAsJsonObject("node").getAsJsonArray("lastLevelNodeList")) {
+                    if (n.getAsJsonObject().get("lastLevelNodeId").getAsString().equals(nodeId)) {
+                        return n.getAsJsonObject().get("lastLevelNodeName").getAsString();
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The talk-fun token a free lesson's room (liveId when live, roomId for its replay) is entered with (freeTalkFunTokens). */
+    static JsonObject freeTalkFunToken(ApiCall call, ApiStore store) {
+        String room = call.param("liveId") != null ? call.param("liveId") : call.param("roomId");
+        JsonObject row = room == null ? null : store.find("freeTalkFunTokens", "room", room);
+        if (row == null) {
+            return ApiServer.fail("课程暂未生成");
+        }
+        JsonObject token = new JsonObject();
+        token.add("accessToken", row.get("accessToken"));
+        return ApiServer.ok(token);
     }
 
     /** A student's transcript row (examTranscripts, by userId), or null. */

@@ -4,7 +4,8 @@
  * node's paper in exercisePapers on the student's exerciseRecords row, as for a chapter), a study group's or a
  * lesson's homework paper by its code (same record), the hand-in of a homework in exam mode (judged against the
  * paper's answers, its score kept in exerciseResults for the ranking), the result page of a node or a record, the
- * marking of a written answer by its question's score points, and a question's error report (courseB7eErrorReports).
+ * marking of a written answer by its question's score points, a question's error report (courseB7eErrorReports) and
+ * whether its analysis helped (courseB7eAnalysisVotes).
  */
 package api;
 
@@ -34,6 +35,24 @@ public final class CourseB7EngineHandlers {
         }
         ApiServer.register(tiku + "common/reportQuestionError", CourseB7EngineHandlers::reportError);
         ApiServer.register(tiku + "common/subjectiveMarking", CourseB7EngineHandlers::markWrittenAnswer);
+        ApiServer.register(tiku + "common/evaluateAnalysis", CourseB7EngineHandlers::evaluateAnalysis);
+    }
+
+    /** A student's say on whether a question's analysis helped (type 1) or not (0): one kept a student and question (courseB7eAnalysisVotes), answered with it. */
+    static JsonObject evaluateAnalysis(ApiCall call, ApiStore store) {
+        JsonArray votes = store.table("courseB7eAnalysisVotes");
+        for (int i = votes.size() - 1; i >= 0; i--) {
+            JsonObject v = votes.get(i).getAsJsonObject();
+            if (v.get("studentId").getAsString().equals(call.param("studentId")) && v.get("questionId").getAsString().equals(call.param("questionId"))) {
+                votes.remove(i);
+            }
+        }
+        JsonObject vote = new JsonObject();
+        vote.addProperty("studentId", call.param("studentId"));
+        vote.addProperty("questionId", Integer.parseInt(call.param("questionId")));
+        vote.addProperty("type", Integer.parseInt(call.param("type")));
+        votes.add(vote);
+        return ApiServer.ok(vote);
     }
 
     /**
@@ -86,7 +105,7 @@ public final class CourseB7EngineHandlers {
     }
 
     /** The student's latest record of a paper (exerciseRecords), or null. */
-    private static JsonObject latestRecord(ApiStore store, String studentId, JsonObject paper) {
+    static JsonObject latestRecord(ApiStore store, String studentId, JsonObject paper) {
         JsonObject found = null;
         for (JsonElement e : store.table("exerciseRecords")) {
             JsonObject r = e.getAsJsonObject();

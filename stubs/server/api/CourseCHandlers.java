@@ -1,14 +1,14 @@
 /*
  * Part of the API stand-in (see ApiServer): the course module's mock exams — a student's view of an
  * exam (its paper and the student's status), taking part in it, the answers of the record, handing
- * the paper in, the report marked against the paper's answers and the exam's ranking — the mistakes
+ * the paper in, the report marked against the paper's answers, its analysis and the exam's ranking — the mistakes
  * and favourites of the current term's subjects (counted from the collected questions) — and a package's exam plan
  * (province, exam dates with their subjects, the subjects and rounds a date offers, changing them
  * while changes are left) — and the VIP homework papers (questions with the student's answers and
  * the answer card, the student's result and the ranking) — and the older chapter practice's question
  * libraries of a package, their subjects and each subject's question counts — and a lesson looked
  * up by its teach-unit id (GoToVideoActivity) — and a lesson's rating (labels by score, the student's
- * score and feedback) and a lesson's quiz papers — and an order's mock exams for the package exam list — kept in the store
+ * score and feedback) and a lesson's quiz papers (both lists the player asks) — and an order's mock exams for the package exam list — kept in the store
  * (stubs/data/api-course-c.json).
  */
 package api;
@@ -29,6 +29,7 @@ public final class CourseCHandlers {
         ApiServer.register("course/rest/tExam/queryStudentAnswerInfo", CourseCHandlers::answerInfo);
         ApiServer.register("course/sv/rest/mockExam/queryStudentExamList", CourseCHandlers::packageExams);
         ApiServer.register("course/rest/tQuestion/queryQuestionContent", CourseCHandlers::paperQuestions);
+        ApiServer.register("course/rest/tQuestion/queryQuestionAnalyze", CourseCHandlers::paperAnalysis);
         ApiServer.register("course/rest/tExam/queryStudentExamReport", CourseCHandlers::examReport);
         ApiServer.register("course/rest/tExam/queryExamRank", (call, store) -> ApiServer.ok(examRanking(store, call.param("examId"))));
         String plan = "course/course/stuExamPlan/";
@@ -97,14 +98,13 @@ public final class CourseCHandlers {
             return ApiServer.ok(store.insert("scoreRecords", r));
         });
         ApiServer.register("tiku/exercise/homework/queryQuizPaperList", (call, store) -> {
-            JsonArray papers = new JsonArray();
-            for (JsonElement e : store.table("lessonQuizzes")) {
-                if (e.getAsJsonObject().get("teachUnitId").getAsString().equals(call.param("teachUnitId"))) {
-                    papers.add(e);
-                }
-            }
             JsonObject o = new JsonObject();
-            o.add("quizPapers", papers);
+            o.add("quizPapers", lessonQuizzes(store, call.param("teachUnitId"), call.param("studentId")));
+            return ApiServer.ok(o);
+        });
+        ApiServer.register("mobile/mobile_uc/my_tiku/getQuizzesPaperList", (call, store) -> {
+            JsonObject o = new JsonObject();
+            o.add("quizzesPaperList", lessonQuizzes(store, call.param("teachUnitId"), call.param("userId")));
             return ApiServer.ok(o);
         });
         ApiServer.register("mobile/mobile_uc/my_lesson/getTeachUnitById.action", (call, store) -> {
@@ -405,6 +405,37 @@ public final class CourseCHandlers {
         return ApiServer.ok(questions);
     }
 
+    /**
+     * A taken exam's paper with its answers: each question with the student's answer, right (1), wrong (2) or not
+     * answered (4), the score it got and the seconds spent on it.
+     */
+    static JsonObject paperAnalysis(ApiCall call, ApiStore store) {
+        JsonObject exam = store.find("mockExams", "examId", call.param("examId"));
+        JsonObject record = exam == null ? null : taking(store, call.param("examId"), call.param("studentId"));
+        if (record == null) {
+            return ApiServer.fail("no such record");
+        }
+        JsonArray questions = new JsonArray();
+        for (JsonElement e : exam.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            q.add("questionAnswer", q.get("answer"));
+            q.addProperty("correct", 4);
+            q.addProperty("studentScore", 0);
+            for (JsonElement a : store.table("mockExamAnswers")) {
+                JsonObject row = a.getAsJsonObject();
+                if (row.get("recordId").getAsString().equals(record.get("recordId").getAsString()) && same(row, q, "questionId") && row.has("answer")) {
+                    boolean right = row.get("answer").getAsString().equals(q.get("answer").getAsString());
+                    q.add("studentAnswer", row.get("answer"));
+                    q.add("answerTime", row.get("answerTime"));
+                    q.addProperty("correct", right ? 1 : 2);
+                    q.addProperty("studentScore", right ? q.get("score").getAsDouble() : 0);
+                }
+            }
+            questions.add(q);
+        }
+        return ApiServer.ok(questions);
+    }
+
     private static boolean same(JsonObject a, JsonObject b, String field) {
         return String.valueOf(a.get(field)).equals(String.valueOf(b.get(field)));
     }
@@ -417,6 +448,27 @@ public final class CourseCHandlers {
         }
         row.addProperty("status", "COMPLETE");
         return ApiServer.ok(null);
+    }
+
+    /** A lesson's quiz papers (lessonQuizzes), each one the student has handed in COMPLETE with that record's id. */
+    private static JsonArray lessonQuizzes(ApiStore store, String teachUnitId, String studentId) {
+        JsonArray papers = new JsonArray();
+        for (JsonElement e : store.table("lessonQuizzes")) {
+            if (!e.getAsJsonObject().get("teachUnitId").getAsString().equals(teachUnitId)) {
+                continue;
+            }
+            JsonObject paper = e.getAsJsonObject().deepCopy();
+            for (JsonElement r : store.table("courseBHomeworkRecords")) {
+                JsonObject record = r.getAsJsonObject();
+                if (record.get("studentId").getAsString().equals(studentId) && record.get("paperCode").getAsString().equals(paper.get("paperId").getAsString())
+                        && record.has("submitted") && record.get("submitted").getAsBoolean()) {
+                    paper.addProperty("quizzesPaperStatusCode", "COMPLETE");
+                    paper.addProperty("recordId", record.get("id").getAsString());
+                }
+            }
+            papers.add(paper);
+        }
+        return papers;
     }
 
     /**

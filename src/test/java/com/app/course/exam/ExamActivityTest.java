@@ -38,12 +38,13 @@ import java.time.Duration;
 
 import api.ApiServer;
 
-/** A mock exam taken: an answer kept on the phone and sent, the exam reopened where it was left, the paper handed in. */
+/** A mock exam taken: an answer kept on the phone and sent, the exam reopened where it was left, the paper handed in; a handed-in paper reviewed. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        com.app.ucapp.Shell.routeFromThisApplication();
         ApiServer.start();
     }
 
@@ -155,5 +156,42 @@ public class ExamActivityTest {
         assertNotNull(report);
         assertEquals(ExamResultActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(ExamAnswerStore.queryAnswersByRecord(again, Integer.parseInt(recordId)).isEmpty());
+    }
+
+    @Test
+    public void aHandedInPaperIsReviewedWithEachAnswerMarked() throws Exception {
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        JsonObject record = new JsonObject();
+        record.addProperty("examId", "601");
+        record.addProperty("studentId", "10001");
+        record.addProperty("ordDetailId", "9001");
+        record.addProperty("status", "COMPLETE");
+        ApiServer.store().insert("mockExamStudents", record);
+        record.add("recordId", record.get("id"));
+        JsonObject answer = new JsonObject();
+        answer.add("recordId", record.get("id"));
+        answer.addProperty("questionId", 70011);
+        answer.addProperty("answer", "A");
+        ApiServer.store().table("mockExamAnswers").add(answer);
+
+        // as the report's "查看解析" opens it
+        RouteNavigator.openExam("Spring mock exam", 601, 7001, 3);
+        ExamActivity review = open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View page = shown(review).getView();
+        layOut(page);
+        waitFor(() -> textStartingWith(page, "回答正确") != null);
+    }
+
+    private static android.widget.TextView textStartingWith(View view, String start) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().startsWith(start)) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = textStartingWith(((android.view.ViewGroup) view).getChildAt(i), start);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

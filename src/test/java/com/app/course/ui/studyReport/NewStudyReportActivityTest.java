@@ -25,12 +25,13 @@ import java.util.function.BooleanSupplier;
 
 import api.ApiServer;
 
-/** A subject's study report: the predicted score, the rank and the knowledge points by mastery. */
+/** A subject's study report: the predicted score, the rank and the knowledge points by mastery, a point opening its exercise. */
 @RunWith(RobolectricTestRunner.class)
 public class NewStudyReportActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        com.app.ucapp.Shell.routeFromThisApplication();
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
     }
@@ -64,6 +65,37 @@ public class NewStudyReportActivityTest {
         TabLayout tabs = a.findViewById(ViewIds.tab_layout);
         assertEquals("未掌握 4", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(ViewIds.tv_title_tab)).getText().toString());
         assertEquals("已掌握 9", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(ViewIds.tv_title_tab)).getText().toString());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPointNotYetMasteredOpensItsExercise() throws Exception {
+        NewStudyReportActivity a = open(601);
+        View root = a.getWindow().getDecorView();
+        await(() -> {
+            androidx.recyclerview.widget.RecyclerView points = a.findViewById(ViewIds.rv_report_list);
+            if (points == null || points.getAdapter() == null) return false;
+            points.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            points.layout(0, 0, 1080, 1920);
+            return withText(points, "存货的计量") != null;
+        });
+        ((View) withText(root, "存货的计量").getParent()).performClick();
+        // the point's questions, none done yet: the exercise opens on the point
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("com.app.course.questionbank.ExamWorkActivity", started[0].getComponent().getClassName());
+        assertEquals(971, started[0].getIntExtra("lastLevelNodeId", 0));
+        assertEquals("STUDY_REPORT", started[0].getStringExtra("questionStatus"));
     }
 
     @Test

@@ -185,4 +185,31 @@ public class VipCourseDetailActivityTest {
         assertEquals(8042, guide.getIntExtra("examId", 0));
         assertEquals(9041, guide.getIntExtra("ordDetailId", 0));
     }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough to show the subject's fourth row
+    public void theSubjectsMockExamShowsTheScoreOfThePaperTheStudentHandedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // student 10001's Spring mock exam 601 (api-course-c.json), handed in with the first of its three questions right
+        com.google.gson.JsonObject record = new com.google.gson.JsonObject();
+        record.addProperty("examId", "601");
+        record.addProperty("studentId", "10001");
+        record.addProperty("ordDetailId", "9001");
+        record.addProperty("status", "COMPLETE");
+        ApiServer.store().insert("mockExamStudents", record);
+        record.add("recordId", record.get("id"));
+        com.google.gson.JsonObject answer = new com.google.gson.JsonObject();
+        answer.add("recordId", record.get("id"));
+        answer.addProperty("questionId", 70011);
+        answer.addProperty("answer", "A");
+        ApiServer.store().table("mockExamAnswers").add(answer);
+        Intent open = VipCourseDetailActivity.newIntent(app, 601, 9001, 31, 0, "Accounting Foundations", "Bookkeeping",
+                "2026-09-01", "2099-12-31", true, new int[] {1}, 501);
+        VipCourseDetailActivity activity = Robolectric.buildActivity(VipCourseDetailActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.rv_vip_course_detail);
+        View[] exam = new View[1];
+        waitFor(() -> (exam[0] = examRow(list, "Spring mock exam")) != null);
+        assertEquals("40分", ((TextView) exam[0].findViewById(ViewIds.score)).getText().toString());
+        assertEquals("查看解析", ((TextView) exam[0].findViewById(ViewIds.check_parse)).getText().toString());
+    }
 }
