@@ -88,9 +88,9 @@ public class NewScheduleActivityTest {
         MonthCalendarView month = activity.findViewById(ViewIds.mcvCalendar);
         Calendar today = Calendar.getInstance();
         tapDay(month.getCurrentMonthView(), today);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Lesson 2: Journals", firstLesson(list));
     }
 

@@ -69,6 +69,7 @@ public class VipCourseDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1280dp") // a screen tall enough to show the lessons beside the subject's mock exam
     public void aSubjectsLessonsAreListedAndItsMaterialOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent open = VipCourseDetailActivity.newIntent(app, 601, 9001, 31, 0, "Accounting Foundations", "Accounting basics",
@@ -187,7 +188,6 @@ public class VipCourseDetailActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // a screen tall enough to show the subject's fourth row
     public void theSubjectsMockExamShowsTheScoreOfThePaperTheStudentHandedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // student 10001's Spring mock exam 601 (api-course-c.json), handed in with the first of its three questions right
