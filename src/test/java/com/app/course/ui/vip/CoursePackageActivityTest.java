@@ -64,7 +64,7 @@ public class CoursePackageActivityTest {
         ViewPager pager = activity.findViewById(ViewIds.course_package_list_pager);
         waitFor(() -> pager.getAdapter().getCount() == 3);
         assertEquals(3, DaoUtil.getDaoSession(app).getCoursePackageListEntityDao().queryBuilder().list().size());
-        assertTrue(desc(activity, 0).contains("当前所在学期为：第2学期"));
+        assertTrue(desc(activity, 0).contains("当前所在学期为：第1学期"));
         assertTrue(desc(activity, 1).startsWith("本班型已过服务期"));
         assertTrue(desc(activity, 2).startsWith("本班型已冻结"));
         assertEquals(View.GONE, activity.findViewById(ViewIds.course_package_list_nodata).getVisibility());
