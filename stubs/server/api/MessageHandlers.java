@@ -4,7 +4,8 @@
  * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
  * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got,
  * the system and activity notices of the notification centre, the notify home's summaries and
- * the interactions with the user's posts, a group's ranks.
+ * the interactions with the user's posts, a group's ranks, the class tab's messages and the
+ * groups a user is in.
  */
 package api;
 
@@ -24,6 +25,8 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/teacherNotifyList.action", MessageHandlers::teacherNotices);
         ApiServer.register("mobile/mobile_im/praiseList.action", MessageHandlers::praises);
         ApiServer.register("mobile/mobile_im/serviceMessageList.action", MessageHandlers::serviceMessages);
+        ApiServer.register("mobile/mobile_im/classMessageList.action", MessageHandlers::classMessages);
+        ApiServer.register("mobile/mobile_im/myGroups.action", MessageHandlers::myGroups);
         // the notify list pages by the same rows and paging
         ApiServer.register("mobile/mobile_im/notifyListFirstPage.action", MessageHandlers::serviceMessages);
         ApiServer.register("mobile/mobile_im/notifyListNextPage.action", MessageHandlers::serviceMessages);
@@ -167,6 +170,70 @@ public final class MessageHandlers {
         return ApiServer.ok(answer);
     }
 
+    /** One page (pageNo from 1, pageSize rows) of the user's (userId) class messages, with its index and the page count. */
+    static JsonObject classMessages(ApiCall call, ApiStore store) {
+        JsonArray messages = new JsonArray();
+        for (JsonElement e : store.table("classMessages")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))) {
+                messages.add(e);
+            }
+        }
+        int size = Integer.parseInt(call.param("pageSize"));
+        int pageNo = Integer.parseInt(call.param("pageNo"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(pageNo * size, messages.size()); i++) {
+            page.add(messages.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageIndex", pageNo);
+        answer.addProperty("pageCount", (messages.size() + size - 1) / size);
+        answer.add("resultList", page);
+        return ApiServer.ok(answer);
+    }
+
+    /**
+     * The class groups (groups) and team groups (msg7TeamGroups) the IM user (im_user_id) is a
+     * member of (msg7GroupMembers), with the user's do-not-disturb state (msgGroupDisturb).
+     */
+    static JsonObject myGroups(ApiCall call, ApiStore store) {
+        String imId = call.param("im_user_id");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.table("msg7GroupMembers")) {
+            JsonObject member = e.getAsJsonObject();
+            if (!member.get("imUserId").getAsString().equals(imId)) {
+                continue;
+            }
+            String id = member.get("groupId").getAsString();
+            JsonObject group = store.find("groups", "groupId", id);
+            JsonObject row = new JsonObject();
+            int status = 1;
+            if (group != null) {
+                row.addProperty("creator_id", group.get("creatorImId").getAsInt());
+                row.addProperty("group_descrp", group.get("groupDesp").getAsString());
+                row.addProperty("group_type", group.get("groupType").getAsInt());
+            } else if ((group = store.find("msg7TeamGroups", "group_id", id)) != null) {
+                row.addProperty("creator_id", group.get("createrImId").getAsInt());
+                row.addProperty("group_descrp", group.get("groupDesp").getAsString());
+                row.addProperty("group_type", group.get("group_type").getAsInt());
+                status = group.get("isGroupDismissed").getAsBoolean() ? 2 : 1;
+            } else {
+                continue;
+            }
+            row.addProperty("group_id", Integer.parseInt(id));
+            row.addProperty("group_name", group.get("groupName").getAsString());
+            row.addProperty("group_portrait", group.get("groupPortrait").getAsString());
+            row.addProperty("group_status", status);
+            for (JsonElement d : store.table("msgGroupDisturb")) {
+                JsonObject disturb = d.getAsJsonObject();
+                if (disturb.get("member_id").getAsString().equals(imId) && disturb.get("group_id").getAsString().equals(id)) {
+                    row.addProperty("allow_disturb", disturb.get("state").getAsInt());
+                }
+            }
+            list.add(row);
+        }
+        return ApiServer.ok(list);
+    }
+
     /** One page (pageNo from 1, pageSize rows) of the notices of the class order (childOrderId). */
     static JsonObject teacherNotices(ApiCall call, ApiStore store) {
         JsonArray notices = new JsonArray();
@@ -186,13 +253,26 @@ public final class MessageHandlers {
         return ApiServer.ok(answer);
     }
 
-    /** The IM user's stored sessions, each under the list its row names (group_session_list ...). */
+    /**
+     * The IM user's stored sessions, each under the list its row names (group_session_list ...). A
+     * device that holds them already (login_type 1) asks for what came since, and nothing comes to
+     * them here but through the IM stand-in, which delivers it itself: it gets the chats again with
+     * no unread messages come since (unread_cnt, which it adds to its own, 0), and no consult (whose
+     * unread count it takes as it comes, and that this store doesn't follow).
+     */
     static JsonObject preLoginInfo(ApiCall call, ApiStore store) {
         JsonObject answer = new JsonObject();
         for (JsonElement e : store.table("imSessions")) {
             JsonObject session = e.getAsJsonObject();
             if (!session.get("imUserId").getAsString().equals(call.param("im_user_id"))) {
                 continue;
+            }
+            if ("1".equals(call.param("login_type"))) {
+                if (!session.has("unread_cnt")) {
+                    continue;
+                }
+                session = session.deepCopy();
+                session.addProperty("unread_cnt", 0);
             }
             String list = session.get("list").getAsString();
             if (!answer.has(list)) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -31,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.ucapp.Shell;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -69,7 +69,7 @@ import live.LiveServer;
 /**
  * The start: starts the stand-in servers (API, IM, the melsanor and zalrerex live servers), then boots
  * the app under Robolectric from its launcher and takes the steps of -Dsteps, separated by ";":
- * route:/group/path, click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, back, wait:MILLIS, grant or
+ * route:/group/path, click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, enter:id/NAME, back, wait:MILLIS, grant or
  * deny for the permission dialog the activity asks for, link:URI, push:JSON, from:FILE. After each
  * step it lets the app's calls come back and writes the screen (the windows above the activity,
  * topmost first, the activity, their visible views with ids and texts, the last toast, a PNG
@@ -99,12 +99,7 @@ public class StartApp {
         System.setOut(out);
         // the stand-ins first: the app reads their addresses when it starts
         out.println("API stand-in: " + ApiServer.start());
-        ImServer im = new ImServer(0);
-        for (JsonElement user : ApiServer.store().table("users")) {
-            if (user.getAsJsonObject().has("imUserId")) {
-                im.addAccount(user.getAsJsonObject().get("imUserId").getAsInt());
-            }
-        }
+        ImServer im = ImServer.startLocal();
         out.println("IM stand-in: 127.0.0.1:" + im.getPort() + " (given to the app by the API stand-in's im/server)");
         out.println("melsanor live stand-in: " + LiveServer.startLocal().address());
         out.println("zalrerex live stand-in: " + HtServer.startLocal().address());
@@ -188,6 +183,12 @@ public class StartApp {
                 for (char c : (kv.length > 1 ? kv[1] : "").toCharArray()) {
                     field.append(String.valueOf(c));
                 }
+            }
+        } else if (step.startsWith("enter:")) {
+            // the keyboard's action key in that field: the one its imeOptions ask for (search, send, done ...)
+            TextView field = (TextView) find(windows, top, step.substring(6));
+            if (field != null) {
+                field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
             }
         } else if ((step.equals("grant") || step.equals("deny")) && shadowOf(top).getLastRequestedPermission() == null) {
             out.println("no permission asked");
@@ -298,20 +299,30 @@ public class StartApp {
         (started ? done.stop() : done).destroy();
     }
 
-    /** The windows above the top activity (dialogs, popups), topmost first. */
+    /** The windows above the top activity (dialogs, popups, its own ones shown in onCreate too), topmost first. */
     private List<View> windows() {
-        View decor = stack.isEmpty() ? null : stack.peek().get().getWindow().getDecorView();
+        Activity top = stack.isEmpty() ? null : stack.peek().get();
+        View decor = top == null ? null : top.getWindow().getDecorView();
         List<View> above = new ArrayList<>();
         WindowManagerGlobal manager = WindowManagerGlobal.getInstance();
         for (String name : manager.getViewRootNames()) {
             View root = manager.getRootView(name);
             if (root == decor) {
-                above.clear();
+                above.removeIf(window -> owner(window.getContext()) != top);
             } else if (root != null && root.isShown()) {
                 above.add(0, root);
             }
         }
         return above;
+    }
+
+    private static Activity owner(Context context) {
+        for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+        }
+        return null;
     }
 
     /**

@@ -2,14 +2,24 @@ package com.app.bbs.homefragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.bbs.ViewIds;
 import com.app.core.CouponsConfigManager;
+import com.app.core.utils.AccountUtils;
+import com.app.message.ui.activity.MessageNotifyHomeActivity;
 import com.app.ucapp.Shell;
 import com.google.gson.JsonObject;
 
@@ -21,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiServer;
 
-/** The home post list: a student with coupons not yet taken gets the coupon pop-up over the list. */
+/**
+ * The home post list: the questions with a reward, each with its first answer; a student with coupons not yet taken
+ * gets the coupon pop-up over the list; the student's packages are asked for; the notice icon opens the notifications.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageFragmentTest {
     @Test
@@ -32,6 +45,65 @@ public class HomepageFragmentTest {
     @Test
     public void noPopUpWithoutUntakenCoupons() throws Exception {
         assertFalse(couponPopUpShown("ACTIVE"));
+    }
+
+    /** Shown to a signed-in student (as home's pager or back to the home tab shows it), the list asks which packages they hold. */
+    @Test
+    public void aStudentsPackagesAreAskedForWhenTheListIsShown() throws Exception {
+        Shell.signIn("13800000001");
+        Context app = RuntimeEnvironment.getApplication();
+        AccountUtils.setAuthFlag(app, false);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        HomepageFragment fragment = new HomepageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        for (int i = 0; i < 20 && !AccountUtils.isAuthFlag(app); i++) {
+            Shell.settle();
+        }
+        // the student holds package 501
+        assertTrue(AccountUtils.isAuthFlag(app));
+    }
+
+    @Test
+    public void theQuestionsAreListedWithTheirFirstAnswer() throws Exception {
+        Shell.signIn("13800000001");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        HomepageFragment fragment = new HomepageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = fragment.getView();
+        for (int i = 0; i < 20 && withText(root, "every paper so far") == null; i++) {
+            Shell.settle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 6000);
+        }
+        assertNotNull(withText(root, "Is the trial balance on the exam every year?"));
+        assertNotNull(withText(root, "Teacher Wang：Yes, it has been on every paper so far."));
+        assertNotNull(withText(root, "How many hours a week do you study for the accounting exam?"));
+    }
+
+    @Test
+    public void theNoticeIconOpensTheNotifications() throws Exception {
+        Shell.signIn("13800000001");
+        Shell.routeFromThisApplication();
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        HomepageFragment fragment = new HomepageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.getView().findViewById(ViewIds.toolbar_homepage_iv_message_notify).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageNotifyHomeActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean couponPopUpShown(String status) throws Exception {
