@@ -83,7 +83,7 @@ class AllCourseHolder(parent: ViewGroup)
             return
 
         // A null course falls back to live status 0.
-        itemView.context.startActivity(NewVideoOnliveActivity.a(itemView.context, course, course?.courseLiveStatus ?: 0,
+        itemView.context.startActivity(NewVideoOnliveActivity.newIntent(itemView.context, course, course?.courseLiveStatus ?: 0,
                 course?.productionName, "POINT", false, date))
     }
 
@@ -92,12 +92,12 @@ class AllCourseHolder(parent: ViewGroup)
             return
 
         if (TextUtils.isEmpty(course?.liveProviderMakeUp))
-            itemView.context.startActivity(NewVideoOnliveActivity.a(itemView.context, course,
+            itemView.context.startActivity(NewVideoOnliveActivity.newIntent(itemView.context, course,
                     course?.courseLiveStatus ?: 0,
                     course?.productionName, "POINT", true,
                     date))
         else
-            itemView.context.startActivity(NewVideoOnliveActivity.a(itemView.context, course,
+            itemView.context.startActivity(NewVideoOnliveActivity.newIntent(itemView.context, course,
                     course?.courseLiveStatus ?: 0,
                     course?.productionName, "POINT", true,
                     date))
@@ -274,14 +274,14 @@ class AllCourseHolder(parent: ViewGroup)
         homeWork.onClick {
             // Every click path first calls checkCoursePackageFrozen and acts only when it returns
             // true.
-            if (LearnTips.checkCoursePackageFrozen(itemView.context, entity.isExpired, entity.packageName ?: "", entity.packageId)) {
+            if (LearnTips.checkCoursePackageFrozen(itemView.context, entity.isExpired, entity.packageName ?: "", entity.packageId.toLong())) {
                 UserActionLog.recordAction(itemView.context, "click_homeword", "study_page", entity.homeworkId)
                 openHomework(itemView.context, entity)
             }
         }
 
         courseMaterial.setOnClickListener {
-            if (LearnTips.checkCoursePackageFrozen(itemView.context, entity.isExpired, entity.packageName ?: "", entity.packageId)) {
+            if (LearnTips.checkCoursePackageFrozen(itemView.context, entity.isExpired, entity.packageName ?: "", entity.packageId.toLong())) {
                 UserActionLog.recordAction(itemView.context, "click_date", "study_page")
                 showCoursewareDialog(itemView.context, entity)
             }
@@ -355,13 +355,13 @@ class AllCourseHolder(parent: ViewGroup)
         }
 
         courseRightBtn.onClick {
-            if (LearnTips.checkCoursePackageFrozen(itemView.context, entity.isExpired, entity.packageName ?: "", entity.packageId)) {
+            if (LearnTips.checkCoursePackageFrozen(itemView.context, entity.isExpired, entity.packageName ?: "", entity.packageId.toLong())) {
                 onLessonClick(entity)
             }
         }
 
         itemView.onClick {
-            if (LearnTips.checkCoursePackageFrozen(itemView.context, entity.isExpired, entity.packageName ?: "", entity.packageId)) {
+            if (LearnTips.checkCoursePackageFrozen(itemView.context, entity.isExpired, entity.packageName ?: "", entity.packageId.toLong())) {
                 onLessonClick(entity)
             }
         }

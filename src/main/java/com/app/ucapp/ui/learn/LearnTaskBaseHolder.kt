@@ -4,6 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * T is only a type marker; nothing is added over RecyclerView.ViewHolder.
+ * A study tab row; its holders show their data in bind.
  */
-abstract class LearnTaskBaseHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView)
+abstract class LearnTaskBaseHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    open fun bind(data: T?) {}
+}

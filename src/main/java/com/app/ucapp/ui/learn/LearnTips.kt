@@ -2,7 +2,7 @@ package com.app.ucapp.ui.learn
 
 import android.content.Context
 import android.view.View
-import com.app.core.PageJumper
+import com.app.core.RouteNavigator
 import com.app.core.greendao.imentity.ConsultSessionEntity
 import com.app.core.service.channelservice.SingleChannelService
 import com.app.core.utils.BaseDialog
@@ -26,10 +26,10 @@ object LearnTips {
             if (CollectionUtils.isEmpty(list)) {
                 ToastUtils.showShort(context, context.getString(R.string.txt_no_consults_tips))
             } else if (list.size == 1) {
-                PageJumper.sendTeacherConsultSession(list[0])
+                RouteNavigator.sendTeacherConsultSession(list[0])
             } else {
                 list.toString()
-                PageJumper.openConsultMajor(list as ArrayList<ConsultSessionEntity>)
+                RouteNavigator.openConsultMajor(list as ArrayList<ConsultSessionEntity>)
             }
         } else {
             ToastUtils.showShort(context, context.getString(R.string.txt_im_offline_tip))

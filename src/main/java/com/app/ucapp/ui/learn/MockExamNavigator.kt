@@ -37,7 +37,7 @@ object MockExamNavigator {
             val url = item!!.params?.showDetailUrl
             val tokenSting = "token=exam"
             // The web page gets the token parameter in its URL and the EXAM token type.
-            val newUrl = DensityUtils.appendTokenParam(url, tokenSting)
+            val newUrl = DensityUtils.buildUrl(url, tokenSting)
             ARouter.getInstance().build("/app/SunlandWebActivity")
                 .withString("url", newUrl)
                 .withString("tokenType", "EXAM")
@@ -60,7 +60,7 @@ object MockExamNavigator {
         } else if (status == "old") {
             val url = item!!.params?.examUrl
             val tokenSting = "token=exam"
-            val newUrl = DensityUtils.appendTokenParam(url, tokenSting)
+            val newUrl = DensityUtils.buildUrl(url, tokenSting)
             ARouter.getInstance().build("/app/SunlandWebActivity")
                 .withString("url", newUrl)
                 .withString("tokenType", "EXAM")
@@ -84,7 +84,7 @@ object MockExamNavigator {
         } else if (status == "old") {
             val url = item!!.params?.showDetailUrl
             val tokenSting = "token=exam"
-            val newUrl = DensityUtils.appendTokenParam(url, tokenSting)
+            val newUrl = DensityUtils.buildUrl(url, tokenSting)
             ARouter.getInstance().build("/app/SunlandWebActivity")
                 .withString("url", newUrl)
                 .withString("tokenType", "EXAM")
@@ -116,7 +116,7 @@ object MockExamNavigator {
         // The value sent as orderDetailId comes from teachUnitId and defaults to 0 when missing.
         val orderDetailId: Long = lesson?.teachUnitId?.toLong() ?: 0L
         val quizzesGroupId = lesson?.quizzesGroupId
-        val isTraining = lesson?.isTraining() ?: 0
+        val isTraining = lesson?.isTraining ?: 0
         val liveStatus = lesson?.courseLiveStatus ?: 0
         val groupId = -1
         val bodyLinePackageName = lesson?.packageName
@@ -124,7 +124,7 @@ object MockExamNavigator {
         val clientType = status
         val playLessonWithBack = false
         val simID = lesson?.liveProvider
-        val canAnswerSign = lesson?.isAttend()
+        val canAnswerSign = lesson?.isAttend
         // The answer card opens only when isAttend() returns 1. A null lesson gives false.
         val isOpenAnswerCard = canAnswerSign == 1
         RouteNavigator.openNewVideoOnlive(

@@ -1,6 +1,7 @@
 package com.app.ucapp.ui.learn;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.core.utils.AccountUtils;
+import com.app.course.ui.video.newVideo.NewVideoOnliveActivity;
 import com.app.ucapp.Shell;
 import com.app.ucapp.ui.main.HomeActivity;
 import com.norrovel.app.R;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import api.ApiServer;
 
 /** The study tab, where home opens for a user with a course: the package, its progress, its subjects and their lessons. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,26 @@ public class HomeLeanFragmentTest {
         assertEquals("Bookkeeping", text(home, R.id.tv_titile_learn_tab));
         RecyclerView lessons = home.findViewById(R.id.rv_course_home_learn_lesson);
         assertEquals(3, lessons.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLessonTappedOpensItsLesson() throws Exception {
+        Shell.signIn("13800000001");
+        // the first lesson is live now
+        ApiServer.store().find("teachUnits", "teachUnitId", "3101").addProperty("courseLiveStatus", 1);
+        AccountUtils.setAuthFlag(RuntimeEnvironment.getApplication(), true);
+        Shell.routeFromThisApplication();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().visible().get();
+        Shell.settle();
+        Shell.settle();
+
+        RecyclerView lessons = home.findViewById(R.id.rv_course_home_learn_lesson);
+        lessons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewVideoOnliveActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(3101L, started.getLongExtra("teachUnitId", 0));
+        assertEquals("Lesson 1: Ledgers", started.getStringExtra("productionName"));
     }
 
     private static String text(HomeActivity home, int id) {
