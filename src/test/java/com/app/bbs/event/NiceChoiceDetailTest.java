@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.ViewIds;
+import com.app.core.PostRecyclerView;
 import com.app.core.utils.AccountUtils;
 
 import java.util.function.BooleanSupplier;
@@ -59,7 +61,12 @@ public class NiceChoiceDetailTest {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.setUserVisibleHint(true);
-        await(() -> withText(tab.getView(), "How I passed accounting") != null);
+        // the subjects lie below the hot events and the topics
+        RecyclerView list = ((PostRecyclerView) tab.getView().findViewById(ViewIds.recyclerView)).getRefreshableView();
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return withText(tab.getView(), "How I passed accounting") != null;
+        });
         View row = withText(tab.getView(), "How I passed accounting");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();

@@ -1,5 +1,6 @@
 package com.app.bbs.homecommunity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.bbs.ViewIds;
+import com.app.core.PostRecyclerView;
 import com.app.core.utils.AccountUtils;
 
 import java.util.function.BooleanSupplier;
@@ -59,11 +64,34 @@ public class HomeBBSFragmentTest {
         // the home pager's tab switch: the community page becomes the shown one
         tab.setUserVisibleHint(true);
         View root = tab.getView();
-        await(() -> withText(root, "How I passed accounting") != null);
-        assertNotNull(withText(root, "How I passed accounting"));
-        // above the subjects: the hot events and the topics
         await(() -> withText(root, "Spring reading week") != null && withText(root, "Exam tips") != null);
         assertNotNull(withText(root, "Spring reading week"));
         assertNotNull(withText(root, "Exam tips"));
+        // below the hot events and the topics: the subjects
+        RecyclerView list = ((PostRecyclerView) root.findViewById(ViewIds.recyclerView)).getRefreshableView();
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return withText(root, "How I passed accounting") != null;
+        });
+        assertNotNull(withText(root, "How I passed accounting"));
+    }
+
+    @Test
+    public void aSubTabTappedByItsLabelShowsItsPage() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        Fragment tab = (Fragment) ARouter.getInstance().build("/bbs/homeBBS").navigation();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tabs = tab.getView().findViewById(ViewIds.layout_tabs);
+        ViewPager pages = tab.getView().findViewById(ViewIds.viewPager);
+
+        withText(tabs, "关注").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getCurrentItem());
+        withText(tabs, "精选").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pages.getCurrentItem());
     }
 }
