@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.app.core.greendao.dao.CoursePackageEntity;
+import com.app.core.greendao.dao.CoursePackageListEntity;
 import com.app.core.greendao.entity.QuestionLibraryEntity;
 import com.app.core.greendao.entity.SubjectEntity;
 import com.app.core.greendao.entity.SubjectQuestionCountEntity;
@@ -67,9 +68,15 @@ public class CoursePackageDetailExerciseFragment extends Fragment implements Que
 
 
     private void loadPackageDetail() {
-        // getParcelableExtra returns null when the host intent has no "packageDetail", and that
-        // null is passed on to the presenter.
+        // getParcelableExtra returns null when the host intent has no "packageDetail". A package
+        // tapped on the package pages comes by route /course/subject as its list entry instead;
+        // with neither, null is passed on to the presenter.
         packageDetail = activity.getIntent().getParcelableExtra("packageDetail");
+        CoursePackageListEntity entry = activity.getIntent().getParcelableExtra("CoursePackageListEntity");
+        if (packageDetail == null && entry != null) {
+            packageDetail = new CoursePackageEntity(null, entry.getPackageId().intValue(), entry.getOrderDetailId().intValue(),
+                    null, entry.getPackageName(), 0, 0, 0, 0, entry.getIsExpired());
+        }
     }
 
     private AdapterView.OnItemClickListener createLibraryClickListener() {
