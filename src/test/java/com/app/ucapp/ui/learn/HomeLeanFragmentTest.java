@@ -48,7 +48,7 @@ public class HomeLeanFragmentTest {
     public void aLessonTappedOpensItsLesson() throws Exception {
         Shell.signIn("13800000001");
         // the first lesson is live now
-        ApiServer.store().find("teachUnits", "teachUnitId", "3101").addProperty("courseLiveStatus", 1);
+        ApiServer.store().find("teachUnits", "teachUnitId", "7001").addProperty("courseLiveStatus", 1);
         AccountUtils.setAuthFlag(RuntimeEnvironment.getApplication(), true);
         Shell.routeFromThisApplication();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
@@ -60,7 +60,7 @@ public class HomeLeanFragmentTest {
         lessons.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewVideoOnliveActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(3101L, started.getLongExtra("teachUnitId", 0));
+        assertEquals(7001L, started.getLongExtra("teachUnitId", 0));
         assertEquals("Lesson 1: Ledgers", started.getStringExtra("productionName"));
     }
 
