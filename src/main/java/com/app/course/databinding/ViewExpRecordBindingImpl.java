@@ -12,7 +12,8 @@ import com.app.course.BindingVariableIds;
 import com.app.course.callback.ItemClickListener;
 
 /**
- * Binds the recorded lesson card: the root opens the recording through vmodel.intentRecord(course).
+ * Binds the recorded lesson card: tv_status names the lesson, the root opens the recording through
+ * vmodel.intentRecord(course) and the link below it the series' full list (vmodel.intentWholeCourse()).
  * Dirty bits: 0x1 course, 0x2 vmodel, 0x4 a full rebind.
  */
 public class ViewExpRecordBindingImpl extends ViewExpRecordBinding implements ItemClickListener.ClickCallback {
@@ -29,12 +30,16 @@ public class ViewExpRecordBindingImpl extends ViewExpRecordBinding implements It
   // views
   @NonNull
   private final android.widget.FrameLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView3;
   // listeners
   @Nullable
   private final android.view.View.OnClickListener mCallback1;
+  @Nullable
+  private final android.view.View.OnClickListener mCallback2;
 
   public ViewExpRecordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ViewExpRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -43,9 +48,12 @@ public class ViewExpRecordBindingImpl extends ViewExpRecordBinding implements It
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new ItemClickListener(this, 1);
+    mCallback2 = new ItemClickListener(this, 2);
     invalidateAll();
   }
 
@@ -114,8 +122,12 @@ public class ViewExpRecordBindingImpl extends ViewExpRecordBinding implements It
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x5L) != 0) {
+        this.tvStatus.setText(mCourse != null ? mCourse.getName() : null);
+    }
     if ((dirtyFlags & 0x4L) != 0) {
         this.mboundView0.setOnClickListener(mCallback1);
+        this.mboundView3.setOnClickListener(mCallback2);
     }
   }
 
@@ -125,7 +137,9 @@ public class ViewExpRecordBindingImpl extends ViewExpRecordBinding implements It
     com.app.course.home.ExpPostCourseView.ViewModel vmodel = mVmodel;
     // course
     com.app.course.entity.FreeCourseEntity course = mCourse;
-    if ((vmodel) != (null)) {
+    if ((vmodel) != (null) && sourceId == 2) {
+        vmodel.intentWholeCourse();
+    } else if ((vmodel) != (null)) {
         vmodel.intentRecord(course);
     }
   }
