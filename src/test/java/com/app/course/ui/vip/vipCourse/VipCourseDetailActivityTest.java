@@ -141,6 +141,7 @@ public class VipCourseDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1280dp") // the mock exam row below the header's study report band and the lessons
     public void aMarkedMockExamShowsItsScoreAmongTheLessonsAndOpensItsResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the test's own student 10041: subject 611 holds, after lesson 7041, the mock exam 8041 (marked, 85.0)
@@ -188,6 +189,7 @@ public class VipCourseDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1280dp") // the mock exam row below the header's study report band and the lessons
     public void theSubjectsMockExamShowsTheScoreOfThePaperTheStudentHandedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // student 10001's Spring mock exam 601 (api-course-c.json), handed in with the first of its three questions right
