@@ -180,6 +180,11 @@ public class ExamActivityTest {
         View page = shown(review).getView();
         layOut(page);
         waitFor(() -> textStartingWith(page, "回答正确") != null);
+
+        // the analysis rated as a help: the student's vote on the question is kept
+        page.findViewById(ViewIds.btn_has_help).performClick();
+        waitFor(() -> ApiServer.store().table("courseB7eAnalysisVotes").toString().contains("\"questionId\":70011,\"type\":1"));
+        assertTrue(ApiServer.store().table("courseB7eAnalysisVotes").toString().contains("\"questionId\":70011,\"type\":1"));
     }
 
     private static android.widget.TextView textStartingWith(View view, String start) {
