@@ -285,7 +285,7 @@ public class SwipeRecycler extends RecyclerView {
             if(view != null) {
                 int[] location = new int[2];
                 view.getLocationOnScreen(location);
-                if(ev.getY() < location[1] && ev.getY() > location[1] - view.getHeight() && ev.getX() > location[0] && ev.getX() < location[0] + view.getWidth()) {
+                if(ev.getRawY() > location[1] && ev.getRawY() < location[1] + view.getHeight() && ev.getRawX() > location[0] && ev.getRawX() < location[0] + view.getWidth()) {
                     return i;
                 }
             }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.app.core.ConsultType
 import com.app.core.RouteNavigator
@@ -16,6 +17,7 @@ import com.app.message.StringResources
 import com.app.message.im.common.IMDBHelper
 import com.app.message.im.modules.message.IMMessageHelper
 import com.app.message.utils.AvatarLoader
+import com.app.message.view.SwipeRecycler
 import com.app.message.widget.LiteMessageHeaderItem
 import com.facebook.drawee.view.SimpleDraweeView
 
@@ -26,6 +28,16 @@ import com.facebook.drawee.view.SimpleDraweeView
  */
 internal open class SessionHolder(parent: ViewGroup) : SessionBaseHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_home_message_session, parent, false)) {
     private val avatarLoader = AvatarLoader()
+
+    init {
+        // The swipe list's row is wider than the list: the front as wide as the screen, the buttons beyond it
+        if (parent is SwipeRecycler) {
+            val buttonsWidth = itemView.findViewById<View>(MessageViewIds.session_back_view).layoutParams.width
+            itemView.findViewById<View>(MessageViewIds.session_front_view).layoutParams =
+                LinearLayout.LayoutParams(parent.screenWidth, ViewGroup.LayoutParams.MATCH_PARENT)
+            itemView.layoutParams.width = parent.screenWidth + buttonsWidth
+        }
+    }
 
     override fun bind(data: Any?) {
         val session = data as? SessionEntity ?: return

@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,6 +26,7 @@ import com.app.message.im.manager.SimpleImManager;
 import com.app.message.provider.SessionListProvider;
 import com.app.message.serviceimpl.PlaceholderEvent;
 import com.app.message.ui.adapter.NewHomeMessageAdapter;
+import com.app.message.view.SwipeRecycler;
 import com.app.router.messageservice.UnReadMessageCountService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,7 +47,7 @@ import java.util.List;
 @Route(path = "/message/HomeMessageFragment")
 public class HomeMessageFragment extends BaseFragment implements HomeMessageView, NewHomeMessageAdapter.OnSessionActionListener {
     private HomeMessagePresenterImpl<HomeMessageView> presenter;
-    private RecyclerView sessionList;
+    private SwipeRecycler sessionList;
     private NewHomeMessageAdapter adapter;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -76,7 +75,6 @@ public class HomeMessageFragment extends BaseFragment implements HomeMessageView
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_message, container, false);
         sessionList = view.findViewById(MessageViewIds.session_swipe_list);
-        sessionList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new NewHomeMessageAdapter(getContext());
         adapter.setListener(this);
         sessionList.setAdapter(adapter);
@@ -153,6 +151,7 @@ public class HomeMessageFragment extends BaseFragment implements HomeMessageView
 
     @Override
     public void onReadStatusChanged(boolean isChecked, SessionEntity session) {
+        sessionList.closeImmediately();
         IMDBHelper.updateSessionUnreadCount(getContext(), session.getSessionId(), isChecked ? 0 : 1);
         loadSessions();
     }
@@ -165,6 +164,7 @@ public class HomeMessageFragment extends BaseFragment implements HomeMessageView
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        sessionList.closeImmediately();
                         // An emptied list is not taken by setSessionList, so the row leaves here.
                         adapter.getSessionList().remove(session);
                         adapter.notifyDataSetChanged();

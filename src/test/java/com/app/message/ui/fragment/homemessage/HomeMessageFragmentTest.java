@@ -3,8 +3,10 @@ package com.app.message.ui.fragment.homemessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +41,7 @@ import app.im.manager.ReconnectManager;
 import app.im.state.LoginState;
 import im.ImServer;
 
-/** The message tab: the IM's sessions listed with their unread counts, one set read, one removed; a sales consult's row. */
+/** The message tab: the IM's sessions listed with their unread counts, one swiped open, set read and removed; a sales consult's row. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessageFragmentTest {
     private ImServer server;
@@ -85,6 +87,12 @@ public class HomeMessageFragmentTest {
         waitFor(() -> rowCount(list) == 1);
         TextView badge = list.getChildAt(0).findViewById(MessageViewIds.tv_newmessagecounts);
         assertEquals("2", badge.getText().toString());
+        // the read and delete buttons lie beyond the list's edge until the row is swiped left
+        View buttons = list.getChildAt(0).findViewById(MessageViewIds.session_back_view);
+        assertEquals(list.getWidth(), left(buttons) - left(list));
+        swipeLeft(list, list.getChildAt(0));
+        rowCount(list);
+        assertEquals(list.getWidth(), left(buttons) - left(list) + buttons.getWidth());
 
         list.getChildAt(0).findViewById(MessageViewIds.session_read_status).performClick();
         waitFor(() -> IMDBHelper.getSessionFromDB(context, 3001L).getUnreadCount() == 0);
@@ -160,7 +168,31 @@ public class HomeMessageFragmentTest {
 
     private static int rowCount(RecyclerView list) {
         list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        // as wide as the screen, as the tab lays it out
+        list.layout(0, 0, list.getResources().getDisplayMetrics().widthPixels, 1920);
         return list.getChildCount();
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
+    }
+
+    /** A finger drawn leftwards across the row from near the list's right edge, as the window hands it to the list. */
+    private static void swipeLeft(RecyclerView list, View row) {
+        int[] at = new int[2];
+        list.getLocationOnScreen(at);
+        float x = at[0] + list.getWidth() - 10, y = at[1] + row.getTop() + row.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(time, time + i * 16, actions[i], x - i * 60, y, 0);
+            event.offsetLocation(-at[0], -at[1]);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        // the row's opening animation
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 }
