@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -17,8 +19,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -42,12 +46,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,9 +78,11 @@ import live.LiveServer;
 /**
  * The start: starts the stand-in servers (API, IM, the melsanor and zalrerex live servers), then boots
  * the app under Robolectric from its launcher and takes the steps of -Dsteps, separated by ";":
- * route:/group/path, click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, enter:id/NAME, back, wait:MILLIS, grant or
- * deny for the permission dialog the activity asks for, link:URI, push:JSON, from:FILE. After each
- * step it lets the app's calls come back and writes the screen (the windows above the activity,
+ * route:/group/path, click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, enter:id/NAME, scroll:id/NAME (a finger's
+ * swipe over that list, scroll view or pager that brings what lies below into view; scroll:id/NAME=up, =left, =right
+ * for what lies that way), back, wait:MILLIS, grant or deny for the permission dialog the activity asks for, link:URI,
+ * push:JSON, from:FILE. After each step it lets the app's calls come back, runs the app's services that it started or
+ * bound, lets the scrolls in motion end, and writes the screen (the windows above the activity,
  * topmost first, the activity, their visible views with ids and texts, the last toast, a PNG
  * screenshot) to target/start/screens.txt, where what the app and the stand-ins print also goes.
  * Not a test: run it with -Dtest=StartApp (README, "Start the app").
@@ -83,10 +94,13 @@ public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The intent each activity on the stack was started with, and the request code it was asked for with. */
     private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
+    /** The app's own services started, as the system keeps them: one each, created at its first start. */
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private final File dir = new File("target/start");
     private Application app;
     private PrintStream out;
     private Toast toast;
+    private int starts;
     private int shot;
 
     @Test
@@ -103,6 +117,8 @@ public class StartApp {
         out.println("IM stand-in: 127.0.0.1:" + im.getPort() + " (given to the app by the API stand-in's im/server)");
         out.println("melsanor live stand-in: " + LiveServer.startLocal().address());
         out.println("zalrerex live stand-in: " + HtServer.startLocal().address());
+        // a service of the app's own that it binds is created and bound as the system does (Robolectric's real binding)
+        System.setProperty("robolectric.bindRealServices", "true");
         app = RuntimeEnvironment.getApplication();
         out.println("application: " + app.getClass().getName());
         // the device is on Wi-Fi, and the system keeps that news for receivers registered later
@@ -174,6 +190,12 @@ public class StartApp {
             ARouter.getInstance().build(step.substring(6)).navigation(top);
         } else if (step.startsWith("click:")) {
             tap(find(windows, top, step.substring(6)));
+        } else if (step.startsWith("scroll:")) {
+            String[] kv = step.substring(7).split("=", 2);
+            View view = find(windows, top, kv[0]);
+            if (view != null) {
+                swipe(view, kv.length > 1 ? kv[1] : "down");
+            }
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             TextView field = (TextView) find(windows, top, kv[0]);
@@ -216,10 +238,14 @@ public class StartApp {
         }
     }
 
-    /** Lets the app's calls come back, opens the activities started meanwhile and closes the finished ones, until none is left. */
+    /**
+     * Lets the app's calls come back, runs its services, lets its animations end, opens the activities started meanwhile
+     * and closes the finished ones, until none is left.
+     */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             Shell.settle();
+            boolean ran = runServices() | animate();
             // Robolectric keeps the activities started in the whole app; any activity's shadow reads them, newest first
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
             for (ShadowActivity.IntentForResult next; (next = shadowOf(new Activity()).getNextStartedActivityForResult()) != null; ) {
@@ -241,8 +267,71 @@ public class StartApp {
             for (; !stack.isEmpty() && stack.peek().get().isFinishing(); closed = true) {
                 close(stack.pop(), true);
             }
-            if (started.isEmpty() && !closed) {
+            if (started.isEmpty() && !closed && !ran) {
                 return;
+            }
+        }
+    }
+
+    /**
+     * The app's own services started meanwhile, run as the system runs them: created at the first start, each start
+     * handed to onStartCommand (an IntentService's onHandleIntent on its own thread); one stopped is destroyed.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean runServices() throws Exception {
+        boolean ran = false;
+        // Robolectric lists a bind among the starts too: a service bound (by the real binding) is not started by it
+        Map<ComponentName, ?> bound = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices"), "records");
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ran = true) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            ComponentName name = info == null ? null : new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+            if (name == null || !name.getPackageName().equals(app.getPackageName()) || bound.containsKey(name) && !services.containsKey(name)) {
+                continue;
+            }
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name.getClassName()), intent).create());
+            }
+            services.get(name).withIntent(intent).startCommand(0, ++starts);
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ran = true) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            ServiceController<? extends Service> stopped = info == null ? null
+                    : services.remove(new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name));
+            if (stopped != null) {
+                stopped.destroy();
+            }
+        }
+        return ran;
+    }
+
+    /**
+     * Lets the scrolls in motion (a page change, a fling) end before the next step, as the user sees them end: the
+     * frames that would draw them move each on (computeScroll) and each frame they ask for moves the app's clock by one
+     * frame (Robolectric's choreographer), up to 2 s. Whether any frame was taken.
+     */
+    private boolean animate() {
+        for (int frame = 0; frame < 2000 / ShadowChoreographer.getFrameDelay().toMillis(); frame++) {
+            List<View> roots = windows();
+            if (!stack.isEmpty()) {
+                roots.add(stack.peek().get().getWindow().getDecorView());
+            }
+            for (View root : roots) {
+                scroll(root);
+            }
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                return frame > 0;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return false;
+    }
+
+    private static void scroll(View view) {
+        if (view.isShown()) {
+            view.computeScroll();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i));
             }
         }
     }
@@ -390,6 +479,26 @@ public class StartApp {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
+        }
+    }
+
+    /**
+     * A finger's slow swipe over the view, so that what lies that way comes into view ("down": the rows below, "right":
+     * the page on the right): from near one edge of its shown part to near the other, resting before it lifts (no fling).
+     */
+    private void swipe(View view, String way) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float dx = way.equals("right") ? -0.8f : way.equals("left") ? 0.8f : 0;
+        float dy = way.equals("down") ? -0.8f : way.equals("up") ? 0.8f : 0;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            float f = Math.min(i, 10) / 10f - 0.5f;
+            MotionEvent event = MotionEvent.obtain(down, down + 20 * Math.min(i, 10) + (i > 10 ? 200 : 0),
+                    i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    shown.exactCenterX() + f * dx * shown.width(), shown.exactCenterY() + f * dy * shown.height(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 
