@@ -462,8 +462,24 @@ public class StartApp {
         return null;
     }
 
-    /** Taps where a finger would: the nearest clickable view holding this one, or the list row it lies in. */
-    private void tap(View view) {
+    /**
+     * Taps where a finger would: the nearest clickable view holding this one, or the list row it lies in; a holder that
+     * takes the finger's touch from its children (onInterceptTouchEvent) is where that search starts.
+     */
+    private void tap(View found) {
+        View view = found;
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        for (View v = found; v != null && found.getGlobalVisibleRect(shown) && v.getParent() instanceof ViewGroup; ) {
+            v = (View) v.getParent();
+            v.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX() - at[0], shown.exactCenterY() - at[1], 0);
+            view = ((ViewGroup) v).onInterceptTouchEvent(down) ? v : view;
+            down.setAction(MotionEvent.ACTION_CANCEL);
+            ((ViewGroup) v).onInterceptTouchEvent(down);
+            down.recycle();
+        }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable()) {
                 if (v.isEnabled()) {
