@@ -384,7 +384,7 @@ public final class CourseCHandlers {
         return o;
     }
 
-    /** A paper's questions without their answers, each with the record's stored answer as the student's. */
+    /** A paper's questions without their answers and analyses, each with the record's stored answer as the student's. */
     static JsonObject paperQuestions(ApiCall call, ApiStore store) {
         JsonObject exam = store.find("mockExams", "paperId", call.param("paperId"));
         if (exam == null) {
@@ -394,6 +394,7 @@ public final class CourseCHandlers {
         for (JsonElement e : exam.getAsJsonArray("questions")) {
             JsonObject q = e.getAsJsonObject().deepCopy();
             q.remove("answer");
+            q.remove("analysis");
             for (JsonElement a : store.table("mockExamAnswers")) {
                 JsonObject row = a.getAsJsonObject();
                 if (row.get("recordId").getAsString().equals(call.param("recordId")) && same(row, q, "questionId")) {
