@@ -110,11 +110,28 @@ public final class ApiServer {
         return o;
     }
 
+    /** A link to path (on this server, from its leading slash) on the host the app called; other values as they are. */
+    static String linked(ApiCall call, String path) {
+        return path.startsWith("/") ? "http://" + call.header("Host") + path : path;
+    }
+
+    /** A copy of row whose files at keys (paths on this server) are links to them, as the app loads pictures. */
+    static JsonObject linked(ApiCall call, JsonObject row, String... keys) {
+        JsonObject copy = row.deepCopy();
+        for (String key : keys) {
+            if (copy.has(key) && copy.get(key).isJsonPrimitive()) {
+                copy.addProperty(key, linked(call, copy.get(key).getAsString()));
+            }
+        }
+        return copy;
+    }
+
     /** Files under stubs/data/static (pictures the answers point at). */
     private static void serveFile(HttpExchange ex) throws IOException {
         File f = new File(dataDir(), ex.getRequestURI().getPath().substring(1));
         byte[] body = f.isFile() ? java.nio.file.Files.readAllBytes(f.toPath()) : new byte[0];
-        ex.getResponseHeaders().set("Content-Type", f.getName().endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", f.getName().endsWith(".png") ? "image/png"
+                : f.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
         // "Range: bytes=N-" (a resumed download) answers the rest of the file from byte N.
         String range = ex.getRequestHeaders().getFirst("Range");
         int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;

@@ -23,6 +23,8 @@
  */
 package api;
 
+import static api.ApiServer.linked;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -333,15 +335,6 @@ public final class CommunityHandlers {
             }
             return ApiServer.fail("no such college");
         });
-    }
-
-    /** A copy of row whose picture (a path on this server) is a link to it, as the app loads pictures. */
-    static JsonObject linked(ApiCall call, JsonObject row, String key) {
-        JsonObject copy = row.deepCopy();
-        if (copy.has(key) && copy.get(key).getAsString().startsWith("/")) {
-            copy.addProperty(key, "http://" + call.header("Host") + copy.get(key).getAsString());
-        }
-        return copy;
     }
 
     /** A teacher's impressions by page, newest first, in the counselor list's form (writer, stars, text, tags). */

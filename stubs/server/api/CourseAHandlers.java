@@ -755,9 +755,16 @@ public final class CourseAHandlers {
         return ApiServer.ok(token);
     }
 
-    /** The short-video series a new student picks a teacher from (freeLearnSeries), each with its teachers and videos. */
+    /** The short-video series a new student picks a teacher from (freeLearnSeries), each with its teachers and videos (linked on this server). */
     static JsonObject freeLearnSeries(ApiCall call, ApiStore store) {
-        return ApiServer.ok(store.table("freeLearnSeries").deepCopy());
+        JsonArray series = store.table("freeLearnSeries").deepCopy();
+        for (JsonElement e : series) {
+            JsonArray videos = e.getAsJsonObject().getAsJsonArray("teacherMappings");
+            for (int i = 0; i < videos.size(); i++) {
+                videos.set(i, ApiServer.linked(call, videos.get(i).getAsJsonObject(), "videoUrl"));
+            }
+        }
+        return ApiServer.ok(series);
     }
 
     /** The bullet comments on a teacher's videos (freeLearnDanmaku, by teacherId). */

@@ -67,7 +67,16 @@ public final class MallHandlers {
         ApiServer.register("api/bit16/ko/example/app/knowLedgeBaseMajorList", MallHandlers::majors);
         ApiServer.register("api/bit16/ko/acme/app/knowLedgeBaseMajorDetail", (call, store) -> {
             JsonObject major = store.find("majors", "_major", call.param("majorId"));
-            return major == null ? ApiServer.fail("no such major") : ApiServer.ok(major.deepCopy());
+            if (major == null) {
+                return ApiServer.fail("no such major");
+            }
+            JsonArray teachers = new JsonArray(); // their banners linked on this server
+            for (com.google.gson.JsonElement t : major.getAsJsonArray("teacherInfoList")) {
+                teachers.add(ApiServer.linked(call, t.getAsJsonObject(), "banner"));
+            }
+            major = major.deepCopy();
+            major.add("teacherInfoList", teachers);
+            return ApiServer.ok(major);
         });
         ApiServer.register("api/bit16/ko/acme/app/topicQuestionList", MallHandlers::questions);
         ApiServer.register("api/bit16/ko/exampleco/app/topicQuestionList", MallHandlers::questions);
@@ -422,6 +431,7 @@ public final class MallHandlers {
         if (part != null) {
             value = p.getAsJsonObject(part).deepCopy();
         } else {
+            value = ApiServer.linked(call, value, "videoUrl");
             value.remove("classType");
             value.remove("service");
             value.remove("insurances");

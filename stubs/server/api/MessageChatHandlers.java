@@ -23,8 +23,13 @@ public final class MessageChatHandlers {
                 history(call, store, "groupNotices", "announce_id", "announce_list"));
         ApiServer.register("im/info/get_group_file_history", (call, store) ->
                 history(call, store, "groupFiles", "message_id", "message_list"));
-        ApiServer.register("mobile/mobile_um/group_sign/getPictureList", (call, store) ->
-                ApiServer.ok(store.table("signInPictures")));
+        ApiServer.register("mobile/mobile_um/group_sign/getPictureList", (call, store) -> {
+            JsonArray pictures = new JsonArray();
+            for (JsonElement e : store.table("signInPictures")) {
+                pictures.add(ApiServer.linked(call, e.getAsString()));
+            }
+            return ApiServer.ok(pictures);
+        });
         ApiServer.register("mobile/mobile_um/group_sign/signIn", MessageChatHandlers::signIn);
         ApiServer.register("mobile/mobile_um/group_sign/getSignInRecord", MessageChatHandlers::signInRecords);
         ApiServer.register("mobile/mobile_im/createConsult.action", MessageChatHandlers::createConsult);
@@ -58,7 +63,7 @@ public final class MessageChatHandlers {
             boolean found = order != null && order.has("wechatGroup");
             answer.addProperty("flag", found ? 1 : 0);
             if (found) {
-                answer.add("data", order.get("wechatGroup"));
+                answer.add("data", ApiServer.linked(call, order.getAsJsonObject("wechatGroup"), "qrCodeUrl"));
             }
             return answer;
         });
@@ -90,7 +95,11 @@ public final class MessageChatHandlers {
         }
         JsonArray page = new JsonArray();
         for (int i = rows.size() - 1; i >= 0 && page.size() < PAGE; i--) {
-            page.add(rows.get(i));
+            JsonObject row = rows.get(i).getAsJsonObject().deepCopy();
+            if (row.has("message_data")) { // a file's link on this server
+                row.add("message_data", ApiServer.linked(call, row.getAsJsonObject("message_data"), "fileUrl"));
+            }
+            page.add(row);
         }
         JsonObject answer = new JsonObject();
         answer.add(listName, page);
@@ -174,7 +183,7 @@ public final class MessageChatHandlers {
             JsonObject user = store.find("users", "userId", row.get("userId").getAsString());
             JsonObject record = new JsonObject();
             record.addProperty("userId", row.get("userId").getAsInt());
-            record.addProperty("pictureUrl", row.get("pictureUrl").getAsString());
+            record.addProperty("pictureUrl", ApiServer.linked(call, row.get("pictureUrl").getAsString()));
             record.addProperty("nickname", user == null ? "" : user.get("nickName").getAsString());
             record.addProperty("date", row.get("day").getAsString());
             records.add(record);
@@ -235,7 +244,7 @@ public final class MessageChatHandlers {
         answer.addProperty("studentId", consult.get("studentId").getAsInt());
         answer.addProperty("type", 1);
         answer.addProperty("teacherName", order.get("teacherName").getAsString());
-        answer.addProperty("teacherHeadImage", order.get("teacherHeadImage").getAsString());
+        answer.addProperty("teacherHeadImage", ApiServer.linked(call, order.get("teacherHeadImage").getAsString()));
         answer.addProperty("script", order.get("script").getAsString());
         answer.addProperty("queueCount", 0);
         JsonArray list = new JsonArray();
@@ -260,7 +269,11 @@ public final class MessageChatHandlers {
         }
         JsonArray page = new JsonArray();
         for (int i = Math.max(0, rows.size() - size); i < rows.size(); i++) {
-            page.add(rows.get(i));
+            JsonObject row = ApiServer.linked(call, rows.get(i).getAsJsonObject(), "teacherHeadImage");
+            if (row.get("message_data").isJsonObject()) {
+                row.add("message_data", ApiServer.linked(call, row.getAsJsonObject("message_data"), "fileUrl", "imgUrl", "skipUrl"));
+            }
+            page.add(row);
         }
         return ApiServer.ok(page);
     }

@@ -57,11 +57,7 @@ public final class MessageSingleHandlers {
         ApiServer.register("mobile/mobile_im/emojiList.action", (call, store) -> {
             com.google.gson.JsonArray emojis = new com.google.gson.JsonArray();
             for (com.google.gson.JsonElement row : store.table("msgSingleEmojis")) {
-                JsonObject emoji = row.getAsJsonObject().deepCopy();
-                for (String key : new String[]{"picUrl", "thumbUrl"}) {
-                    emoji.addProperty(key, "http://" + call.header("Host") + emoji.get(key).getAsString());
-                }
-                emojis.add(emoji);
+                emojis.add(ApiServer.linked(call, row.getAsJsonObject(), "picUrl", "thumbUrl"));
             }
             return ApiServer.ok(emojis);
         });

@@ -34,11 +34,18 @@ public final class ShellHandlers {
         ApiServer.register("mobile/mobile_um/score_system/getScoreRuleList.action",
                 (call, store) -> ApiServer.ok(store.table("scoreRules")));
         ApiServer.register("mobile/mobile_um/score_system/getUserCurrentAccount.action", ShellHandlers::scoreAccount);
-        ApiServer.register("mobile/mobile_uc/app/productCategory.action",
-                (call, store) -> ApiServer.ok(store.table("productCategories")));
+        ApiServer.register("mobile/mobile_uc/app/productCategory.action", (call, store) -> {
+            JsonArray categories = new JsonArray();
+            for (JsonElement e : store.table("productCategories")) {
+                JsonObject category = e.getAsJsonObject().deepCopy();
+                category.add("productList", products(call, category.getAsJsonArray("productList")));
+                categories.add(category);
+            }
+            return ApiServer.ok(categories);
+        });
         ApiServer.register("mobile/mobile_uc/app/listProducts.action", (call, store) -> {
             JsonObject category = store.find("productCategories", "categoryId", call.param("categoryId"));
-            return ApiServer.ok(category == null ? new JsonArray() : category.get("productList"));
+            return ApiServer.ok(category == null ? new JsonArray() : products(call, category.getAsJsonArray("productList")));
         });
         ApiServer.register("mobile/mobile_um/address/getUserAddress", (call, store) -> {
             JsonObject address = store.find("goodsAddresses", "userId", call.param("userId"));
@@ -63,7 +70,7 @@ public final class ShellHandlers {
             for (JsonElement category : store.table("productCategories")) {
                 for (JsonElement product : category.getAsJsonObject().getAsJsonArray("productList")) {
                     if (call.param("prodId").equals(product.getAsJsonObject().get("prodId").getAsString())) {
-                        return ApiServer.ok(product);
+                        return ApiServer.ok(ApiServer.linked(call, product.getAsJsonObject(), "prodImage", "prodThumbImage"));
                     }
                 }
             }
@@ -297,6 +304,15 @@ public final class ShellHandlers {
     private static boolean replenishable(JsonObject info) {
         java.time.LocalDate today = java.time.LocalDate.now();
         return info != null && !signedOn(info, today) && !signedOn(info, today.minusDays(1)) && info.get("seriesDays").getAsInt() > 0;
+    }
+
+    /** A category's products, their pictures linked on this server. */
+    private static JsonArray products(ApiCall call, JsonArray list) {
+        JsonArray products = new JsonArray();
+        for (JsonElement product : list) {
+            products.add(ApiServer.linked(call, product.getAsJsonObject(), "prodImage", "prodThumbImage"));
+        }
+        return products;
     }
 
     /** One of the user's items that is a sign card (a product of a SIGN_CARD category), or null. */

@@ -40,11 +40,11 @@ public class GroupSigninActivityTest {
         Shell.settle();
 
         JsonObject stored = ApiServer.store().find("groupSignIns", "groupId", "3003");
-        assertEquals("/static/signin-morning.png", stored.get("pictureUrl").getAsString());
+        assertEquals(ApiServer.url() + "/static/signin-morning.png", stored.get("pictureUrl").getAsString());
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupChatActivityrv.class.getName(), chat.getComponent().getClassName());
         assertEquals(1, chat.getIntExtra("bundleData", 0));
         GroupSignInCardEntity card = chat.getParcelableExtra("bundleDataExt");
-        assertEquals("/static/signin-morning.png", card.getSignInImgUrl());
+        assertEquals(ApiServer.url() + "/static/signin-morning.png", card.getSignInImgUrl());
     }
 }

@@ -212,7 +212,7 @@ public class ConsultChatActivityrvTest {
         // the teacher's file opens its download
         rows.getLayoutManager().findViewByPosition(2).findViewById(MessageViewIds.file_layout).performClick();
         Intent download = shadowOf(context).getNextStartedActivity();
-        assertEquals("/static/syllabus.pdf", ((ChatMessageToUserEntity) download.getParcelableExtra("chatMsgEntity")).getFileUrl());
+        assertEquals(ApiServer.url() + "/static/course/handout.pdf", ((ChatMessageToUserEntity) download.getParcelableExtra("chatMsgEntity")).getFileUrl());
     }
 
     @Test
@@ -233,7 +233,7 @@ public class ConsultChatActivityrvTest {
         assertEquals("P-3", paper.getStringExtra("paperCode"));
         assertEquals(31, paper.getIntExtra("teachUnitId", 0));
         rows.getLayoutManager().findViewByPosition(6).performClick();
-        assertEquals("http://127.0.0.1/ceremony", shadowOf(context).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(ApiServer.url() + "/static/ceremony.html", shadowOf(context).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
