@@ -538,7 +538,7 @@ public final class BbsHandlers {
         String userId = call.param("userId");
         JsonArray list = new JsonArray();
         for (JsonElement e : store.table("medals")) {
-            JsonObject medal = e.getAsJsonObject().deepCopy();
+            JsonObject medal = ApiServer.linked(call, e.getAsJsonObject(), "medalColorUrl", "medalGreyUrl");
             JsonObject earned = userMedal(store, userId, medal.get("medalId").getAsString());
             medal.addProperty("isOwn", earned == null ? 0 : 1);
             medal.addProperty("isDisplay", earned == null ? 0 : earned.get("isDisplay").getAsInt());
@@ -589,7 +589,7 @@ public final class BbsHandlers {
             if (count > 0) {
                 JsonObject entry = new JsonObject();
                 entry.add("giftId", gift.get("giftId"));
-                entry.add("giftImage", gift.get("giftImage"));
+                entry.addProperty("giftImage", ApiServer.linked(call, gift.get("giftImage").getAsString()));
                 entry.addProperty("giftCount", count);
                 list.add(entry);
             }

@@ -702,7 +702,7 @@ public final class CommunityHandlers {
             JsonObject prod = new JsonObject();
             prod.add("prodId", gift.get("giftId"));
             prod.add("prodName", gift.get("giftName"));
-            prod.add("prodImage", gift.get("giftImage"));
+            prod.addProperty("prodImage", linked(call, gift.get("giftImage").getAsString()));
             prod.add("prodPrice", gift.get("price"));
             list.add(prod);
         }
