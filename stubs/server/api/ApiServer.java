@@ -46,6 +46,8 @@ public final class ApiServer {
     }
 
     private static final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    /** Files the app uploaded, by their path on this server, served as the files of stubs/data/static are. */
+    private static final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private static HttpServer server;
     private static ApiStore store;
 
@@ -55,6 +57,7 @@ public final class ApiServer {
     /** Starts the server once, with its store fresh from the seed on every call; returns the base URL. */
     public static synchronized String start() throws IOException {
         store = ApiStore.load(dataDir());
+        uploads.clear();
         if (server == null) {
             registerAll();
             int port = Integer.parseInt(System.getProperty("norrovel.api.port", "0"));
@@ -126,10 +129,17 @@ public final class ApiServer {
         return copy;
     }
 
-    /** Files under stubs/data/static (pictures the answers point at). */
+    /** Keeps an uploaded file's bytes, served at path (e.g. "/static/upload/1.jpg") until the next start. */
+    static void keep(String path, byte[] bytes) {
+        uploads.put(path, bytes);
+    }
+
+    /** Files under stubs/data/static (pictures the answers point at) and the files kept from uploads. */
     private static void serveFile(HttpExchange ex) throws IOException {
         File f = new File(dataDir(), ex.getRequestURI().getPath().substring(1));
-        byte[] body = f.isFile() ? java.nio.file.Files.readAllBytes(f.toPath()) : new byte[0];
+        byte[] kept = uploads.get(ex.getRequestURI().getPath());
+        boolean found = kept != null || f.isFile();
+        byte[] body = kept != null ? kept : f.isFile() ? java.nio.file.Files.readAllBytes(f.toPath()) : new byte[0];
         ex.getResponseHeaders().set("Content-Type", f.getName().endsWith(".png") ? "image/png"
                 : f.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
         // "Range: bytes=N-" (a resumed download) answers the rest of the file from byte N.
@@ -139,7 +149,7 @@ public final class ApiServer {
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
             body = java.util.Arrays.copyOfRange(body, from, body.length);
         }
-        ex.sendResponseHeaders(!f.isFile() ? 404 : from > 0 ? 206 : 200, body.length == 0 ? -1 : body.length);
+        ex.sendResponseHeaders(!found ? 404 : from > 0 ? 206 : 200, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }

@@ -787,7 +787,7 @@ public final class CommunityHandlers {
         return ApiServer.ok(list);
     }
 
-    /** The uploaded picture's link, kept with who sent it (the userId header, where given) and its size. */
+    /** The uploaded picture's link, kept with who sent it (the userId header, where given) and its size; its bytes served there. */
     static JsonObject uploadPicture(ApiCall call, ApiStore store) {
         byte[] picture = call.files.get("data");
         if (picture == null || picture.length == 0) {
@@ -798,6 +798,7 @@ public final class CommunityHandlers {
         upload.addProperty("size", picture.length);
         JsonObject link = store.insert("uploads", upload);
         link.addProperty("linkUrl", "/static/upload/" + link.get("id").getAsLong() + ".jpg");
+        ApiServer.keep(link.get("linkUrl").getAsString(), picture);
         JsonArray list = new JsonArray();
         list.add(link);
         return ApiServer.ok(list);

@@ -1,8 +1,8 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the messages part's one-to-one chat — a
  * user's IM id by user id (starting a chat from a profile) and a user's profile by IM id (the
- * chat's peer), both from the users table; a picture sent in a chat (its bytes kept in
- * msgSingleImages, answered as the list of one link the uploader reads); the picture emojis of the
+ * chat's peer), both from the users table; a picture sent in a chat (kept in msgSingleImages, its
+ * bytes served at the link answered as the list of one link the uploader reads); the picture emojis of the
  * chat keyboard (msgSingleEmojis, seeded from api-msg-single.json, their links on this server); a
  * member's do-not-disturb state of a group (msgGroupDisturb: member_id, group_id, state).
  */
@@ -67,11 +67,13 @@ public final class MessageSingleHandlers {
                 return ApiServer.fail("no picture");
             }
             JsonObject image = new JsonObject();
-            image.addProperty("bytes", java.util.Base64.getEncoder().encodeToString(bytes));
+            image.addProperty("size", bytes.length);
             image = store.insert("msgSingleImages", image);
+            String path = "/static/msg-image-" + image.get("id").getAsLong() + ".jpg";
+            ApiServer.keep(path, bytes);
             JsonObject link = new JsonObject();
             link.addProperty("id", image.get("id").getAsLong());
-            link.addProperty("linkUrl", "http://" + call.header("Host") + "/static/msg-image-" + image.get("id").getAsLong() + ".jpg");
+            link.addProperty("linkUrl", ApiServer.linked(call, path));
             link.addProperty("realUrl", link.get("linkUrl").getAsString());
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
             list.add(link);

@@ -66,6 +66,10 @@ public class AlbumTest {
         await(() -> photos.getItemCount() == 3);
         assertEquals(3, photos.getItemCount());
         assertEquals(ApiServer.url() + "/static/upload/1.jpg", photos.displayItems.get(2).getPictureUrl());
+        // the album shows the photo uploaded: its bytes are served at its link
+        try (java.io.InputStream served = new java.net.URL(photos.displayItems.get(2).getPictureUrl()).openStream()) {
+            assertEquals(ApiServer.store().table("uploads").get(0).getAsJsonObject().get("size").getAsInt(), served.readAllBytes().length);
+        }
     }
 
     @Test
