@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -349,6 +351,9 @@ public class StartApp {
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (reuse(cls, intent)) {
+                return;
+            }
             if (!stack.isEmpty()) {
                 stack.peek().pause();
             }
@@ -368,6 +373,51 @@ public class StartApp {
         } catch (ClassNotFoundException e) {
             out.println("not in the build: " + intent.getComponent().getClassName());
         }
+    }
+
+    /**
+     * As the system starts an activity of a class the stack holds: with CLEAR_TOP (or a single-task launch mode) the
+     * activities above it finish, and with SINGLE_TOP (or a single-top launch mode) it is handed the intent
+     * (onNewIntent) instead of a new one being made; one of the standard mode finishes too and is made anew.
+     */
+    private boolean reuse(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<? extends Activity> same = null;
+        for (ActivityController<? extends Activity> next : stack) {
+            if (next.get().getClass() == cls && !next.get().isFinishing()) {
+                same = next;
+                break;
+            }
+        }
+        int mode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            // not declared: the standard mode
+        }
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK;
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+        if (same == null || !clearTop && !(singleTop && same == stack.peek())) {
+            return false;
+        }
+        for (ActivityController<? extends Activity> above : stack) {
+            if (above == same) {
+                break;
+            }
+            above.get().finish();
+        }
+        if (!singleTop) {
+            same.get().finish();
+            return false;
+        }
+        boolean front = same == stack.peek();
+        if (front) {
+            same.pause();
+        }
+        same.newIntent(intent);
+        if (front) {
+            same.resume();
+        }
+        return true;
     }
 
     /** A finished activity: the one under it comes back to the front, with its result if it asked for one. */
