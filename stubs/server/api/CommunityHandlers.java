@@ -23,6 +23,8 @@
  */
 package api;
 
+import static api.ApiServer.linked;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -333,15 +335,6 @@ public final class CommunityHandlers {
             }
             return ApiServer.fail("no such college");
         });
-    }
-
-    /** A copy of row whose picture (a path on this server) is a link to it, as the app loads pictures. */
-    static JsonObject linked(ApiCall call, JsonObject row, String key) {
-        JsonObject copy = row.deepCopy();
-        if (copy.has(key) && copy.get(key).getAsString().startsWith("/")) {
-            copy.addProperty(key, "http://" + call.header("Host") + copy.get(key).getAsString());
-        }
-        return copy;
     }
 
     /** A teacher's impressions by page, newest first, in the counselor list's form (writer, stars, text, tags). */
@@ -709,7 +702,7 @@ public final class CommunityHandlers {
             JsonObject prod = new JsonObject();
             prod.add("prodId", gift.get("giftId"));
             prod.add("prodName", gift.get("giftName"));
-            prod.add("prodImage", gift.get("giftImage"));
+            prod.addProperty("prodImage", linked(call, gift.get("giftImage").getAsString()));
             prod.add("prodPrice", gift.get("price"));
             list.add(prod);
         }
@@ -794,7 +787,7 @@ public final class CommunityHandlers {
         return ApiServer.ok(list);
     }
 
-    /** The uploaded picture's link, kept with who sent it (the userId header, where given) and its size. */
+    /** The uploaded picture's link, kept with who sent it (the userId header, where given) and its size; its bytes served there. */
     static JsonObject uploadPicture(ApiCall call, ApiStore store) {
         byte[] picture = call.files.get("data");
         if (picture == null || picture.length == 0) {
@@ -805,6 +798,7 @@ public final class CommunityHandlers {
         upload.addProperty("size", picture.length);
         JsonObject link = store.insert("uploads", upload);
         link.addProperty("linkUrl", "/static/upload/" + link.get("id").getAsLong() + ".jpg");
+        ApiServer.keep(link.get("linkUrl").getAsString(), picture);
         JsonArray list = new JsonArray();
         list.add(link);
         return ApiServer.ok(list);
