@@ -39,12 +39,10 @@ public class RouteNavigator {
     }
 
     /**
-     * The player's supplier ids: 0 gensee, 1 talk-fun, 2 baijia, 3 melsanor. A lesson that names no
-     * provider is talk-fun's: the home page's free-lesson cards name none for the free series that
-     * its full list (FreeCourseListActivity) opens as talk-fun.
+     * The player's supplier ids: 0 gensee, 1 talk-fun, 2 baijia, 3 melsanor.
      */
     public static int getNewVideoSupplierId(String supplierName) {
-        if (supplierName == null || supplierName.isEmpty() || "talk-fun".equals(supplierName)) {
+        if ("talk-fun".equals(supplierName)) {
             return 1;
         } else if ("baijia".equals(supplierName)) {
             return 2;
