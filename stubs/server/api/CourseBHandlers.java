@@ -719,7 +719,18 @@ public final class CourseBHandlers {
         return ApiServer.ok(result);
     }
 
-    /** Keeps the submitted answers (each with its judged result) in the student's record. */
+    private static boolean collected(ApiStore store, String studentId, String questionId, String type) {
+        for (com.google.gson.JsonElement e : store.table("questionCollections")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("studentId").getAsString().equals(studentId) && r.get("questionId").getAsString().equals(questionId)
+                    && r.get("type").getAsString().equals(type)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Keeps the submitted answers (each with its judged result) in the student's record; a wrong one joins the student's mistakes. */
     static JsonObject submitExercise(ApiCall call, ApiStore store) {
         JsonObject record = store.find("exerciseRecords", "id", call.param("recordId"));
         if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId"))) {
@@ -728,6 +739,13 @@ public final class CourseBHandlers {
         for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(call.param("answerList")).getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
             record.getAsJsonObject("answers").add(a.get("questionId").getAsString(), a);
+            if (a.has("correct") && a.get("correct").getAsInt() == 2 && !collected(store, call.param("studentId"), a.get("questionId").getAsString(), "WRONG")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("studentId", call.param("studentId"));
+                row.add("questionId", a.get("questionId"));
+                row.addProperty("type", "WRONG");
+                store.insert("questionCollections", row);
+            }
         }
         record.addProperty("status", call.param("status"));
         return ApiServer.ok(null);
