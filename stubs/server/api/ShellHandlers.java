@@ -517,8 +517,8 @@ public final class ShellHandlers {
     }
 
     /**
-     * A new 4-digit code texted (or read out) to a phone number, kept with the number in smsCodes and answered as
-     * resultMessage: the account-recovery screen compares what is typed with it, and applyResetPasswd checks it.
+     * A new 4-digit code texted (or read out) to a phone number, printed, kept with the number in smsCodes and
+     * answered as resultMessage: the account-recovery screen compares what is typed with it, and applyResetPasswd checks it.
      */
     static JsonObject appealCode(ApiCall call, ApiStore store) {
         String mobile = call.param("mobile");
@@ -530,6 +530,8 @@ public final class ShellHandlers {
         }
         int code = 1000 + RANDOM.nextInt(9000);
         row.addProperty("code", String.valueOf(code));
+        // as the phone receives it: the start's output shows it
+        System.out.println("SMS to " + mobile + ": code " + code);
         return ApiServer.ok(new JsonPrimitive(code));
     }
 
@@ -553,15 +555,22 @@ public final class ShellHandlers {
         return ApiServer.ok(result);
     }
 
+    /** A refusal whose words the screen shows (its resultMessage). */
+    private static JsonObject refused(String words) {
+        JsonObject answer = ApiServer.fail(words);
+        answer.addProperty("resultMessage", words);
+        return answer;
+    }
+
     /** The stored password of the account changes when the old one matches and the new one is repeated. */
     static JsonObject changePassword(ApiCall call, ApiStore store) {
         JsonObject user = store.find("users", "phone", call.param("loginAccount"));
         if (user == null || !user.get("password").getAsString().equals(call.param("oldPassword"))) {
-            return ApiServer.fail("The old password is wrong");
+            return refused("原密码错误");
         }
         String next = call.param("newPassword");
         if (next == null || next.isEmpty() || !next.equals(call.param("repeatPassword"))) {
-            return ApiServer.fail("The new passwords differ");
+            return refused("两次输入的新密码不一致");
         }
         user.addProperty("password", next);
         return ApiServer.ok(new JsonPrimitive("Password changed"));
@@ -686,7 +695,6 @@ public final class ShellHandlers {
         return ApiServer.ok(answer);
     }
 
-    /** The user's one shipping address, written over (it keeps its id) or added with a new id. */
     /**
      * The delivery address of one of the user's unconfirmed gifts (by ordDetailId): the gift gets the consignee and
      * "province city address" as its fullAddress and turns confirmed.
@@ -715,6 +723,10 @@ public final class ShellHandlers {
         return ApiServer.fail("no such gift");
     }
 
+    /**
+     * The user's one shipping address, written over (it keeps its id) or added with a new id; the region's names are
+     * the ones of its province and city ids.
+     */
     static JsonObject saveAddress(ApiCall call, ApiStore store) {
         JsonObject address = store.find("goodsAddresses", "userId", call.param("userId"));
         if (address == null) {
@@ -726,8 +738,23 @@ public final class ShellHandlers {
         for (String field : new String[]{"consignee", "mobile", "address"}) {
             address.addProperty(field, call.param(field));
         }
-        address.addProperty("provinceId", Integer.parseInt(call.param("provinceId")));
-        address.addProperty("cityId", Integer.parseInt(call.param("cityId")));
+        int provinceId = Integer.parseInt(call.param("provinceId"));
+        int cityId = Integer.parseInt(call.param("cityId"));
+        address.addProperty("provinceId", provinceId);
+        address.addProperty("cityId", cityId);
+        // the region's names, which the address page shows when it is opened again
+        address.addProperty("provinceName", "");
+        address.addProperty("cityName", "");
+        for (int i = 0; i < com.app.core.utils.AddressData.provinceIds.length; i++) {
+            if (com.app.core.utils.AddressData.provinceIds[i] == provinceId) {
+                address.addProperty("provinceName", com.app.core.utils.AddressData.provinceNames[i]);
+                for (Object[] city : com.app.core.utils.AddressData.provinceCities.get(provinceId)) {
+                    if ((int) city[1] == cityId) {
+                        address.addProperty("cityName", (String) city[0]);
+                    }
+                }
+            }
+        }
         return ApiServer.ok(new JsonPrimitive("Address saved"));
     }
 

@@ -46,6 +46,7 @@ public class ChangePassWordActivityTest {
     @Test
     public void aWrongOldPasswordIsRefused() throws Exception {
         submit("wrong11", "better22", "better22");
+        assertEquals("原密码错误", Shell.lastToast());
         assertFalse(activity.isFinishing());
         assertEquals("secret1", ApiServer.store().find("users", "phone", "13800000001").get("password").getAsString());
     }

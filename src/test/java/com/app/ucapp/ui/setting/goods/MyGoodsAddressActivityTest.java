@@ -1,6 +1,7 @@
 package com.app.ucapp.ui.setting.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiServer;
 
-/** The shipping address as the mine tab opens it: the account's name and phone offered, a region picked, saved. */
+/** The shipping address as the mine tab opens it: the account's name and phone offered, a region picked, saved, shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGoodsAddressActivityTest {
 
@@ -49,5 +50,15 @@ public class MyGoodsAddressActivityTest {
         assertEquals("Student One", saved.get("consignee").getAsString());
         assertEquals(provinceId, saved.get("provinceId").getAsInt());
         assertEquals(city[1], saved.get("cityId").getAsInt());
+
+        // opened again: the region picked shows, so the address saves again as it is
+        MyGoodsAddressActivity again = Robolectric.buildActivity(MyGoodsAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyGoodsAddressActivity.class)).setup().get();
+        Shell.settle();
+        assertEquals(AddressData.provinceNames[0], ((TextView) again.findViewById(R.id.province)).getText().toString());
+        assertEquals(city[0], ((TextView) again.findViewById(R.id.city)).getText().toString());
+        again.findViewById(R.id.headerRightText).performClick();
+        Shell.settle();
+        assertTrue(again.isFinishing());
     }
 }
