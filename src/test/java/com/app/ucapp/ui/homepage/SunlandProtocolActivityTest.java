@@ -1,15 +1,18 @@
 package com.app.ucapp.ui.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.ucapp.Shell;
+import com.app.ucapp.ui.main.HomeActivity;
 import com.google.gson.JsonObject;
 import com.norrovel.app.R;
 
@@ -21,15 +24,25 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiServer;
 
-/** Home's pending protocols: the orders to sign are listed, and confirming signs them on the server. */
+/** Home's pending protocols: home opens them, the orders to sign are listed, and confirming signs them on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SunlandProtocolActivityTest {
 
     @Test
     public void theListedOrderIsSignedWithTheGivenDocument() throws Exception {
         Shell.signIn("13800000002");
-        SunlandProtocolActivity activity = Robolectric.buildActivity(SunlandProtocolActivity.class,
-                SunlandProtocolActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // home opens the protocols for a student with an order to sign
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+        Shell.settle();
+        Intent opened = null;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            boolean protocols = next.getComponent() != null
+                    && SunlandProtocolActivity.class.getName().equals(next.getComponent().getClassName());
+            opened = protocols ? next : opened;
+        }
+        assertNotNull(opened);
+        SunlandProtocolActivity activity = Robolectric.buildActivity(SunlandProtocolActivity.class, opened).setup().get();
         Shell.settle();
         assertEquals("Accounting diploma", ((TextView) activity.findViewById(R.id.tv_protocol_orders)).getText().toString());
         assertEquals("Student Two", ((TextView) activity.findViewById(R.id.tv_protocol_name)).getText().toString());

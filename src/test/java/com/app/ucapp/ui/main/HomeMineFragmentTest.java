@@ -27,7 +27,6 @@ import com.app.ucapp.ui.setting.test.SunlandTestActivity;
 import com.app.ucapp.ui.setting.goods.MyGoodsAddressActivity;
 import com.app.ucapp.ui.signin.SignCardActivity;
 import com.app.ucapp.ui.web.SunlandWebActivity;
-import com.google.gson.JsonParser;
 import com.norrovel.app.R;
 
 import org.junit.Test;
@@ -37,8 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
-
-import api.ApiServer;
 
 /**
  * The mine tab, home's fifth: the counts and today's sign status from the server, the banner of its ads (one opening
@@ -50,8 +47,6 @@ public class HomeMineFragmentTest {
     @Test
     public void theCountsAndTheEntries() throws Exception {
         Shell.signIn("13800000001");
-        ApiServer.store().insert("adPics", JsonParser.parseString("{\"infoId\":9,\"infoType\":\"6\",\"name\":\"Coins\","
-                + "\"infoImage\":\"static/mine-ad.png\",\"skipType\":2,\"skipName\":\"mypage_amount\",\"skipId\":0}").getAsJsonObject());
         Application app = RuntimeEnvironment.getApplication();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         Shell.settle();
@@ -60,6 +55,8 @@ public class HomeMineFragmentTest {
 
         assertEquals("1", text(home, R.id.tv_follower_count));
         assertEquals("0", text(home, R.id.tv_follow_count));
+        // the level of the signed score account
+        assertEquals("LV3", text(home, R.id.tv_mine_level));
         // not signed in today: the sign entry shows the day of the month
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), text(home, R.id.tv_sign));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_order_red_point).getVisibility());
