@@ -96,9 +96,17 @@ public final class CoreHandlers {
         return ApiServer.ok(list);
     }
 
-    /** The newest release: its version, notes, download and needUpdate (0 forces the update). */
+    /**
+     * The newest release: its version, notes, download and needUpdate (0 forces the update). The stored one is the
+     * app's own version; the system property norrovel.api.release (the start's -Dnorrovel.api.release=4.4.0) names a
+     * newer one, offered with the stored notes and package.
+     */
     static JsonObject checkVersion(ApiCall call, ApiStore store) {
         JsonObject release = store.object("release").deepCopy();
+        String newer = System.getProperty("norrovel.api.release", "");
+        if (!newer.isEmpty()) {
+            release.addProperty("versionName", newer);
+        }
         String host = "http://" + call.header("Host") + "/";
         release.addProperty("apkUrl", host + release.get("apkUrl").getAsString());
         return ApiServer.ok(release);
