@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.app.ucapp.Shell;
 import com.app.ucapp.ViewIds;
 import com.app.ucapp.ui.main.HomeActivity;
+import com.norrovel.app.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -127,6 +130,10 @@ public class SignInTest {
         forgot.findViewById(ViewIds.btn_next_step).performClick();
         Shell.settle();
         SetPwdActivity reset = open(SetPwdActivity.class, shadowOf(forgot).getNextStartedActivity());
+        // nothing typed yet: no warning, and the button confirms
+        assertEquals(View.INVISIBLE, reset.findViewById(ViewIds.tv_warning_user).getVisibility());
+        assertEquals(View.INVISIBLE, reset.findViewById(ViewIds.tv_warning_code).getVisibility());
+        assertEquals(reset.getString(R.string.set_pwd_confirm), ((Button) reset.findViewById(ViewIds.btn_next_step)).getText().toString());
         ((EditText) reset.findViewById(ViewIds.et_user_num)).setText("newpass_2");
         ((EditText) reset.findViewById(ViewIds.et_identity_num)).setText("newpass_2");
         reset.findViewById(ViewIds.btn_next_step).performClick();

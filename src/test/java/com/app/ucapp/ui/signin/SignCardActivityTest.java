@@ -1,6 +1,8 @@
 package com.app.ucapp.ui.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.app.core.ui.CourseShareDialog;
 import com.app.ucapp.Shell;
 import com.app.ucapp.databinding.ActivitySignCardBinding;
 
@@ -16,10 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiServer;
 
-/** The daily sign card as the mine tab opens it: today's sign-in is made and its coins added, once a day. */
+/** The daily sign card as the mine tab opens it: today's sign-in is made and its coins added, once a day; its share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class SignCardActivityTest {
 
@@ -47,5 +51,16 @@ public class SignCardActivityTest {
         assertEquals("1", again.tvContinueDays.getText().toString());
         assertEquals("231", again.tvCurrentAmount.getText().toString());
         assertEquals(231, ApiServer.store().find("scoreAccounts", "userId", "10001").get("totalSunlandAmount").getAsInt());
+    }
+
+    @Test
+    public void theCardIsSharedFromItsForwardButton() throws Exception {
+        Shell.signIn("13800000001");
+        ActivitySignCardBinding card = open();
+        // the forward button shows on the title bar, and a tap opens the share sheet
+        assertNotNull(card.ivForward.getDrawable());
+        card.ivForward.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CourseShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
