@@ -4,8 +4,9 @@
  * (courseB3IntelligentRecords, seeded in stubs/data/api-course-b3.json with other students' handed-in ones), its hand-in
  * marked against the questions' answers, and its result: the score rate, the days in a row the student handed one in,
  * the share of other students' latest score rates it beats, and each question right or not. The push exercise of a
- * knowledge point (the exercisePapers of that lastLevelNodeId): up to five of its questions the student has not yet right
- * in an earlier push record (courseB3PushRecords), handed in and marked with the point's predicted score (its questions
+ * knowledge point (the exercisePapers of that lastLevelNodeId), or of a knowledge tree (those of the points its
+ * quickIncreaseScores rows list, as the study report's quick score-raising opens it): up to five of its questions the
+ * student has not yet right in an earlier push record (courseB3PushRecords), handed in and marked with the point's predicted score (its questions
  * right over all records, out of 100), the gain this hand-in made and a card a question.
  */
 package api;
@@ -201,10 +202,20 @@ public final class CourseB3Handlers {
         return right;
     }
 
+    /** The questions of a knowledge point, or of a knowledge tree's points: those its quick score-raising rows list. */
     private static JsonArray pointQuestions(ApiStore store, String knowledgeTreeId) {
+        Set<String> points = new HashSet<>();
+        points.add(knowledgeTreeId);
+        for (JsonElement e : store.table("quickIncreaseScores")) {
+            if (e.getAsJsonObject().get("knowledgeTreeId").getAsString().equals(knowledgeTreeId)) {
+                for (JsonElement n : e.getAsJsonObject().getAsJsonObject("node").getAsJsonArray("lastLevelNodeList")) {
+                    points.add(n.getAsJsonObject().get("lastLevelNodeId").getAsString());
+                }
+            }
+        }
         JsonArray ids = new JsonArray();
         for (JsonElement p : store.table("exercisePapers")) {
-            if (p.getAsJsonObject().has("lastLevelNodeId") && p.getAsJsonObject().get("lastLevelNodeId").getAsString().equals(knowledgeTreeId)) {
+            if (p.getAsJsonObject().has("lastLevelNodeId") && points.contains(p.getAsJsonObject().get("lastLevelNodeId").getAsString())) {
                 for (JsonElement q : p.getAsJsonObject().getAsJsonArray("questions")) {
                     ids.add(q.getAsJsonObject().get("questionId"));
                 }

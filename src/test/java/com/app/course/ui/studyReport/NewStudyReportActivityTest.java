@@ -104,4 +104,25 @@ public class NewStudyReportActivityTest {
         await(() -> a.findViewById(ViewIds.no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(ViewIds.coordinator).getVisibility());
     }
+
+    @Test
+    public void quickScoreRaisingOpensThePracticeOfTheTreesPoints() throws Exception {
+        NewStudyReportActivity a = open(601);
+        await(() -> a.findViewById(ViewIds.btn_go_quick_score).getVisibility() == View.VISIBLE);
+        a.findViewById(ViewIds.btn_go_quick_score).performClick();
+        android.app.Dialog guide = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the guide of the subject's knowledge tree, 77: its points and what practice adds
+        await(() -> "Bookkeeping".equals(((TextView) guide.findViewById(com.app.core.AppIds.tv_subject_name)).getText().toString()));
+        assertEquals("9", ((TextView) guide.findViewById(com.app.core.AppIds.tv_add_score)).getText().toString());
+        assertEquals("8", ((TextView) guide.findViewById(com.app.core.AppIds.tv_question_count)).getText().toString());
+        guide.findViewById(com.app.core.AppIds.btn_start_exercise).performClick();
+        Intent practice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(77, practice.getIntExtra("knowledgeTreeId", 0));
+        com.app.course.newExamlibrary.homework.NewHomeworkActivity work =
+                Robolectric.buildActivity(com.app.course.newExamlibrary.homework.NewHomeworkActivity.class, practice).setup().get();
+        ViewPager questions = work.findViewById(com.app.course.R.id.activity_new_homework_viewpager);
+        // five of the tree's eight questions (points 971, 972 and 7701), none answered right yet
+        await(() -> questions.getAdapter() != null && questions.getAdapter().getCount() == 5);
+        assertEquals(5, questions.getAdapter().getCount());
+    }
 }
