@@ -120,8 +120,8 @@ public class CourseDownloadingActivityTest {
         assertEquals(Integer.valueOf(1), lesson.getNStatus());
 
         // no file address: the service has the provider's SDK download the room's recording, where the player plays it from;
-        // the SDK's file helpers start as the library's own start-up provider starts them in the app (its manifest isn't merged here)
-        com.blankj.utilcode.util.Utils.init(app);
+        // the SDK's file helpers start with utilcode's provider, which the app's manifest declares and the system creates
+        Robolectric.buildContentProvider(com.blankj.utilcode.util.UtilsFileProvider.class).create();
         Robolectric.buildService(VideoDownloadService.class, started).create().startCommand(0, 1);
         com.app.course.download.VodDownloadManager rows = new com.app.course.download.VodDownloadManager(app);
         waitFor(() -> rows.findByDownloadId("601") != null && Integer.valueOf(4).equals(rows.findByDownloadId("601").getNStatus()));
