@@ -33,7 +33,21 @@ public class DownloadCoursewareDaoUtil {
         dao().insert(entity);
     }
 
+    /**
+     * A row the download lists copied without its key is found as the download service finds it (audio by its
+     * lesson, a file by its address), and what the lists change on it, its status and whether it was opened, stored.
+     */
     public void updateEntity(DownloadCoursewareEntity entity) {
+        if (entity.getId() == null) {
+            DownloadCoursewareEntity stored = AUDIO.equals(entity.getCourseType())
+                    ? getDownloadEntity(entity.getBundleId()) : getEntity(entity.getFilePath());
+            if (stored == null) {
+                return;
+            }
+            stored.setStatus(entity.getStatus());
+            stored.setHasOpen(entity.getHasOpen());
+            entity = stored;
+        }
         dao().update(entity);
     }
 

@@ -107,7 +107,19 @@ public class MyDownloadNewActivityTest {
         done.setSubjectId(7);
         done.setSubjectName("高等数学");
         done.setAddTime(System.currentTimeMillis());
+        done.setHasOpen(false);
         dao.addEntity(done);
+        com.app.course.download.VodDownloadManager videos = new com.app.course.download.VodDownloadManager(app);
+        com.app.core.greendao.dao.VodDownLoadMyEntity video = new com.app.core.greendao.dao.VodDownLoadMyEntity();
+        video.setDownLoadId("7001");
+        video.setCourseId("7001");
+        video.setVodSubject("第二章 导数");
+        video.setLiveProvider("melsanor");
+        video.setSubjectId(7);
+        video.setSubjectName("高等数学");
+        video.setNStatus(4);
+        video.setVideoSizes(262144L);
+        videos.save(video);
         DownloadCoursewareEntity other = new DownloadCoursewareEntity();
         other.setFilePath("http://127.0.0.1/static/course/other.pdf");
         other.setFileName("英语讲义.pdf");
@@ -128,12 +140,14 @@ public class MyDownloadNewActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_downloading_course);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals(1, list.getAdapter().getItemCount());
+        // the subject's handout and its finished lesson video
+        assertEquals(2, list.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         list.getChildAt(0).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(file.getPath(), open.getData().getPath());
+        assertEquals(Boolean.TRUE, dao.getEntity("http://127.0.0.1/static/course/handout.pdf").getHasOpen());
 
         // edit, choose all, delete: this subject's file and row go, the other subject's stays
         activity.findViewById(ViewIds.headerRightText).performClick();
@@ -150,6 +164,10 @@ public class MyDownloadNewActivityTest {
     private static void clear(DownloadCoursewareDaoUtil dao) {
         for (DownloadCoursewareEntity e : dao.getAllList()) {
             dao.deleteEntity(e);
+        }
+        com.app.course.download.VodDownloadManager videos = new com.app.course.download.VodDownloadManager(RuntimeEnvironment.getApplication());
+        for (com.app.core.greendao.dao.VodDownLoadMyEntity v : videos.loadAll()) {
+            videos.delete(v);
         }
     }
 }

@@ -50,7 +50,7 @@ class MyDownloadingRepository(application: Application) {
         val doneList = coursewareDao.doneList
         val subjectCoursewareDoneMap = groupCoursewareBySubject(doneList)
 
-        val vodDoneList = vodDao.loadFinished()
+        val vodDoneList = vodDao.loadUnfinished()
         val subjectVodDoneMap = groupVodBySubject(vodDoneList)
 
         // This is null when the subject has no finished items, and it is passed on as null.
@@ -60,7 +60,7 @@ class MyDownloadingRepository(application: Application) {
         val coursewareUndoneList = coursewareDao.unDoneList
         groupCoursewareBySubject(coursewareUndoneList)
 
-        val vodUndoneList = vodDao.loadUnfinished()
+        val vodUndoneList = vodDao.loadFinished()
         groupVodBySubject(vodUndoneList)
 
         // Only the finished lists are narrowed to subjectId. The unfinished lists are passed
