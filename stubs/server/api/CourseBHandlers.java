@@ -7,7 +7,8 @@
  * absolute on this server) and its package material (packageDatums) for the download screen; the schedule's
  * class days and the lessons of given days (from teachUnits, beginTime dated on the lesson's day); a subject's lessons for its detail page;
  * the question bank's home: the current term's subjects (course-c's mistakeTerms) with the questions answered of each;
- * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords);
+ * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords); a homework's ranking
+ * (other students' exerciseResults of the paper with the hand-ins of courseBHomeworkRecords, marked);
  * a package's subjects, a subject's chapters and nodes (courseBChapters); a mistakes / favourites exercise with its
  * hand-in and result (courseBCollectionRecords); the after-class subjects and papers (courseBAfterClassPapers); a
  * subject's real exam and mock papers (courseBRealPapers, courseBMockPapers).
@@ -555,6 +556,11 @@ public final class CourseBHandlers {
         if (record == null || !record.get("submitted").getAsBoolean()) {
             return ApiServer.fail("no result");
         }
+        return ApiServer.ok(markHomework(store, record));
+    }
+
+    /** A handed-in homework record marked against its paper. */
+    private static JsonObject markHomework(ApiStore store, JsonObject record) {
         JsonObject paper = store.find("exercisePapers", "paperCode", record.get("paperCode").getAsString());
         Map<String, String> given = new LinkedHashMap<>();
         for (JsonElement e : record.getAsJsonArray("answers")) {
@@ -592,7 +598,7 @@ public final class CourseBHandlers {
         result.addProperty("paperScore", paperScore);
         result.addProperty("answerTime", 0);
         result.add("studentAnswerInfo", cards);
-        return ApiServer.ok(result);
+        return result;
     }
 
     /** A paper's guide: its name, question count and score, how many have done it and their average. */
@@ -813,7 +819,11 @@ public final class CourseBHandlers {
      * row in rank order (higher score, then shorter time), each with its place in "num".
      */
     static JsonObject homeworkRanking(ApiCall call, ApiStore store) {
-        JsonObject record = store.find("exerciseResults", "recordId", call.param("recordId"));
+        JsonObject record = store.find("courseBHomeworkRecords", "id", call.param("recordId"));
+        if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId"))
+                || !record.get("submitted").getAsBoolean()) {
+            record = store.find("exerciseResults", "recordId", call.param("recordId"));
+        }
         if (record == null) {
             return ApiServer.fail("no such record");
         }
@@ -821,6 +831,24 @@ public final class CourseBHandlers {
         for (com.google.gson.JsonElement r : store.table("exerciseResults")) {
             if (r.getAsJsonObject().get("paperCode").equals(record.get("paperCode"))) {
                 results.add(r.getAsJsonObject());
+            }
+        }
+        // the homework handed in on the app (a lesson's, a link homework's): marked as its result is
+        for (JsonElement e : store.table("courseBHomeworkRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("paperCode").equals(record.get("paperCode")) && r.get("submitted").getAsBoolean()
+                    && store.find("exercisePapers", "paperCode", r.get("paperCode").getAsString()) != null) {
+                JsonObject user = store.find("users", "userId", r.get("studentId").getAsString());
+                int time = 0;
+                for (JsonElement a : r.getAsJsonArray("answers")) {
+                    time += a.getAsJsonObject().has("answerTime") ? a.getAsJsonObject().get("answerTime").getAsInt() : 0;
+                }
+                JsonObject result = new JsonObject();
+                result.add("userId", r.get("studentId"));
+                result.add("userName", user == null ? null : user.get("nickName"));
+                result.add("score", markHomework(store, r).get("totalScore"));
+                result.addProperty("answerTime", time);
+                results.add(result);
             }
         }
         results.sort(java.util.Comparator.comparingDouble((JsonObject r) -> -r.get("score").getAsDouble())

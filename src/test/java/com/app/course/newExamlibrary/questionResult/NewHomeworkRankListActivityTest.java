@@ -65,6 +65,28 @@ public class NewHomeworkRankListActivityTest {
     }
 
     @Test
+    public void aHomeworkHandedInOnTheAppIsRankedAmongThePapersResults() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        // linked test 1 (paper 3101) handed in through homework/submitHomework: question 71 right (2 points), 72 wrong
+        com.google.gson.JsonObject handedIn = com.google.gson.JsonParser.parseString("{\"studentId\": \"10001\", \"paperCode\": \"3101\", "
+                + "\"submitted\": true, \"answers\": [{\"questionId\": 71, \"answer\": \"B\", \"answerTime\": 30}, "
+                + "{\"questionId\": 72, \"answer\": \"C\", \"answerTime\": 20}]}").getAsJsonObject();
+        int recordId = ApiServer.store().insert("courseBHomeworkRecords", handedIn).get("id").getAsInt();
+        Activity activity = open(recordId);
+        RecyclerView list = activity.findViewById(ViewIds.activity_exam_ranklist_rv_rank);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("Lin", text(list, ViewIds.activity_exam_ranklist_tv_first));
+        View own = list.getChildAt(1);
+        assertEquals("Student One", text(own, ViewIds.tv_name_exam_ranklist_rv_item));
+        // 2 points in 50 s: ahead of Chen's 2 in 240 s
+        assertEquals("2", text(own, ViewIds.tv_rank_exam_ranklist_rv_item));
+        ApiServer.store().table("courseBHomeworkRecords").remove(handedIn);
+    }
+
+    @Test
     public void anUnknownRecordShowsTheProblemPage() throws Exception {
         ApiServer.start();
         Activity activity = open(999);
