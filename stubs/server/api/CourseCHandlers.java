@@ -552,7 +552,10 @@ public final class CourseCHandlers {
                     double[] m = mark(store, exam, record, null);
                     JsonObject r = new JsonObject();
                     r.add("stuId", record.get("studentId"));
-                    r.addProperty("stuName", record.has("studentName") ? record.get("studentName").getAsString() : "");
+                    // a record made when the student took the exam carries no name: the student's own, as the account gives it
+                    JsonObject user = store.find("users", "userId", record.get("studentId").getAsString());
+                    r.addProperty("stuName", record.has("studentName") ? record.get("studentName").getAsString()
+                            : user == null ? "" : user.get("nickName").getAsString());
                     r.addProperty("totalScore", m[0]);
                     r.addProperty("answerPaperTime", (int) m[2]);
                     rows.add(r);

@@ -129,6 +129,11 @@ public class ExamActivityTest {
         RecyclerView options = page.findViewById(ViewIds.choice_question_options);
         assertEquals(4, options.getAdapter().getItemCount());
         options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the chosen option is marked: its letter filled orange
+        layOut(page);
+        android.graphics.drawable.Drawable letter = options.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(ViewIds.item_exam_answer_adapter_option_content).getBackground().getCurrent();
+        assertEquals(0xFFFF7767, ((android.graphics.drawable.GradientDrawable) letter).getColor().getDefaultColor());
         page.findViewById(ViewIds.question_title_answer_sheets).performClick();
         assertEquals("A", ExamAnswerStore.findAnswer(exam, Integer.parseInt(recordId), 70011, 0).getAnswer());
         waitFor(() -> "A".equals(serverAnswer(recordId, 70011)));

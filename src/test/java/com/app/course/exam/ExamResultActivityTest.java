@@ -80,6 +80,7 @@ public class ExamResultActivityTest {
 
     @Test
     public void answersReachTheServerAndTheReportShowsScoreRankAndCard() throws Exception {
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10002");
         RouteNavigator.openExamGuide(601, 12);
         Activity guide = Robolectric.buildActivity(ExamGuideActivity.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -122,5 +123,14 @@ public class ExamResultActivityTest {
         ExamRankListActivity ranking = Robolectric.buildActivity(ExamRankListActivity.class, rank).setup().get();
         RecyclerView list = ranking.findViewById(ViewIds.activity_exam_ranklist_rv_rank);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
+        // the student's own row carries their name, as their account gives it
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        boolean named = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(ViewIds.tv_name_exam_ranklist_rv_item);
+            named |= name != null && "Student Two".contentEquals(name.getText());
+        }
+        assertTrue(named);
     }
 }
