@@ -334,7 +334,9 @@ public final class CourseBHandlers {
             }
             JsonObject o = paper.deepCopy();
             JsonObject homework = CourseB7CollectHandlers.handedInHomework(store, call.param("studentId"), paper.get("paperCode").getAsString());
-            o.addProperty("hasDone", studentRecord(store, call.param("studentId"), paper) == null && homework == null ? 0 : 1);
+            // a link paper is done as homework (GroupLinkFragment opens it so); the others by their exercise record too
+            boolean link = "LINK_EXERCISE".equals(paper.get("type").getAsString());
+            o.addProperty("hasDone", (link || studentRecord(store, call.param("studentId"), paper) == null) && homework == null ? 0 : 1);
             if (homework != null) {
                 o.add("recordId", homework.get("id"));
             }
@@ -556,7 +558,17 @@ public final class CourseBHandlers {
         if (record == null || !record.get("submitted").getAsBoolean()) {
             return ApiServer.fail("no result");
         }
-        return ApiServer.ok(markHomework(store, record));
+        JsonObject result = markHomework(store, record);
+        // the rate right and the student's place among the paper's results
+        result.addProperty("scoreRate", result.get("correctQuestionCount").getAsInt() * 100
+                / Math.max(1, result.get("totalQuestionCount").getAsInt()) + "%");
+        java.util.List<JsonObject> results = paperResults(store, record);
+        for (int i = 0; i < results.size(); i++) {
+            if (results.get(i).get("userId").getAsString().equals(record.get("studentId").getAsString())) {
+                result.addProperty("ranking", (i + 1) + "/" + results.size());
+            }
+        }
+        return ApiServer.ok(result);
     }
 
     /** A handed-in homework record marked against its paper. */
@@ -827,6 +839,33 @@ public final class CourseBHandlers {
         if (record == null) {
             return ApiServer.fail("no such record");
         }
+        java.util.List<JsonObject> results = paperResults(store, record);
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        JsonObject mine = null;
+        for (int i = 0; i < results.size(); i++) {
+            JsonObject r = results.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("num", i + 1);
+            row.addProperty("userId", r.get("userId").getAsInt());
+            row.add("userName", r.get("userName"));
+            row.add("score", r.get("score"));
+            row.add("answerTime", r.get("answerTime"));
+            rows.add(row);
+            if (r.get("userId").getAsString().equals(call.param("studentId"))) {
+                mine = row;
+            }
+        }
+        if (mine != null) {
+            com.google.gson.JsonArray withMine = new com.google.gson.JsonArray();
+            withMine.add(mine.deepCopy());
+            withMine.addAll(rows);
+            rows = withMine;
+        }
+        return ApiServer.ok(rows);
+    }
+
+    /** The results of a record's paper, best first (a shorter time first among equal scores). */
+    private static java.util.List<JsonObject> paperResults(ApiStore store, JsonObject record) {
         java.util.List<JsonObject> results = new java.util.ArrayList<>();
         for (com.google.gson.JsonElement r : store.table("exerciseResults")) {
             if (r.getAsJsonObject().get("paperCode").equals(record.get("paperCode"))) {
@@ -853,28 +892,7 @@ public final class CourseBHandlers {
         }
         results.sort(java.util.Comparator.comparingDouble((JsonObject r) -> -r.get("score").getAsDouble())
                 .thenComparingInt(r -> r.get("answerTime").getAsInt()));
-        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
-        JsonObject mine = null;
-        for (int i = 0; i < results.size(); i++) {
-            JsonObject r = results.get(i);
-            JsonObject row = new JsonObject();
-            row.addProperty("num", i + 1);
-            row.addProperty("userId", r.get("userId").getAsInt());
-            row.add("userName", r.get("userName"));
-            row.add("score", r.get("score"));
-            row.add("answerTime", r.get("answerTime"));
-            rows.add(row);
-            if (r.get("userId").getAsString().equals(call.param("studentId"))) {
-                mine = row;
-            }
-        }
-        if (mine != null) {
-            com.google.gson.JsonArray withMine = new com.google.gson.JsonArray();
-            withMine.add(mine.deepCopy());
-            withMine.addAll(rows);
-            rows = withMine;
-        }
-        return ApiServer.ok(rows);
+        return results;
     }
 
     static int favoriteCount(ApiStore store, String userId, String subjectId) {

@@ -13,7 +13,8 @@ import java.util.List;
  * through the underscored methods, with positions counted from the first item.
  */
 public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TYPE_HEADER = Integer.MIN_VALUE;
+    /** The first header's view type, as a subclass's span lookup (NewExamAnswerCardAdapter) reads it; the next ones follow it. */
+    private static final int TYPE_HEADER = 2147483632;
     private static final int TYPE_FOOTER = Integer.MIN_VALUE / 2;
 
     private final List<View> headers = new ArrayList<>();

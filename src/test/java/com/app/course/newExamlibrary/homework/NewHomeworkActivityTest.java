@@ -80,5 +80,11 @@ public class NewHomeworkActivityTest {
         waitFor(() -> analysis.getVisibility() == View.VISIBLE);
         assertEquals("总分5分", ((TextView) resultPage.findViewById(ViewIds.old_exam_quest_count)).getText().toString());
         assertEquals("0", ((TextView) resultPage.findViewById(ViewIds.tv_accurcy)).getText().toString());
+        // the header spans the answer card's grid, above its cells; the student's place among the paper's results
+        androidx.recyclerview.widget.RecyclerView card = resultPage.findViewById(ViewIds.item_homework_answer_card_list);
+        card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        card.layout(0, 0, 1080, 1920);
+        assertEquals(1080, card.getChildAt(0).getWidth());
+        assertEquals("3/3", ((TextView) resultPage.findViewById(ViewIds.rank_lable)).getText().toString());
     }
 }
