@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,7 +15,10 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import api.ApiServer;
 
@@ -37,14 +41,28 @@ public final class Shell {
         AccountUtils.setUserAuth(context, user.get("userAuth").getAsString());
     }
 
-    /** Runs the main looper while the app's requests come back (at least 1 s, up to 15 s while calls are open). */
+    /**
+     * Runs the main looper while the app's requests come back (at least 1 s, up to 15 s while calls are open): the work
+     * due by the app's clock, with each frame asked for drawn at the clock's time. Robolectric moves the clock a frame on
+     * for every frame asked for, so a timer of a short step that changes a view (a countdown of 1 ms steps) made work due
+     * for ever; here the clock stays where it is (paused frames, due at once, drawn when the clock is told of them by
+     * SystemClock.sleep(0)), and frames go back to Robolectric's way at the end.
+     */
     public static void settle() throws InterruptedException {
+        boolean paused = ShadowChoreographer.isPaused();
+        Duration frameDelay = ShadowChoreographer.getFrameDelay();
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         for (int i = 0; i < 600 && (i < 40 || calls.runningCallsCount() + calls.queuedCallsCount() > 0
                 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
             Thread.sleep(25);
+            SystemClock.sleep(0);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        ShadowChoreographer.setPaused(paused);
+        ShadowChoreographer.setFrameDelay(frameDelay);
+        SystemClock.sleep(0);
     }
 
     /** The intent the WeChat app starts an entry screen with: its answer and the signed envelope. */

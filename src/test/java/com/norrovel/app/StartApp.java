@@ -98,6 +98,8 @@ public class StartApp {
     private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
     /** The app's own services started, as the system keeps them: one each, created at its first start. */
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The device's frame: the clock moves only with wait: and with what moves on the screen, a frame at a time. */
+    private static final Duration FRAME = Duration.ofMillis(16);
     private final File dir = new File("target/start");
     private Application app;
     private PrintStream out;
@@ -121,6 +123,9 @@ public class StartApp {
         out.println("zalrerex live stand-in: " + HtServer.startLocal().address());
         // a service of the app's own that it binds is created and bound as the system does (Robolectric's real binding)
         System.setProperty("robolectric.bindRealServices", "true");
+        // a frame asked for is drawn at the app's clock (when the looper is told of it), and moves it not
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         app = RuntimeEnvironment.getApplication();
         out.println("application: " + app.getClass().getName());
         // the device is on Wi-Fi, and the system keeps that news for receivers registered later
@@ -308,12 +313,14 @@ public class StartApp {
     }
 
     /**
-     * Lets the scrolls in motion (a page change, a fling) end before the next step, as the user sees them end: the
-     * frames that would draw them move each on (computeScroll) and each frame they ask for moves the app's clock by one
-     * frame (Robolectric's choreographer), up to 2 s. Whether any frame was taken.
+     * Lets what moves on the screen (a page changed by a tab, a fling, an animation) come to rest before the next step, as
+     * the user sees it: while a frame asks for the next one (the scrolls' computeScroll included), the app's clock moves
+     * one frame on, up to 2 s; a timer alone moves nothing. Whether any frame was taken.
      */
     private boolean animate() {
-        for (int frame = 0; frame < 2000 / ShadowChoreographer.getFrameDelay().toMillis(); frame++) {
+        for (int frame = 0; frame < 2000 / FRAME.toMillis(); frame++) {
+            SystemClock.sleep(0);
+            shadowOf(Looper.getMainLooper()).idle();
             List<View> roots = windows();
             if (!stack.isEmpty()) {
                 roots.add(stack.peek().get().getWindow().getDecorView());
@@ -321,10 +328,10 @@ public class StartApp {
             for (View root : roots) {
                 scroll(root);
             }
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (ShadowChoreographer.getNextVsyncTime() == 0) {
                 return frame > 0;
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         }
         return false;
     }
