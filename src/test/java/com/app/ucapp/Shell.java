@@ -2,9 +2,14 @@ package com.app.ucapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -18,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import api.ApiServer;
@@ -63,6 +70,29 @@ public final class Shell {
         ShadowChoreographer.setPaused(paused);
         ShadowChoreographer.setFrameDelay(frameDelay);
         SystemClock.sleep(0);
+    }
+
+    /** A few pictures on the device, as a phone holds them: plain squares of one colour each in its media store. */
+    public static void photosOnDevice(Context context) throws java.io.IOException {
+        int[] colours = {0xFFE53935, 0xFF43A047, 0xFF1E88E5, 0xFFFDD835};
+        for (int i = 0; i < colours.length; i++) {
+            ContentValues media = new ContentValues();
+            media.put(MediaStore.Images.Media.DISPLAY_NAME, "photo-" + (i + 1) + ".png");
+            media.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            media.put(MediaStore.Images.Media.WIDTH, 240);
+            media.put(MediaStore.Images.Media.HEIGHT, 240);
+            Uri photo = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
+            try (Cursor row = context.getContentResolver().query(photo, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                row.moveToNext();
+                File file = new File(row.getString(0));
+                file.getParentFile().mkdirs();
+                Bitmap square = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+                square.eraseColor(colours[i]);
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    square.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+        }
     }
 
     /** The intent the WeChat app starts an entry screen with: its answer and the signed envelope. */
