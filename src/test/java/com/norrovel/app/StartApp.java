@@ -526,6 +526,9 @@ public class StartApp {
      * takes the finger's touch from its children (onInterceptTouchEvent) is where that search starts.
      */
     private void tap(View found) {
+        if (found == null) {
+            return;
+        }
         View view = found;
         Rect shown = new Rect();
         int[] at = new int[2];
@@ -554,27 +557,65 @@ public class StartApp {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
+            if (ownTouch(v)) {
+                break;
+            }
         }
+        // no click reaches it (a star bar, a wheel: a view of the app's own that reads the touch itself): a finger's touch
+        finger(found, 0, 0, 0, 0, 0);
+    }
+
+    /** Whether the view's class, or one of the app's own above it, reads touches itself (onTouchEvent). */
+    private static boolean ownTouch(View view) {
+        for (Class<?> c = view.getClass(); !c.getName().startsWith("android"); c = c.getSuperclass()) {
+            try {
+                c.getDeclaredMethod("onTouchEvent", MotionEvent.class);
+                return true;
+            } catch (NoSuchMethodException e) {
+                // not this class
+            }
+        }
+        return false;
     }
 
     /**
      * A finger's slow swipe over the view, so that what lies that way comes into view ("down": the rows below, "right":
-     * the page on the right): from near one edge of its shown part to near the other, resting before it lifts (no fling).
+     * the page on the right): from near one edge of its shown part to near the other.
      */
     private void swipe(View view, String way) {
         Rect shown = new Rect();
         view.getGlobalVisibleRect(shown);
-        float dx = way.equals("right") ? -0.8f : way.equals("left") ? 0.8f : 0;
-        float dy = way.equals("down") ? -0.8f : way.equals("up") ? 0.8f : 0;
+        float dx = (way.equals("right") ? -0.8f : way.equals("left") ? 0.8f : 0) * shown.width();
+        float dy = (way.equals("down") ? -0.8f : way.equals("up") ? 0.8f : 0) * shown.height();
+        finger(view, -dx / 2, -dy / 2, dx, dy, 0);
+    }
+
+    /**
+     * A finger put down through the view's window at the centre of its shown part (moved by x, y), held for hold ms (the
+     * app's clock moving with it), drawn by dx, dy in ten moves over 200 ms and resting before it lifts (no fling).
+     */
+    private void finger(View view, float x, float y, float dx, float dy, long hold) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        x += shown.exactCenterX();
+        y += shown.exactCenterY();
         long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 12; i++) {
-            float f = Math.min(i, 10) / 10f - 0.5f;
-            MotionEvent event = MotionEvent.obtain(down, down + 20 * Math.min(i, 10) + (i > 10 ? 200 : 0),
-                    i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
-                    shown.exactCenterX() + f * dx * shown.width(), shown.exactCenterY() + f * dy * shown.height(), 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
+        touch(view, down, down, MotionEvent.ACTION_DOWN, x, y);
+        if (hold > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
         }
+        long at = SystemClock.uptimeMillis();
+        for (int i = 1; (dx != 0 || dy != 0) && i <= 11; i++) {
+            touch(view, down, at + 20 * Math.min(i, 10) + (i > 10 ? 200 : 0), MotionEvent.ACTION_MOVE,
+                    x + Math.min(i, 10) / 10f * dx, y + Math.min(i, 10) / 10f * dy);
+        }
+        touch(view, down, at + (dx != 0 || dy != 0 ? 400 : 0), MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    private static void touch(View view, long down, long at, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private void screen(String step) throws Exception {
