@@ -26,6 +26,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -199,6 +200,19 @@ public class StartApp {
             ARouter.getInstance().build(step.substring(6)).navigation(top);
         } else if (step.startsWith("click:")) {
             tap(find(windows, top, step.substring(6)));
+        } else if (step.startsWith("press:")) {
+            // a long press: the finger held past the long-press time
+            View view = find(windows, top, step.substring(6));
+            if (view != null) {
+                finger(view, 0, 0, 0, 0, ViewConfiguration.getLongPressTimeout() + 100);
+            }
+        } else if (step.startsWith("drag:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            String[] by = kv[1].split(",");
+            View view = find(windows, top, kv[0]);
+            if (view != null) {
+                finger(view, 0, 0, Float.parseFloat(by[0]), Float.parseFloat(by[1]), 0);
+            }
         } else if (step.startsWith("scroll:")) {
             String[] kv = step.substring(7).split("=", 2);
             View view = find(windows, top, kv[0]);
