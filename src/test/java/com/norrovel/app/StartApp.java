@@ -221,13 +221,16 @@ public class StartApp {
             }
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
-            TextView field = (TextView) find(windows, top, kv[0]);
-            if (field != null) {
+            View found = kv[0].equals("focus") ? focused(windows, top) : find(windows, top, kv[0]);
+            if (found instanceof TextView) {
                 // one key at a time, as a keyboard gives them
+                TextView field = (TextView) found;
                 field.setText("");
                 for (char c : (kv.length > 1 ? kv[1] : "").toCharArray()) {
                     field.append(String.valueOf(c));
                 }
+            } else {
+                out.println("no field " + kv[0]);
             }
         } else if (step.startsWith("enter:")) {
             // the keyboard's action key in that field: the one its imeOptions ask for (search, send, done ...)
@@ -506,7 +509,7 @@ public class StartApp {
         int id = what.startsWith("id/") ? app.getResources().getIdentifier(what.substring(3), "id", app.getPackageName()) : 0;
         for (boolean onScreen : new boolean[]{true, false}) {
             for (View root : roots) {
-                View found = find(root, id, what.substring(what.indexOf('/') + 1), onScreen);
+                View found = find(root, id, what, onScreen);
                 if (found != null) {
                     return found;
                 }
@@ -516,17 +519,20 @@ public class StartApp {
         return null;
     }
 
-    private View find(View view, int id, String text, boolean onScreen) {
+    /** what: id/NAME (id its number), text/TEXT, hint/HINT (a field's hint). */
+    private View find(View view, int id, String what, boolean onScreen) {
         if (!view.isShown()) {
             return null;
         }
-        if ((id != 0 ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+        CharSequence shown = !(view instanceof TextView) ? null
+                : what.startsWith("hint/") ? ((TextView) view).getHint() : ((TextView) view).getText();
+        if ((id != 0 ? view.getId() == id : shown != null && what.substring(what.indexOf('/') + 1).contentEquals(shown))
                 && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id, text, onScreen);
+                View found = find(((ViewGroup) view).getChildAt(i), id, what, onScreen);
                 if (found != null) {
                     return found;
                 }
@@ -590,6 +596,18 @@ public class StartApp {
             }
         }
         return false;
+    }
+
+    /** The field that holds the focus in the topmost window that has one. */
+    private static View focused(List<View> windows, Activity top) {
+        List<View> roots = new ArrayList<>(windows);
+        roots.add(top.getWindow().getDecorView());
+        for (View root : roots) {
+            if (root.findFocus() != null) {
+                return root.findFocus();
+            }
+        }
+        return null;
     }
 
     /**
