@@ -25,10 +25,14 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.InsetsController;
+import android.view.InsetsSource;
+import android.view.InsetsState;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.WindowInsets;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -56,6 +60,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +110,9 @@ public class StartApp {
     private Application app;
     private PrintStream out;
     private Toast toast;
+    /** The window the soft keyboard is up over, if any, and the screen it takes half of. */
+    private View keyboard;
+    private final Rect screen = new Rect();
     private int starts;
     private int shot;
 
@@ -128,6 +136,7 @@ public class StartApp {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ZERO);
         app = RuntimeEnvironment.getApplication();
+        ShadowDisplay.getDefaultDisplay().getRectSize(screen);
         out.println("application: " + app.getClass().getName());
         // the device is on Wi-Fi, and the system keeps that news for receivers registered later
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -223,8 +232,10 @@ public class StartApp {
             String[] kv = step.substring(5).split("=", 2);
             View found = kv[0].equals("focus") ? focused(windows, top) : find(windows, top, kv[0]);
             if (found instanceof TextView) {
-                // one key at a time, as a keyboard gives them
+                // the field takes the focus and the keyboard comes up over its window; then one key at a time
                 TextView field = (TextView) found;
+                field.requestFocus();
+                keyboard(field.getRootView(), true);
                 field.setText("");
                 for (char c : (kv.length > 1 ? kv[1] : "").toCharArray()) {
                     field.append(String.valueOf(c));
@@ -249,6 +260,9 @@ public class StartApp {
                 java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
             }
             top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        } else if (step.equals("back") && keyboard == (windows.isEmpty() ? top.getWindow().getDecorView() : windows.get(0))) {
+            // the keyboard up over the topmost window takes the back key: it goes down
+            keyboard(keyboard, false);
         } else if (step.equals("back")) {
             // the back key goes to the topmost window
             View window = windows.isEmpty() ? top.getWindow().getDecorView() : windows.get(0);
@@ -611,6 +625,25 @@ public class StartApp {
     }
 
     /**
+     * The soft keyboard up over that window (the lower half of the screen) or down, as the system tells the window: the
+     * input method's inset, where the window resizes for it its content lies above it, and the visible frame shrinks by
+     * it (what the app's keyboard listeners read: Robolectric gives the display's size there, so the display's part
+     * left to the app is what shrinks).
+     */
+    private void keyboard(View root, boolean up) {
+        keyboard = up ? root : null;
+        Rect frame = new Rect(0, screen.height() / 2, screen.width(), screen.height());
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(up ? frame.top : screen.height());
+        if (root.getViewRootImpl() == null) {
+            return;
+        }
+        InsetsController insets = root.getViewRootImpl().getInsetsController();
+        InsetsState state = new InsetsState(insets.getState(), true);
+        state.getOrCreateSource(InsetsSource.ID_IME, WindowInsets.Type.ime()).setFrame(frame).setVisibleFrame(frame).setVisible(up);
+        insets.onStateChanged(state);
+    }
+
+    /**
      * A finger's slow swipe over the view, so that what lies that way comes into view ("down": the rows below, "right":
      * the page on the right): from near one edge of its shown part to near the other.
      */
@@ -656,6 +689,10 @@ public class StartApp {
         Activity top = stack.isEmpty() ? null : stack.peek().get();
         // drawn first: a scroll or page change in motion takes its place for the time now
         View root = top == null ? null : top.getWindow().getDecorView();
+        if (keyboard != null && keyboard != (windows.isEmpty() ? root : windows.get(0))) {
+            // another window came over the one typed in: the keyboard went down
+            keyboard(keyboard, false);
+        }
         Bitmap bitmap = Bitmap.createBitmap(root == null ? 1 : Math.max(root.getWidth(), 1), root == null ? 1 : Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         if (root != null) {
@@ -668,11 +705,21 @@ public class StartApp {
                 canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
             }
             Rect at = new Rect();
-            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, at);
+            // above the keyboard, while it is up
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, bitmap.getWidth(),
+                    keyboard == null ? bitmap.getHeight() : bitmap.getHeight() / 2), params.x, params.y, at);
             canvas.save();
             canvas.translate(at.left, at.top);
             window.draw(canvas);
             canvas.restore();
+        }
+        if (keyboard != null) {
+            // the keyboard, a plain grey panel over the lower half
+            Rect visible = new Rect();
+            keyboard.getWindowVisibleDisplayFrame(visible);
+            out.println("keyboard: up (the window's visible frame " + visible.toShortString() + ")");
+            canvas.clipRect(0, bitmap.getHeight() / 2, bitmap.getWidth(), bitmap.getHeight());
+            canvas.drawColor(Color.rgb(0xD0, 0xD3, 0xD8));
         }
         for (View window : windows) {
             String name = window.getClass().getSimpleName();
