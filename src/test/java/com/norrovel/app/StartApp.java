@@ -224,9 +224,11 @@ public class StartApp {
             }
         } else if (step.startsWith("scroll:")) {
             String[] kv = step.substring(7).split("=", 2);
-            View view = find(windows, top, kv[0]);
+            String way = kv.length > 1 ? kv[1] : "down";
+            View view = kv[0].isEmpty() ? scroller(windows.isEmpty() ? top.getWindow().getDecorView() : windows.get(0), way)
+                    : find(windows, top, kv[0]);
             if (view != null) {
-                swipe(view, kv.length > 1 ? kv[1] : "down");
+                swipe(view, way);
             }
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
@@ -619,6 +621,22 @@ public class StartApp {
         for (View root : roots) {
             if (root.findFocus() != null) {
                 return root.findFocus();
+            }
+        }
+        return null;
+    }
+
+    /** The outermost view of that window that scrolls that way (breadth first). */
+    private static View scroller(View root, String way) {
+        int direction = way.equals("up") || way.equals("left") ? -1 : 1;
+        Deque<View> next = new ArrayDeque<>(List.of(root));
+        for (View view; (view = next.poll()) != null; ) {
+            if (view.isShown() && (way.equals("down") || way.equals("up") ? view.canScrollVertically(direction)
+                    : view.canScrollHorizontally(direction))) {
+                return view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                next.add(((ViewGroup) view).getChildAt(i));
             }
         }
         return null;
