@@ -2,8 +2,14 @@ package com.app.ucapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,7 +20,12 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import api.ApiServer;
 
@@ -37,13 +48,50 @@ public final class Shell {
         AccountUtils.setUserAuth(context, user.get("userAuth").getAsString());
     }
 
-    /** Runs the main looper while the app's requests come back (at least 1 s, up to 15 s while calls are open). */
+    /**
+     * Runs the main looper while the app's requests come back (at least 1 s, up to 15 s while calls are open): the work
+     * due by the app's clock, with each frame asked for drawn at the clock's time. Robolectric moves the clock a frame on
+     * for every frame asked for, so a timer of a short step that changes a view (a countdown of 1 ms steps) made work due
+     * for ever; here the clock stays where it is (paused frames, due at once, drawn when the clock is told of them by
+     * SystemClock.sleep(0)), and frames go back to Robolectric's way at the end.
+     */
     public static void settle() throws InterruptedException {
+        boolean paused = ShadowChoreographer.isPaused();
+        Duration frameDelay = ShadowChoreographer.getFrameDelay();
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         for (int i = 0; i < 600 && (i < 40 || calls.runningCallsCount() + calls.queuedCallsCount() > 0
                 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
             Thread.sleep(25);
+            SystemClock.sleep(0);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        ShadowChoreographer.setPaused(paused);
+        ShadowChoreographer.setFrameDelay(frameDelay);
+        SystemClock.sleep(0);
+    }
+
+    /** A few pictures on the device, as a phone holds them: plain squares of one colour each in its media store. */
+    public static void photosOnDevice(Context context) throws java.io.IOException {
+        int[] colours = {0xFFE53935, 0xFF43A047, 0xFF1E88E5, 0xFFFDD835};
+        for (int i = 0; i < colours.length; i++) {
+            ContentValues media = new ContentValues();
+            media.put(MediaStore.Images.Media.DISPLAY_NAME, "photo-" + (i + 1) + ".png");
+            media.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            media.put(MediaStore.Images.Media.WIDTH, 240);
+            media.put(MediaStore.Images.Media.HEIGHT, 240);
+            Uri photo = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
+            try (Cursor row = context.getContentResolver().query(photo, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                row.moveToNext();
+                File file = new File(row.getString(0));
+                file.getParentFile().mkdirs();
+                Bitmap square = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+                square.eraseColor(colours[i]);
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    square.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
         }
     }
 

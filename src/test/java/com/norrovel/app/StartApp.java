@@ -25,9 +25,14 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.InsetsController;
+import android.view.InsetsSource;
+import android.view.InsetsState;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.WindowInsets;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -55,6 +60,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -98,10 +104,15 @@ public class StartApp {
     private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
     /** The app's own services started, as the system keeps them: one each, created at its first start. */
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The device's frame: the clock moves only with wait: and with what moves on the screen, a frame at a time. */
+    private static final Duration FRAME = Duration.ofMillis(16);
     private final File dir = new File("target/start");
     private Application app;
     private PrintStream out;
     private Toast toast;
+    /** The window the soft keyboard is up over, if any, and the screen it takes half of. */
+    private View keyboard;
+    private final Rect screen = new Rect();
     private int starts;
     private int shot;
 
@@ -121,7 +132,11 @@ public class StartApp {
         out.println("zalrerex live stand-in: " + HtServer.startLocal().address());
         // a service of the app's own that it binds is created and bound as the system does (Robolectric's real binding)
         System.setProperty("robolectric.bindRealServices", "true");
+        // a frame asked for is drawn at the app's clock (when the looper is told of it), and moves it not
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         app = RuntimeEnvironment.getApplication();
+        ShadowDisplay.getDefaultDisplay().getRectSize(screen);
         out.println("application: " + app.getClass().getName());
         // the manifest's content providers, which the system creates as the app starts (Robolectric creates none)
         for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
@@ -131,6 +146,8 @@ public class StartApp {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // and holds a few pictures, as a phone does
+        Shell.photosOnDevice(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         try {
@@ -196,21 +213,41 @@ public class StartApp {
             ARouter.getInstance().build(step.substring(6)).navigation(top);
         } else if (step.startsWith("click:")) {
             tap(find(windows, top, step.substring(6)));
-        } else if (step.startsWith("scroll:")) {
-            String[] kv = step.substring(7).split("=", 2);
+        } else if (step.startsWith("press:")) {
+            // a long press: the finger held past the long-press time
+            View view = find(windows, top, step.substring(6));
+            if (view != null) {
+                finger(view, 0, 0, 0, 0, ViewConfiguration.getLongPressTimeout() + 100);
+            }
+        } else if (step.startsWith("drag:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            String[] by = kv[1].split(",");
             View view = find(windows, top, kv[0]);
             if (view != null) {
-                swipe(view, kv.length > 1 ? kv[1] : "down");
+                finger(view, 0, 0, Float.parseFloat(by[0]), Float.parseFloat(by[1]), 0);
+            }
+        } else if (step.startsWith("scroll:")) {
+            String[] kv = step.substring(7).split("=", 2);
+            String way = kv.length > 1 ? kv[1] : "down";
+            View view = kv[0].isEmpty() ? scroller(windows.isEmpty() ? top.getWindow().getDecorView() : windows.get(0), way)
+                    : find(windows, top, kv[0]);
+            if (view != null) {
+                swipe(view, way);
             }
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
-            TextView field = (TextView) find(windows, top, kv[0]);
-            if (field != null) {
-                // one key at a time, as a keyboard gives them
+            View found = kv[0].equals("focus") ? focused(windows, top) : find(windows, top, kv[0]);
+            if (found instanceof TextView) {
+                // the field takes the focus and the keyboard comes up over its window; then one key at a time
+                TextView field = (TextView) found;
+                field.requestFocus();
+                keyboard(field.getRootView(), true);
                 field.setText("");
                 for (char c : (kv.length > 1 ? kv[1] : "").toCharArray()) {
                     field.append(String.valueOf(c));
                 }
+            } else {
+                out.println("no field " + kv[0]);
             }
         } else if (step.startsWith("enter:")) {
             // the keyboard's action key in that field: the one its imeOptions ask for (search, send, done ...)
@@ -229,6 +266,9 @@ public class StartApp {
                 java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
             }
             top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        } else if (step.equals("back") && keyboard == (windows.isEmpty() ? top.getWindow().getDecorView() : windows.get(0))) {
+            // the keyboard up over the topmost window takes the back key: it goes down
+            keyboard(keyboard, false);
         } else if (step.equals("back")) {
             // the back key goes to the topmost window
             View window = windows.isEmpty() ? top.getWindow().getDecorView() : windows.get(0);
@@ -312,12 +352,14 @@ public class StartApp {
     }
 
     /**
-     * Lets the scrolls in motion (a page change, a fling) end before the next step, as the user sees them end: the
-     * frames that would draw them move each on (computeScroll) and each frame they ask for moves the app's clock by one
-     * frame (Robolectric's choreographer), up to 2 s. Whether any frame was taken.
+     * Lets what moves on the screen (a page changed by a tab, a fling, an animation) come to rest before the next step, as
+     * the user sees it: while a frame asks for the next one (the scrolls' computeScroll included), the app's clock moves
+     * one frame on, up to 2 s; a timer alone moves nothing. Whether any frame was taken.
      */
     private boolean animate() {
-        for (int frame = 0; frame < 2000 / ShadowChoreographer.getFrameDelay().toMillis(); frame++) {
+        for (int frame = 0; frame < 2000 / FRAME.toMillis(); frame++) {
+            SystemClock.sleep(0);
+            shadowOf(Looper.getMainLooper()).idle();
             List<View> roots = windows();
             if (!stack.isEmpty()) {
                 roots.add(stack.peek().get().getWindow().getDecorView());
@@ -325,10 +367,10 @@ public class StartApp {
             for (View root : roots) {
                 scroll(root);
             }
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (ShadowChoreographer.getNextVsyncTime() == 0) {
                 return frame > 0;
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         }
         return false;
     }
@@ -487,7 +529,7 @@ public class StartApp {
         int id = what.startsWith("id/") ? app.getResources().getIdentifier(what.substring(3), "id", app.getPackageName()) : 0;
         for (boolean onScreen : new boolean[]{true, false}) {
             for (View root : roots) {
-                View found = find(root, id, what.substring(what.indexOf('/') + 1), onScreen);
+                View found = find(root, id, what, onScreen);
                 if (found != null) {
                     return found;
                 }
@@ -497,17 +539,20 @@ public class StartApp {
         return null;
     }
 
-    private View find(View view, int id, String text, boolean onScreen) {
+    /** what: id/NAME (id its number), text/TEXT, hint/HINT (a field's hint). */
+    private View find(View view, int id, String what, boolean onScreen) {
         if (!view.isShown()) {
             return null;
         }
-        if ((id != 0 ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+        CharSequence shown = !(view instanceof TextView) ? null
+                : what.startsWith("hint/") ? ((TextView) view).getHint() : ((TextView) view).getText();
+        if ((id != 0 ? view.getId() == id : shown != null && what.substring(what.indexOf('/') + 1).contentEquals(shown))
                 && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id, text, onScreen);
+                View found = find(((ViewGroup) view).getChildAt(i), id, what, onScreen);
                 if (found != null) {
                     return found;
                 }
@@ -521,6 +566,9 @@ public class StartApp {
      * takes the finger's touch from its children (onInterceptTouchEvent) is where that search starts.
      */
     private void tap(View found) {
+        if (found == null) {
+            return;
+        }
         View view = found;
         Rect shown = new Rect();
         int[] at = new int[2];
@@ -549,27 +597,112 @@ public class StartApp {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
+            if (ownTouch(v)) {
+                break;
+            }
         }
+        // no click reaches it (a star bar, a wheel: a view of the app's own that reads the touch itself): a finger's touch
+        finger(found, 0, 0, 0, 0, 0);
+    }
+
+    /** Whether the view's class, or one of the app's own above it, reads touches itself (onTouchEvent). */
+    private static boolean ownTouch(View view) {
+        for (Class<?> c = view.getClass(); !c.getName().startsWith("android"); c = c.getSuperclass()) {
+            try {
+                c.getDeclaredMethod("onTouchEvent", MotionEvent.class);
+                return true;
+            } catch (NoSuchMethodException e) {
+                // not this class
+            }
+        }
+        return false;
+    }
+
+    /** The field that holds the focus in the topmost window that has one. */
+    private static View focused(List<View> windows, Activity top) {
+        List<View> roots = new ArrayList<>(windows);
+        roots.add(top.getWindow().getDecorView());
+        for (View root : roots) {
+            if (root.findFocus() != null) {
+                return root.findFocus();
+            }
+        }
+        return null;
+    }
+
+    /** The outermost view of that window that scrolls that way (breadth first). */
+    private static View scroller(View root, String way) {
+        int direction = way.equals("up") || way.equals("left") ? -1 : 1;
+        Deque<View> next = new ArrayDeque<>(List.of(root));
+        for (View view; (view = next.poll()) != null; ) {
+            if (view.isShown() && (way.equals("down") || way.equals("up") ? view.canScrollVertically(direction)
+                    : view.canScrollHorizontally(direction))) {
+                return view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                next.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The soft keyboard up over that window (the lower half of the screen) or down, as the system tells the window: the
+     * input method's inset, where the window resizes for it its content lies above it, and the visible frame shrinks by
+     * it (what the app's keyboard listeners read: Robolectric gives the display's size there, so the display's part
+     * left to the app is what shrinks).
+     */
+    private void keyboard(View root, boolean up) {
+        keyboard = up ? root : null;
+        Rect frame = new Rect(0, screen.height() / 2, screen.width(), screen.height());
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(up ? frame.top : screen.height());
+        if (root.getViewRootImpl() == null) {
+            return;
+        }
+        InsetsController insets = root.getViewRootImpl().getInsetsController();
+        InsetsState state = new InsetsState(insets.getState(), true);
+        state.getOrCreateSource(InsetsSource.ID_IME, WindowInsets.Type.ime()).setFrame(frame).setVisibleFrame(frame).setVisible(up);
+        insets.onStateChanged(state);
     }
 
     /**
      * A finger's slow swipe over the view, so that what lies that way comes into view ("down": the rows below, "right":
-     * the page on the right): from near one edge of its shown part to near the other, resting before it lifts (no fling).
+     * the page on the right): from near one edge of its shown part to near the other.
      */
     private void swipe(View view, String way) {
         Rect shown = new Rect();
         view.getGlobalVisibleRect(shown);
-        float dx = way.equals("right") ? -0.8f : way.equals("left") ? 0.8f : 0;
-        float dy = way.equals("down") ? -0.8f : way.equals("up") ? 0.8f : 0;
+        float dx = (way.equals("right") ? -0.8f : way.equals("left") ? 0.8f : 0) * shown.width();
+        float dy = (way.equals("down") ? -0.8f : way.equals("up") ? 0.8f : 0) * shown.height();
+        finger(view, -dx / 2, -dy / 2, dx, dy, 0);
+    }
+
+    /**
+     * A finger put down through the view's window at the centre of its shown part (moved by x, y), held for hold ms (the
+     * app's clock moving with it), drawn by dx, dy in ten moves over 200 ms and resting before it lifts (no fling).
+     */
+    private void finger(View view, float x, float y, float dx, float dy, long hold) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        x += shown.exactCenterX();
+        y += shown.exactCenterY();
         long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 12; i++) {
-            float f = Math.min(i, 10) / 10f - 0.5f;
-            MotionEvent event = MotionEvent.obtain(down, down + 20 * Math.min(i, 10) + (i > 10 ? 200 : 0),
-                    i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
-                    shown.exactCenterX() + f * dx * shown.width(), shown.exactCenterY() + f * dy * shown.height(), 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
+        touch(view, down, down, MotionEvent.ACTION_DOWN, x, y);
+        if (hold > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
         }
+        long at = SystemClock.uptimeMillis();
+        for (int i = 1; (dx != 0 || dy != 0) && i <= 11; i++) {
+            touch(view, down, at + 20 * Math.min(i, 10) + (i > 10 ? 200 : 0), MotionEvent.ACTION_MOVE,
+                    x + Math.min(i, 10) / 10f * dx, y + Math.min(i, 10) / 10f * dy);
+        }
+        touch(view, down, at + (dx != 0 || dy != 0 ? 400 : 0), MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    private static void touch(View view, long down, long at, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private void screen(String step) throws Exception {
@@ -578,6 +711,10 @@ public class StartApp {
         Activity top = stack.isEmpty() ? null : stack.peek().get();
         // drawn first: a scroll or page change in motion takes its place for the time now
         View root = top == null ? null : top.getWindow().getDecorView();
+        if (keyboard != null && keyboard != (windows.isEmpty() ? root : windows.get(0))) {
+            // another window came over the one typed in: the keyboard went down
+            keyboard(keyboard, false);
+        }
         Bitmap bitmap = Bitmap.createBitmap(root == null ? 1 : Math.max(root.getWidth(), 1), root == null ? 1 : Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         if (root != null) {
@@ -590,11 +727,21 @@ public class StartApp {
                 canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
             }
             Rect at = new Rect();
-            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, at);
+            // above the keyboard, while it is up
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, bitmap.getWidth(),
+                    keyboard == null ? bitmap.getHeight() : bitmap.getHeight() / 2), params.x, params.y, at);
             canvas.save();
             canvas.translate(at.left, at.top);
             window.draw(canvas);
             canvas.restore();
+        }
+        if (keyboard != null) {
+            // the keyboard, a plain grey panel over the lower half
+            Rect visible = new Rect();
+            keyboard.getWindowVisibleDisplayFrame(visible);
+            out.println("keyboard: up (the window's visible frame " + visible.toShortString() + ")");
+            canvas.clipRect(0, bitmap.getHeight() / 2, bitmap.getWidth(), bitmap.getHeight());
+            canvas.drawColor(Color.rgb(0xD0, 0xD3, 0xD8));
         }
         for (View window : windows) {
             String name = window.getClass().getSimpleName();
