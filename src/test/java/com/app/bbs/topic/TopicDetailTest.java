@@ -2,9 +2,11 @@ package com.app.bbs.topic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiServer;
 
-/** A topic's page: its title and brief at the top, and following it. */
+/** A topic's page: its header (title, figures, brief) on the screen, and following it. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -54,8 +56,15 @@ public class TopicDetailTest {
         assertEquals("#Exam tips#", topic.actionBarTitle.getText().toString());
         RecyclerView posts = ((PostRecyclerView) topic.getSupportFragmentManager().getFragments().get(0).getView()
                 .findViewById(ViewIds.list)).getRefreshableView();
-        posts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        posts.layout(0, 0, 480, 1600);
+        // the page laid out on the phone's screen: the header with the topic's name, figures and brief shows under the bar
+        View screen = topic.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 320, 470);
+        TextView name = posts.findViewById(ViewIds.topic_top);
+        assertNotNull(name);
+        assertTrue(name.getGlobalVisibleRect(new Rect()));
+        assertEquals("#Exam tips#", name.getText().toString());
+        assertEquals("12人参与讨论", ((TextView) posts.findViewById(ViewIds.num_people)).getText().toString());
         assertEquals("How you prepare", ((TextView) posts.findViewById(ViewIds.signature)).getText().toString());
 
         posts.findViewById(ViewIds.topic_detail_header_btn_follow).performClick();
