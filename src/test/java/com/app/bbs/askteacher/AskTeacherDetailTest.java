@@ -1,6 +1,7 @@
 package com.app.bbs.askteacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -56,5 +57,15 @@ public class AskTeacherDetailTest {
         }
         assertEquals("Three hours", detail.header.getBinding().tvAnswerContent.getText().toString());
         assertEquals("How long is the exam?", detail.header.getBinding().tvQuestion.getText().toString());
+        // on the phone's screen the question lies above the answer, not drawn over it
+        android.view.View screen = detail.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(470, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 320, 470);
+        android.graphics.Rect question = new android.graphics.Rect();
+        android.graphics.Rect answer = new android.graphics.Rect();
+        assertTrue(detail.header.getBinding().tvQuestion.getGlobalVisibleRect(question));
+        assertTrue(detail.header.getBinding().tvAnswerContent.getGlobalVisibleRect(answer));
+        assertTrue(question.bottom <= answer.top);
     }
 }

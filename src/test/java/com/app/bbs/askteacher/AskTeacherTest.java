@@ -67,10 +67,11 @@ public class AskTeacherTest {
         String longQuestion = new String(new char[250]).replace('\0', 'q');
         find(root, EditText.class).setText(longQuestion);
         shadowOf(Looper.getMainLooper()).idle();
+        int asked = ApiServer.store().table("teacherQuestions").size();
         find(root, Button.class).performClick();
 
-        await(() -> ApiServer.store().table("teacherQuestions").size() > 0);
-        JsonObject question = ApiServer.store().table("teacherQuestions").get(0).getAsJsonObject();
+        await(() -> ApiServer.store().table("teacherQuestions").size() > asked);
+        JsonObject question = ApiServer.store().table("teacherQuestions").get(asked).getAsJsonObject();
         assertEquals(200, question.get("questionContent").getAsString().length());
         assertEquals("teacher@example.com", question.get("teacher263").getAsString());
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
