@@ -1,6 +1,7 @@
 package com.app.bbs.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +69,7 @@ public class ProfileSettingTest {
 
     private void changeNickname(ProfileSettingActivity settings, String nickname) {
         ViewGroup rows = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
-        rows.getChildAt(5).performClick();
+        rows.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         java.util.List<androidx.fragment.app.Fragment> shown = settings.getSupportFragmentManager().getFragments();
         DialogFragment dialog = (DialogFragment) shown.get(shown.size() - 1);
@@ -82,6 +83,14 @@ public class ProfileSettingTest {
         shadowOf(Looper.getMainLooper()).idle();
         ProfileSettingActivity settings = Robolectric.buildActivity(ProfileSettingActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
+        // on the phone's screen the rows lie one under another: the nickname row shows, under its title
+        android.view.View screen = settings.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(470, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 320, 470);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(rows.getChildAt(3).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertEquals("昵称", toastText(rows.getChildAt(3)));
 
         changeNickname(settings, "小明同学");
         await(() -> "小明同学".equals(AccountUtils.getNickName(app)));
@@ -104,7 +113,7 @@ public class ProfileSettingTest {
         ProfileSettingActivity settings = Robolectric.buildActivity(ProfileSettingActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ViewGroup rows = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
-        rows.getChildAt(6).performClick();
+        rows.getChildAt(4).performClick();
         ViewGroup choices = ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.ll_buttons);
         assertEquals("女", toastText(choices.getChildAt(0)));
         assertEquals("取消", toastText(ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.tv_cancel)));
@@ -163,7 +172,7 @@ public class ProfileSettingTest {
         ProfileSettingActivity settings = Robolectric.buildActivity(ProfileSettingActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ViewGroup rows = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
-        rows.getChildAt(7).performClick();
+        rows.getChildAt(5).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AreaPickerDialog);
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -178,7 +187,7 @@ public class ProfileSettingTest {
         await(() -> "1990-10-01".equals(AccountUtils.getBirthday(app)));
         assertEquals("1990-10-01", AccountUtils.getBirthday(app));
         assertEquals("1990-10-01", ApiServer.store().find("profiles", "userId", "10001").get("birthday").getAsString());
-        android.widget.TextView age = (android.widget.TextView) ((ViewGroup) ((ViewGroup) rows.getChildAt(7)).getChildAt(0)).getChildAt(1);
+        android.widget.TextView age = (android.widget.TextView) ((ViewGroup) ((ViewGroup) ((ViewGroup) rows.getChildAt(5)).getChildAt(0)).getChildAt(0)).getChildAt(1);
         assertEquals(String.valueOf(java.time.Year.now().getValue() - 1990), age.getText().toString());
     }
 }
