@@ -1,11 +1,14 @@
 package com.app.bbs.user.gift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +94,14 @@ public class SendGiftTest {
         send.findViewById(ViewIds.send_gift_bottom_plus).performClick();
         idle();
         assertEquals("10", ((TextView) send.findViewById(ViewIds.send_gift_bottom_text)).getText().toString());
+        // on the phone's screen the count, its buttons, the balance and send lie under the gifts
+        View screen = send.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 320, 470);
+        for (int id : new int[]{ViewIds.send_gift_bottom_plus, ViewIds.send_gift_bottom_number, ViewIds.send_gift_sunlandamount, ViewIds.send_gift_bottom_send}) {
+            assertTrue(send.findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
+        assertTrue(send.findViewById(ViewIds.send_gift_bottom_send).isEnabled());
         send.findViewById(ViewIds.send_gift_bottom_send).performClick();
         idle();
         await(() -> balance.getText().toString().equals("10"));
