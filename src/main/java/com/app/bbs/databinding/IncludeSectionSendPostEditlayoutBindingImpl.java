@@ -154,11 +154,11 @@ public class IncludeSectionSendPostEditlayoutBindingImpl extends IncludeSectionS
         return false;
     }
     /**
-     * Sets its bit only when the change arrives as BindingVariableIds.albumName. Any other field
-     * id leaves the flags as they are.
+     * Sets its bit only when the change arrives as property 0 (BR._all), as an observable field
+     * tells every change of its value. Any other field id leaves the flags as they are.
      */
     private boolean onChangeWbVmodelWeiboEnable(androidx.databinding.ObservableBoolean WbVmodelWeiboEnable, int fieldId) {
-        if (fieldId == BindingVariableIds.albumName) {
+        if (fieldId == BindingVariableIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -169,7 +169,7 @@ public class IncludeSectionSendPostEditlayoutBindingImpl extends IncludeSectionS
         }
     }
     private boolean onChangeVmodelAlbumName(androidx.databinding.ObservableField<java.lang.String> VmodelAlbumName, int fieldId) {
-        if (fieldId == BindingVariableIds.albumName) {
+        if (fieldId == BindingVariableIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -180,7 +180,7 @@ public class IncludeSectionSendPostEditlayoutBindingImpl extends IncludeSectionS
         }
     }
     private boolean onChangeWbVmodelShowAnim(androidx.databinding.ObservableBoolean WbVmodelShowAnim, int fieldId) {
-        if (fieldId == BindingVariableIds.albumName) {
+        if (fieldId == BindingVariableIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -97,6 +97,10 @@ public class SendPostExtrasTest {
         row.performClick();
         assertTrue(sections.isFinishing());
         answer(editor, sectionRequest, sections);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the editor tells where the post now goes
+        TextView goesTo = editor.findViewById(ViewIds.include_section_send_post_tv_section);
+        assertTrue(goesTo.getText().toString(), goesTo.getText().toString().endsWith(" Law College-Law certificate"));
 
         editor.findViewById(ViewIds.include_section_post_editlayout_iv_topic).performClick();
         shadowOf(Looper.getMainLooper()).idle();
