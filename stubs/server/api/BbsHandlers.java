@@ -2,7 +2,7 @@
  * Part of the API stand-in (see ApiServer): the community's paths — a user's profile (personal info,
  * teacher or VIP status, rank figures, a teacher's figures), users to follow and following them, search
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
- * teacher received, a new post, the community home's chosen subjects and followed feed, a section's page (its detail, its or a sub-section's posts and pinned posts), a question to a teacher, the global search over posts and users, the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list, the sections a post can go to
+ * teacher received, a new post, the community home's chosen subjects and followed feed, a section's page (its detail, its or a sub-section's posts and pinned posts), a question to a teacher, the global search over posts and users (ignoring case, as the server matches), the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list, the sections a post can go to
  * and the user's own (the college tab's too), the list of colleges, the topics to pick for a post, the search of one kind, a praise or collection
  * of a post or floor kept and taken back, the users to @ in a post, a link shortened for a share, the free courses of a region —
  * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
@@ -227,6 +227,11 @@ public final class BbsHandlers {
         return page;
     }
 
+    /** Whether text holds the searched words, as the server's search matches them: ignoring case. */
+    static boolean matches(String text, String words) {
+        return text.toLowerCase(java.util.Locale.ROOT).contains(words.toLowerCase(java.util.Locale.ROOT));
+    }
+
     /** The global search: the posts whose text and the users whose nickname hold the keyword, a group each. */
     static JsonObject globalSearch(ApiCall call, ApiStore store) {
         String keyword = call.param("keyword") == null ? "" : call.param("keyword");
@@ -240,7 +245,7 @@ public final class BbsHandlers {
         JsonArray posts = new JsonArray();
         for (JsonElement e : store.table("posts")) {
             JsonObject post = e.getAsJsonObject();
-            if (post.has("content") && post.get("content").getAsString().contains(keyword)) {
+            if (post.has("content") && matches(post.get("content").getAsString(), keyword)) {
                 JsonObject user = store.find("users", "userId", post.get("userId").getAsString());
                 JsonObject row = new JsonObject();
                 row.addProperty("post_master_id", post.get("postMasterId").getAsInt());
@@ -261,7 +266,7 @@ public final class BbsHandlers {
         JsonArray users = new JsonArray();
         for (JsonElement e : store.table("users")) {
             JsonObject user = e.getAsJsonObject();
-            if (user.get("nickName").getAsString().contains(keyword)) {
+            if (matches(user.get("nickName").getAsString(), keyword)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", user.get("userId").getAsInt());
                 row.addProperty("nickname", user.get("nickName").getAsString());

@@ -12,7 +12,7 @@
  * by page; an impression with its writer, counts and praise; its comments by page with their images and
  * first replies, a comment kept, a comment's floor with all its replies, a reply kept, praises kept and
  * taken back, the writer's delete (impressionComments, impressionReplies, impressionPraises). Posts whose subject or
- * text holds the searched words, and posts nobody has replied to yet (rob the sofa), by page, with the
+ * text holds the searched words (ignoring case), and posts nobody has replied to yet (rob the sofa), by page, with the
  * writer's nickname (posts). A post's page: the post with its count of floors, its floors by page, a
  * reply kept as a new floor (floors); a floor with its replies by page, a reply to it kept (floorReplies). A user's
  * profile edits: a nickname no other user has, gender, birthday, signature, district, the server's time
@@ -677,7 +677,7 @@ public final class CommunityHandlers {
     static JsonObject searchTopics(ApiCall call, ApiStore store) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : store.table("topics")) {
-            if (e.getAsJsonObject().get("topicTitle").getAsString().contains(call.param("topicTitle"))) {
+            if (BbsHandlers.matches(e.getAsJsonObject().get("topicTitle").getAsString(), call.param("topicTitle"))) {
                 rows.add(e);
             }
         }
@@ -809,7 +809,7 @@ public final class CommunityHandlers {
         picture.addProperty("userId", call.param("userId"));
         picture.addProperty("pictureUrl", call.param("pictureUrl"));
         picture.addProperty("position", Integer.parseInt(call.param("position")));
-        picture.addProperty("createTime", java.time.LocalDate.now().toString());
+        picture.addProperty("createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         store.insert("albumPictures", picture);
         return ApiServer.ok(new JsonObject());
     }
@@ -857,7 +857,7 @@ public final class CommunityHandlers {
         for (JsonElement e : store.table("posts")) {
             JsonObject post = e.getAsJsonObject().deepCopy();
             String subject = post.has("postSubject") ? post.get("postSubject").getAsString() : "";
-            if (subject.contains(words) || post.get("content").getAsString().contains(words)) {
+            if (BbsHandlers.matches(subject, words) || BbsHandlers.matches(post.get("content").getAsString(), words)) {
                 rows.add(withWriter(store, post));
             }
         }

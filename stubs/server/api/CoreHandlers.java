@@ -118,7 +118,7 @@ public final class CoreHandlers {
         return answer;
     }
 
-    /** The asked app settings, each {configKey (as asked), configValue}; unknown keys are left out. */
+    /** The asked app settings, each {configKey (as asked), configValue (a path on this server as a link to it)}; unknown keys are left out. */
     static JsonObject configs(ApiCall call, ApiStore store) {
         JsonArray list = new JsonArray();
         JsonObject configs = store.object("configs");
@@ -126,7 +126,8 @@ public final class CoreHandlers {
             if (configs.has(key.trim())) {
                 JsonObject entry = new JsonObject();
                 entry.addProperty("configKey", key);
-                entry.add("configValue", configs.get(key.trim()));
+                String value = configs.get(key.trim()).getAsString();
+                entry.addProperty("configValue", ApiServer.linked(call, value));
                 list.add(entry);
             }
         }

@@ -67,6 +67,14 @@ public class HomeBBSFragmentTest {
         await(() -> withText(root, "Spring reading week") != null && withText(root, "Exam tips") != null);
         assertNotNull(withText(root, "Spring reading week"));
         assertNotNull(withText(root, "Exam tips"));
+        // an event's card opens where it leads: the reading week's topic
+        View card = withText(root, "Spring reading week");
+        while (!card.isClickable()) card = (View) card.getParent();
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.app.bbs.topic.TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("topicId", 0));
         // below the hot events and the topics: the subjects
         RecyclerView list = ((PostRecyclerView) root.findViewById(ViewIds.recyclerView)).getRefreshableView();
         await(() -> {

@@ -21,7 +21,6 @@ import com.app.core.CouponsConfigManager;
 import com.app.core.utils.AccountUtils;
 import com.app.message.ui.activity.MessageNotifyHomeActivity;
 import com.app.ucapp.Shell;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +38,14 @@ import api.ApiServer;
 public class HomepageFragmentTest {
     @Test
     public void untakenCouponsPopUp() throws Exception {
-        assertTrue(couponPopUpShown("UNACTIVE"));
+        // Student Three holds a coupon not yet taken (the stand-in's seed)
+        assertTrue(couponPopUpShown("13800000003", "10003", true));
     }
 
     @Test
     public void noPopUpWithoutUntakenCoupons() throws Exception {
-        assertFalse(couponPopUpShown("ACTIVE"));
+        // 10001's coupons are taken or used
+        assertFalse(couponPopUpShown("13800000001", "10001", false));
     }
 
     /** Shown to a signed-in student (as home's pager or back to the home tab shows it), the list asks which packages they hold. */
@@ -106,19 +107,10 @@ public class HomepageFragmentTest {
         return null;
     }
 
-    private static boolean couponPopUpShown(String status) throws Exception {
-        Shell.signIn("13800000001");
-        JsonObject coupon = new JsonObject();
-        coupon.addProperty("stuId", "10001");
-        coupon.addProperty("couponNumber", "8800778899");
-        coupon.addProperty("couponType", "VOUCHER");
-        coupon.addProperty("couponValue", "30");
-        coupon.addProperty("couponStatus", status);
-        ApiServer.store().insert("coupons", coupon);
-        // the coupon service and its signing key as the server's config names them, fetched at login
-        ApiServer.store().object("configs").addProperty("coupon_func", ApiServer.url() + "/api/couponGateway");
-        ApiServer.store().object("configs").addProperty("ent_secret_key", "home-coupons");
-        CouponsConfigManager.getInstance().fetchConfig(RuntimeEnvironment.getApplication(), "10001");
+    /** The student's coupons as the stand-in holds them; the coupon service and its key as the server's config names them. */
+    private static boolean couponPopUpShown(String phone, String userId, boolean untaken) throws Exception {
+        Shell.signIn(phone);
+        CouponsConfigManager.getInstance().fetchConfig(RuntimeEnvironment.getApplication(), userId);
         // the config manager outlives a test: its answer to this test's fetch is awaited once before its config is read
         for (int i = 0; i < 20 && (i == 0 || !CouponsConfigManager.getInstance().hasConfig()); i++) {
             Shell.settle();
@@ -129,7 +121,7 @@ public class HomepageFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         // the coupons are asked for on a plain thread with an OkHttp client of its own, which settle does not wait for:
         // the pop-up is waited for; without untaken coupons, six settles stand for its absence
-        for (int i = 0; i < 20 && (i < 6 || "UNACTIVE".equals(status))
+        for (int i = 0; i < 20 && (i < 6 || untaken)
                 && fragment.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof HomeCouponDialog); i++) {
             Shell.settle();
         }

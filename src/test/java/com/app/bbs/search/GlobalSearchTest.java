@@ -98,6 +98,15 @@ public class GlobalSearchTest {
         assertNotNull(withText(page, "Welcome to the accounting section"));
     }
 
+    @Test
+    public void aSearchMatchesWhateverTheCase() throws Exception {
+        SearchResultChildActivity more = Robolectric.buildActivity(SearchResultChildActivity.class,
+                SearchResultChildActivity.createIntent(app, 4, "exam")).setup().get();
+        View page = more.getWindow().getDecorView();
+        await(() -> withText(page, "Exam timetable for law") != null);
+        assertNotNull(withText(page, "Exam timetable for law"));
+    }
+
     private static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);

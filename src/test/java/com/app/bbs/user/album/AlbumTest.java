@@ -86,6 +86,8 @@ public class AlbumTest {
         AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         android.widget.TextView count = detail.findViewById(com.app.bbs.ViewIds.album_detail_thumbNum);
         assertEquals("赞", count.getText().toString());
+        // the photo's upload time, older than a day, as its date
+        assertEquals("更新于2026-11-02", ((android.widget.TextView) detail.findViewById(com.app.bbs.ViewIds.album_detail_updateTime)).getText().toString());
         detail.findViewById(com.app.bbs.ViewIds.album_detail_thumbUp).performClick();
         await(() -> "1".equals(count.getText().toString()));
         assertEquals("1", count.getText().toString());

@@ -90,4 +90,37 @@ public class UserProfileTest {
         assertEquals("已关注", follow.getText().toString());
         assertEquals("30001", ApiServer.store().find("follows", "userId", "10001").get("attentUserId").getAsString());
     }
+
+    private UserProfileNewActivity open(int userId) {
+        ARouter.getInstance().build("/bbs/user").withInt("otherUserId", userId).navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(UserProfileNewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aTeachersFiguresShowAndItsGiftEntryOpensTheGifts() throws Exception {
+        UserProfileNewActivity page = open(30002);
+        View root = page.getWindow().getDecorView();
+        View gifts = page.findViewById(ViewIds.layout_present);
+        await(root, () -> gifts.getVisibility() == View.VISIBLE && find(page.findViewById(ViewIds.layout_first_count), "获赞") != null);
+        assertNotNull(find(page.findViewById(ViewIds.layout_first_count), "获赞"));
+        assertNotNull(find(page.findViewById(ViewIds.layout_second_count), "粉丝"));
+        assertNotNull(find(gifts, "送礼物"));
+        gifts.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent send = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.app.bbs.user.gift.TeacherSendGiftActivity.class.getName(), send.getComponent().getClassName());
+        assertEquals("30002", send.getStringExtra("teacherId"));
+    }
+
+    @Test
+    public void myOwnPageOffersEditingAndNoFollowOrMessage() throws Exception {
+        UserProfileNewActivity page = open(10001);
+        View root = page.getWindow().getDecorView();
+        TextView edit = page.findViewById(ViewIds.edit);
+        await(root, () -> edit.getVisibility() == View.VISIBLE && find(page.findViewById(ViewIds.layout_fourth_count), "勋章") != null);
+        assertEquals("编辑资料", edit.getText().toString());
+        assertEquals(View.GONE, page.findViewById(ViewIds.follow).getVisibility());
+        assertEquals(View.GONE, page.findViewById(ViewIds.send_message).getVisibility());
+    }
 }

@@ -64,14 +64,6 @@ public class TeacherProfileTest {
 
     @Test
     public void theTeacherIsShown() throws Exception {
-        com.google.gson.JsonObject answered = new com.google.gson.JsonObject();
-        answered.addProperty("teacher263", "li@example.com");
-        answered.addProperty("sunlandUserId", "10002");
-        answered.addProperty("questionContent", "How long to prepare?");
-        answered.addProperty("answerContent", "About three months");
-        answered.addProperty("replyCount", 2);
-        answered.addProperty("likeCount", 5);
-        ApiServer.store().insert("teacherQuestions", answered);
         BbsNavigator.openTeacherProfile("li@example.com", "30001", "", "Accounting");
         shadowOf(Looper.getMainLooper()).idle();
         TeacherProfileActivity page = Robolectric.buildActivity(TeacherProfileActivity.class,
@@ -85,7 +77,7 @@ public class TeacherProfileTest {
         await(() -> texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherCommentFragment.class)).contains("Student Two"));
         String comments = texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherCommentFragment.class));
         assertTrue(comments, comments.contains("Student Three|Too fast for me|2026-11-20|Student Two|Clear and patient|2026-11-02|"));
-        await(() -> texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherQaFragment.class)).contains("About three months"));
-        assertTrue(texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherQaFragment.class)).contains("How long to prepare?|About three months|2|5|"));
+        await(() -> texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherQaFragment.class)).contains("one past paper a week"));
+        assertTrue(texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherQaFragment.class)).contains("How should I plan my accounting exam revision?|Start with the basics chapter, then do one past paper a week.|1|3|"));
     }
 }
