@@ -69,18 +69,18 @@ public class RewardQuestionTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Types into the editor and presses the toolbar's send (the second view of the editor's layout). */
-    private static void send(Activity editor, EditText box, String text) {
+    /** Types into the editor's box and presses its send. */
+    private static void send(View send, EditText box, String text) {
         box.setText(text);
-        ViewGroup root = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
-        root.getChildAt(1).performClick();
+        send.performClick();
     }
 
     @Test
     public void anAskedQuestionIsKeptAndItsPageOpens() throws Exception {
         BbsNavigator.openSendAsk();
         SendAskActivity ask = Robolectric.buildActivity(SendAskActivity.class, nextStarted()).setup().get();
-        send(ask, findEditor(ask), "Which chapter matters most?");
+        // the ask editor's send: the second view of its layout
+        send(((ViewGroup) ((ViewGroup) ask.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), findEditor(ask), "Which chapter matters most?");
         View askRoot = ask.getWindow().getDecorView();
         await(askRoot, ask::isFinishing);
         JsonObject stored = ApiServer.store().find("rewardQuestions", "content", "Which chapter matters most?");
@@ -112,7 +112,7 @@ public class RewardQuestionTest {
         detail.findViewById(ViewIds.activity_question_detail_rl_answer).performClick();
         Intent answerIntent = nextStarted();
         SendAnswerActivity answer = Robolectric.buildActivity(SendAnswerActivity.class, answerIntent).setup().get();
-        send(answer, findEditor(answer), "About the same as December");
+        send(find(answer.getWindow().getDecorView(), "提交"), findEditor(answer), "About the same as December");
         await(answer.getWindow().getDecorView(), answer::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(answer).getResultCode());
         assertEquals("About the same as December",
@@ -124,9 +124,14 @@ public class RewardQuestionTest {
     }
 
     private static EditText findEditor(Activity editor) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i) instanceof EditText) return (EditText) root.getChildAt(i);
+        return firstEditText(editor.findViewById(android.R.id.content));
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
         }
         return null;
     }

@@ -223,8 +223,8 @@ public class SendPostMediaTest {
         shadowOf(Looper.getMainLooper()).idle();
         SectionSendPostActivity editor = Robolectric.buildActivity(SectionSendPostActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        // the Weibo switch of the bottom bar, after the section's name and its animation
-        ((ViewGroup) editor.findViewById(ViewIds.include_section_send_post_tv_section).getParent()).getChildAt(2).performClick();
+        // the Weibo switch of the bottom bar
+        editor.findViewById(ViewIds.include_section_post_editlayout_iv_weibo).performClick();
         // the Weibo client signs the user in and answers with a token
         ShadowActivity.IntentForResult signIn = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals("com.sina.weibo", signIn.intent.getPackage());
