@@ -660,7 +660,7 @@ public class MessageEntity implements Parcelable {
     }
 
     public int getSessionType() {
-        return singleChatType;
+        return messageType;
     }
 
     public int getConsultType() {
@@ -720,7 +720,7 @@ public class MessageEntity implements Parcelable {
     }
 
     public void setSessionType(int value) {
-        this.singleChatType = value;
+        this.messageType = value;
     }
 
     public void setId(long value) {

@@ -147,8 +147,12 @@ public class SessionEntity extends AbstractEntity implements Parcelable {
         return lastMessage;
     }
 
+    /** The session's last message, whose time becomes the session's last message time. */
     public void setLastMessage(MessageEntity lastMessage) {
         this.lastMessage = lastMessage;
+        if (lastMessage != null && lastMessage.getMessageTime() != null) {
+            this.lastMessageTime = lastMessage.getMessageTime();
+        }
     }
 
     public int getToUserId() {

@@ -63,7 +63,7 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 /**
  * A group chat opened from its session as the app opens it: a typed text goes out through the IM
  * server to the group and shows in the list as sent; the student's class group shows its history and
- * members; sign-in, homework, teacher-notice and exam cards another
+ * members, and a text sent to it is listed again when the chat is reopened; sign-in, homework, teacher-notice and exam cards another
  * member sends and a file shared to it show their content and open their screens; a new announcement shows its dialog, many
  * unread messages the unread popup and an unseen homework card further up its warning popup.
  */
@@ -155,6 +155,25 @@ public class GroupChatActivityrvTest {
             assertEquals("Has anyone finished the chapter 2 quiz?", activity.getMessages().get(0).getContent());
             assertEquals("The chapter 3 quiz is on Friday", activity.getMessages().get(1).getContent());
             assertEquals("Accounting class(4)", ((TextView) activity.findViewById(com.app.core.AppIds.actionbarTitle)).getText().toString());
+
+            // a text the student sends goes to the group as a group text (type 17) and is still
+            // listed when the chat is opened again from its stored session
+            XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
+            keyboard.getEtChat().setText("I will be there");
+            keyboard.getBtnSend().performClick();
+            for (int i = 0; i < 10 && activity.getMessages().get(activity.getMessages().size() - 1).getSendStatus() != 3; i++) {
+                Shell.settle();
+            }
+            java.util.Map<Integer, Object> sent = server.getMessages().get(server.getMessages().size() - 1);
+            assertEquals(17, sent.get(5));
+            activity.finish();
+            RouteNavigator.openChatSession(IMDBHelper.getSessionFromDB(context, 3001L));
+            GroupChatActivityrv again = Robolectric.buildActivity(GroupChatActivityrv.class,
+                    shadowOf(context).getNextStartedActivity()).setup().windowFocusChanged(true).get();
+            for (int i = 0; i < 10 && again.getMessages().size() < 3; i++) {
+                Shell.settle();
+            }
+            assertEquals("I will be there", again.getMessages().get(again.getMessages().size() - 1).getContent());
         } finally {
             com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
