@@ -1,6 +1,7 @@
 /*
  * Part of the API stand-in (see ApiServer): a team (learning) group's page (groupDetailInfo,
- * groupPageInfo: msg7TeamGroups with its members from msg7GroupMembers; any group's members,
+ * groupPageInfo: msg7TeamGroups with its members from msg7GroupMembers; a class group's from groups;
+ * any group's members,
  * groupMembers), joining one (joinGroup: the
  * membership kept in msg7GroupMembers; the IM stand-in, when one runs, also enters the user in its
  * group), and whether a group may be shared to (checkGroupState: msg7GroupStates, a row per group,
@@ -107,6 +108,9 @@ public final class Message7Handlers {
     static JsonObject teamGroupPage(ApiStore store, String groupId) {
         JsonObject group = store.find("msg7TeamGroups", "group_id", groupId);
         if (group == null) {
+            group = classGroupPage(store, groupId);
+        }
+        if (group == null) {
             return ApiServer.fail("群不存在");
         }
         JsonObject page = group.deepCopy();
@@ -114,7 +118,34 @@ public final class Message7Handlers {
         return ApiServer.ok(page);
     }
 
-    /** A group's members (msg7GroupMembers) in the form the member parsers read. */
+    /** A class group (groups) as a page: its type, name, description, picture, creator and scores (classAffect). */
+    static JsonObject classGroupPage(ApiStore store, String groupId) {
+        JsonObject group = store.find("groups", "groupId", groupId);
+        if (group == null) {
+            return null;
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("group_type", group.get("groupType").getAsInt());
+        for (String field : new String[]{"groupName", "groupDesp", "groupPortrait"}) {
+            page.add(field, group.get(field));
+        }
+        page.addProperty("isGroupDismissed", false);
+        JsonObject creator = store.find("users", "imUserId", group.get("creatorImId").getAsString());
+        page.addProperty("createrImId", group.get("creatorImId").getAsInt());
+        page.addProperty("createrNickName", creator == null ? "" : creator.get("nickName").getAsString());
+        page.addProperty("createrPortrait", "");
+        page.addProperty("isConcern", 0);
+        page.addProperty("isShowStudyReport", 0);
+        if (group.has("classAffect")) {
+            page.add("classAffect", group.get("classAffect"));
+        }
+        return page;
+    }
+
+    /**
+     * A group's members (msg7GroupMembers) in the form the member parsers read; a member's name in the
+     * group is the nickname given there, else the user's own.
+     */
     static JsonArray members(ApiStore store, String groupId) {
         JsonArray members = new JsonArray();
         for (JsonElement e : store.table("msg7GroupMembers")) {
@@ -123,7 +154,8 @@ public final class Message7Handlers {
                 JsonObject member = new JsonObject();
                 member.addProperty("id", m.get("imUserId").getAsInt());
                 member.addProperty("userId", m.get("userId").getAsInt());
-                member.addProperty("name", m.get("nickName").getAsString());
+                String nickName = m.get("nickName").getAsString();
+                member.addProperty("name", nickName.isEmpty() ? m.get("userNickName").getAsString() : nickName);
                 member.addProperty("userNickName", m.get("userNickName").getAsString());
                 member.addProperty("member_degree", m.get("degree").getAsInt());
                 member.addProperty("headImg", "");

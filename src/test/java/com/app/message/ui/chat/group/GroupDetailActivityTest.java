@@ -83,6 +83,39 @@ public class GroupDetailActivityTest {
         return activity;
     }
 
+    /**
+     * The student's class group's page comes from the server: its kind names the rows, each laid out
+     * to be seen; its members are found by the names they are listed under.
+     */
+    @Test
+    public void theClassGroupsPageShowsItsRows() throws Exception {
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupDetailActivity.start(chat, 3001, 8738, null, true);
+        GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().visible().get();
+        for (int i = 0; i < 10 && !activity.mGroupClassTv.getText().toString().equals("班级简介"); i++) {
+            Shell.settle();
+        }
+        assertEquals("班级简介", activity.mGroupClassTv.getText().toString());
+        assertTrue(activity.mGroupMemsTv.getText().toString().startsWith("班级成员"));
+        for (int id : new int[]{MessageViewIds.group_bulletin_rl, MessageViewIds.group_file_rl, MessageViewIds.group_nick_rl,
+                MessageViewIds.msg_not_dis_rl, MessageViewIds.delete_btn}) {
+            assertTrue(activity.findViewById(id).getHeight() > 0);
+        }
+
+        // all its members, searched by the name the list shows them under
+        activity.findViewById(MessageViewIds.m_group_mem_more_tv).performClick();
+        Activity members = Robolectric.buildActivity(com.app.message.ui.chat.at.ChatAtActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = members.findViewById(MessageViewIds.m_recyclerView);
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() < 4; i++) {
+            Shell.settle();
+        }
+        ((androidx.appcompat.widget.SearchView) members.findViewById(MessageViewIds.m_searchView)).setQuery("Student Two", false);
+        Shell.settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void pinningTheGroupSetsItsSessionOnTop() throws Exception {
         GroupDetailActivity activity = open();
