@@ -9,8 +9,9 @@
  * "imId&serverTime"); a second login of an account kicks the first. The API stand-in
  * answers the client's request for the message server's address (im/server) with this server's
  * port, and its one-to-one and group history paths with the messages sent through this server; a group
- * joined over HTTP (joinGroup, the membership kept by the API stand-in) enters the user in this server's
- * group, and one left here leaves it there. startLocal() seeds it from the API stand-in's store.
+ * joined over HTTP (joinGroup, joinLearnGroup: the membership kept by the API stand-in) enters the user in
+ * this server's group, and one left here leaves it there; an announcement set here joins the group's
+ * notices there (groupNotices). startLocal() seeds it from the API stand-in's store.
  */
 package im;
 
@@ -73,6 +74,7 @@ public class ImServer {
         public String description = "";
         public String announcement;
         public String announcer;
+        public int announcerId;
         public int announcedAt;
 
         Group(int id, int creatorId, String name) {
@@ -132,6 +134,14 @@ public class ImServer {
             }
             return answer;
         });
+        // a learning group joined the same way (joinLearnGroup)
+        ApiServer.register("mobile/mobile_im/joinLearnGroup.action", (call, store) -> {
+            JsonObject answer = api.MessageHandlers.joinLearnGroup(call, store);
+            if (answer.get("rs").getAsInt() == 1) {
+                joinGroup(Integer.parseInt(call.param("groupId")), Integer.parseInt(call.param("imUserId")), "");
+            }
+            return answer;
+        });
     }
 
     /** The user enters the group; its members, the user included, get the member-list notice of type 0 (invited). */
@@ -147,6 +157,25 @@ public class ImServer {
                 link.push(4, 1122, notice);
             }
         }
+    }
+
+    /** A published announcement joins the group's notices that the API stand-in lists (groupNotices). */
+    private static void storeNotice(Group g, int posterId) {
+        if (ApiServer.store() == null) {
+            return;
+        }
+        int id = 0;
+        for (com.google.gson.JsonElement e : ApiServer.store().table("groupNotices")) {
+            id = Math.max(id, e.getAsJsonObject().get("announce_id").getAsInt());
+        }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("group_id", g.id);
+        notice.addProperty("announce_id", id + 1);
+        notice.addProperty("announce_poster_id", posterId);
+        notice.addProperty("announce_poster_name", g.announcer);
+        notice.addProperty("announce_datetime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(g.announcedAt * 1000L)));
+        notice.addProperty("announce_data", g.announcement);
+        ApiServer.store().insert("groupNotices", notice);
     }
 
     /** A member who left a group leaves it in the API stand-in's memberships too (msg7GroupMembers). */
@@ -539,15 +568,17 @@ public class ImServer {
                     if (ok) {
                         g.announcement = req.str(4);
                         g.announcer = req.str(3);
+                        g.announcerId = req.i32(1);
                         g.announcedAt = now();
+                        storeNotice(g, req.i32(1));
                     }
                     return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).str(3, req.str(3))
                             .i32(4, now()).i32(5, ok ? 0 : 1).str(7, req.str(5)).str(8, req.str(4));
                 }
-                case 1090: { // get announcement: UserAttachMessage -> GroupAnnounce
+                case 1090: { // get announcement: UserAttachMessage -> GroupAnnounce, with who set it
                     Group g = groups.get(req.i32(2));
                     boolean ok = g != null && g.announcement != null;
-                    return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(6, ok ? 0 : 1)
+                    return new Msg().i32(1, ok ? g.announcerId : req.i32(1)).i32(2, req.i32(2)).i32(6, ok ? 0 : 1)
                             .str(3, ok ? g.announcement : "").str(4, ok ? g.announcer : "").i32(5, ok ? g.announcedAt : 0);
                 }
                 case 1096: { // remove announcement: Notice -> RemoveAnnouncementResponse

@@ -161,17 +161,16 @@ public class GroupBulletinEntity implements Parcelable {
         }
     };
 
-    private int creatorId;
-
     public void setAnnouncement(String value) {
         this.content = value;
     }
 
+    /** The announcement's creator, the one who last set it: updateId. */
     public int getCreatorId() {
-        return creatorId;
+        return updateId;
     }
 
     public void setCreatorId(int creatorId) {
-        this.creatorId = creatorId;
+        this.updateId = creatorId;
     }
 }

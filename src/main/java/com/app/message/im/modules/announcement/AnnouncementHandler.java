@@ -84,7 +84,7 @@ public class AnnouncementHandler extends BaseHandler {
      */
     public void removeGroupAnnouncement(int uid, final int groupId, final RemoveGroupAnnouncementCallback callback) {
 
-        GroupManager.getInstance().removeGroupAnnouncement(uid, groupId, new ResultListener() {
+        GroupManager.getInstance().removeGroupAnnouncement(groupId, uid, new ResultListener() {
             @Override
             public void onSuccess(BaseModel response) {
                 // The local row is deleted only when the server reports success. A response of

@@ -31,7 +31,8 @@ import im.ImServer;
 
 /**
  * A group's notice written by its manager: from the group's notices, the create button opens the
- * editor; the typed notice, confirmed, is stored by the IM server as the group's announcement.
+ * editor; the typed notice, confirmed, is stored by the IM server as the group's announcement and
+ * leads the notice list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BulletinEditActivityTest {
@@ -65,6 +66,13 @@ public class BulletinEditActivityTest {
                 Shell.settle();
             }
             assertEquals("周六九点模拟考试", server.getGroup(3003).announcement);
+
+            // the published notice leads the group's notice list
+            GroupNoticeActivity list = Robolectric.buildActivity(GroupNoticeActivity.class,
+                    GroupNoticeActivity.newIntent(context, 3003, true, group, null)).setup().get();
+            Shell.settle();
+            android.widget.TextView first = list.findViewById(MessageViewIds.tv_content_item_group_notice);
+            assertEquals("周六九点模拟考试", first.getText().toString());
         } finally {
             com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
