@@ -4,8 +4,8 @@
  * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
  * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got,
  * the system and activity notices of the notification centre, the notify home's summaries and
- * the interactions with the user's posts, a group's ranks, the class tab's messages and the
- * groups a user is in.
+ * the interactions with the user's posts, a group's ranks, the class tab's messages, the
+ * groups a user is in, a session removed and a user reported.
  */
 package api;
 
@@ -22,6 +22,10 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/memberLoadCallback.action", MessageHandlers::memberLoad);
         ApiServer.register("mobile/mobile_im/updateGroupInfo.action", MessageHandlers::updateGroupInfo);
         ApiServer.register("mobile/mobile_im/preLoginInfo.action", MessageHandlers::preLoginInfo);
+        ApiServer.register("mobile/mobile_im/removeSession.action", MessageHandlers::removeSession);
+        // a report of a user (reportedUserId, reportedReason) is kept for the service to read
+        ApiServer.register("mobile/mobile_im/reportUser.action", (call, store) ->
+                ApiServer.ok(store.insert("userReports", call.data().deepCopy())));
         ApiServer.register("mobile/mobile_im/teacherNotifyList.action", MessageHandlers::teacherNotices);
         ApiServer.register("mobile/mobile_im/praiseList.action", MessageHandlers::praises);
         ApiServer.register("mobile/mobile_im/serviceMessageList.action", MessageHandlers::serviceMessages);
@@ -283,6 +287,20 @@ public final class MessageHandlers {
         return ApiServer.ok(answer);
     }
 
+    /** The IM user's (im_user_id) session with a group or person (object_id, session_type) leaves the stored sessions. */
+    static JsonObject removeSession(ApiCall call, ApiStore store) {
+        JsonArray sessions = store.table("imSessions");
+        for (int i = sessions.size() - 1; i >= 0; i--) {
+            JsonObject session = sessions.get(i).getAsJsonObject();
+            if (session.get("imUserId").getAsString().equals(call.param("im_user_id")) && session.has("object_id")
+                    && session.get("object_id").getAsString().equals(call.param("object_id"))
+                    && session.get("session_type").getAsString().equals(call.param("session_type"))) {
+                sessions.remove(i);
+            }
+        }
+        return ApiServer.ok(new JsonObject());
+    }
+
     /** Only the group's creator may rename it or change its description. */
     static JsonObject updateGroupInfo(ApiCall call, ApiStore store) {
         JsonObject group = store.find("groups", "groupId", String.valueOf(call.param("groupId")));
@@ -390,7 +408,7 @@ public final class MessageHandlers {
     }
 
     /** The IM user (imUserId, nickName) joins a learning group (groupId), refused when it is full or already joined. */
-    static JsonObject joinLearnGroup(ApiCall call, ApiStore store) {
+    public static JsonObject joinLearnGroup(ApiCall call, ApiStore store) {
         JsonObject group = store.find("learnGroups", "groupId", call.param("groupId"));
         if (group == null) {
             return ApiServer.fail("学习小组不存在");
@@ -410,6 +428,16 @@ public final class MessageHandlers {
         member.addProperty("groupId", call.param("groupId"));
         member.addProperty("imUserId", call.param("imUserId"));
         member.addProperty("nickName", call.param("nickName"));
+        // the member of the team group whose page and chat the group's detail opens (msg7GroupMembers)
+        JsonObject user = store.find("users", "imUserId", call.param("imUserId"));
+        JsonObject teamMember = new JsonObject();
+        teamMember.addProperty("groupId", call.param("groupId"));
+        teamMember.addProperty("imUserId", call.param("imUserId"));
+        teamMember.addProperty("userId", user == null ? "0" : user.get("userId").getAsString());
+        teamMember.addProperty("nickName", "");
+        teamMember.addProperty("userNickName", call.param("nickName"));
+        teamMember.addProperty("degree", 3);
+        store.insert("msg7GroupMembers", teamMember);
         return ApiServer.ok(store.insert("learnGroupMembers", member));
     }
 

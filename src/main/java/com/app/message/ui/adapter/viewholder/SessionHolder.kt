@@ -15,6 +15,7 @@ import com.app.message.MessageViewIds
 import com.app.message.R
 import com.app.message.StringResources
 import com.app.message.im.common.IMDBHelper
+import com.app.message.im.model.CardMessageContentModel
 import com.app.message.im.modules.message.IMMessageHelper
 import com.app.message.utils.AvatarLoader
 import com.app.message.view.SwipeRecycler
@@ -37,6 +38,20 @@ internal open class SessionHolder(parent: ViewGroup) : SessionBaseHolder(LayoutI
                 LinearLayout.LayoutParams(parent.screenWidth, ViewGroup.LayoutParams.MATCH_PARENT)
             itemView.layoutParams.width = parent.screenWidth + buttonsWidth
         }
+    }
+
+    /**
+     * A card's content is its JSON: the row shows the card's title (else its content or tip) as
+     * CardMessageContentModel reads it, and a card with none of them the unknown-type words.
+     */
+    private fun lastMessageText(context: android.content.Context, fromImId: Int, type: Int, text: String?, fromName: String?): CharSequence? {
+        val real = IMMessageHelper.getRealContent(context, fromImId, type, text, fromName)
+        if (real != text || text == null || !text.startsWith("{")) {
+            return real
+        }
+        val card = CardMessageContentModel(text)
+        return listOf(card.title, card.content, card.tips).firstOrNull { !it.isNullOrEmpty() }
+            ?: context.getString(StringResources.unkonw_message_type_please_update)
     }
 
     override fun bind(data: Any?) {
@@ -65,7 +80,7 @@ internal open class SessionHolder(parent: ViewGroup) : SessionBaseHolder(LayoutI
             content.text = ""
             failure.visibility = View.GONE
         } else {
-            content.text = IMMessageHelper.getRealContent(context, message.fromImId, message.contentType, message.content, message.fromName)
+            content.text = lastMessageText(context, message.fromImId, message.contentType, message.content, message.fromName)
             failure.visibility = if (message.sendStatus == 1) View.VISIBLE else View.GONE
         }
         val time = session.lastMessageTime

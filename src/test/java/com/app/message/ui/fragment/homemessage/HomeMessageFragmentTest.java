@@ -135,8 +135,9 @@ public class HomeMessageFragmentTest {
         Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
-        waitFor(() -> rowCount(list) >= 2);
-        assertEquals(2, rowCount(list));
+        waitFor(() -> named(list, "Accounting class") > 0);
+        assertEquals(1, named(list, "Accounting class"));
+        assertEquals(1, named(list, "Student Two"));
         assertEquals(1, IMDBHelper.getSessionFromDB(context, 3001L).getUnreadCount());
         // the group's last sender, stored from its session each time
         assertEquals(20009, IMDBHelper.getSingleMemberFromDB(context, 3001, 20009).getUserImId());
@@ -164,6 +165,16 @@ public class HomeMessageFragmentTest {
         row.performClick();
         android.content.Intent chat = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.app.message.ui.chat.skynetconsult.SkynetChatActivityrv.class.getName(), chat.getComponent().getClassName());
+    }
+
+    /** The rows of the list shown under that name. */
+    private static int named(RecyclerView list, String name) {
+        int rows = 0;
+        for (int i = 0; i < rowCount(list); i++) {
+            TextView title = list.getChildAt(i).findViewById(MessageViewIds.tv_userName);
+            rows += title != null && name.equals(title.getText().toString()) ? 1 : 0;
+        }
+        return rows;
     }
 
     private static int rowCount(RecyclerView list) {
