@@ -74,9 +74,12 @@ public class XhsEmoticonsKeyBoard extends RelativeLayout implements View.OnClick
         mBtnSend.setText(android.R.string.ok);
         mEtChat.setId(R.id.et_chat);
         mBtnSend.setId(R.id.btn_send);
-        bar.addView(mBtnFace);
+        mBtnFace.setId(R.id.btn_face);
+        mBtnMultimedia.setId(R.id.btn_multimedia);
+        bar.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        bar.addView(labelled(mBtnFace, 0xFFFFC107, "表情"));
         bar.addView(mEtChat, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        bar.addView(mBtnMultimedia);
+        bar.addView(labelled(mBtnMultimedia, 0xFF42A5F5, "照片"));
         bar.addView(mBtnSend);
         mLyKvml = new FuncLayout(context);
         mLyKvml.setId(R.id.ly_kvml);
@@ -84,6 +87,33 @@ public class XhsEmoticonsKeyBoard extends RelativeLayout implements View.OnClick
         column.addView(mLyKvml);
         emotionKbLayout.addView(column);
         addView(emotionKbLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** A bar button: a plain round placeholder of its colour over its word; a tap on either is the button's. */
+    private View labelled(final ImageView button, int color, String word) {
+        Context context = getContext();
+        android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+        shape.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        shape.setColor(color);
+        button.setImageDrawable(shape);
+        int size = EmoticonsKeyboardUtils.dip2px(context, 28);
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
+        int pad = EmoticonsKeyboardUtils.dip2px(context, 4);
+        box.setPadding(pad, pad, pad, pad);
+        box.addView(button, new LinearLayout.LayoutParams(size, size));
+        android.widget.TextView label = new android.widget.TextView(context);
+        label.setText(word);
+        label.setTextSize(11);
+        label.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                button.performClick();
+            }
+        });
+        box.addView(label);
+        return box;
     }
 
     protected void initView() {

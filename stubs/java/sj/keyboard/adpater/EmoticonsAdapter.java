@@ -67,6 +67,7 @@ public class EmoticonsAdapter<T> extends BaseAdapter {
             viewHolder.ly_root = new LinearLayout(mContext);
             viewHolder.ly_root.setPadding(pad, pad, pad, pad);
             viewHolder.iv_emoticon = new ImageView(mContext);
+            viewHolder.iv_emoticon.setId(com.norrovel.app.R.id.iv_emoticon);
             viewHolder.iv_emoticon.setScaleType(ImageView.ScaleType.FIT_CENTER);
             int size = EmoticonsKeyboardUtils.dip2px(mContext, 32);
             viewHolder.ly_root.addView(viewHolder.iv_emoticon, new LinearLayout.LayoutParams(size, size));
