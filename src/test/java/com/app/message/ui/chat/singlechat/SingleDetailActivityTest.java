@@ -1,5 +1,6 @@
 package com.app.message.ui.chat.singlechat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,5 +72,26 @@ public class SingleDetailActivityTest {
             Shell.settle();
         }
         assertTrue(((CompoundButton) again.findViewById(MessageViewIds.m_blacklist_sb)).isChecked());
+    }
+
+    /** A report of the peer with a reason picked is received by the server. */
+    @Test
+    public void reportingThePeerIsReceived() throws Exception {
+        Shell.signIn("13800000001");
+        server = new ImServer(0);
+        server.addAccount(1001);
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(1001);
+        SingleDetailActivity details = open(Robolectric.setupActivity(Activity.class));
+        Shell.settle();
+
+        details.findViewById(MessageViewIds.m_report_tv).performClick();
+        java.util.ArrayList<android.view.View> reasons = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(reasons, "骚扰广告",
+                android.view.View.FIND_VIEWS_WITH_TEXT);
+        reasons.get(0).performClick();
+        Shell.settle();
+        assertEquals("您的举报已收到，谢谢", Shell.lastToast());
+        com.google.gson.JsonObject report = api.ApiServer.store().table("userReports").get(0).getAsJsonObject();
+        assertEquals("10002", report.get("reportedUserId").getAsString());
     }
 }
