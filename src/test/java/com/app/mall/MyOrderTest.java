@@ -72,6 +72,27 @@ public class MyOrderTest {
         assertTrue(store.isFinishing());
     }
 
+    /** A search for 会计 from the keyboard's search key hides the tags and lists TestData's 20 courses, each row named and priced. */
+    @Test
+    public void aSearchListsTheCourses() {
+        StoreCourseSearchActivity page = Robolectric.buildActivity(StoreCourseSearchActivity.class).setup().get();
+        android.widget.EditText field = page.findViewById(MallViewIds.et_course_search);
+        field.setText("会计");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.findViewById(MallViewIds.store_course_search_list_view)).getRefreshableView();
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+
+        assertEquals(android.view.View.GONE, page.findViewById(MallViewIds.ll_recommend_course).getVisibility());
+        assertEquals(20, list.getAdapter().getCount());
+        assertTrue(list.isShown());
+        assertTrue(list.getChildCount() > 0);
+        assertEquals("工商管理本科", ((TextView) list.getChildAt(0).findViewById(MallViewIds.tv_course_name)).getText().toString());
+        assertEquals("19876.99", ((TextView) list.getChildAt(0).findViewById(MallViewIds.tv_course_price)).getText().toString());
+        assertEquals("167人报名", ((TextView) list.getChildAt(0).findViewById(MallViewIds.tv_course_number)).getText().toString());
+    }
+
     /** The store's fourth category opens all categories, whose title bar has its title and a search opening the course search. */
     @Test
     public void theFourthCategoryOpensAllCategoriesWithItsSearch() {
