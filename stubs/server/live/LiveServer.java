@@ -184,7 +184,12 @@ public class LiveServer extends NanoWSD {
                 case "/video/getfullmsg": res = fullMessages(req); break;
                 case "/video/getmedia": res = media(req); break;
                 case "/pullVideoMsgRecord": res = chatRecord(req); break;
-                case "/stream/report": reports.add(req); res = new JsonObject(); break;
+                case "/stream/report":
+                    reports.add(req);
+                    // printed as it comes, as the API stand-in prints the SMS codes it sends: the start shows it
+                    System.out.println("quality report to the melsanor live stand-in: " + req);
+                    res = new JsonObject();
+                    break;
                 default: return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Not Found");
             }
             return newFixedLengthResponse(Response.Status.OK, "application/json", res.toString());
