@@ -6,6 +6,7 @@
 package api;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public final class MallHandlers {
@@ -140,7 +141,16 @@ public final class MallHandlers {
         ApiServer.register("api/bit16/thor/sunland/app/koPlaceOrder", MallHandlers::koSignUp);
         ApiServer.register("api/bit16/thor/sunland/app/getKoGoodsDetail", (call, store) -> {
             JsonObject goods = store.find("koGoods", "productNo", String.valueOf(call.param("productNo")));
-            return goods == null ? ApiServer.fail("no such lesson") : ApiServer.ok(goods.deepCopy());
+            if (goods == null) return ApiServer.fail("no such lesson");
+            JsonObject detail = goods.deepCopy();
+            // the intro and teacher pictures are files of this server, linked on the host the app called
+            for (String list : new String[]{"classIntros", "teacherIntros"}) {
+                if (!detail.has(list)) continue;
+                JsonArray linked = new JsonArray();
+                for (JsonElement picture : detail.getAsJsonArray(list)) linked.add(ApiServer.linked(call, picture.getAsJsonObject(), "url"));
+                detail.add(list, linked);
+            }
+            return ApiServer.ok(detail);
         });
     }
 
