@@ -1,5 +1,6 @@
 // Stand-in for the API and room channel the zalrerex live SDK (HtSdk) calls: on 127.0.0.1 (port chosen at
-// start), /live/init.php, /live/playback.php (JSONP), /live/liveEvent.php, /live/network.php, media files, and
+// start), /live/init.php, /live/playback.php (JSONP), /live/command.php (a recorded class's board shapes, by
+// page), /live/liveEvent.php, /live/network.php, media files, and
 // the room channel websocket (/ht: named events {cmd, args}, acks for what clients emit, chat relayed to the
 // room), with its users and rooms read from ht-data.json beside this file. The SDK reaches it through the
 // system property zalrerex.api.server (host:port), read where RetrofitGenerator builds the API client.
@@ -25,6 +26,7 @@ import fi.iki.elonen.NanoWSD;
 
 public class HtServer extends NanoWSD {
     public static final String PROPERTY = "zalrerex.api.server";
+    private static final int COMMANDS_PAGE = 20;
 
     private final JsonObject users;
     private final JsonObject rooms;
@@ -120,6 +122,19 @@ public class HtServer extends NanoWSD {
                 data.add("chapters", room.get("chapters"));
                 String callback = param(session, "callback");
                 return newFixedLengthResponse(Response.Status.OK, "application/javascript", callback + "(" + ok(data) + ")");
+            }
+            case "/live/command.php": {
+                // the board commands the recorded class holds, COMMANDS_PAGE a page, as the class is replayed
+                JsonArray all = room.has("commands") ? room.getAsJsonArray("commands") : new JsonArray();
+                String pageParam = param(session, "page");
+                int page = pageParam == null ? 1 : Integer.parseInt(pageParam);
+                JsonArray list = new JsonArray();
+                for (int i = (page - 1) * COMMANDS_PAGE; i < Math.min(all.size(), page * COMMANDS_PAGE); i++) list.add(all.get(i));
+                JsonObject data = new JsonObject();
+                data.addProperty("page", page);
+                data.addProperty("pages", (all.size() + COMMANDS_PAGE - 1) / COMMANDS_PAGE);
+                data.add("list", list);
+                return json(ok(data));
             }
             case "/live/liveEvent.php": {
                 JsonObject data = new JsonObject();

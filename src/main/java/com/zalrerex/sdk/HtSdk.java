@@ -38,7 +38,12 @@ import com.zalrerex.sdk.module.QuestionEntity;
 import com.zalrerex.sdk.module.RollEntity;
 import com.zalrerex.sdk.module.VoteEntity;
 import com.zalrerex.sdk.module.VotePubEntity;
+import com.zalrerex.sdk.presenter.CLineShape;
+import com.zalrerex.sdk.presenter.CRectangleShape;
+import com.zalrerex.sdk.presenter.CShape;
+import com.zalrerex.sdk.whiteboard.WhiteboardView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -72,7 +77,7 @@ public class HtSdk {
     private ViewGroup pptContainer;
     private ViewGroup videoContainer;
     private FrameLayout videoView;
-    private FrameLayout whiteboardView;
+    private WhiteboardView whiteboardView;
     private String token;
     private boolean playback;
     private String offlineUrl;
@@ -111,7 +116,7 @@ public class HtSdk {
         this.playback = playback;
         ApiService.setAppContext(videoContainer.getContext());
         videoView = new FrameLayout(videoContainer.getContext());
-        whiteboardView = new FrameLayout(pptContainer.getContext());
+        whiteboardView = new WhiteboardView(pptContainer.getContext());
         videoContainer.addView(videoView, new ViewGroup.LayoutParams(-1, -1));
         pptContainer.addView(whiteboardView, new ViewGroup.LayoutParams(-1, -1));
         main.post(new Runnable() {
@@ -386,6 +391,48 @@ public class HtSdk {
             playAlbum(album.get(0));
         }
         if (playbackListener != null) playbackListener.initSuccess();
+        if (TextUtils.isEmpty(offlineUrl)) loadCommands(1);
+        main.post(board);
+    }
+
+    /** The board follows the video: each second it shows what the teacher had drawn by then. */
+    private final Runnable board = new Runnable() {
+        @Override
+        public void run() {
+            if (whiteboardView == null) return;
+            whiteboardView.showUntil(getVideoCurrentTime());
+            main.postDelayed(this, 1000);
+        }
+    };
+
+    /**
+     * The recorded class's board commands, a page at a time ({page, pages, list: [{time, type, record}]}): each a
+     * shape in its '|' record, drawn at its time.
+     */
+    private void loadCommands(final int page) {
+        ApiService.loadCommand(token, page, observer(new Answer() {
+            public void on(JSONObject json) {
+                JSONObject data = json.optJSONObject("data");
+                JSONArray list = data.optJSONArray("list");
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    JSONObject command = list.optJSONObject(i);
+                    CShape shape = "rect".equals(command.optString("type")) ? new CRectangleShape() : new CLineShape();
+                    try {
+                        shape.decode(command.optString("record"));
+                    } catch (IllegalArgumentException e) {
+                        continue;
+                    }
+                    if (whiteboardView != null) whiteboardView.add(command.optLong("time"), shape);
+                }
+                if (page < data.optInt("pages")) loadCommands(page + 1);
+            }
+        }, new Callback() {
+            public void success(Object response) {
+            }
+
+            public void failed(String error) {
+            }
+        }));
     }
 
     public void playAlbum(AlbumItemEntity item) {
@@ -500,6 +547,7 @@ public class HtSdk {
 
     public void release() {
         stopVideo();
+        main.removeCallbacks(board);
         if (channel != null) {
             channel.close(1000, null);
             channel = null;

@@ -20,6 +20,8 @@ import com.zalrerex.sdk.module.PlaybackInfo;
 import com.zalrerex.sdk.offline.OfflineStore;
 import com.zalrerex.sdk.offline.PlaybackDownloader;
 
+import com.zalrerex.sdk.whiteboard.WhiteboardView;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -155,9 +157,10 @@ public class HtSdkTest {
     }
 
     @Test
-    public void aRecordingPlaysWithItsChatAndChapters() {
+    public void aRecordingPlaysWithItsChatChaptersAndBoard() {
         Application app = RuntimeEnvironment.getApplication();
-        sdk.init(new FrameLayout(app), new FrameLayout(app), "ht-alice-p1", true);
+        FrameLayout ppt = new FrameLayout(app);
+        sdk.init(ppt, new FrameLayout(app), "ht-alice-p1", true);
         sdk.setPlaybackListener(new PlaybackListener() {
             public void initSuccess() {
                 events.add("ready " + PlaybackInfo.getInstance().getDuration());
@@ -182,6 +185,9 @@ public class HtSdkTest {
         assertEquals("[ready 90, chapters 2]", events.subList(0, 2).toString());
         until(() -> events.contains("chat second"), Duration.ofSeconds(1));
         assertTrue(sdk.getVideoCurrentTime() >= 20);
+        // the teacher's four shapes of p1's board commands, drawn by second 3, all show
+        WhiteboardView board = (WhiteboardView) ppt.getChildAt(0);
+        until(() -> board.shownCount() == 4, Duration.ofSeconds(1));
         sdk.playbackSeekTo(61);
         until(() -> events.contains("chat third"), Duration.ofMillis(100));
     }
