@@ -697,7 +697,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                rlwindowLayoutCloseBtn.setVisibility(View.GONE);
+                rlwindowLayoutCloseBtn.setVisibility(View.VISIBLE);
             }
         });
         scheduleCloseButtonHide();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.app.core.RouteNavigator;
@@ -81,12 +82,31 @@ public class NewVideoOnliveActivityTest {
         return null;
     }
 
+    /**
+     * Played, its chat comes with the video (Alice's "Hello teacher" at its third second) once the teacher's small
+     * window is closed off the list, and a quality report reaches the live stand-in; where it is left is resumed.
+     */
     @Test
-    public void aRecordedLessonResumesWhereItWasLeft() throws Exception {
+    public void aRecordedLessonReplaysItsChatAndResumesWhereItWasLeft() throws Exception {
         ActivityController<NewVideoOnliveActivity> first = open();
         MelsanorLiveSdk sdk = MelsanorLiveSdk.getInstance();
         waitFor(() -> sdk.getDuration() == 120000);
         assertTrue(sdk.getCurrentPosition() < 10000);
+        // the small window, touched, offers its close button (for 3 s), which closes it
+        View window = first.get().findViewById(R.id.activity_new_video_rl_window_layout);
+        window.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        View close = first.get().findViewById(R.id.activity_new_video_close_teacher);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertEquals(View.GONE, window.getVisibility());
+        first.get().play();
+        for (int i = 0; i < 30 && !hasChat(first.get(), "Hello teacher"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertTrue(hasChat(first.get(), "Hello teacher"));
+        waitFor(() -> !live.reports().isEmpty());
 
         first.get().seekTo(60000);
         TextView shownTime = first.get().findViewById(R.id.fragment_video_float_tv_curtime);
@@ -99,5 +119,12 @@ public class NewVideoOnliveActivityTest {
         ActivityController<NewVideoOnliveActivity> second = open();
         waitFor(() -> sdk.getDuration() == 120000 && sdk.getCurrentPosition() >= 60000);
         second.pause().stop().destroy();
+    }
+
+    private static boolean hasChat(NewVideoOnliveActivity player, String text) {
+        for (com.app.core.greendao.entity.GenseeChatEntity chat : player.getChatEntities()) {
+            if (text.equals(chat.getRich())) return true;
+        }
+        return false;
     }
 }
