@@ -95,6 +95,11 @@ class AppPayActivity : BaseActivity(), PaymentView, NewPaymentAdapter.OnPaymentS
         viewModel.loanList.observe(this,InstalmentListObserver)
     }
 
+    // The checkout's loading is this screen's own dialog, which its answers dismiss (the base's stayed up over the cashier)
+    override fun showLoading() {
+        loadingDialog?.show()
+    }
+
     private fun fetchOrder() {
         loadingDialog?.show()
         presenter.loadCheckout(orderId ?: "")
