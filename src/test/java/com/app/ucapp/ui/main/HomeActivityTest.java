@@ -105,9 +105,10 @@ public class HomeActivityTest {
     @Test
     public void theMessageTabShowsTheUnreadCount() throws Exception {
         Shell.signIn("13800000001");
-        // the chats earlier tests' sign-ins stored, and the stand-in's own chats of this user, aside: the badge
-        // counts the one session stored here
+        // the chats and consults earlier tests' sign-ins stored, and the stand-in's own chats of this user, aside:
+        // the badge counts the one session stored here
         com.app.core.greendao.dao.DaoUtil.getDaoSession(RuntimeEnvironment.getApplication()).getSessionEntityDao().deleteAll();
+        com.app.core.greendao.dao.DaoUtil.getDaoSession(RuntimeEnvironment.getApplication()).getConsultSessionEntityDao().deleteAll();
         for (java.util.Iterator<com.google.gson.JsonElement> it = ApiServer.store().table("imSessions").iterator(); it.hasNext(); ) {
             if ("20001".equals(it.next().getAsJsonObject().get("imUserId").getAsString())) {
                 it.remove();
