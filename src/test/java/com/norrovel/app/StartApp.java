@@ -17,9 +17,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.animation.RenderNodeAnimator;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -54,7 +56,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -65,6 +71,9 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Reflector;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,6 +107,7 @@ import live.LiveServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = StartApp.RenderThread.class)
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The intent each activity on the stack was started with, and the request code it was asked for with. */
@@ -148,6 +158,17 @@ public class StartApp {
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         // and holds a few pictures, as a phone does
         Shell.photosOnDevice(app);
+        // and what a phone's app keeps after some use: pictures it loaded, in its picture cache (the small-image
+        // folder ImageLoaderConfig gives Fresco), which the settings page counts and clears
+        File pictures = new File(app.getCacheDir(), "examplecorp_small_img");
+        pictures.mkdirs();
+        for (int i = 0; i < 4; i++) {
+            Bitmap picture = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.HSVToColor(new float[]{i * 90, 0.5f, 0.9f}));
+            try (FileOutputStream file = new FileOutputStream(new File(pictures, "picture-" + i + ".cnt"))) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, file);
+            }
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         try {
@@ -679,17 +700,22 @@ public class StartApp {
 
     /**
      * A finger put down through the view's window at the centre of its shown part (moved by x, y), held for hold ms (the
-     * app's clock moving with it), drawn by dx, dy in ten moves over 200 ms and resting before it lifts (no fling).
+     * app's clock moving with it a frame at a time), drawn by dx, dy in ten moves over 200 ms and resting before it lifts
+     * (no fling). A frame asked for before it (the layout after the keyboard came up or went down) is drawn first, and
+     * each one asked for while it is held is drawn when due: a frame waiting holds back the looper's other messages (the
+     * view's tap and long-press checks among them), and the clock moved past them at once ran them only as it lifted.
      */
     private void finger(View view, float x, float y, float dx, float dy, long hold) {
+        SystemClock.sleep(0);
+        shadowOf(Looper.getMainLooper()).idle();
         Rect shown = new Rect();
         view.getGlobalVisibleRect(shown);
         x += shown.exactCenterX();
         y += shown.exactCenterY();
         long down = SystemClock.uptimeMillis();
         touch(view, down, down, MotionEvent.ACTION_DOWN, x, y);
-        if (hold > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
+        for (long held = 0; held < hold; held += FRAME.toMillis()) {
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         }
         long at = SystemClock.uptimeMillis();
         for (int i = 1; (dx != 0 || dy != 0) && i <= 11; i++) {
@@ -798,6 +824,34 @@ public class StartApp {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (Exception e) {
             return String.valueOf(view.getId());
+        }
+    }
+
+    /**
+     * The device's render thread, for the animations it runs itself (a circular reveal, ViewAnimationUtils): one started
+     * ends once its delay and duration have passed on the app's clock, as the render thread ends it. Robolectric's native
+     * graphics draw the windows with no render thread, so none ended: its set asked for frames for ever and what waited
+     * for its end never came (home's coupon pop-up closing on 关闭).
+     */
+    @Implements(value = RenderNodeAnimator.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+    public static class RenderThread {
+        @RealObject
+        private RenderNodeAnimator animator;
+
+        @Implementation
+        protected void start() {
+            Reflector.reflector(Started.class, animator).start();
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (animator.isRunning()) {
+                    ReflectionHelpers.callInstanceMethod(animator, "onFinished");
+                }
+            }, animator.getStartDelay() + animator.getDuration());
+        }
+
+        @ForType(RenderNodeAnimator.class)
+        interface Started {
+            @Direct
+            void start();
         }
     }
 }
