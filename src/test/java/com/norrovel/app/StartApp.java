@@ -287,8 +287,8 @@ public class StartApp {
                 java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
             }
             top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        } else if (step.equals("back") && keyboard == (windows.isEmpty() ? top.getWindow().getDecorView() : windows.get(0))) {
-            // the keyboard up over the topmost window takes the back key: it goes down
+        } else if (step.equals("back") && keyboard != null) {
+            // the keyboard, while up, takes the back key: it goes down
             keyboard(keyboard, false);
         } else if (step.equals("back")) {
             // the back key goes to the topmost window
@@ -737,9 +737,14 @@ public class StartApp {
         Activity top = stack.isEmpty() ? null : stack.peek().get();
         // drawn first: a scroll or page change in motion takes its place for the time now
         View root = top == null ? null : top.getWindow().getDecorView();
-        if (keyboard != null && keyboard != (windows.isEmpty() ? root : windows.get(0))) {
-            // another window came over the one typed in: the keyboard went down
+        View over = windows.isEmpty() ? root : windows.get(0);
+        if (keyboard != null && over != null && keyboard != over && (((WindowManager.LayoutParams) over.getLayoutParams()).softInputMode
+                & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE) != WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED) {
+            // another window came over the one typed in (one that leaves the keyboard as it is aside, as a popup's
+            // menu): the keyboard went down, and the window is laid out without it
             keyboard(keyboard, false);
+            SystemClock.sleep(0);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         Bitmap bitmap = Bitmap.createBitmap(root == null ? 1 : Math.max(root.getWidth(), 1), root == null ? 1 : Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
