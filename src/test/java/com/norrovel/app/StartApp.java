@@ -738,10 +738,11 @@ public class StartApp {
         // drawn first: a scroll or page change in motion takes its place for the time now
         View root = top == null ? null : top.getWindow().getDecorView();
         View over = windows.isEmpty() ? root : windows.get(0);
-        if (keyboard != null && over != null && keyboard != over && (((WindowManager.LayoutParams) over.getLayoutParams()).softInputMode
-                & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE) != WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED) {
-            // another window came over the one typed in (one that leaves the keyboard as it is aside, as a popup's
-            // menu): the keyboard went down, and the window is laid out without it
+        if (keyboard != null && keyboard != over && (windows.isEmpty() || !keyboard.isAttachedToWindow()
+                || (((WindowManager.LayoutParams) over.getLayoutParams()).softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+                != WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)) {
+            // another window came over the one typed in, or it closed (a window over it that leaves the keyboard as it
+            // is aside, as a popup's menu): the keyboard went down, and the window is laid out without it
             keyboard(keyboard, false);
             SystemClock.sleep(0);
             shadowOf(Looper.getMainLooper()).idle();
