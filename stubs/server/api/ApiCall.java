@@ -22,6 +22,8 @@ public final class ApiCall {
     public final String path;
     public final Map<String, String> fields = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Every file part in the order sent, those that share a name included. */
+    public final java.util.List<byte[]> fileParts = new java.util.ArrayList<>();
     public final HttpExchange exchange;
     /** The request's "data" came AES-encrypted, so the answer's resultMessage goes back encrypted. */
     public boolean encrypted;
@@ -139,6 +141,7 @@ public final class ApiCall {
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (attribute(head, "filename") != null) {
                 files.put(name, bytes);
+                fileParts.add(bytes);
             } else {
                 fields.put(name, new String(bytes, StandardCharsets.UTF_8));
             }

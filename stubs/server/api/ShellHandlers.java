@@ -207,6 +207,7 @@ public final class ShellHandlers {
             answer.add("data", data);
             return answer;
         });
+        ApiServer.register("mobile/mobile_uc/app/uploadPicture.action", ShellHandlers::uploadPictures);
         ApiServer.register("mobile/safetyAuth/submitAppeal", (call, store) -> {
             store.insert("appealSubmissions", call.data().deepCopy());
             return ApiServer.ok(null);
@@ -553,6 +554,20 @@ public final class ShellHandlers {
         result.addProperty("dealResult", 1);
         result.addProperty("resultInfo", "Please upload both sides of your ID card");
         return ApiServer.ok(result);
+    }
+
+    /** The appeal's pictures, one link a file part in the order sent, each kept in uploads and served at its link. */
+    static JsonObject uploadPictures(ApiCall call, ApiStore store) {
+        JsonArray links = new JsonArray();
+        for (byte[] picture : call.fileParts) {
+            JsonObject upload = new JsonObject();
+            upload.addProperty("size", picture.length);
+            JsonObject link = store.insert("uploads", upload);
+            link.addProperty("linkUrl", "/static/upload/" + link.get("id").getAsLong() + ".jpg");
+            ApiServer.keep(link.get("linkUrl").getAsString(), picture);
+            links.add(link);
+        }
+        return links.size() == 0 ? ApiServer.fail("图片为空") : ApiServer.ok(links);
     }
 
     /** A refusal whose words the screen shows (its resultMessage). */

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.app.ucapp.Shell;
 import com.google.gson.JsonObject;
@@ -25,6 +29,32 @@ import api.ApiServer;
 public class FindAccountActivityTest {
     private static void type(FindAccountActivity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -52,11 +82,22 @@ public class FindAccountActivityTest {
         assertEquals("13800000001", next.getStringExtra("oldMobile"));
 
         SubmitAppealActivity appeal = Robolectric.buildActivity(SubmitAppealActivity.class, next).setup().get();
-        new SubmitAppealPresenter(appeal).submitAppeal(next.getStringExtra("oldMobile"), "https://img.example/0.jpg",
-                "https://img.example/1.jpg");
+        // each side of the card picked from the device's photos, then the appeal sent
+        Shell.photosOnDevice(appeal);
+        for (int side : new int[]{R.id.tv_add_positive, R.id.tv_add_negative}) {
+            appeal.findViewById(side).performClick();
+            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+            View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            GridView grid = find(picker, GridView.class);
+            grid.performItemClick(null, side == R.id.tv_add_positive ? 0 : 1, 0);
+            withText(picker, "确定(1/1)").performClick();
+        }
+        appeal.findViewById(R.id.btn_submit).performClick();
         Shell.settle();
-        assertEquals(1, ApiServer.store().table("appealSubmissions").size());
+        assertEquals("Your appeal was sent", ((TextView) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your appeal was sent")).getText().toString());
         JsonObject stored = ApiServer.store().table("appealSubmissions").get(0).getAsJsonObject();
         assertEquals("13800000001", stored.get("oldMobile").getAsString());
+        assertEquals("/static/upload/", stored.get("userImageUrl1").getAsString().substring(0, 15));
+        assertEquals(2, ApiServer.store().table("uploads").size());
     }
 }
