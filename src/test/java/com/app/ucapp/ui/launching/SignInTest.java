@@ -122,6 +122,9 @@ public class SignInTest {
     @Test
     public void aForgottenPasswordIsReset() throws Exception {
         ForgetPassWordActivity forgot = open(ForgetPassWordActivity.class, new Intent());
+        // the code is asked for beside its field, the form goes on by Next; the voice code is offered only later
+        assertEquals(forgot.getString(R.string.protocol_next), ((Button) forgot.findViewById(ViewIds.btn_next_step)).getText().toString());
+        assertEquals(View.GONE, forgot.findViewById(ViewIds.tv_voice_tips).getVisibility());
         ((EditText) forgot.findViewById(ViewIds.et_user_num)).setText("13800000002");
         forgot.findViewById(ViewIds.tv_get_identity_code).performClick();
         Shell.settle();
