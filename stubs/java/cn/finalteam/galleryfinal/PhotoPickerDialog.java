@@ -76,6 +76,8 @@ final class PhotoPickerDialog extends Dialog {
                 FrameLayout cell = new FrameLayout(activity);
                 cell.setLayoutParams(new AbsListView.LayoutParams(cellSize, cellSize));
                 GFImageView image = new GFImageView(activity);
+                // the library's id for a photo's cell picture, by which a step picks it
+                image.setId(com.norrovel.app.R.id.gf_adapter_photo_list_icon);
                 cell.addView(image, new FrameLayout.LayoutParams(cellSize, cellSize));
                 PhotoInfo photo = mPhotos.get(position);
                 coreConfig.getImageLoader().displayImage(activity, photo.getPhotoPath(), image,

@@ -45,6 +45,10 @@ internal open class SessionHolder(parent: ViewGroup) : SessionBaseHolder(LayoutI
      * CardMessageContentModel reads it, and a card with none of them the unknown-type words.
      */
     private fun lastMessageText(context: android.content.Context, fromImId: Int, type: Int, text: String?, fromName: String?): CharSequence? {
+        if (type == 2) {
+            // a picture: its word, not the picture's link
+            return context.getString(StringResources.core_picture)
+        }
         val real = IMMessageHelper.getRealContent(context, fromImId, type, text, fromName)
         if (real != text || text == null || !text.startsWith("{")) {
             return real

@@ -134,6 +134,48 @@ public class GroupChatActivityrvTest {
         }
     }
 
+    /** A photo picked in the group chat is uploaded, sent to the group and shown; the message tab's row says it is a picture. */
+    @Test
+    public void aPickedPhotoIsSentToTheGroupAndItsRowSaysPicture() throws Exception {
+        ImServer server = new ImServer(0);
+        try {
+            logIn(server, 3004);
+            GroupChatActivityrv activity = openGroupChat(3004, 0);
+            java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "group-photo.jpg");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            cn.finalteam.galleryfinal.model.PhotoInfo picked = new cn.finalteam.galleryfinal.model.PhotoInfo();
+            picked.setPhotoPath(photo.getPath());
+            // the picker's answer, as the chat's photo tile gets it
+            activity.onPhotosPicked(java.util.Collections.singletonList(picked), false);
+            // uploaded, then the server's reply comes back over the IM link, on its own thread
+            for (int i = 0; i < 10 && (server.getMessages().isEmpty() || activity.getMessages().get(0).getSendStatus() != 3); i++) {
+                Shell.settle();
+            }
+            assertEquals(3004, server.getMessages().get(0).get(2));
+            assertTrue(((ByteString) server.getMessages().get(0).get(6)).toStringUtf8().endsWith(".jpg"));
+            assertEquals(photo.getPath(), activity.getMessages().get(0).getLocalPath());
+
+            androidx.fragment.app.FragmentActivity home = Robolectric.setupActivity(androidx.fragment.app.FragmentActivity.class);
+            androidx.fragment.app.Fragment tab = (androidx.fragment.app.Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+            home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            RecyclerView sessions = tab.getView().findViewById(MessageViewIds.session_swipe_list);
+            Shell.settle();
+            sessions.measure(0, 0);
+            sessions.layout(0, 0, 1080, 1920);
+            java.util.List<String> shown = new java.util.ArrayList<>();
+            for (int i = 0; i < sessions.getChildCount(); i++) {
+                TextView content = sessions.getChildAt(i).findViewById(MessageViewIds.tv_content);
+                shown.add(content == null ? null : content.getText().toString());
+            }
+            assertTrue(shown.toString(), shown.contains("[图片]"));
+        } finally {
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        }
+    }
+
     /** The student's class group, from the IM login's session: its earlier messages and its four members come from the servers. */
     @Test
     public void theClassGroupShowsItsHistoryAndMembers() throws Exception {
