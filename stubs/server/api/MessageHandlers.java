@@ -259,20 +259,24 @@ public final class MessageHandlers {
 
     /**
      * The IM user's stored sessions, each under the list its row names (group_session_list ...). A
-     * device that holds them already (login_type 1) asks for what came since, and nothing comes to
-     * them here but through the IM stand-in, which delivers it itself: it gets the chats again with
-     * no unread messages come since (unread_cnt, which it adds to its own, 0), and no consult (whose
-     * unread count it takes as it comes, and that this store doesn't follow).
+     * device that holds them already (login_type 1) asks for what came since the sessions were last
+     * handed to the user (imSessionSyncs: last_message_ts past that time); nothing comes to them here
+     * but through the IM stand-in, which delivers it itself, so such a chat comes with no unread
+     * messages (unread_cnt, which the device adds to its own, 0), and no consult (whose unread count it
+     * takes as it comes, and that this store doesn't follow). A chat the user removed from the device
+     * so stays removed.
      */
     static JsonObject preLoginInfo(ApiCall call, ApiStore store) {
         JsonObject answer = new JsonObject();
+        JsonObject sync = store.find("imSessionSyncs", "imUserId", call.param("im_user_id"));
+        long since = sync == null ? 0 : sync.get("ts").getAsLong();
         for (JsonElement e : store.table("imSessions")) {
             JsonObject session = e.getAsJsonObject();
             if (!session.get("imUserId").getAsString().equals(call.param("im_user_id"))) {
                 continue;
             }
             if ("1".equals(call.param("login_type"))) {
-                if (!session.has("unread_cnt")) {
+                if (!session.has("unread_cnt") || session.get("last_message_ts").getAsLong() <= since) {
                     continue;
                 }
                 session = session.deepCopy();
@@ -284,6 +288,12 @@ public final class MessageHandlers {
             }
             answer.getAsJsonArray(list).add(session);
         }
+        if (sync == null) {
+            sync = new JsonObject();
+            sync.addProperty("imUserId", call.param("im_user_id"));
+            store.insert("imSessionSyncs", sync);
+        }
+        sync.addProperty("ts", System.currentTimeMillis() / 1000);
         return ApiServer.ok(answer);
     }
 

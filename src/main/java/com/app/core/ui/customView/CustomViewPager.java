@@ -7,10 +7,11 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager whose swiping can be switched off, so that only its tabs change the page.
+ * A ViewPager that only its tabs move, until setScrollable(true) lets a finger swipe its pages, as the
+ * screens that want swiping call it (the home's tab pager calls nothing, so a row's swipe stays the row's).
  */
 public class CustomViewPager extends ViewPager {
-    private boolean scrollable = true;
+    private boolean scrollable = false;
 
     public CustomViewPager(Context context) {
         super(context);

@@ -143,6 +143,40 @@ public class HomeMessageFragmentTest {
         assertEquals(20009, IMDBHelper.getSingleMemberFromDB(context, 3001, 20009).getUserImId());
     }
 
+    /** A chat removed from the tab stays removed when the tab is reloaded and when the user signs in again. */
+    @Test
+    public void aRemovedChatStaysRemovedAtTheNextLogin() throws Exception {
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        server = ImServer.startLocal();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
+        waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOGIN_OK);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
+        waitFor(() -> named(list, "Student Two") == 1);
+        for (int i = 0; i < rowCount(list); i++) {
+            TextView title = list.getChildAt(i).findViewById(MessageViewIds.tv_userName);
+            if ("Student Two".equals(title.getText().toString())) {
+                list.getChildAt(i).findViewById(MessageViewIds.session_del).performClick();
+                break;
+            }
+        }
+        waitFor(() -> named(list, "Student Two") == 0);
+
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        server = ImServer.startLocal();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
+        // the sessions asked for before the IM login is made
+        waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOGIN_OK);
+        Fragment again = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
+        RecyclerView reloaded = again.getView().findViewById(MessageViewIds.session_swipe_list);
+        waitFor(() -> named(reloaded, "Accounting class") == 1);
+        assertEquals(0, named(reloaded, "Student Two"));
+        assertNull(IMDBHelper.getSessionFromDB(context, 20002L));
+    }
+
     /** A sales consult from the server at IM login shows as the planner's row, which opens its chat. */
     @Test
     public void aSalesConsultShowsAsThePlannersRowAndOpensItsChat() throws Exception {
