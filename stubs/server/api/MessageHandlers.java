@@ -52,10 +52,12 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/joinLearnGroup.action", MessageHandlers::joinLearnGroup);
         ApiServer.register("tiku/exercise/groupExercise/getGroupExercisePaperList", MessageHandlers::groupHomework);
         // --- end messages (part 2) ---
-        ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
-            JsonObject evaluation = store.insert("teacherEvaluations", call.data().deepCopy());
-            return ApiServer.ok(evaluation);
-        });
+        ApiServer.register("mobile/mobile_im/submitEvaluation.action", MessageHandlers::submitEvaluation);
+    }
+
+    /** A student's rating of a teacher's consult, kept (teacherEvaluations). */
+    public static JsonObject submitEvaluation(ApiCall call, ApiStore store) {
+        return ApiServer.ok(store.insert("teacherEvaluations", call.data().deepCopy()));
     }
 
     /** One page (pageNo from 1, pageSize rows) of the likes the user (userId) got, with the page count. */

@@ -3,7 +3,8 @@
  * (16-byte header: length including the header, version, flag, service id, command id, sequence
  * number, reserved; then a protobuf body, read and written here by field number). It keeps
  * accounts, messages, groups with members, announcements and descriptions, block and forbidden
- * states, teacher consults and their queues (service 9) and sales consult messages (service 12), answers each request with the reply the
+ * states, teacher consults and their queues (service 9; a consult closed by either side, or rated by its student, sends
+ * its closing notice) and sales consult messages (service 12), answers each request with the reply the
  * client parses (echoing its sequence number), and pushes a message sent to a person or a group to
  * the other logged-in members. Login checks the password (AES with the app's key two of
  * "imId&serverTime"); a second login of an account kicks the first. The API stand-in
@@ -49,6 +50,7 @@ public class ImServer {
     private static final int CID_KICK_USER = 263;
     private static final int CID_GROUP_AT = 1128;
     private static final int CID_CONSULT_MSG = 2049;
+    private static final int CID_CONSULT_CLOSED = 2083;
     private static final int CID_CONSULT_QUEUE_SIZE = 2085;
     private static final int QUEUED = 1, SERVING = 2, CLOSED = 3, CANCELLED = 4;
 
@@ -142,6 +144,37 @@ public class ImServer {
             }
             return answer;
         });
+        // the student's rating of a consult (kept by the API stand-in) ends that consult: its closing notice goes out
+        ApiServer.register("mobile/mobile_im/submitEvaluation.action", (call, store) -> {
+            JsonObject answer = api.MessageHandlers.submitEvaluation(call, store);
+            closeConsult(Integer.parseInt(call.param("imUserId")), Integer.parseInt(call.param("consultId")), 0, RATED_SCRIPT);
+            return answer;
+        });
+    }
+
+    /** The closing notice's words for a consult ended by the student's rating. */
+    static final String RATED_SCRIPT = "This consult has ended. Thank you for rating your teacher.";
+
+    /**
+     * Ends the student's consult (by its id), as its teacher's side or
+     * a rule of the server does: closed, and its closing notice (9/2083, ConsultOrder: consult, student, teacher, order,
+     * close type, the words shown, service 0: a teacher's) pushed to the student and the teacher. False when none is open.
+     */
+    public synchronized boolean closeConsult(int studentId, int consultId, int closeType, String script) {
+        for (Consult c : consults) {
+            if (c.studentId == studentId && c.id == consultId && c.state != CLOSED && c.state != CANCELLED) {
+                c.state = CLOSED;
+                Msg notice = new Msg().i32(1, c.id).i32(2, c.studentId).i32(3, c.teacherId).i32(4, c.orderId)
+                        .i32(5, closeType).str(6, script).i32(7, 0);
+                for (int side : new int[]{c.studentId, c.teacherId}) {
+                    for (Link link : linksOf(side)) {
+                        link.push(9, CID_CONSULT_CLOSED, notice);
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The user enters the group; its members, the user included, get the member-list notice of type 0 (invited). */
@@ -689,8 +722,9 @@ public class ImServer {
                     if (c == null) { // no consult on the order: idle, its required fields zero
                         return reply.i32(3, state).i32(4, 0).i32(5, 0).i32(6, 0);
                     }
+                    // its consult status as the app's ConsultStatus: 1 connected to the teacher, 3 queued
                     return reply.i32(3, state).i32(4, c.id).i32(5, c.teacherId).i32(6, 0)
-                            .i32(8, 0).i32(9, c.state).i32(11, queuePosition(c));
+                            .i32(8, 0).i32(9, c.state == SERVING ? 1 : c.state == QUEUED ? 3 : 0).i32(11, queuePosition(c));
                 }
                 case 2065: { // cancel the queue: ServiceOrder -> ServiceOrderResult
                     Consult c = findConsult(req.i32(1), req.i32(2), req.i32(5));
@@ -709,12 +743,9 @@ public class ImServer {
                     }
                     return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, ok ? 0 : 1).i32(4, req.i32(3));
                 }
-                case 2057: { // close: ConsultCloseRequest -> ConsultRobotMessage
+                case 2057: { // close, by either side: ConsultCloseRequest -> ConsultRobotMessage, the closing notice pushed
                     Consult c = findConsult(req.i32(2), req.i32(4), req.i32(5));
-                    boolean ok = c != null && c.state != CLOSED && c.state != CANCELLED;
-                    if (ok) {
-                        c.state = CLOSED;
-                    }
+                    boolean ok = c != null && closeConsult(c.studentId, c.id, req.i32(6), "This consult has ended.");
                     return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, req.i32(3)).i32(4, req.i32(4))
                             .i32(5, req.i32(5)).i32(6, req.i32(6)).i32(7, ok ? 0 : 1)
                             .str(8, ok ? "consult closed" : "no open consult").i32(9, req.i32(7)).i32(10, 0);

@@ -613,7 +613,6 @@ public class MessageEntity implements Parcelable {
     private int imageUploadType;
     private int mediaDuration;
     private String fileUrl;
-    private int groupId;
     private int atType;
     private int displayStatus;
     private int readStatus;
@@ -799,12 +798,13 @@ public class MessageEntity implements Parcelable {
         this.fileUrl = fileUrl;
     }
 
+    /** The consult's id under the name the consult history's parsers set it (consult_id). */
     public int getGroupId() {
-        return groupId;
+        return consultId;
     }
 
     public void setGroupId(int groupId) {
-        this.groupId = groupId;
+        this.consultId = groupId;
     }
 
     public int getAtType() {

@@ -21,6 +21,7 @@ import com.app.core.utils.AccountUtils;
 import com.app.core.greendao.dao.ChatMessageToUserEntity;
 import com.app.message.MessageViewIds;
 import com.app.message.ViewIds;
+import com.app.message.im.consult.ConsultManager;
 import com.app.message.im.consult.model.ConsultInfoModel;
 import com.app.message.ui.chat.groupchat.GroupChatUtils;
 import com.app.message.ui.chat.teacher.EvaluateTeacherActivity;
@@ -157,6 +158,43 @@ public class ConsultChatActivityrvTest {
         // the rating done, the consult's chat closes
         shadowOf(activity).receiveResult(rate, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * The consult the student has open on order 601 (served, as the IM stand-in's teacherConsults hold it; its history
+     * holds the teacher's words in it): a question sent, leaving asks to rate the teacher; the rating ends the consult,
+     * and its closing notice is kept as the chat's last words.
+     */
+    @Test
+    public void aServedConsultIsRatedOnLeavingAndClosesWithItsNotice() throws Exception {
+        server.addConsult(1, 601, 20001, 20009).state = 2;
+        ConsultChatActivityrv activity = open(601);
+        XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
+        keyboard.getEtChat().setText("When is the exam?");
+        keyboard.getBtnSend().performClick();
+        for (int i = 0; i < 20 && server.getMessages().isEmpty(); i++) {
+            Shell.settle();
+        }
+
+        activity.onBackPressed();
+        assertTrue(activity.closeConsultDialog.isShowing());
+        activity.closeConsultDialog.findViewById(com.norrovel.app.R.id.m_continue_btn).performClick();
+        EvaluateTeacherActivity rating = Robolectric.buildActivity(EvaluateTeacherActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        rating.findViewById(MessageViewIds.m_rb_1).performClick();
+        rating.findViewById(MessageViewIds.m_submit_btn).performClick();
+        String notice = "This consult has ended. Thank you for rating your teacher.";
+        boolean closed = false;
+        // the closing notice comes back over the IM link, on its own thread
+        for (int i = 0; i < 20 && !closed; i++) {
+            Shell.settle();
+            closed = ConsultManager.getInstance().getConsultInfoModel() == null;
+        }
+        assertTrue(closed);
+        assertEquals(1, ApiServer.store().table("teacherEvaluations").size());
+        assertEquals(1, com.app.core.greendao.dao.DaoUtil.getDaoSession(context).getMessageEntityDao().queryBuilder()
+                .where(com.app.ucapp.MessageEntityDao.Properties.OrderId.eq(601),
+                        com.app.ucapp.MessageEntityDao.Properties.Content.eq(notice)).count());
     }
 
     /** One packet with the app's 16-byte header, as the IM client writes it. */
