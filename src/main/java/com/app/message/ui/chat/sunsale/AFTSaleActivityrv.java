@@ -200,7 +200,7 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
         }
 
         chatPresenter.setConsultSession(consultSession);
-        setTitle(TextUtils.isEmpty(consultSession.getOrderName()) ? "\u552e\u540e\u670d\u52a1" : consultSession.getOrderName() + "_\u552e\u540e\u670d\u52a1");
+        setActionBarTitle(TextUtils.isEmpty(consultSession.getOrderName()) ? "\u552e\u540e\u670d\u52a1" : consultSession.getOrderName() + "_\u552e\u540e\u670d\u52a1");
 
         // Listeners are registered before setLastMsgCursor, which immediately issues the first
         // history request.

@@ -34,7 +34,7 @@ import im.ImServer;
 import sj.keyboard.XhsEmoticonsKeyBoard;
 
 /**
- * An after-sale consult on an order, opened from its session as the app opens it: a typed question
+ * An after-sale consult on an order, opened from its session as the app opens it, named in its title bar: a typed question
  * opens the consult on the server, goes over the IM server to the order's after-sale teacher and
  * is listed.
  */
@@ -59,6 +59,9 @@ public class AFTSaleActivityrvTest {
             AFTSaleActivityrv activity = Robolectric.buildActivity(AFTSaleActivityrv.class,
                     shadowOf(context).getNextStartedActivity()).setup().get();
             Shell.settle();
+            // the title bar names the chat: the order's name (its session from the IM login) and 售后服务
+            assertEquals("After-sale service_\u552e\u540e\u670d\u52a1",
+                    ((android.widget.TextView) activity.findViewById(com.app.message.MessageViewIds.actionbarTitle)).getText().toString());
 
             XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
             keyboard.getEtChat().setText("Where is my refund?");
