@@ -452,11 +452,14 @@ public final class MallHandlers {
         return data(answer);
     }
 
-    /** The insurances a product offers at the price sent (-1: any price). */
+    /**
+     * The insurances a product offers at the price sent (-1: any price). They are chosen each on its own (not
+     * chooseType 1, one of them): the school's free one must stay ticked while a paid one is taken with it.
+     */
     static JsonObject insurances(ApiCall call, ApiStore store) {
         JsonObject p = store.find("products", "itemNo", call.param("itemNo"));
         JsonObject info = new JsonObject();
-        info.addProperty("chooseType", 1);
+        info.addProperty("chooseType", 0);
         JsonArray list = p == null || !p.has("insurances") ? new JsonArray() : p.getAsJsonArray("insurances").deepCopy();
         for (com.google.gson.JsonElement e : list) {
             e.getAsJsonObject().remove("detail");
