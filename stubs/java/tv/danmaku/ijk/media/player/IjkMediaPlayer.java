@@ -3,6 +3,7 @@
 // speed) so positions advance as they would while a video plays. The duration is unknown (0), so it never
 // completes by itself; an empty or null source fails with an error as a real player would. While playing it
 // reports the stream clock once a second (info 802, in seconds): with no stream, that is the current time.
+// It prints the address or file it opens, as ijkplayer logs its data source (shown in the start's output).
 package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
@@ -58,6 +59,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void prepareAsync() {
         final String source = dataSource;
+        System.out.println("ijkplayer stand-in opens " + source);
         handler.post(new Runnable() {
             @Override
             public void run() {
