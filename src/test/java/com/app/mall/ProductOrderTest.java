@@ -123,6 +123,18 @@ public class ProductOrderTest {
         assertEquals(1, ApiServer.store().table("orders").size());
 
         // the agreement is read and accepted, then the order goes in unpaid at that price
+        acceptAgreement(confirm, binding);
+        binding.submitButton.performClick();
+        CashierTest.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(AppPayActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject order = ApiServer.store().table("orders").get(1).getAsJsonObject();
+        assertEquals(3680.0, order.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals("UNPAID", order.get("status").getAsString());
+    }
+
+    private static void acceptAgreement(OrderConfirmActivity confirm, ActivityOrderConfirmBinding binding) throws Exception {
         ViewGroup agreeRow = (ViewGroup) ((ViewGroup) binding.insuranceLayout.getRoot()).getChildAt(1);
         agreeRow.getChildAt(0).performClick();
         Intent agreement = shadowOf(confirm).getNextStartedActivity();
@@ -132,14 +144,27 @@ public class ProductOrderTest {
         read.findViewById(MallViewIds.confirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(read).getResultCode());
         shadowOf(confirm).receiveResult(agreement, shadowOf(read).getResultCode(), null);
+    }
+
+    /** The paid insurance ticked beside the school's free one, which the order must carry: it is paid for with it. */
+    @Test
+    public void thePaidInsuranceIsOrderedBesideTheFreeOne() throws Exception {
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, confirmIntent()).setup().get();
+        ActivityOrderConfirmBinding binding = DataBindingUtil.bind(((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0));
+        CashierTest.waitFor(() -> texts(binding.getRoot()).contains("|3680|"));
+        ViewGroup insurances = (ViewGroup) ((ViewGroup) binding.insuranceLayout.getRoot()).getChildAt(0);
+        for (int i = 0; i < insurances.getChildCount(); i++) {
+            if (texts(insurances.getChildAt(i)).contains("不过退费 | 200元")) {
+                ((ViewGroup) insurances.getChildAt(i)).getChildAt(0).performClick();
+            }
+        }
+        CashierTest.waitFor(() -> texts(binding.getRoot()).contains("|3880|"));
+        acceptAgreement(confirm, binding);
         binding.submitButton.performClick();
         CashierTest.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-
-        Intent pay = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(AppPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(AppPayActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         JsonObject order = ApiServer.store().table("orders").get(1).getAsJsonObject();
-        assertEquals(3680.0, order.get("totalAmount").getAsDouble(), 0.001);
-        assertEquals("UNPAID", order.get("status").getAsString());
+        assertEquals(3880.0, order.get("totalAmount").getAsDouble(), 0.001);
     }
 
     @Test
