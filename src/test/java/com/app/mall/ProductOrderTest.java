@@ -153,6 +153,8 @@ public class ProductOrderTest {
         ActivityOrderConfirmBinding binding = DataBindingUtil.bind(((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0));
         CashierTest.waitFor(() -> texts(binding.getRoot()).contains("|3680|"));
         ViewGroup insurances = (ViewGroup) ((ViewGroup) binding.insuranceLayout.getRoot()).getChildAt(0);
+        // the insurances come after the coupon's answer (a slow first start may show the price before them)
+        CashierTest.waitFor(() -> texts(insurances).contains("不过退费 | 200元"));
         for (int i = 0; i < insurances.getChildCount(); i++) {
             if (texts(insurances.getChildAt(i)).contains("不过退费 | 200元")) {
                 ((ViewGroup) insurances.getChildAt(i)).getChildAt(0).performClick();
