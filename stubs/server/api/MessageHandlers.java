@@ -5,7 +5,7 @@
  * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got,
  * the system and activity notices of the notification centre, the notify home's summaries and
  * the interactions with the user's posts, a group's ranks, the class tab's messages, the
- * groups a user is in, a session removed and a user reported.
+ * groups a user is in (and one of them), a session removed and a user reported.
  */
 package api;
 
@@ -30,7 +30,8 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/praiseList.action", MessageHandlers::praises);
         ApiServer.register("mobile/mobile_im/serviceMessageList.action", MessageHandlers::serviceMessages);
         ApiServer.register("mobile/mobile_im/classMessageList.action", MessageHandlers::classMessages);
-        ApiServer.register("mobile/mobile_im/myGroups.action", MessageHandlers::myGroups);
+        ApiServer.register("mobile/mobile_im/myGroups.action", (call, store) -> ApiServer.ok(myGroups(store, call.param("im_user_id"))));
+        ApiServer.register("mobile/mobile_im/groupInfo.action", MessageHandlers::groupInfo);
         // the notify list pages by the same rows and paging
         ApiServer.register("mobile/mobile_im/notifyListFirstPage.action", MessageHandlers::serviceMessages);
         ApiServer.register("mobile/mobile_im/notifyListNextPage.action", MessageHandlers::serviceMessages);
@@ -201,8 +202,7 @@ public final class MessageHandlers {
      * The class groups (groups) and team groups (msg7TeamGroups) the IM user (im_user_id) is a
      * member of (msg7GroupMembers), with the user's do-not-disturb state (msgGroupDisturb).
      */
-    static JsonObject myGroups(ApiCall call, ApiStore store) {
-        String imId = call.param("im_user_id");
+    static JsonArray myGroups(ApiStore store, String imId) {
         JsonArray list = new JsonArray();
         for (JsonElement e : store.table("msg7GroupMembers")) {
             JsonObject member = e.getAsJsonObject();
@@ -237,7 +237,17 @@ public final class MessageHandlers {
             }
             list.add(row);
         }
-        return ApiServer.ok(list);
+        return list;
+    }
+
+    /** One of the groups the member (member_id) is in (group_id), as myGroups gives it: its name, for a session row. */
+    static JsonObject groupInfo(ApiCall call, ApiStore store) {
+        for (JsonElement e : myGroups(store, call.param("member_id"))) {
+            if (e.getAsJsonObject().get("group_id").getAsString().equals(call.param("group_id"))) {
+                return ApiServer.ok(e);
+            }
+        }
+        return ApiServer.fail("群不存在");
     }
 
     /** One page (pageNo from 1, pageSize rows) of the notices of the class order (childOrderId). */
