@@ -41,7 +41,7 @@ import app.im.manager.ReconnectManager;
 import app.im.state.LoginState;
 import im.ImServer;
 
-/** The message tab: the IM's sessions listed with their unread counts, one swiped open, set read and removed; a sales consult's row. */
+/** The message tab: the IM's sessions listed with their unread counts, one swiped open, set read and removed; a joined group's row; a sales consult's row. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessageFragmentTest {
     private ImServer server;
@@ -175,6 +175,29 @@ public class HomeMessageFragmentTest {
         waitFor(() -> named(reloaded, "Accounting class") == 1);
         assertEquals(0, named(reloaded, "Student Two"));
         assertNull(IMDBHelper.getSessionFromDB(context, 20002L));
+    }
+
+    /** A team group joined: the notice of the join makes its row, under the group's name. */
+    @Test
+    public void aJoinedGroupsRowShowsItsName() throws Exception {
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        server = ImServer.startLocal();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
+        waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOGIN_OK);
+        // the membership the join stores, then the notice the IM's join notice saves (UserInvitedProcessor)
+        com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+        member.addProperty("groupId", "4101");
+        member.addProperty("imUserId", "20001");
+        api.ApiServer.store().insert("msg7GroupMembers", member);
+        com.app.message.im.common.NotifyUtils.saveNotify(context, ConsultType.GROUP, 4101,
+                context.getString(com.app.message.StringResources.msg_invite_mine));
+        waitFor(() -> IMDBHelper.getSessionFromDB(context, 4101L) != null);
+
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
+        waitFor(() -> named(list, "Tax Law sprint") == 1);
     }
 
     /** A sales consult from the server at IM login shows as the planner's row, which opens its chat. */
