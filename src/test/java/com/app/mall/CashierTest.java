@@ -61,7 +61,9 @@ public class CashierTest {
         Intent intent = payIntent("ORD1001");
         assertEquals(AppPayActivity.class.getName(), intent.getComponent().getClassName());
 
-        AppPayActivity cashier = Robolectric.buildActivity(AppPayActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<AppPayActivity> shown =
+                Robolectric.buildActivity(AppPayActivity.class, intent).setup();
+        AppPayActivity cashier = shown.get();
         waitFor(() -> text(cashier, MallViewIds.orderId).length() > 0);
 
         assertEquals("ORD1001", text(cashier, MallViewIds.orderId));
@@ -70,6 +72,9 @@ public class CashierTest {
         assertEquals(View.VISIBLE, cashier.findViewById(MallViewIds.pay_count_down_rl).getVisibility());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("UNPAID", ApiServer.store().find("orders", "orderNumber", "ORD1001").get("status").getAsString());
+        // the cashier closed with its reload's call and its countdown, which would otherwise run on into the next test
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        shown.pause().stop().destroy();
     }
 
     @Test
