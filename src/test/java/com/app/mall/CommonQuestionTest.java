@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +100,15 @@ public class CommonQuestionTest {
         // the comment's reply button, then the answer under it
         ViewGroup row = (ViewGroup) comments.getChildAt(1);
         ViewGroup actions = (ViewGroup) ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0);
+        // the comment's like: its count shows 1 as soon as the like is answered
+        TextView like = (TextView) actions.getChildAt(3);
+        like.performClick();
+        CashierTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the rebind's frame
+            return "1".equals(like.getText().toString());
+        });
+        assertEquals("1", like.getText().toString());
+
         actions.getChildAt(4).performClick();
         send("谢谢");
         CashierTest.waitFor(() -> ProductOrderTest.texts(comments).contains("谢谢"));

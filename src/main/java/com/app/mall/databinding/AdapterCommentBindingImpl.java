@@ -58,8 +58,8 @@ public class AdapterCommentBindingImpl extends AdapterCommentBinding implements 
     private final android.view.View.OnClickListener likeClickListener;
     /**
      * Bit layout: 0x1 means comment was replaced or all its fields changed, 0x2 question, 0x4
-     * position, 0x8 viewModel. 0x10 to 0x200 are single comment properties (id, score, content,
-     * address, replyAnswerList, likeCount, in that order), and 0x400 is a full rebind. The -1
+     * position, 0x8 viewModel. 0x10 to 0x200 are single comment properties (imageUrl, nickname, content,
+     * likeCount, replyAnswerList, addTime, in that order), and 0x400 is a full rebind. The -1
      * start is overwritten by invalidateAll in the constructor.
      */
     private long dirtyFlags = -1L;
@@ -214,12 +214,12 @@ public class AdapterCommentBindingImpl extends AdapterCommentBinding implements 
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BR.id) {
+        } else if (fieldId == BR.imageUrl) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BR.score) {
+        } else if (fieldId == BR.nickname) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -229,7 +229,7 @@ public class AdapterCommentBindingImpl extends AdapterCommentBinding implements 
                 dirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == BR.address) {
+        } else if (fieldId == BR.likeCount) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -239,7 +239,7 @@ public class AdapterCommentBindingImpl extends AdapterCommentBinding implements 
                 dirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == BR.likeCount) {
+        } else if (fieldId == BR.addTime) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
