@@ -214,7 +214,7 @@ public class HtServer extends NanoWSD {
                 chat.addProperty("nickname", user.get("nickname").getAsString());
                 chat.addProperty("msg", msg.get("args").getAsString());
                 chat.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
-                for (Member m : members) if (m != this && m.room.equals(room)) m.send("chat:send", chat);
+                toRoom(room, "chat:send", chat);
                 ack.addProperty("code", 0);
                 ack.add("data", chat);
             } else {

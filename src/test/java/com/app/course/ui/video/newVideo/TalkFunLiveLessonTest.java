@@ -76,5 +76,14 @@ public class TalkFunLiveLessonTest {
             }
             return false;
         });
+
+        // my own line, sent as the chat box sends it, comes back from the room and is listed
+        player.sendChatText("Good lesson", "Good lesson");
+        waitFor(() -> {
+            for (GenseeChatEntity chat : player.getChatEntities()) {
+                if ("Good lesson".equals(chat.getRich())) return true;
+            }
+            return false;
+        });
     }
 }
