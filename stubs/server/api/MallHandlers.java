@@ -101,7 +101,13 @@ public final class MallHandlers {
             JsonObject answer = new JsonObject();
             for (com.google.gson.JsonElement e : p == null ? new JsonArray() : p.getAsJsonArray("insurances")) {
                 if (e.getAsJsonObject().get("insuranceNo").getAsString().equals(call.param("insuranceNo")) && e.getAsJsonObject().has("detail")) {
-                    answer.add("returnInsuranceInfo", e.getAsJsonObject().get("detail").deepCopy());
+                    JsonObject detail = e.getAsJsonObject().getAsJsonObject("detail").deepCopy();
+                    JsonArray regions = new JsonArray(); // the region asked for only
+                    for (JsonElement r : detail.getAsJsonArray("retrunInsuranceInfoByRegionList")) {
+                        if (r.getAsJsonObject().get("regionId").getAsString().equals(call.param("regionId"))) regions.add(r);
+                    }
+                    detail.add("retrunInsuranceInfoByRegionList", regions);
+                    answer.add("returnInsuranceInfo", detail);
                 }
             }
             return data(answer);
@@ -265,6 +271,8 @@ public final class MallHandlers {
         order.addProperty("productNo", productNo);
         order.addProperty("activityId", String.valueOf(call.param("activityId")));
         store.insert("koOrders", order);
+        JsonObject goods = store.find("koGoods", "productNo", productNo); // its count of sign-ups, as the detail shows it
+        goods.addProperty("buyCount", (goods.has("buyCount") ? goods.get("buyCount").getAsInt() : 0) + 1);
         answer.addProperty("rs", 1);
         answer.addProperty("resultMessage", "");
         return answer;

@@ -89,5 +89,12 @@ public class KoListTest {
         assertEquals("10001", ApiServer.store().table("koOrders").get(0).getAsJsonObject().get("sunlandUid").getAsString());
         CashierTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("alreaySignup") != null);
         assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("alreaySignup"));
+
+        // opened again, the lesson counts the sign-up (35 before it)
+        KoClassDetailActivity again = Robolectric.buildActivity(KoClassDetailActivity.class,
+                KoClassDetailActivity.Companion.createIntent(app, "KO001", "11")).setup().get();
+        TextView count = again.findViewById(MallViewIds.ko_detail_signin_count);
+        CashierTest.waitFor(() -> count.getText().length() > 0);
+        assertEquals("36人已报名", count.getText().toString());
     }
 }

@@ -55,7 +55,11 @@ public class ProductOrderTest {
 
     /** The product's detail as the app opens it, once its answers are shown. */
     private ClassDetailActivity detail() throws Exception {
-        Intent intent = ClassDetailActivity.newIntent(app, "ITEM001", 4, "北京市", 7);
+        return detail(4, "北京市");
+    }
+
+    private ClassDetailActivity detail(int regionId, String regionName) throws Exception {
+        Intent intent = ClassDetailActivity.newIntent(app, "ITEM001", regionId, regionName, 7);
         ClassDetailActivity detail = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
         RecyclerView insurances = detail.findViewById(MallViewIds.recycler_insurance);
         CashierTest.waitFor(() -> text(detail, MallViewIds.tv_price_class_detail).length() > 0 && insurances.getAdapter() != null);
@@ -76,7 +80,7 @@ public class ProductOrderTest {
 
     @Test
     public void theRefundInsuranceOfAProductShowsItsCoverAndSubjects() throws Exception {
-        ClassDetailActivity detail = detail();
+        ClassDetailActivity detail = detail(13, "广东省"); // the province chosen on home's store block
         RecyclerView insurances = detail.findViewById(MallViewIds.recycler_insurance);
         insurances.measure(0, 0);
         insurances.layout(0, 0, 480, 400);
@@ -88,8 +92,9 @@ public class ProductOrderTest {
         InsuranceInfoActivity info = Robolectric.buildActivity(InsuranceInfoActivity.class, open).setup().get();
         ViewGroup subjects = info.findViewById(MallViewIds.container);
         CashierTest.waitFor(() -> subjects.getChildCount() > 0);
-        assertEquals("会计基础|财经法规|", texts(subjects));
+        assertEquals("会计基础|会计电算化|", texts(subjects));
         assertTrue(texts(info.findViewById(android.R.id.content)).contains("¥ 200|"));
+        assertTrue(texts(info.findViewById(android.R.id.content)).contains("广东省|"));
     }
 
     /** Every text shown under a view, in order. */
