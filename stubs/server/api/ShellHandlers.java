@@ -545,6 +545,7 @@ public final class ShellHandlers {
         JsonObject code = store.find("smsCodes", "mobile", call.param("newMobile"));
         JsonObject result = new JsonObject();
         if (owner == null || !owner.get("certNo").getAsString().equals(call.param("certNo"))
+                || !owner.get("userName").getAsString().equals(call.param("userName"))
                 || code == null || !code.get("code").getAsString().equals(call.param("smsCode"))) {
             result.addProperty("dealResult", 0);
             result.addProperty("resultInfo", "No account matches these details");

@@ -62,7 +62,7 @@ public class FindAccountActivityTest {
         ApiServer.start();
         FindAccountActivity find = Robolectric.setupActivity(FindAccountActivity.class);
         type(find, R.id.et_old_phone_num, "13800000001");
-        type(find, R.id.et_user_name, "张三");
+        type(find, R.id.et_user_name, "李四"); // not the owner's name, with the owner's ID number
         type(find, R.id.et_id_number, "110101200001011234");
         type(find, R.id.et_new_phone_num, "13900000009");
         find.findViewById(R.id.btn_sendVerifyCode).performClick();
@@ -72,10 +72,17 @@ public class FindAccountActivityTest {
                 ApiServer.store().find("smsCodes", "mobile", "13900000009").get("code").getAsString());
         find.findViewById(R.id.btn_find_account).performClick();
         Shell.settle();
+        assertEquals(0, ApiServer.store().table("accountAppeals").size());
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No account matches these details"));
+
+        type(find, R.id.et_user_name, "张三");
+        find.findViewById(R.id.btn_find_account).performClick();
+        Shell.settle();
         assertEquals("toast: " + Shell.lastToast(), 1, ApiServer.store().table("accountAppeals").size());
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
+        assertEquals("Upload ID card photos", ((TextView) dialog.findViewById(R.id.btn_top)).getText().toString());
         dialog.findViewById(R.id.btn_top).performClick();
         Intent next = shadowOf(find).getNextStartedActivity();
         assertEquals(SubmitAppealActivity.class.getName(), next.getComponent().getClassName());
