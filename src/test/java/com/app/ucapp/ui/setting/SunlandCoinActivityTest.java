@@ -45,6 +45,23 @@ public class SunlandCoinActivityTest {
         assertEquals("+5", ((TextView) activity.findViewById(R.id.tv_today_coin)).getText().toString());
         ViewGroup shelves = activity.findViewById(R.id.ll_cotent);
         assertEquals("the empty category adds no row", 2, shelves.getChildCount());
+        // the entries over the shelves, each with its words, each opening its screen
+        assertEquals("My items", ((TextView) ((ViewGroup) activity.findViewById(R.id.ll_my_goods)).getChildAt(0)).getText().toString());
+        activity.findViewById(R.id.ll_my_goods).performClick();
+        assertEquals(MyGoodsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Coin records", ((TextView) ((ViewGroup) activity.findViewById(R.id.ll_record)).getChildAt(0)).getText().toString());
+        activity.findViewById(R.id.ll_record).performClick();
+        assertEquals(SunlandAmountRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("How to earn coins", ((TextView) ((ViewGroup) activity.findViewById(R.id.ll_obtain_mode)).getChildAt(0)).getText().toString());
+        activity.findViewById(R.id.ll_obtain_mode).performClick();
+        SunlandAmountRecordActivity earn = Robolectric.buildActivity(SunlandAmountRecordActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        Shell.settle();
+        androidx.recyclerview.widget.RecyclerView rules = earn.findViewById(R.id.coinList);
+        rules.measure(0, 0);
+        rules.layout(0, 0, 480, 1600);
+        assertEquals("Write a post", ((TextView) rules.getChildAt(0).findViewById(R.id.signin)).getText().toString());
+
         GridView cards = shelves.getChildAt(0).findViewById(R.id.gv_goods_list);
         assertEquals("Cards", ((TextView) shelves.getChildAt(0).findViewById(R.id.tv_goods_tag)).getText().toString());
         assertEquals(2, cards.getAdapter().getCount());
