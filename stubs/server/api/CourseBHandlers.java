@@ -643,7 +643,7 @@ public final class CourseBHandlers {
 
     /**
      * The ranking of the paper of one answer record: higher score first, then shorter time. The rows
-     * start with the asking student's, then follow in rank order.
+     * start with the asking student's, then follow all ranked rows in rank order, the student's among them.
      */
     static JsonObject rankingList(ApiCall call, ApiStore store) {
         JsonObject record = store.find("exerciseResults", "recordId", call.param("recordId"));
@@ -677,11 +677,7 @@ public final class CourseBHandlers {
         if (mine != null) {
             list.add(mine);
         }
-        for (com.google.gson.JsonElement row : rows) {
-            if (row != mine) {
-                list.add(row);
-            }
-        }
+        list.addAll(rows);
         JsonObject message = new JsonObject();
         message.addProperty("totalStuNum", results.size());
         message.add("rankList", list);

@@ -183,7 +183,10 @@ public class ExamWorkModesTest {
         ExamRankActivity rank = open(ExamRankActivity.class);
         waitFor(() -> "本次共3人参加考试".equals(text(rank, ViewIds.tv_total_num)));
         assertEquals("2", text(rank, ViewIds.tv_mine_rank));
+        // the podium is the whole ranking's top three, the student's own row among them
         assertEquals("Lin", text(rank, ViewIds.tv_nick_name_1));
+        assertEquals(text(rank, ViewIds.tv_mine_name), text(rank, ViewIds.tv_nick_name_2));
+        assertEquals("Chen", text(rank, ViewIds.tv_nick_name_3));
     }
 
     @Test

@@ -50,6 +50,7 @@ public class ExamRankActivityTest {
         assertEquals("Zhou", text(activity, ViewIds.tv_nick_name_2));
         assertEquals("Zhao", text(activity, ViewIds.tv_nick_name_3));
         assertTrue(list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getItemCount());
+        // the rest from the fourth, the student's own row (fifth) among them
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }
