@@ -122,32 +122,40 @@ public final class CourseCHandlers {
     }
 
     /**
-     * A homework answer: stored on the question, and the answer card marks it right (1) or wrong (0) against the
-     * question's answer; stateCode "success" when it is right.
+     * An answer of the older practice (an ordered practice, a chapter's paper) or of a homework paper: stored on the
+     * question of the paper asked (userPaperId, the paper's or its questions'), wherever the data holds it, and the
+     * answer card marks it right (1) or wrong (0) against the question's answer; stateCode "success" when it is right.
      */
     static JsonObject confirmAnswer(ApiCall call, ApiStore store) {
-        JsonObject paper = store.find("homeworkPapers", "userPaperId", call.param("userPaperId"));
+        String paperId = call.param("userPaperId");
         String questionId = call.param("questionId");
         String answer = call.param("questionResult");
-        if (paper == null || questionId == null || answer == null) {
+        if (paperId == null || questionId == null || answer == null) {
             return ApiServer.fail("no such question");
         }
-        boolean right = false;
-        for (JsonElement e : paper.getAsJsonArray("questionList")) {
-            JsonObject q = e.getAsJsonObject();
-            if (q.get("questionId").getAsString().equals(questionId)) {
-                q.addProperty("questionResult", answer);
-                right = answer.equals(q.get("resultContent").getAsString());
+        for (String table : new String[] {"homeworkPapers", "practicePapers", "knowledgePapers"}) {
+            for (JsonElement p : store.table(table)) {
+                JsonObject paper = p.getAsJsonObject();
+                for (JsonElement e : paper.getAsJsonArray("questionList")) {
+                    JsonObject q = e.getAsJsonObject();
+                    JsonElement owner = paper.has("userPaperId") ? paper.get("userPaperId") : q.get("userPaperId");
+                    if (owner == null || !owner.getAsString().equals(paperId) || !q.get("questionId").getAsString().equals(questionId)) {
+                        continue;
+                    }
+                    q.addProperty("questionResult", answer);
+                    boolean right = answer.equals(q.get("resultContent").getAsString());
+                    for (JsonElement c : paper.getAsJsonArray("cardList")) {
+                        if (c.getAsJsonObject().get("questionId").getAsString().equals(questionId)) {
+                            c.getAsJsonObject().addProperty("isAnswered", right ? 1 : 0);
+                        }
+                    }
+                    JsonObject o = ApiServer.ok(null);
+                    o.addProperty("stateCode", right ? "success" : "fail");
+                    return o;
+                }
             }
         }
-        for (JsonElement e : paper.getAsJsonArray("cardList")) {
-            if (e.getAsJsonObject().get("questionId").getAsString().equals(questionId)) {
-                e.getAsJsonObject().addProperty("isAnswered", right ? 1 : 0);
-            }
-        }
-        JsonObject o = ApiServer.ok(null);
-        o.addProperty("stateCode", right ? "success" : "fail");
-        return o;
+        return ApiServer.fail("no such question");
     }
 
     /** The student's result on a homework paper: figures from its answer card, and the paper's ranking. */

@@ -128,6 +128,13 @@ public class ChapterPracticeTest {
         assertEquals("ANSWER_ERROR,", fault.get("wrongTypes").getAsString());
         assertEquals("B is also right", fault.get("wrongContent").getAsString());
 
+        // an option handed in is judged against the question's answer: right, with its analysis shown
+        ((android.view.ViewGroup) detail.findViewById(ViewIds.ll_single_selection)).getChildAt(0).performClick();
+        detail.findViewById(ViewIds.btn_submit_answer).performClick();
+        waitFor(() -> detail.findViewById(ViewIds.ll_answer_result_right).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, detail.findViewById(ViewIds.ll_answer_result_right).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(ViewIds.answer_detail_ll).getVisibility());
+
         // back on the subject, its counts asked again: the favourite is counted and listed; removing it there empties the store's list
         subjectScreen.pause().stop().restart().resume();
         Activity again = subject;
