@@ -47,6 +47,30 @@ public final class CourseB3Handlers {
         return null;
     }
 
+    /**
+     * A paper's questions numbered on from 1 over the whole paper, as the server numbers them: each sub-question of a
+     * composite (reading comprehension, many-to-many, comprehensive) a number of its own, the composite that of its
+     * first; the two parts of any other question with sub-questions (judge and essay) that question's number. Gives the
+     * last number.
+     */
+    static int number(JsonArray questions) {
+        int n = 0;
+        for (JsonElement e : questions) {
+            JsonObject q = e.getAsJsonObject();
+            JsonArray subs = q.has("subQuestion") && q.get("subQuestion").isJsonArray() ? q.getAsJsonArray("subQuestion") : new JsonArray();
+            boolean composite = subs.size() > 0
+                    && Set.of("READING_COMPREHENSION", "MANY_TO_MANY", "COMPREHENSIVE").contains(q.get("questionType").getAsString());
+            q.addProperty("sequence", n + 1);
+            for (JsonElement sub : subs) {
+                sub.getAsJsonObject().addProperty("sequence", composite ? ++n : n + 1);
+            }
+            if (!composite) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     private static JsonObject studentRecord(ApiStore store, ApiCall call) {
         JsonObject record = store.find("courseB3IntelligentRecords", "id", call.param("recordId"));
         return record == null || !record.get("studentId").getAsString().equals(call.param("studentId")) ? null : record;
@@ -93,15 +117,13 @@ public final class CourseB3Handlers {
         }
         JsonArray questions = new JsonArray();
         for (JsonElement id : record.getAsJsonArray("questionIds")) {
-            JsonObject q = question(store, id.getAsString()).deepCopy();
-            q.addProperty("sequence", questions.size() + 1);
-            questions.add(q);
+            questions.add(question(store, id.getAsString()).deepCopy());
         }
         JsonObject paper = new JsonObject();
         paper.add("recordId", record.get("id"));
         paper.addProperty("recordName", "智能练习");
         paper.addProperty("total", questions.size());
-        paper.addProperty("totalSubQuestionNum", questions.size());
+        paper.addProperty("totalSubQuestionNum", number(questions));
         paper.add("questionList", questions);
         return ApiServer.ok(paper);
     }
@@ -233,9 +255,7 @@ public final class CourseB3Handlers {
         for (JsonElement id : pointQuestions(store, point)) {
             if (ids.size() < 5 && !right.contains(id.getAsString())) {
                 ids.add(id);
-                JsonObject q = question(store, id.getAsString()).deepCopy();
-                q.addProperty("sequence", questions.size() + 1);
-                questions.add(q);
+                questions.add(question(store, id.getAsString()).deepCopy());
             }
         }
         if (ids.size() == 0) {
@@ -252,7 +272,7 @@ public final class CourseB3Handlers {
         paper.add("recordId", record.get("id"));
         paper.addProperty("recordName", "提分练习");
         paper.addProperty("total", questions.size());
-        paper.addProperty("totalSubQuestionNum", questions.size());
+        paper.addProperty("totalSubQuestionNum", number(questions));
         paper.add("questionList", questions);
         return ApiServer.ok(paper);
     }

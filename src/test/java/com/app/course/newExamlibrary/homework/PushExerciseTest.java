@@ -16,6 +16,7 @@ import com.app.core.utils.AccountUtils;
 import com.app.course.R;
 import com.app.course.ViewIds;
 import com.app.course.newExamlibrary.QuestionPushResultActivity;
+import com.app.ucapp.Shell;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -44,6 +45,7 @@ public class PushExerciseTest {
     public void setUp() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        Shell.routeFromThisApplication();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -94,5 +96,24 @@ public class PushExerciseTest {
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewHomeworkActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(901, next.getIntExtra("knowledgeTreeId", 0));
+    }
+
+    @Test
+    public void aTreesPaperCountsItsSubQuestionsAndGoesOnAfterTheFirstAnswer() throws Exception {
+        // quick score-raising's tree 77: five of its points' questions, a many-to-many and a comprehensive among them with
+        // three sub-questions between them: six numbers, six cells on the answer card
+        RouteNavigator.openIntelligentPushHomework(77);
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewHomeworkActivity activity = Robolectric.buildActivity(NewHomeworkActivity.class, open).setup().get();
+        ViewPager pager = activity.findViewById(R.id.activity_new_homework_viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+
+        layout(activity.getWindow().getDecorView());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        layout(activity.getWindow().getDecorView());
+        assertEquals("/6", ((TextView) pager.getChildAt(0).findViewById(ViewIds.qestion_title_total)).getText().toString());
+        ((RecyclerView) pager.getChildAt(0).findViewById(ViewIds.choice_question_options)).getChildAt(0).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, pager.getCurrentItem());
     }
 }
