@@ -159,15 +159,13 @@ public final class CourseB7HomeworkHandlers {
         store.insert(records, record);
         JsonArray questions = new JsonArray();
         for (JsonElement id : ids) {
-            JsonObject q = CourseB3Handlers.question(store, id.getAsString()).deepCopy();
-            q.addProperty("sequence", questions.size() + 1);
-            questions.add(q);
+            questions.add(CourseB3Handlers.question(store, id.getAsString()).deepCopy());
         }
         JsonObject paper = new JsonObject();
         paper.add("recordId", record.get("id"));
         paper.addProperty("recordName", name);
         paper.addProperty("total", questions.size());
-        paper.addProperty("totalSubQuestionNum", questions.size());
+        paper.addProperty("totalSubQuestionNum", CourseB3Handlers.number(questions));
         paper.add("questionList", questions);
         return ApiServer.ok(paper);
     }
@@ -306,11 +304,10 @@ public final class CourseB7HomeworkHandlers {
             name = paper.has("paperName") ? paper.get("paperName") : paper.get("recordName");
         } else {
             for (JsonElement id : record.getAsJsonArray("questionIds")) {
-                JsonObject q = CourseB3Handlers.question(store, id.getAsString()).deepCopy();
-                q.addProperty("sequence", questions.size() + 1);
-                questions.add(q);
+                questions.add(CourseB3Handlers.question(store, id.getAsString()).deepCopy());
             }
         }
+        CourseB3Handlers.number(questions);
         for (JsonElement q : questions) {
             JsonObject question = q.getAsJsonObject();
             String given = "";

@@ -116,7 +116,9 @@ public final class CourseBHandlers {
         content.add("paperCode", paper.get("paperCode"));
         content.add("recordName", paper.get("paperName"));
         content.addProperty("total", paper.getAsJsonArray("questions").size());
-        content.add("questionList", paper.getAsJsonArray("questions").deepCopy());
+        JsonArray questions = paper.getAsJsonArray("questions").deepCopy();
+        CourseB3Handlers.number(questions);
+        content.add("questionList", questions);
         JsonObject answer = ApiServer.ok(content);
         if (record.get("submitted").getAsBoolean()) {
             answer.addProperty("rs", -1);

@@ -118,6 +118,8 @@ public class HomeworkQuestionKindsTest {
         assertEquals("请输入你的答案", input.getHint().toString());
         input.setText("assets and equity");
         assertEquals("17", ((TextView) essay.findViewById(ViewIds.discuss_question_count)).getText().toString());
+        // numbered over the whole paper, the last reading question's sub-question fourth
+        assertEquals("/4", ((TextView) essay.findViewById(ViewIds.qestion_title_total)).getText().toString());
 
         View comprehensive = page(activity, pager, 2);
         assertEquals("综合题（2.0分）", ((TextView) comprehensive.findViewById(ViewIds.fragment_exam_synthesise_question_title)).getText().toString());
