@@ -116,7 +116,9 @@ public final class CourseBHandlers {
         content.add("paperCode", paper.get("paperCode"));
         content.add("recordName", paper.get("paperName"));
         content.addProperty("total", paper.getAsJsonArray("questions").size());
-        content.add("questionList", paper.getAsJsonArray("questions").deepCopy());
+        JsonArray questions = paper.getAsJsonArray("questions").deepCopy();
+        CourseB3Handlers.number(questions);
+        content.add("questionList", questions);
         JsonObject answer = ApiServer.ok(content);
         if (record.get("submitted").getAsBoolean()) {
             answer.addProperty("rs", -1);
@@ -643,7 +645,7 @@ public final class CourseBHandlers {
 
     /**
      * The ranking of the paper of one answer record: higher score first, then shorter time. The rows
-     * start with the asking student's, then follow in rank order.
+     * start with the asking student's, then follow all ranked rows in rank order, the student's among them.
      */
     static JsonObject rankingList(ApiCall call, ApiStore store) {
         JsonObject record = store.find("exerciseResults", "recordId", call.param("recordId"));
@@ -677,11 +679,7 @@ public final class CourseBHandlers {
         if (mine != null) {
             list.add(mine);
         }
-        for (com.google.gson.JsonElement row : rows) {
-            if (row != mine) {
-                list.add(row);
-            }
-        }
+        list.addAll(rows);
         JsonObject message = new JsonObject();
         message.addProperty("totalStuNum", results.size());
         message.add("rankList", list);
