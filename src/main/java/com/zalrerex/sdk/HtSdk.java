@@ -38,6 +38,7 @@ import com.zalrerex.sdk.module.QuestionEntity;
 import com.zalrerex.sdk.module.RollEntity;
 import com.zalrerex.sdk.module.VoteEntity;
 import com.zalrerex.sdk.module.VotePubEntity;
+import com.zalrerex.sdk.offline.PlaybackDownloader;
 import com.zalrerex.sdk.presenter.CLineShape;
 import com.zalrerex.sdk.presenter.CRectangleShape;
 import com.zalrerex.sdk.presenter.CShape;
@@ -46,6 +47,7 @@ import com.zalrerex.sdk.whiteboard.WhiteboardView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,10 +130,11 @@ public class HtSdk {
     }
 
     /**
-     * A recording downloaded for offline play: url is where the offline server gives its data.
+     * A recording downloaded for offline play under id (PlaybackDownloader.startDownload): its data
+     * is read from the offline server.
      */
-    public void setIsPlayOffline(String url, boolean offline) {
-        this.offlineUrl = offline ? url : null;
+    public void setIsPlayOffline(String id, boolean offline) {
+        this.offlineUrl = offline ? PlaybackDownloader.getInstance().getPlaybackUrl(id) : null;
     }
 
     private interface Answer {
@@ -386,7 +389,9 @@ public class HtSdk {
         info.setAlbum(!album.isEmpty());
         info.setCurrentAlbumIndex(0);
         if (album.isEmpty()) {
-            play(data.getJSONObject("video").getString("url"), true);
+            String url = data.getJSONObject("video").getString("url");
+            // a downloaded video lies beside the playback data it was read with
+            play(TextUtils.isEmpty(offlineUrl) ? url : new URL(new URL(offlineUrl), url).toString(), true);
         } else {
             playAlbum(album.get(0));
         }

@@ -199,11 +199,11 @@ public class HtSdkTest {
         dir.mkdirs();
         Files.write(new File(dir, "class.mp4").toPath(), new byte[4096]);
         PlaybackDownloader.getInstance().init(app);
-        String local = PlaybackDownloader.getInstance().getServerUrl();
-        Files.write(new File(dir, "playback.json").toPath(), ("{\"code\":0,\"data\":{\"duration\":\"30\",\"video\":{\"url\":\""
-                + local + "/p1/class.mp4\"},\"chat\":[]}}").getBytes());
+        // as PlaybackDownloader stores a class downloaded under the id p1: the video beside its playback data
+        Files.write(new File(dir, "playback").toPath(), ("{\"code\":0,\"data\":{\"duration\":\"30\",\"video\":{\"url\":\""
+                + "class.mp4\"},\"chat\":[]}}").getBytes());
         sdk.init(new FrameLayout(app), new FrameLayout(app), "ht-alice-p1", true);
-        sdk.setIsPlayOffline(local + "/p1/playback.json", true);
+        sdk.setIsPlayOffline("p1", true);
         sdk.setPlaybackListener(new PlaybackListener() {
             public void initSuccess() {
                 events.add("ready " + PlaybackInfo.getInstance().getDuration());

@@ -6,13 +6,18 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.app.core.greendao.dao.VodDownLoadMyEntity;
+import com.app.core.net.ServerConfig;
 import com.app.core.net.StreamDownloader;
 import com.app.core.net.http.callback.JsonObjectCallback;
+import com.app.core.net.request.PostBuilder;
+import com.app.core.net.request.RequestFactory;
+import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.course.download.VodDownloadManager;
 import com.melsanor.melsanor_live_sdk.offline.DownloadInfoMode;
 import com.melsanor.melsanor_live_sdk.offline.OfflineManager;
 import com.melsanor.melsanor_live_sdk.offline.listener.OfflineListener;
+import com.zalrerex.sdk.offline.PlaybackDownloader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +40,9 @@ import org.json.JSONObject;
  * the download screens show: nStatus 1 waiting, 2 stopped, 3 downloading, 4 done, 5 failed, with
  * nPercent and nLength. Videos download one at a time, each resuming from the bytes already on disk.
  * A melsanor recording comes with no file address: its provider's SDK downloads it into its offline
- * store (OfflineManager), where the player plays a downloaded lesson from by its webcast id.
+ * store (OfflineManager), where the player plays a downloaded lesson from by its webcast id; a
+ * talk-fun one through the zalrerex SDK's PlaybackDownloader, under its webcast id, with the room
+ * token the player plays it with kept on the row.
  */
 public class VideoDownloadService extends Service {
     private static final Map<String, Boolean> stopFlags = new ConcurrentHashMap<>();
@@ -72,6 +79,7 @@ public class VideoDownloadService extends Service {
             VodDownLoadMyEntity row = manager.findByDownloadId(entity.getDownLoadId());
             manager.delete(entity);
             if ("melsanor".equals(entity.getLiveProvider())) OfflineManager.getInstance().deleteDownload(entity.getDownLoadId());
+            if ("talk-fun".equals(entity.getLiveProvider())) PlaybackDownloader.getInstance().deleteDownload(entity.getDownLoadId());
             File file = videoFile(row == null ? entity : row);
             if (file != null) {
                 file.delete();
@@ -85,6 +93,7 @@ public class VideoDownloadService extends Service {
     private void pause(VodDownLoadMyEntity row) {
         stopFlags.put(row.getDownLoadId(), true);
         if ("melsanor".equals(row.getLiveProvider())) OfflineManager.getInstance().pauseDownload(row.getDownLoadId());
+        if ("talk-fun".equals(row.getLiveProvider())) PlaybackDownloader.getInstance().pauseDownload(row.getDownLoadId());
         Integer status = row.getNStatus();
         if (status == null || status != 4) {
             row.setNStatus(2);
@@ -111,6 +120,10 @@ public class VideoDownloadService extends Service {
         stopFlags.put(row.getDownLoadId(), false);
         if (TextUtils.isEmpty(row.getDownLoadUrl()) && "melsanor".equals(row.getLiveProvider())) {
             downloadRecording(row.getDownLoadId(), row.getCourseId());
+            return;
+        }
+        if (TextUtils.isEmpty(row.getDownLoadUrl()) && "talk-fun".equals(row.getLiveProvider())) {
+            downloadPlayback(row.getDownLoadId(), row.getCourseId());
             return;
         }
         final String downloadId = row.getDownLoadId();
@@ -149,6 +162,76 @@ public class VideoDownloadService extends Service {
                 recordingProgress(downloadId, null);
             }
         });
+    }
+
+    /**
+     * As the player asks for a talk-fun recording's room token (VideoTokenPresenter, joinType 0 for
+     * playback), then the SDK's download of that recording; the token is kept on the row, where the
+     * player takes it to play the download.
+     */
+    private void downloadPlayback(final String downloadId, String teachUnitId) {
+        PostBuilder builder = RequestFactory.newPost();
+        builder.markUnsafe();
+        builder.url(ServerConfig.getPortalUrl() + "player-war/pt_uc/newLive/getJoinRoomToken.action");
+        builder.putValue("userId", AccountUtils.getUserId(this));
+        builder.putValue("teachUnitId", teachUnitId);
+        builder.putValue("joinType", "0");
+        builder.addDeviceInfo(this);
+        builder.build().execute(new JsonObjectCallback() {
+            @Override
+            public void onResponse(JSONObject response, int id) {
+                String token = response.optString("access_token");
+                VodDownLoadMyEntity row = manager.findByDownloadId(downloadId);
+                if (row == null || TextUtils.isEmpty(token)) {
+                    playbackProgress(downloadId, 5, 0, 0);
+                    return;
+                }
+                row.setToken(token);
+                manager.update(row);
+                PlaybackDownloader.getInstance().startDownload(downloadId, token, new PlaybackDownloader.DownloadListener() {
+                    @Override
+                    public void onProgress(long finished, long total) {
+                        playbackProgress(downloadId, 3, finished, total);
+                    }
+
+                    @Override
+                    public void onSuccess(long total) {
+                        playbackProgress(downloadId, 4, total, total);
+                    }
+
+                    @Override
+                    public void onFail(String error) {
+                        playbackProgress(downloadId, 5, 0, 0);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                playbackProgress(downloadId, 5, 0, 0);
+            }
+        });
+    }
+
+    /** The talk-fun download's state on the row, as the file download keeps it. */
+    private void playbackProgress(String downloadId, int status, long finished, long total) {
+        VodDownLoadMyEntity row = manager.findByDownloadId(downloadId);
+        if (row == null || stopped(downloadId)) {
+            return;
+        }
+        int percent = total > 0 ? (int) (finished * 100 / total) : 0;
+        if (status == 3 && row.getNStatus() != null && row.getNStatus() == 3 && row.getNPercent() == percent) {
+            return;
+        }
+        row.setNStatus(status);
+        if (total > 0) {
+            row.setNLength(total);
+            row.setNPercent(percent);
+        }
+        if (status == 4) {
+            row.setVideoSizes(total);
+        }
+        manager.update(row);
     }
 
     /** The SDK's state on the row: 32 done, 8 paused, 16 or 2 (or no answer) failed, else downloading. */
