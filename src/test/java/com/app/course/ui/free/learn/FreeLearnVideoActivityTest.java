@@ -70,9 +70,12 @@ public class FreeLearnVideoActivityTest {
     @Test
     public void watchesLikesAndPicksTheTeacher() throws Exception {
         FreeLearnVideoActivity activity = open();
-        await(() -> text(activity.getWindow().getDecorView(), R.id.tv_teacher).length() > 0);
+        // set while the video page is laid out, the name and count are laid out with room for them
+        await(() -> activity.findViewById(R.id.tv_teacher).getWidth() > 0 && activity.findViewById(R.id.tv_fire_value).getWidth() > 0);
         assertEquals("Ms. Lin", text(activity.getWindow().getDecorView(), R.id.tv_teacher));
+        assertTrue(activity.findViewById(R.id.tv_teacher).getWidth() > 0);
         assertEquals("3", text(activity.getWindow().getDecorView(), R.id.tv_fire_value));
+        assertTrue(activity.findViewById(R.id.tv_fire_value).getWidth() > 0);
 
         // the teacher's bullet comments roll over the video
         RecyclerView page = activity.findViewById(R.id.rv_video);
