@@ -136,4 +136,43 @@ public class CourseDownloadingActivityTest {
         assertArrayEquals(served, Files.readAllBytes(videos[0].toPath()));
         liveServer.stop();
     }
+
+    @Test
+    public void aTalkFunLessonsVideoTappedIsDownloadedForOffline() throws Exception {
+        // student 10001's recorded talk-fun Lesson 2 (webcast 701, room p1), its recording on the zalrerex stand-in
+        live.HtServer htServer = live.HtServer.startLocal();
+        Application app = RuntimeEnvironment.getApplication();
+        // the SDK's offline downloader and server, as the course module's start gives them (CourseModuleManager)
+        com.zalrerex.sdk.offline.PlaybackDownloader.getInstance().init(app);
+        Intent open = CourseDownloadingActivity.buildIntent(app, 9001, 601, "2000-01-01", "2100-12-31", "Accounting basics", 501);
+        Activity activity = Robolectric.buildActivity(CourseDownloadingActivity.class, open).setup().get();
+        View[] video = new View[1];
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.rv_download_course);
+            return list != null && (video[0] = row(list, "Lesson 2: Journals_视频")) != null;
+        });
+        Shadows.shadowOf(app).clearStartedServices();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        video[0].performClick();
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(VideoDownloadService.class.getName(), started.getComponent().getClassName());
+
+        Robolectric.buildContentProvider(com.blankj.utilcode.util.UtilsFileProvider.class).create();
+        Robolectric.buildService(VideoDownloadService.class, started).create().startCommand(0, 1);
+        com.app.course.download.VodDownloadManager rows = new com.app.course.download.VodDownloadManager(app);
+        VodDownLoadMyEntity[] done = new VodDownLoadMyEntity[1];
+        // a row is updated by deleting and inserting it: read once
+        waitFor(() -> (done[0] = rows.findByDownloadId("701")) != null && Integer.valueOf(4).equals(done[0].getNStatus()));
+        VodDownLoadMyEntity row = done[0];
+        assertEquals(Integer.valueOf(4), row.getNStatus());
+        assertEquals(100, row.getNPercent());
+        // the room token the player plays the download with, and the recording in the SDK's offline store
+        assertEquals("ht-alice-p1", row.getToken());
+        byte[] served;
+        try (java.io.InputStream in = new java.net.URL("http://" + htServer.address() + "/files/ht-p1.mp4").openStream()) {
+            served = in.readAllBytes();
+        }
+        assertArrayEquals(served, Files.readAllBytes(new File(com.zalrerex.sdk.offline.OfflineStore.getRoot(app), "701/ht-p1.mp4").toPath()));
+        htServer.stop();
+    }
 }
