@@ -54,6 +54,11 @@ public class VideoDownloadService extends Service {
         super.onCreate();
         manager = new VodDownloadManager(this);
         OfflineManager.getInstance().init(getApplicationContext(), 3);
+        // as the download screens start the talk-fun SDK's downloader (DownMangmentActivity)
+        if (!PlaybackDownloader.getInstance().isInited()) {
+            PlaybackDownloader.getInstance().init(this);
+            PlaybackDownloader.getInstance().setDownLoadThreadSize(1);
+        }
     }
 
     @Override

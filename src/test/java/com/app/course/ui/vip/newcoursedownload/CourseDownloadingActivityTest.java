@@ -142,8 +142,6 @@ public class CourseDownloadingActivityTest {
         // student 10001's recorded talk-fun Lesson 2 (webcast 701, room p1), its recording on the zalrerex stand-in
         live.HtServer htServer = live.HtServer.startLocal();
         Application app = RuntimeEnvironment.getApplication();
-        // the SDK's offline downloader and server, as the course module's start gives them (CourseModuleManager)
-        com.zalrerex.sdk.offline.PlaybackDownloader.getInstance().init(app);
         Intent open = CourseDownloadingActivity.buildIntent(app, 9001, 601, "2000-01-01", "2100-12-31", "Accounting basics", 501);
         Activity activity = Robolectric.buildActivity(CourseDownloadingActivity.class, open).setup().get();
         View[] video = new View[1];
