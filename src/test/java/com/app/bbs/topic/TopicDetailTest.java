@@ -2,6 +2,7 @@ package com.app.bbs.topic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +71,13 @@ public class TopicDetailTest {
         posts.findViewById(ViewIds.topic_detail_header_btn_follow).performClick();
         await(() -> ApiServer.store().table("topicFollows").size() > 0);
         assertNotNull(ApiServer.store().find("topicFollows", "topicId", "1"));
+        // the pop-up that follows says so, and its 我知道了 closes it
+        await(() -> topic.getFragmentManager().findFragmentByTag("followdialog") != null);
+        android.app.DialogFragment follow = (android.app.DialogFragment) topic.getFragmentManager().findFragmentByTag("followdialog");
+        TextView iKnow = follow.getView().findViewById(ViewIds.topic_detail_follow_tv_i_know);
+        assertEquals("我知道了", iKnow.getText().toString());
+        iKnow.performClick();
+        await(() -> topic.getFragmentManager().findFragmentByTag("followdialog") == null);
+        assertNull(topic.getFragmentManager().findFragmentByTag("followdialog"));
     }
 }
