@@ -84,6 +84,7 @@ public class MedalActivity extends BaseActivity {
 
          if (actionBarView != null) {
             actionBarView.setBackground(null);
+            setActionBarTitle("勋章墙");
         }
 
         // get userid

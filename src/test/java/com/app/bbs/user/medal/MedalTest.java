@@ -55,6 +55,7 @@ public class MedalTest {
         list.layout(0, 0, 480, 1600);
 
         assertEquals(1, prefs.getInt("display_medal_count", -1));
+        assertEquals("勋章墙", ((TextView) activity.findViewById(ViewIds.actionbarTitle)).getText().toString());
         View top = list.getChildAt(0);
         // two of the three medals in the first row are earned
         assertEquals("2/3", ((TextView) top.findViewById(ViewIds.medal_item_number)).getText().toString());
