@@ -72,6 +72,23 @@ public class ImpressionDetailTest {
     }
 
     @Test
+    public void aLikeOfMyImpressionOpensIt() throws Exception {
+        ARouter.getInstance().build("/message/LikeMeActivity").navigation(app);
+        com.app.message.ui.activity.LikeMeActivity likes = open(com.app.message.ui.activity.LikeMeActivity.class);
+        View root = likes.getWindow().getDecorView();
+        await(root, () -> find(root, "Student Two liked your impression") != null);
+        View row = find(root, "Student Two liked your impression");
+        while (!(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        int at = list.getPositionForView(row);
+        list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        ImpressionDetailActivity detail = open(ImpressionDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        await(page, () -> find(page, "Answers every question the same day") != null);
+        assertNotNull(find(page, "Answers every question the same day"));
+    }
+
+    @Test
     public void theImpressionItsCommentsAndAFloorShowAndTakeReplies() throws Exception {
         ARouter.getInstance().build("/impression/detail").withInt("id", 1).navigation(app);
         ImpressionDetailActivity detail = open(ImpressionDetailActivity.class);

@@ -34,7 +34,7 @@ public class LikeMeActivityTest {
         Shell.settle();
 
         ListView list = ((PullToRefreshListView) activity.findViewById(MessageViewIds.like_list)).getRefreshableView();
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("Student Two liked your post", ((TextView) first.findViewById(MessageViewIds.title)).getText().toString());
 
