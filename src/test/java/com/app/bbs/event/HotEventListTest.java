@@ -1,6 +1,7 @@
 package com.app.bbs.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -54,6 +55,10 @@ public class HotEventListTest {
         View first = list.getChildAt(0);
         assertEquals("Spring reading week", ((TextView) first.findViewById(ViewIds.tv_name_item_hot_event_list)).getText().toString());
         assertEquals("12人正在参与", ((TextView) first.findViewById(ViewIds.tv_num_item_hot_event_list)).getText().toString());
+        // all three under the toolbar, each row's name above its count
+        assertEquals("热门活动", ((TextView) screen.findViewById(ViewIds.actionbarTitle)).getText().toString());
+        assertEquals("Study buddy match", ((TextView) list.getChildAt(2).findViewById(ViewIds.tv_name_item_hot_event_list)).getText().toString());
+        assertTrue(first.findViewById(ViewIds.tv_name_item_hot_event_list).getBottom() <= first.findViewById(ViewIds.tv_num_item_hot_event_list).getTop());
 
         first.performClick();
         await(() -> ApiServer.store().find("hotActivities", "hotActivityId", "1").get("participantNum").getAsInt() == 13);
