@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -56,7 +57,7 @@ public class TopicListsTest {
         ListView list = activity.findViewById(ViewIds.lv_topic);
         await(() -> list.getAdapter().getCount() > 1);
 
-        assertEquals(3 + 1, list.getAdapter().getCount());
+        assertEquals(7 + 1, list.getAdapter().getCount());
         assertEquals("Exam tips", ((TopicListEntity) list.getAdapter().getItem(0)).getTopicTitle());
         TextView note = list.findViewById(ViewIds.footer_postlist_tv_note);
         assertEquals("没有更多话题了", note.getText().toString());
@@ -69,10 +70,18 @@ public class TopicListsTest {
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         await(() -> adapter.getGroupCount() > 0 && adapter.getChildrenCount(0) > 0);
         assertEquals(3, adapter.getGroupCount());
-        assertEquals(3, adapter.getChildrenCount(0));
+        // more than five topics: five and the row that opens them all
+        assertEquals(6, adapter.getChildrenCount(0));
 
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 0);
         await(() -> adapter.getChildrenCount(1) > 0);
-        assertEquals(2, adapter.getChildrenCount(1));
+        assertEquals(6, adapter.getChildrenCount(1));
+        View all = adapter.getChildView(1, 5, true, null, list);
+        assertEquals("查看全部话题", ((TextView) all.findViewById(com.app.bbs.R.id.activity_nice_topic_list_item_child_more_label)).getText().toString());
+        list.performItemClick(all, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 5)), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ClassifyTopicListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Exams", opened.getStringExtra("classifyName"));
     }
 }
