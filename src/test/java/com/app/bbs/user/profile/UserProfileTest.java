@@ -114,6 +114,23 @@ public class UserProfileTest {
     }
 
     @Test
+    public void aTeachersMessageButtonOpensAChatWithTheTeacher() throws Exception {
+        UserProfileNewActivity page = open(30002);
+        View root = page.getWindow().getDecorView();
+        View message = page.findViewById(ViewIds.send_message);
+        await(root, () -> message.getVisibility() == View.VISIBLE && message.getTag() != null);
+        message.performClick();
+        Intent chat = null;
+        for (int i = 0; i < 2000 && chat == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            chat = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        assertNotNull(chat);
+        assertEquals("com.app.message.ui.chat.sunsingle.SingleChatActivityrv", chat.getComponent().getClassName());
+    }
+
+    @Test
     public void myOwnPageOffersEditingAndNoFollowOrMessage() throws Exception {
         UserProfileNewActivity page = open(10001);
         View root = page.getWindow().getDecorView();
