@@ -237,7 +237,7 @@ public final class CommunityHandlers {
             for (String key : new String[]{"questionId", "userId", "answerContent"}) {
                 answer.addProperty(key, call.param(key));
             }
-            answer.addProperty("createTime", java.time.LocalDate.now().toString());
+            answer.addProperty("createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             answer = store.insert("rewardAnswers", answer);
             answer.addProperty("answerId", answer.get("id").getAsLong());
             return ApiServer.ok(null);
@@ -273,7 +273,7 @@ public final class CommunityHandlers {
             for (String key : new String[]{"questionId", "answerId", "userId", "commentContent"}) {
                 comment.addProperty(key, call.param(key));
             }
-            comment.addProperty("createTime", java.time.LocalDate.now().toString());
+            comment.addProperty("createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             comment = store.insert("rewardComments", comment);
             comment.addProperty("commentId", comment.get("id").getAsLong());
             return ApiServer.ok(null);
@@ -286,7 +286,7 @@ public final class CommunityHandlers {
             for (String key : new String[]{"questionId", "answerId", "commentId", "userId", "replyToUserId", "replyToReplyId", "replyContent"}) {
                 if (call.param(key) != null) reply.addProperty(key, call.param(key));
             }
-            reply.addProperty("createTime", java.time.LocalDate.now().toString());
+            reply.addProperty("createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             reply = store.insert("rewardReplies", reply);
             reply.addProperty("replyId", reply.get("id").getAsLong());
             return ApiServer.ok(null);

@@ -32,6 +32,14 @@ public class AnswerFloorHeaderView extends LinearLayout {
         binding = HeaderviewAnswerfloorBinding.inflate(LayoutInflater.from(context));
         binding.setVmodel(viewModel);
         addView(binding.getRoot());
+        // The time is bound through getCreateTime(), a new field each call that never changes: the
+        // comment's time, which comes after the header is bound, is shown by binding the header again.
+        viewModel.createTime.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                binding.invalidateAll();
+            }
+        });
 
         // Reacts only when showPraise turns true. It then shows a PraiseTipView over the praise
         // label, reading "+1" if the item is now praised and "-1" otherwise.

@@ -2,6 +2,7 @@ package com.app.bbs.qa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -59,7 +60,7 @@ public class AnswerDetailTest {
     private static JsonObject row(String table, String idName, String userId) {
         JsonObject row = new JsonObject();
         row.addProperty("userId", userId);
-        row.addProperty("createTime", "2026-12-01");
+        row.addProperty("createTime", "2026-12-01 09:30:00");
         row = ApiServer.store().insert(table, row);
         row.addProperty(idName, row.get("id").getAsInt());
         return row;
@@ -112,6 +113,10 @@ public class AnswerDetailTest {
         View root = floor.getWindow().getDecorView();
         await(root, () -> find(root, TextView.class, "Thanks, that helps") != null);
         assertNotNull(find(root, TextView.class, "Thanks, that helps"));
+        // the comment's time, which comes after the header was bound
+        TextView time = root.findViewById(com.app.bbs.R.id.tv_time);
+        await(root, () -> time.getText().length() > 0);
+        assertTrue(time.getText().length() > 0);
 
         find(root, EditText.class, null).setText("Glad it did");
         find(root, Button.class, null).performClick();
