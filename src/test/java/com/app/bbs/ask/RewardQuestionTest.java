@@ -79,8 +79,7 @@ public class RewardQuestionTest {
     public void anAskedQuestionIsKeptAndItsPageOpens() throws Exception {
         BbsNavigator.openSendAsk();
         SendAskActivity ask = Robolectric.buildActivity(SendAskActivity.class, nextStarted()).setup().get();
-        // the ask editor's send: the second view of its layout
-        send(((ViewGroup) ((ViewGroup) ask.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), findEditor(ask), "Which chapter matters most?");
+        send(find(ask.getWindow().getDecorView(), "发布"), findEditor(ask), "Which chapter matters most?");
         View askRoot = ask.getWindow().getDecorView();
         await(askRoot, ask::isFinishing);
         JsonObject stored = ApiServer.store().find("rewardQuestions", "content", "Which chapter matters most?");

@@ -27,6 +27,7 @@ import api.ApiServer;
 public class RobSofaTest {
     @Before
     public void setUp() throws Exception {
+        com.app.ucapp.Shell.routeFromThisApplication();
         ApiServer.start();
     }
 
@@ -53,5 +54,31 @@ public class RobSofaTest {
         PostDetailEntity post = (PostDetailEntity) rows.getItem(0);
         assertEquals(2, post.getPostMasterId());
         assertEquals("Student One", post.getUserNickname());
+    }
+
+    @Test
+    public void theCoinPagesSofaRuleOpensTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.app.core.utils.AccountUtils.setUserId(app, "10001");
+        com.app.ucapp.ui.setting.SunlandAmountRecordActivity rules = Robolectric.buildActivity(
+                com.app.ucapp.ui.setting.SunlandAmountRecordActivity.class,
+                com.app.ucapp.ui.setting.SunlandAmountRecordActivity.newIntent(app, 2, true)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = rules.findViewById(com.app.bbs.R.id.coinList);
+        for (int i = 0; i < 2000 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        list.scrollToPosition(2);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        android.view.View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Take the sofa", ((TextView) row.findViewById(com.app.bbs.R.id.signin)).getText().toString());
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeRobSofaActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -39,6 +39,7 @@ public class ImpressionDetailTest {
 
     @Before
     public void setUp() throws Exception {
+        com.app.ucapp.Shell.routeFromThisApplication();
         ApiServer.start();
         AccountUtils.setUserId(app, "10001");
         AccountUtils.setHasLogin(app, true);

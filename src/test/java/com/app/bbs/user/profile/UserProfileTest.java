@@ -33,6 +33,7 @@ public class UserProfileTest {
 
     @Before
     public void setUp() throws Exception {
+        com.app.ucapp.Shell.routeFromThisApplication();
         ApiServer.start();
         AccountUtils.setUserId(app, "10001");
         AccountUtils.setHasLogin(app, true);
