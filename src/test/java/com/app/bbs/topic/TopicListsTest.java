@@ -77,7 +77,8 @@ public class TopicListsTest {
         await(() -> adapter.getChildrenCount(1) > 0);
         assertEquals(6, adapter.getChildrenCount(1));
         View all = adapter.getChildView(1, 5, true, null, list);
-        assertEquals("查看全部话题", ((TextView) all.findViewById(com.app.bbs.R.id.activity_nice_topic_list_item_child_more_label)).getText().toString());
+        android.view.ViewGroup allRow = all.findViewById(ViewIds.activity_nice_topic_list_item_child_more_tv_all);
+        assertEquals("查看全部话题", ((TextView) allRow.getChildAt(0)).getText().toString());
         list.performItemClick(all, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 5)), 0);
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
