@@ -39,6 +39,7 @@ public class ImpressionDetailTest {
 
     @Before
     public void setUp() throws Exception {
+        com.app.ucapp.Shell.routeFromThisApplication();
         ApiServer.start();
         AccountUtils.setUserId(app, "10001");
         AccountUtils.setHasLogin(app, true);
@@ -69,6 +70,23 @@ public class ImpressionDetailTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Test
+    public void aLikeOfMyImpressionOpensIt() throws Exception {
+        ARouter.getInstance().build("/message/LikeMeActivity").navigation(app);
+        com.app.message.ui.activity.LikeMeActivity likes = open(com.app.message.ui.activity.LikeMeActivity.class);
+        View root = likes.getWindow().getDecorView();
+        await(root, () -> find(root, "Student Two liked your impression") != null);
+        View row = find(root, "Student Two liked your impression");
+        while (!(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        int at = list.getPositionForView(row);
+        list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        ImpressionDetailActivity detail = open(ImpressionDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        await(page, () -> find(page, "Answers every question the same day") != null);
+        assertNotNull(find(page, "Answers every question the same day"));
     }
 
     @Test

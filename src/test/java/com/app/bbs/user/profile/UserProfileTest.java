@@ -33,6 +33,7 @@ public class UserProfileTest {
 
     @Before
     public void setUp() throws Exception {
+        com.app.ucapp.Shell.routeFromThisApplication();
         ApiServer.start();
         AccountUtils.setUserId(app, "10001");
         AccountUtils.setHasLogin(app, true);
@@ -111,6 +112,23 @@ public class UserProfileTest {
         Intent send = shadowOf(app).getNextStartedActivity();
         assertEquals(com.app.bbs.user.gift.TeacherSendGiftActivity.class.getName(), send.getComponent().getClassName());
         assertEquals("30002", send.getStringExtra("teacherId"));
+    }
+
+    @Test
+    public void aTeachersMessageButtonOpensAChatWithTheTeacher() throws Exception {
+        UserProfileNewActivity page = open(30002);
+        View root = page.getWindow().getDecorView();
+        View message = page.findViewById(ViewIds.send_message);
+        await(root, () -> message.getVisibility() == View.VISIBLE && message.getTag() != null);
+        message.performClick();
+        Intent chat = null;
+        for (int i = 0; i < 2000 && chat == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            chat = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        assertNotNull(chat);
+        assertEquals("com.app.message.ui.chat.sunsingle.SingleChatActivityrv", chat.getComponent().getClassName());
     }
 
     @Test
