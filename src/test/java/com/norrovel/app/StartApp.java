@@ -70,6 +70,7 @@ import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -145,6 +146,8 @@ public class StartApp {
         // a frame asked for is drawn at the app's clock (when the looper is told of it), and moves it not
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        // each frame draws the windows, as a device's does: a view's animation (startAnimation) moves on with the frames
+        ShadowView.setUseRealDrawTraversals(true);
         app = RuntimeEnvironment.getApplication();
         ShadowDisplay.getDefaultDisplay().getRectSize(screen);
         out.println("application: " + app.getClass().getName());
