@@ -359,6 +359,17 @@ public class ImServer {
         }
     }
 
+    /** Every signed-in link gets the kicked-out notice a second sign-in of its account sends (see login), and is closed. */
+    public synchronized void kickLinks() {
+        for (Link link : links) {
+            if (link.userId != 0) {
+                link.push(1, CID_KICK_USER, new Msg().i32(1, link.userId).i32(2, 1));
+                link.userId = 0;
+                link.close();
+            }
+        }
+    }
+
     public void close() throws IOException {
         dropLinks();
         serverSocket.close();
@@ -472,6 +483,8 @@ public class ImServer {
                         return new Msg().i32(1, userId);
                     case 7 << 16 | 1793:
                         heartbeats++;
+                        // printed as they come, as the live stand-in prints its reports: the start shows them
+                        System.out.println("IM stand-in: heartbeat " + heartbeats + " from " + userId);
                         return new Msg();
                     case 3 << 16 | 769:
                     case 3 << 16 | 848:
@@ -507,6 +520,7 @@ public class ImServer {
                 other.close();
             }
             userId = imId;
+            System.out.println("IM stand-in: " + imId + " signed in");
             Msg user = new Msg().i32(1, imId).i32(2, 0).str(3, "").str(4, "").i32(5, 0).str(6, "")
                     .str(7, "").str(8, "").str(9, "").i32(10, 1);
             return new Msg().i32(1, now()).i32(2, 0).i32(4, 1).msg(5, user);

@@ -754,4 +754,12 @@ public class LiveServer extends NanoWSD {
     public int chatters(long liveId) {
         return rooms.get(liveId).chatters.size();
     }
+
+    /** The room a client is in now (its room or chat socket open), -1 if none: where the teacher's side acts. */
+    public synchronized long openRoom() {
+        for (Room room : rooms.values()) {
+            if (!room.signalling.isEmpty() || !room.chatters.isEmpty()) return room.liveId;
+        }
+        return -1;
+    }
 }

@@ -3,6 +3,7 @@ package com.norrovel.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
@@ -64,6 +65,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
@@ -119,6 +121,8 @@ public class StartApp {
     private static final Duration FRAME = Duration.ofMillis(16);
     private final File dir = new File("target/start");
     private Application app;
+    private ImServer im;
+    private LiveServer live;
     private PrintStream out;
     private Toast toast;
     /** The window the soft keyboard is up over, if any, and the screen it takes half of. */
@@ -137,9 +141,10 @@ public class StartApp {
         System.setOut(out);
         // the stand-ins first: the app reads their addresses when it starts
         out.println("API stand-in: " + ApiServer.start());
-        ImServer im = ImServer.startLocal();
+        im = ImServer.startLocal();
         out.println("IM stand-in: 127.0.0.1:" + im.getPort() + " (given to the app by the API stand-in's im/server)");
-        out.println("melsanor live stand-in: " + LiveServer.startLocal().address());
+        live = LiveServer.startLocal();
+        out.println("melsanor live stand-in: " + live.address());
         out.println("zalrerex live stand-in: " + HtServer.startLocal().address());
         // a service of the app's own that it binds is created and bound as the system does (Robolectric's real binding)
         System.setProperty("robolectric.bindRealServices", "true");
@@ -231,6 +236,35 @@ public class StartApp {
             // tapped ("clicked") or a pass-through message ("passthrough")
             JsonObject push = JsonParser.parseString(step.substring(5)).getAsJsonObject();
             MiPushClient.deliver(app, push.has("kind") ? push.get("kind").getAsString() : "arrived", new Gson().fromJson(push, MiPushMessage.class));
+        } else if (step.equals("im:drop")) {
+            // the app's IM link cut, as a network cut or a server restart does
+            im.dropLinks();
+        } else if (step.equals("im:kick")) {
+            // the kicked-out notice a sign-in of the same account on another device brings
+            im.kickLinks();
+        } else if (step.startsWith("live:")) {
+            // the teacher's side, on the room a client of the live stand-in is in: begin, pause, continue, end; mute
+            // (the room, or =NAME the one student), kick=NAME
+            String[] kv = step.substring(5).split("=", 2);
+            String name = kv.length > 1 ? kv[1] : null;
+            long room = live.openRoom();
+            if (room < 0) {
+                out.println("no live room open");
+            } else if (kv[0].equals("begin")) {
+                live.beginLive(room);
+            } else if (kv[0].equals("pause")) {
+                live.pauseLive(room);
+            } else if (kv[0].equals("continue")) {
+                live.continueLive(room);
+            } else if (kv[0].equals("end")) {
+                live.endLive(room);
+            } else if (kv[0].equals("mute")) {
+                live.mute(room, name, true);
+            } else if (kv[0].equals("kick")) {
+                live.kick(room, name);
+            } else {
+                throw new IllegalArgumentException("unknown step " + step);
+            }
         } else if (top == null && windows.isEmpty() && !step.startsWith("route:") && !step.startsWith("wait:")) {
             out.println("no activity to take " + step);
         } else if (step.startsWith("route:")) {
@@ -302,9 +336,25 @@ public class StartApp {
             for (long left = Long.parseLong(step.substring(5)); left > 0; left -= 50) {
                 Thread.sleep(Math.min(50, left));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+                alarms();
             }
         } else {
             throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /**
+     * The app's alarms that are due go off, as the system sets them off (the IM's heartbeats): one of wall-clock time
+     * (RTC) by the time the app reads, another by the app's clock. Robolectric's own scheduling takes every alarm's time
+     * as the app's clock, so a wall-clock one never came.
+     */
+    private void alarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean rtc = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+            if (alarm.getTriggerAtMs() <= (rtc ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) {
+                alarms.fireAlarm(alarm);
+            }
         }
     }
 
