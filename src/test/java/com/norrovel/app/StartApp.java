@@ -38,6 +38,7 @@ import android.view.WindowManager;
 import android.view.WindowInsets;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -101,9 +102,10 @@ import live.LiveServer;
  * route:/group/path, click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, enter:id/NAME, scroll:id/NAME (a finger's
  * swipe over that list, scroll view or pager that brings what lies below into view; scroll:id/NAME=up, =left, =right
  * for what lies that way), back, wait:MILLIS, grant or deny for the permission dialog the activity asks for, link:URI,
- * push:JSON, from:FILE. After each step it lets the app's calls come back, runs the app's services that it started or
- * bound, lets the scrolls in motion end, and writes the screen (the windows above the activity,
- * topmost first, the activity, their visible views with ids and texts, the last toast, a PNG
+ * push:JSON, from:FILE, key:NAME (key:DEL), im:drop, im:kick, live:begin|pause|continue|end|mute[=NAME]|kick=NAME;
+ * click:id/NAME#N names the Nth child of that view. After each step it lets the app's calls come back, runs the app's
+ * services that it started or bound, lets the scrolls in motion end, and writes the screen (the windows above the
+ * activity, topmost first, the activity, their visible views with ids and texts, the last toast, a PNG
  * screenshot) to target/start/screens.txt, where what the app and the stand-ins print also goes.
  * Not a test: run it with -Dtest=StartApp (README, "Start the app").
  */
@@ -303,9 +305,23 @@ public class StartApp {
                 field.setText("");
                 for (char c : (kv.length > 1 ? kv[1] : "").toCharArray()) {
                     field.append(String.valueOf(c));
+                    // the caret after the key typed, as a keyboard leaves it (an append to the emptied text selected it all)
+                    if (field instanceof EditText) {
+                        ((EditText) field).setSelection(field.length());
+                    }
                 }
             } else {
                 out.println("no field " + kv[0]);
+            }
+        } else if (step.startsWith("key:")) {
+            // a key of the keyboard (key:DEL its delete key) in the field that holds the focus
+            View field = focused(windows, top);
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.substring(4));
+            if (field == null) {
+                out.println("no field holds the focus");
+            } else {
+                field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             }
         } else if (step.startsWith("enter:")) {
             // the keyboard's action key in that field: the one its imeOptions ask for (search, send, done ...)
@@ -600,10 +616,15 @@ public class StartApp {
         if (top != null) {
             roots.add(top.getWindow().getDecorView());
         }
-        int id = what.startsWith("id/") ? app.getResources().getIdentifier(what.substring(3), "id", app.getPackageName()) : 0;
+        // id/NAME#N: the Nth child (from 0) of that view, one with no id or text of its own; #N#M the Mth child of that
+        String[] path = what.startsWith("id/") ? what.split("#") : new String[]{what};
+        int id = what.startsWith("id/") ? app.getResources().getIdentifier(path[0].substring(3), "id", app.getPackageName()) : 0;
         for (boolean onScreen : new boolean[]{true, false}) {
             for (View root : roots) {
-                View found = find(root, id, what, onScreen);
+                View found = find(root, id, path[0], onScreen);
+                for (int i = 1; found != null && i < path.length; i++) {
+                    found = found instanceof ViewGroup ? ((ViewGroup) found).getChildAt(Integer.parseInt(path[i])) : null;
+                }
                 if (found != null) {
                     return found;
                 }
