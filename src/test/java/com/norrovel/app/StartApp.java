@@ -3,6 +3,7 @@ package com.norrovel.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
@@ -37,6 +38,7 @@ import android.view.WindowManager;
 import android.view.WindowInsets;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -64,12 +66,14 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -98,9 +102,10 @@ import live.LiveServer;
  * route:/group/path, click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, enter:id/NAME, scroll:id/NAME (a finger's
  * swipe over that list, scroll view or pager that brings what lies below into view; scroll:id/NAME=up, =left, =right
  * for what lies that way), back, wait:MILLIS, grant or deny for the permission dialog the activity asks for, link:URI,
- * push:JSON, from:FILE. After each step it lets the app's calls come back, runs the app's services that it started or
- * bound, lets the scrolls in motion end, and writes the screen (the windows above the activity,
- * topmost first, the activity, their visible views with ids and texts, the last toast, a PNG
+ * push:JSON, from:FILE, key:NAME (key:DEL), im:drop, im:kick, live:begin|pause|continue|end|mute[=NAME]|kick=NAME;
+ * click:id/NAME#N names the Nth child of that view. After each step it lets the app's calls come back, runs the app's
+ * services that it started or bound, lets the scrolls in motion end, and writes the screen (the windows above the
+ * activity, topmost first, the activity, their visible views with ids and texts, the last toast, a PNG
  * screenshot) to target/start/screens.txt, where what the app and the stand-ins print also goes.
  * Not a test: run it with -Dtest=StartApp (README, "Start the app").
  */
@@ -118,6 +123,8 @@ public class StartApp {
     private static final Duration FRAME = Duration.ofMillis(16);
     private final File dir = new File("target/start");
     private Application app;
+    private ImServer im;
+    private LiveServer live;
     private PrintStream out;
     private Toast toast;
     /** The window the soft keyboard is up over, if any, and the screen it takes half of. */
@@ -136,15 +143,18 @@ public class StartApp {
         System.setOut(out);
         // the stand-ins first: the app reads their addresses when it starts
         out.println("API stand-in: " + ApiServer.start());
-        ImServer im = ImServer.startLocal();
+        im = ImServer.startLocal();
         out.println("IM stand-in: 127.0.0.1:" + im.getPort() + " (given to the app by the API stand-in's im/server)");
-        out.println("melsanor live stand-in: " + LiveServer.startLocal().address());
+        live = LiveServer.startLocal();
+        out.println("melsanor live stand-in: " + live.address());
         out.println("zalrerex live stand-in: " + HtServer.startLocal().address());
         // a service of the app's own that it binds is created and bound as the system does (Robolectric's real binding)
         System.setProperty("robolectric.bindRealServices", "true");
         // a frame asked for is drawn at the app's clock (when the looper is told of it), and moves it not
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        // each frame draws the windows, as a device's does: a view's animation (startAnimation) moves on with the frames
+        ShadowView.setUseRealDrawTraversals(true);
         app = RuntimeEnvironment.getApplication();
         ShadowDisplay.getDefaultDisplay().getRectSize(screen);
         out.println("application: " + app.getClass().getName());
@@ -228,6 +238,35 @@ public class StartApp {
             // tapped ("clicked") or a pass-through message ("passthrough")
             JsonObject push = JsonParser.parseString(step.substring(5)).getAsJsonObject();
             MiPushClient.deliver(app, push.has("kind") ? push.get("kind").getAsString() : "arrived", new Gson().fromJson(push, MiPushMessage.class));
+        } else if (step.equals("im:drop")) {
+            // the app's IM link cut, as a network cut or a server restart does
+            im.dropLinks();
+        } else if (step.equals("im:kick")) {
+            // the kicked-out notice a sign-in of the same account on another device brings
+            im.kickLinks();
+        } else if (step.startsWith("live:")) {
+            // the teacher's side, on the room a client of the live stand-in is in: begin, pause, continue, end; mute
+            // (the room, or =NAME the one student), kick=NAME
+            String[] kv = step.substring(5).split("=", 2);
+            String name = kv.length > 1 ? kv[1] : null;
+            long room = live.openRoom();
+            if (room < 0) {
+                out.println("no live room open");
+            } else if (kv[0].equals("begin")) {
+                live.beginLive(room);
+            } else if (kv[0].equals("pause")) {
+                live.pauseLive(room);
+            } else if (kv[0].equals("continue")) {
+                live.continueLive(room);
+            } else if (kv[0].equals("end")) {
+                live.endLive(room);
+            } else if (kv[0].equals("mute")) {
+                live.mute(room, name, true);
+            } else if (kv[0].equals("kick")) {
+                live.kick(room, name);
+            } else {
+                throw new IllegalArgumentException("unknown step " + step);
+            }
         } else if (top == null && windows.isEmpty() && !step.startsWith("route:") && !step.startsWith("wait:")) {
             out.println("no activity to take " + step);
         } else if (step.startsWith("route:")) {
@@ -266,9 +305,23 @@ public class StartApp {
                 field.setText("");
                 for (char c : (kv.length > 1 ? kv[1] : "").toCharArray()) {
                     field.append(String.valueOf(c));
+                    // the caret after the key typed, as a keyboard leaves it (an append to the emptied text selected it all)
+                    if (field instanceof EditText) {
+                        ((EditText) field).setSelection(field.length());
+                    }
                 }
             } else {
                 out.println("no field " + kv[0]);
+            }
+        } else if (step.startsWith("key:")) {
+            // a key of the keyboard (key:DEL its delete key) in the field that holds the focus
+            View field = focused(windows, top);
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.substring(4));
+            if (field == null) {
+                out.println("no field holds the focus");
+            } else {
+                field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             }
         } else if (step.startsWith("enter:")) {
             // the keyboard's action key in that field: the one its imeOptions ask for (search, send, done ...)
@@ -299,9 +352,25 @@ public class StartApp {
             for (long left = Long.parseLong(step.substring(5)); left > 0; left -= 50) {
                 Thread.sleep(Math.min(50, left));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+                alarms();
             }
         } else {
             throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /**
+     * The app's alarms that are due go off, as the system sets them off (the IM's heartbeats): one of wall-clock time
+     * (RTC) by the time the app reads, another by the app's clock. Robolectric's own scheduling takes every alarm's time
+     * as the app's clock, so a wall-clock one never came.
+     */
+    private void alarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean rtc = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+            if (alarm.getTriggerAtMs() <= (rtc ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) {
+                alarms.fireAlarm(alarm);
+            }
         }
     }
 
@@ -547,10 +616,15 @@ public class StartApp {
         if (top != null) {
             roots.add(top.getWindow().getDecorView());
         }
-        int id = what.startsWith("id/") ? app.getResources().getIdentifier(what.substring(3), "id", app.getPackageName()) : 0;
+        // id/NAME#N: the Nth child (from 0) of that view, one with no id or text of its own; #N#M the Mth child of that
+        String[] path = what.startsWith("id/") ? what.split("#") : new String[]{what};
+        int id = what.startsWith("id/") ? app.getResources().getIdentifier(path[0].substring(3), "id", app.getPackageName()) : 0;
         for (boolean onScreen : new boolean[]{true, false}) {
             for (View root : roots) {
-                View found = find(root, id, what, onScreen);
+                View found = find(root, id, path[0], onScreen);
+                for (int i = 1; found != null && i < path.length; i++) {
+                    found = found instanceof ViewGroup ? ((ViewGroup) found).getChildAt(Integer.parseInt(path[i])) : null;
+                }
                 if (found != null) {
                     return found;
                 }
