@@ -12,7 +12,8 @@
  * port, and its one-to-one and group history paths with the messages sent through this server; a group
  * joined over HTTP (joinGroup, joinLearnGroup: the membership kept by the API stand-in) enters the user in
  * this server's group, and one left here leaves it there; an announcement set here joins the group's
- * notices there (groupNotices). startLocal() seeds it from the API stand-in's store.
+ * notices there (groupNotices); a member's nickname saved here is the one its member list there gives
+ * (msg7GroupMembers). startLocal() seeds it from the API stand-in's store.
  */
 package im;
 
@@ -209,6 +210,19 @@ public class ImServer {
         notice.addProperty("announce_datetime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(g.announcedAt * 1000L)));
         notice.addProperty("announce_data", g.announcement);
         ApiServer.store().insert("groupNotices", notice);
+    }
+
+    /** A member's nickname in a group, saved here, is the one the API stand-in's members answer (msg7GroupMembers). */
+    private static void storeNickName(int groupId, int imId, String nickName) {
+        if (ApiServer.store() == null) {
+            return;
+        }
+        for (com.google.gson.JsonElement e : ApiServer.store().table("msg7GroupMembers")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("groupId").getAsInt() == groupId && row.get("imUserId").getAsInt() == imId) {
+                row.addProperty("nickName", nickName);
+            }
+        }
     }
 
     /** A member who left a group leaves it in the API stand-in's memberships too (msg7GroupMembers). */
@@ -591,6 +605,7 @@ public class ImServer {
                     boolean ok = g != null && g.members.containsKey(req.i32(1));
                     if (ok) {
                         g.members.put(req.i32(1), req.str(3));
+                        storeNickName(g.id, req.i32(1), req.str(3));
                     }
                     return new Msg().i32(1, req.i32(1)).i32(2, g == null ? 0 : g.creatorId).i32(3, req.i32(2)).str(4, req.str(3))
                             .i32(6, ok ? 0 : 1).str(7, ok ? "" : "not a member");
