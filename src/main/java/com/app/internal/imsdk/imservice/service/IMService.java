@@ -13,7 +13,7 @@ import app.im.state.LoginState;
 
 /**
  * Keeps the IM link alive: gives the SDK its context, starts the heartbeat after each login and
- * stops it when the link drops or the user logs out, and arms the reconnect logic once a manual
+ * stops it when the link drops or the user logs out (closing the link then), and arms the reconnect logic once a manual
  * login has succeeded.
  */
 public class IMService extends Service {
@@ -41,6 +41,8 @@ public class IMService extends Service {
         public void onLogOut() {
             HeartBeatManager.getInstance().reset();
             ReconnectManager.getInstance().reset();
+            // the logged-out link goes: the next login (another account's too) connects anew
+            IMSocketManager.getInstance().reset();
         }
     };
 
