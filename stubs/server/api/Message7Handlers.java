@@ -165,7 +165,8 @@ public final class Message7Handlers {
         return members;
     }
 
-    /** The user (imUserId, with userId and nickName) joins the team group (groupId); a member already in is refused. */
+    /** The user (imUserId, with userId and nickName) joins the team group (groupId); a member already in is refused, and so is
+     * anyone when the group is a learning group its list (learnGroups) gives as full. */
     public static JsonObject joinGroup(ApiCall call, ApiStore store) {
         String groupId = call.param("groupId");
         JsonObject group = store.find("msg7TeamGroups", "group_id", groupId);
@@ -177,6 +178,14 @@ public final class Message7Handlers {
             if (m.get("groupId").getAsString().equals(groupId) && m.get("imUserId").getAsString().equals(call.param("imUserId"))) {
                 return ApiServer.fail("你已在该群中");
             }
+        }
+        // a learning group's list (learnGroups) gives its members and its limit: a full one takes no one more
+        JsonObject listed = store.find("learnGroups", "groupId", groupId);
+        if (listed != null && listed.get("memberSize").getAsInt() >= listed.get("limit").getAsInt()) {
+            return ApiServer.fail("该学习小组人数已满");
+        }
+        if (listed != null) {
+            listed.addProperty("memberSize", listed.get("memberSize").getAsInt() + 1);
         }
         JsonObject user = store.find("users", "imUserId", call.param("imUserId"));
         JsonObject member = new JsonObject();
