@@ -230,10 +230,15 @@ public class XhsEmoticonsKeyBoard extends RelativeLayout implements View.OnClick
         mSoftKeyboardPop = true;
         setFuncViewHeight(height);
         mLyKvml.hideAllFuncView();
+        // the keyboard's listeners hear of the soft keyboard as of a panel (a chat scrolls to its newest row)
+        mLyKvml.notifySoftKeyboard(true, height);
     }
 
     public void OnSoftClose() {
         mSoftKeyboardPop = false;
+        if (!mLyKvml.isFuncShown()) {
+            mLyKvml.notifySoftKeyboard(false, 0);
+        }
     }
 
     @Override

@@ -118,6 +118,17 @@ public class FuncLayout extends LinearLayout {
         this.onFuncChangeListener = listener;
     }
 
+    /** The soft keyboard came up (height) or went down with no panel open: the listeners are told as for a panel. */
+    public void notifySoftKeyboard(boolean pop, int height) {
+        for (OnFuncKeyBoardListener l : mListenerList) {
+            if (pop) {
+                l.OnFuncPop(height);
+            } else {
+                l.OnFuncClose();
+            }
+        }
+    }
+
     public void addOnKeyBoardListener(OnFuncKeyBoardListener listener) {
         mListenerList.add(listener);
     }
