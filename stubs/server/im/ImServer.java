@@ -273,7 +273,8 @@ public class ImServer {
     /**
      * Starts on a free port with the API stand-in's store (ApiServer.start() first): an account for
      * each user's IM id and each group member's, the class groups (groups) and team groups
-     * (msg7TeamGroups) with their members (msg7GroupMembers), the messages sent before (imMessages)
+     * (msg7TeamGroups) with their members (msg7GroupMembers), the messages sent before (imMessages; a file or video
+     * message's text is its fields, its paths linked to the API stand-in)
      * and the teacher consults open (teacherConsults, in their state).
      */
     public static ImServer startLocal() throws IOException {
@@ -303,7 +304,7 @@ public class ImServer {
             JsonObject m = e.getAsJsonObject();
             Msg message = new Msg().i32(1, m.get("fromImId").getAsInt()).i32(2, m.get("toImId").getAsInt())
                     .i32(3, m.get("messageId").getAsInt()).i32(4, m.get("createTs").getAsInt())
-                    .i32(5, m.get("messageType").getAsInt()).str(6, m.get("text").getAsString())
+                    .i32(5, m.get("messageType").getAsInt()).str(6, text(m.get("text")))
                     .str(10, m.get("senderName").getAsString());
             server.messages.add(message.fields);
             server.lastMsgId = Math.max(server.lastMsgId, m.get("messageId").getAsInt());
@@ -315,6 +316,20 @@ public class ImServer {
                     c.get("teacherId").getAsInt()).state = c.has("state") ? c.get("state").getAsInt() : QUEUED;
         }
         return server;
+    }
+
+    /** A message's words, or a file message's fields (fileUrl, imgUrl: paths on the API stand-in, given as links to it). */
+    private static String text(com.google.gson.JsonElement text) {
+        if (!text.isJsonObject()) {
+            return text.getAsString();
+        }
+        JsonObject fields = text.getAsJsonObject().deepCopy();
+        for (String key : new String[]{"fileUrl", "imgUrl"}) {
+            if (fields.has(key) && fields.get(key).getAsString().startsWith("/")) {
+                fields.addProperty(key, ApiServer.url() + fields.get(key).getAsString());
+            }
+        }
+        return fields.toString();
     }
 
     public int getPort() {
