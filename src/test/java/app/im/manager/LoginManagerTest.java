@@ -64,6 +64,16 @@ public class LoginManagerTest extends ImTestBase {
     }
 
     @Test
+    public void anotherAccountLogsInAfterTheLogout() {
+        login(1001);
+        LoginManager.getInstance().logOut();
+        // signing in again as another user: the logged-out link went, a new one is made
+        LoginManager.getInstance().login("1002", "");
+        waitFor(() -> LoginManager.getInstance().getUserId() == 1002 && IMSocketManager.getInstance().isServerConnected());
+        assertEquals(1002, LoginManager.getInstance().getUserId());
+    }
+
+    @Test
     public void secondLoginKicksTheFirst() throws Exception {
         AtomicInteger kicked = new AtomicInteger();
         LoginManager.KickedOutListener listener = kicked::set;

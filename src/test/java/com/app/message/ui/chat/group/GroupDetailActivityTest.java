@@ -53,6 +53,8 @@ public class GroupDetailActivityTest {
 
     private final Application context = RuntimeEnvironment.getApplication();
     private ImServer server;
+    /** A membership a test adds to the API stand-in's store, taken out again after it. */
+    private JsonObject membership;
 
     @Before
     public void logIn() throws Exception {
@@ -71,6 +73,9 @@ public class GroupDetailActivityTest {
 
     @After
     public void logOut() throws Exception {
+        if (membership != null) {
+            ApiServer.store().table("msg7GroupMembers").remove(membership);
+        }
         com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
     }
 
@@ -154,6 +159,15 @@ public class GroupDetailActivityTest {
     @Test
     public void myNicknameInTheGroupIsChanged() throws Exception {
         saveGroup();
+        // my membership as the API stand-in keeps it, whose member list (groupMembers.action) the member pages read
+        membership = new JsonObject();
+        membership.addProperty("groupId", "3003");
+        membership.addProperty("imUserId", "20001");
+        membership.addProperty("userId", "10001");
+        membership.addProperty("nickName", "");
+        membership.addProperty("userNickName", "Student One");
+        membership.addProperty("degree", 3);
+        ApiServer.store().insert("msg7GroupMembers", membership);
         GroupMemberEntity me = new GroupMemberEntity();
         me.setGroupId(3003);
         me.setUserImId(20001);
@@ -180,6 +194,8 @@ public class GroupDetailActivityTest {
         assertEquals("Monitor Li", server.getGroup(3003).members.get(20001));
         assertEquals("Monitor Li", IMDBHelper.getSingleMemberFromDB(context, 3003, 20001).getUserGroupNickName());
         assertEquals("更新昵称成功!", Shell.lastToast());
+        // the member list names me by the new nickname too
+        assertEquals("Monitor Li", membership.get("nickName").getAsString());
     }
 
     @Test

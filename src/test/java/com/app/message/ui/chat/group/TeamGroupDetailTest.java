@@ -109,6 +109,25 @@ public class TeamGroupDetailTest {
         assertTrue(chat != null);
     }
 
+    @Test
+    public void aFullLearningGroupRefusesTheJoin() throws Exception {
+        // Tax Law night owls, listed as 20 of 20
+        server.addGroup(4102, 20003, "Tax Law night owls", 20002);
+        GroupDetailActivity activity = open(4102);
+
+        activity.findViewById(MessageViewIds.add_group_btn).performClick();
+        for (int i = 0; i < 20 && !"该学习小组人数已满".equals(Shell.lastToast()); i++) {
+            Shell.settle();
+        }
+
+        assertEquals("该学习小组人数已满", Shell.lastToast());
+        for (com.google.gson.JsonElement row : ApiServer.store().table("msg7GroupMembers")) {
+            assertFalse(row.getAsJsonObject().get("groupId").getAsString().equals("4102")
+                    && row.getAsJsonObject().get("imUserId").getAsString().equals("20001"));
+        }
+        assertFalse(server.getGroup(4102).members.containsKey(20001));
+    }
+
     private static int row(RecyclerView list, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             TextView text = list.findViewHolderForAdapterPosition(i).itemView.findViewById(MessageViewIds.user_name);
