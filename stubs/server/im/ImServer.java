@@ -12,7 +12,8 @@
  * port, and its one-to-one and group history paths with the messages sent through this server; a group
  * joined over HTTP (joinGroup, joinLearnGroup: the membership kept by the API stand-in) enters the user in
  * this server's group, and one left here leaves it there; an announcement set here joins the group's
- * notices there (groupNotices). startLocal() seeds it from the API stand-in's store.
+ * notices there (groupNotices); a member's nickname saved here is the one its member list there gives
+ * (msg7GroupMembers). startLocal() seeds it from the API stand-in's store.
  */
 package im;
 
@@ -211,6 +212,19 @@ public class ImServer {
         ApiServer.store().insert("groupNotices", notice);
     }
 
+    /** A member's nickname in a group, saved here, is the one the API stand-in's members answer (msg7GroupMembers). */
+    private static void storeNickName(int groupId, int imId, String nickName) {
+        if (ApiServer.store() == null) {
+            return;
+        }
+        for (com.google.gson.JsonElement e : ApiServer.store().table("msg7GroupMembers")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("groupId").getAsInt() == groupId && row.get("imUserId").getAsInt() == imId) {
+                row.addProperty("nickName", nickName);
+            }
+        }
+    }
+
     /** A member who left a group leaves it in the API stand-in's memberships too (msg7GroupMembers). */
     private static void leaveStoredGroup(int groupId, int imId) {
         if (ApiServer.store() == null) {
@@ -259,7 +273,8 @@ public class ImServer {
     /**
      * Starts on a free port with the API stand-in's store (ApiServer.start() first): an account for
      * each user's IM id and each group member's, the class groups (groups) and team groups
-     * (msg7TeamGroups) with their members (msg7GroupMembers), the messages sent before (imMessages)
+     * (msg7TeamGroups) with their members (msg7GroupMembers), the messages sent before (imMessages; a file or video
+     * message's text is its fields, its paths linked to the API stand-in)
      * and the teacher consults open (teacherConsults, in their state).
      */
     public static ImServer startLocal() throws IOException {
@@ -289,7 +304,7 @@ public class ImServer {
             JsonObject m = e.getAsJsonObject();
             Msg message = new Msg().i32(1, m.get("fromImId").getAsInt()).i32(2, m.get("toImId").getAsInt())
                     .i32(3, m.get("messageId").getAsInt()).i32(4, m.get("createTs").getAsInt())
-                    .i32(5, m.get("messageType").getAsInt()).str(6, m.get("text").getAsString())
+                    .i32(5, m.get("messageType").getAsInt()).str(6, text(m.get("text")))
                     .str(10, m.get("senderName").getAsString());
             server.messages.add(message.fields);
             server.lastMsgId = Math.max(server.lastMsgId, m.get("messageId").getAsInt());
@@ -301,6 +316,20 @@ public class ImServer {
                     c.get("teacherId").getAsInt()).state = c.has("state") ? c.get("state").getAsInt() : QUEUED;
         }
         return server;
+    }
+
+    /** A message's words, or a file message's fields (fileUrl, imgUrl: paths on the API stand-in, given as links to it). */
+    private static String text(com.google.gson.JsonElement text) {
+        if (!text.isJsonObject()) {
+            return text.getAsString();
+        }
+        JsonObject fields = text.getAsJsonObject().deepCopy();
+        for (String key : new String[]{"fileUrl", "imgUrl"}) {
+            if (fields.has(key) && fields.get(key).getAsString().startsWith("/")) {
+                fields.addProperty(key, ApiServer.url() + fields.get(key).getAsString());
+            }
+        }
+        return fields.toString();
     }
 
     public int getPort() {
@@ -605,6 +634,7 @@ public class ImServer {
                     boolean ok = g != null && g.members.containsKey(req.i32(1));
                     if (ok) {
                         g.members.put(req.i32(1), req.str(3));
+                        storeNickName(g.id, req.i32(1), req.str(3));
                     }
                     return new Msg().i32(1, req.i32(1)).i32(2, g == null ? 0 : g.creatorId).i32(3, req.i32(2)).str(4, req.str(3))
                             .i32(6, ok ? 0 : 1).str(7, ok ? "" : "not a member");
