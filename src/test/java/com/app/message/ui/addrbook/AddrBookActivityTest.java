@@ -91,7 +91,7 @@ public class AddrBookActivityTest {
         groups.deleteAll();
         im.ImServer server = com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logInWithPeer();
         try {
-            for (int i = 0; i < 10 && groups.count() < 2; i++) {
+            for (int i = 0; i < 10 && groups.count() < 4; i++) {
                 Shell.settle();
             }
             BbsNavigator.shareTextToContacts("A post", "Worth reading");
@@ -100,10 +100,10 @@ public class AddrBookActivityTest {
             RecyclerView list = activity.findViewById(MessageViewIds.m_recyclerView);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            // the groups' header, the user's class group and team group, footer; then the followed users' header and Student Two
+            // the groups' header, the user's class, course and muted groups and team group, footer; then the followed users' header and Student Two
             assertEquals("Accounting class", text(list, 1, MessageViewIds.user_name));
-            assertEquals("Audit study group", text(list, 2, MessageViewIds.user_name));
-            list.findViewHolderForAdapterPosition(5).itemView.findViewById(MessageViewIds.item_addr_rl).performClick();
+            assertEquals("Audit study group", text(list, 4, MessageViewIds.user_name));
+            list.findViewHolderForAdapterPosition(7).itemView.findViewById(MessageViewIds.item_addr_rl).performClick();
             ShadowDialog.getLatestDialog().findViewById(MessageViewIds.btn_share_send).performClick();
             for (int i = 0; i < 10 && server.getMessages().isEmpty(); i++) {
                 Shell.settle();
