@@ -2,12 +2,15 @@ package com.app.message;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.core.AppContext;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.core.AppLifecycleTracker;
 import com.app.core.net.ServerConfig;
+import com.app.core.utils.AccountUtils;
 import com.app.internal.imsdk.imservice.service.IMService;
 import com.app.message.im.consult.ConsultManager;
 import com.app.message.im.manager.SimpleImManager;
@@ -21,6 +24,11 @@ public class MessageModuleManager implements ParametricModuleInitService {
 
     private Context appContext;
 
+    /** Held here: SimpleImManager keeps its kick listeners weakly. A kick of my own IM id signs me out with its notice. */
+    private final SimpleImManager.UserKickedOutListener kickedOut = imId -> {
+        if (imId == SimpleImManager.getInstance().getMyImId()) new Handler(Looper.getMainLooper()).post(() ->
+                AccountUtils.logoutAndOpenSignIn(appContext, appContext.getString(StringResources.core_login_being_kicked)));
+    };
 
     /**
      * Order: the server address is set first, then the SDK starts and the service is launched,
@@ -48,6 +56,7 @@ public class MessageModuleManager implements ParametricModuleInitService {
         SimpleImManager.getInstance().setAppContext(appContext);
         ConsultManager.getInstance().setAppContext(appContext);
         SkynetConsultManager.getInstance().setAppContext(appContext);
+        SimpleImManager.getInstance().registerUserKickedListener(kickedOut);
 
         // A null tracker, or one of another type, skips the listener registration.
         if (lifeCycleTracker instanceof AppLifecycleTracker) {

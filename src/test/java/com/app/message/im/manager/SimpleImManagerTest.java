@@ -3,6 +3,7 @@ package com.app.message.im.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.app.message.im.common.ShareResultListener;
 import com.app.message.im.consult.ConsultManager;
 import com.app.router.messageservice.IMCallback;
 import com.app.ucapp.Shell;
+import com.app.ucapp.ui.launching.SunlandSignInActivity;
 
 import com.google.gson.JsonElement;
 import com.google.protobuf.ByteString;
@@ -110,6 +112,18 @@ public class SimpleImManagerTest {
         waitFor(() -> removed.size() == 1);
         assertEquals("removed", removed.get(0));
         assertNull(IMDBHelper.getSessionFromDB(context, 3001L));
+    }
+
+    @Test
+    public void aSignInOnAnotherDeviceSignsMeOutWithItsNotice() throws Exception {
+        Shell.routeFromThisApplication();
+        logIn();
+        server.kickLinks();
+        waitFor(() -> !AccountUtils.isLoggedIn(context));
+        Intent signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SunlandSignInActivity.class.getName(), signIn.getComponent().getClassName());
+        Robolectric.buildActivity(SunlandSignInActivity.class, signIn).setup();
+        waitFor(() -> "您的账号已在其他设备登录，请重新登录".equals(Shell.lastToast()));
     }
 
     @Test
