@@ -18,7 +18,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.graphics.animation.RenderNodeAnimator;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -37,6 +39,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowInsets;
 import android.view.WindowManagerGlobal;
+import android.view.TextureView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -71,16 +75,22 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Reflector;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -112,7 +122,7 @@ import live.LiveServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = StartApp.RenderThread.class)
+@Config(shadows = {StartApp.RenderThread.class, StartApp.Texture.class})
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The intent each activity on the stack was started with, and the request code it was asked for with. */
@@ -155,6 +165,8 @@ public class StartApp {
         ShadowChoreographer.setFrameDelay(Duration.ZERO);
         // each frame draws the windows, as a device's does: a view's animation (startAnimation) moves on with the frames
         ShadowView.setUseRealDrawTraversals(true);
+        // the media player (a video's android.media.MediaPlayer) reads its source as a device's does
+        ShadowMediaPlayer.setMediaInfoProvider(this::media);
         app = RuntimeEnvironment.getApplication();
         ShadowDisplay.getDefaultDisplay().getRectSize(screen);
         out.println("application: " + app.getClass().getName());
@@ -904,6 +916,62 @@ public class StartApp {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (Exception e) {
             return String.valueOf(view.getId());
+        }
+    }
+
+    /** The stand-ins' videos hold no real stream: their length stands for their time, lesson-101.mp4's 48000 bytes the 75 s its chat message gives. */
+    private static final int BYTES_A_SECOND = 640;
+
+    /**
+     * What the media player finds in a source, as a device's reads it (Robolectric's refuses every source it is not told
+     * of): one it can read (an address that answers, a file, a content uri) prepares, runs as long as its bytes last and
+     * shows its first frame as it starts (MEDIA_INFO_VIDEO_RENDERING_START, which a player such as JzvdStd waits for);
+     * one it cannot read, or an empty one, is refused.
+     */
+    private ShadowMediaPlayer.MediaInfo media(DataSource source) {
+        String where = ReflectionHelpers.getField(source, "dataSource");
+        long bytes = 0;
+        try (InputStream in = where.startsWith("content:") || where.startsWith("android.resource:")
+                ? app.getContentResolver().openInputStream(Uri.parse(where))
+                : where.contains("://") ? new URL(where).openStream() : new FileInputStream(where)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes += n;
+            }
+        } catch (IOException | RuntimeException e) {
+            out.println("media player cannot read " + where + ": " + e);
+            return null;
+        }
+        out.println("media player opens " + where + " (" + bytes + " bytes)");
+        if (bytes == 0) {
+            return null;
+        }
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo((int) (bytes * 1000 / BYTES_A_SECOND), 0);
+        info.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        return info;
+    }
+
+    /**
+     * A TextureView's surface, as a device's gives it on its first draw: the SurfaceTexture is made and its listener told
+     * (onSurfaceTextureAvailable, where a video player such as JzvdStd starts preparing). Robolectric's TextureView makes
+     * none, so no video player went past its loading circle; no layer is made (nothing here composes one).
+     */
+    @Implements(value = TextureView.class)
+    public static class Texture extends ShadowView {
+        @RealObject
+        private TextureView view;
+
+        @Implementation
+        protected @ClassName("android.graphics.TextureLayer") Object getTextureLayer() {
+            if (ReflectionHelpers.getField(view, "mSurface") == null) {
+                SurfaceTexture surface = new SurfaceTexture(false);
+                surface.setDefaultBufferSize(view.getWidth(), view.getHeight());
+                ReflectionHelpers.setField(view, "mSurface", surface);
+                if (view.getSurfaceTextureListener() != null) {
+                    view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, view.getWidth(), view.getHeight());
+                }
+            }
+            return null;
         }
     }
 
