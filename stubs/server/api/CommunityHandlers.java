@@ -35,6 +35,11 @@ public final class CommunityHandlers {
     private CommunityHandlers() {
     }
 
+    /** This moment as the server writes a time (yyyy-MM-dd HH:mm:ss). */
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
     public static void register() {
         ApiServer.register(COMMUNITY + "topicList.action", (call, store) -> page(call, store.table("topics")));
         ApiServer.register(COMMUNITY + "topicClassifyList.action", (call, store) -> ApiServer.ok(store.table("topicClassifies")));
@@ -60,7 +65,7 @@ public final class CommunityHandlers {
         ApiServer.register(COMMUNITY + "addAlbumPicture.action", CommunityHandlers::addAlbumPicture);
         ApiServer.register(COMMUNITY + "consultTime.action", (call, store) -> {
             JsonObject answer = ApiServer.ok(null);
-            answer.addProperty("resultMessage", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            answer.addProperty("resultMessage", now());
             return answer;
         });
         ApiServer.register(COMMUNITY + "consultSubmit.action", CommunityHandlers::consultSubmit);
@@ -237,7 +242,7 @@ public final class CommunityHandlers {
             for (String key : new String[]{"questionId", "userId", "answerContent"}) {
                 answer.addProperty(key, call.param(key));
             }
-            answer.addProperty("createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            answer.addProperty("createTime", now());
             answer = store.insert("rewardAnswers", answer);
             answer.addProperty("answerId", answer.get("id").getAsLong());
             return ApiServer.ok(null);
@@ -273,7 +278,7 @@ public final class CommunityHandlers {
             for (String key : new String[]{"questionId", "answerId", "userId", "commentContent"}) {
                 comment.addProperty(key, call.param(key));
             }
-            comment.addProperty("createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            comment.addProperty("createTime", now());
             comment = store.insert("rewardComments", comment);
             comment.addProperty("commentId", comment.get("id").getAsLong());
             return ApiServer.ok(null);
@@ -286,7 +291,7 @@ public final class CommunityHandlers {
             for (String key : new String[]{"questionId", "answerId", "commentId", "userId", "replyToUserId", "replyToReplyId", "replyContent"}) {
                 if (call.param(key) != null) reply.addProperty(key, call.param(key));
             }
-            reply.addProperty("createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            reply.addProperty("createTime", now());
             reply = store.insert("rewardReplies", reply);
             reply.addProperty("replyId", reply.get("id").getAsLong());
             return ApiServer.ok(null);
@@ -809,7 +814,7 @@ public final class CommunityHandlers {
         picture.addProperty("userId", call.param("userId"));
         picture.addProperty("pictureUrl", call.param("pictureUrl"));
         picture.addProperty("position", Integer.parseInt(call.param("position")));
-        picture.addProperty("createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        picture.addProperty("createTime", now());
         store.insert("albumPictures", picture);
         return ApiServer.ok(new JsonObject());
     }

@@ -392,9 +392,7 @@ public class ImServer {
     public synchronized void kickLinks() {
         for (Link link : links) {
             if (link.userId != 0) {
-                link.push(1, CID_KICK_USER, new Msg().i32(1, link.userId).i32(2, 1));
-                link.userId = 0;
-                link.close();
+                link.kick();
             }
         }
     }
@@ -490,6 +488,13 @@ public class ImServer {
             send(sid, cid, (short) 0, body);
         }
 
+        /** The kicked-out notice a second sign-in of this link's account sends; the link is then closed. */
+        void kick() {
+            push(1, CID_KICK_USER, new Msg().i32(1, userId).i32(2, 1));
+            userId = 0;
+            close();
+        }
+
         void close() {
             links.remove(this);
             try {
@@ -544,9 +549,7 @@ public class ImServer {
                 return new Msg().i32(1, now()).i32(2, 6).str(3, "unknown account");
             }
             for (Link other : linksOf(imId)) {
-                other.push(1, CID_KICK_USER, new Msg().i32(1, imId).i32(2, 1));
-                other.userId = 0;
-                other.close();
+                other.kick();
             }
             userId = imId;
             System.out.println("IM stand-in: " + imId + " signed in");
