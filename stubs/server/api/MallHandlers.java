@@ -149,7 +149,8 @@ public final class MallHandlers {
             JsonObject goods = store.find("koGoods", "productNo", String.valueOf(call.param("productNo")));
             if (goods == null) return ApiServer.fail("no such lesson");
             JsonObject detail = goods.deepCopy();
-            // the intro and teacher pictures are files of this server, linked on the host the app called
+            // the intro video and the intro and teacher pictures are files of this server, linked on the host the app called
+            if (detail.has("introVideo")) detail.add("introVideo", ApiServer.linked(call, detail.getAsJsonObject("introVideo"), "url"));
             for (String list : new String[]{"classIntros", "teacherIntros"}) {
                 if (!detail.has(list)) continue;
                 JsonArray linked = new JsonArray();

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +21,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.utils.AccountUtils;
 import com.app.mall.ko.KoCommodityListActivity;
 import com.app.mall.ko.detail.KoClassDetailActivity;
+import com.app.message.ui.activity.FullScreenPlayerActivity;
+import com.app.message.view.FullScreenPlayerView;
+import com.app.ucapp.Shell;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import api.ApiServer;
 
@@ -96,5 +108,36 @@ public class KoListTest {
         TextView count = again.findViewById(MallViewIds.ko_detail_signin_count);
         CashierTest.waitFor(() -> count.getText().length() > 0);
         assertEquals("36人已报名", count.getText().toString());
+    }
+
+    /** KO001's intro video: on Wi-Fi the detail plays the stand-in's lesson video; its full-screen button opens it full screen. */
+    @Test
+    public void theIntroVideoPlaysAndItsFullScreenButtonOpensTheFullScreenPlayer() throws Exception {
+        Shell.routeFromThisApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ActivityController<KoClassDetailActivity> controller = Robolectric.buildActivity(KoClassDetailActivity.class,
+                KoClassDetailActivity.Companion.createIntent(app, "KO001", "11")).setup();
+        KoClassDetailActivity detail = controller.get();
+        TextView name = detail.findViewById(MallViewIds.ko_detail_class_name);
+        CashierTest.waitFor(() -> name.getText().length() > 0);
+
+        String url = ApiServer.url() + "/static/course/lesson-101.mp4";
+        JzvdStd player = detail.findViewById(MallViewIds.ko_detail_player);
+        assertEquals(View.VISIBLE, detail.findViewById(MallViewIds.ko_detail_player_relt).getVisibility());
+        assertEquals(url, player.jzDataSource.getCurrentUrl().toString());
+        assertEquals(Jzvd.STATE_PREPARING, player.state);
+
+        player.fullscreenButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent full = shadowOf(app).getNextStartedActivity();
+        assertEquals(FullScreenPlayerActivity.class.getName(), full.getComponent().getClassName());
+        controller.pause().stop().destroy();
+        FullScreenPlayerActivity fullScreen = Robolectric.buildActivity(FullScreenPlayerActivity.class, full).setup().get();
+        FullScreenPlayerView fullPlayer = fullScreen.findViewById(com.app.message.MessageViewIds.full_screen_player);
+        assertEquals(url, fullPlayer.jzDataSource.getCurrentUrl().toString());
+        fullScreen.finish();
+        Jzvd.releaseAllVideos();
     }
 }
