@@ -19,7 +19,7 @@
  * (profiles). Questions with a reward: the reward levels and the asker's coins, a question kept with its reward taken off
  * the coins, the questions newest first, a question's page with its answers, an answer kept, an answer's page
  * with its comments, a comment kept, a comment's floor with its replies, a reply kept (rewardLevels, rewardQuestions,
- * rewardAnswers, rewardComments, rewardReplies); the home page's list is the questions'. A teacher's profile page: name, years, rating, students, tags, experience (koTeachers), its comments with their counts by grade (teacherComments), the questions it has answered (teacherQuestions with an answerContent); a profile's question tab from the user's reward questions and answers.
+ * rewardAnswers, rewardComments, rewardReplies); the home page's list is the questions'. A teacher's profile page: name, years, rating, students, tags, experience, its intro video linked on the host the app called (koTeachers), its comments with their counts by grade (teacherComments), the questions it has answered (teacherQuestions with an answerContent); a profile's question tab from the user's reward questions and answers.
  */
 package api;
 
@@ -164,7 +164,12 @@ public final class CommunityHandlers {
         });
         ApiServer.register("api/bit16/ko/example/app/getTeacherInfo", (call, store) -> {
             JsonObject teacher = store.find("koTeachers", "email", call.param("teacher263"));
-            return teacher == null ? ApiServer.fail("没有这位老师") : ApiServer.ok(teacher);
+            if (teacher == null) return ApiServer.fail("没有这位老师");
+            JsonObject info = teacher.deepCopy();
+            JsonArray media = new JsonArray();
+            for (JsonElement e : teacher.getAsJsonArray("koTeacherMediaResourceList")) media.add(linked(call, e.getAsJsonObject(), "mediaResourceUrl"));
+            info.add("koTeacherMediaResourceList", media);
+            return ApiServer.ok(info);
         });
         ApiServer.register("api/bit16/ko/example/app/topicQuestionTeacherList", (call, store) -> {
             JsonArray answered = new JsonArray();

@@ -30,6 +30,7 @@ public class TeacherProfileTest {
     public void setUp() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(app, "10001");
+        com.app.ucapp.Shell.routeFromThisApplication();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -79,5 +80,25 @@ public class TeacherProfileTest {
         assertTrue(comments, comments.contains("Student Three|Too fast for me|2026-11-20|Student Two|Clear and patient|2026-11-02|"));
         await(() -> texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherQaFragment.class)).contains("one past paper a week"));
         assertTrue(texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherQaFragment.class)).contains("How should I plan my accounting exam revision?|Start with the basics chapter, then do one past paper a week.|1|3|"));
+    }
+
+    @Test
+    public void theIntroVideoOpensFullScreen() throws Exception {
+        BbsNavigator.openTeacherProfile("li@example.com", "30001", "", "Accounting");
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.android.controller.ActivityController<TeacherProfileActivity> controller =
+                Robolectric.buildActivity(TeacherProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        TeacherProfileActivity page = controller.get();
+        await(() -> page.binding.koDetailPlayer.jzDataSource != null);
+        String video = ApiServer.url() + "/static/course/lesson-101.mp4";
+        assertEquals(video, page.binding.koDetailPlayer.jzDataSource.getCurrentUrl().toString());
+        assertEquals(android.view.View.VISIBLE, page.binding.koDetailPlayerRelt.getVisibility());
+
+        page.binding.koDetailPlayer.fullscreenButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent full = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.app.message.ui.activity.FullScreenPlayerActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(video, full.getStringExtra("url"));
+        controller.pause().stop().destroy();
     }
 }
