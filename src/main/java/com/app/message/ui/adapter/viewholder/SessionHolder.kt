@@ -10,11 +10,13 @@ import android.widget.TextView
 import com.app.core.ConsultType
 import com.app.core.RouteNavigator
 import com.app.core.greendao.imentity.SessionEntity
+import com.app.core.greendao.imentity.UserInfoEntity
 import com.app.core.utils.TimeAgoFormatter
 import com.app.message.MessageViewIds
 import com.app.message.R
 import com.app.message.StringResources
 import com.app.message.im.common.IMDBHelper
+import com.app.message.im.manager.SimpleImManager
 import com.app.message.im.model.CardMessageContentModel
 import com.app.message.im.modules.message.IMMessageHelper
 import com.app.message.utils.AvatarLoader
@@ -65,6 +67,7 @@ internal open class SessionHolder(parent: ViewGroup) : SessionBaseHolder(LayoutI
         val photo = itemView.findViewById<SimpleDraweeView>(MessageViewIds.simple_otherUserImage)
         val disturb = itemView.findViewById<ImageView>(MessageViewIds.disturb_iv)
         itemView.findViewById<ImageView>(MessageViewIds.iv_vip_teacher).visibility = View.GONE
+        name.tag = session
         if (session.sessionType == ConsultType.GROUP.ordinal) {
             val group = IMDBHelper.getSingleGroupFromDB(context, session.sessionId)
             name.text = group?.groupName ?: session.sessionName
@@ -73,6 +76,18 @@ internal open class SessionHolder(parent: ViewGroup) : SessionBaseHolder(LayoutI
         } else {
             val user = IMDBHelper.getUserInfoFromDB(context, session.sessionId)
             name.text = user?.nickName ?: session.sessionName
+            if (user == null) {
+                // a peer the session lists name no one for (the last message was mine): asked of the server, as the chat does
+                SimpleImManager.getInstance().requestUserInfoByImId(session.sessionId.toInt(), object : SimpleImManager.RequestUserInfoCallback {
+                    override fun onGetUserSuccess(userInfo: UserInfoEntity?) {
+                        if (name.tag !== session) return
+                        name.text = userInfo?.nickName
+                        avatarLoader.showAvatar(photo, session.sessionId.toInt())
+                    }
+
+                    override fun onGetUserFailed(code: Int, errMsg: String?) {}
+                })
+            }
             avatarLoader.showAvatar(photo, session.sessionId.toInt())
             disturb.visibility = View.GONE
         }

@@ -121,6 +121,24 @@ public class HomeMessageFragmentTest {
         assertEquals("Student Two", ((TextView) list.getChildAt(0).findViewById(MessageViewIds.tv_userName)).getText().toString());
     }
 
+    /** Student Two's one-to-one session with Student One, whose last message is his own: the tab names it after Student One. */
+    @Test
+    public void aSingleSessionWhoseLastMessageIsMineShowsItsPeer() throws Exception {
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        Shell.signIn("13800000002");
+        server = ImServer.startLocal();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20002);
+        waitFor(() -> IMDBHelper.getSessionFromDB(context, 20001L) != null);
+
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
+        waitFor(() -> named(list, "Accounting class") == 1);
+        // the name the server gives for the peer's IM id
+        waitFor(() -> named(list, "Student One") == 1);
+    }
+
     /** Signed out and in again, the device keeps its sessions and gets the server's list again: each chat is listed once and found. */
     @Test
     public void aSecondLoginListsEachChatOnce() throws Exception {
