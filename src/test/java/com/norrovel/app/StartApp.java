@@ -54,6 +54,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,6 +143,7 @@ public class StartApp {
     private final Rect screen = new Rect();
     private int starts;
     private int shot;
+    private boolean touched;
 
     @Test
     public void start() throws Exception {
@@ -391,8 +393,20 @@ public class StartApp {
      * and closes the finished ones, until none is left.
      */
     private void settle() throws Exception {
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         for (int round = 0; round < 20; round++) {
-            Shell.settle();
+            // after a tap that a touch listener read, not Shell.settle's fixed second but the calls it started and the work
+            // due: a user taps on once what it shows is there (JzvdStd hides a video's controls by a 2.5 s wall-clock timer)
+            for (int i = 0; touched && i < 600 && (calls.runningCallsCount() + calls.queuedCallsCount() > 0
+                    || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+                Thread.sleep(25);
+                SystemClock.sleep(0);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            if (!touched) {
+                Shell.settle();
+            }
+            touched = false;
             boolean ran = runServices() | animate();
             // Robolectric keeps the activities started in the whole app; any activity's shadow reads them, newest first
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -670,7 +684,8 @@ public class StartApp {
 
     /**
      * Taps where a finger would: the nearest clickable view holding this one, or the list row it lies in; a holder that
-     * takes the finger's touch from its children (onInterceptTouchEvent) is where that search starts.
+     * takes the finger's touch from its children (onInterceptTouchEvent) is where that search starts. Where a view on the
+     * way has an OnTouchListener, the tap is a finger's touch through the window.
      */
     private void tap(View found) {
         if (found == null) {
@@ -690,6 +705,13 @@ public class StartApp {
             down.recycle();
         }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (((ShadowView) Shadow.extract(v)).getOnTouchListener() != null) {
+                // a listener on its way reads the finger (a video's surface showing its controls): a finger's touch,
+                // which gives the click too
+                finger(found, 0, 0, 0, 0, 0);
+                touched = true;
+                return;
+            }
             if (v.isClickable()) {
                 if (v.isEnabled()) {
                     v.performClick();
