@@ -995,6 +995,15 @@ public class StartApp {
             }
             return null;
         }
+
+        /**
+         * Drawn in its window's pass, as a device composes its layer over what lies under it: as a layer of its own a
+         * software pass draws it through a drawing cache that nothing fills, white over the player.
+         */
+        @Implementation
+        protected int getLayerType() {
+            return View.LAYER_TYPE_NONE;
+        }
     }
 
     /**
