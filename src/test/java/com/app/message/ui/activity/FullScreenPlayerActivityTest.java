@@ -1,11 +1,13 @@
 package com.app.message.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.core.RouteNavigator;
@@ -42,6 +44,8 @@ public class FullScreenPlayerActivityTest {
         FullScreenPlayerView player = activity.findViewById(MessageViewIds.full_screen_player);
         assertEquals(url, player.jzDataSource.getCurrentUrl().toString());
 
+        // the back button shows
+        assertNotNull(((ImageView) activity.findViewById(MessageViewIds.player_back_img)).getDrawable());
         activity.findViewById(MessageViewIds.player_back_img).performClick();
         assertTrue(activity.isFinishing());
     }
