@@ -1,6 +1,7 @@
 package com.app.bbs.user.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,16 @@ public class UserProfileTest {
         }
         assertNotNull(chat);
         assertEquals("com.app.message.ui.chat.sunsingle.SingleChatActivityrv", chat.getComponent().getClassName());
+    }
+
+    @Test
+    public void aStudentsPageShowsNoNoNetworkPanel() throws Exception {
+        UserProfileNewActivity page = open(10002);
+        View root = page.getWindow().getDecorView();
+        TextView name = page.findViewById(ViewIds.user_nickname);
+        await(root, () -> "Student Two".contentEquals(name.getText()) && page.findViewById(ViewIds.view_no_data) != null);
+        assertEquals("Student Two", name.getText().toString());
+        assertFalse(page.findViewById(ViewIds.view_no_data).isShown());
     }
 
     @Test
