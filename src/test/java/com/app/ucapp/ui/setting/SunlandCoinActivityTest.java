@@ -1,6 +1,7 @@
 package com.app.ucapp.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -108,5 +109,19 @@ public class SunlandCoinActivityTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("Make-up card", ((TextView) row.findViewById(R.id.signin)).getText().toString());
         assertEquals("-20", ((TextView) row.findViewById(R.id.increasedCoin)).getText().toString());
+    }
+
+    @Test
+    public void theWaysToEarnCoinsLieOneUnderAnother() throws Exception {
+        Shell.signIn("13800000001");
+        SunlandAmountRecordActivity earn = Robolectric.buildActivity(SunlandAmountRecordActivity.class,
+                SunlandAmountRecordActivity.newIntent(RuntimeEnvironment.getApplication(), 2, true)).setup().visible().get();
+        Shell.settle();
+        androidx.recyclerview.widget.RecyclerView rules = earn.findViewById(R.id.coinList);
+        rules.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rules.layout(0, 0, 480, 800);
+        // the second rule shows under the first, on the same screen
+        assertTrue(rules.getChildCount() > 1);
+        assertTrue(rules.getChildAt(1).getTop() < 800);
     }
 }
