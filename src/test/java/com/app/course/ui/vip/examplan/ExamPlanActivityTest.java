@@ -78,6 +78,19 @@ public class ExamPlanActivityTest {
     }
 
     @Test
+    public void eachProvinceThePickerOffersIsTaken() throws Exception {
+        Intent intent = ExamPlanActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 9001L);
+        ExamPlanActivity activity = Robolectric.buildActivity(ExamPlanActivity.class, intent).setup().get();
+        waitFor(() -> "北京市".equals(text(activity, ViewIds.tv_province)));
+        activity.findViewById(ViewIds.btn_change).performClick();
+        ShadowDialog.getLatestDialog().findViewById(AppIds.base_right_btn).performClick();
+        Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        // 广东省 as the picker hands it back (ExamPlanLocationActivity offers it by id 13)
+        Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("cityName", "广东省").putExtra("cityId", 13));
+        waitFor(() -> "广东省".equals(text(activity, ViewIds.tv_province)));
+    }
+
+    @Test
     public void theIntroductionListsTheExamCoursesByGroup() throws Exception {
         Intent intent = ExamPlanActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), 9001L);
         ExamPlanActivity activity = Robolectric.buildActivity(ExamPlanActivity.class, intent).setup().get();
