@@ -136,4 +136,15 @@ public class AllSubjectsActivityTest {
         assertEquals("MODEL_EXAM", mockPaper.getStringExtra("questionStatus"));
         assertEquals("3104", mockPaper.getStringExtra("paperCode"));
     }
+
+    @Test
+    public void theChapterTabsAreNamedBesideTheirCounts() throws Exception {
+        ChapterActivity chapter = Robolectric.buildActivity(ChapterActivity.class,
+                ChapterActivity.newIntent(RuntimeEnvironment.getApplication(), "Basic accounting", 12, 501)).setup().get();
+        waitFor(() -> "共2题".contentEquals(((TextView) chapter.findViewById(ViewIds.tv_chapter_count)).getText()));
+        layout(chapter);
+        assertNotNull(find(chapter.findViewById(ViewIds.rl_left), "章节"));
+        assertNotNull(find(chapter.findViewById(ViewIds.rl_right), "真题"));
+        assertNotNull(find(chapter.findViewById(ViewIds.rl_third), "模考"));
+    }
 }
