@@ -112,4 +112,29 @@ public class IntelligentExerciseTest {
         assertEquals(72, analysis.getIntExtra("selectQuestionId", 0));
         assertEquals(record.get("id").getAsInt(), analysis.getIntExtra("recordId", 0));
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aWrongAnswersBallIsRedAndARightOnesGreen() throws Exception {
+        // a handed-in record of student 10001: question 71 right (B), 72 wrong (B, not A)
+        JsonObject record = new JsonObject();
+        record.addProperty("studentId", "10001");
+        record.add("questionIds", com.google.gson.JsonParser.parseString("[71, 72]"));
+        record.add("answers", com.google.gson.JsonParser.parseString("[{\"questionId\": 71, \"answer\": \"B\"}, {\"questionId\": 72, \"answer\": \"B\"}]"));
+        record.addProperty("submitted", true);
+        record.addProperty("submittedOn", java.time.LocalDate.now().toString());
+        record.addProperty("scoreRate", 50);
+        ApiServer.store().insert("courseB3IntelligentRecords", record);
+        AIPracticeResultActivity page = Robolectric.buildActivity(AIPracticeResultActivity.class,
+                AIPracticeResultActivity.createIntent(RuntimeEnvironment.getApplication(), record.get("id").getAsInt())).setup().get();
+        waitFor(() -> ((ImageView) page.findViewById(ViewIds.ai_result_ball2)).getDrawable() != null);
+        int right = colour(page.findViewById(ViewIds.ai_result_ball1)), wrong = colour(page.findViewById(ViewIds.ai_result_ball2));
+        assertTrue(android.graphics.Color.green(right) > 150 && android.graphics.Color.red(right) < 100);
+        assertTrue(android.graphics.Color.red(wrong) > 150 && android.graphics.Color.green(wrong) < 100);
+    }
+
+    private static int colour(ImageView ball) {
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ball.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
 }
