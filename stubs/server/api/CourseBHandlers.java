@@ -3,8 +3,8 @@
  * and their guides, answers, results and collections, kept in the store (stubs/data/api-course-b.json);
  * a student's question-bank packages (stuPackages) and exercise records (packageRecords: by package, term
  * and subject, paged newest first); the older package list (the user's coursePackages, course-a's); a subject's
- * lessons with their handouts (teachUnits: each on the day dayOffset days from today; handout links made
- * absolute on this server) and its package material (packageDatums) for the download screen; the schedule's
+ * lessons with their handouts and audio (teachUnits: each on the day dayOffset days from today; handout and audio links
+ * made absolute on this server) and its package material (packageDatums) for the download screen; the schedule's
  * class days and the lessons of given days (from teachUnits, beginTime dated on the lesson's day); a subject's lessons for its detail page;
  * the question bank's home: the current term's subjects (course-c's mistakeTerms) with the questions answered of each;
  * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords); a homework's ranking
@@ -1308,6 +1308,9 @@ public final class CourseBHandlers {
                 for (JsonElement a : lesson.getAsJsonArray("attachmentList")) {
                     JsonObject attachment = a.getAsJsonObject();
                     attachment.addProperty("coursePdfUrlPrefix", onThisServer(attachment.get("coursePdfUrlPrefix").getAsString()));
+                }
+                if (lesson.has("audioURL")) {
+                    lesson.addProperty("audioURL", onThisServer(lesson.get("audioURL").getAsString()));
                 }
                 lessons.add(lesson);
             }

@@ -173,4 +173,30 @@ public class CourseDownloadingActivityTest {
         assertArrayEquals(served, Files.readAllBytes(new File(com.zalrerex.sdk.offline.OfflineStore.getRoot(app), "701/ht-p1.mp4").toPath()));
         htServer.stop();
     }
+
+    @Test
+    public void aTalkFunLessonsAudioTappedIsDownloaded() throws Exception {
+        // student 10001's recorded talk-fun Lesson 2: its audio is fetched from the lesson's audioURL
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = CourseDownloadingActivity.buildIntent(app, 9001, 601, "2000-01-01", "2100-12-31", "Accounting basics", 501);
+        Activity activity = Robolectric.buildActivity(CourseDownloadingActivity.class, open).setup().get();
+        View[] audio = new View[1];
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.rv_download_course);
+            return list != null && (audio[0] = row(list, "Lesson 2: Journals_录音")) != null;
+        });
+        Shadows.shadowOf(app).clearStartedServices();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        audio[0].performClick();
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(DownloadCoursewareService.class.getName(), started.getComponent().getClassName());
+
+        Robolectric.buildService(DownloadCoursewareService.class, started).create().startCommand(0, 1);
+        DownloadCoursewareDaoUtil rows = new DownloadCoursewareDaoUtil(app);
+        waitFor(() -> Integer.valueOf(4).equals(rows.getDownloadEntity(7002).getStatus()));
+        DownloadCoursewareEntity done = rows.getDownloadEntity(7002);
+        assertEquals(Integer.valueOf(4), done.getStatus());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/data/static/course/journals.mp3").toPath()),
+                Files.readAllBytes(new File(done.getDir()).toPath()));
+    }
 }
