@@ -513,6 +513,17 @@ public class StartApp {
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                // the task cleared, as the system does: every activity in it finishes and goes before the new one starts
+                stack.forEach(old -> old.get().finish());
+                if (!stack.isEmpty()) {
+                    stack.peek().pause().stop();
+                }
+                while (!stack.isEmpty()) {
+                    requests.remove(stack.peek().get());
+                    stack.pop().destroy();
+                }
+            }
             if (reuse(cls, intent)) {
                 return;
             }
