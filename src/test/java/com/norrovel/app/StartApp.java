@@ -422,7 +422,7 @@ public class StartApp {
                     // finished while under another one (stopped): it goes
                     stack.remove(under);
                     requests.remove(under.get());
-                    under.destroy();
+                    destroy(under);
                     closed = true;
                 }
             }
@@ -521,7 +521,7 @@ public class StartApp {
                 }
                 while (!stack.isEmpty()) {
                     requests.remove(stack.peek().get());
-                    stack.pop().destroy();
+                    destroy(stack.pop());
                 }
             }
             if (reuse(cls, intent)) {
@@ -608,7 +608,22 @@ public class StartApp {
             }
             stack.peek().resume();
         }
-        (started ? done.stop() : done).destroy();
+        destroy(started ? done.stop() : done);
+    }
+
+    /**
+     * A destroyed activity's windows go with it, as the system removes them: its popups (their token its window's) and its
+     * dialogs (the activity's token). Robolectric removes only the activity's own window.
+     */
+    private static void destroy(ActivityController<? extends Activity> done) {
+        View decor = done.get().getWindow().peekDecorView();
+        android.os.IBinder window = decor == null ? null : decor.getWindowToken();
+        done.destroy();
+        for (android.os.IBinder token : new android.os.IBinder[]{window, done.get().getActivityToken()}) {
+            if (token != null) {
+                WindowManagerGlobal.getInstance().closeAll(token, done.get().getClass().getName(), "Activity");
+            }
+        }
     }
 
     /** The windows above the top activity (dialogs, popups, its own ones shown in onCreate too), topmost first. */
