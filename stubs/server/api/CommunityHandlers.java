@@ -155,6 +155,9 @@ public final class CommunityHandlers {
             for (String key : new String[]{"nickName", "sex", "birthday", "signature", "address", "showAcademy"}) {
                 if (call.param(key) != null && !call.param(key).isEmpty()) profile.addProperty(key, call.param(key));
             }
+            // a new avatar: the uploaded picture's link becomes the user's picture, where mobile/avatar sends on to
+            JsonObject user = store.find("users", "userId", call.param("userId"));
+            if (user != null && call.param("imageUrl") != null && !call.param("imageUrl").isEmpty()) user.addProperty("imageUrl", call.param("imageUrl"));
             return ApiServer.ok(profile);
         });
         ApiServer.register("mobile/mobile_uc/my_lesson/getSysTime.action", (call, store) -> {

@@ -149,6 +149,47 @@ public class ProfileSettingTest {
         assertEquals(picture.length(), stored.get("size").getAsLong());
     }
 
+    @Test
+    public void aPhotoPickedFromTheAlbumBecomesMyAvatar() throws Exception {
+        com.app.ucapp.Shell.photosOnDevice(app);
+        ARouter.getInstance().build("/bbs/personalsettingactivity").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.android.controller.ActivityController<ProfileSettingActivity> screen = Robolectric.buildActivity(
+                ProfileSettingActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ProfileSettingActivity settings = screen.get();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        com.app.bbs.databinding.ActivityProfileSettingBinding page = androidx.databinding.DataBindingUtil.bind(rows);
+        String before = page.getVmodel().avatar.get();
+        // 头像 → 从相册选择 → the first photo → 确定(1/1)
+        rows.getChildAt(2).performClick();
+        android.view.View gallery = null;
+        for (android.widget.TextView item : viewsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.TextView.class, new java.util.ArrayList<>())) {
+            if ("从相册选择".equals(item.getText().toString())) gallery = item;
+        }
+        while (!gallery.hasOnClickListeners()) gallery = (android.view.View) gallery.getParent();
+        gallery.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        viewsOf(picker, android.widget.GridView.class, new java.util.ArrayList<>()).get(0).performItemClick(null, 0, 0);
+        for (android.widget.Button button : viewsOf(picker, android.widget.Button.class, new java.util.ArrayList<>())) {
+            if ("确定(1/1)".equals(button.getText().toString())) button.performClick();
+        }
+        // the crop starts the upload screen; back from it, the page shows the picture the server now gives as mine
+        Intent upload = shadowOf(settings).getNextStartedActivityForResult().intent;
+        screen.pause().stop();
+        UploadAvatarActivity uploading = Robolectric.buildActivity(UploadAvatarActivity.class, upload).setup().get();
+        await(uploading::isFinishing);
+        shadowOf(settings).receiveResult(upload, shadowOf(uploading).getResultCode(), null);
+        screen.restart().resume();
+        String after = page.getVmodel().avatar.get();
+        assertFalse(before.equals(after));
+        byte[] shown;
+        try (java.io.InputStream in = new java.net.URL(after).openStream()) {
+            shown = in.readAllBytes();
+        }
+        assertEquals(new java.io.File(upload.getStringExtra("avatarUrl")).length(), shown.length);
+    }
+
     private static <T> java.util.List<T> viewsOf(android.view.View view, Class<T> type, java.util.List<T> found) {
         if (type.isInstance(view)) found.add(type.cast(view));
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
