@@ -64,4 +64,21 @@ public class HotEventListTest {
         await(() -> ApiServer.store().find("hotActivities", "hotActivityId", "1").get("participantNum").getAsInt() == 13);
         assertEquals(13, ApiServer.store().find("hotActivities", "hotActivityId", "1").get("participantNum").getAsInt());
     }
+
+    @Test
+    public void eachEventShowsItsOwnStatus() throws Exception {
+        HotEventListActivity screen = Robolectric.buildActivity(HotEventListActivity.class,
+                HotEventListActivity.getStartIntent(app)).setup().get();
+        RecyclerView list = ((PostRecyclerView) screen.findViewById(ViewIds.rv_activity_hot_event_list)).getRefreshableView();
+        await(() -> list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        // Spring reading week is going on (status 2), Exam countdown has ended (status 1)
+        TextView ongoing = list.getChildAt(0).findViewById(ViewIds.tv_status_item_hot_event_list);
+        assertEquals(View.VISIBLE, ongoing.getVisibility());
+        assertEquals("进行中", ongoing.getText().toString());
+        View ended = list.getChildAt(1).findViewById(ViewIds.iv_status_item_hot_event_list);
+        assertEquals(View.VISIBLE, ended.getVisibility());
+        assertEquals("已结束", ended.getContentDescription().toString());
+    }
 }
