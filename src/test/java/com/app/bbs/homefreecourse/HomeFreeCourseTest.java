@@ -1,5 +1,6 @@
 package com.app.bbs.homefreecourse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.bbs.ViewIds;
 import com.app.core.utils.AccountUtils;
 
 import java.time.Duration;
@@ -78,5 +80,20 @@ public class HomeFreeCourseTest {
 
         await(() -> withText(page, "Law in Anhui") != null);
         assertNotNull(withText(page, "Law in Anhui"));
+    }
+
+    @Test
+    public void thePickerHasItsTitleAndEachHotCityItsName() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        // as the tab opens it, with no location fix
+        HomeFreeCourseLocationActivity picker = Robolectric.buildActivity(HomeFreeCourseLocationActivity.class,
+                new android.content.Intent(app, HomeFreeCourseLocationActivity.class).putExtra("currentCityName", "北京市")).setup().get();
+        await(() -> picker.findViewById(ViewIds.tv_zhejiang_hot) != null);
+        assertEquals("选择地域（业务开展地区）", ((TextView) picker.findViewById(ViewIds.actionbarTitle)).getText().toString());
+        for (int id : new int[]{ViewIds.tv_beijing_hot, ViewIds.tv_guangdong_hot, ViewIds.tv_hebei_hot, ViewIds.tv_jiangsu_hot, ViewIds.tv_zhejiang_hot}) {
+            TextView hot = picker.findViewById(id);
+            hot.performClick();
+            assertEquals(shadowOf(picker).getResultIntent().getStringExtra("cityName"), hot.getText().toString());
+        }
     }
 }
