@@ -53,8 +53,8 @@ class WeiboShareActivity : BaseActivity(), WbShareCallback {
 
     override fun onWbShareFail() {
         Log.e("ShareDebug", "fun onWbShareFail")
-        finish()
         ToastUtils.showShort(this, "分享失败")
+        finish()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -87,4 +87,14 @@ public class ShareToWeiboTest {
         assertNotNull(text);
         assertTrue(text, text.startsWith("Welcome to the accounting section " + link.get("shortUrl").getAsString()));
     }
+
+    @Test
+    public void withoutTheWeiboClientTheShareFailsAndThePageCloses() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        WeiboShareActivity share = Robolectric.buildActivity(WeiboShareActivity.class,
+                WeiboShareActivity.Companion.createIntent(app, "Welcome to the accounting section", new java.util.ArrayList<>())).setup().get();
+        await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertTrue(share.isFinishing());
+        assertNotNull(withText(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "分享失败"));
+    }
 }

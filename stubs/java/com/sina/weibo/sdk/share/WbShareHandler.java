@@ -1,10 +1,14 @@
 // Stand-in for the Sina Weibo SDK 4.x (not served in that API). Sharing goes to the Weibo client;
-// with none installed the share fails. The outcome comes back in the activity's intent as the
-// error code extra (0 done, 1 cancelled, 2 failed), which doResultIntent hands to the callback.
+// with none installed the share fails. The outcome comes back as the error code extra (0 done,
+// 1 cancelled, 2 failed): from the client, in the activity's intent on its result; without one, in a
+// new intent delivered to the activity; doResultIntent hands it to the callback.
 package com.sina.weibo.sdk.share;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -33,7 +37,14 @@ public class WbShareHandler {
             }
             activity.startActivityForResult(intent, 765);
         } else {
-            activity.getIntent().putExtra(EXTRA_ERRCODE, 2);
+            // no client to share to: the answer comes back as the SDK returns it, a new intent to the
+            // activity (onNewIntent, where doResultIntent reads it) carrying the failure
+            Intent answer = new Intent(activity, activity.getClass()).putExtra(EXTRA_ERRCODE, 2);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!activity.isFinishing()) {
+                    new Instrumentation().callActivityOnNewIntent(activity, answer);
+                }
+            });
         }
     }
 
