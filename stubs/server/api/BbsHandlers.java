@@ -381,6 +381,7 @@ public final class BbsHandlers {
                 post.addProperty(field, call.param(field));
             }
         }
+        post.addProperty("createTime", CommunityHandlers.now());
         store.table("posts").add(post);
         JsonObject answer = ApiServer.ok(null);
         answer.addProperty("postMasterId", id);

@@ -36,7 +36,7 @@ public final class CommunityHandlers {
     }
 
     /** This moment as the server writes a time (yyyy-MM-dd HH:mm:ss). */
-    private static String now() {
+    static String now() {
         return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
@@ -94,6 +94,7 @@ public final class CommunityHandlers {
             for (String key : new String[]{"impressionId", "userId", "content", "linkURL"}) {
                 if (call.param(key) != null) comment.addProperty(key, call.param(key));
             }
+            comment.addProperty("createTime", now());
             return ApiServer.ok(store.insert("impressionComments", comment));
         });
         ApiServer.register(COMMUNITY + "impressionFloor.action", (call, store) -> {
@@ -107,6 +108,7 @@ public final class CommunityHandlers {
             for (String key : new String[]{"userId", "content", "replyToUserid", "replyToReplyid"}) {
                 if (call.param(key) != null) reply.addProperty(key, call.param(key));
             }
+            reply.addProperty("createTime", now());
             store.insert("impressionReplies", reply);
             return ApiServer.ok(null);
         });
@@ -624,7 +626,7 @@ public final class CommunityHandlers {
         question.addProperty("userId", call.param("userId"));
         question.addProperty("content", content);
         question.addProperty("scores", scores);
-        question.addProperty("createTime", java.time.LocalDate.now().toString());
+        question.addProperty("createTime", now());
         question = store.insert("rewardQuestions", question);
         question.addProperty("questionId", question.get("id").getAsLong());
         JsonObject created = new JsonObject();

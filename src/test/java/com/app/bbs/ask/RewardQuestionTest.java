@@ -2,6 +2,7 @@ package com.app.bbs.ask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiServer;
 
-/** Questions with a reward: one asked opens its page; one answered from its page is kept and listed under it. */
+/** Questions with a reward: one asked opens its page, with the time it was asked; one answered from its page is kept and listed under it. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardQuestionTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -91,6 +92,7 @@ public class RewardQuestionTest {
         View root = detail.getWindow().getDecorView();
         await(root, () -> find(root, "Which chapter matters most?") != null);
         assertNotNull(find(root, "Which chapter matters most?"));
+        assertTrue(((TextView) find(root, "更新于")).getText().toString().matches("更新于\\d+(秒|分钟)前"));
     }
 
     @Test

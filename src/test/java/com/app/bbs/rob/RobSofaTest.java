@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiServer;
 
-/** Rob the sofa: the posts nobody has replied to yet, with how many there are. */
+/** Rob the sofa: the posts nobody has replied to yet, with how many there are and when each was written. */
 @RunWith(RobolectricTestRunner.class)
 public class RobSofaTest {
     @Before
@@ -54,6 +54,9 @@ public class RobSofaTest {
         PostDetailEntity post = (PostDetailEntity) rows.getItem(0);
         assertEquals(2, post.getPostMasterId());
         assertEquals("Student One", post.getUserNickname());
+        TextView time = rows.getView(0, null, sofa.fragmentHomepageListView.getRefreshableView())
+                .findViewById(ViewIds.item_section_info_post_user_tv_create_time);
+        assertEquals("2026-12-02", time.getText().toString());
     }
 
     @Test
