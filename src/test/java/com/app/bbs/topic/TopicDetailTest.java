@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.ViewIds;
 import com.app.core.PostRecyclerView;
 import com.app.core.utils.AccountUtils;
+import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,10 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import api.ApiServer;
 
-/** A topic's page: its header (title, figures, brief) on the screen, and following it. */
+/** A topic's page: its header (title, figures, brief) on the screen, following it, and 已关注 readable beside its mark. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -79,5 +83,32 @@ public class TopicDetailTest {
         iKnow.performClick();
         await(() -> topic.getFragmentManager().findFragmentByTag("followdialog") == null);
         assertNull(topic.getFragmentManager().findFragmentByTag("followdialog"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFollowedMarkLeavesItsWordsUncovered() throws Exception {
+        JsonObject followed = new JsonObject();
+        followed.addProperty("userId", "10001");
+        followed.addProperty("topicId", 1);
+        ApiServer.store().table("topicFollows").add(followed);
+        ARouter.getInstance().build("/bbs/topicdetail").withString("topicTitle", "Exam tips").withString("fromTopic", "").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View screen = topic.getWindow().getDecorView();
+        await(() -> screen.findViewById(ViewIds.topic_detail_header_btn_follow) != null
+                && ((TextView) screen.findViewById(ViewIds.topic_detail_header_btn_follow)).getText().toString().endsWith("已关注"));
+        screen.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 320, 470);
+        TextView follow = screen.findViewById(ViewIds.topic_detail_header_btn_follow);
+        Bitmap shot = Bitmap.createBitmap(follow.getWidth(), follow.getHeight(), Bitmap.Config.ARGB_8888);
+        follow.draw(new Canvas(shot));
+        // the mark's colour, where the mark begins; none of it where the words 已关注 are written
+        int mark = shot.getPixel(follow.getPaddingLeft() + follow.getCompoundDrawables()[0].getBounds().left + 2, follow.getHeight() / 2);
+        int covered = 0;
+        for (int x = follow.getCompoundPaddingLeft(); x < follow.getWidth() - follow.getCompoundPaddingRight(); x++) {
+            for (int y = 0; y < follow.getHeight(); y++) covered += shot.getPixel(x, y) == mark ? 1 : 0;
+        }
+        assertEquals(0, covered);
     }
 }
