@@ -248,6 +248,8 @@ public class GroupChatActivityrvTest {
 
             View signIn = list.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("Hangzhou", ((TextView) signIn.findViewById(MessageViewIds.signin_location)).getText().toString());
+            // another member's card says who signed in
+            assertTrue(((TextView) signIn.findViewById(MessageViewIds.group_signin_awards_tip)).getText().toString().endsWith("已签到"));
             signIn.findViewById(MessageViewIds.signin_img).performClick();
             Intent signInList = shadowOf(activity).getNextStartedActivity();
             assertEquals(SignInListActivity.class.getName(), signInList.getComponent().getClassName());
