@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -20,16 +22,23 @@ public class GroupDetailInfoLayoutBindingImpl extends GroupDetailInfoLayoutBindi
 
     @NonNull
     private final View rootView;
+    /** The three score tiles, "binding_22" to "binding_24": each its classAffect entry's remark and score. */
+    @NonNull
+    private final TextView mboundView22;
+    @NonNull
+    private final TextView mboundView23;
+    @NonNull
+    private final TextView mboundView24;
     /**
      * Bits: 0x1 groupInfo replaced or all of its fields changed, 0x2 mGroupName changed, 0x4
-     * invalidateAll.
+     * invalidateAll, 0x8 classAffect changed.
      */
     private long dirtyFlags = -1L;
 
     public GroupDetailInfoLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The views are the layout's "binding_1" to "binding_21", in the order of the superclass
-        // parameters.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, null));
+        // parameters, then the score tiles.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, null));
     }
 
     @Override
@@ -53,6 +62,14 @@ public class GroupDetailInfoLayoutBindingImpl extends GroupDetailInfoLayoutBindi
         GroupPageInfoEntity groupInfo = this.groupInfo;
         if ((dirtyFlags & 0x7L) != 0L) {
             TextViewBindingAdapter.setText(this.nameView, groupInfo != null ? groupInfo.getmGroupName() : null);
+        }
+        if ((dirtyFlags & 0xdL) != 0L) {
+            List<GroupPageInfoEntity.DistributeEntity> groupInfoClassAffect = groupInfo != null ? groupInfo.getClassAffect() : null;
+            TextView[] tiles = {this.mboundView22, this.mboundView23, this.mboundView24};
+            for (int i = 0; i < tiles.length; i++) {
+                GroupPageInfoEntity.DistributeEntity entry = ViewDataBinding.getFromList(groupInfoClassAffect, i);
+                TextViewBindingAdapter.setText(tiles[i], entry != null ? entry.getRemark() + "\n" + entry.getScore() : null);
+            }
         }
     }
 
@@ -86,6 +103,11 @@ public class GroupDetailInfoLayoutBindingImpl extends GroupDetailInfoLayoutBindi
                 this.dirtyFlags |= 0x2L;
             }
             return true;
+        } else if (fieldId == BR.classAffect) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8L;
+            }
+            return true;
         }
         return false;
     }
@@ -104,6 +126,12 @@ public class GroupDetailInfoLayoutBindingImpl extends GroupDetailInfoLayoutBindi
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         this.nameView.setTag(null);
+        this.mboundView22 = (TextView) bindings[22];
+        this.mboundView22.setTag(null);
+        this.mboundView23 = (TextView) bindings[23];
+        this.mboundView23.setTag(null);
+        this.mboundView24 = (TextView) bindings[24];
+        this.mboundView24.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

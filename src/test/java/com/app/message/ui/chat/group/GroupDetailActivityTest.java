@@ -121,6 +121,24 @@ public class GroupDetailActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** A class group's three tiles: each its score's name and value, opening that score's rank. */
+    @Test
+    public void theClassGroupsTilesShowItsScores() throws Exception {
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupDetailActivity.start(chat, 3001, 8738, null, true);
+        GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().visible().get();
+        android.widget.TextView third = activity.findViewById(MessageViewIds.m_circle_percent_rl3);
+        for (int i = 0; i < 10 && !"做题数\n95".equals(third.getText().toString()); i++) {
+            Shell.settle();
+        }
+        assertEquals("活跃度\n88", ((android.widget.TextView) activity.findViewById(MessageViewIds.m_circle_percent_rl1)).getText().toString());
+        assertEquals("学习时长\n12.5", ((android.widget.TextView) activity.findViewById(MessageViewIds.m_circle_percent_rl2)).getText().toString());
+        assertEquals("做题数\n95", third.getText().toString());
+        third.performClick();
+        assertEquals(com.app.message.ui.grouprank.GroupRankActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void pinningTheGroupSetsItsSessionOnTop() throws Exception {
         GroupDetailActivity activity = open();
