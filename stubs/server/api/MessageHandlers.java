@@ -274,9 +274,10 @@ public final class MessageHandlers {
      * device that holds them already (login_type 1) asks for what came since the sessions were last
      * handed to the user (imSessionSyncs: last_message_ts past that time); nothing comes to them here
      * but through the IM stand-in, which delivers it itself, so such a chat comes with no unread
-     * messages (unread_cnt, which the device adds to its own, 0), and no consult (whose unread count it
-     * takes as it comes, and that this store doesn't follow). A chat the user removed from the device
-     * so stays removed.
+     * messages (unread_cnt, which the device adds to its own, 0). The consult lists (rows with no
+     * unread_cnt: teacher, sales and refund consults) come whole at every login, as the sessions still
+     * open: the device removes what they no longer hold. A chat the user removed from the device so
+     * stays removed.
      */
     static JsonObject preLoginInfo(ApiCall call, ApiStore store) {
         JsonObject answer = new JsonObject();
@@ -287,8 +288,8 @@ public final class MessageHandlers {
             if (!session.get("imUserId").getAsString().equals(call.param("im_user_id"))) {
                 continue;
             }
-            if ("1".equals(call.param("login_type"))) {
-                if (!session.has("unread_cnt") || session.get("last_message_ts").getAsLong() <= since) {
+            if ("1".equals(call.param("login_type")) && session.has("unread_cnt")) {
+                if (session.get("last_message_ts").getAsLong() <= since) {
                     continue;
                 }
                 session = session.deepCopy();

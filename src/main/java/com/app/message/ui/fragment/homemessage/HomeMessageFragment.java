@@ -158,13 +158,15 @@ public class HomeMessageFragment extends BaseFragment implements HomeMessageView
 
     @Override
     public void onDelete(final SessionEntity session) {
+        // The open row closes while it is still laid out: the removal reloads the list (its
+        // observer), after which the row's view, still open, would show the next session.
+        sessionList.closeImmediately();
         SimpleImManager.getInstance().removeSession(session, new SimpleImManager.RemoveSessionCallback() {
             @Override
             public void onRemoveSuccess() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        sessionList.closeImmediately();
                         // An emptied list is not taken by setSessionList, so the row leaves here.
                         adapter.getSessionList().remove(session);
                         adapter.notifyDataSetChanged();

@@ -139,7 +139,7 @@ public class HomeMessageFragmentTest {
         waitFor(() -> named(list, "Student One") == 1);
     }
 
-    /** Signed out and in again, the device keeps its sessions and gets the server's list again: each chat is listed once and found. */
+    /** Signed out and in again, the device keeps its sessions and gets the server's list again: each chat is listed once and found, the after-sale consult too. */
     @Test
     public void aSecondLoginListsEachChatOnce() throws Exception {
         for (int login = 0; login < 2; login++) {
@@ -156,6 +156,7 @@ public class HomeMessageFragmentTest {
         waitFor(() -> named(list, "Accounting class") > 0);
         assertEquals(1, named(list, "Accounting class"));
         assertEquals(1, named(list, "Student Two"));
+        assertEquals(1, named(list, "退款：After-sale service"));
         assertEquals(1, IMDBHelper.getSessionFromDB(context, 3001L).getUnreadCount());
         // the group's last sender, stored from its session each time
         assertEquals(20009, IMDBHelper.getSingleMemberFromDB(context, 3001, 20009).getUserImId());
@@ -193,6 +194,32 @@ public class HomeMessageFragmentTest {
         waitFor(() -> named(reloaded, "Accounting class") == 1);
         assertEquals(0, named(reloaded, "Student Two"));
         assertNull(IMDBHelper.getSessionFromDB(context, 20002L));
+    }
+
+    /** A chat removed from its open row: the row that comes in its place shows closed. */
+    @Test
+    public void theRowAfterARemovedOneShowsClosed() throws Exception {
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        server = ImServer.startLocal();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
+        waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOGIN_OK);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
+        waitFor(() -> named(list, "Student Two") == 1);
+        int row = 0;
+        while (!"Student Two".equals(((TextView) list.getChildAt(row).findViewById(MessageViewIds.tv_userName)).getText().toString())) {
+            row++;
+        }
+        swipeLeft(list, list.getChildAt(row));
+        assertTrue(list.getChildAt(row).getPaddingLeft() < 0);
+        list.getChildAt(row).findViewById(MessageViewIds.session_del).performClick();
+        waitFor(() -> named(list, "Student Two") == 0);
+
+        for (int i = 0; i < rowCount(list); i++) {
+            assertTrue(list.getChildAt(i).getPaddingLeft() >= 0);
+        }
     }
 
     /** A team group joined: the notice of the join makes its row, under the group's name. */
