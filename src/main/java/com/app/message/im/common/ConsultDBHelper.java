@@ -82,10 +82,22 @@ public class ConsultDBHelper {
     }
 
     /**
-     * 离线会话列表: the sessions the server lists for a chat type replace the stored ones of the
-     * same consult, keeping the unread notify count the server doesn't send.
+     * 离线会话列表: the sessions the server lists for a chat type are the ones still open for this
+     * user; they replace the stored ones of the same consult, keeping the unread notify count the
+     * server doesn't send, and a stored one it no longer lists (closed, or another account's) leaves.
      */
     public static void updateConsultOfflineSessions(Context context, int chatType, List<ConsultSessionEntity> sessions) {
+        List<ConsultSessionEntity> unlisted = new ArrayList<>();
+        for (ConsultSessionEntity stored : getAllSessionByChatType(context, chatType)) {
+            boolean listed = false;
+            for (int i = 0; sessions != null && i < sessions.size() && !listed; i++) {
+                listed = sessions.get(i).getOrderId() == stored.getOrderId();
+            }
+            if (!listed) {
+                unlisted.add(stored);
+            }
+        }
+        removeSessions(context, unlisted);
         if (CollectionUtils.isEmpty(sessions))
             return;
         for (ConsultSessionEntity session : sessions) {

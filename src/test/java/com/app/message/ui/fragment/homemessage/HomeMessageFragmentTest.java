@@ -196,6 +196,27 @@ public class HomeMessageFragmentTest {
         assertNull(IMDBHelper.getSessionFromDB(context, 20002L));
     }
 
+    /** Another account signed in on the device: the sales consult of the one before is not listed. */
+    @Test
+    public void anotherAccountSeesNoConsultOfTheOneBefore() throws Exception {
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        server = ImServer.startLocal();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
+        waitFor(() -> !ConsultDBHelper.getAllSessionByChatType(context, ConsultType.SKYNET_CONSULT.ordinal()).isEmpty());
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        Shell.signIn("13800000002");
+        server = ImServer.startLocal();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20002);
+        waitFor(() -> IMDBHelper.getSessionFromDB(context, 20001L) != null);
+
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
+        waitFor(() -> named(list, "Accounting class") == 1);
+        assertEquals(0, named(list, "我的学习规划师"));
+    }
+
     /** A chat removed from its open row: the row that comes in its place shows closed. */
     @Test
     public void theRowAfterARemovedOneShowsClosed() throws Exception {
