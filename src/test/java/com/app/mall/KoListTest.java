@@ -24,6 +24,7 @@ import com.app.mall.ko.detail.KoClassDetailActivity;
 import com.app.message.ui.activity.FullScreenPlayerActivity;
 import com.app.message.view.FullScreenPlayerView;
 import com.app.ucapp.Shell;
+import com.google.android.material.appbar.AppBarLayout;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
@@ -139,5 +140,29 @@ public class KoListTest {
         assertEquals(url, fullPlayer.jzDataSource.getCurrentUrl().toString());
         fullScreen.finish();
         Jzvd.releaseAllVideos();
+    }
+
+    /** With its intro video in the header, the detail's header scrolls away as far as the tabs, which stay on screen. */
+    @Test
+    public void withTheIntroVideoTheTabsStayPinned() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<KoClassDetailActivity> controller = Robolectric.buildActivity(KoClassDetailActivity.class,
+                KoClassDetailActivity.Companion.createIntent(app, "KO001", "11")).create();
+        KoClassDetailActivity detail = controller.get();
+        View screen = detail.getWindow().getDecorView();
+        int width = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY);
+        screen.measure(width, height); // the first frame, drawn before the lesson comes
+        screen.layout(0, 0, 480, 800);
+        controller.start().resume().visible();
+        TextView name = detail.findViewById(MallViewIds.ko_detail_class_name);
+        CashierTest.waitFor(() -> name.getText().length() > 0);
+        screen.measure(width, height);
+        screen.layout(0, 0, 480, 800);
+
+        assertEquals(View.VISIBLE, detail.findViewById(MallViewIds.ko_detail_player_relt).getVisibility());
+        View tabs = detail.findViewById(MallViewIds.ko_tab_layout);
+        AppBarLayout header = (AppBarLayout) tabs.getParent();
+        assertEquals(header.getHeight() - tabs.getHeight(), header.getTotalScrollRange());
     }
 }
