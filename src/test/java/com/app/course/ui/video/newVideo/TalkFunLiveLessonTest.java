@@ -5,11 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.app.core.RouteNavigator;
 import com.app.core.greendao.entity.GenseeChatEntity;
 import com.app.core.utils.AccountUtils;
+import com.app.course.ViewIds;
 import com.google.gson.JsonElement;
 
 import java.util.function.BooleanSupplier;
@@ -25,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A talk-fun live lesson opened as a lesson push opens it: the room token fetched, the join recorded when the teacher starts, the room's chat shown. */
+/** A talk-fun live lesson opened as a lesson push opens it: the room token fetched, the join recorded when the teacher starts, the room's chat shown (over the board, readable). */
 @RunWith(RobolectricTestRunner.class)
 public class TalkFunLiveLessonTest {
     private HtServer live;
@@ -76,6 +83,11 @@ public class TalkFunLiveLessonTest {
             }
             return false;
         });
+        // the float chat over the white board: the line reads against what lies behind it
+        ListView floatChat = player.findViewById(ViewIds.activity_on_video_chat);
+        TextView text = floatChat.getAdapter().getView(0, null, floatChat).findViewById(ViewIds.new_float_video_land_chat_text_content);
+        int shade = floatChat.getBackground() instanceof ColorDrawable ? ((ColorDrawable) floatChat.getBackground()).getColor() : Color.TRANSPARENT;
+        assertTrue(ColorUtils.calculateContrast(text.getCurrentTextColor(), ColorUtils.compositeColors(shade, Color.WHITE)) >= 4.5);
 
         // my own line, sent as the chat box sends it, comes back from the room and is listed
         player.sendChatText("Good lesson", "Good lesson");
