@@ -31,7 +31,7 @@ public final class CourseCHandlers {
         ApiServer.register("course/rest/tQuestion/queryQuestionContent", CourseCHandlers::paperQuestions);
         ApiServer.register("course/rest/tQuestion/queryQuestionAnalyze", CourseCHandlers::paperAnalysis);
         ApiServer.register("course/rest/tExam/queryStudentExamReport", CourseCHandlers::examReport);
-        ApiServer.register("course/rest/tExam/queryExamRank", (call, store) -> ApiServer.ok(examRanking(store, call.param("examId"))));
+        ApiServer.register("course/rest/tExam/queryExamRank", CourseCHandlers::examRankList);
         String plan = "course/course/stuExamPlan/";
         ApiServer.register(plan + "checkNeedExamCourseIntroduction", (call, store) -> {
             JsonObject p = examPlan(store, call.param("orderDetailId"));
@@ -542,7 +542,7 @@ public final class CourseCHandlers {
                 cell.add("questionId", q.get("questionId"));
                 cell.add("sequence", q.get("sequence"));
                 cell.addProperty("answered", answer == null ? 0 : 1);
-                cell.addProperty("correct", right ? 1 : 0);
+                cell.addProperty("correct", answer == null ? 4 : right ? 1 : 2); // ExamAnswerOptionsView: 1 right, 2 wrong, 4 unanswered
                 types.getAsJsonObject(type).getAsJsonArray("questionTypeAnswerInfo").add(cell);
             }
         }
@@ -579,6 +579,22 @@ public final class CourseCHandlers {
             ranking.add(r);
         }
         return ranking;
+    }
+
+    /**
+     * The ranking as the rank page reads it (ExamRankListHeaderView, ExamRankListAdapter): the asking student's row first
+     * when they handed in, then every ranked row.
+     */
+    static JsonObject examRankList(ApiCall call, ApiStore store) {
+        JsonArray ranking = examRanking(store, call.param("examId"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement r : ranking) {
+            if (r.getAsJsonObject().get("stuId").getAsString().equals(call.param("studentId"))) {
+                rows.add(r.deepCopy());
+            }
+        }
+        rows.addAll(ranking);
+        return ApiServer.ok(rows);
     }
 
     /** The student's report on an exam: marking until handed in; then the score, rate, rank and the answer card by question type. */

@@ -78,6 +78,23 @@ public class ExamResultActivityTest {
         return n;
     }
 
+    /** The mark drawn beside a question's number on the report's answer card. */
+    private static int markOf(View view, String number) {
+        if (view.getId() == ViewIds.item_exam_answer_adapter_option_content && number.contentEquals(((TextView) view).getText())) {
+            View icon = ((View) view.getParent()).findViewById(ViewIds.item_exam_answer_adapter_option_icon);
+            return Shadows.shadowOf(icon.getBackground()).getCreatedFromResId();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                int mark = markOf(((android.view.ViewGroup) view).getChildAt(i), number);
+                if (mark != 0) {
+                    return mark;
+                }
+            }
+        }
+        return 0;
+    }
+
     @Test
     public void answersReachTheServerAndTheReportShowsScoreRankAndCard() throws Exception {
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10002");
@@ -116,13 +133,19 @@ public class ExamResultActivityTest {
         assertEquals("1/2", ((TextView) header.findViewById(ViewIds.activity_exam_result_header_tv_student_ranking)).getText().toString());
         // The answer card: the header, then one row for each question type of the paper.
         assertEquals(3, card.getAdapter().getItemCount());
+        // the wrong answer (question 3) carries the wrong mark, right ones the right mark
+        card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        card.layout(0, 0, 1080, 1920);
+        assertEquals(com.app.course.DrawableRes2.exam_select_error_representation, markOf(card, "3"));
+        assertEquals(com.app.course.DrawableRes2.exam_right_representation, markOf(card, "1"));
 
         header.findViewById(ViewIds.activity_exam_result_header_ll_ranking).performClick();
         Intent rank = Shadows.shadowOf(result).getNextStartedActivity();
         assertNotNull(rank);
         ExamRankListActivity ranking = Robolectric.buildActivity(ExamRankListActivity.class, rank).setup().get();
         RecyclerView list = ranking.findViewById(ViewIds.activity_exam_ranklist_rv_rank);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        // the student's own row first, then the ranked rows: the podium's first place is the student
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
         // the student's own row carries their name, as their account gives it
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -132,5 +155,7 @@ public class ExamResultActivityTest {
             named |= name != null && "Student Two".contentEquals(name.getText());
         }
         assertTrue(named);
+        assertTrue(((TextView) list.findViewById(ViewIds.activity_exam_ranklist_tv_first)).getText().toString().startsWith("Student Two"));
+        assertTrue(((TextView) list.findViewById(ViewIds.activity_exam_ranklist_tv_sec)).getText().toString().startsWith("Li Lei"));
     }
 }
