@@ -68,7 +68,7 @@ public class NewHomeworkRankListActivityTest {
     public void aHomeworkHandedInOnTheAppIsRankedAmongThePapersResults() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
-        // linked test 1 (paper 3101) handed in through homework/submitHomework: question 71 right (2 points), 72 wrong
+        // the chapter 1 homework (paper 3101) handed in through homework/submitHomework: question 71 right (2 points), 72 wrong
         com.google.gson.JsonObject handedIn = com.google.gson.JsonParser.parseString("{\"studentId\": \"10001\", \"paperCode\": \"3101\", "
                 + "\"submitted\": true, \"answers\": [{\"questionId\": 71, \"answer\": \"B\", \"answerTime\": 30}, "
                 + "{\"questionId\": 72, \"answer\": \"C\", \"answerTime\": 20}]}").getAsJsonObject();

@@ -81,7 +81,7 @@ public class AllSubjectsActivityTest {
         ApiServer.store().insert("exerciseRecords", record);
         JsonObject handedIn = new JsonObject();
         handedIn.addProperty("studentId", "10001");
-        handedIn.addProperty("paperCode", "3101");
+        handedIn.addProperty("paperCode", "3105");
         handedIn.addProperty("submitted", true);
         ApiServer.store().insert("courseBHomeworkRecords", handedIn);
 

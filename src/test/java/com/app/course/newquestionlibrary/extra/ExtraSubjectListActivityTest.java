@@ -97,7 +97,7 @@ public class ExtraSubjectListActivityTest {
         ((View) waitFor(papers, "Linked test 1").getParent()).performClick();
         Intent homework = started(papers);
         assertEquals("com.app.course.newExamlibrary.homework.NewHomeworkActivity", homework.getComponent().getClassName());
-        assertEquals("3101", homework.getStringExtra("paperCode"));
+        assertEquals("3106", homework.getStringExtra("paperCode"));
         assertEquals("QUESTION_EXAM_HOMEWORK", homework.getStringExtra("questionStatus"));
 
         ((View) waitFor(papers, "Linked test 2").getParent()).performClick();
