@@ -267,6 +267,10 @@ public final class ShellHandlers {
             info.add("signDates", new JsonArray());
         }
         int series = signedOn(info, today.minusDays(1)) ? info.get("seriesDays").getAsInt() + 1 : 1;
+        if (series == 1) {
+            // the streak yesterday broke, which a make-up of yesterday joins again
+            info.add("seriesBefore", info.get("seriesDays"));
+        }
         int award = award(info, series);
         info.getAsJsonArray("signDates").add(today.toString());
         info.addProperty("seriesDays", series);
@@ -302,10 +306,17 @@ public final class ShellHandlers {
         return ApiServer.ok(message);
     }
 
-    /** Yesterday can be made up while today isn't signed yet and the streak before yesterday is kept. */
+    /**
+     * Yesterday can be made up while it isn't signed and there is a streak before it, before today's sign or after it
+     * (the sign card's make-up, SignSupplementHelper, asks after it and signs first when refused).
+     */
     private static boolean replenishable(JsonObject info) {
-        java.time.LocalDate today = java.time.LocalDate.now();
-        return info != null && !signedOn(info, today) && !signedOn(info, today.minusDays(1)) && info.get("seriesDays").getAsInt() > 0;
+        return info != null && !signedOn(info, java.time.LocalDate.now().minusDays(1)) && seriesBefore(info) > 0;
+    }
+
+    /** The streak before yesterday: today's sign, if made, started a new one and kept it in seriesBefore. */
+    private static int seriesBefore(JsonObject info) {
+        return signedOn(info, java.time.LocalDate.now()) ? info.get("seriesBefore").getAsInt() : info.get("seriesDays").getAsInt();
     }
 
     /** A category's products, their pictures linked on this server. */
@@ -339,7 +350,7 @@ public final class ShellHandlers {
             return ApiServer.fail("不需要补签");
         }
         JsonObject message = new JsonObject();
-        message.addProperty("seriesDays", info.get("seriesDays").getAsInt());
+        message.addProperty("seriesDays", seriesBefore(info));
         message.addProperty("cardFlag", signCard(store, call.param("userId")) != null ? 1 : 0);
         message.addProperty("signInAmount", store.object("signRules").get("replenishCoins").getAsInt());
         return ApiServer.ok(message);
@@ -377,7 +388,7 @@ public final class ShellHandlers {
             info.add("signDates", new JsonArray());
         }
         info.getAsJsonArray("signDates").add(java.time.LocalDate.now().minusDays(1).toString());
-        info.addProperty("seriesDays", info.get("seriesDays").getAsInt() + 1);
+        info.addProperty("seriesDays", seriesBefore(info) + (signedOn(info, java.time.LocalDate.now()) ? 2 : 1));
         return ApiServer.ok(new JsonPrimitive("补签成功"));
     }
 
