@@ -21,7 +21,14 @@ public final class ShellHandlers {
         ApiServer.register("mobile/mobile_uc/welfare/checkObtainWelfare", ShellHandlers::hasWelfare);
         ApiServer.register("mobile/userFeedback/getInfo", (call, store) -> {
             JsonObject message = new JsonObject();
-            message.add("data", store.object("adviceTopics"));
+            JsonObject topics = store.object("adviceTopics").deepCopy();
+            JsonArray tabs = new JsonArray();
+            // the topics' tab pictures, linked on this server
+            for (JsonElement topic : topics.getAsJsonArray("children")) {
+                tabs.add(ApiServer.linked(call, topic.getAsJsonObject(), "imgActive", "imgSilence"));
+            }
+            topics.add("children", tabs);
+            message.add("data", topics);
             return ApiServer.ok(message);
         });
         ApiServer.register("mobile/userFeedback/submit", (call, store) -> {
