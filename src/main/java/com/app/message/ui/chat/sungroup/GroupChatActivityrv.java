@@ -76,7 +76,6 @@ import permissions.dispatcher.PermissionRequest;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -654,9 +653,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
 
     @Override
     protected void sendImage(String imagePath) {
-        PhotoInfo photo = new PhotoInfo();
-        photo.setPhotoPath(imagePath);
-        chatPresenter.sendPhotoMessages(Collections.singletonList(photo), false);
+        chatPresenter.sendImage(imagePath);
     }
 
     /**

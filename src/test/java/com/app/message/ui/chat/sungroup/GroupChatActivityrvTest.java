@@ -63,7 +63,7 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 /**
  * A group chat opened from its session as the app opens it: a typed text goes out through the IM
  * server to the group and shows in the list as sent; the student's class group shows its history and
- * members, and a text sent to it is listed again when the chat is reopened; sign-in, homework, teacher-notice and exam cards another
+ * members, and a text sent to it is listed again when the chat is reopened; a picture emoji goes out as its link; sign-in, homework, teacher-notice and exam cards another
  * member sends and a file shared to it show their content and open their screens; a new announcement shows its dialog, many
  * unread messages the unread popup and an unseen homework card further up its warning popup.
  */
@@ -171,6 +171,28 @@ public class GroupChatActivityrvTest {
                 shown.add(content == null ? null : content.getText().toString());
             }
             assertTrue(shown.toString(), shown.contains("[图片]"));
+        } finally {
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        }
+    }
+
+    /** A picture emoji tapped in the group chat goes to the group as its picture's link, listed as sent. */
+    @Test
+    public void aPictureEmojiIsSentToTheGroupAsItsLink() throws Exception {
+        ImServer server = new ImServer(0);
+        try {
+            logIn(server, 3008);
+            GroupChatActivityrv activity = openGroupChat(3008, 0);
+            // what the keyboard's picture emoji hands the chat
+            activity.sendImage("http://127.0.0.1/static/emoji-well-done.gif");
+            for (int i = 0; i < 10 && (server.getMessages().isEmpty() || activity.getMessages().get(0).getSendStatus() != 3); i++) {
+                Shell.settle();
+            }
+            assertEquals(3008, server.getMessages().get(0).get(2));
+            assertEquals("http://127.0.0.1/static/emoji-well-done.gif", ((ByteString) server.getMessages().get(0).get(6)).toStringUtf8());
+            MessageEntity listed = activity.getMessages().get(0);
+            assertEquals(2, listed.getContentType());
+            assertEquals(3, listed.getSendStatus());
         } finally {
             com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
