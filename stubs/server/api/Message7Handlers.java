@@ -57,7 +57,7 @@ public final class Message7Handlers {
     }
 
     /** The user (imUserId, userId, nickName) creates a learning group of a subject, kept with the user as its owner. */
-    static JsonObject createLearnGroup(ApiCall call, ApiStore store) {
+    public static JsonObject createLearnGroup(ApiCall call, ApiStore store) {
         if (createdGroup(store, call.param("imUserId")) != null) {
             return ApiServer.fail("每位学员仅能创建一个小组");
         }

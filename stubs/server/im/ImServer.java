@@ -11,7 +11,8 @@
  * answers the client's request for the message server's address (im/server) with this server's
  * port, and its one-to-one and group history paths with the messages sent through this server; a group
  * joined over HTTP (joinGroup, joinLearnGroup: the membership kept by the API stand-in) enters the user in
- * this server's group, and one left here leaves it there; an announcement set here joins the group's
+ * this server's group, one created there (createLearnGroup) is held here with its creator entered the same way,
+ * and one left here leaves it there; an announcement set here joins the group's
  * notices there (groupNotices); a member's nickname saved here is the one its member list there gives
  * (msg7GroupMembers). startLocal() seeds it from the API stand-in's store.
  */
@@ -142,6 +143,18 @@ public class ImServer {
             JsonObject answer = api.MessageHandlers.joinLearnGroup(call, store);
             if (answer.get("rs").getAsInt() == 1) {
                 joinGroup(Integer.parseInt(call.param("groupId")), Integer.parseInt(call.param("imUserId")), "");
+            }
+            return answer;
+        });
+        // a learning group created over HTTP (createLearnGroup): this server holds it, and its creator enters it as a
+        // joining member does (the member-list notice of type 0)
+        ApiServer.register("mobile/mobile_im/createLearnGroup.action", (call, store) -> {
+            JsonObject answer = api.Message7Handlers.createLearnGroup(call, store);
+            if (answer.get("rs").getAsInt() == 1) {
+                int groupId = answer.getAsJsonObject("resultMessage").get("groupId").getAsInt();
+                int creatorId = Integer.parseInt(call.param("imUserId"));
+                addGroup(groupId, creatorId, call.param("groupName")).description = call.param("groupDesp");
+                joinGroup(groupId, creatorId, "");
             }
             return answer;
         });
