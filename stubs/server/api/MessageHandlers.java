@@ -30,7 +30,7 @@ public final class MessageHandlers {
         ApiServer.register("mobile/mobile_im/praiseList.action", MessageHandlers::praises);
         ApiServer.register("mobile/mobile_im/serviceMessageList.action", MessageHandlers::serviceMessages);
         ApiServer.register("mobile/mobile_im/classMessageList.action", MessageHandlers::classMessages);
-        ApiServer.register("mobile/mobile_im/myGroups.action", (call, store) -> ApiServer.ok(myGroups(store, call.param("im_user_id"))));
+        ApiServer.register("mobile/mobile_im/myGroups.action", (call, store) -> ApiServer.ok(myGroups(call, store, call.param("im_user_id"))));
         ApiServer.register("mobile/mobile_im/groupInfo.action", MessageHandlers::groupInfo);
         // the notify list pages by the same rows and paging
         ApiServer.register("mobile/mobile_im/notifyListFirstPage.action", MessageHandlers::serviceMessages);
@@ -200,9 +200,10 @@ public final class MessageHandlers {
 
     /**
      * The class groups (groups) and team groups (msg7TeamGroups) the IM user (im_user_id) is a
-     * member of (msg7GroupMembers), with the user's do-not-disturb state (msgGroupDisturb).
+     * member of (msg7GroupMembers), with the user's do-not-disturb state (msgGroupDisturb); a group's
+     * picture (a path on this server) given as a link to it.
      */
-    static JsonArray myGroups(ApiStore store, String imId) {
+    static JsonArray myGroups(ApiCall call, ApiStore store, String imId) {
         JsonArray list = new JsonArray();
         for (JsonElement e : store.table("msg7GroupMembers")) {
             JsonObject member = e.getAsJsonObject();
@@ -227,7 +228,7 @@ public final class MessageHandlers {
             }
             row.addProperty("group_id", Integer.parseInt(id));
             row.addProperty("group_name", group.get("groupName").getAsString());
-            row.addProperty("group_portrait", group.get("groupPortrait").getAsString());
+            row.addProperty("group_portrait", ApiServer.linked(call, group.get("groupPortrait").getAsString()));
             row.addProperty("group_status", status);
             for (JsonElement d : store.table("msgGroupDisturb")) {
                 JsonObject disturb = d.getAsJsonObject();
@@ -242,7 +243,7 @@ public final class MessageHandlers {
 
     /** One of the groups the member (member_id) is in (group_id), as myGroups gives it: its name, for a session row. */
     static JsonObject groupInfo(ApiCall call, ApiStore store) {
-        for (JsonElement e : myGroups(store, call.param("member_id"))) {
+        for (JsonElement e : myGroups(call, store, call.param("member_id"))) {
             if (e.getAsJsonObject().get("group_id").getAsString().equals(call.param("group_id"))) {
                 return ApiServer.ok(e);
             }
@@ -278,6 +279,7 @@ public final class MessageHandlers {
      * unread_cnt: teacher, sales and refund consults) come whole at every login, as the sessions still
      * open: the device removes what they no longer hold. A chat the user removed from the device so
      * stays removed.
+     * A group session's picture (group_portrait, a path on this server) comes as a link to it.
      */
     static JsonObject preLoginInfo(ApiCall call, ApiStore store) {
         JsonObject answer = new JsonObject();
@@ -299,7 +301,7 @@ public final class MessageHandlers {
             if (!answer.has(list)) {
                 answer.add(list, new JsonArray());
             }
-            answer.getAsJsonArray(list).add(session);
+            answer.getAsJsonArray(list).add(ApiServer.linked(call, session, "group_portrait"));
         }
         if (sync == null) {
             sync = new JsonObject();
