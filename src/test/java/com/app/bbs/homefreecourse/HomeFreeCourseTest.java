@@ -1,7 +1,9 @@
 package com.app.bbs.homefreecourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -80,6 +82,30 @@ public class HomeFreeCourseTest {
 
         await(() -> withText(page, "Law in Anhui") != null);
         assertNotNull(withText(page, "Law in Anhui"));
+    }
+
+    @Test
+    public void aPlaceWithoutCoursesShowsTheEmptyState() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        Fragment tab = (Fragment) ARouter.getInstance().build("/bbs/HomeFreeCourseFragment").navigation();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View page = tab.getView();
+        await(() -> withText(page, "Accounting in Beijing") != null);
+
+        // 浙江省 has no free courses in the store
+        withText(page, "北京市").performClick();
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        HomeFreeCourseLocationActivity picker = Robolectric.buildActivity(HomeFreeCourseLocationActivity.class,
+                request.intent).setup().get();
+        picker.findViewById(ViewIds.tv_zhejiang_hot).performClick();
+        shadowOf(home).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        View empty = page.findViewById(ViewIds.ll_home_free_null);
+        await(empty::isShown);
+        assertTrue(withText(page, "该地区暂无免费课程").isShown());
+        assertFalse(withText(page, "Accounting in Beijing").isShown());
     }
 
     @Test
