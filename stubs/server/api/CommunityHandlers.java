@@ -143,13 +143,14 @@ public final class CommunityHandlers {
             return answer;
         });
         ApiServer.register("mobile/login/userManage/changeNickNameNew", (call, store) -> {
-            JsonObject taken = store.find("profiles", "nickName", call.param("nickName"));
+            JsonObject taken = store.find("users", "nickName", call.param("nickName"));
             if (taken != null && !taken.get("userId").getAsString().equals(call.param("userId"))) {
                 JsonObject refused = ApiServer.fail("该昵称已被使用");
                 refused.addProperty("errMsg", "该昵称已被使用");
                 return refused;
             }
-            profile(store, call.param("userId")).addProperty("nickName", call.param("nickName"));
+            // the one nickname is the user's (users.nickName), which the profile (personalInfo) and every list answer
+            store.find("users", "userId", call.param("userId")).addProperty("nickName", call.param("nickName"));
             return ApiServer.ok(null);
         });
         ApiServer.register("mobile/mobile_um/userManage/userInfoManage.action", (call, store) -> {

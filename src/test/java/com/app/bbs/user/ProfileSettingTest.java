@@ -95,9 +95,9 @@ public class ProfileSettingTest {
         changeNickname(settings, "小明同学");
         await(() -> "小明同学".equals(AccountUtils.getNickName(app)));
         assertEquals("小明同学", AccountUtils.getNickName(app));
-        assertEquals("小明同学", ApiServer.store().find("profiles", "userId", "10001").get("nickName").getAsString());
+        assertEquals("小明同学", ApiServer.store().find("users", "userId", "10001").get("nickName").getAsString());
 
-        ApiServer.store().find("profiles", "userId", "10002").addProperty("nickName", "Taken");
+        ApiServer.store().find("users", "userId", "10002").addProperty("nickName", "Taken");
         int toasts = ShadowToast.shownToastCount();
         changeNickname(settings, "Taken");
         await(() -> ShadowToast.shownToastCount() > toasts);
