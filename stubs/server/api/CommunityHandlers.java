@@ -223,6 +223,7 @@ public final class CommunityHandlers {
         });
         ApiServer.register(COMMUNITY + "submitQuestion.action", CommunityHandlers::submitQuestion);
         ApiServer.register(COMMUNITY + "myDynamics.action", CommunityHandlers::questionDynamics);
+        ApiServer.register(COMMUNITY + "getDynamics.action", CommunityHandlers::questionDynamics);
         ApiServer.register(COMMUNITY + "questionList.action", CommunityHandlers::questions);
         ApiServer.register(COMMUNITY + "homePostList.action", CommunityHandlers::questions);
         ApiServer.register(COMMUNITY + "praiseAnswer.action", (call, store) -> BbsHandlers.mark(call, store, "answerId", "isPraise"));
@@ -573,7 +574,10 @@ public final class CommunityHandlers {
      */
     static JsonObject questionDynamics(ApiCall call, ApiStore store) {
         if (!"2".equals(call.param("homeType"))) {
-            return ApiServer.fail("only the questions and answers are served");
+            // the posts (homeType 1): a member without posts gets the empty list; a member's posts stay refused, as their
+            // rows would bind the first commit's hidden colour (README, community)
+            return rows(store, "posts", "userId", call.param("personalUserId")).size() == 0 ? page(call, new JsonArray())
+                    : ApiServer.fail("only the questions and answers are served");
         }
         String userId = call.param("personalUserId");
         JsonObject writer = new JsonObject();

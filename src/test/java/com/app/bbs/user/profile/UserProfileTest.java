@@ -3,6 +3,7 @@ package com.app.bbs.user.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -140,6 +141,14 @@ public class UserProfileTest {
         await(root, () -> "Student Two".contentEquals(name.getText()) && page.findViewById(ViewIds.view_no_data) != null);
         assertEquals("Student Two", name.getText().toString());
         assertFalse(page.findViewById(ViewIds.view_no_data).isShown());
+    }
+
+    @Test
+    public void aMemberWithoutPostsSeesThePostsTabsEmptyNote() throws Exception {
+        UserProfileNewActivity page = open(10002);
+        View root = page.getWindow().getDecorView();
+        await(root, () -> find(root, "还没有发过帖子哦~") != null && find(root, "还没有发过帖子哦~").isShown());
+        assertTrue(find(root, "还没有发过帖子哦~").isShown());
     }
 
     @Test

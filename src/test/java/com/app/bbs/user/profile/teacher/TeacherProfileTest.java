@@ -83,6 +83,22 @@ public class TeacherProfileTest {
     }
 
     @Test
+    public void aTeacherWithoutPostsHasThePostsTabsEmptyState() throws Exception {
+        BbsNavigator.openTeacherProfile("li@example.com", "30003", "", "Accounting");
+        shadowOf(Looper.getMainLooper()).idle();
+        TeacherProfileActivity page = Robolectric.buildActivity(TeacherProfileActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        android.view.View root = page.getWindow().getDecorView();
+        await(() -> {
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(470, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 320, 470);
+            return texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherPFilePostFragment.class)).contains("暂无动态");
+        });
+        assertTrue(texts(tabList(page, com.app.bbs.user.profile.teacher.fragment.TeacherPFilePostFragment.class)).contains("暂无动态"));
+    }
+
+    @Test
     public void theIntroVideoOpensFullScreen() throws Exception {
         BbsNavigator.openTeacherProfile("li@example.com", "30001", "", "Accounting");
         shadowOf(Looper.getMainLooper()).idle();

@@ -129,8 +129,9 @@ class TPFilePostFragmentVModel(private val context: Application) : AndroidViewMo
                 }
                 val list = MyDynamicEntity.parseJSONArray(array)
                 // Only an empty first page counts as empty; an empty later page is still posted as
-                // an empty list.
-                if (list.size == 0 && pageNo == 1) {
+                // an empty list. The page answered, not pageNo: the list's first layout (its scroll
+                // listener) may have asked for a page before the profile's, so pageNo was already 2.
+                if (list.size == 0 && currentPage == 1) {
                     isLoadEmpty.set(true)
                 } else {
                     newPostData.set(list)
