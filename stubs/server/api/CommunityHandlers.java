@@ -143,13 +143,14 @@ public final class CommunityHandlers {
             return answer;
         });
         ApiServer.register("mobile/login/userManage/changeNickNameNew", (call, store) -> {
-            JsonObject taken = store.find("profiles", "nickName", call.param("nickName"));
+            JsonObject taken = store.find("users", "nickName", call.param("nickName"));
             if (taken != null && !taken.get("userId").getAsString().equals(call.param("userId"))) {
                 JsonObject refused = ApiServer.fail("该昵称已被使用");
                 refused.addProperty("errMsg", "该昵称已被使用");
                 return refused;
             }
-            profile(store, call.param("userId")).addProperty("nickName", call.param("nickName"));
+            // the one nickname is the user's (users.nickName), which the profile (personalInfo) and every list answer
+            store.find("users", "userId", call.param("userId")).addProperty("nickName", call.param("nickName"));
             return ApiServer.ok(null);
         });
         ApiServer.register("mobile/mobile_um/userManage/userInfoManage.action", (call, store) -> {
@@ -222,6 +223,7 @@ public final class CommunityHandlers {
         });
         ApiServer.register(COMMUNITY + "submitQuestion.action", CommunityHandlers::submitQuestion);
         ApiServer.register(COMMUNITY + "myDynamics.action", CommunityHandlers::questionDynamics);
+        ApiServer.register(COMMUNITY + "getDynamics.action", CommunityHandlers::questionDynamics);
         ApiServer.register(COMMUNITY + "questionList.action", CommunityHandlers::questions);
         ApiServer.register(COMMUNITY + "homePostList.action", CommunityHandlers::questions);
         ApiServer.register(COMMUNITY + "praiseAnswer.action", (call, store) -> BbsHandlers.mark(call, store, "answerId", "isPraise"));
@@ -572,7 +574,10 @@ public final class CommunityHandlers {
      */
     static JsonObject questionDynamics(ApiCall call, ApiStore store) {
         if (!"2".equals(call.param("homeType"))) {
-            return ApiServer.fail("only the questions and answers are served");
+            // the posts (homeType 1): a member without posts gets the empty list; a member's posts stay refused, as their
+            // rows would bind the first commit's hidden colour (README, community)
+            return rows(store, "posts", "userId", call.param("personalUserId")).size() == 0 ? page(call, new JsonArray())
+                    : ApiServer.fail("only the questions and answers are served");
         }
         String userId = call.param("personalUserId");
         JsonObject writer = new JsonObject();
