@@ -82,13 +82,14 @@ public final class CoreHandlers {
         return answer;
     }
 
-    /** Ads of the asked infoType (2 launch page, 3 advisor), pictures on this server. */
+    /** Ads of the asked infoType (2 launch page, 3 advisor), pictures on this server; one that names a userId is that user's only. */
     static JsonObject groupEntity(ApiCall call, ApiStore store) {
         JsonArray list = new JsonArray();
         String host = "http://" + call.header("Host") + "/";
         for (JsonElement e : store.table("adPics")) {
             JsonObject ad = e.getAsJsonObject().deepCopy();
-            if (ad.get("infoType").getAsString().equals(call.param("infoType"))) {
+            if (ad.get("infoType").getAsString().equals(call.param("infoType"))
+                    && (!ad.has("userId") || ad.get("userId").getAsString().equals(call.param("userId")))) {
                 ad.addProperty("infoImage", host + ad.get("infoImage").getAsString());
                 list.add(ad);
             }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -113,7 +114,8 @@ import live.LiveServer;
  * route:/group/path, click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, enter:id/NAME, scroll:id/NAME (a finger's
  * swipe over that list, scroll view or pager that brings what lies below into view; scroll:id/NAME=up, =left, =right
  * for what lies that way), back, wait:MILLIS, grant or deny for the permission dialog the activity asks for, link:URI,
- * push:JSON, from:FILE, key:NAME (key:DEL), im:drop, im:kick, live:begin|pause|continue|end|mute[=NAME]|kick=NAME;
+ * push:JSON, from:FILE, key:NAME (key:DEL), notifications:off (the app's, in the system's settings), im:drop, im:kick,
+ * live:begin|pause|continue|end|mute[=NAME]|kick=NAME;
  * click:id/NAME#N names the Nth child of that view. After each step it lets the app's calls come back, runs the app's
  * services that it started or bound, lets the scrolls in motion end, and writes the screen (the windows above the
  * activity, topmost first, the activity, their visible views with ids and texts, the last toast, a PNG
@@ -252,6 +254,9 @@ public class StartApp {
             // tapped ("clicked") or a pass-through message ("passthrough")
             JsonObject push = JsonParser.parseString(step.substring(5)).getAsJsonObject();
             MiPushClient.deliver(app, push.has("kind") ? push.get("kind").getAsString() : "arrived", new Gson().fromJson(push, MiPushMessage.class));
+        } else if (step.equals("notifications:off")) {
+            // the app's notifications turned off in the system's settings, as a user does
+            shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         } else if (step.equals("im:drop")) {
             // the app's IM link cut, as a network cut or a server restart does
             im.dropLinks();
