@@ -76,7 +76,7 @@ public final class HomeHandlers {
         return survey == null || survey.has("answered") ? ApiServer.fail("no survey") : ApiServer.ok(survey);
     }
 
-    /** Keeps the user's answer (stars, tags, opinion) and marks the survey of that order answered. */
+    /** Keeps the user's answer (stars, tags, opinion), marks the survey of that order answered and thanks the user. */
     static JsonObject answerSurvey(ApiCall call, ApiStore store) {
         JsonObject survey = store.find("surveys", "userId", String.valueOf(call.param("userId")));
         if (survey == null || !survey.get("orderDetailsId").getAsString().equals(call.param("orderDetailsId"))) {
@@ -84,7 +84,9 @@ public final class HomeHandlers {
         }
         survey.addProperty("answered", true);
         store.insert("surveyAnswers", call.data().deepCopy());
-        return ApiServer.ok(null);
+        JsonObject thanks = new JsonObject();
+        thanks.addProperty("content", "感谢您的评价，我们会做得更好");
+        return ApiServer.ok(thanks);
     }
 
     /** The user's notification switches (1 on), all on unless the store says otherwise. */

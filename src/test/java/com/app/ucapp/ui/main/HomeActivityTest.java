@@ -84,6 +84,8 @@ public class HomeActivityTest {
         JsonObject answer = ApiServer.store().find("surveyAnswers", "orderDetailsId", "9001");
         assertEquals("4", answer.get("star").getAsString());
         assertFalse(survey.isShowing());
+        assertEquals("感谢您的评价\n我们会做得更好",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_success)).getText().toString());
     }
 
     @Test
