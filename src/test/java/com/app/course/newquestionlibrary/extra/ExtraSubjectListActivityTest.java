@@ -72,7 +72,7 @@ public class ExtraSubjectListActivityTest {
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
         JsonObject handedIn = new JsonObject();
         handedIn.addProperty("studentId", "10001");
-        handedIn.addProperty("paperCode", "3104");
+        handedIn.addProperty("paperCode", "3107");
         handedIn.add("answers", new JsonArray());
         handedIn.addProperty("submitted", true);
         ApiServer.store().insert("courseBHomeworkRecords", handedIn);
@@ -104,6 +104,6 @@ public class ExtraSubjectListActivityTest {
         Intent result = started(papers);
         assertEquals("com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity", result.getComponent().getClassName());
         assertEquals(handedIn.get("id").getAsInt(), result.getIntExtra("recordId", 0));
-        assertEquals("3104", result.getStringExtra("paperCode"));
+        assertEquals("3107", result.getStringExtra("paperCode"));
     }
 }
