@@ -53,10 +53,13 @@ public class ExamResultActivityTest {
 
     private static JsonObject myRecord() {
         String me = String.valueOf(AccountUtils.getUserIdInt(RuntimeEnvironment.getApplication()));
-        for (JsonElement e : ApiServer.store().table("mockExamStudents")) {
-            JsonObject row = e.getAsJsonObject();
-            if (row.get("examId").getAsString().equals("601") && row.get("studentId").getAsString().equals(me)) {
-                return row;
+        // read under the store's lock, which the stand-in's insert takes from its own thread
+        synchronized (ApiServer.store()) {
+            for (JsonElement e : ApiServer.store().table("mockExamStudents")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("examId").getAsString().equals("601") && row.get("studentId").getAsString().equals(me)) {
+                    return row;
+                }
             }
         }
         return null;
