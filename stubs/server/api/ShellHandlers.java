@@ -232,7 +232,7 @@ public final class ShellHandlers {
             return ApiServer.fail("no sign info");
         }
         java.time.LocalDate today = java.time.LocalDate.now();
-        boolean first = signToday(info, account);
+        boolean first = signToday(store, info, account);
         int series = info.get("seriesDays").getAsInt();
         JsonArray rules = info.getAsJsonArray("ruleArray");
         int award = award(info, series);
@@ -263,9 +263,10 @@ public final class ShellHandlers {
 
     /**
      * The first sign-in of the day: today joins the user's signDates, the streak goes on from yesterday (or starts at 1)
-     * and the streak day's coins go to the score account; false when the user already signed in today.
+     * and the streak day's coins go to the score account, recorded in its coin records; false when the user already
+     * signed in today.
      */
-    private static boolean signToday(JsonObject info, JsonObject account) {
+    private static boolean signToday(ApiStore store, JsonObject info, JsonObject account) {
         java.time.LocalDate today = java.time.LocalDate.now();
         if (signedOn(info, today)) {
             return false;
@@ -283,6 +284,12 @@ public final class ShellHandlers {
         info.addProperty("seriesDays", series);
         account.addProperty("totalSunlandAmount", account.get("totalSunlandAmount").getAsInt() + award);
         account.addProperty("todaySunlandAmount", account.get("todaySunlandAmount").getAsInt() + award);
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", info.get("userId").getAsString());
+        record.addProperty("ruleName", "签到");
+        record.addProperty("sunlandAmount", award);
+        record.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString());
+        store.insert("scoreRecords", record);
         return true;
     }
 
@@ -304,7 +311,7 @@ public final class ShellHandlers {
         if (!expected.equals(call.param("encryptStr")) || info == null || account == null) {
             return ApiServer.fail("签到失败");
         }
-        if (!signToday(info, account)) {
+        if (!signToday(store, info, account)) {
             return ApiServer.ok(new JsonPrimitive("今天已经签到过了"));
         }
         JsonObject message = new JsonObject();

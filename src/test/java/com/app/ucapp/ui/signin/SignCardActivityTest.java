@@ -51,6 +51,17 @@ public class SignCardActivityTest {
         assertEquals("1", again.tvContinueDays.getText().toString());
         assertEquals("231", again.tvCurrentAmount.getText().toString());
         assertEquals(231, ApiServer.store().find("scoreAccounts", "userId", "10001").get("totalSunlandAmount").getAsInt());
+
+        // the coin records list today's sign once, newest first
+        android.app.Activity records = Robolectric.buildActivity(com.app.ucapp.ui.setting.SunlandAmountRecordActivity.class,
+                com.app.ucapp.ui.setting.SunlandAmountRecordActivity.newIntent(RuntimeEnvironment.getApplication(), 1, true)).setup().get();
+        Shell.settle();
+        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                records.findViewById(com.norrovel.app.R.id.pull_listview)).getRefreshableView();
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("签到 +1", ((android.widget.TextView) row.findViewById(com.norrovel.app.R.id.signin)).getText() + " "
+                + ((android.widget.TextView) row.findViewById(com.norrovel.app.R.id.increasedCoin)).getText());
     }
 
     @Test
