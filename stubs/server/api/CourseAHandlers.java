@@ -520,9 +520,25 @@ public final class CourseAHandlers {
             return ApiServer.ok(message);
         }
         JsonObject series = store.find("freeSeries", "id", given.get("seriesCourseId").getAsString());
+        if (series != null) {
+            timeFromNow(series);
+        }
         message.add("freeSeriesCourse", series == null ? com.google.gson.JsonNull.INSTANCE : series.deepCopy());
         message.addProperty("seriesCourseId", given.get("seriesCourseId").getAsInt());
         return ApiServer.ok(message);
+    }
+
+    /** A lesson given as starting startInMinutes after the series is first asked for (lasting minutes) is timed then, by the clock, and kept. */
+    private static synchronized void timeFromNow(JsonObject series) {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        for (JsonElement e : series.getAsJsonArray("freeCourses")) {
+            JsonObject course = e.getAsJsonObject();
+            if (course.has("startInMinutes") && !course.has("startTime")) {
+                java.time.LocalDateTime start = java.time.LocalDateTime.now().plusMinutes(course.get("startInMinutes").getAsLong());
+                course.addProperty("startTime", start.format(format));
+                course.addProperty("endTime", start.plusMinutes(course.get("minutes").getAsLong()).format(format));
+            }
+        }
     }
 
     /** The share poster of a lecture: its picture and the link its QR code opens (codeJumpType 1: a code made from codeUrl). */
