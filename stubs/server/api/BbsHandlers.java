@@ -336,7 +336,7 @@ public final class BbsHandlers {
         return page(store.table("subjects"), Integer.parseInt(call.param("pageNo")), Integer.parseInt(call.param("pageSize")));
     }
 
-    /** The followed feed: the posts of the users the user follows, newest first, by page. */
+    /** The followed feed: the posts of the users the user follows, newest first, by page, and whether the user follows anyone. */
     static JsonObject feed(ApiCall call, ApiStore store) {
         JsonArray posts = new JsonArray();
         JsonArray all = store.table("posts");
@@ -352,7 +352,10 @@ public final class BbsHandlers {
         }
         int page = call.param("pageNo") == null ? 1 : Integer.parseInt(call.param("pageNo"));
         int size = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
-        return page(posts, page, size);
+        JsonObject answer = page(posts, page, size);
+        // attentFlag 1: the user follows someone (posts or none), which picks the feed's empty note
+        answer.getAsJsonObject("resultMessage").addProperty("attentFlag", store.find("follows", "userId", call.param("userId")) != null ? 1 : 0);
+        return answer;
     }
 
     private static JsonObject page(JsonArray all, int page, int size) {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiServer;
 
-/** The community tab's followed page for a user who follows no one: it says so, offers users to follow, and one followed is kept. */
+/** The community tab's followed page for a user who follows no one: it says so, offers users to follow, one followed is kept, and the feed pulled again no longer says so. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBBSFocusTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -66,5 +66,14 @@ public class HomeBBSFocusTest {
         await(() -> withText(root, "下拉刷新就可以看到关注人的精彩动态啦") != null);
         assertNotNull(withText(root, "下拉刷新就可以看到关注人的精彩动态啦"));
         assertNotNull(ApiServer.store().find("follows", "attentUserId", "10002"));
+
+        // the feed pulled again: Student Two has no posts, and the note is now the one for a student who follows someone
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            if (page instanceof HomeBBSFocusFragment) {
+                ((HomeBBSFocusFragment) page).refresh();
+            }
+        }
+        await(() -> withText(root, "您还没有发过帖子哦") != null);
+        assertNotNull(withText(root, "您还没有发过帖子哦"));
     }
 }
