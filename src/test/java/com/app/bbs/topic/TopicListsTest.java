@@ -85,4 +85,23 @@ public class TopicListsTest {
         assertEquals(ClassifyTopicListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Exams", opened.getStringExtra("classifyName"));
     }
+
+    @Test
+    public void theSearchPopupListsTheTopicsWhoseTitleHoldsTheWord() throws Exception {
+        NiceTopicListActivity activity = open("/bbs/nicetopiclistact", NiceTopicListActivity.class);
+        activity.showSearchPopup();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.EditText box = popup.findViewById(ViewIds.activity_nice_topic_list_et_search_pop);
+        androidx.recyclerview.widget.RecyclerView results = ((com.app.core.PostRecyclerView)
+                popup.findViewById(ViewIds.activity_nice_topic_list_rl_result_pop)).getRefreshableView();
+        box.setText("exam");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        // the three topics with "Exam" in their title, and the footer
+        await(() -> results.getAdapter().getItemCount() > 1);
+        assertEquals(3 + 1, results.getAdapter().getItemCount());
+
+        box.setText("#");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.VISIBLE, popup.findViewById(ViewIds.activity_nice_topic_list_ll_nodata_pop).getVisibility());
+    }
 }
