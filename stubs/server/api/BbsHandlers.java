@@ -608,9 +608,9 @@ public final class BbsHandlers {
         return ApiServer.ok(message);
     }
 
-    /** 0 none, 1 me following the peer, 2 the peer following me, 3 both. */
+    /** 0 me not following the peer (a profile reads any other value as following), 1 me following, 3 both. */
     private static int relation(ApiStore store, String me, String peer) {
-        return (follow(store, me, peer) != null ? 1 : 0) + (follow(store, peer, me) != null ? 2 : 0);
+        return follow(store, me, peer) == null ? 0 : follow(store, peer, me) != null ? 3 : 1;
     }
 
     private static JsonObject follow(ApiStore store, String me, String peer) {

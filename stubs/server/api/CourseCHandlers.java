@@ -79,7 +79,7 @@ public final class CourseCHandlers {
             return ApiServer.ok(o);
         });
         ApiServer.register("mobile/mobile_uc/live/getScoreRecord.action", (call, store) -> {
-            for (JsonElement e : store.table("scoreRecords")) {
+            for (JsonElement e : store.table("lessonRatings")) {
                 JsonObject r = e.getAsJsonObject();
                 if (r.get("userId").getAsString().equals(call.param("userId")) && r.get("teachUnitId").getAsString().equals(call.param("teachUnitId"))) {
                     return ApiServer.ok(r);
@@ -95,7 +95,7 @@ public final class CourseCHandlers {
             r.addProperty("teachUnitId", call.param("teachUnitId"));
             r.addProperty("score", Integer.parseInt(call.param("score")));
             r.addProperty("feedback", call.param("feedback"));
-            return ApiServer.ok(store.insert("scoreRecords", r));
+            return ApiServer.ok(store.insert("lessonRatings", r));
         });
         ApiServer.register("tiku/exercise/homework/queryQuizPaperList", (call, store) -> {
             JsonObject o = new JsonObject();
