@@ -41,6 +41,7 @@ import android.view.WindowManager;
 import android.view.WindowInsets;
 import android.view.WindowManagerGlobal;
 import android.view.TextureView;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -142,6 +143,8 @@ public class StartApp {
     private Toast toast;
     /** The window the soft keyboard is up over, if any, and the screen it takes half of. */
     private View keyboard;
+    /** The app put the keyboard down (InputMethodManager.hideSoftInputFromWindow) since it came up. */
+    private boolean keyboardHidden;
     private final Rect screen = new Rect();
     private int starts;
     private int shot;
@@ -321,6 +324,9 @@ public class StartApp {
                 TextView field = (TextView) found;
                 field.requestFocus();
                 keyboard(field.getRootView(), true);
+                keyboardHidden = false;
+                shadowOf(field.getContext().getSystemService(InputMethodManager.class))
+                        .setSoftInputVisibilityHandler(visible -> keyboardHidden = !visible);
                 field.setText("");
                 for (char c : (kv.length > 1 ? kv[1] : "").toCharArray()) {
                     field.append(String.valueOf(c));
@@ -877,11 +883,11 @@ public class StartApp {
         // drawn first: a scroll or page change in motion takes its place for the time now
         View root = top == null ? null : top.getWindow().getDecorView();
         View over = windows.isEmpty() ? root : windows.get(0);
-        if (keyboard != null && keyboard != over && (windows.isEmpty() || !keyboard.isAttachedToWindow()
+        if (keyboard != null && (keyboardHidden || keyboard != over) && (keyboardHidden || windows.isEmpty() || !keyboard.isAttachedToWindow()
                 || (((WindowManager.LayoutParams) over.getLayoutParams()).softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
                 != WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)) {
-            // another window came over the one typed in, or it closed (a window over it that leaves the keyboard as it
-            // is aside, as a popup's menu): the keyboard went down, and the window is laid out without it
+            // the app put it down, another window came over the one typed in, or it closed (a window over it that leaves
+            // the keyboard as it is aside, as a popup's menu): the keyboard went down, and the window is laid out without it
             keyboard(keyboard, false);
             SystemClock.sleep(0);
             shadowOf(Looper.getMainLooper()).idle();
