@@ -176,7 +176,11 @@ public final class CoreHandlers {
         return ApiServer.ok(answer);
     }
 
-    /** A lesson's knowledge nodes with their short videos, one page (pageNo from 1) of pageSize nodes. */
+    /**
+     * A lesson's knowledge nodes with their short videos, one page (pageNo from 1) of pageSize nodes. A node with a
+     * practice paper (exercisePapers by lastLevelNodeId) counts the paper's questions, those the student has answered in
+     * the latest record of it and its mastery (every question right) from the store; masterCount counts the mastered.
+     */
     static JsonObject nodeVideoList(ApiCall call, ApiStore store) throws ApiServer.Status {
         JsonObject lesson = store.find("nodeStudies", "teachUnitId", call.param("teachUnitId"));
         if (lesson == null) {
@@ -184,13 +188,35 @@ public final class CoreHandlers {
         }
         int page = Integer.parseInt(call.param("pageNo"));
         int size = Integer.parseInt(call.param("pageSize"));
-        JsonArray all = lesson.getAsJsonArray("knowledgeNodeList");
+        JsonArray all = lesson.getAsJsonArray("knowledgeNodeList").deepCopy();
+        int mastered = 0;
+        for (JsonElement e : all) {
+            JsonObject node = e.getAsJsonObject();
+            JsonObject paper = store.find("exercisePapers", "lastLevelNodeId", node.get("knowledgeNodeId").getAsString());
+            if (paper != null) {
+                JsonObject record = CourseB7EngineHandlers.latestRecord(store, call.param("studentId"), paper);
+                int done = 0;
+                int right = 0;
+                for (JsonElement q : paper.getAsJsonArray("questions")) {
+                    JsonObject answer = record == null ? null : record.getAsJsonObject("answers").getAsJsonObject(q.getAsJsonObject().get("questionId").getAsString());
+                    done += answer == null ? 0 : 1;
+                    right += answer != null && answer.get("correct").getAsInt() == 1 ? 1 : 0;
+                }
+                int total = paper.getAsJsonArray("questions").size();
+                node.addProperty("totalQuestionNum", total);
+                node.addProperty("doneQuestionNum", done);
+                node.addProperty("mastery", right == total ? "MASTERY_MASTERED" : "MASTERY_NOT_MASTERED");
+            }
+            mastered += "MASTERY_MASTERED".equals(node.get("mastery").getAsString()) ? 1 : 0;
+        }
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             rows.add(all.get(i));
         }
         JsonObject answer = lesson.deepCopy();
         answer.add("knowledgeNodeList", rows);
+        answer.addProperty("nodeCount", all.size());
+        answer.addProperty("masterCount", mastered);
         answer.addProperty("pageNo", page);
         answer.addProperty("pageSize", size);
         return ApiServer.ok(answer);

@@ -6,7 +6,7 @@
  * on the day dayOffset days from today, signed up in freeClassApplies); the study reports of a
  * student's subjects (studyReports) and their knowledge nodes by mastery (knowledgeNodeMasteries); the in-lesson
  * quiz papers (quizPapers; a student's record of one is a courseBHomeworkRecords row, made on opening, for the hand-in); the recorded and live lessons the player opens (lessons: the room and live
- * token each is played with) and the students' study records of them (studyRecords: the fraction
+ * token each is played with; a lesson's make-up recording by its webcast) and the students' study records of them (studyRecords: the fraction
  * watched, behind the player's resume point and the watch history) and who joined them (lessonJoins), their chapters and knowledge points
  * (courseALessonOutlines), the answers given on a live lesson's answer sheet
  * (courseALiveAnswers), the lessons a student put in the calendar (courseACalendarRecords), the player's
@@ -67,6 +67,7 @@ public final class CourseAHandlers {
         ApiServer.register("tiku/vre/app/getVideoChapterInfoList", CourseAHandlers::lessonChapters);
         ApiServer.register("tiku/vre/app/getKnowledgeNodeLiveInfoList", CourseAHandlers::lessonKnowledgeNodes);
         ApiServer.register("player/player-war/pt_uc/newLive/getJoinRoomToken.action", CourseAHandlers::joinRoomToken);
+        ApiServer.register("player/player-war/pt_uc/newLive/getJoinRoomTokenForMakeUp.action", CourseAHandlers::makeUpRoomToken);
         ApiServer.register("api/bit16/thor/sunland/app/freeGetSeriesCourses", CourseAHandlers::freeLearnSeries);
         ApiServer.register("api/bit16/thor/sunland/app/freeGetTeacherDanmaku", CourseAHandlers::freeLearnDanmaku);
         ApiServer.register("api/bit16/thor/sunland/app/freeLikeSeriesCourseVideo", CourseAHandlers::freeLearnLike);
@@ -797,6 +798,22 @@ public final class CourseAHandlers {
         }
         JsonObject token = new JsonObject();
         token.add("access_token", lesson.get("liveToken"));
+        return ApiServer.ok(token);
+    }
+
+    /**
+     * The room token of a lesson's make-up recording: the webcast asked must be the lesson's make-up one (its teachUnits
+     * row's playWebCastIdForMakeUp), played with the token of the lessons row recorded under that webcast.
+     */
+    static JsonObject makeUpRoomToken(ApiCall call, ApiStore store) {
+        JsonObject unit = store.find("teachUnits", "teachUnitId", call.param("teachUnitId"));
+        String webcast = call.param("playWebcastId");
+        JsonObject recording = store.find("lessons", "playWebcastId", webcast);
+        if (unit == null || !unit.has("playWebCastIdForMakeUp") || !unit.get("playWebCastIdForMakeUp").getAsString().equals(webcast) || recording == null) {
+            return ApiServer.fail("课程暂未生成");
+        }
+        JsonObject token = new JsonObject();
+        token.add("access_token", recording.get("liveToken"));
         return ApiServer.ok(token);
     }
 

@@ -3,7 +3,7 @@
  * and their guides, answers, results and collections, kept in the store (stubs/data/api-course-b.json);
  * a student's question-bank packages (stuPackages) and exercise records (packageRecords: by package, term
  * and subject, paged newest first); the older package list (the user's coursePackages, course-a's); a subject's
- * lessons with their handouts and audio (teachUnits: each on the day dayOffset days from today; handout and audio links
+ * lessons with their handouts, make-up handout and audio (teachUnits: each on the day dayOffset days from today; handout and audio links
  * made absolute on this server) and its package material (packageDatums) for the download screen; the schedule's
  * class days and the lessons of given days (from teachUnits, beginTime dated on the lesson's day); a subject's lessons for its detail page;
  * the question bank's home: the current term's subjects (course-c's mistakeTerms) with the questions answered of each;
@@ -1312,10 +1312,19 @@ public final class CourseBHandlers {
                 if (lesson.has("audioURL")) {
                     lesson.addProperty("audioURL", onThisServer(lesson.get("audioURL").getAsString()));
                 }
+                makeUpHandoutOnThisServer(lesson);
                 lessons.add(lesson);
             }
         }
         return lessons;
+    }
+
+    /** A lesson's make-up handout (attachmentForMakeUp), when it has one, linked on this server. */
+    private static void makeUpHandoutOnThisServer(JsonObject lesson) {
+        if (lesson.has("attachmentForMakeUp")) {
+            JsonObject pdf = lesson.getAsJsonObject("attachmentForMakeUp");
+            pdf.addProperty("pdfUrlForMakeUpPrefix", onThisServer(pdf.get("pdfUrlForMakeUpPrefix").getAsString()));
+        }
     }
 
     /** The material of a package for one subject. */
@@ -1387,6 +1396,7 @@ public final class CourseBHandlers {
                     continue;
                 }
                 row.addProperty("type", "lesson");
+                makeUpHandoutOnThisServer(row);
                 row.addProperty("attendClassDate", day);
                 row.add("ordDetailId", lesson.get("orderDetailId"));
                 row.addProperty("beginTime", day + " " + lesson.get("beginTime").getAsString());

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Reads lessons (and the mock exams listed among them) from the course APIs' JSON. The lesson's
- * id comes as teachUnitId, its make-up handout as pdfForMakeUp, the make-up provider as
+ * id comes as teachUnitId, its make-up handout as attachmentForMakeUp, the make-up provider as
  * liveProviderForMakeUp; flags given as 1/0 become booleans.
  */
 public class CourseEntityUtil {
@@ -42,9 +42,9 @@ public class CourseEntityUtil {
         course.setLiveProvider(json.optString("liveProvider", null));
         course.setLiveProviderMakeUp(json.optString("liveProviderForMakeUp", null));
         course.setPlayWebcastId(json.optString("playWebcastId", null));
-        course.setPlayWebcastIdForMakeUp(json.optString("playWebcastIdForMakeUp", ""));
+        course.setPlayWebcastIdForMakeUp(json.optString("playWebCastIdForMakeUp", ""));
         course.setPdfReadTimeForMakeUp(json.optString("pdfReadTimeForMakeUp", "0"));
-        course.setPdfUrlForMakeUp(parparseFromCourseEntityJsonObject(json.optJSONObject("pdfForMakeUp")));
+        course.setPdfUrlForMakeUp(parparseFromCourseEntityJsonObject(json.optJSONObject("attachmentForMakeUp")));
         course.setIsTraining(json.optInt("isTraining"));
         course.setIsExpired(json.optInt("isExpired"));
         course.setExpiredLessonName(json.optString("expiredLessonName", null));

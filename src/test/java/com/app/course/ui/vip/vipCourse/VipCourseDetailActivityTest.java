@@ -117,6 +117,34 @@ public class VipCourseDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1280dp") // a screen tall enough to show the second lesson
+    public void aLessonWithFragmentsAndAMakeUpOpensTheStudyChoiceWhoseMakeUpPlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = VipCourseDetailActivity.newIntent(app, 601, 9001, 31, 0, "Accounting Foundations", "Bookkeeping",
+                "2000-01-01", "2100-12-31", true, new int[0], 501);
+        VipCourseDetailActivity activity = Robolectric.buildActivity(VipCourseDetailActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.rv_vip_course_detail);
+        waitFor(() -> lessonNames(list).contains("Lesson 2: Journals"));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(ViewIds.tv_name_vip_course_adapter);
+            if (name != null && name.getText().toString().equals("Lesson 2: Journals")) row = list.getChildAt(i);
+        }
+        assertEquals("听课", ((TextView) row.findViewById(ViewIds.tv_goto_class_vip_course_adapter)).getText().toString());
+        row.findViewById(ViewIds.rl_goto_class_vip_course_adapter).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        com.app.core.nodestudy.ChooseStudyDialog dialog = (com.app.core.nodestudy.ChooseStudyDialog) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView nodes = ((com.app.core.PostRecyclerView) dialog.requireView().findViewById(com.app.core.AppIds.node_list)).getRefreshableView();
+        waitFor(() -> nodes.getAdapter().getItemCount() == 2);
+        assertEquals("已掌握知识点 0/2", ((TextView) dialog.requireView().findViewById(com.app.core.AppIds.tv_has_get)).getText().toString());
+
+        dialog.requireView().findViewById(com.app.core.AppIds.rl_focus_replay).performClick();
+        Intent player = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("com.app.course.ui.video.newVideo.NewVideoOnliveActivity", player.getComponent().getClassName());
+        assertEquals(true, player.getBooleanExtra("isMakeMissed", false));
+    }
+
+    @Test
     public void anAttendedLessonWithItsHomeworkUndoneOffersTheHomeworkWhichOpensItsGuide() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // this test's own student (10041) and lesson (7041, attended, homework HW7041 not done)
