@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -44,11 +43,9 @@ public class MakeUpCoursewareTest {
         live = LiveServer.startLocal();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
         AccountUtils.setTrafficForPhone(RuntimeEnvironment.getApplication(), true);
-        // Robolectric binds no service by itself: hand the courseware downloader's service to its bind.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
-                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind));
+        // Robolectric runs no started service by itself: start the courseware downloader's (in the app's process,
+        // filedownloader.properties), which connects the downloader.
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 1);
     }
 
     @After
