@@ -8,6 +8,7 @@
  */
 package api;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -102,7 +103,14 @@ public final class LoginHandlers {
             }
             if (user == null) {
                 user = new JsonObject();
-                user.addProperty("userId", String.valueOf(10000 + store.table("users").size() + 1));
+                // one above the largest student id (under 20000: IM ids start at 20001, teachers' at 30001); a count of
+                // the users gave 10009, Ms Li's, a teacher the data names without a users row
+                long students = 10000;
+                for (JsonElement e : store.table("users")) {
+                    long id = e.getAsJsonObject().get("userId").getAsLong();
+                    students = id < 20000 ? Math.max(students, id) : students;
+                }
+                user.addProperty("userId", String.valueOf(students + 1));
                 user.addProperty("phone", account);
                 user.addProperty("password", call.param("loginPsw") == null ? "" : call.param("loginPsw"));
                 user.addProperty("nickName", "User " + account.substring(Math.max(0, account.length() - 4)));
