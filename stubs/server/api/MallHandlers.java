@@ -106,6 +106,14 @@ public final class MallHandlers {
                     for (JsonElement r : detail.getAsJsonArray("retrunInsuranceInfoByRegionList")) {
                         if (r.getAsJsonObject().get("regionId").getAsString().equals(call.param("regionId"))) regions.add(r);
                     }
+                    JsonObject province = store.find("provinces", "id", call.param("regionId"));
+                    if (regions.size() == 0 && province != null && detail.getAsJsonArray("retrunInsuranceInfoByRegionList").size() > 0) {
+                        // a province the list offers it under (every one) without terms of its own: its first terms
+                        JsonObject terms = detail.getAsJsonArray("retrunInsuranceInfoByRegionList").get(0).getAsJsonObject().deepCopy();
+                        terms.add("regionId", province.get("id"));
+                        terms.add("regionName", province.get("name"));
+                        regions.add(terms);
+                    }
                     detail.add("retrunInsuranceInfoByRegionList", regions);
                     answer.add("returnInsuranceInfo", detail);
                 }

@@ -95,6 +95,18 @@ public class ProductOrderTest {
         assertEquals("会计基础|会计电算化|", texts(subjects));
         assertTrue(texts(info.findViewById(android.R.id.content)).contains("¥ 200|"));
         assertTrue(texts(info.findViewById(android.R.id.content)).contains("广东省|"));
+
+        // a province the insurance is offered under without terms of its own: the first terms, under its name
+        ClassDetailActivity other = detail(20, "浙江省");
+        RecyclerView offered = other.findViewById(MallViewIds.recycler_insurance);
+        offered.measure(0, 0);
+        offered.layout(0, 0, 480, 400);
+        offered.getChildAt(1).performClick();
+        InsuranceInfoActivity terms = Robolectric.buildActivity(InsuranceInfoActivity.class, shadowOf(other).getNextStartedActivity()).setup().get();
+        ViewGroup itsSubjects = terms.findViewById(MallViewIds.container);
+        CashierTest.waitFor(() -> itsSubjects.getChildCount() > 0);
+        assertEquals("会计基础|财经法规|", texts(itsSubjects));
+        assertTrue(texts(terms.findViewById(android.R.id.content)).contains("浙江省|"));
     }
 
     /** Every text shown under a view, in order. */
