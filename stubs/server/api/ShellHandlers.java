@@ -284,12 +284,7 @@ public final class ShellHandlers {
         info.addProperty("seriesDays", series);
         account.addProperty("totalSunlandAmount", account.get("totalSunlandAmount").getAsInt() + award);
         account.addProperty("todaySunlandAmount", account.get("todaySunlandAmount").getAsInt() + award);
-        JsonObject record = new JsonObject();
-        record.addProperty("userId", info.get("userId").getAsString());
-        record.addProperty("ruleName", "签到");
-        record.addProperty("sunlandAmount", award);
-        record.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString());
-        store.insert("scoreRecords", record);
+        recordCoins(store, info.get("userId").getAsString(), "签到", award);
         return true;
     }
 
@@ -391,12 +386,7 @@ public final class ShellHandlers {
             store.table("myItems").remove(card);
         } else {
             account.addProperty("totalSunlandAmount", account.get("totalSunlandAmount").getAsInt() - cost);
-            JsonObject record = new JsonObject();
-            record.addProperty("userId", userId);
-            record.addProperty("ruleName", "补签");
-            record.addProperty("sunlandAmount", -cost);
-            record.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString());
-            store.insert("scoreRecords", record);
+            recordCoins(store, userId, "补签", -cost);
         }
         if (!info.has("signDates")) {
             info.add("signDates", new JsonArray());
@@ -703,15 +693,20 @@ public final class ShellHandlers {
         item.addProperty("prodName", call.param("prodName"));
         item.addProperty("button", 1);
         store.insert("myItems", item);
-        JsonObject record = new JsonObject();
-        record.addProperty("userId", call.param("userId"));
-        record.addProperty("ruleName", call.param("prodName"));
-        record.addProperty("sunlandAmount", -cost);
-        record.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString());
-        store.insert("scoreRecords", record);
+        recordCoins(store, call.param("userId"), call.param("prodName"), -cost);
         JsonObject answer = new JsonObject();
         answer.addProperty("myItemId", item.get("myItemId").getAsInt());
         return ApiServer.ok(answer);
+    }
+
+    /** A coin record of the user's: what the coins were for (ruleName) and how many came (or, below 0, went), now. */
+    private static void recordCoins(ApiStore store, String userId, String ruleName, int amount) {
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", userId);
+        record.addProperty("ruleName", ruleName);
+        record.addProperty("sunlandAmount", amount);
+        record.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString());
+        store.insert("scoreRecords", record);
     }
 
     /** The user's coin records, newest first, a page of pageSize at pageNum (from 1), with the page count. */
