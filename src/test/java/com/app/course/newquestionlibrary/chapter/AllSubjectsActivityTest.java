@@ -100,7 +100,9 @@ public class AllSubjectsActivityTest {
         Intent chapters = Shadows.shadowOf(all).getNextStartedActivity();
         assertEquals(ChapterActivity.class.getName(), chapters.getComponent().getClassName());
         ChapterActivity chapter = Robolectric.buildActivity(ChapterActivity.class, chapters).setup().get();
-        waitFor(() -> find(layout(chapter), "Assets and liabilities") != null);
+        // the node's row (the resume bar, which may come first, names the node too)
+        waitFor(() -> find(layout(chapter), "Assets and liabilities") != null
+                && find(layout(chapter), "Assets and liabilities").getId() == ViewIds.tv_node_name);
         assertNotNull(find(layout(chapter), "Accounting basics"));
         waitFor(() -> "共2题".contentEquals(((TextView) chapter.findViewById(ViewIds.tv_chapter_count)).getText()));
         TextView node = find(layout(chapter), "Assets and liabilities");
