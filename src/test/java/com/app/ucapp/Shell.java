@@ -91,6 +91,10 @@ public final class Shell {
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     square.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
+                // on a phone a photo's display name is its file's name (Robolectric's media store adds a number to the file's)
+                media.clear();
+                media.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+                context.getContentResolver().update(photo, media, null, null);
             }
         }
     }

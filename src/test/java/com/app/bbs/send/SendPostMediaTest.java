@@ -9,17 +9,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import cn.finalteam.galleryfinal.widget.GFImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.KeyboardEmojiPager;
@@ -32,8 +29,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.List;
@@ -166,30 +161,21 @@ public class SendPostMediaTest {
     }
 
     @Test
-    public void aPictureFromThePickerIsUploadedAndSentWithThePost() throws Exception {
+    public void aPictureFromThePickerShowsAndIsUploadedAndSentWithThePost() throws Exception {
         ARouter.getInstance().build("/bbs/sendpost").withInt("albumParentId", 40).withString("albumName", "Accounting").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
         SectionSendPostActivity editor = Robolectric.buildActivity(SectionSendPostActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        // a photo on the device, where the picker looks for them
-        ContentValues media = new ContentValues();
-        media.put(MediaStore.Images.Media.DISPLAY_NAME, "exam-notes.jpg");
-        media.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        Uri photo = editor.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
-        try (Cursor row = editor.getContentResolver().query(photo, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToNext();
-            File file = new File(row.getString(0));
-            file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
+        // the photos on the device, where the picker looks for them
+        com.app.ucapp.Shell.photosOnDevice(editor);
         find(editor.getWindow().getDecorView(), KeyBoardEdittext.class).setText("My notes");
         editor.findViewById(ViewIds.include_section_post_editlayout_iv_pic).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         GridView grid = find(picker, GridView.class);
         grid.performItemClick(null, 0, 0);
         withText(picker, "确定(1/9)").performClick();
+        // the editor shows the picked photo beside its add tile
+        assertNotNull(find(find(editor.getWindow().getDecorView(), SectionAddImageView.class), GFImageView.class).getDrawable());
         editor.findViewById(ViewIds.toolbar_bbs_btn_send).performClick();
 
         await(() -> ApiServer.store().find("posts", "content", "My notes") != null);
