@@ -409,12 +409,22 @@ public final class BbsHandlers {
         return answer;
     }
 
+    /** The user's profile row; a student of users without one (or with the few fields an edit keeps) has no signature, level or counts. */
     private static JsonObject profile(ApiStore store, String userId) throws ApiServer.Status {
         JsonObject profile = store.find("profiles", "userId", userId);
-        if (profile == null) {
-            throw new ApiServer.Status(404, "no such user " + userId);
+        if (store.find("users", "userId", userId) == null) {
+            if (profile == null) {
+                throw new ApiServer.Status(404, "no such user " + userId);
+            }
+            return profile;
         }
-        return profile;
+        JsonObject built = JsonParser.parseString("{\"signature\": \"\", \"gradeCode\": 0, \"isTeacher\": 0, \"identity\": 1, \"isVip\": 0,"
+                + " \"attendTime\": 0, \"questionCount\": 0, \"medalCount\": 0}").getAsJsonObject();
+        built.addProperty("userId", userId);
+        if (profile != null) {
+            profile.entrySet().forEach(field -> built.add(field.getKey(), field.getValue()));
+        }
+        return built;
     }
 
     /** The user's account (nickname, name, sex) and profile (signature, grade, city ...). */
@@ -426,7 +436,9 @@ public final class BbsHandlers {
         if (user != null) {
             info.addProperty("nickname", user.get("nickName").getAsString());
             info.addProperty("username", user.get("userName").getAsString());
-            info.addProperty("sex", user.get("sex").getAsString());
+            // in the page's words (MALE, FEMALE); one set on the profile page is kept in the profile
+            String sex = user.get("sex").getAsString();
+            info.addProperty("sex", info.has("sex") ? info.get("sex").getAsString() : "M".equals(sex) ? "MALE" : "F".equals(sex) ? "FEMALE" : sex);
         }
         JsonObject message = new JsonObject();
         message.add("userInfo", info);

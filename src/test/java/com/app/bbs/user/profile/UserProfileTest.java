@@ -144,6 +144,16 @@ public class UserProfileTest {
     }
 
     @Test
+    public void aStudentWithNoProfileKeptShowsHisNameAndSex() throws Exception {
+        UserProfileNewActivity page = open(10021);
+        View root = page.getWindow().getDecorView();
+        TextView name = page.findViewById(ViewIds.user_nickname);
+        await(root, () -> "Student Four".contentEquals(name.getText()));
+        assertEquals("Student Four", name.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(ViewIds.sex_mark).getVisibility());
+    }
+
+    @Test
     public void aMemberWithoutPostsSeesThePostsTabsEmptyNote() throws Exception {
         UserProfileNewActivity page = open(10002);
         View root = page.getWindow().getDecorView();
