@@ -39,7 +39,8 @@ public class PostSearchTest {
         PostSearchActivity search = Robolectric.buildActivity(PostSearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         EditText box = search.findViewById(ViewIds.et_post_search);
         box.setText("chapter");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the keyboard's action key sends the action the box's imeOptions ask for
+        box.onEditorAction(box.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         ListAdapter adapter = ((HeaderViewListAdapter) search.listView.getRefreshableView().getAdapter()).getWrappedAdapter();
         for (int i = 0; i < 2000 && adapter.getCount() < 1; i++) {
             shadowOf(Looper.getMainLooper()).idle();
