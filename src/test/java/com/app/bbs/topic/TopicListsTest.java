@@ -89,7 +89,10 @@ public class TopicListsTest {
     @Test
     public void theSearchPopupListsTheTopicsWhoseTitleHoldsTheWord() throws Exception {
         NiceTopicListActivity activity = open("/bbs/nicetopiclistact", NiceTopicListActivity.class);
-        activity.showSearchPopup();
+        android.widget.EditText header = activity.findViewById(ViewIds.activity_nice_topic_list_et_search);
+        assertEquals("搜索话题", header.getHint().toString());
+        assertEquals("取消", ((TextView) activity.findViewById(ViewIds.activity_nice_topic_list_tv_cancel)).getText().toString());
+        header.requestFocus();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         android.widget.EditText box = popup.findViewById(ViewIds.activity_nice_topic_list_et_search_pop);
         androidx.recyclerview.widget.RecyclerView results = ((com.app.core.PostRecyclerView)
