@@ -82,6 +82,7 @@ public class NewScheduleActivityTest {
         RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.activity_calendar_for_course_list)).getRefreshableView();
         waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
         assertEquals("Lesson 2: Journals", firstLesson(list));
+        assertEquals("下载", ((TextView) list.getChildAt(0).findViewById(ViewIds.schedule_list_item_course_btn1)).getText().toString());
 
         activity.findViewById(ViewIds.activity_week_click_to_month_layout).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
