@@ -1,11 +1,13 @@
 package com.app.message.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** A group file opened for download: its download recorded and handed to the download service, the screen showing it under way. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +32,8 @@ public class ChatFileDownloadActivityTest {
     @Test
     public void recordsTheFilesDownloadAndStartsIt() throws Exception {
         Shell.signIn("13800000001");
+        // a device's storage is mounted: the download goes on without the no-SD-card toast
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         String url = api.ApiServer.url() + "/static/chat/abc123.pdf";
         ChatMessageToUserEntity file = new ChatMessageToUserEntity();
@@ -45,6 +50,7 @@ public class ChatFileDownloadActivityTest {
 
         assertEquals("report.pdf", ((TextView) activity.findViewById(MessageViewIds.file_name)).getText().toString());
         assertTrue(((TextView) activity.findViewById(MessageViewIds.file_download)).getText().toString().startsWith("正在下载..."));
+        assertNull(Shell.lastToast());
         DownloadIndexEntity stored = new DownloadIndexDaoUtil(app).getEntity(url);
         assertEquals("demoapp_abc123#report.pdf", stored.getFileName());
         assertEquals(1, (int) stored.getStatus());
