@@ -327,10 +327,16 @@ public class StartApp {
                 // the field takes the focus and the keyboard comes up over its window; then one key at a time
                 TextView field = (TextView) found;
                 field.requestFocus();
+                if (field.getRootView() == top.getWindow().getDecorView()) {
+                    // the activity's focus, which the app reads to put the keyboard down (Robolectric's is only what it is told)
+                    shadowOf(top).setCurrentFocus(field);
+                }
                 keyboard(field.getRootView(), true);
                 keyboardHidden = false;
-                shadowOf(field.getContext().getSystemService(InputMethodManager.class))
-                        .setSoftInputVisibilityHandler(visible -> keyboardHidden = !visible);
+                InputMethodManager imm = field.getContext().getSystemService(InputMethodManager.class);
+                shadowOf(imm).setSoftInputVisibilityHandler(visible -> keyboardHidden = !visible);
+                // the input method knows it is up, so the app's hideSoftInputFromWindow puts it down
+                imm.showSoftInput(field, 0);
                 field.setText("");
                 for (char c : (kv.length > 1 ? kv[1] : "").toCharArray()) {
                     field.append(String.valueOf(c));
