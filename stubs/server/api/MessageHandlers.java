@@ -326,10 +326,15 @@ public final class MessageHandlers {
         return ApiServer.ok(new JsonObject());
     }
 
-    /** Only the group's creator may rename it or change its description. */
-    static JsonObject updateGroupInfo(ApiCall call, ApiStore store) {
+    /** Only the group's creator may rename it or change its description: a class group (groups) or a learning group (msg7TeamGroups). */
+    public static JsonObject updateGroupInfo(ApiCall call, ApiStore store) {
         JsonObject group = store.find("groups", "groupId", String.valueOf(call.param("groupId")));
-        if (group == null || !group.get("creatorImId").getAsString().equals(call.param("imUserId"))) {
+        String creator = "creatorImId";
+        if (group == null) {
+            group = store.find("msg7TeamGroups", "group_id", String.valueOf(call.param("groupId")));
+            creator = "createrImId";
+        }
+        if (group == null || !group.get(creator).getAsString().equals(call.param("imUserId"))) {
             return ApiServer.fail("only the group's creator may change it");
         }
         for (String field : new String[]{"groupName", "groupDesp"}) {

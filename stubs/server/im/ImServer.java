@@ -12,8 +12,8 @@
  * port, and its one-to-one and group history paths with the messages sent through this server; a group
  * joined over HTTP (joinGroup, joinLearnGroup: the membership kept by the API stand-in) enters the user in
  * this server's group, one created there (createLearnGroup) is held here with its creator entered the same way,
- * and one left here leaves it there; an announcement set here joins the group's
- * notices there (groupNotices); a member's nickname saved here is the one its member list there gives
+ * and one left here leaves it there; a description changed there (updateGroupInfo) is answered here; an
+ * announcement set here joins the group's notices there (groupNotices); a member's nickname saved here is the one its member list there gives
  * (msg7GroupMembers). startLocal() seeds it from the API stand-in's store.
  */
 package im;
@@ -155,6 +155,15 @@ public class ImServer {
                 int creatorId = Integer.parseInt(call.param("imUserId"));
                 addGroup(groupId, creatorId, call.param("groupName")).description = call.param("groupDesp");
                 joinGroup(groupId, creatorId, "");
+            }
+            return answer;
+        });
+        // a group's description changed over HTTP (updateGroupInfo, kept by the API stand-in) is the one answered here (4/1100)
+        ApiServer.register("mobile/mobile_im/updateGroupInfo.action", (call, store) -> {
+            JsonObject answer = api.MessageHandlers.updateGroupInfo(call, store);
+            Group g = getGroup(Integer.parseInt(call.param("groupId")));
+            if (answer.get("rs").getAsInt() == 1 && g != null && call.param("groupDesp") != null) {
+                g.description = call.param("groupDesp");
             }
             return answer;
         });

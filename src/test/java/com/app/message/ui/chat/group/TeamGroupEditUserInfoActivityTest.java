@@ -60,4 +60,18 @@ public class TeamGroupEditUserInfoActivityTest {
         assertEquals("only the group's creator may change it", Shell.lastToast());
         assertEquals("Accounting class", ApiServer.store().find("groups", "groupId", "3001").get("groupName").getAsString());
     }
+
+    @Test
+    public void theCreatorDescribesALearningGroup() throws Exception {
+        AccountUtils.setUserImId(RuntimeEnvironment.getApplication(), "20002");
+        TeamGroupEditUserInfoActivity activity = Robolectric.buildActivity(TeamGroupEditUserInfoActivity.class,
+                TeamGroupEditUserInfoActivity.newIntent(RuntimeEnvironment.getApplication(), TeamGroupEditUserInfoActivity.TYPE_DESP, 4702))
+                .setup().get();
+        ((EditText) activity.findViewById(MessageViewIds.et_feed_back)).setText("Two chapters a week");
+        activity.getSupportActionBar().getCustomView().findViewById(MessageViewIds.headerRightBtnTv).performClick();
+        Shell.settle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("Two chapters a week", ApiServer.store().find("msg7TeamGroups", "group_id", "4702").get("groupDesp").getAsString());
+    }
 }
