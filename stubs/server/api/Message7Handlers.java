@@ -8,7 +8,8 @@
  * im_user_id 0, or per member; state 2 is muted, no row is 1; the group chat's groupForbiddenState
  * reads the same rows); creating a learning group
  * (checkCreateLearnGroupPermission, createLearnGroup: the group kept in msg7TeamGroups, its creator
- * in msg7GroupMembers; one group per creator, and only a user with a class package may create one).
+ * in msg7GroupMembers and its chat in the creator's imSessions; one group per creator, and only a user with a class
+ * package may create one).
  */
 package api;
 
@@ -89,6 +90,22 @@ public final class Message7Handlers {
         member.addProperty("userNickName", call.param("nickName"));
         member.addProperty("degree", 1);
         store.insert("msg7GroupMembers", member);
+        // the creator's chat with the group, among the sessions a sign-in gets (preLoginInfo)
+        JsonObject session = new JsonObject();
+        session.addProperty("imUserId", call.param("imUserId"));
+        session.addProperty("list", "group_session_list");
+        session.addProperty("object_id", groupId + 1);
+        session.addProperty("session_type", 2);
+        session.addProperty("group_portrait", call.param("groupPortrait"));
+        session.addProperty("last_message_id", 0);
+        session.addProperty("last_message_ts", System.currentTimeMillis() / 1000);
+        session.addProperty("unread_cnt", 0);
+        session.addProperty("on_top", 0);
+        session.addProperty("group_name", call.param("groupName"));
+        session.addProperty("creator_id", Long.parseLong(call.param("imUserId")));
+        session.addProperty("group_type", 9);
+        session.addProperty("group_status", 1);
+        store.insert("imSessions", session);
         JsonObject answer = new JsonObject();
         answer.addProperty("groupId", groupId + 1);
         return ApiServer.ok(answer);

@@ -12,8 +12,9 @@
  * port, and its one-to-one and group history paths with the messages sent through this server; a group
  * joined over HTTP (joinGroup, joinLearnGroup: the membership kept by the API stand-in) enters the user in
  * this server's group, one created there (createLearnGroup) is held here with its creator entered the same way,
- * and one left here leaves it there; a description changed there (updateGroupInfo) is answered here; an
- * announcement set here joins the group's notices there (groupNotices); a member's nickname saved here is the one its member list there gives
+ * and one left here leaves it there; a description changed there (updateGroupInfo) is answered here; a group
+ * pinned here is pinned in the member's session there (imSessions' on_top); an announcement set here joins the group's
+ * notices there (groupNotices); a member's nickname saved here is the one its member list there gives
  * (msg7GroupMembers). startLocal() seeds it from the API stand-in's store.
  */
 package im;
@@ -243,6 +244,20 @@ public class ImServer {
             JsonObject row = e.getAsJsonObject();
             if (row.get("groupId").getAsInt() == groupId && row.get("imUserId").getAsInt() == imId) {
                 row.addProperty("nickName", nickName);
+            }
+        }
+    }
+
+    /** A group pinned here (on_top 2) or unpinned (0) is so in the member's session the API stand-in gives at sign-in (imSessions). */
+    private static void storePin(int groupId, int imId, boolean pinned) {
+        if (ApiServer.store() == null) {
+            return;
+        }
+        for (com.google.gson.JsonElement e : ApiServer.store().table("imSessions")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("list").getAsString().equals("group_session_list") && row.get("object_id").getAsInt() == groupId
+                    && row.get("imUserId").getAsInt() == imId) {
+                row.addProperty("on_top", pinned ? 2 : 0);
             }
         }
     }
@@ -721,6 +736,9 @@ public class ImServer {
                         g.pinnedBy.add(req.i32(1));
                     } else if (ok) {
                         g.pinnedBy.remove(req.i32(1));
+                    }
+                    if (ok) {
+                        storePin(g.id, req.i32(1), req.i32(3) == 2);
                     }
                     return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, ok ? 0 : 1);
                 }

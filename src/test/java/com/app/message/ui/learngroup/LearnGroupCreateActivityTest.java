@@ -147,6 +147,8 @@ public class LearnGroupCreateActivityTest {
         assertEquals("Weekly mock exams", group.get("groupDesp").getAsString());
         assertEquals("Tax Law", group.get("subjectName").getAsString());
         assertTrue(group.get("groupPortrait").getAsString().endsWith(".jpg"));
+        // its chat is among the creator's sessions a sign-in gets
+        assertEquals("TaxLaw2027", ApiServer.store().find("imSessions", "object_id", group.get("group_id").getAsString()).get("group_name").getAsString());
         // the new group's detail opens in place of the form
         assertTrue(form.isFinishing());
         Intent detail = shadowOf(form).getNextStartedActivityForResult().intent;

@@ -151,6 +151,29 @@ public class GroupDetailActivityTest {
         assertTrue(server.getGroup(3003).pinnedBy.contains(20001));
     }
 
+    /** Civil Law course pinned: its session the next sign-in gets (imSessions) is pinned too. */
+    @Test
+    public void aPinIsKeptForTheNextSignIn() throws Exception {
+        server.addGroup(3006, 20011, "Civil Law course", 20001);
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupDetailActivity.start(chat, 3006, 8738, null, true);
+        GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        Shell.settle();
+        activity.groupOnTopSb.setChecked(true);
+        for (int i = 0; i < 10 && !server.getGroup(3006).pinnedBy.contains(20001); i++) {
+            Shell.settle();
+        }
+        for (com.google.gson.JsonElement e : ApiServer.store().table("imSessions")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("imUserId").getAsString().equals("20001") && row.has("object_id") && row.get("object_id").getAsInt() == 3006) {
+                assertEquals(2, row.get("on_top").getAsInt());
+                return;
+            }
+        }
+        throw new AssertionError("no session of 3006");
+    }
+
     private void saveGroup() {
         GroupEntity group = new GroupEntity();
         group.setGroupId(3003);
