@@ -41,4 +41,19 @@ public class GroupNoticeActivityTest {
                 ((TextView) row.itemView.findViewById(MessageViewIds.tv_content_item_group_notice)).getText().toString());
         assertEquals(2, ((GroupNoticeAdapter) adapter)._getItemCount());
     }
+
+    /** A manager with no current notice: the prompt to publish one lies above the history, not over it. */
+    @Test
+    public void theManagersPromptLiesAboveTheHistory() throws Exception {
+        Shell.signIn("13800000001");
+        GroupNoticeActivity activity = Robolectric.buildActivity(GroupNoticeActivity.class,
+                GroupNoticeActivity.newIntent(RuntimeEnvironment.getApplication(), 3003, true, null, null)).setup().visible().get();
+        Shell.settle();
+
+        android.view.View prompt = activity.findViewById(MessageViewIds.no_bulletin_rl);
+        android.view.View list = activity.findViewById(MessageViewIds.rv_act_group_notice);
+        assertEquals(android.view.View.VISIBLE, prompt.getVisibility());
+        assertEquals(prompt.getBottom(), list.getTop());
+        assertEquals(2, ((GroupNoticeAdapter) ((PostRecyclerView) list).getRefreshableView().getAdapter())._getItemCount());
+    }
 }
