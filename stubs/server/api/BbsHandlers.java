@@ -436,9 +436,10 @@ public final class BbsHandlers {
         if (user != null) {
             info.addProperty("nickname", user.get("nickName").getAsString());
             info.addProperty("username", user.get("userName").getAsString());
-            // in the page's words (MALE, FEMALE); one set on the profile page is kept in the profile
-            String sex = user.get("sex").getAsString();
-            info.addProperty("sex", info.has("sex") ? info.get("sex").getAsString() : "M".equals(sex) ? "MALE" : "F".equals(sex) ? "FEMALE" : sex);
+            // one set on the profile page is kept in the profile
+            if (!info.has("sex")) {
+                info.addProperty("sex", user.get("sex").getAsString());
+            }
         }
         JsonObject message = new JsonObject();
         message.add("userInfo", info);
