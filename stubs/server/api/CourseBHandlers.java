@@ -7,7 +7,8 @@
  * made absolute on this server) and its package material (packageDatums) for the download screen; the schedule's
  * class days and the lessons of given days (from teachUnits, beginTime dated on the lesson's day); a subject's lessons for its detail page;
  * the question bank's home: the current term's subjects (course-c's mistakeTerms) with the questions answered of each;
- * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords); a homework's ranking
+ * a lesson's homework paper on the student's record and its hand-in (courseBHomeworkRecords), its result with the
+ * paper's difficulty (homework, real exam and mock paper alike); a homework's ranking
  * (other students' exerciseResults of the paper with the hand-ins of courseBHomeworkRecords, marked);
  * a package's subjects, a subject's chapters and nodes (courseBChapters); a mistakes / favourites exercise with its
  * hand-in and result (courseBCollectionRecords); the after-class subjects and papers (courseBAfterClassPapers); a
@@ -606,6 +607,10 @@ public final class CourseBHandlers {
         JsonObject result = new JsonObject();
         result.add("name", paper.get("paperName"));
         result.add("paperCode", paper.get("paperCode"));
+        // the paper's difficulty, 1 to 5: the result header's stars
+        if (paper.has("difficulty")) {
+            result.add("paperDifficulty", paper.get("difficulty"));
+        }
         result.addProperty("correctQuestionCount", right);
         result.addProperty("totalQuestionCount", cards.size());
         result.addProperty("totalScore", score);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.app.core.utils.AccountUtils;
 import com.app.course.R;
 import com.app.course.ViewIds;
 import com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -35,7 +37,8 @@ import api.ApiServer;
 /**
  * A real exam paper opened as the chapter page's real exam tab opens it: one answer given and the screen left keeps the
  * answer on the device; opened again by its record (as the tab opens a started paper) it goes on at the open question,
- * and handed in after the confirmation the homework result shows the paper's score.
+ * and handed in after the confirmation the homework result shows the paper's score. A real exam's and a mock paper's
+ * results show each paper's own difficulty in stars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealExamPaperTest {
@@ -105,5 +108,29 @@ public class RealExamPaperTest {
         waitFor(() -> page.findViewById(ViewIds.question_bottom_bar_layout).getVisibility() == View.VISIBLE);
         assertEquals("总分4分", ((TextView) page.findViewById(ViewIds.old_exam_quest_count)).getText().toString());
         assertEquals("2", ((TextView) page.findViewById(ViewIds.tv_accurcy)).getText().toString());
+    }
+
+    @Test
+    public void theRealExamAndTheMockPaperResultsShowTheirOwnDifficulty() throws Exception {
+        assertEquals(4, starsOfResult("3105", "REAL_EXAM"));
+        assertEquals(3, starsOfResult("3104", "MODEL_EXAM"));
+    }
+
+    private static int starsOfResult(String paperCode, String kind) throws InterruptedException {
+        JsonObject record = new JsonObject();
+        record.addProperty("studentId", "10001");
+        record.addProperty("paperCode", paperCode);
+        record.addProperty("submitted", true);
+        record.add("answers", new JsonArray());
+        int id = ApiServer.store().insert("courseBHomeworkRecords", record).get("id").getAsInt();
+        NewHomeWorkResultActivity page = Robolectric.buildActivity(NewHomeWorkResultActivity.class,
+                NewHomeWorkResultActivity.newIntent(RuntimeEnvironment.getApplication(), id, 0, kind, paperCode)).setup().get();
+        waitFor(() -> page.findViewById(ViewIds.question_bottom_bar_layout).getVisibility() == View.VISIBLE);
+        ViewGroup stars = page.findViewById(ViewIds.real_exam_quest_stars);
+        int shown = 0;
+        for (int i = 0; i < stars.getChildCount(); i++) {
+            shown += stars.getChildAt(i).findViewById(ViewIds.star).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return shown;
     }
 }
