@@ -273,9 +273,9 @@ public final class MessageHandlers {
     /**
      * The IM user's stored sessions, each under the list its row names (group_session_list ...). A
      * device that holds them already (login_type 1) asks for what came since the sessions were last
-     * handed to the user (imSessionSyncs: last_message_ts past that time); nothing comes to them here
-     * but through the IM stand-in, which delivers it itself, so such a chat comes with no unread
-     * messages (unread_cnt, which the device adds to its own, 0). The consult lists (rows with no
+     * handed to the user (imSessionSyncs: last_message_ts past that time), its unread count (unread_cnt,
+     * which the device adds to its own) being the messages the IM stand-in kept for him while he was
+     * signed out (undelivered_cnt, handed once): what came while he was in, it delivered itself. The consult lists (rows with no
      * unread_cnt: teacher, sales and refund consults) come whole at every login, as the sessions still
      * open: the device removes what they no longer hold. A chat the user removed from the device so
      * stays removed.
@@ -295,13 +295,14 @@ public final class MessageHandlers {
                     continue;
                 }
                 session = session.deepCopy();
-                session.addProperty("unread_cnt", 0);
+                session.addProperty("unread_cnt", session.has("undelivered_cnt") ? session.get("undelivered_cnt").getAsInt() : 0);
             }
             String list = session.get("list").getAsString();
             if (!answer.has(list)) {
                 answer.add(list, new JsonArray());
             }
             answer.getAsJsonArray(list).add(ApiServer.linked(call, session, "group_portrait"));
+            e.getAsJsonObject().remove("undelivered_cnt");
         }
         if (sync == null) {
             sync = new JsonObject();

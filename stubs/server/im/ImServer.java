@@ -6,7 +6,8 @@
  * states, teacher consults and their queues (service 9; a consult closed by either side, or rated by its student, sends
  * its closing notice) and sales consult messages (service 12), answers each request with the reply the
  * client parses (echoing its sequence number), and pushes a message sent to a person or a group to
- * the other logged-in members. Login checks the password (AES with the app's key two of
+ * the other logged-in members; a one-to-one message is also the last message of both sides' sessions that
+ * the API stand-in gives at sign-in (imSessions), counted unread there for a receiver signed out. Login checks the password (AES with the app's key two of
  * "imId&serverTime"); a second login of an account kicks the first. The API stand-in
  * answers the client's request for the message server's address (im/server) with this server's
  * port, and its one-to-one and group history paths with the messages sent through this server; a group
@@ -258,6 +259,60 @@ public class ImServer {
             if (row.get("list").getAsString().equals("group_session_list") && row.get("object_id").getAsInt() == groupId
                     && row.get("imUserId").getAsInt() == imId) {
                 row.addProperty("on_top", pinned ? 2 : 0);
+            }
+        }
+    }
+
+    /**
+     * A one-to-one message moves on the sessions the API stand-in gives at sign-in (imSessions' single_session_list):
+     * the sender's and, unless he blocked the sender, the receiver's (made when he has none), with its last message,
+     * time and sender. A receiver signed out is pushed nothing: his unread count grows, and so does the count his
+     * next sign-in hands a device that keeps its sessions (undelivered_cnt).
+     */
+    private static void storeSingleMessage(Msg m, boolean received, boolean online) {
+        api.ApiStore store = ApiServer.store();
+        if (store == null) {
+            return;
+        }
+        int from = m.i32(1), to = m.i32(2);
+        JsonObject sender = store.find("users", "imUserId", String.valueOf(from));
+        for (int side = 0; side < (received ? 2 : 1); side++) {
+            int owner = side == 0 ? from : to, peer = side == 0 ? to : from;
+            JsonObject row = null;
+            for (com.google.gson.JsonElement e : store.table("imSessions")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("list").getAsString().equals("single_session_list") && r.get("imUserId").getAsInt() == owner
+                        && r.get("object_id").getAsInt() == peer) {
+                    row = r;
+                }
+            }
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("imUserId", String.valueOf(owner));
+                row.addProperty("list", "single_session_list");
+                row.addProperty("object_id", peer);
+                row.addProperty("session_type", 1);
+                row.addProperty("unread_cnt", 0);
+                row.addProperty("on_top", 0);
+                JsonObject user = store.find("users", "imUserId", String.valueOf(peer));
+                if (user != null) {
+                    row.addProperty("objectNickName", user.get("nickName").getAsString());
+                    row.addProperty("objectUserId", user.get("userId").getAsInt());
+                }
+                store.insert("imSessions", row);
+            }
+            row.addProperty("last_message_id", m.i32(3));
+            row.addProperty("last_message_ts", m.i32(4));
+            row.addProperty("last_message_user_id", from);
+            row.addProperty("last_message_content", m.str(6));
+            row.addProperty("last_message_type", m.i32(5));
+            if (sender != null) {
+                row.addProperty("lastUserId", sender.get("userId").getAsInt());
+                row.addProperty("lastNickName", sender.get("nickName").getAsString());
+            }
+            if (side == 1 && !online) {
+                row.addProperty("unread_cnt", row.get("unread_cnt").getAsInt() + 1);
+                row.addProperty("undelivered_cnt", (row.has("undelivered_cnt") ? row.get("undelivered_cnt").getAsInt() : 0) + 1);
             }
         }
     }
@@ -631,6 +686,9 @@ public class ImServer {
                 for (Link link : linksOf(receiver)) {
                     link.push(3, cid, req);
                 }
+            }
+            if (!group) {
+                storeSingleMessage(req, receivers.contains(to), !linksOf(to).isEmpty());
             }
             return new Msg().i32(1, userId).i32(2, to).i32(3, msgId).i32(4, time)
                     .i32(7, group ? 1 : 0).i32(8, 0);

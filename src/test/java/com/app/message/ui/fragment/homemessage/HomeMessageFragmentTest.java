@@ -41,7 +41,7 @@ import app.im.manager.ReconnectManager;
 import app.im.state.LoginState;
 import im.ImServer;
 
-/** The message tab: the IM's sessions listed with their unread counts, one swiped open, set read and removed; a joined group's row; a sales consult's row. */
+/** The message tab: the IM's sessions listed with their unread counts, one swiped open, set read and removed; a joined group's row; a sales consult's row; a chat's text sent while signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessageFragmentTest {
     private ImServer server;
@@ -215,6 +215,45 @@ public class HomeMessageFragmentTest {
         RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
         waitFor(() -> named(list, "Accounting class") == 1);
         assertEquals(0, named(list, "我的学习规划师"));
+    }
+
+    /** Student One's text to Student Two, who is signed out: at his next sign-in his row with Student One reads it, unread. */
+    @Test
+    public void aMessageSentWhileThePeerIsSignedOutShowsAtHisSignIn() throws Exception {
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        server = ImServer.startLocal();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
+        com.app.core.greendao.imentity.SessionEntity peer = new com.app.core.greendao.imentity.SessionEntity();
+        peer.setSessionId(20002);
+        peer.setSessionType(ConsultType.SINGLE.ordinal());
+        com.app.core.RouteNavigator.openChatSession(peer);
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrv chat = Robolectric.buildActivity(
+                com.app.message.ui.chat.sunsingle.SingleChatActivityrv.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        sj.keyboard.XhsEmoticonsKeyBoard keyboard = chat.findViewById(com.app.message.ViewIds.sun_ek_bar);
+        int sent = server.getMessages().size() + 1;
+        keyboard.getEtChat().setText("Text for Student Two at sign-in");
+        keyboard.getBtnSend().performClick();
+        waitFor(() -> server.getMessages().size() == sent);
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+
+        // Student Two signs in, the stand-in keeping what was sent
+        org.json.JSONObject two = new org.json.JSONObject(api.ApiServer.store().find("users", "phone", "13800000002").toString());
+        two.put("mobile", "13800000002");
+        AccountUtils.saveUserFromJson(context, two, "13800000002");
+        AccountUtils.setUserAuth(context, two.getString("userAuth"));
+        server = ImServer.startLocal();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20002);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
+        waitFor(() -> named(list, "Student One") == 1);
+        View row = list.getChildAt(0);
+        for (int i = 0; !"Student One".equals(((TextView) row.findViewById(MessageViewIds.tv_userName)).getText().toString()); i++) {
+            row = list.getChildAt(i + 1);
+        }
+        assertEquals("Text for Student Two at sign-in", ((TextView) row.findViewById(MessageViewIds.tv_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(MessageViewIds.tv_newmessagecounts)).getText().toString());
     }
 
     /** A chat removed from its open row: the row that comes in its place shows closed. */
