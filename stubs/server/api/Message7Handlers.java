@@ -111,7 +111,7 @@ public final class Message7Handlers {
         return ApiServer.ok(answer);
     }
 
-    static int groupState(ApiStore store, String groupId, String imUserId) {
+    public static int groupState(ApiStore store, String groupId, String imUserId) {
         for (JsonElement e : store.table("msg7GroupStates")) {
             JsonObject row = e.getAsJsonObject();
             if (row.get("group_id").getAsString().equals(groupId) && row.get("im_user_id").getAsString().equals(imUserId)) {

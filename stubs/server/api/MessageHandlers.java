@@ -1,7 +1,7 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the messages part (com.app.message) — the
  * consult appointment a user booked, the packages and subjects a learning group is chosen from,
- * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
+ * a group's name, description and picture, the IM sessions a user finds at IM login, the head teacher's
  * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got,
  * the system and activity notices of the notification centre, the notify home's summaries and
  * the interactions with the user's posts, a group's ranks, the class tab's messages, the
@@ -326,7 +326,10 @@ public final class MessageHandlers {
         return ApiServer.ok(new JsonObject());
     }
 
-    /** Only the group's creator may rename it or change its description: a class group (groups) or a learning group (msg7TeamGroups). */
+    /**
+     * Only the group's creator may rename it or change its description or picture: a class group (groups) or a learning
+     * group (msg7TeamGroups); the members' chats with it (imSessions) take its name and picture.
+     */
     public static JsonObject updateGroupInfo(ApiCall call, ApiStore store) {
         JsonObject group = store.find("groups", "groupId", String.valueOf(call.param("groupId")));
         String creator = "creatorImId";
@@ -337,9 +340,17 @@ public final class MessageHandlers {
         if (group == null || !group.get(creator).getAsString().equals(call.param("imUserId"))) {
             return ApiServer.fail("only the group's creator may change it");
         }
-        for (String field : new String[]{"groupName", "groupDesp"}) {
+        for (String field : new String[]{"groupName", "groupDesp", "groupPortrait"}) {
             if (call.param(field) != null) {
                 group.addProperty(field, call.param(field));
+            }
+        }
+        for (JsonElement e : store.table("imSessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (session.get("list").getAsString().equals("group_session_list")
+                    && session.get("object_id").getAsString().equals(call.param("groupId"))) {
+                session.add("group_name", group.get("groupName"));
+                session.add("group_portrait", group.get("groupPortrait"));
             }
         }
         return ApiServer.ok(group);

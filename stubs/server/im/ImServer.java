@@ -12,7 +12,8 @@
  * port, and its one-to-one and group history paths with the messages sent through this server; a group
  * joined over HTTP (joinGroup, joinLearnGroup: the membership kept by the API stand-in) enters the user in
  * this server's group, one created there (createLearnGroup) is held here with its creator entered the same way,
- * and one left here leaves it there; a description changed there (updateGroupInfo) is answered here; a group
+ * and one left here leaves it there; a description changed there (updateGroupInfo) is answered here, and a name,
+ * description or picture changed there is pushed to the group's logged-in members (4/1121); a group
  * pinned here is pinned in the member's session there (imSessions' on_top); an announcement set here joins the group's
  * notices there (groupNotices); a member's nickname saved here is the one its member list there gives
  * (msg7GroupMembers). startLocal() seeds it from the API stand-in's store.
@@ -51,6 +52,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class ImServer {
 
     private static final int CID_KICK_USER = 263;
+    private static final int CID_GROUP_BASE_INFO = 1121;
     private static final int CID_GROUP_AT = 1128;
     private static final int CID_CONSULT_MSG = 2049;
     private static final int CID_CONSULT_CLOSED = 2083;
@@ -73,7 +75,7 @@ public class ImServer {
     public static class Group {
         public final int id;
         public final int creatorId;
-        public final String name;
+        public String name;
         public final Map<Integer, String> members = new HashMap<>();
         public final Set<Integer> pinnedBy = new LinkedHashSet<>();
         public String description = "";
@@ -159,12 +161,16 @@ public class ImServer {
             }
             return answer;
         });
-        // a group's description changed over HTTP (updateGroupInfo, kept by the API stand-in) is the one answered here (4/1100)
+        // a group's name, description or picture changed over HTTP (updateGroupInfo, kept by the API stand-in): the
+        // description is the one answered here (4/1100), and the group's logged-in members are told its base info
         ApiServer.register("mobile/mobile_im/updateGroupInfo.action", (call, store) -> {
             JsonObject answer = api.MessageHandlers.updateGroupInfo(call, store);
-            Group g = getGroup(Integer.parseInt(call.param("groupId")));
-            if (answer.get("rs").getAsInt() == 1 && g != null && call.param("groupDesp") != null) {
-                g.description = call.param("groupDesp");
+            if (answer.get("rs").getAsInt() == 1) {
+                JsonObject row = answer.getAsJsonObject("resultMessage");
+                String portrait = row.get("groupPortrait").isJsonNull() ? "" : row.get("groupPortrait").getAsString();
+                changeGroupInfo(Integer.parseInt(call.param("groupId")), row.get("groupName").getAsString(),
+                        row.get("groupDesp").getAsString(), portrait.startsWith("/") ? ApiServer.url() + portrait : portrait,
+                        api.Message7Handlers.groupState(store, call.param("groupId"), "0"));
             }
             return answer;
         });
@@ -212,6 +218,26 @@ public class ImServer {
         for (int member : g.members.keySet()) {
             for (Link link : linksOf(member)) {
                 link.push(4, 1122, notice);
+            }
+        }
+    }
+
+    /**
+     * The group's name, description and picture changed: its logged-in members get its base info (4/1121, GroupInfo9:
+     * notice type 6, group, name, description, picture, its muted state as the API stand-in keeps it, creator).
+     */
+    synchronized void changeGroupInfo(int groupId, String name, String description, String portrait, int forbidden) {
+        Group g = groups.get(groupId);
+        if (g == null) {
+            return;
+        }
+        g.name = name;
+        g.description = description;
+        Msg notice = new Msg().i32(1, 6).i32(2, groupId).str(3, name).str(4, description).str(5, portrait)
+                .i32(6, forbidden).i32(7, g.creatorId);
+        for (int member : g.members.keySet()) {
+            for (Link link : linksOf(member)) {
+                link.push(4, CID_GROUP_BASE_INFO, notice);
             }
         }
     }

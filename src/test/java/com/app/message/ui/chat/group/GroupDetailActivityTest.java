@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -137,6 +139,46 @@ public class GroupDetailActivityTest {
         assertEquals("做题数\n95", third.getText().toString());
         third.performClick();
         assertEquals(com.app.message.ui.grouprank.GroupRankActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A learning group's creator picks a new picture on its detail: the group keeps the uploaded picture's link, which
+     * serves that picture, and the detail opened again is given it.
+     */
+    @Test
+    public void aLearningGroupsNewPictureIsKeptForItsDetail() throws Exception {
+        AccountUtils.setUserImId(context, "20002");
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupDetailActivity.start(chat, 4702, 8738, null, true);
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, open).setup().get();
+        Shell.settle();
+        // the photo the picker's square crop hands back
+        java.io.File photo = new java.io.File(context.getCacheDir(), "red.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        cn.finalteam.galleryfinal.model.PhotoInfo picked = new cn.finalteam.galleryfinal.model.PhotoInfo();
+        picked.setPhotoPath(photo.getPath());
+        java.lang.reflect.Field callback = GroupDetailActivity.class.getDeclaredField("photoResultCallback");
+        callback.setAccessible(true);
+        ((cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback) callback.get(detail))
+                .onHanlderSuccess(1002, java.util.Collections.singletonList(picked), false);
+        JsonObject group = ApiServer.store().find("msg7TeamGroups", "group_id", "4702");
+        for (int i = 0; i < 10 && group.get("groupPortrait").getAsString().isEmpty(); i++) {
+            Shell.settle();
+        }
+        String link = group.get("groupPortrait").getAsString();
+        try (java.io.InputStream in = new java.net.URL(link).openStream()) {
+            assertEquals(photo.length(), in.readAllBytes().length);
+        }
+
+        GroupDetailActivity again = Robolectric.buildActivity(GroupDetailActivity.class, open).setup().get();
+        for (int i = 0; i < 10 && !String.valueOf(again.teamGroupImg.getController()).contains(link); i++) {
+            Shell.settle();
+        }
+        // the picture the detail's 小组头像 loads
+        assertTrue(String.valueOf(again.teamGroupImg.getController()).contains("uri=" + link));
     }
 
     @Test

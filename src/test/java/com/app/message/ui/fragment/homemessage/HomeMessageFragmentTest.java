@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
@@ -264,6 +265,30 @@ public class HomeMessageFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
         waitFor(() -> named(list, "Tax Law sprint") == 1);
+    }
+
+    /** A group renamed by its creator: the tab's row takes the new name at once, from the IM's notice of the group's base info. */
+    @Test
+    public void aRenamedGroupsRowTakesItsNewNameAtOnce() throws Exception {
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        server = ImServer.startLocal();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
+        waitFor(() -> LoginManager.getInstance().getLoginStatus() == LoginState.LOGIN_OK);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
+        waitFor(() -> named(list, "Accounting class") == 1);
+
+        AccountUtils.setUserImId(context, "20001");
+        Activity rename = Robolectric.buildActivity(com.app.message.ui.chat.group.TeamGroupEditUserInfoActivity.class,
+                com.app.message.ui.chat.group.TeamGroupEditUserInfoActivity.newIntent(context,
+                        com.app.message.ui.chat.group.TeamGroupEditUserInfoActivity.TYPE_NAME, 3001)).setup().get();
+        ((TextView) rename.findViewById(MessageViewIds.et_feed_back)).setText("LedgerCrew");
+        ((androidx.appcompat.app.AppCompatActivity) rename).getSupportActionBar().getCustomView()
+                .findViewById(MessageViewIds.headerRightBtnTv).performClick();
+        waitFor(() -> named(list, "LedgerCrew") == 1);
+        assertEquals(0, named(list, "Accounting class"));
     }
 
     /** A sales consult from the server at IM login shows as the planner's row, which opens its chat. */
