@@ -3,8 +3,9 @@
  * groupPageInfo: msg7TeamGroups with its members from msg7GroupMembers; a class group's from groups;
  * any group's members,
  * groupMembers), joining one (joinGroup: the
- * membership kept in msg7GroupMembers; the IM stand-in, when one runs, also enters the user in its
- * group), and whether a group may be shared to (checkGroupState: msg7GroupStates, a row per group,
+ * membership kept in msg7GroupMembers and the member's chat with the group in his imSessions; the IM
+ * stand-in, when one runs, also enters the user in its group), and whether a group may be shared to
+ * (checkGroupState: msg7GroupStates, a row per group,
  * im_user_id 0, or per member; state 2 is muted, no row is 1; the group chat's groupForbiddenState
  * reads the same rows); creating a learning group
  * (checkCreateLearnGroupPermission, createLearnGroup: the group kept in msg7TeamGroups, its creator
@@ -212,6 +213,37 @@ public final class Message7Handlers {
         member.addProperty("nickName", call.param("nickName"));
         member.addProperty("userNickName", call.param("nickName"));
         member.addProperty("degree", 3);
+        joinedSession(store, call.param("imUserId"), groupId);
         return ApiServer.ok(store.insert("msg7GroupMembers", member));
+    }
+
+    /** A joining member's chat with the team group (msg7TeamGroups), among the sessions his next sign-in gets (imSessions), as the creator's. */
+    public static void joinedSession(ApiStore store, String imUserId, String groupId) {
+        JsonObject group = store.find("msg7TeamGroups", "group_id", groupId);
+        if (group == null) {
+            return;
+        }
+        for (JsonElement e : store.table("imSessions")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("imUserId").getAsString().equals(imUserId) && row.has("object_id")
+                    && row.get("object_id").getAsString().equals(groupId) && row.get("session_type").getAsInt() == 2) {
+                return;
+            }
+        }
+        JsonObject session = new JsonObject();
+        session.addProperty("imUserId", imUserId);
+        session.addProperty("list", "group_session_list");
+        session.addProperty("object_id", group.get("group_id").getAsLong());
+        session.addProperty("session_type", 2);
+        session.add("group_portrait", group.get("groupPortrait"));
+        session.addProperty("last_message_id", 0);
+        session.addProperty("last_message_ts", System.currentTimeMillis() / 1000);
+        session.addProperty("unread_cnt", 0);
+        session.addProperty("on_top", 0);
+        session.add("group_name", group.get("groupName"));
+        session.add("creator_id", group.get("createrImId"));
+        session.add("group_type", group.get("group_type"));
+        session.addProperty("group_status", 1);
+        store.insert("imSessions", session);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Part of the API stand-in (see ApiServer): the paths of the messages part (com.app.message) — the
  * consult appointment a user booked, the packages and subjects a learning group is chosen from,
+ * joining one (the member's chat with it kept among his sessions, imSessions),
  * a group's name and description, the IM sessions a user finds at IM login, the head teacher's
  * notices of a class order, a student's evaluation of a consult's teacher, the likes a user got,
  * the system and activity notices of the notification centre, the notify home's summaries and
@@ -437,7 +438,7 @@ public final class MessageHandlers {
         return ApiServer.ok(answer);
     }
 
-    /** The IM user (imUserId, nickName) joins a learning group (groupId), refused when it is full or already joined. */
+    /** The IM user (imUserId, nickName) joins a learning group (groupId), refused when it is full or already joined; his chat with it is kept in imSessions. */
     public static JsonObject joinLearnGroup(ApiCall call, ApiStore store) {
         JsonObject group = store.find("learnGroups", "groupId", call.param("groupId"));
         if (group == null) {
@@ -468,6 +469,7 @@ public final class MessageHandlers {
         teamMember.addProperty("userNickName", call.param("nickName"));
         teamMember.addProperty("degree", 3);
         store.insert("msg7GroupMembers", teamMember);
+        Message7Handlers.joinedSession(store, call.param("imUserId"), call.param("groupId"));
         return ApiServer.ok(store.insert("learnGroupMembers", member));
     }
 

@@ -110,6 +110,25 @@ public class TeamGroupDetailTest {
     }
 
     @Test
+    public void aJoinedGroupsChatIsKeptForTheNextSignIn() throws Exception {
+        server.addGroup(4103, 20002, "Accounting basics");
+        open(4103).findViewById(MessageViewIds.add_group_btn).performClick();
+        for (int i = 0; i < 20 && !server.getGroup(4103).members.containsKey(20001); i++) {
+            Shell.settle();
+        }
+
+        // the sessions a sign-in is given (preLoginInfo) hold the joined group's chat, named
+        boolean kept = false;
+        for (com.google.gson.JsonElement row : ApiServer.store().table("imSessions")) {
+            com.google.gson.JsonObject session = row.getAsJsonObject();
+            kept |= session.get("imUserId").getAsString().equals("20001") && session.has("object_id")
+                    && session.get("object_id").getAsString().equals("4103")
+                    && session.get("group_name").getAsString().equals("Accounting basics");
+        }
+        assertTrue(kept);
+    }
+
+    @Test
     public void aFullLearningGroupRefusesTheJoin() throws Exception {
         // Tax Law night owls, listed as 20 of 20
         server.addGroup(4102, 20003, "Tax Law night owls", 20002);
