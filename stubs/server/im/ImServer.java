@@ -12,7 +12,8 @@
  * port, and its one-to-one and group history paths with the messages sent through this server; a group
  * joined over HTTP (joinGroup, joinLearnGroup: the membership kept by the API stand-in) enters the user in
  * this server's group, one created there (createLearnGroup) is held here with its creator entered the same way,
- * and one left here leaves it there; a description changed there (updateGroupInfo) is answered here; a group
+ * and one left here, or a member removed here by its creator (never the creator himself), leaves it there with
+ * the member's session; a description changed there (updateGroupInfo) is answered here; a group
  * pinned here is pinned in the member's session there (imSessions' on_top); an announcement set here joins the group's
  * notices there (groupNotices); a member's nickname saved here is the one its member list there gives
  * (msg7GroupMembers). startLocal() seeds it from the API stand-in's store.
@@ -262,7 +263,7 @@ public class ImServer {
         }
     }
 
-    /** A member who left a group leaves it in the API stand-in's memberships too (msg7GroupMembers). */
+    /** A member who left a group, or was removed, leaves it in the API stand-in's memberships too (msg7GroupMembers), with his chat with it (imSessions). */
     private static void leaveStoredGroup(int groupId, int imId) {
         if (ApiServer.store() == null) {
             return;
@@ -271,6 +272,14 @@ public class ImServer {
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject row = rows.get(i).getAsJsonObject();
             if (row.get("groupId").getAsInt() == groupId && row.get("imUserId").getAsInt() == imId) {
+                rows.remove(i);
+            }
+        }
+        rows = ApiServer.store().table("imSessions");
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            if (row.get("list").getAsString().equals("group_session_list") && row.get("object_id").getAsInt() == groupId
+                    && row.get("imUserId").getAsInt() == imId) {
                 rows.remove(i);
             }
         }
@@ -656,9 +665,9 @@ public class ImServer {
                     return new Msg().i32(1, req.i32(2)).i32(2, req.i32(1)).i32(4, ok ? 0 : 1)
                             .str(5, ok ? "" : "only the creator can dismiss the group");
                 }
-                case 1042: { // remove members: GroupInfo6 -> GroupInfo8
+                case 1042: { // remove members: GroupInfo6 -> GroupInfo8; the creator removes others, never himself
                     Group g = groups.get(req.i32(2));
-                    boolean ok = g != null && g.creatorId == req.i32(1);
+                    boolean ok = g != null && g.creatorId == req.i32(1) && !req.ints(3).contains(g.creatorId);
                     Msg reply = new Msg().i32(1, req.i32(1)).i32(2, req.i32(2));
                     for (int member : req.ints(3)) {
                         String name = ok ? g.members.remove(member) : null;

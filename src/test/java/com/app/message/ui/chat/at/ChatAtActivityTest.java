@@ -39,7 +39,8 @@ import im.ImServer;
 
 /**
  * The members of a group from its detail (group-info mode): all stored members listed, a search keeps
- * the matching ones; a team group's owner removes one with the toolbar's delete button, through the IM server.
+ * the matching ones; a team group's owner removes one with the toolbar's delete button, through the IM server (never
+ * himself), the removal kept for the member's next sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAtActivityTest {
@@ -81,7 +82,7 @@ public class ChatAtActivityTest {
     }
 
     @Test
-    public void theOwnerRemovesAMember() throws Exception {
+    public void theOwnerRemovesAMemberButNotHimself() throws Exception {
         Shell.signIn("13800000001");
         Application context = RuntimeEnvironment.getApplication();
         ImServer server = new ImServer(0);
@@ -89,6 +90,11 @@ public class ChatAtActivityTest {
             server.addAccount(20001);
             server.addGroup(3003, 20001, "Accounting class", 20002, 20003);
             com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
+            // the member's row and chat the API stand-in keeps for his next sign-in
+            api.ApiServer.store().insert("msg7GroupMembers", com.google.gson.JsonParser.parseString(
+                    "{groupId: '3003', imUserId: '20002'}").getAsJsonObject());
+            api.ApiServer.store().insert("imSessions", com.google.gson.JsonParser.parseString(
+                    "{imUserId: '20002', list: 'group_session_list', object_id: 3003}").getAsJsonObject());
             GroupMemberEntity wang = member(3003, 20002, 3, "Wang Fang");
             IMDBHelper.saveMembers(context, Arrays.asList(member(3003, 20001, 1, "Student One"), wang, member(3003, 20003, 3, "Zhao Lei")));
             // as a team group's detail opens it for its manager
@@ -110,6 +116,12 @@ public class ChatAtActivityTest {
             assertEquals("完成", delete.getText().toString());
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
+            // the owner's own row (the first) is not removed: the server refuses it
+            list.getChildAt(0).findViewById(MessageViewIds.delete_member_btn).performClick();
+            ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.base_right_btn).performClick();
+            Shell.settle();
+            Shell.settle();
+            assertEquals(3, list.getAdapter().getItemCount());
             View wangRow = null;
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (((TextView) list.getChildAt(i).findViewById(MessageViewIds.user_name)).getText().toString().contains("Wang Fang")) {
@@ -126,6 +138,14 @@ public class ChatAtActivityTest {
             assertFalse(server.getGroup(3003).members.containsKey(20002));
             assertNull(IMDBHelper.getSingleMemberFromDB(context, 3003, 20002));
             assertEquals(2, list.getAdapter().getItemCount());
+            // kept for his next sign-in: neither the group's members nor his sessions hold him now
+            for (String table : new String[]{"msg7GroupMembers", "imSessions"}) {
+                for (com.google.gson.JsonElement row : api.ApiServer.store().table(table)) {
+                    String id = row.getAsJsonObject().has("groupId") ? "groupId" : "object_id";
+                    assertFalse(table, row.getAsJsonObject().get("imUserId").getAsString().equals("20002")
+                            && row.getAsJsonObject().has(id) && row.getAsJsonObject().get(id).getAsString().equals("3003"));
+                }
+            }
         } finally {
             com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }
