@@ -106,6 +106,7 @@ public final class Message7Handlers {
         session.addProperty("creator_id", Long.parseLong(call.param("imUserId")));
         session.addProperty("group_type", 9);
         session.addProperty("group_status", 1);
+        openedBy(session, store, call.param("imUserId"), 1);
         store.insert("imSessions", session);
         JsonObject answer = new JsonObject();
         answer.addProperty("groupId", groupId + 1);
@@ -244,6 +245,19 @@ public final class Message7Handlers {
         session.add("creator_id", group.get("createrImId"));
         session.add("group_type", group.get("group_type"));
         session.addProperty("group_status", 1);
+        openedBy(session, store, imUserId, 3);
         store.insert("imSessions", session);
+    }
+
+    /** A new group chat's row names who opened it (its creator, degree 1, or the member who joined, 3) as its last message's sender:
+     * the app keeps that sender as a member of the group (ParseUtils.parseMemberInfoFromSession), a blank one when none is named. */
+    static void openedBy(JsonObject session, ApiStore store, String imUserId, int degree) {
+        JsonObject user = store.find("users", "imUserId", imUserId);
+        session.addProperty("last_message_user_id", Long.parseLong(imUserId));
+        if (user != null) {
+            session.add("lastUserId", user.get("userId"));
+            session.add("sender_name", user.get("nickName"));
+        }
+        session.addProperty("sender_degree", degree);
     }
 }

@@ -112,6 +112,9 @@ public class GroupMemberAdapter extends BaseAdapter {
             } else {
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getNickName())) {
                     memberName.setText(userInfo.getNickName());
+                } else {
+                    // a reused cell (the invite cell once a member is removed) keeps no earlier member's name
+                    memberName.setText("");
                 }
             }
             // The identity icon is hidden in every cell.

@@ -87,6 +87,9 @@ public class TeamGroupDetailTest {
         GridView grid = activity.findViewById(MessageViewIds.m_grid_view);
         View cell = grid.getAdapter().getView(0, null, grid);
         assertEquals("Student Two", ((TextView) cell.findViewById(MessageViewIds.member_name)).getText().toString());
+        // the invite cell after him, drawn in that cell reused, keeps no member's name
+        grid.getAdapter().getView(1, cell, grid);
+        assertEquals("", ((TextView) cell.findViewById(MessageViewIds.member_name)).getText().toString());
         View join = activity.findViewById(MessageViewIds.add_group_btn);
         assertTrue(join.isShown());
         assertFalse(activity.findViewById(MessageViewIds.share_group_btn).isShown());
@@ -123,7 +126,9 @@ public class TeamGroupDetailTest {
             com.google.gson.JsonObject session = row.getAsJsonObject();
             kept |= session.get("imUserId").getAsString().equals("20001") && session.has("object_id")
                     && session.get("object_id").getAsString().equals("4103")
-                    && session.get("group_name").getAsString().equals("Accounting basics");
+                    && session.get("group_name").getAsString().equals("Accounting basics")
+                    // the member the app takes from the row (its last message's sender) is he, not a blank one
+                    && com.app.message.im.common.ParseUtils.parseMemberInfoFromSession(new org.json.JSONObject(session.toString())).getUserImId() == 20001;
         }
         assertTrue(kept);
     }
