@@ -92,22 +92,7 @@ public final class Message7Handlers {
         member.addProperty("degree", 1);
         store.insert("msg7GroupMembers", member);
         // the creator's chat with the group, among the sessions a sign-in gets (preLoginInfo)
-        JsonObject session = new JsonObject();
-        session.addProperty("imUserId", call.param("imUserId"));
-        session.addProperty("list", "group_session_list");
-        session.addProperty("object_id", groupId + 1);
-        session.addProperty("session_type", 2);
-        session.addProperty("group_portrait", call.param("groupPortrait"));
-        session.addProperty("last_message_id", 0);
-        session.addProperty("last_message_ts", System.currentTimeMillis() / 1000);
-        session.addProperty("unread_cnt", 0);
-        session.addProperty("on_top", 0);
-        session.addProperty("group_name", call.param("groupName"));
-        session.addProperty("creator_id", Long.parseLong(call.param("imUserId")));
-        session.addProperty("group_type", 9);
-        session.addProperty("group_status", 1);
-        openedBy(session, store, call.param("imUserId"), 1);
-        store.insert("imSessions", session);
+        joinedSession(store, call.param("imUserId"), String.valueOf(groupId + 1), 1);
         JsonObject answer = new JsonObject();
         answer.addProperty("groupId", groupId + 1);
         return ApiServer.ok(answer);
@@ -214,12 +199,13 @@ public final class Message7Handlers {
         member.addProperty("nickName", call.param("nickName"));
         member.addProperty("userNickName", call.param("nickName"));
         member.addProperty("degree", 3);
-        joinedSession(store, call.param("imUserId"), groupId);
+        joinedSession(store, call.param("imUserId"), groupId, 3);
         return ApiServer.ok(store.insert("msg7GroupMembers", member));
     }
 
-    /** A joining member's chat with the team group (msg7TeamGroups), among the sessions his next sign-in gets (imSessions), as the creator's. */
-    public static void joinedSession(ApiStore store, String imUserId, String groupId) {
+    /** A joining member's chat with the team group (msg7TeamGroups), among the sessions his next sign-in gets (imSessions); its
+     * creator (degree 1) joins first, a member (3) later. */
+    public static void joinedSession(ApiStore store, String imUserId, String groupId, int degree) {
         JsonObject group = store.find("msg7TeamGroups", "group_id", groupId);
         if (group == null) {
             return;
@@ -245,7 +231,7 @@ public final class Message7Handlers {
         session.add("creator_id", group.get("createrImId"));
         session.add("group_type", group.get("group_type"));
         session.addProperty("group_status", 1);
-        openedBy(session, store, imUserId, 3);
+        openedBy(session, store, imUserId, degree);
         store.insert("imSessions", session);
     }
 
