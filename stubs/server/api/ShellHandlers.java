@@ -95,7 +95,7 @@ public final class ShellHandlers {
             return ApiServer.ok(items);
         });
         ApiServer.register("mobile/mobile_um/score_system/getSignInfo", (call, store) -> {
-            JsonObject info = store.find("signInfos", "userId", call.param("userId"));
+            JsonObject info = signInfoOf(store, call.param("userId"));
             return info == null ? ApiServer.fail("no sign info") : ApiServer.ok(info);
         });
         ApiServer.register("mobile/mobile_uc/app/pushSwitch.action", (call, store) -> {
@@ -226,8 +226,8 @@ public final class ShellHandlers {
      * the coins of today's sign-in and the balance, and this week's days (Monday first) with the signed ones.
      */
     static JsonObject dailySignIn(ApiCall call, ApiStore store) {
-        JsonObject info = store.find("signInfos", "userId", call.param("userId"));
-        JsonObject account = store.find("scoreAccounts", "userId", call.param("userId"));
+        JsonObject info = signInfoOf(store, call.param("userId"));
+        JsonObject account = scoreAccountOf(store, call.param("userId"));
         if (info == null || account == null) {
             return ApiServer.fail("no sign info");
         }
@@ -288,6 +288,49 @@ public final class ShellHandlers {
         return true;
     }
 
+    /**
+     * The user's sign info, a user without one starting with no streak and no sign (kept from then on); a row without
+     * ruleArray takes a copy of signRules' rules. Null for an id of no user.
+     */
+    private static synchronized JsonObject signInfoOf(ApiStore store, String userId) {
+        JsonObject info = store.find("signInfos", "userId", userId);
+        if (info == null && store.find("users", "userId", userId) != null) {
+            info = new JsonObject();
+            info.addProperty("userId", userId);
+            info.addProperty("beat", 0);
+            info.addProperty("seriesDays", 0);
+            store.table("signInfos").add(info);
+        }
+        if (info != null && !info.has("ruleArray")) {
+            info.add("ruleArray", store.object("signRules").get("ruleArray").deepCopy());
+        }
+        return info;
+    }
+
+    /**
+     * The user's score account, a user without one starting at 0 coins and experience in the grade of least experience
+     * (kept from then on). Null for an id of no user.
+     */
+    private static synchronized JsonObject scoreAccountOf(ApiStore store, String userId) {
+        JsonObject account = store.find("scoreAccounts", "userId", userId);
+        if (account != null || store.find("users", "userId", userId) == null) {
+            return account;
+        }
+        JsonObject lowest = null;
+        for (JsonElement e : store.table("scoreGrades")) {
+            JsonObject grade = e.getAsJsonObject();
+            lowest = lowest == null || grade.get("experience").getAsInt() < lowest.get("experience").getAsInt() ? grade : lowest;
+        }
+        account = new JsonObject();
+        account.addProperty("userId", userId);
+        account.addProperty("gradeCode", lowest.get("gradeCode").getAsString());
+        for (String amount : new String[]{"totalExperience", "todayExperience", "totalSunlandAmount", "todaySunlandAmount"}) {
+            account.addProperty(amount, 0);
+        }
+        store.table("scoreAccounts").add(account);
+        return account;
+    }
+
     /** The coins of a streak's day: its rule of ruleArray, the last rule beyond it. */
     private static int award(JsonObject info, int series) {
         JsonArray rules = info.getAsJsonArray("ruleArray");
@@ -301,8 +344,8 @@ public final class ShellHandlers {
     static JsonObject scoreSignIn(ApiCall call, ApiStore store) throws Exception {
         String userId = call.param("userId");
         String expected = ApiCrypto.md5(userId + call.param("channelSource") + store.object("scoreKeys").get("appSecret").getAsString());
-        JsonObject info = store.find("signInfos", "userId", userId);
-        JsonObject account = store.find("scoreAccounts", "userId", userId);
+        JsonObject info = signInfoOf(store, userId);
+        JsonObject account = scoreAccountOf(store, userId);
         if (!expected.equals(call.param("encryptStr")) || info == null || account == null) {
             return ApiServer.fail("签到失败");
         }
@@ -354,7 +397,7 @@ public final class ShellHandlers {
 
     /** Whether yesterday can be made up: the streak it keeps, by a sign card the user holds (cardFlag 1) or for coins. */
     static JsonObject canReplenish(ApiCall call, ApiStore store) {
-        JsonObject info = store.find("signInfos", "userId", call.param("userId"));
+        JsonObject info = signInfoOf(store, call.param("userId"));
         if (!replenishable(info)) {
             return ApiServer.fail("不需要补签");
         }
@@ -371,8 +414,8 @@ public final class ShellHandlers {
      */
     static JsonObject replenish(ApiCall call, ApiStore store) {
         String userId = call.param("userId");
-        JsonObject info = store.find("signInfos", "userId", userId);
-        JsonObject account = store.find("scoreAccounts", "userId", userId);
+        JsonObject info = signInfoOf(store, userId);
+        JsonObject account = scoreAccountOf(store, userId);
         JsonObject card = signCard(store, userId);
         int cost = store.object("signRules").get("replenishCoins").getAsInt();
         String refused = !replenishable(info) || account == null ? "不需要补签"
@@ -671,7 +714,7 @@ public final class ShellHandlers {
         if (!signed) {
             return ApiServer.fail("signature mismatch");
         }
-        JsonObject account = store.find("scoreAccounts", "userId", userId);
+        JsonObject account = scoreAccountOf(store, userId);
         return account == null ? ApiServer.fail("no account") : ApiServer.ok(account);
     }
 
@@ -680,7 +723,7 @@ public final class ShellHandlers {
      * added to the user's items (ready to use) under a new myItemId; refused when the coins don't reach.
      */
     static JsonObject exchange(ApiCall call, ApiStore store) {
-        JsonObject account = store.find("scoreAccounts", "userId", call.param("userId"));
+        JsonObject account = scoreAccountOf(store, call.param("userId"));
         int cost = Integer.parseInt(call.param("prodFee")) * Integer.parseInt(call.param("count"));
         if (account == null || account.get("totalSunlandAmount").getAsInt() < cost) {
             return ApiServer.fail("Not enough coins");

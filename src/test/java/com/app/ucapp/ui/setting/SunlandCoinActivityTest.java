@@ -29,7 +29,7 @@ import api.ApiServer;
  * The coins mall, opened by its route: the signed coin account, a row per category with products, a make-up card
  * bought from its page;
  * a card exchanged for coins from its detail page lands in the user's items, its price comes off the account and
- * shows in the coin records.
+ * shows in the coin records; a new student's account starts at 0 coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SunlandCoinActivityTest {
@@ -109,6 +109,32 @@ public class SunlandCoinActivityTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("Make-up card", ((TextView) row.findViewById(R.id.signin)).getText().toString());
         assertEquals("-20", ((TextView) row.findViewById(R.id.increasedCoin)).getText().toString());
+    }
+
+    @Test
+    public void aNewStudentStartsAtNoCoinsSignsAndIsRefusedACardBeyondThem() throws Exception {
+        // Student Two has no score account or sign info of his own yet
+        Shell.signIn("13800000002");
+        RouteNavigator.openCoinPage(RuntimeEnvironment.getApplication());
+        SunlandCoinActivity mall = Robolectric.buildActivity(SunlandCoinActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Shell.settle();
+        assertEquals("0", ((TextView) mall.findViewById(R.id.tv_total_coin)).getText().toString());
+        assertEquals(2, ((ViewGroup) mall.findViewById(R.id.ll_cotent)).getChildCount());
+
+        // today's sign adds the first day's coin; the make-up card's 20 coins are refused in words
+        Robolectric.buildActivity(com.app.ucapp.ui.signin.SignCardActivity.class).setup();
+        Shell.settle();
+        Shell.routeFromThisApplication();
+        RouteNavigator.openCardDetail(1, 1, 11);
+        CardDetailActivity detail = Robolectric.buildActivity(CardDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Shell.settle();
+        detail.findViewById(R.id.card_detail_btn_status).performClick();
+        ShadowDialog.getLatestDialog().findViewById(AppIds.base_right_btn).performClick();
+        Shell.settle();
+        assertEquals("Not enough coins", Shell.lastToast());
+        assertEquals(1, ApiServer.store().find("scoreAccounts", "userId", "10002").get("totalSunlandAmount").getAsInt());
     }
 
     @Test
