@@ -204,7 +204,8 @@ public final class Message7Handlers {
     }
 
     /** A joining member's chat with the team group (msg7TeamGroups), among the sessions his next sign-in gets (imSessions); its
-     * creator (degree 1) joins first, a member (3) later. */
+     * creator (degree 1) joins first, a member (3) later. The row's last message is his joining (openedBy), with id 0, as the IM
+     * stand-in sent no message: two such rows share that id, and the app keeps that message in one chat of the two. */
     public static void joinedSession(ApiStore store, String imUserId, String groupId, int degree) {
         JsonObject group = store.find("msg7TeamGroups", "group_id", groupId);
         if (group == null) {
@@ -236,10 +237,14 @@ public final class Message7Handlers {
     }
 
     /** A new group chat's row names who opened it (its creator, degree 1, or the member who joined, 3) as its last message's sender:
-     * the app keeps that sender as a member of the group (ParseUtils.parseMemberInfoFromSession), a blank one when none is named. */
+     * the app keeps that sender as a member of the group (ParseUtils.parseMemberInfoFromSession), a blank one when none is named.
+     * The app also keeps that last message in the chat (ParseUtils.parseMsgFromSession), so it is a text (17) in the app's words
+     * for a join (msg_invite_mine); without a type it read as a message the app does not support. */
     static void openedBy(JsonObject session, ApiStore store, String imUserId, int degree) {
         JsonObject user = store.find("users", "imUserId", imUserId);
         session.addProperty("last_message_user_id", Long.parseLong(imUserId));
+        session.addProperty("last_message_type", 17);
+        session.addProperty("last_message_content", "你已加入群聊");
         if (user != null) {
             session.add("lastUserId", user.get("userId"));
             session.add("sender_name", user.get("nickName"));

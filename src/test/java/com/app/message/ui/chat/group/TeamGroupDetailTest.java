@@ -113,6 +113,7 @@ public class TeamGroupDetailTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aJoinedGroupsChatIsKeptForTheNextSignIn() throws Exception {
         server.addGroup(4103, 20002, "Accounting basics");
         open(4103).findViewById(MessageViewIds.add_group_btn).performClick();
@@ -131,6 +132,28 @@ public class TeamGroupDetailTest {
                     && com.app.message.im.common.ParseUtils.parseMemberInfoFromSession(new org.json.JSONObject(session.toString())).getUserImId() == 20001;
         }
         assertTrue(kept);
+
+        // signed in again, the chat shows that row's last message (his joining) as a text, no unsupported one
+        SingleChatActivityrvTest.logOut(server);
+        server = ImServer.startLocal();
+        SingleChatActivityrvTest.logIn(20001);
+        for (int i = 0; i < 20 && IMDBHelper.getSessionFromDB(context, 4103) == null; i++) {
+            Shell.settle();
+        }
+        com.app.core.RouteNavigator.openChatSession(IMDBHelper.getSessionFromDB(context, 4103));
+        GroupChatActivityrv chat = Robolectric.buildActivity(GroupChatActivityrv.class, started(context, GroupChatActivityrv.class))
+                .setup().windowFocusChanged(true).get();
+        Shell.settle();
+        StringBuilder shown = new StringBuilder();
+        RecyclerView list = ((com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) chat.findViewById(MessageViewIds.chat_listView)).getRefreshableView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(MessageViewIds.tv_content);
+            shown.append(text == null ? "" : text.getText()).append('|');
+        }
+        assertTrue(shown.toString(), shown.toString().contains("你已加入群聊|"));
+        assertFalse(shown.toString(), shown.toString().contains("此版本不支持"));
+        // the member the row names is still kept
+        assertEquals("Student One", IMDBHelper.getSingleMemberFromDB(context, 4103, 20001).getNickName());
     }
 
     @Test
