@@ -6,8 +6,9 @@
  * states, teacher consults and their queues (service 9; a consult closed by either side, or rated by its student, sends
  * its closing notice) and sales consult messages (service 12), answers each request with the reply the
  * client parses (echoing its sequence number), and pushes a message sent to a person or a group to
- * the other logged-in members; a one-to-one message is also the last message of both sides' sessions that
- * the API stand-in gives at sign-in (imSessions), counted unread there for a receiver signed out. Login checks the password (AES with the app's key two of
+ * the other logged-in members; a message is also the last message of the sessions that the API stand-in gives at
+ * sign-in (imSessions), a one-to-one message of both sides', a group message of each member's, counted unread there
+ * for one signed out. Login checks the password (AES with the app's key two of
  * "imId&serverTime"); a second login of an account kicks the first. The API stand-in
  * answers the client's request for the message server's address (im/server) with this server's
  * port, and its one-to-one and group history paths with the messages sent through this server; a group
@@ -328,19 +329,72 @@ public class ImServer {
                 }
                 store.insert("imSessions", row);
             }
-            row.addProperty("last_message_id", m.i32(3));
-            row.addProperty("last_message_ts", m.i32(4));
-            row.addProperty("last_message_user_id", from);
-            row.addProperty("last_message_content", m.str(6));
-            row.addProperty("last_message_type", m.i32(5));
-            if (sender != null) {
-                row.addProperty("lastUserId", sender.get("userId").getAsInt());
-                row.addProperty("lastNickName", sender.get("nickName").getAsString());
+            moveSession(row, m, sender, side == 1 && !online);
+        }
+    }
+
+    /**
+     * A group message moves on its members' group sessions the same way (imSessions' group_session_list), the sender's
+     * too, naming him as the app reads a group's sender (sender_name, sender_degree: his degree in the group). A member
+     * without one (he removed the chat, or the seed gave him none) gets a copy of a fellow member's, as the push makes
+     * one on a device signed in. Those signed out count it unread.
+     */
+    private static void storeGroupMessage(Msg m, Group g, Set<Integer> signedOut) {
+        api.ApiStore store = ApiServer.store();
+        if (store == null) {
+            return;
+        }
+        int from = m.i32(1), degree = g.creatorId == from ? 1 : 3;
+        Map<Integer, JsonObject> rows = new HashMap<>();
+        for (com.google.gson.JsonElement e : store.table("imSessions")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("list").getAsString().equals("group_session_list") && r.get("object_id").getAsInt() == g.id) {
+                rows.put(r.get("imUserId").getAsInt(), r);
             }
-            if (side == 1 && !online) {
-                row.addProperty("unread_cnt", row.get("unread_cnt").getAsInt() + 1);
-                row.addProperty("undelivered_cnt", (row.has("undelivered_cnt") ? row.get("undelivered_cnt").getAsInt() : 0) + 1);
+        }
+        for (com.google.gson.JsonElement e : store.table("msg7GroupMembers")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("groupId").getAsInt() == g.id && r.get("imUserId").getAsInt() == from && r.has("degree")) {
+                degree = r.get("degree").getAsInt();
             }
+        }
+        JsonObject sender = store.find("users", "imUserId", String.valueOf(from)), model = null;
+        for (int member : g.members.keySet()) {
+            model = rows.containsKey(member) ? rows.get(member) : model;
+        }
+        if (model == null) {
+            return;
+        }
+        for (int member : g.members.keySet()) {
+            JsonObject row = rows.get(member);
+            if (row == null) {
+                row = model.deepCopy();
+                row.addProperty("imUserId", String.valueOf(member));
+                row.addProperty("unread_cnt", 0);
+                row.addProperty("on_top", g.pinnedBy.contains(member) ? 2 : 0);
+                row.remove("undelivered_cnt");
+                store.insert("imSessions", row);
+            }
+            moveSession(row, m, sender, signedOut.contains(member));
+            row.addProperty("sender_name", m.str(10).isEmpty() && sender != null ? sender.get("nickName").getAsString() : m.str(10));
+            row.addProperty("sender_degree", degree);
+        }
+    }
+
+    /** The session's last message becomes this one, unread (and kept for the next sign-in, undelivered_cnt) for one signed out. */
+    private static void moveSession(JsonObject row, Msg m, JsonObject sender, boolean unread) {
+        row.addProperty("last_message_id", m.i32(3));
+        row.addProperty("last_message_ts", m.i32(4));
+        row.addProperty("last_message_user_id", m.i32(1));
+        row.addProperty("last_message_content", m.str(6));
+        row.addProperty("last_message_type", m.i32(5));
+        if (sender != null) {
+            row.addProperty("lastUserId", sender.get("userId").getAsInt());
+            row.addProperty("lastNickName", sender.get("nickName").getAsString());
+        }
+        if (unread) {
+            row.addProperty("unread_cnt", row.get("unread_cnt").getAsInt() + 1);
+            row.addProperty("undelivered_cnt", (row.has("undelivered_cnt") ? row.get("undelivered_cnt").getAsInt() : 0) + 1);
         }
     }
 
@@ -724,6 +778,14 @@ public class ImServer {
             }
             if (!group) {
                 storeSingleMessage(req, receivers.contains(to), !linksOf(to).isEmpty());
+            } else {
+                Set<Integer> signedOut = new LinkedHashSet<>();
+                for (int member : receivers) {
+                    if (linksOf(member).isEmpty()) {
+                        signedOut.add(member);
+                    }
+                }
+                storeGroupMessage(req, target, signedOut);
             }
             return new Msg().i32(1, userId).i32(2, to).i32(3, msgId).i32(4, time)
                     .i32(7, group ? 1 : 0).i32(8, 0);

@@ -42,7 +42,7 @@ import app.im.manager.ReconnectManager;
 import app.im.state.LoginState;
 import im.ImServer;
 
-/** The message tab: the IM's sessions listed with their unread counts, one swiped open, set read and removed; a joined group's row; a sales consult's row; a chat's text sent while signed out. */
+/** The message tab: the IM's sessions listed with their unread counts, one swiped open, set read and removed; a joined group's row; a sales consult's row; a chat's or a group's text sent while signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessageFragmentTest {
     private ImServer server;
@@ -236,25 +236,68 @@ public class HomeMessageFragmentTest {
         keyboard.getBtnSend().performClick();
         waitFor(() -> server.getMessages().size() == sent);
         com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        server = ImServer.startLocal();
 
-        // Student Two signs in, the stand-in keeping what was sent
+        View row = rowOfStudentTwoAtSignIn("Student One");
+        assertEquals("Text for Student Two at sign-in", ((TextView) row.findViewById(MessageViewIds.tv_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(MessageViewIds.tv_newmessagecounts)).getText().toString());
+    }
+
+    /** Student One's two texts to the class group while Student Two is signed out: at his sign-in the group's row reads the last, 2 unread, and its chat lists both. */
+    @Test
+    public void groupMessagesSentWhileAMemberIsSignedOutShowAtHisSignIn() throws Exception {
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        server = ImServer.startLocal();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
+        com.app.core.greendao.imentity.SessionEntity group = new com.app.core.greendao.imentity.SessionEntity();
+        group.setSessionId(3001);
+        group.setSessionType(ConsultType.GROUP.ordinal());
+        com.app.core.RouteNavigator.openChatSession(group);
+        // stands for the font measurement the test harness can't do, as in GroupChatActivityrvTest
+        com.app.message.ui.chat.groupchat.GroupChatUtils.cachedCharWidth = 20;
+        Activity chat = Robolectric.buildActivity(com.app.message.ui.chat.sungroup.GroupChatActivityrv.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        sj.keyboard.XhsEmoticonsKeyBoard keyboard = chat.findViewById(com.app.message.ViewIds.sun_ek_bar);
+        int sent = server.getMessages().size() + 2;
+        for (String text : new String[]{"Group note: bring ledgers on Monday", "And the calculators too"}) {
+            keyboard.getEtChat().setText(text);
+            keyboard.getBtnSend().performClick();
+            Shell.settle();
+        }
+        waitFor(() -> server.getMessages().size() == sent);
+        // the app signs out; the IM stand-in, which keeps the group's history, stays up
+        SimpleImManager.getInstance().logOut();
+        IMSocketManager.getInstance().reset();
+        LoginManager.getInstance().reset();
+        ReconnectManager.getInstance().reset();
+
+        View row = rowOfStudentTwoAtSignIn("Accounting class");
+        assertEquals("And the calculators too", ((TextView) row.findViewById(MessageViewIds.tv_content)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(MessageViewIds.tv_newmessagecounts)).getText().toString());
+        row.findViewById(MessageViewIds.session_front_view).performClick();
+        com.app.message.ui.chat.sungroup.GroupChatActivityrv opened = Robolectric.buildActivity(com.app.message.ui.chat.sungroup.GroupChatActivityrv.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().windowFocusChanged(true).get();
+        waitFor(() -> opened.getMessages().stream().filter(m -> m.getContent().equals("Group note: bring ledgers on Monday")
+                || m.getContent().equals("And the calculators too")).count() == 2);
+    }
+
+    /** Student Two signs in, the stand-ins keeping what was sent: his row of that name on the message tab. */
+    private View rowOfStudentTwoAtSignIn(String name) throws Exception {
         org.json.JSONObject two = new org.json.JSONObject(api.ApiServer.store().find("users", "phone", "13800000002").toString());
         two.put("mobile", "13800000002");
         AccountUtils.saveUserFromJson(context, two, "13800000002");
         AccountUtils.setUserAuth(context, two.getString("userAuth"));
-        server = ImServer.startLocal();
         com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20002);
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         Fragment tab = (Fragment) ARouter.getInstance().build("/message/HomeMessageFragment").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.getView().findViewById(MessageViewIds.session_swipe_list);
-        waitFor(() -> named(list, "Student One") == 1);
+        waitFor(() -> named(list, name) == 1);
         View row = list.getChildAt(0);
-        for (int i = 0; !"Student One".equals(((TextView) row.findViewById(MessageViewIds.tv_userName)).getText().toString()); i++) {
+        for (int i = 0; !name.equals(((TextView) row.findViewById(MessageViewIds.tv_userName)).getText().toString()); i++) {
             row = list.getChildAt(i + 1);
         }
-        assertEquals("Text for Student Two at sign-in", ((TextView) row.findViewById(MessageViewIds.tv_content)).getText().toString());
-        assertEquals("1", ((TextView) row.findViewById(MessageViewIds.tv_newmessagecounts)).getText().toString());
+        return row;
     }
 
     /** A chat removed from its open row: the row that comes in its place shows closed. */
