@@ -254,6 +254,10 @@ public class ConsultMessageManager2 extends ManagerBase {
         msg = new ConsultMessageModel();
 
         msg.setFromId(imimuserinfoBytString.getFromId());
+        msg.setToId(imimuserinfoBytString.getToId());
+        msg.setMsgId(imimuserinfoBytString.getMsgId());
+        msg.setChanceId(imimuserinfoBytString.getChanceId());
+        msg.setServiceId(imimuserinfoBytString.getServiceId());
 
         msg.setChanceServiceId(imimuserinfoBytString.getChanceServiceId());
 

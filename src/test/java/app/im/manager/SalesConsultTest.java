@@ -69,4 +69,16 @@ public class SalesConsultTest extends ImTestBase {
             assertEquals(1002, server.getConsultAcks().get(0).get(1));
         }
     }
+
+    @Test
+    public void theAckNamesTheMessageItAnswers() throws Exception {
+        login(1001);
+        try (Peer teacher = new Peer(1002)) {
+            teacher.send(12, 2817, ChatMessage5.newBuilder().setFromId(1002).setToId(1001).setChanceId(77)
+                    .setMsgType(1).setContent(ByteString.copyFromUtf8("Hello")).build());
+            waitFor(() -> server.getConsultAcks().size() == 1);
+            assertEquals(1001, server.getConsultAcks().get(0).get(2));
+            assertEquals(77, server.getConsultAcks().get(0).get(4));
+        }
+    }
 }
