@@ -124,7 +124,7 @@ public class HeartBeatManager extends ManagerBase {
                 sendHeartBeatPacket();
 
                 // Exact alarms fire only once, so they are re-armed after each beat
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                if (!heartbeatStopped && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     log.debug("IMSdk#IMHeartBeatManager#onReceive, api level > 19, reset alarm!");
                     scheduleHeartbeat(intervalMs);
                 }
@@ -149,7 +149,7 @@ public class HeartBeatManager extends ManagerBase {
 
                     // Below KitKat, setRepeating keeps firing on its own, so there is nothing to
                     // re-arm.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    if (!heartbeatStopped && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         log.debug("IMSdk#IMHeartBeatManager#onReceive, api level > 19, reset alarm!");
                         scheduleHeartbeat(intervalMs);
                     }
@@ -186,8 +186,8 @@ public class HeartBeatManager extends ManagerBase {
             return;
         }
 
-        // A dropped connection is reported instead of sending; the caller still re-arms the alarm
-        // afterwards.
+        // A dropped connection is reported instead of sending; the caller re-arms the alarm
+        // afterwards only if the heartbeat is still running.
         if (!IMSocketManager.getInstance().isServerConnected()) {
             log.info("IMSdk#IMHeartBeatManager#sendHeartBeatPacket, 发送心跳包时，连接已经断开！");
             IMSocketManager.getInstance().onMsgServerDisconnected();
