@@ -623,6 +623,10 @@ public class IMSocketManager extends ManagerBase {
 			} else {
 				LogUtil.log("IMSdk#IMSocketManager#connectMsgServer, connectMsgServer 连接消息服务器!");
 				logger.debug("IMSdk#IMSocketManager#connectMsgServer, connectMsgServer 连接消息服务器!");
+				reconnectHandler.removeMessages(0);
+				if (msgConnection != null) {
+					msgConnection.close();
+				}
 				msgConnection = new MsgServerThread(addressInfo.getHost(), addressInfo.getPort(), pipelineFactory);
 				msgConnection.start();
 			}
