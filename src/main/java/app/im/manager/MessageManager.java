@@ -177,10 +177,12 @@ public class MessageManager extends ManagerBase {
 							SessionMessage response = SessionMessage.parseFrom((com.google.protobuf.CodedInputStream) result);
 							// An ack without a positive msgId counts as a failure and is reported
 							// with the server result code.
-							if (response.getMsgId() <= 0 && callback != null) {
+							if (response.getMsgId() <= 0) {
 								logger.debug("IMSdk#IMMessageManager#sendMessage#onSuccess msg ack error");
 								message.setStatus(2);
-								callback.onSendFailed(message, response.getResultCode(), "Message Ack error!");
+								if (callback != null) {
+									callback.onSendFailed(message, response.getResultCode(), "Message Ack error!");
+								}
 								return;
 							}
 							// 状态 3：发送成功
@@ -194,6 +196,7 @@ public class MessageManager extends ManagerBase {
 							}
 						} catch (IOException e) {
 							e.printStackTrace();
+							onFail();
 						}
 					}
 
