@@ -176,8 +176,9 @@ public class UserForbiddenManager extends ManagerBase {
             // removed, index drops to 0, then the loop's ++ lands on b, now at 1.
             for (int index = 0; index < listeners.size(); index++) {
                 WeakReference<ForbiddenListener> teacherOfflineListenerWeakReference = listeners.get(index);
-                if (teacherOfflineListenerWeakReference != null && teacherOfflineListenerWeakReference.get() != null) {
-                    teacherOfflineListenerWeakReference.get().onUserForbidden(userForbiddenPush);
+                ForbiddenListener forbiddenListener = teacherOfflineListenerWeakReference != null ? teacherOfflineListenerWeakReference.get() : null;
+                if (forbiddenListener != null) {
+                    forbiddenListener.onUserForbidden(userForbiddenPush);
                 } else {
                     listeners.remove(index);
                     index--;
@@ -228,6 +229,7 @@ public class UserForbiddenManager extends ManagerBase {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.onFailed(ErrorCodes.COMMON_ERROR, e.getLocalizedMessage());
                         }
                     }
 
@@ -295,6 +297,7 @@ public class UserForbiddenManager extends ManagerBase {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.onFailed(ErrorCodes.COMMON_ERROR, e.getLocalizedMessage());
                         }
                     }
 
@@ -360,6 +363,7 @@ public class UserForbiddenManager extends ManagerBase {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.onFailed(ErrorCodes.COMMON_ERROR, e.getLocalizedMessage());
                         }
                     }
 
