@@ -46,6 +46,7 @@ public class MsgServerThread extends Thread {
         try {
             ChannelFuture future = bootstrap.connect(new InetSocketAddress(host, port));
             future.awaitUninterruptibly();
+            channel = future.getChannel();
             if (!future.isSuccess() || closed) {
                 if (future.isSuccess()) {
                     future.getChannel().close().awaitUninterruptibly();
@@ -54,7 +55,6 @@ public class MsgServerThread extends Thread {
                 IMSocketManager.getInstance().onMsgServerConnectFailed();
                 return;
             }
-            channel = future.getChannel();
             IMSocketManager.getInstance().onMsgServerConnected();
             channel.getCloseFuture().awaitUninterruptibly();
             if (!closed) {
