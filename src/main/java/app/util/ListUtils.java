@@ -48,10 +48,11 @@ public class ListUtils {
         synchronized (list) {
             for (int i = 0; i < list.size(); i++) {
                 WeakReference<T> ref = list.get(i);
-                if (ref == null || ref.get() == null) {
+                T item = ref == null ? null : ref.get();
+                if (item == null) {
                     list.remove(i--);
                 } else {
-                    callback.callBack(ref.get());
+                    callback.callBack(item);
                 }
             }
         }
