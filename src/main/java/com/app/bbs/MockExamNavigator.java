@@ -26,7 +26,7 @@ public class MockExamNavigator {
      */
     public static Location getLastKnownLocation(Context context) {
         //获取地理位置管理器
-        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        final LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         List<String> providers = locationManager.getProviders(true);
         String locationProvider = "";
         if(providers==null) {
@@ -50,7 +50,7 @@ public class MockExamNavigator {
                 //当有更新的定位信息时，调用
                 @Override
                 public void onLocationChanged(Location location) {
-
+                    locationManager.removeUpdates(this);
                 }
                 //当Provider被禁用时，调用
                 @Override
