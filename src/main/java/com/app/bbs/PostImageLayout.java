@@ -209,6 +209,7 @@ public class PostImageLayout extends ViewGroup {
         // A null or empty list just clears the images.
         if (list == null || list.isEmpty()) {
             removeAllViews();
+            this.imageLinks = new ArrayList<>();
             return;
         }
         // When CollectionUtils.isSame matches the current list, the existing views and loads are
@@ -250,9 +251,11 @@ public class PostImageLayout extends ViewGroup {
         } else {
             // At most nine cells are created, which keeps the grid to three rows.
             if (size > 9) size = 9;
+            int urlIndex = 0;
             for (int i = 0; i < size; i++) {
                 ImageLinkEntity entity = imageLinks.get(i);
-                initGroupImage(entity, i);
+                initGroupImage(entity, urlIndex);
+                if (entity != null) urlIndex++;
             }
         }
     }
@@ -383,6 +386,7 @@ public class PostImageLayout extends ViewGroup {
         simpleDraweeView.setController(controller);
         // load the default placeholder drawable
         if (placeholderDrawable == null) placeholderDrawable = ResourcesCompat.getDrawable(getResources(), DrawableIds.logo_drawable_placeholder_650_321, null);
+        simpleDraweeView.getHierarchy().setPlaceholderImage(placeholderDrawable);
         // set border
         RoundingParams roundingParams = simpleDraweeView.getHierarchy().getRoundingParams();
         if (roundingParams == null) roundingParams = new RoundingParams();
@@ -395,7 +399,7 @@ public class PostImageLayout extends ViewGroup {
             @Override
             public void onClick(View v) {
                 if (imageUrls == null) return;
-                // index is the entry's position in imageLinks, used as the gallery's starting
+                // index is the entry's position in imageUrls, used as the gallery's starting
                 // position.
                 BbsNavigator.openImageGallery(context, imageUrls, index);
                 UserActionLog.recordAction(context, "view_picture", AccountUtils.getPageKey(context), postId);
