@@ -111,6 +111,7 @@ public class PostListPresenter implements Marker {
         // old items.
         viewModel.clearList();
         pageIndex = 0;
+        reqTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
         loadPosts();
 
     }
