@@ -286,8 +286,8 @@ public class TagSpans {
     }
 
     /**
-     * The span is set on index 0–1, the first character of the whole text. So the icon covers the
-     * appended "问" only when the TextView starts empty. It uses the ask-teacher icon.
+     * The span is set on the appended "问", so the icon covers it whatever text the TextView
+     * already holds. It uses the ask-teacher icon.
      */
     public static void appendAskTag(TextView textView, String content) {
         if (textView == null) return;
@@ -295,7 +295,7 @@ public class TagSpans {
         int start = textView.getText().length();
         SpannableStringBuilder builder = new SpannableStringBuilder(textView.getText());
         builder.append("问").append(content);
-        builder.setSpan(createAskTeacherSpan(context, measureLineHeight(textView)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(createAskTeacherSpan(context, measureLineHeight(textView)), start, start + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
     }
 }
