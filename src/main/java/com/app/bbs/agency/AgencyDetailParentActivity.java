@@ -154,7 +154,12 @@ public class AgencyDetailParentActivity extends BaseActivity implements Multiple
         // list.
         if(childList == null) return;
         StatService.trackCustomEvent(this, "institution-college-majorentrance");
-        AgencyChildDetailEntity entity = childList.get(position);
+        AgencyChildDetailEntity entity = null;
+        for (AgencyChildDetailEntity child : childList) {
+            if (child == null || TextUtils.isEmpty(child.getAgencyName())) continue;
+            if (position-- == 0) { entity = child; break; }
+        }
+        if (entity == null) return;
         // The path and the keys albumName and albumChildId must match the @Route and the
         // @Autowired field names of AgencyDetailChildActivity.
         com.alibaba.android.arouter.launcher.ARouter.getInstance()

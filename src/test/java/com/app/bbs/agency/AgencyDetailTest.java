@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.ViewIds;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
@@ -60,5 +62,27 @@ public class AgencyDetailTest {
         TextView childContent = child.findViewById(ViewIds.agency_detail_major);
         await(() -> childContent.getText().length() > 0);
         assertEquals("Law, evening classes", childContent.getText().toString());
+    }
+
+    @Test
+    public void aCollegeWithoutANameIsSkippedWhenTapping() throws Exception {
+        com.app.ucapp.Shell.routeFromThisApplication();
+        JsonObject agency = ApiServer.store().find("agencies", "albumParentId", "1");
+        JsonArray colleges = new JsonArray();
+        JsonObject unnamed = new JsonObject();
+        unnamed.addProperty("albumChildId", 10);
+        unnamed.addProperty("agencyName", "");
+        colleges.add(unnamed);
+        colleges.addAll(agency.getAsJsonArray("childList"));
+        agency.add("childList", colleges);
+        ARouter.getInstance().build("/bbs/agencyparent").withString("albumName", "Open University").withInt("albumParentId", 1).navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        AgencyDetailParentActivity parent = Robolectric.buildActivity(AgencyDetailParentActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup majors = parent.findViewById(ViewIds.major_multiple_tv);
+        await(() -> majors.getChildCount() > 0);
+        majors.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, shadowOf(app).getNextStartedActivity().getIntExtra("albumChildId", 0));
     }
 }
