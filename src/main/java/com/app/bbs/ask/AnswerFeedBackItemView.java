@@ -124,8 +124,15 @@ public class AnswerFeedBackItemView extends WeiboTextView {
             return;
         }
         this.entity = entity;
-        // Each key is read on its own. A missing key leaves that field holding the value from the
-        // previously bound entity, which matters when rows are reused.
+        // Each key is read on its own. Fields are cleared first, so a missing key leaves that field
+        // at its default rather than the value from a previously bound entity. The nickname
+        // defaults to "" because buildContent appends it.
+        userNickname = "";
+        userId = 0;
+        replyToUserId = 0;
+        replyToUserNickname = null;
+        replyToReplyId = 0;
+        replyContent = null;
         try {
             userNickname = entity.getString("userNickname");
         } catch (JSONException e) {
