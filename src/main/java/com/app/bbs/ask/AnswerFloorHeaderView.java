@@ -32,6 +32,7 @@ public class AnswerFloorHeaderView extends LinearLayout {
         binding = HeaderviewAnswerfloorBinding.inflate(LayoutInflater.from(context));
         binding.setVmodel(viewModel);
         addView(binding.getRoot());
+        if (viewModel == null) return;
         // The time is bound through getCreateTime(), a new field each call that never changes: the
         // comment's time, which comes after the header is bound, is shown by binding the header again.
         viewModel.createTime.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
