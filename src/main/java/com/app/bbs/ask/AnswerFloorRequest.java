@@ -49,7 +49,7 @@ public class AnswerFloorRequest {
     public void loadNextPage(final Context context) {
         // pageIndex holds the last page the server reported, and the request asks for pageIndex +
         // 1. For example, after page 2 of 3, pageNo 3 is sent.
-        if (pageIndex > pageCount) {
+        if (pageIndex >= pageCount) {
             return ;
         }
         PostBuilder builder = RequestFactory.newPost();
