@@ -253,6 +253,9 @@ public class AnswerFloorViewModel implements IViewModel {
      * and nothing is sent.
      */
     public void submitReply(View view) {
+        if (content.get() == null) {
+            return;
+        }
         int len = content.get().length();
         if (len > 500) {
             ToastUtils.showShort(context, "输入内容已超过上限，超" + (len - 500) + "字");
