@@ -154,6 +154,8 @@ public class AskListViewModel implements IViewModel, HandleClick {
         postBuilder.putValue("channelCode", (Object) "CS_APP_ANDROID");
 
         postBuilder.build().execute(new JsonObjectCallback() {
+            private boolean failed = false;
+
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
@@ -166,7 +168,9 @@ public class AskListViewModel implements IViewModel, HandleClick {
                 super.onAfter(id);
                 isLoading.set(false);
                 refreshing.set(false);
-                if (pageNo >= pageCount) {
+                if (failed) {
+                    footerState.set(3);
+                } else if (pageNo >= pageCount) {
                     footerState.set(2);
                 } else {
                     footerState.set(1);
@@ -183,6 +187,7 @@ public class AskListViewModel implements IViewModel, HandleClick {
                 } else {
                     ToastUtils.showShort(cxt, cxt.getString(StringResourceIds.network_unavailable));
                 }
+                failed = true;
                 footerState.set(3);
             }
 
