@@ -203,8 +203,8 @@ public class SendAnswerActivity extends BaseActivity implements SendBottomLayout
         KeyBoardEdittext et = binding.etAnswer;
         // Replaces the current selection with msg and puts the caret after it. For example, "abcd"
         // with selection 1..3 and msg "X" becomes "aXd", caret at 2.
-        int start = et.getSelectionStart();
-        int end = et.getSelectionEnd();
+        int start = Math.min(et.getSelectionStart(), et.getSelectionEnd());
+        int end = Math.max(et.getSelectionStart(), et.getSelectionEnd());
         String content = et.getText().toString();
         content = content.substring(0, start)
                 + msg + content.substring(end);
