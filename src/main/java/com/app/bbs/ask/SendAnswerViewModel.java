@@ -101,7 +101,8 @@ public class SendAnswerViewModel implements IViewModel {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showDialog.set(false);
+                ToastUtils.showShort(context, "提交失败，请重试");
             }
         });
     }
