@@ -206,8 +206,8 @@ public class SendAskActivity extends BaseActivity implements SendBottomLayout.Bo
         KeyBoardEdittext et = binding.etAsk;
         // Replaces the selection with msg and places the caret after it. For example, "abcd" with
         // selection 1..3 and msg "X" becomes "aXd", caret 2.
-        int start = et.getSelectionStart();
-        int end = et.getSelectionEnd();
+        int start = Math.min(et.getSelectionStart(), et.getSelectionEnd());
+        int end = Math.max(et.getSelectionStart(), et.getSelectionEnd());
         String content = et.getText().toString();
         content = content.substring(0, start)
                 + msg + content.substring(end);
