@@ -114,6 +114,7 @@ public class SendAskViewModel implements IViewModel {
                     int rs = jsonObject.getInt("rs");
                     if (rs != 1) {
                         onError(null, null, 0);
+                        return;
                     }
 
                     // A missing "resultMessage" or "questionId" leaves finishQuestionId unchanged,
@@ -128,6 +129,7 @@ public class SendAskViewModel implements IViewModel {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showShort(context, "提交失败，请稍后重试");
             }
         });
     }
