@@ -41,12 +41,12 @@ class MyAskListViewModel(var context: Context) : ViewModel() {
                     return
                 }
                 val repliedList = json.optJSONArray("repliedQuestionList")
-                val list = JsonUtils.fromJson<List<AskTeacherEntity>>(repliedList.toString(), listType)
-                repliedAsks.addAll(list)
+                val list = repliedList?.let { JsonUtils.fromJson<List<AskTeacherEntity>>(it.toString(), listType) }
+                list?.let { repliedAsks.addAll(it) }
 
                 val unrepliedList = json.optJSONArray("unReplyQuestionList")
-                val unreplied = JsonUtils.fromJson<List<AskTeacherEntity>>(unrepliedList.toString(), listType)
-                unrepliedAsks.addAll(unreplied)
+                val unreplied = unrepliedList?.let { JsonUtils.fromJson<List<AskTeacherEntity>>(it.toString(), listType) }
+                unreplied?.let { unrepliedAsks.addAll(it) }
 
                 // empty is only ever set to true here and never cleared.
                 if (CollectionUtils.isEmpty(repliedAsks) && CollectionUtils.isEmpty(unrepliedAsks)) {
