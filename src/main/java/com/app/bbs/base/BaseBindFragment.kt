@@ -25,8 +25,8 @@ abstract class BaseBindFragment<T : ViewDataBinding> : Fragment() {
         // container itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         binding.setVariable(BindingVariableIds.fragment, this)
-        // Bound LiveData follows the host activity's lifecycle, not the fragment view's lifecycle.
-        binding.lifecycleOwner = activity
+        // Bound LiveData follows the fragment view's lifecycle, not the host activity's lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         // Runs after the variable and owner are set, so overrides can use binding.
         onBindingInflated()
 
