@@ -458,7 +458,7 @@ public class HeaderviewSectionPostDetailBindingImpl extends HeaderviewSectionPos
         }
         if ((dirtyFlags & 0x830L) != 0) {
 
-            this.btnCourse.setCursorVisible(VmodelFreeCourseGetNull2);
+            this.btnCourse.setVisibility(ViewBindingAdapters.toVisibility(VmodelFreeCourseGetNull2));
         }
         // 0x800 is set only by invalidateAll, so the click listeners are attached on the first
         // pass.
