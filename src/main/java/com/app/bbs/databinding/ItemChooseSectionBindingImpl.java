@@ -102,7 +102,7 @@ public class ItemChooseSectionBindingImpl extends ItemChooseSectionBinding {
         return false;
     }
     private boolean onChangeVmodelAlbumName(androidx.databinding.ObservableField<java.lang.String> VmodelAlbumName, int fieldId) {
-        if (fieldId == BindingVariableIds.albumName) {
+        if (fieldId == BindingVariableIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
