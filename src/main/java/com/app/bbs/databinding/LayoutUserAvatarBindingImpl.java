@@ -264,6 +264,9 @@ public class LayoutUserAvatarBindingImpl extends LayoutUserAvatarBinding  implem
         java.lang.Boolean isEnableClickAvatar = mIsEnableClickAvatar;
         java.lang.Integer userId = mUserId;
 
+        if (userId == null) {
+            return;
+        }
         // an unset flag counts as enabled
         if (isEnableClickAvatar == null) {
             RouteNavigator.openUserProfile(userId.intValue());
