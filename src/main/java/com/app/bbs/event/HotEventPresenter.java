@@ -92,7 +92,7 @@ public class HotEventPresenter {
                 try {
                     result = parser.fromJson(response.toString(), HotEventEntity.class);
                 } catch (Exception e) {
-
+                    result = null;
                 }
 
                 if (result == null) {
