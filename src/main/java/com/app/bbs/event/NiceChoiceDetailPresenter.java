@@ -207,6 +207,7 @@ public class NiceChoiceDetailPresenter {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             pageIndex = 1;
+            pageCount = 100;
             loadPostList();
             loadSubjectInfo();
         }
