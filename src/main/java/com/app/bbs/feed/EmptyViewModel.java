@@ -12,5 +12,5 @@ public class EmptyViewModel implements IViewModel {
     /**
      * Default note shown until setEmptyNote replaces it.
      */
-    public ObservableField<String> emptyNote = new ObservableField<>("哎呀，你来晚了\\n该内容已经不存在了");
+    public ObservableField<String> emptyNote = new ObservableField<>("哎呀，你来晚了\n该内容已经不存在了");
 }
