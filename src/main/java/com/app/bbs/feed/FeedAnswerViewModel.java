@@ -210,7 +210,11 @@ public class FeedAnswerViewModel implements IViewModel {
                 isPraise.set(!isPraise.get());
                 int praiseOp = isPraise.get() ? 1 : -1;
                 praiseCount.set(praiseCount.get()+praiseOp);
-                showPraise.set(isPraise.get());
+                if (showPraise.get() == isPraise.get()) {
+                    showPraise.notifyChange();
+                } else {
+                    showPraise.set(isPraise.get());
+                }
             }
         });
         // Logged on tap, before any response arrives.
