@@ -124,6 +124,9 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
 
         presenter = new PostFloorPresenter(this);
         initHeader();
+        presenter.loadPostEntity(postSlaveId);
+        presenter.loadReplies(postSlaveId);
+        bindListeners();
 
         StatService.trackCustomEvent(this, "PostFloorActivity", "");
     }
@@ -131,6 +134,14 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy()
     {
+        if (dialog != null && dialog.isShowing())
+        {
+            dialog.dismiss();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing())
+        {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         if (unbinder != null)
         {
@@ -309,7 +320,10 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
         }
         else if (id == ViewIds.include_section_post_editlayout_rl_bottom)
         {
-            showLoginPrompt();
+            if (!AccountUtils.isLoggedIn(this))
+            {
+                showLoginPrompt();
+            }
         }
         else if (id == ViewIds.toolbar_bbs_iv_back)
         {
@@ -319,9 +333,14 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
         // 赞的点击事件
         else if (id == ViewIds.include_section_post_editlayout_iv_praise)
         {
-            // The header toggles its praise look straight away. onThumbUpClick then applies the
-            // login check and contacts the server.
+            // Logged-out users get the login prompt. Otherwise the header toggles its praise look
+            // straight away and onThumbUpClick contacts the server.
             if (headerView == null) return;
+            if (!AccountUtils.isLoggedIn(this))
+            {
+                showLoginPrompt();
+                return;
+            }
             headerView.togglePraise(1);
             onThumbUpClick();
         }
@@ -863,9 +882,6 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
             presenter.setReplyTarget(replyUserId, replyPostReplyId);
             editText.setHint("回复" + nickName + ":");
         }
-        presenter.loadPostEntity(postSlaveId);
-        presenter.loadReplies(postSlaveId);
-        bindListeners();
         if (showKeyBoardFromPostDetail)
         {
             // The keyboard request waits 100 ms so the edit text can take focus after the layout
@@ -890,13 +906,12 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
             String original = editText.getText().toString();
             EditText edit = editText;
             // The message replaces the current selection. For "abcd" with 1 to 3 selected and "X"
-            // sent, the text becomes "aXd". The cursor works out as 3 + 1 = 4 and is clamped to
-            // the length, 3.
+            // sent, the text becomes "aXd". The cursor works out as 1 + 1 = 2, right after "X".
             CharSequence subSequence = original.subSequence(0, editText.getSelectionStart());
             int selectionEnd = editText.getSelectionEnd();
             edit.setText(subSequence + msg +
                     original.substring(selectionEnd, original.length()));
-            int cursor = selectionEnd + msg.length();
+            int cursor = subSequence.length() + msg.length();
             int length = editText.length();
             cursor = cursor > length ? length : cursor;
             editText.setSelection(cursor);

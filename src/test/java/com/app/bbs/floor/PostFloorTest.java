@@ -74,4 +74,17 @@ public class PostFloorTest {
         await(() -> findText(root, "Thanks, will do") != null);
         assertNotNull(findText(root, "Thanks, will do"));
     }
+
+    @Test
+    public void anEmojiThatReplacesASelectionLeavesTheCursorRightAfterIt() throws Exception {
+        ARouter.getInstance().build("/bbs/floor").withInt("postSlaveId", 1).navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        PostFloorActivity floor = Robolectric.buildActivity(PostFloorActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText edit = floor.findViewById(ViewIds.include_section_post_editlayout_edittext);
+        edit.setText("abcd");
+        edit.setSelection(1, 3);
+        floor.onMessage("X");
+        assertEquals("aXd", edit.getText().toString());
+        assertEquals(2, edit.getSelectionStart());
+    }
 }
