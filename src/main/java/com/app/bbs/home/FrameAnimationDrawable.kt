@@ -49,7 +49,8 @@ class FrameAnimationDrawable : AnimationDrawable() {
             }
         }
 
-        return if (frameDuration > 1000) 1000 else frameDuration
+        if (frameDuration > 1000) frameDuration = 1000
+        return frameDuration
     }
 
     private fun scheduleNextFrame() {
@@ -73,6 +74,7 @@ class FrameAnimationDrawable : AnimationDrawable() {
 
     override fun stop() {
         super.stop()
+        stopAnimation()
     }
 
     fun setOnFrameAnimationListener(listener: FrameAnimationListener) {
