@@ -76,6 +76,8 @@ public class HomeBBSFragment extends Fragment{
         selectFragment = new HomeBBSSelectnessFragment();
         focusFragment = new HomeBBSFocusFragment();
         sectionInfoFragment = SectionInfoFragment.newInstanceFromHome();
+        selectFragment.setParentVisible(getUserVisibleHint());
+        focusFragment.setParentVisible(getUserVisibleHint());
         adapter = new FragmentAdapter(getChildFragmentManager(), selectFragment,focusFragment,sectionInfoFragment);
         binding.viewPager.setAdapter(adapter);
         // With three pages, a limit of 3 keeps every child fragment alive, so switching tabs never
@@ -180,6 +182,7 @@ public class HomeBBSFragment extends Fragment{
 
             @Override
             public void onPageSelected(int position) {
+                viewModel.currTab.set(position+1);
                 // Page 2 is the section page, which is currTab 3.
                 if(position==2){
                     isOnShool = true;

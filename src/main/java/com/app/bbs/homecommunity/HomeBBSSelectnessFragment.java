@@ -110,6 +110,8 @@ public class HomeBBSSelectnessFragment extends Fragment implements UnreadCountMa
         adapter.addFooter(footerView);
         binding.recyclerView.setAdapter(adapter);
         registerListner();
+        // A pager's visibility hints can all come before the view model exists.
+        lazyLoad();
     }
 
     /**

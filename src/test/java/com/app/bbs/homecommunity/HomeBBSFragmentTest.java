@@ -85,6 +85,25 @@ public class HomeBBSFragmentTest {
     }
 
     @Test
+    public void theChosenTabListsTheSubjectsWhenShownBeforeItsViewIsMade() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        Fragment tab = (Fragment) ARouter.getInstance().build("/bbs/homeBBS").navigation();
+        // a pager's primary page: told it is shown before it is added
+        tab.setUserVisibleHint(false);
+        tab.setUserVisibleHint(true);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View root = tab.getView();
+        RecyclerView list = ((PostRecyclerView) root.findViewById(ViewIds.recyclerView)).getRefreshableView();
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return withText(root, "How I passed accounting") != null;
+        });
+        assertNotNull(withText(root, "How I passed accounting"));
+    }
+
+    @Test
     public void aSubTabTappedByItsLabelShowsItsPage() throws Exception {
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
