@@ -254,6 +254,9 @@ public class HomeBBSSelectnessFragment extends Fragment implements UnreadCountMa
     }
     @Override
     public void refresh(){
+        actvityErrorStatus = false;
+        topicErrorStatus = false;
+        subjectErrorStatus = false;
         if(activityHeader!=null) {
             activityHeader.refresh();
         }
