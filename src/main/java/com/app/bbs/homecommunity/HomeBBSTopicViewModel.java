@@ -112,6 +112,10 @@ public class HomeBBSTopicViewModel {
                     handleList(resultList);
                 } catch (JSONException exception) {
                     exception.printStackTrace();
+                    hideTopic();
+                    if (onErrorListner != null) {
+                        onErrorListner.onError(2);
+                    }
                 }
             }
         });
