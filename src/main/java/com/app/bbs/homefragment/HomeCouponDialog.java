@@ -87,8 +87,8 @@ public class HomeCouponDialog extends DialogFragment {
         AnimatorSet animatorSet = new AnimatorSet();
         Animator circularReveal = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int cx = (int) (imageView.getX() + imageView.getWidth() / 2);
-            int cy = (int) (imageView.getY() + imageView.getHeight() / 2);
+            int cx = imageView.getWidth() / 2;
+            int cy = imageView.getHeight() / 2;
             // The radius shrinks from half the image height down to 10px, so a 400px-tall image
             // starts at 200.
             float initialRadius = imageView.getHeight() / 2;
