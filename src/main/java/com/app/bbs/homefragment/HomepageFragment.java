@@ -465,7 +465,6 @@ public class HomepageFragment extends BaseFragment implements HandleClick, PathL
             UserActionLog.recordAction(context, "returntop", "homepage");
             backToTop.setVisibility(View.GONE);
             RecyclerView listLayout = listView.getRefreshableView();
-            listLayout.scrollToPosition(0);
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) listLayout.getLayoutManager();
 
             // Beyond 20 items a smooth scroll would animate through every row, so it jumps
@@ -550,6 +549,7 @@ public class HomepageFragment extends BaseFragment implements HandleClick, PathL
             }
         });
         BaseDialog baseDialog = builder.build();
+        deleteDialog = baseDialog;
         baseDialog.show();
     }
 
@@ -566,6 +566,8 @@ public class HomepageFragment extends BaseFragment implements HandleClick, PathL
         AccountUtils.setPageKey(context,"homepage");
     }
 
+    // The post views call onShareClick from their praise button and praisePost from their share
+    // button (PostAdapterViewModel), so the praise toggle sits here.
     @Override
     public void onShareClick(PostDetailEntity postDetail) {
         if (AccountUtils.isLoggedIn(getContext())) {
