@@ -98,10 +98,10 @@ public class HomeFreeCourseAdapter2 extends RecyclerView.Adapter<HomeFreeCourseA
 
             binding.sivAvater.setImageURI(course.getLogoUrl());
             binding.tvName.setText(course.getMajorName());
-            // With no features, tvDesc is left as it was.
+            // With no features, tvDesc is cleared.
             if (course.getMajorFeature() == null || course.getMajorFeature().size() == 0)
             {
-
+                binding.tvDesc.setText("");
             }
             else if (course.getMajorFeature().size() == 1)
             {
