@@ -212,6 +212,7 @@ public class HomeFreeCourseFragment extends Fragment implements View.OnClickList
             if (secondCourses.size() <= 4)
             {
                 binding.llClose1.setVisibility(View.GONE);
+                topCollapsed.clear();
                 adapterSecond.setCourses(secondCourses, 2, regionId);
             }
             else
@@ -232,6 +233,7 @@ public class HomeFreeCourseFragment extends Fragment implements View.OnClickList
             if (thirdCourses.size() <= 4)
             {
                 binding.llClose2.setVisibility(View.GONE);
+                bottomCollapsed.clear();
                 adapterThird.setCourses(thirdCourses, 3, regionId);
             }
             else
@@ -255,6 +257,8 @@ public class HomeFreeCourseFragment extends Fragment implements View.OnClickList
         // Both icons are set to the collapsed state to match the 4-item lists just set.
         binding.ivClose1.setImageResource(DrawableIds.iv_close1);
         binding.ivClose2.setImageResource(DrawableIds.iv_close1);
+        topExpanded = true;
+        bottomExpanded = true;
     }
 
     @Override
@@ -264,6 +268,7 @@ public class HomeFreeCourseFragment extends Fragment implements View.OnClickList
         if (requestCode == 1 && resultCode == Activity.RESULT_OK)
         {
             String city = data.getStringExtra("cityName");
+            cityName.set(city);
             binding.tvLocationFreeCourse.setText(city);
 
             presenter.loadFreeCourses(city);

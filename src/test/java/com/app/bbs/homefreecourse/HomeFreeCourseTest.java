@@ -82,6 +82,9 @@ public class HomeFreeCourseTest {
 
         await(() -> withText(page, "Law in Anhui") != null);
         assertNotNull(withText(page, "Law in Anhui"));
+        // opened again, the picker is told the city picked
+        withText(page, "安徽省").performClick();
+        assertEquals("安徽省", shadowOf(home).getNextStartedActivityForResult().intent.getStringExtra("currentCityName"));
     }
 
     @Test
