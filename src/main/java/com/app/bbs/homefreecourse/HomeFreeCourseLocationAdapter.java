@@ -26,10 +26,9 @@ public class HomeFreeCourseLocationAdapter extends BaseRecyclerAdapter<RecyclerV
     private Context context;
     private List<CityInfoEntity.DatasBean> cities;
     /**
-     * Static so the static CityViewHolder can reach it. A setCityClickListener call on any
-     * instance replaces it for every instance.
+     * Per adapter; each CityViewHolder reaches it through the adapter that created it.
      */
-    private static OnCityClickListener cityClickListener;
+    private OnCityClickListener cityClickListener;
 
     public HomeFreeCourseLocationAdapter(Context context, List<CityInfoEntity.DatasBean> cities) {
         this.context = context;
@@ -91,7 +90,9 @@ public class HomeFreeCourseLocationAdapter extends BaseRecyclerAdapter<RecyclerV
             case 1:
                 ItemCityFreeCourseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         LayoutIds.item_city_free_course, parent, false);
-                viewHolder = new CityViewHolder(binding, context);
+                CityViewHolder cityHolder = new CityViewHolder(binding, context);
+                cityHolder.adapter = this;
+                viewHolder = cityHolder;
                 break;
         }
         return viewHolder;
@@ -137,6 +138,7 @@ public class HomeFreeCourseLocationAdapter extends BaseRecyclerAdapter<RecyclerV
 
     public static class CityViewHolder extends RecyclerView.ViewHolder {
         private ItemCityFreeCourseBinding binding;
+        private HomeFreeCourseLocationAdapter adapter;
 
         public CityViewHolder(ItemCityFreeCourseBinding binding, Context context) {
             super(binding.getRoot());
@@ -150,8 +152,8 @@ public class HomeFreeCourseLocationAdapter extends BaseRecyclerAdapter<RecyclerV
             binding.tvCityName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(cityClickListener != null){
-                        cityClickListener.onCityClick(city, cityid);
+                    if(adapter != null && adapter.cityClickListener != null){
+                        adapter.cityClickListener.onCityClick(city, cityid);
                     }
                 }
             });
