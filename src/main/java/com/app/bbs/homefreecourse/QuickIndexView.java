@@ -55,7 +55,7 @@ public class QuickIndexView extends View {
             int x = 0;
             int y = 0;
             x = (cellWidth - bounds.width()) / 2;
-            y = cellHeight * i + (cellWidth + bounds.width()) / 2;
+            y = cellHeight * i + (cellHeight + bounds.height()) / 2;
             canvas.drawText(text, x, y, paint);
         }
     }
