@@ -148,7 +148,7 @@ public class PostDetailViewModel implements IViewModel {
             // A replay needs a play webcast id; without one the not-done flag is raised instead.
             if (id != null && id.length() > 0) {
 
-                RouteNavigator.openNewVideoOnlive(liveWebcastid, course.lessonName, course.getClassVideo() == null ? 0 : Integer.parseInt(course.getClassVideo()), "", true, 0, 1, -1, course.getClassSubject(), course.getBeginTime(), "POINT", false,liveProvider,true);
+                RouteNavigator.openNewVideoOnlive(id, course.lessonName, course.getClassVideo() == null ? 0 : Integer.parseInt(course.getClassVideo()), "", true, 0, 1, -1, course.getClassSubject(), course.getBeginTime(), "POINT", false,liveProvider,true);
             } else {
                 showFreeNotDone.set(true);
             }
