@@ -717,7 +717,7 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
                 PostFloorEntity entity = null;
                 // Only rows currently on screen are searched. The floor is matched by the
                 // postSlaveId of the first returned reply.
-                while (firstVisibleItem < lastVisibleItem) {
+                while (firstVisibleItem <= lastVisibleItem) {
                     entity = (PostFloorEntity) listView.getRefreshableView().getItemAtPosition(firstVisibleItem);
                     if (entity == null) {
                         firstVisibleItem++;
