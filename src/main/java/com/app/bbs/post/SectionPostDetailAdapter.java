@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -442,7 +443,7 @@ public class SectionPostDetailAdapter extends BaseAdapter {
                     // the first 117 characters are kept and "..." is added, keeping the ellipsis
                     // on that line.
                     int mEndPosition = tvContent.getLayout().getLineEnd(4);
-                    String subString = tvContent.getText().subSequence(0, mEndPosition - 3) + "...";
+                    CharSequence subString = new SpannableStringBuilder(tvContent.getText().subSequence(0, mEndPosition - 3)).append("...");
                     tvContent.setText(subString);
                 }
 
@@ -474,7 +475,6 @@ public class SectionPostDetailAdapter extends BaseAdapter {
             builder.setOldController(ivAvatar.getController());
             builder.setImageRequest(request);
             PipelineDraweeController controller = (PipelineDraweeController) builder
-                    .setUri(Uri.parse(AccountUtils.buildApiUrl(String.valueOf(masterId))))
                     .build();
             ivAvatar.setController(controller);
 
@@ -697,8 +697,9 @@ public class SectionPostDetailAdapter extends BaseAdapter {
 
             avatar.setImageURI(praise.getImageUrl());
             nameText.setText(praise.getNickname());
-            // 1 shows the VIP icon and 2 the teacher icon. 0 or any other value leaves the icon as
-            // it already is.
+            // 1 shows the VIP icon and 2 the teacher icon. 0 or any other value leaves the icon
+            // empty.
+            identityIcon.setImageDrawable(null);
             if (praise.getIsVip() != 0) {
                 if (praise.getIsVip() == 1) {
                     identityIcon.setImageResource(DrawableIds.sunland_vip);
