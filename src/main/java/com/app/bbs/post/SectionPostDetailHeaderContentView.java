@@ -284,12 +284,14 @@ public class SectionPostDetailHeaderContentView extends ViewGroup {
     private void layoutContent() {
         int linkSize;
         List<ImageLinkEntity> linkIds = linkList;
+        imageUrls.clear();
         if (linkIds != null && linkIds.size() > 0) {
             // URLs are collected only while imageUrls is still empty.
             if (imageUrls == null || imageUrls.size() < 1) { // 解析所有图片URL
                 linkSize = linkList.size();
                 for (int i = 0; i < linkSize; i++) {
-                    imageUrls.add(linkList.get(i).getLinkUrl());
+                    ImageLinkEntity link = linkList.get(i);
+                    imageUrls.add(link != null ? link.getLinkUrl() : null);
                 }
             }
         }
@@ -299,6 +301,8 @@ public class SectionPostDetailHeaderContentView extends ViewGroup {
             // String.split drops trailing empty parts. A trailing marker therefore adds no part,
             // and the image after it is shown by the leftover loop.
             textParts = text.split("\\[L图片Y\\]");
+        } else {
+            textParts = null;
         }
 
         // 循环解析每一段内容和与之对应的图片
