@@ -93,9 +93,9 @@ public class SectionPostDetailImageLayout extends ViewGroup {
     }
 
     /**
-     * The condition groups as (count > 0 && height == 0) || AT_MOST. In that case the spec height,
-     * one leading spacing and every child plus spacing are summed. With spacing 30 and children
-     * 300 and 200 tall, a 0 height gives 0 + 30 + 300 + 30 + 200 + 30 = 590. Otherwise the spec
+     * The condition groups as (count > 0 && height == 0) || AT_MOST. In that case one leading
+     * spacing and every child plus spacing are summed. With spacing 30 and children
+     * 300 and 200 tall, this gives 30 + 300 + 30 + 200 + 30 = 590. Otherwise the spec
      * height is used as it is.
      */
     @Override
@@ -110,7 +110,7 @@ public class SectionPostDetailImageLayout extends ViewGroup {
         if (count == 0) {
             totalHeight = 0;
         } else if (count > 0 && height == 0 || heightMode == MeasureSpec.AT_MOST) {
-            totalHeight = height + spacing;
+            totalHeight = spacing;
             for (int i = 0; i < count; i++) {
                 totalHeight += getChildAt(i).getMeasuredHeight();
                 totalHeight += spacing;
