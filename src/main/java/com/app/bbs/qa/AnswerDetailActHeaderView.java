@@ -201,6 +201,9 @@ public class AnswerDetailActHeaderView extends FrameLayout implements View.OnCli
 
 
         }else if (id == ViewIds.iheaderview_answer_go_to_origin_question){
+            if (answer == null) {
+                return;
+            }
             BbsNavigator.openQuestionDetail(answer.questionId);
         }
 
