@@ -538,7 +538,7 @@ public class AnswerDetailActivity extends BaseActivity
             String before = String.valueOf(msg.subSequence(0, editText.getSelectionStart()));
             int selectionEnd = editText.getSelectionEnd();
             editText.setText(before + text + msg.substring(selectionEnd));
-            int position = selectionEnd + text.length();
+            int position = before.length() + text.length();
             if (position <= editText.length()) {
                 editText.setSelection(position);
             }
