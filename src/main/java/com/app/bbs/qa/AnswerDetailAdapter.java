@@ -246,13 +246,21 @@ public class AnswerDetailAdapter extends BaseRecyclerAdapter<AnswerDetailAdapter
             request.putValue("userId",AccountUtils.getUserId(context));
             request.addDeviceInfo(context);
             request.putValue("channelCode","CS_APP_ANDROID");
+            final AnswerCommentEntity target = comment;
             request.build().execute(new RawJsonObjectCallback(){
 
-                // Either outcome only clears the in-flight flag; the local toggle made beforehand
-                // is kept.
+                // Either outcome clears the in-flight flag; on error the local toggle made
+                // beforehand is undone.
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     setPraising(false);
+                    if (target == null) return;
+                    if (comment == target) {
+                        togglePraise(target);
+                    } else {
+                        target.isPraise = !target.isPraise;
+                        target.praiseCount = target.praiseCount + (target.isPraise ? 1 : -1);
+                    }
                 }
 
                 @Override
