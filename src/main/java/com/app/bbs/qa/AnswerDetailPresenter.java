@@ -19,6 +19,7 @@ import com.app.core.utils.TimeUtils2;
 import com.app.core.utils.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.Call;
@@ -209,6 +210,10 @@ public class AnswerDetailPresenter {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                if (responseObject == null || responseObject.optInt("rs") != 1) {
+                    ToastUtils.showShort(activity, "回答删除失败");
+                    return;
+                }
                 // Listeners are told before the activity finishes.
                 if (deleteListener != null) {
                     deleteListener.onDeleted();
@@ -249,7 +254,10 @@ public class AnswerDetailPresenter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // A refusal (rs not 1) has already shown its rsdesp; only a failed request gets this.
+                if (e instanceof IOException) {
+                    ToastUtils.showShort(activity, "网络异常");
+                }
             }
         });
     }
