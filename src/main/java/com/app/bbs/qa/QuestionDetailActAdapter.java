@@ -261,10 +261,11 @@ public class QuestionDetailActAdapter extends BaseRecyclerAdapter<QuestionDetail
             }else {
                 ivOwner.setVisibility(View.GONE);
             }
-            // 0 sets no identity image. 1 and every other value each set one. 2 also hides the
+            // 0 clears the identity image. 1 and every other value each set one. 2 also hides the
             // grade badge below.
             switch (answer.isVip){
                 case 0:
+                    ivIdentity.setImageDrawable(null);
                     break;
                 case 1:
                     ivIdentity.setImageResource(DrawableIds.sunland_vip);
