@@ -252,7 +252,7 @@ public class QuestionDetailActHeaderView extends FrameLayout implements View.OnC
 
 // UpdateTime
         if (askEntity.modifyTime == null || askEntity.modifyTime.equals("")) {
-            time = formatTime(askEntity.createTime);
+            time = askEntity.createTime == null ? "" : formatTime(askEntity.createTime);
         } else {
             time = formatTime(askEntity.modifyTime);
         }
