@@ -211,6 +211,10 @@ public class QuestionDetailPresenter {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                if (responseObject == null || responseObject.optInt("rs") != 1) {
+                    ToastUtils.showShort(activity, "问题删除失败");
+                    return;
+                }
                 // Listeners are told before the activity finishes.
                 if (deleteListener != null) {
                     deleteListener.onDeleted();
