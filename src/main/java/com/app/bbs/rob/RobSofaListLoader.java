@@ -92,7 +92,7 @@ public class RobSofaListLoader {
 
             @Override
             public void onError(Call call, Exception e, int code) {
-
+                activity.finishRefresh();
             }
         });
     }
