@@ -240,10 +240,8 @@ public class PostSearchActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == ViewIds.iv_search_delete) {
-            // A delete tap sets the footer to loading, and clears the field only when it holds
-            // non-blank text.
-            footerView.setLoading();
-            if (!TextUtils.isEmpty(etPostSearch.getText().toString().trim())) {
+            // A delete tap clears the field whenever it holds any text; the footer keeps its state.
+            if (!TextUtils.isEmpty(etPostSearch.getText().toString())) {
                 etPostSearch.setText("");
             }
         } else if (viewId == ViewIds.tv_post_search_cancel) {

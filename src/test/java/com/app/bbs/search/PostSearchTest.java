@@ -51,4 +51,16 @@ public class PostSearchTest {
         assertEquals(2, found.getPostMasterId());
         assertEquals("Student One", found.getUserNickname());
     }
+
+    @Test
+    public void theDeleteIconClearsSpaces() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/bbs/searchpost").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        PostSearchActivity search = Robolectric.buildActivity(PostSearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText box = search.findViewById(ViewIds.et_post_search);
+        box.setText("  ");
+        search.findViewById(ViewIds.iv_search_delete).performClick();
+        assertEquals("", box.getText().toString());
+    }
 }
