@@ -33,12 +33,17 @@ public class PostSearchPresenter {
 
     private String requestTime;
 
+    private int requestSerial = 0;
+    private boolean loading = false;
+
     public PostSearchPresenter(PostSearchActivity activity) {
         this.activity = activity;
     }
 
     private void resetSearch() {
         loadedPage = 0;
+        requestSerial++;
+        loading = false;
         // Stamped once per search and resent with every page, so later pages carry the first
         // page's time.
         requestTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
@@ -68,6 +73,11 @@ public class PostSearchPresenter {
         if (loadedPage > 0 && loadedPage >= pageCount) {
             return;
         }
+        if (loading) {
+            return;
+        }
+        loading = true;
+        final int serial = requestSerial;
         final PostSearchActivity activity = this.activity;
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.searchPostUrl);
@@ -80,6 +90,10 @@ public class PostSearchPresenter {
         builder.build().enqueue(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (serial != requestSerial) {
+                    return;
+                }
+                loading = false;
                 String tag = TAG;
                 PostSearchPresenter.this.activity.stopRefreshing();
                 // Any error shows the empty state and the retry footer.
@@ -89,6 +103,10 @@ public class PostSearchPresenter {
 
             @Override
             public void onResponse(JSONObject response, int id) {
+                if (serial != requestSerial) {
+                    return;
+                }
+                loading = false;
                 activity.stopRefreshing();
                 // A null response only stops refreshing; the footer and results are unchanged.
                 if (response == null) {
