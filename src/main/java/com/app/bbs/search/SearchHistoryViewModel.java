@@ -139,6 +139,8 @@ public class SearchHistoryViewModel {
     public void clearHistory() {
         historyItems.clear();
         persistHistory();
+        hasMoreItems.set(false);
+        showToggle.set(false);
     }
 
     public void onCancel(View view) {
