@@ -95,8 +95,8 @@ public class SearchPostAdapter extends BaseAdapter {
             }
         });
         String userAvatarUrl;
-        // A user id of 0 skips the avatar request, and the view's existing controller is left as
-        // it is.
+        // A user id of 0 skips the avatar request, and the view's existing controller is
+        // cleared.
         if (post.getUserId() != 0) {
             userAvatarUrl = AccountUtils.buildUserUrl(post.getUserId());
             com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(userAvatarUrl));
@@ -107,6 +107,8 @@ public class SearchPostAdapter extends BaseAdapter {
             controllerBuilder.setImageRequest(request);
             com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder).build();
             vh.ivAvatar.setController(controller);
+        } else {
+            vh.ivAvatar.setController(null);
         }
 
         boolean isVip = post.isVip();
@@ -127,6 +129,8 @@ public class SearchPostAdapter extends BaseAdapter {
 
         if (post.getUserNickname() != null) {
             vh.tvName.setText(post.getUserNickname());
+        } else {
+            vh.tvName.setText("");
         }
         vh.ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
