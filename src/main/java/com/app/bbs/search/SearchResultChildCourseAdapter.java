@@ -88,7 +88,8 @@ public class SearchResultChildCourseAdapter extends BaseRecyclerAdapter<SearchRe
                 String[] times = endTime.split(" ");
                 binding.tvCourseTime.setText(entity.getBegin_time() + "-" + times[1]);
             } catch (Exception e) {
-                // malformed end time: the time text is left as it is
+                // malformed end time: the time text is cleared
+                binding.tvCourseTime.setText("");
             }
 
             // Status 1 and 2 have their own labels. 0 and any unknown value share one label.
