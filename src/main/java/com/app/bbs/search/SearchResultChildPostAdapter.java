@@ -101,8 +101,8 @@ public class SearchResultChildPostAdapter extends
             if (entity == null) {
                 return;
             }
-            // updatePraiseState works on this field, not on the entity the click captured. So a
-            // late response updates whichever post is bound at that moment.
+            // updatePraiseState works on this field. A late response for a post that is no longer
+            // bound updates only that post's entity.
             post = entity;
 
             binding.tvPostTitle.setText(Html.fromHtml(entity.getPost_subject()));
@@ -359,6 +359,7 @@ public class SearchResultChildPostAdapter extends
                 return;
             }
             praising = true;
+            final SearchResultChildPostEntity target = post;
             PostBuilder builder = RequestFactory.newPost();
             builder.setUrl(ApiUrls.POST_PRAISE_URL);
             builder.putIntString("postMasterId", postMasterId);
@@ -377,7 +378,12 @@ public class SearchResultChildPostAdapter extends
                     praising = false;
                     // Local state changes only after the call returns. isPraise picks the
                     // direction, so the count is never changed ahead of the server.
-                    updatePraiseState(isPraise);
+                    if (post == target) {
+                        updatePraiseState(isPraise);
+                    } else if (target != null) {
+                        target.setIsPraise(isPraise == 1 ? 1 : 0);
+                        target.setPraise_count(target.getPraise_count() + isPraise);
+                    }
                 }
             });
         }
