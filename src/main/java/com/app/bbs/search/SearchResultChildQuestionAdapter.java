@@ -1,6 +1,7 @@
 package com.app.bbs.search;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -89,8 +90,13 @@ public class SearchResultChildQuestionAdapter extends
             binding.tvAsk.setText(Html.fromHtml(content, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
-                    int id = Integer.parseInt(source);
-                    Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), id, null);
+                    Drawable drawable;
+                    try {
+                        int id = Integer.parseInt(source);
+                        drawable = ResourcesCompat.getDrawable(context.getResources(), id, null);
+                    } catch (NumberFormatException | Resources.NotFoundException e) {
+                        return null;
+                    }
                     // Without bounds the drawable has zero size and draws nothing inside the text.
                     drawable.setBounds(0, 0,
                             drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
