@@ -161,8 +161,8 @@ public class SearchResultChildTeacherAdapter extends BaseRecyclerAdapter<SearchR
             return;
         }
         requesting = true;
-        // Relation 0 sends 1 (follow); any other relation sends 0 (unfollow).
-        final int flag = user.getRelation() == 0 ? 1 : 0;
+        // Relation 1 sends 0 (unfollow); any other relation sends 1 (follow).
+        final int flag = user.getRelation() == 1 ? 0 : 1;
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.followUserUrl);
         builder.putIntString("userId", AccountUtils.getUserIdInt(context));
