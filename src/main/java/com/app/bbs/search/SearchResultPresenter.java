@@ -85,7 +85,7 @@ public class SearchResultPresenter {
                     double relevancyScore = jo.optDouble("relevancyScore", 0.0);
                     JSONArray ja = jo.optJSONArray("searchResultList");
                     Type listType = new TypeToken<List<SearchResultChildUserEntity>>() {}.getType();
-                    List<SearchResultChildUserEntity> subData = parser.fromJson(ja.toString(), listType);
+                    List<SearchResultChildUserEntity> subData = parser.fromJson(ja == null ? null : ja.toString(), listType);
                     if (subData != null && subData.size() != 0) {
                         SearchResultWrapper wrapper = new SearchResultWrapper(resultCount,
                                 relevancyScore, 1);
@@ -100,7 +100,7 @@ public class SearchResultPresenter {
                     double relevancyScore = jo.optDouble("relevancyScore", 0.0);
                     JSONArray ja = jo.optJSONArray("searchResultList");
                     Type listType = new TypeToken<List<SearchResultChildPostEntity>>() {}.getType();
-                    List<SearchResultChildPostEntity> subData = parser.fromJson(ja.toString(), listType);
+                    List<SearchResultChildPostEntity> subData = parser.fromJson(ja == null ? null : ja.toString(), listType);
                     if (subData != null && subData.size() != 0) {
                         SearchResultWrapper wrapper = new SearchResultWrapper(resultCount,
                                 relevancyScore, 4);
@@ -116,7 +116,7 @@ public class SearchResultPresenter {
                     JSONArray ja = jo.optJSONArray("searchResultList");
                     Type listType = new TypeToken<List<SearchResultChildCourseEntity>>() {
                     }.getType();
-                    List<SearchResultChildCourseEntity> subData = parser.fromJson(ja.toString(), listType);
+                    List<SearchResultChildCourseEntity> subData = parser.fromJson(ja == null ? null : ja.toString(), listType);
                     if (subData != null && subData.size() != 0) {
                         SearchResultWrapper wrapper = new SearchResultWrapper(resultCount,
                                 relevancyScore, 2);
@@ -131,7 +131,7 @@ public class SearchResultPresenter {
                     JSONArray ja = jo.optJSONArray("searchResultList");
                     Type listType = new TypeToken<List<SearchResultChildQaEntity>>() {
                     }.getType();
-                    List<SearchResultChildQaEntity> subData = parser.fromJson(ja.toString(), listType);
+                    List<SearchResultChildQaEntity> subData = parser.fromJson(ja == null ? null : ja.toString(), listType);
                     if (subData != null && subData.size() != 0) {
                         SearchResultWrapper wrapper = new SearchResultWrapper(resultCount,
                                 relevancyScore, 3);
