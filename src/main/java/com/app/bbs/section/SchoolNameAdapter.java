@@ -71,17 +71,24 @@ public class SchoolNameAdapter extends BaseRecyclerAdapter<SchoolNameAdapter.MyV
 
         private ItemSchoolNameBinding binding;
         private Context context;
+        private final int paddingLeft, paddingTop, paddingRight, paddingBottom;
 
         public MyViewHolder(ItemSchoolNameBinding binding, Context context) {
             super(binding.getRoot());
             this.binding = binding;
             this.context = context;
+            this.paddingLeft = binding.tvNameItemSchoolName.getPaddingLeft();
+            this.paddingTop = binding.tvNameItemSchoolName.getPaddingTop();
+            this.paddingRight = binding.tvNameItemSchoolName.getPaddingRight();
+            this.paddingBottom = binding.tvNameItemSchoolName.getPaddingBottom();
         }
 
         public void bind(final ConcernedAlbumsEntity album, final int position) {
             // The last entry gets 50dp of end padding so it can scroll clear of the edge.
             if (position == albums.size() - 1) {
                 binding.tvNameItemSchoolName.setPadding(0, 0, (int) DensityUtils.dpToPx(context, 50), 0);
+            } else {
+                binding.tvNameItemSchoolName.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             }
             if (position == selectedPosition) {
                 binding.tvNameItemSchoolName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
