@@ -401,7 +401,7 @@ public class SectionInfoActivity extends BaseActivity implements HandleClick, Pa
 		// Must run before initAdapter and initRefresh so that loadSectionInfo sees the ids from
 		// the intent.
 		ARouter.getInstance().inject(this);
-		ButterKnife.bind(this);
+		unbinder = ButterKnife.bind(this);
 
 		initAdapter();
 		initRefresh();
@@ -412,6 +412,9 @@ public class SectionInfoActivity extends BaseActivity implements HandleClick, Pa
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (loadingDialog4 != null && loadingDialog4.isShowing()) {
+			loadingDialog4.dismiss();
+		}
 		if (unbinder != null) {
 			unbinder.unbind();
 		}
