@@ -353,15 +353,16 @@ public class SectionInfoPostAdapter extends BaseAdapter {
             }
 
             // This block runs after the badgeGradeVisible block, so it sets the final visibility
-            // of badge, grade and grade name: hidden for teachers, shown otherwise.
+            // of badge, grade and grade name: hidden for teachers; otherwise the grade is shown and
+            // badge and grade name follow badgeGradeVisible.
             if (post.isTeacher()) {
                 viewHolder.badgeView.setVisibility(View.GONE);
                 viewHolder.tvGrade.setVisibility(View.GONE);
                 viewHolder.tvGradeName.setVisibility(View.GONE);
             } else {
-                viewHolder.badgeView.setVisibility(View.VISIBLE);
+                viewHolder.badgeView.setVisibility(badgeGradeVisible ? View.VISIBLE : View.GONE);
                 viewHolder.tvGrade.setVisibility(View.VISIBLE);
-                viewHolder.tvGradeName.setVisibility(View.VISIBLE);
+                viewHolder.tvGradeName.setVisibility(badgeGradeVisible ? View.VISIBLE : View.GONE);
             }
 
             viewHolder.tvGrade.setOnClickListener(new View.OnClickListener() {
@@ -635,15 +636,9 @@ public class SectionInfoPostAdapter extends BaseAdapter {
 
             final PostDetailEntity post = (PostDetailEntity) data;
 
-            // The stats event fires on every bind of an already-praised post. HOME_TYPE 3 selects
-            // the home page event name.
+            // An already-praised post shows the praised icon.
             if (post.getIsPraise() == 1) {
                 holder.ivShare.setBackgroundResource(DrawableIds.post_more_thumb_up_clicking);
-                if(AppConstants.HOME_TYPE == 3){
-                    StatService.trackCustomEvent(mContext,"homepage_post_thumb");
-                }else{
-                    StatService.trackCustomEvent(mContext, "bbs_thumb");
-                }
             } else {
                 holder.ivShare.setBackgroundResource(DrawableIds.post_more_thumb_up_unclick);
             }
@@ -771,6 +766,13 @@ public class SectionInfoPostAdapter extends BaseAdapter {
                 // Only 0 and 1 are handled; any other value leaves everything unchanged.
                 // Unpraising from a count of 1 shows the 赞 label rather than 0.
                 if (post.getIsPraise() == 0) {
+                    // The stats event fires when the user praises. HOME_TYPE 3 selects the home
+                    // page event name.
+                    if(AppConstants.HOME_TYPE == 3){
+                        StatService.trackCustomEvent(mContext,"homepage_post_thumb");
+                    }else{
+                        StatService.trackCustomEvent(mContext, "bbs_thumb");
+                    }
                     post.setIsPraise(1);
                     post.setPraiseCount(post.getPraiseCount() + 1);
                     viewHolder.ivShare.setBackgroundResource(DrawableIds.post_more_thumb_up_clicking);
