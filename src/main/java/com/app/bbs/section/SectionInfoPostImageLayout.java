@@ -213,7 +213,7 @@ public class SectionInfoPostImageLayout extends ViewGroup {
                     break;
                 case 9:
                     int row = ((childCount -1) /3 ) + 1;
-                    suggestedHeight = (itemHeight * row) + (padding*2) + (spacing * (childCount -1));
+                    suggestedHeight = (itemHeight * row) + (padding*2) + (spacing * (row -1));
                     break;
             }
         }
@@ -225,6 +225,7 @@ public class SectionInfoPostImageLayout extends ViewGroup {
     public void setList(List<ImageLinkEntity> links){
         if(links == null || links.isEmpty()){
             removeAllViews();
+            imageLinks = new ArrayList<>();
             return;
         }
         // skip when the list is unchanged
