@@ -112,6 +112,9 @@ public class SectionInfoUpPostLayout extends LinearLayout {
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (post == null) {
+                    return;
+                }
                 if (handleClick != null) {
                     handleClick.onUpClick(post.getPostMasterId());
                 }
