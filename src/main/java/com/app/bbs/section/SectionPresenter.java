@@ -148,6 +148,7 @@ public class SectionPresenter {
                 return;
             }
 
+            isLoadingUp = true;
             refreshAlbumPosts(albumParentId, albumChildId);
             isPullDown = false;
         }
