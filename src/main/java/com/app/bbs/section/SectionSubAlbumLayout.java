@@ -138,7 +138,7 @@ public class SectionSubAlbumLayout extends HorizontalScrollView {
         }
         for (final AlbumTag tag:albumTags) {
             if(tag == null){
-                return;
+                continue;
             }
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -269,9 +269,15 @@ public class SectionSubAlbumLayout extends HorizontalScrollView {
             tagContainer.scrollToStart();
         }
         if(allButton != null){
+            if(selectedButton != null && selectedButton != allButton){
+                setBackgroundCompat(selectedButton,null);
+                selectedButton.setTextColor(normalColor);
+            }
             setBackgroundCompat(allButton,new RedDotDrawable(activity));
             allButton.setTextColor(selectedColor);
+            selectedButton = allButton;
         }
+        selectedTag = null;
     }
 
     class AlbumTagContainer extends LinearLayout {
