@@ -81,7 +81,8 @@ public class SectionTagLayout extends HorizontalScrollView {
             }
             // Under a scroll view the width spec may be unbounded or zero, so the width is summed
             // from the children. Three 50px tags with spacing 20 give 150 + 4 * 20 = 230.
-            if (modeWidth == MeasureSpec.AT_MOST || width == 0) {
+            if (modeWidth == MeasureSpec.AT_MOST || modeWidth == MeasureSpec.UNSPECIFIED
+                    || width == 0) {
                 int count = this.getChildCount();
                 int childW = 0;
                 for (int i = 0; i < count; i++) {
