@@ -61,6 +61,9 @@ class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
         request.execute(object : JsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 super.onError(call, e, id)
+                if (searchKey != this@RemoteAtUserDataSource.keyword) {
+                    return
+                }
                 callback.onError(e)
             }
 
@@ -108,6 +111,7 @@ class RemoteAtUserDataSource(context: Context) : AtUserDataSource {
         request.execute(object : JsonObjectCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 super.onError(call, e, id)
+                if (currentKeyword != keyword) return
                 callback.onError(e)
             }
 
