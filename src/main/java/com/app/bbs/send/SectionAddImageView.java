@@ -291,6 +291,7 @@ public class SectionAddImageView extends ViewGroup {
         controllerBuilder.setOldController(baseDraweeHierarchy.getController());
         controllerBuilder.setImageRequest(request);
         baseDraweeHierarchy.setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
+        baseDraweeHierarchy.onAttach();
         com.facebook.drawee.generic.GenericDraweeHierarchy generalHierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) baseDraweeHierarchy.getHierarchy();
 
         Drawable drawable = generalHierarchy.getTopLevelDrawable();
