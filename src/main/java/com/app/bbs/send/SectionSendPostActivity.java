@@ -97,6 +97,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
                 // previousText was captured in beforeTextChanged, so this puts back the text as it
                 // was before the blocked edit.
                 binding.etContent.setText(previousText);
+                ignoreTextChange.set(false);
             }
             binding.etContent.addTextChangedListener(textWatcher);
             isContentValid(false);
@@ -107,9 +108,9 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
             Log.e("postdebug", "SectionSendPostActivity beforeTextChanged: s:" + s + ",start:" + start +
                     ",count:" + count + ",after:" + after);
             previousText = String.valueOf(s);
-            // The flag is one-shot: whoever set it (onMessage, or a previous revert) gets the next
-            // edit through without the range check. This call clears it. After a revert the flag
-            // is still set, so the edit after that one also skips the check.
+            // The flag is one-shot: whoever set it (onMessage) gets the next
+            // edit through without the range check. This call clears it. A revert clears the flag
+            // itself, so the edit after that one is checked again.
             if (ignoreTextChange.get()) { // 删除后恢复，不用再判断start了
                 ignoreTextChange.set(false);
                 return;
@@ -375,7 +376,9 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
             return false;
         }
 
-        if (topicContent != null && binding.etContent.getText().equals(topicContent)) {
+        // Text that is only the topic tag counts as empty; a photo still makes the post.
+        if (topicContent != null && binding.etContent.getText().toString().equals("#" + topicContent + "#")
+                && (photoList == null || photoList.size() == 0)) {
             viewModel.isSelected.set(false);
             return false;
         }
@@ -638,6 +641,7 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
         initData();
         // The tag is appended after any preset content, and the @-input hook is registered here.
         appendTopicTag();
+        bindListeners();
         StatService.trackCustomEvent(this, "SectionSendPostActivity", "");
     }
 
@@ -679,7 +683,6 @@ public class SectionSendPostActivity extends BaseActivity implements View.OnClic
     public void onStart() {
         super.onStart();
         checkNetworkOrToast();
-        bindListeners();
     }
 
     public void restoreDraft(String summy, List<PhotoInfo> images, List<AtUserEntity> atUserEntities) {

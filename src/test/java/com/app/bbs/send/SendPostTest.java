@@ -75,4 +75,16 @@ public class SendPostTest {
         assertEquals("10001", post.get("userId").getAsString());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void theTopicTagStaysAfterTwoCutsInsideIt() throws Exception {
+        ARouter.getInstance().build("/bbs/sendpost").withString("topicContent", "Exam tips").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        SectionSendPostActivity screen = Robolectric.buildActivity(SectionSendPostActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        KeyBoardEdittext text = editor(screen.getWindow().getDecorView());
+        text.getText().delete(0, 1);
+        text.getText().delete(0, 1);
+        assertEquals("#Exam tips#", text.getText().toString());
+    }
 }
