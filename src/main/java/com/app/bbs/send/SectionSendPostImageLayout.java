@@ -144,6 +144,7 @@ public class SectionSendPostImageLayout extends ViewGroup {
         // These attribute values overwrite the static fields shared by all instances.
         maxCount = attributes.getInt(R.styleable.SectionSendPostImageLayout_maxCount, 9);
         showAddStart = attributes.getBoolean(R.styleable.SectionSendPostImageLayout_showAddStart, false);
+        attributes.recycle();
         this.context = context;
 
         // 计算布局大小
