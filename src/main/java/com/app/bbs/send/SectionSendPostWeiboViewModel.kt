@@ -125,8 +125,6 @@ class SectionSendPostWeiboViewModel(var context: Context, private val mSsoHandle
                     }
                 })
             }
-            // the stored token is cleared once it has been read
-            AccessTokenKeeper.clear(context)
         }
     }
 
