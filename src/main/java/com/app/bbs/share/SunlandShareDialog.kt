@@ -64,7 +64,7 @@ class SunlandShareDialog(
         // Returning here means the shared and shortening callbacks are never registered for an
         // empty sheet.
         if (this.shareItems.isEmpty()) {
-            this.dismiss()
+            this.binding.root.post { dismiss() }
             return
         }
 
