@@ -47,7 +47,7 @@ public class ImageBindingAdapter {
      */
     @BindingAdapter(value={"round","roundBorderColor","roundBorderWidth"}, requireAll=false)
     public static void setRoundCorner(SimpleDraweeView view, boolean isRound, int color, float bolderWidth) {
-        if (color <= 0) {
+        if (color == 0) {
             color = 0x00000000;
         }
         if (isRound) {
