@@ -369,10 +369,12 @@ public class NiceTopicListActivity extends BaseActivity implements View.OnClickL
         // runs off the UI thread.
         final InputMethodManager imm = (InputMethodManager) searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // 主动回调弹出软键盘
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);// 强制显示键盘
+                timer.cancel();
             }
 
         }, 300);
