@@ -165,9 +165,9 @@ public class TopicDetailFragment extends Fragment implements HandleClick, PathLi
     String fromTopic = bundle.getString("fromTopic");
     if (!TextUtils.isEmpty(topicTitle)) {
       this.topicTitle = topicTitle;
+      //设置标题
+      activity.actionBarTitle.setText("#"+topicTitle+"#");
     }
-    //设置标题
-    activity.actionBarTitle.setText("#"+topicTitle+"#");
 
     // Without a tab the method returns here, leaving sortType at 0 and titleView unset.
     if (tab == null) {
@@ -395,8 +395,8 @@ public class TopicDetailFragment extends Fragment implements HandleClick, PathLi
   }
 
   public void loadPosts() {
-    // loading is set in onBefore and cleared only by showLoadingFooter, showEndFooter and
-    // showEmptyMessage, so page requests that overlap are dropped.
+    // loading is set in onBefore and cleared once the response or error has been handled, so page
+    // requests that overlap are dropped.
     if (loading) {
       return;
     }
@@ -436,6 +436,7 @@ public class TopicDetailFragment extends Fragment implements HandleClick, PathLi
 
       @Override public void onError(Call call, Exception e, int id) {
         String message = "getPostByTopic onError: " + e;
+        loading = false;
         if (list != null) {
           list.onRefreshComplete();
         }
@@ -719,6 +720,7 @@ public class TopicDetailFragment extends Fragment implements HandleClick, PathLi
     // The empty view is hidden and sharing re-enabled before parsing; showEmpty below may turn
     // them back.
     finishRefresh();
+    loading = false;
     try {
       int status = response.getInt("rs");
       // rs 0 shows the empty state but parsing goes on. A missing field below throws
