@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -97,10 +98,11 @@ public class TopicDetailHeaderView extends FrameLayout {
 
 
   /**
-   * Static, so every header instance shares one follow state: 1 is followed, 0 is not.
-   * refreshFollowButton redraws from it.
+   * Static and keyed by topic id, so the two tab headers of a topic share its follow state and a
+   * header of another topic keeps its own: 1 is followed, 0 is not. refreshFollowButton redraws
+   * from it.
    */
-  private static int followStatus;
+  private static final SparseIntArray followStatus = new SparseIntArray();
 
   private int topicId;
 
@@ -203,7 +205,7 @@ public class TopicDetailHeaderView extends FrameLayout {
   }
 
   public void refreshFollowButton() {
-    if (followStatus == 1) {
+    if (followStatus.get(topicId) == 1) {
       showFollowed();
     } else {
       showUnfollowed();
@@ -234,13 +236,13 @@ public class TopicDetailHeaderView extends FrameLayout {
         return;
       }
       followPending = true;
-      if (followStatus == 1) {
-        followStatus = 0;
+      if (followStatus.get(topicId) == 1) {
+        followStatus.put(topicId, 0);
         UserActionLog.recordAction(this.context, "unfollow", "topicdetailpage", topicId);
         showUnfollowed();
         ToastUtils.showShort(this.context, "取消关注成功");
       } else {
-        followStatus = 1;
+        followStatus.put(topicId, 1);
         UserActionLog.recordAction(this.context, "follow", "topicdetailpage", topicId);
         showFollowed();
         // The "focusStatus" preference holds the id of the last user shown the follow dialog, with
@@ -254,7 +256,7 @@ public class TopicDetailHeaderView extends FrameLayout {
 
       }
       // Sends the new state as operateType: 1 to follow, 0 to unfollow.
-      sendFollowRequest(topicId, followStatus);
+      sendFollowRequest(topicId, followStatus.get(topicId));
 
     }
   }
@@ -355,7 +357,8 @@ public class TopicDetailHeaderView extends FrameLayout {
   }
 
   /**
-   * Both callbacks only clear followPending, so the button unlocks whatever the result.
+   * Both callbacks clear followPending, so the button unlocks whatever the result. On error the
+   * optimistic state is reverted and the button redrawn.
    */
   private void sendFollowRequest(int id, int status) {
     PostBuilder builder = RequestFactory.newPost();
@@ -369,6 +372,9 @@ public class TopicDetailHeaderView extends FrameLayout {
       @Override
       public void onError(Call call, Exception e, int id) {
         followPending = false;
+        followStatus.put(topicId, status == 1 ? 0 : 1);
+        refreshFollowButton();
+        ToastUtils.showShort(TopicDetailHeaderView.this.context, "操作失败");
       }
 
       @Override
@@ -413,7 +419,7 @@ public class TopicDetailHeaderView extends FrameLayout {
    * The status is stored even when canFollow is not 1, in which case the button is hidden.
    */
   public void setFollowState(int follow, int canFollow, int topicId) {
-    followStatus = follow; // 1为关注 0为未关注
+    followStatus.put(topicId, follow); // 1为关注 0为未关注
     this.topicId = topicId;
     if (canFollow == 1) {
       btnFollow.setVisibility(VISIBLE);
