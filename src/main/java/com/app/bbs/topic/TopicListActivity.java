@@ -145,8 +145,8 @@ public class TopicListActivity extends BaseActivity
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Ignores clicks while no topics are loaded.
-		if(mList.size() == 0) {
+		// Ignores clicks while no topics are loaded, and on the footer row.
+		if(position < 0 || position >= mList.size()) {
 			return;
 		}
 

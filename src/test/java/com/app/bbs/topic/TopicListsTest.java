@@ -64,6 +64,16 @@ public class TopicListsTest {
     }
 
     @Test
+    public void aTapOnTheFooterRowOpensNothing() throws Exception {
+        TopicListActivity activity = open("/bbs/topiclist", TopicListActivity.class);
+        ListView list = activity.findViewById(ViewIds.lv_topic);
+        await(() -> list.getAdapter().getCount() > 1);
+        list.performItemClick(null, 7, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void theClassifiesListTheirTopicsWhenOpened() throws Exception {
         NiceTopicListActivity activity = open("/bbs/nicetopiclistact", NiceTopicListActivity.class);
         ExpandableListView list = activity.lvNiceTopic.getRefreshableView();
