@@ -127,9 +127,9 @@ public class TopicListLoader {
     public int pageCount = 0;
     private int pageSize = 10;
     public void searchTopics(String queryText){
-        // Starting from 0 and 0, the first search always runs. Requests stop once pageIndex passes
+        // Starting from 0 and 0, the first search always runs. Requests stop once pageIndex reaches
         // pageCount.
-        if(pageIndex>pageCount)return;
+        if(pageCount>0&&pageIndex>=pageCount)return;
 
 
         PostBuilder requestBuilder = RequestFactory.newPost();
