@@ -75,6 +75,10 @@ public class CounselorImpressionListFragment extends Fragment implements  Impres
                              @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.fragmrnt_single_list, container, false);
         binding = ButterKnife.bind(this, rootView);
+        if(adapter != null){
+            mRecyclerView.getRefreshableView().setAdapter(adapter);
+            addScrollListener();
+        }
         return rootView;
     }
 
@@ -152,17 +156,22 @@ public class CounselorImpressionListFragment extends Fragment implements  Impres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mRecyclerView.getRefreshableView().setAdapter(null);
         binding.unbind();
     }
 
     @Override
     public void appendImpressions(List<CounselorImpressionEntity> impressions) {
-        mRecyclerView.setVisibility(View.VISIBLE);
-        viewNoData.setVisibility(View.GONE);
+        if(mRecyclerView != null){
+            mRecyclerView.setVisibility(View.VISIBLE);
+            viewNoData.setVisibility(View.GONE);
+        }
         // Appends to the same list the adapter holds, so notifyDataSetChanged is enough to show
         // the new rows.
         this.impressions.addAll(impressions);
         adapter.notifyDataSetChanged();
+        if(mRecyclerView == null)
+            return;
 
         // Runs after the new rows are laid out. The host must be UserProfileNewActivity, otherwise
         // the cast throws.
