@@ -284,8 +284,8 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
         // Request 1 is the camera started in openCamera.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                // The field stays null if openCamera never ran in this instance, and then the
-                // result is ignored.
+                // The field stays null if openCamera never ran here or in the saved state, and
+                // then the result is ignored.
                 if (cameraPhotoFile != null) {
                     String path = cameraPhotoFile.getPath();
                     File file = new File(path);
@@ -335,6 +335,20 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
         binding.setVmodel(viewModel);
         setActionBarTitle("个人资料");
         bindListeners();
+        if (savedInstanceState != null) {
+            String cameraPhotoPath = savedInstanceState.getString("cameraPhotoPath");
+            if (cameraPhotoPath != null) {
+                cameraPhotoFile = new File(cameraPhotoPath);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraPhotoFile != null) {
+            outState.putString("cameraPhotoPath", cameraPhotoFile.getPath());
+        }
     }
 
     @Override
