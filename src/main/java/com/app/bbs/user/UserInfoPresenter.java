@@ -40,7 +40,7 @@ public class UserInfoPresenter implements ProfileEditPresenter {
 
     @Override
     public void load() {
-        // Skips the call while the flag is set. onBefore sets it and onError clears it.
+        // Skips the call while the flag is set. onBefore sets it; onError and onResponse clear it.
         if (requesting)
             return;
         JsonObjectCallback callback = new JsonObjectCallback() {
@@ -59,10 +59,10 @@ public class UserInfoPresenter implements ProfileEditPresenter {
             }
 
             public void onResponse(org.json.JSONObject response, int id) {
+                requesting = false;
                 if (response == null)
                     return;
                 if (userView == null) return;
-                requesting = true;
                 try {
                     // getString throws when "sysTime" is absent. The catch then leaves the view's
                     // time and age unchanged.
