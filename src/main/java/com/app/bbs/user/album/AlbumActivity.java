@@ -163,8 +163,10 @@ public class AlbumActivity extends BaseActivity {
 		exitEditMode();
 		busy = true;
 		final List<HomeAlbumListEntity> displayItems = photoAdapter.getDisplayItems();
-		if(displayItems == null || displayItems.size() == 0)
+		if(displayItems == null) {
+			busy = false;
 			return;
+		}
 		// Positions count down, so the first shown photo gets the highest value. For example, 3
 		// photos get 2, 1, 0.
 		int position = displayItems.size() - 1;
@@ -360,6 +362,7 @@ public class AlbumActivity extends BaseActivity {
 						busy = false;
 						String msg = "onError: " + e;
 						hideLoading();
+						ToastUtils.showShort(activity, "上传图片失败");
 					}
 
 					public void onResponse(JSONArray response, int id) {
@@ -507,6 +510,8 @@ public class AlbumActivity extends BaseActivity {
 				busy = false;
 
 					String msg = "updatePictureOrderonError: " + e;
+					ToastUtils.showShort(activity, "保存失败");
+					enterEditMode();
 					if (++pendingCount == albumList.size()) {
 						busy = false;
 						pendingCount = 0;
@@ -529,6 +534,9 @@ public class AlbumActivity extends BaseActivity {
 		        	// After a successful save, the shown order becomes the new baseline for the
 		        	// next comparison.
 		        	albumList = photoAdapter.getDisplayItems();
+		        } else {
+		        	ToastUtils.showShort(activity, "保存失败");
+		        	enterEditMode();
 		        }
 		    }
 		});
