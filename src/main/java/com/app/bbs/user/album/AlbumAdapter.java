@@ -64,6 +64,7 @@ class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.PhotoViewHolder> {
         // any other state it offers deletion.
         photoView.photo.setImageURI(displayItems.get(position).getPictureUrl());
         photoView.checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);//设置checkbox可见性
+        photoView.checkBox.setOnCheckedChangeListener(null);
         photoView.checkBox.setChecked(selectedPositions.contains(position));//设置哪些checkbox被选中
 
         photoView.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -88,7 +89,7 @@ class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.PhotoViewHolder> {
                     activity.startActivity(AlbumDetailActivity.newIntent(activity, displayItems, position));
                 } else {
                     String message = "onMove clickP: " + position;
-                    showDeleteDialog(position);
+                    showDeleteDialog(photoView.getAdapterPosition());
                 }
             }
         });
@@ -108,7 +109,7 @@ class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.PhotoViewHolder> {
             public void onItemClick(int which) {
                 activity.setAllowLeave(false);
 
-                // The position is the one captured when the row was bound.
+                // The position is the row's adapter position when it was tapped.
                 displayItems.remove(position);
                 notifyDataSetChanged();
             }
@@ -122,7 +123,7 @@ class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.PhotoViewHolder> {
     }
 
     void removeItem(int position) {
-        sourceItems.remove(position);
+        displayItems.remove(position);
         notifyItemRemoved(position);
     }
 
