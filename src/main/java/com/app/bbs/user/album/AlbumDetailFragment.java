@@ -331,9 +331,13 @@ public class AlbumDetailFragment extends BaseFragment {
 			@Override
 			public void onResponse(JSONObject response, int id) {
 				if (response == null) {
+					requesting = false;
 					return;
 				}
 				int rs = response.optInt("rs");
+				if (rs != 1) {
+					requesting = false;
+				}
 				if (rs == 0) {
 					ToastUtils.showShort(context, "点赞或取消点赞失败");
 				} else if (rs == 1) {
