@@ -366,7 +366,7 @@ public class SubscribeConsultActivity extends BaseActivity implements ConsultVie
         map.put("userId", userId);
 
         map.put("username", consultUserName.getText().toString().trim());
-        map.put("mobile", consultPhone.getText().toString());
+        map.put("mobile", consultPhone.getText().toString().trim());
         map.put("teacherId", teacherId);
         map.put("timePeriod", getCheckedTimeView().getText().toString());
         map.put("content", consultContent.getText().toString());
