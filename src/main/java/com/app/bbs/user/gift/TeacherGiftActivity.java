@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -66,6 +67,7 @@ public class TeacherGiftActivity extends BaseActivity {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				String message = "getGiftListByUserId: " + e;
+				Toast.makeText(context, "获取礼物列表失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
