@@ -64,9 +64,11 @@ public class TeacherGiftAdapter extends RecyclerView.Adapter<TeacherGiftAdapter.
 	public void onBindViewHolder(ViewHolder holder, int position) {
 		TeacherReceiveGiftEntity.GiftListEntity gift = gifts.get(position);
 		String url = gift.getGiftImage();
-		// An empty or null URL leaves the image as it was.
+		// An empty or null URL clears the image.
 		if (!TextUtils.isEmpty(url)) {
 			holder.image.setImageURI(Uri.parse(url));
+		} else {
+			holder.image.setImageURI((Uri) null);
 		}
 
 		int no = gift.getGiftCount();
