@@ -122,10 +122,10 @@ public class TeacherGiftRankAdapter extends RecyclerView.Adapter<TeacherGiftRank
 			holder.medal.setImageResource(DrawableIds.gift_rank_medal3);
 			holder.rankNo.setText("");
 		} else {
-			// From index 3 on, the medal is cleared and the index itself is shown, so the fourth
-			// row reads "3".
+			// From index 3 on, the medal is cleared and the one-based rank is shown, so the fourth
+			// row reads "4".
 			holder.medal.setImageBitmap(null);
-			holder.rankNo.setText(String.valueOf(position));
+			holder.rankNo.setText(String.valueOf(position + 1));
 		}
 
 		// Portrait, name and the whole row all open the same user's profile.

@@ -119,6 +119,22 @@ public class SendGiftTest {
     }
 
     @Test
+    public void theFourthGiverInTheRankReadsFour() throws Exception {
+        for (String user : new String[]{"10003", "10004"}) {
+            ApiServer.store().table("sentGifts").add(com.google.gson.JsonParser.parseString(
+                    "{\"userId\": \"" + user + "\", \"teacherId\": \"30001\", \"giftId\": 1, \"giftCount\": 1}"));
+        }
+        TeacherRankActivity rank = Robolectric.buildActivity(TeacherRankActivity.class,
+                route("/gift/rank", "userId", "30001")).setup().get();
+        RecyclerView list = rank.findViewById(ViewIds.gift_rank_list);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        TeacherGiftRankAdapter givers = (TeacherGiftRankAdapter) list.getAdapter();
+        TeacherGiftRankAdapter.ViewHolder fourth = givers.createViewHolder(list, 0);
+        givers.bindViewHolder(fourth, 3);
+        assertEquals("4", fourth.rankNo.getText().toString());
+    }
+
+    @Test
     public void aGiftBeyondTheBalanceIsRefusedAndNoCoinsAreTaken() throws Exception {
         TeacherSendGiftActivity send = openSend();
         RecyclerView gifts = send.findViewById(ViewIds.send_gift_giftlist);
