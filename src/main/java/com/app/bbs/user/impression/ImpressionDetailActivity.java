@@ -438,7 +438,7 @@ public class ImpressionDetailActivity extends BaseActivity implements ViewTreeOb
 			// gives "axbc".
 			editText.setText(content.subSequence(0, start) + message
 					+ content.substring(end, content.length()));
-			editText.setSelection(end + message.length());
+			editText.setSelection(start + message.length());
 		}
 	}
 
