@@ -54,7 +54,7 @@ public class ImpressionDetailAdapter extends BaseAdapter{
     private int postMasterUserId = -1;
     /**
      * One flag for the whole adapter, so only one praise request can be in flight across all rows.
-     * It is cleared only in the sendPraise callbacks.
+     * It is cleared in the sendPraise callbacks, or at once when no request is sent.
      */
     private boolean praising;
     public ImpressionDetailAdapter(ImpressionDetailActivity activity){
@@ -149,10 +149,10 @@ public class ImpressionDetailAdapter extends BaseAdapter{
             }
         });
         List<ImpressionCommentEntity.ResultListEntity.CommentSlaveListEntity> commentSlaveList = comment.getCommentSlaveList();
+        // Recycled rows still hold the previous row's reply views, so they are removed before
+        // the replies are added again.
+        holder.slaveLayout.removeAllViews();
         if (commentSlaveList != null) {
-			// Recycled rows still hold the previous row's reply views, so they are removed before
-			// the replies are added again. This only happens when the list is non-null.
-			holder.slaveLayout.removeAllViews();
 			// Show at most three replies under each comment
 			int length = commentSlaveList.size() > 3 ? 3 : commentSlaveList.size();
 			for (int i =  0; i < length; i++) {
@@ -206,6 +206,8 @@ public class ImpressionDetailAdapter extends BaseAdapter{
                 finalHolder.tvPraiseCount.setText(String.valueOf(entity.getPraiseCount()));
             }
             sendPraise(entity.getId(),1,entity.getUserId());
+        }else{
+            setPraising(false);
         }
     }
     /**
