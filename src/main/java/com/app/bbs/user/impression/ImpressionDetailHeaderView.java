@@ -53,6 +53,7 @@ public class ImpressionDetailHeaderView extends FrameLayout {
      * sendPraise callbacks.
      */
     private boolean isThumbing;
+    private ImpressionByIdEntity praisingEntity;
     public ImpressionDetailHeaderView(@NonNull Context context) {
         super(context);
         this.context = context;
@@ -150,6 +151,7 @@ public class ImpressionDetailHeaderView extends FrameLayout {
     private void togglePraise(ImpressionByIdEntity entity){
         if (isThumbing) return;
         setIsThumbing(true);
+        praisingEntity = entity;
         if (entity.getHasPraisedImpres() == 0){
             entity.setHasPraisedImpres(1);
             entity.setPraiseNumber(entity.getPraiseNumber() + 1);
@@ -169,7 +171,21 @@ public class ImpressionDetailHeaderView extends FrameLayout {
             sendPraise(entity.getId(),1,entity.getUserId());
         }
     }
-    private void sendPraise(int id,int type,int userId){
+    private void revertPraise(ImpressionByIdEntity entity, int type){
+        if (entity == null) return;
+        if (type == 0){
+            entity.setHasPraisedImpres(0);
+            entity.setPraiseNumber(entity.getPraiseNumber() - 1);
+            shareImage.setImageResource(DrawableIds.post_more_thumb_up_unclick);
+        }else{
+            entity.setHasPraisedImpres(1);
+            entity.setPraiseNumber(entity.getPraiseNumber() + 1);
+            shareImage.setImageResource(DrawableIds.post_more_thumb_up_clicking);
+        }
+        shareCount.setText(entity.getPraiseNumber() > 0 ? String.valueOf(entity.getPraiseNumber()) : "赞");
+    }
+    private void sendPraise(int id,final int type,int userId){
+        final ImpressionByIdEntity praised = praisingEntity;
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.IMPRESSION_PRAISE_URL);
         builder.putValue("userId",(Object) AccountUtils.getUserId(context));
@@ -188,6 +204,7 @@ public class ImpressionDetailHeaderView extends FrameLayout {
             public void onError(Call call, Exception e, int id) {
 
                 super.onError(call, e, id);
+                revertPraise(praised, type);
                 setIsThumbing(false);
             }
         });
