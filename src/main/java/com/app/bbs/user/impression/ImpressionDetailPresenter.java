@@ -177,6 +177,7 @@ public class ImpressionDetailPresenter {
       public void onError(Call call, Exception e, int id) {
         activity.dismissLoading();
         String s = "sendComByImpresId: " + e.getMessage();
+        ToastUtils.showShort(activity,"回复失败");
       }
 
       @Override
@@ -249,7 +250,7 @@ public class ImpressionDetailPresenter {
     builder.build().execute(new RawJsonObjectCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
-
+        ToastUtils.showShort(activity,"删除失败");
       }
 
       @Override
