@@ -157,7 +157,7 @@ public class MedalActivity extends BaseActivity {
         Collections.sort(medals, new Comparator<MineMedalEntity>() {
             @Override
             public int compare(MineMedalEntity o1, MineMedalEntity o2) {
-                return o1.getPriority() > o2.getPriority() ? 1 : -1;
+                return o1.getPriority() > o2.getPriority() ? 1 : (o1.getPriority() < o2.getPriority() ? -1 : 0);
             }
         });
 
