@@ -148,7 +148,7 @@ public class MedalAdapter extends RecyclerView.Adapter<MedalAdapter.ViewHolder> 
 
             String medalType = medal.getMedalType();
             if (TextUtils.isEmpty(medalType)) {
-                return;
+                continue;
             }
             holder.typeText.setText(medalType);
         }
