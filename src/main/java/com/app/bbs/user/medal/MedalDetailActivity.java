@@ -65,8 +65,8 @@ public class MedalDetailActivity extends BaseActivity {
     private int currentIndex;
     private int medalId;
     /**
-     * Capacity three matches showMedal, which does nothing unless exactly three medals were
-     * copied, i.e. one full row.
+     * Capacity three is only an initial size. showMedal does nothing for an index past the
+     * copied medals.
      */
     private List<MineMedalEntity> pageMedals = new ArrayList<>(3);
     private boolean isDisplayed;
@@ -222,8 +222,7 @@ public class MedalDetailActivity extends BaseActivity {
     }
 
     /**
-     * Without a medal id extra this returns early. The copy and isSelfView are then skipped, so
-     * pageMedals stays empty and showMedal does nothing.
+     * Without a medal id extra no jump target is set. The copy and isSelfView still run.
      */
     private void parseIntent() {
         Intent intent = getIntent();
@@ -231,10 +230,9 @@ public class MedalDetailActivity extends BaseActivity {
             userId = intent.getStringExtra("medal_detail_userid");
             medalList = (ArrayList<MineMedalEntity>) intent.getSerializableExtra("medal_list");
             int medalId = intent.getIntExtra("medal_detail_medalId", -1);
-            if (medalId == -1) {
-                return;
+            if (medalId != -1) {
+                this.targetMedalId = medalId;
             }
-            this.targetMedalId = medalId;
         }
 
         if (userId == null || medalList == null) {
@@ -261,6 +259,7 @@ public class MedalDetailActivity extends BaseActivity {
         postBuilder.setUrl("mobile_um/personal_homepage/updateUserMedalDisplayStatus");
         postBuilder.putValue("userId", (Object) AccountUtils.getUserId(activity));
         postBuilder.putIntString("medalId", medalId);
+        final int index = currentIndex;
         postBuilder.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -271,18 +270,17 @@ public class MedalDetailActivity extends BaseActivity {
                 String message = "updateMedalStatusonResponse: " + jsonObject;
                 int rs1 = jsonObject.optInt("rs");
                 // On rs == 1 the local flag flips and the stored count moves by one. For example,
-                // 2 becomes 3 when a medal is switched on. If no count was ever stored (-1), the
-                // UI is not refreshed.
+                // 2 becomes 3 when a medal is switched on. If no count was ever stored (-1), only
+                // the flag flips before the UI is refreshed.
                 if(rs1 == 1) {
-                    MineMedalEntity entity = medalList.get(currentIndex);
+                    MineMedalEntity entity = medalList.get(index);
                     entity.setIsDisplay(entity.getIsDisplay() == 1? 0 : 1);
                     PreferenceHelper prefHelper = PreferenceHelper.getInstance(activity);
                     int displayCount = prefHelper.getInt("display_medal_count", -1);
-                    if (displayCount == -1) {
-                        return;
+                    if (displayCount != -1) {
+                        String countMessage = "displayMedalCount update: " + displayCount;
+                        prefHelper.putInt("display_medal_count", entity.getIsDisplay() == 1? ++displayCount : --displayCount);
                     }
-                    String countMessage = "displayMedalCount update: " + displayCount;
-                    prefHelper.putInt("display_medal_count", entity.getIsDisplay() == 1? ++displayCount : --displayCount);
                     showMedal(currentIndex);
                 }
 
@@ -296,7 +294,7 @@ public class MedalDetailActivity extends BaseActivity {
      * getUserCurrentData. Viewing another user hides every control at the end.
      */
     private void showMedal(int currentIndex) {
-        if (pageMedals.size() != 3) {
+        if (currentIndex >= pageMedals.size()) {
             return;
         }
         // 设置底部UI
@@ -345,8 +343,8 @@ public class MedalDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(2);
+        super.onBackPressed();
     }
 
     /**

@@ -118,6 +118,29 @@ public class MedalTest {
     }
 
     @Test
+    public void aMedalAloneInItsRowShowsWhatItIsForInItsDetail() {
+        // a fourth medal, not earned, alone in the second row
+        ApiServer.store().table("medals").add(com.google.gson.JsonParser.parseString("{\"medalId\": 4, \"medalName\": \"Regular\","
+                + " \"medalRemark\": \"Study thirty days\", \"priority\": 4, \"medalColorUrl\": \"/static/medal/1.png\","
+                + " \"medalGreyUrl\": \"/static/medal/1-grey.png\", \"userCurrentData\": \"3/30\"}"));
+        MedalActivity activity = Robolectric.buildActivity(MedalActivity.class,
+                MedalActivity.newIntent(context, "10001")).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.medalMainList);
+        for (int i = 0; i < 2000 && PreferenceHelper.getInstance(context).getInt("display_medal_count", -1) == -1; i++) {
+            idle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        ((MedalAdapter.ViewHolder) list.findViewHolderForAdapterPosition(1)).leftMedal.performClick();
+        idle();
+
+        MedalDetailActivity detail = Robolectric.buildActivity(MedalDetailActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Study thirty days", ((TextView) detail.findViewById(ViewIds.medal_detail_text_mid)).getText().toString());
+        assertEquals("3/30", ((TextView) detail.findViewById(ViewIds.medal_btn_show_)).getText().toString());
+    }
+
+    @Test
     public void anEarnedMedalSharedToTheCommunityOpensAPostAboutIt() throws Exception {
         Shell.routeFromThisApplication();
         MedalActivity activity = Robolectric.buildActivity(MedalActivity.class,
