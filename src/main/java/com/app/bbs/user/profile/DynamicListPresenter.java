@@ -69,8 +69,8 @@ public class DynamicListPresenter implements DynamicPresenter {
           return;
         }
 
-        // Empty and final means nothing exists. Empty but not final falls through to loadMore,
-        // whose results are appended.
+        // Empty and final means nothing exists. Empty but not final clears the shown list and
+        // falls through to loadMore, whose results are appended.
         if ((result.size() == 0) && isEnd) {
           view.showEmpty();
         } else if (result.size() != 0) {
@@ -81,6 +81,7 @@ public class DynamicListPresenter implements DynamicPresenter {
             view.showNoMore();
           }
         } else {
+          view.showDynamics(result);
           loadMore(friendId, pageSize);
         }
       }
