@@ -25,8 +25,8 @@ public class PersonApiClient implements PersonApi {
   }
 
   /**
-   * If the response is empty or has no userInfo, neither callback fires. The JSONException is only
-   * printed.
+   * If the response is empty, neither callback fires. A missing or malformed userInfo is reported
+   * through onError.
    */
   @Override public void getPersonDetail(int userId, final ResultCallback<PersonDetailEntity> callback) {
     PostBuilder b = RequestFactory.newPost();
@@ -48,6 +48,7 @@ public class PersonApiClient implements PersonApi {
           callback.onSuccess(result);
         } catch (JSONException e) {
           e.printStackTrace();
+          callback.onError(e);
         }
       }
     });
