@@ -102,6 +102,14 @@ public class UserProfileMessageFragment extends Fragment
   public void onActivityCreated(@Nullable Bundle state) {
     super.onActivityCreated(state);
 
+    // A recreated view needs its adapter again, with the posts gathered so far.
+    if (!initialLoaded) {
+      setupRecyclerView();
+      if (jsonPosts != null) {
+        ((PostAdapter) recyclerView.getRefreshableView().getAdapter()).setItems(jsonPosts);
+      }
+    }
+
     Bundle arguments = getArguments();
     // Null arguments leave argsReady false, so the first page never loads.
     if (arguments != null) {
@@ -255,7 +263,8 @@ public class UserProfileMessageFragment extends Fragment
   }
 
   private void appendPosts(List<MyDynamicEntity> entities) {
-    PostAdapter postAdapter = (PostAdapter) recyclerView.getRefreshableView().getAdapter();
+    PostAdapter postAdapter =
+        recyclerView == null ? null : (PostAdapter) recyclerView.getRefreshableView().getAdapter();
 
     List<JSONObject> jsonPosts;
     // Created on the first result and reused, so later pages append to earlier ones.
@@ -284,6 +293,9 @@ public class UserProfileMessageFragment extends Fragment
         jsonPosts.add(object);
       }
     }
+
+    // Without a view the posts are kept and shown when the view is recreated.
+    if (postAdapter == null) return;
 
     postAdapter.setItems(jsonPosts);
     postAdapter.notifyDataSetChanged();
