@@ -474,12 +474,12 @@ public class UserProfileNewActivity extends BaseActivity implements PersonDetail
             }
         }
         itemsHeight += headerHeight;
-        // Example: 300 px of items plus the 400 px header gives 700 px, so the limit is 100. With
-        // 150 px of items the total is 550 px, which fits in 1000, so the limit is 0.
-        if (itemsHeight <= contentHeight) {
+        // Example: 300 px of items plus the 400 px header gives 700 px, which fits in 1000, so the
+        // limit is 0. With 150 px of items the total is 550 px, which fits in 1000, so the limit is 0.
+        if (itemsHeight <= containerHeight) {
             scrollContainer.setMaxScrollY(0);
         } else {
-            scrollContainer.setMaxScrollY(itemsHeight - contentHeight);
+            scrollContainer.setMaxScrollY(itemsHeight - containerHeight);
         }
     }
 
