@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a user's questions and answers. Loading starts once, and only after the visibility hint is
+ * Shows a user's questions and answers. Loading starts once per view, and only after the visibility hint is
  * true and the arguments have been read in onActivityCreated.
  */
 public class UserProfileQuestionFragment extends Fragment implements PostRecyclerView.ScrollListener, UserProfileView, UserProfileQuestionAdapter.ItemClickListener, ScrollablePage {
@@ -92,6 +92,11 @@ public class UserProfileQuestionFragment extends Fragment implements PostRecycle
   @Override public void onDestroyView() {
     super.onDestroyView();
     unbinder.unbind();
+    if (presenter != null) {
+      presenter.detach();
+      presenter = null;
+    }
+    needsInit = true;
   }
 
   @Override
