@@ -151,7 +151,7 @@ class TeacherQaFragment : BaseLazyLoadFragment(), TeacherQaView, TeacherQaAdapte
     }
 
     override fun showQuestions(list: List<QuestionEntity>) {
-        if (!isActivityAlive) {
+        if (!isActivityAlive || view == null) {
             return
         }
         requireView().findViewById<PostRecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
