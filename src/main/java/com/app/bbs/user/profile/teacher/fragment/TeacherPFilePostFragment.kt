@@ -197,9 +197,7 @@ class TeacherPFilePostFragment : BaseBindFragment<FragmentTeacherPfPostBinding>(
     }
 
     private fun retryLoad() {
-        // pageNo is stepped back one before loading again. For the failed page to be requested
-        // again, loadDynamics must advance pageNo each time it loads.
-        postViewModel.pageNo = postViewModel.pageNo - 1
+        // A failed page has already stepped pageNo back, so loading again requests that page.
         loadPosts()
     }
 

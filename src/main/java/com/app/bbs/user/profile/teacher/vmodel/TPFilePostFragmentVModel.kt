@@ -54,6 +54,7 @@ class TPFilePostFragmentVModel(private val context: Application) : AndroidViewMo
         }.build().enqueue(object : JsonObjectCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
                 logWithTag("getUserInfo error : ${e.message}")
+                isLoadError.set(true)
             }
 
             override fun onResponse(response: JSONObject?, id: Int) {
@@ -75,6 +76,7 @@ class TPFilePostFragmentVModel(private val context: Application) : AndroidViewMo
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    isLoadError.set(true)
                 }
 
             }
@@ -101,7 +103,7 @@ class TPFilePostFragmentVModel(private val context: Application) : AndroidViewMo
             putValue("personalUserId",personalUserId)
             putIntString("pageSize", 10)
             // Pre-increment: the first call sends pageNo 1, and each later call sends the next
-            // page, so pageNo always holds the last page requested.
+            // page, so pageNo holds the last page requested; a failed request steps it back.
             putIntString("pageNo", ++pageNo)
             putValue("osVersion", "Android-${Build.VERSION.SDK_INT}")
             putValue("appVersion", DensityUtils.getAppVersion(context))
@@ -110,6 +112,7 @@ class TPFilePostFragmentVModel(private val context: Application) : AndroidViewMo
         }.build().enqueue(object : JsonObjectCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
                 isLoading = false
+                pageNo--
                 super.onError(call, e, id)
             }
 
