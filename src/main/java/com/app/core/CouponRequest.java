@@ -23,32 +23,25 @@ import org.json.JSONObject;
 
 public class CouponRequest {
 
-    static HashMap<String, String> params;
-    static ResponseListener callback;
-
     /**
      * 发出请求；优惠券配置仍在加载时，等加载完成后再发
      */
-    private static void startRequest(HashMap<String, String> params, ResponseListener callback) {
+    private static void startRequest(final HashMap<String, String> params, final ResponseListener callback) {
         if (params == null) {
             return;
         }
-        CouponRequest.params = params;
-        CouponRequest.callback = callback;
         final CouponsConfigManager manager = CouponsConfigManager.getInstance();
         if (manager.isLoading()) {//等待配置接口加载完成
-            manager.addListener(configListener);
+            manager.addListener(new CouponsConfigManager.OnCouponsConfigChangeListener() {
+                @Override
+                public void onConfigUpdate() {
+                    sendRequest(params, callback);
+                }
+            });
         } else {
             sendRequest(params, callback);
         }
     }
-
-    private static CouponsConfigManager.OnCouponsConfigChangeListener configListener = new CouponsConfigManager.OnCouponsConfigChangeListener() {
-        @Override
-        public void onConfigUpdate() {
-            sendRequest(params, callback);
-        }
-    };
 
     private static void sendRequest(final HashMap<String, String> params, final ResponseListener listener) {
         final CouponsConfigManager manager = CouponsConfigManager.getInstance();
