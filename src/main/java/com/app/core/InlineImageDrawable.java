@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.ImageHelper;
-import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.internal.Closeables;
 import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.common.memory.PooledByteBufferInputStream;
@@ -81,7 +81,7 @@ public class InlineImageDrawable extends BitmapDrawable {
         }
         final ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
         DataSource<CloseableReference<PooledByteBuffer>> dataSource = Fresco.getImagePipeline().fetchEncodedImage(imageRequest, this);
-        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this);
+        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this).close();
         dataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
             @Override
             protected void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
@@ -128,7 +128,7 @@ public class InlineImageDrawable extends BitmapDrawable {
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
             }
-        }, CallerThreadExecutor.getInstance());
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 
 }
