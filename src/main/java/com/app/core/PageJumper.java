@@ -17,10 +17,11 @@ public class PageJumper {
     private static String subTitleParam;
 
     private static void fetchUserInfo() {
-        VersionUpdate.checkVersion(context, new VersionUpdate.VersionCheckCallback() {
+        final Context ctx = context;
+        VersionUpdate.checkVersion(ctx, new VersionUpdate.VersionCheckCallback() {
             @Override
             public void onVersionChecked(VersionUpdate update) {
-                VersionUpdate.showUpdateDialog(context, update);
+                VersionUpdate.showUpdateDialog(ctx, update);
             }
         });
     }
@@ -128,7 +129,10 @@ public class PageJumper {
         PageJumper.pageCode = pageCode;
         PageJumper.pageId = pageId;
         PageJumper.extraParam = extraParam;
+        PageJumper.titleParam = null;
+        PageJumper.subTitleParam = null;
         dispatchByType();
+        PageJumper.context = null;
     }
 
     public static void navigateWithExtras(Context context, int sourceType, String pageCode, int pageId, String extraParam, String titleParam, String subTitleParam) {
@@ -140,5 +144,6 @@ public class PageJumper {
         PageJumper.titleParam = titleParam;
         PageJumper.subTitleParam = subTitleParam;
         dispatchByType();
+        PageJumper.context = null;
     }
 }
