@@ -316,7 +316,7 @@ public class RouteNavigator {
     /** A teacher's message page for the user (a web page; dontShowShare hides its share button). */
     public static void openInformDetail(String url, String userId, boolean dontShowShare) {
         ARouter.getInstance().build("/app/SunlandWebActivity").withString("url", url).withString("userId", userId)
-                .withBoolean("dontShowShare", dontShowShare).navigation();
+                .withBoolean("isShowShareBtn", !dontShowShare).navigation();
     }
 
     /** A web page that only informs: no share button. */
