@@ -283,6 +283,7 @@ public class ChatMessageToUserEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The order here must match the Parcel constructor field for field. One mismatch shifts
         // every later read.
+        dest.writeValue(this.id);
         dest.writeInt(this.messageId);
         dest.writeString(this.msgLocalId);
         dest.writeInt(this.messageType);
@@ -309,6 +310,7 @@ public class ChatMessageToUserEntity implements Parcelable {
     }
 
     protected ChatMessageToUserEntity(Parcel in) {
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
         this.messageId = in.readInt();
         this.msgLocalId = in.readString();
         this.messageType = in.readInt();
