@@ -82,7 +82,7 @@ class AskTeacherEntity : BaseObservable, Parcelable {
     constructor()
 
     /**
-     * Reads must follow the exact order writeToParcel writes: id, then the six strings.
+     * Reads must follow the exact order writeToParcel writes: id, then the seven strings.
      */
     constructor(parcel: Parcel) : this() {
         id = parcel.readInt()
@@ -93,6 +93,7 @@ class AskTeacherEntity : BaseObservable, Parcelable {
         replyTime = parcel.readString() ?: ""
         teacherName = parcel.readString() ?: ""
         teacherImageUrl = parcel.readString() ?: ""
+        imageUrl = parcel.readString() ?: ""
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -103,6 +104,7 @@ class AskTeacherEntity : BaseObservable, Parcelable {
         parcel.writeString(replyTime)
         parcel.writeString(teacherName)
         parcel.writeString(teacherImageUrl)
+        parcel.writeString(imageUrl)
     }
 
     override fun describeContents(): Int {
