@@ -23,7 +23,7 @@ public class CoursePackageDetailExamEntity implements Serializable {
      * Page metadata plus the rows of that page. No parser is here, so every field keeps its
      * default until set.
      */
-    public class CoursePackageDetailMockExamList {
+    public class CoursePackageDetailMockExamList implements Serializable {
         private int total;
         private int pageSize;
         private int pageNo;
@@ -67,7 +67,7 @@ public class CoursePackageDetailExamEntity implements Serializable {
 
 
 
-        public class CoursePackageDetailExamInnerEntity {
+        public class CoursePackageDetailExamInnerEntity implements Serializable {
 
             private int ordDetailId;
             private int subjectId;
