@@ -22,7 +22,7 @@ public class TeacherReceiveGiftEntity implements Serializable{
      * One gift entry, with the same three fields as TeacherGiftEntity but declared as its own
      * type.
      */
-    public static class GiftListEntity {
+    public static class GiftListEntity implements Serializable {
 
         private int giftId;
         private String giftImage;
