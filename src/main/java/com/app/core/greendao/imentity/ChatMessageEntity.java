@@ -189,7 +189,7 @@ public class ChatMessageEntity implements Parcelable, Cloneable {
     }
 
     /**
-     * The order of these writes is the wire format. The Parcel constructor reads the same 26
+     * The order of these writes is the wire format. The Parcel constructor reads the same 32
      * values in the same order, and adding, removing or reordering one on only one side shifts
      * every later read.
      */
@@ -222,6 +222,12 @@ public class ChatMessageEntity implements Parcelable, Cloneable {
         dest.writeInt(this.toIsVip == null ? 0 : this.toIsVip.intValue());
         dest.writeInt(this.sessionType == null ? 0 : this.sessionType.intValue());
         dest.writeInt(this.groupFlag == null ? 0 : this.groupFlag.intValue());
+        dest.writeInt(this.contentType);
+        dest.writeInt(this.readStatus);
+        dest.writeString(this.fromAvatar);
+        dest.writeString(this.extra);
+        dest.writeString(this.atType);
+        dest.writeString(this.fromUserType);
     }
 
     public String getToUserAccount() {
@@ -267,6 +273,12 @@ public class ChatMessageEntity implements Parcelable, Cloneable {
         this.toIsVip = in.readInt();
         this.sessionType = in.readInt();
         this.groupFlag = in.readInt();
+        this.contentType = in.readInt();
+        this.readStatus = in.readInt();
+        this.fromAvatar = in.readString();
+        this.extra = in.readString();
+        this.atType = in.readString();
+        this.fromUserType = in.readString();
     }
 
     public String getContent() {
