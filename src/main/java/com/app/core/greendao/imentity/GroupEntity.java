@@ -343,6 +343,8 @@ public class GroupEntity extends BaseEntity implements Parcelable {
         // therefore share the same TopStatus declaration order. Reordering the constants changes
         // which constant a stored number decodes to.
         dest.writeInt(this.onTop == null ? -1 : this.onTop.ordinal());
+        dest.writeInt(this.beKicked);
+        dest.writeInt(this.mode);
         dest.writeInt(this.defaultStatus);
     }
 
@@ -370,6 +372,8 @@ public class GroupEntity extends BaseEntity implements Parcelable {
         // -1 restores null. Any other value indexes TopStatus.values(): 0 gives the first declared
         // constant, and a value outside the array throws ArrayIndexOutOfBoundsException.
         this.onTop = tmpOnTop == -1 ? null : TopStatus.values()[tmpOnTop];
+        this.beKicked = in.readInt();
+        this.mode = in.readInt();
         this.defaultStatus = in.readInt();
     }
 
