@@ -317,6 +317,24 @@ public class MessageEntity implements Parcelable {
         this.showListClickable = messageEntity.getShowListClickable();
         this.artificialClickable = messageEntity.getArtificialClickable();
         this.consultFaqExtraEntity = messageEntity.getConsultFaqExtraEntity();
+        this.chanceId = messageEntity.getChanceId();
+        this.cmd = messageEntity.getCmd();
+        this.servicePeerId = messageEntity.getServicePeerId();
+        this.sessionId = messageEntity.getSessionId();
+        this.sessionName = messageEntity.getSessionName();
+        this.uploadType = messageEntity.getUploadType();
+        this.imageUploadType = messageEntity.getImageUploadType();
+        this.mediaDuration = messageEntity.getMediaDuration();
+        this.fileUrl = messageEntity.getFileUrl();
+        this.atType = messageEntity.getAtType();
+        this.displayStatus = messageEntity.getDisplayStatus();
+        this.readStatus = messageEntity.getReadStatus();
+        this.fromUserType = messageEntity.getFromUserType();
+        this.atUserIds = messageEntity.getAtUserIds();
+        this.quoteInfo = messageEntity.getQuoteInfo();
+        this.teacherId = messageEntity.getTeacherId();
+        this.consultStatus = messageEntity.getConsultStatus();
+        this.answerId = messageEntity.getAnswerId();
     }
 
     public int getOrderId() {
@@ -556,6 +574,24 @@ public class MessageEntity implements Parcelable {
         // and reads back as null.
         dest.writeParcelable(this.consultFaqExtraEntity, flags);
         dest.writeParcelable(this.messageExtraEntity, flags);
+        dest.writeInt(this.chanceId);
+        dest.writeInt(this.cmd);
+        dest.writeInt(this.servicePeerId);
+        dest.writeInt(this.sessionId);
+        dest.writeString(this.sessionName);
+        dest.writeInt(this.uploadType);
+        dest.writeInt(this.imageUploadType);
+        dest.writeInt(this.mediaDuration);
+        dest.writeString(this.fileUrl);
+        dest.writeInt(this.atType);
+        dest.writeInt(this.displayStatus);
+        dest.writeInt(this.readStatus);
+        dest.writeInt(this.fromUserType);
+        dest.writeString(this.atUserIds);
+        dest.writeString(this.quoteInfo);
+        dest.writeInt(this.teacherId);
+        dest.writeInt(this.consultStatus);
+        dest.writeInt(this.answerId);
     }
 
     protected MessageEntity(Parcel in) {
@@ -590,6 +626,24 @@ public class MessageEntity implements Parcelable {
         // position it was written.
         this.consultFaqExtraEntity = in.readParcelable(ConsultFaqExtraEntity.class.getClassLoader());
         this.messageExtraEntity = in.readParcelable(MessageExtraEntity.class.getClassLoader());
+        this.chanceId = in.readInt();
+        this.cmd = in.readInt();
+        this.servicePeerId = in.readInt();
+        this.sessionId = in.readInt();
+        this.sessionName = in.readString();
+        this.uploadType = in.readInt();
+        this.imageUploadType = in.readInt();
+        this.mediaDuration = in.readInt();
+        this.fileUrl = in.readString();
+        this.atType = in.readInt();
+        this.displayStatus = in.readInt();
+        this.readStatus = in.readInt();
+        this.fromUserType = in.readInt();
+        this.atUserIds = in.readString();
+        this.quoteInfo = in.readString();
+        this.teacherId = in.readInt();
+        this.consultStatus = in.readInt();
+        this.answerId = in.readInt();
     }
 
     public static final Creator<MessageEntity> CREATOR = new Creator<MessageEntity>() {
