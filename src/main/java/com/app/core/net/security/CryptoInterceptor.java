@@ -218,6 +218,8 @@ public class CryptoInterceptor implements Interceptor {
                 }
             }
             payload = lines.length > at ? lines[at] : "";
+        } else {
+            payload = requestBodyString;
         }
         return payload;
     }
