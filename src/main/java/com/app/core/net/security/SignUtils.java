@@ -49,7 +49,7 @@ public class SignUtils {
         Collections.sort(keys);
         StringBuilder sb = new StringBuilder();
         for (String key : keys) {
-            if(key.equalsIgnoreCase("sign") || key.equalsIgnoreCase("signType")){
+            if(key.equalsIgnoreCase("sign") || key.equalsIgnoreCase(signField) || key.equalsIgnoreCase("signType")){
                 continue;
             }
             if (params.get(key) == null || params.get(key).equals("") || params.get(key).equals("null"))
