@@ -205,7 +205,6 @@ class ChooseStudyDialog : DialogFragment(),NodeStudyAdapter.NodeActionListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NORMAL, AppStyles.shareDialogTheme)
         configureWindow()
         viewModel = ViewModelProviders.of(this).get(ChooseStudyVM::class.java)
         // initViews registers the observers before initData sets the values they render.
@@ -218,6 +217,11 @@ class ChooseStudyDialog : DialogFragment(),NodeStudyAdapter.NodeActionListener {
             viewModel.loadStudyEntity(courseEntity?.courseId ?: 0,  viewModel.loadCount, pageSize)
         }
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, AppStyles.shareDialogTheme)
     }
 
     override fun onCreateView(
