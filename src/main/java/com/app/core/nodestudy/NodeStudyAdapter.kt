@@ -74,9 +74,8 @@ class NodeStudyAdapter(private var knowledgeNodeList: List<NodeEntity>,
       }
 
 
-      // A null list gives a null video. A non-null list must hold at least one entry, since only
-      // the first is read.
-      val shortVideoEntity: ShortVideoEntity? = entity.shortVideoList?.get(0)
+      // A null or empty list gives a null video. Only the first entry is read.
+      val shortVideoEntity: ShortVideoEntity? = entity.shortVideoList?.firstOrNull()
       itemView.findViewById<TextView>(AppIds.tv_master_type).text = status
       // Four or more known frequency labels map to star counts from 4 down to 2. Any other label,
       // including an empty one, shows 1 star.

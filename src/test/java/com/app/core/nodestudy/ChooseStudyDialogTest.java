@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.core.AppIds;
@@ -17,6 +18,8 @@ import com.app.core.utils.AccountUtils;
 import com.app.core.utils.cache.MemoryCache;
 import com.app.course.questionbank.ExamWorkActivity;
 import com.app.ucapp.Shell;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +64,18 @@ public class ChooseStudyDialogTest {
         assertEquals(ExamWorkActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(32, started.getIntExtra("lastLevelNodeId", 0));
         assertEquals("QUESTION_CHIP_EXERCISE", started.getStringExtra("questionStatus"));
+    }
+
+    @Test
+    public void aPointWithNoShortVideoStillShows() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new NodeStudyAdapter(Collections.singletonList(
+                new NodeEntity(31, "概念", "高频", "MASTERY_MASTERED", 3, 1, Collections.emptyList(), false)), null, 0));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        assertEquals("知识点1：概念", ((TextView) list.getChildAt(0).findViewById(AppIds.tv_node_name)).getText().toString());
     }
 }
