@@ -46,7 +46,12 @@ public class PushNavigator {
                     // Integers are tested first, so "42" is passed as an int. A value matching a
                     // pattern that still fails to parse, such as "-", is dropped by the catch.
                     if (isInteger(value)) {
-                        router.withInt(entry.getKey(), Integer.parseInt(value));
+                        long number = Long.parseLong(value);
+                        if (number >= Integer.MIN_VALUE && number <= Integer.MAX_VALUE) {
+                            router.withInt(entry.getKey(), (int) number);
+                        } else {
+                            router.withLong(entry.getKey(), number);
+                        }
                     } else if (isDecimal(value)) {
                         router.withDouble(entry.getKey(), Double.parseDouble(value));
                     } else {
@@ -116,7 +121,7 @@ public class PushNavigator {
 
 
     public static boolean isDecimal(String value) {
-        return Pattern.compile("-?[0-9]+.*[0-9]*").matcher(value).matches();
+        return Pattern.compile("-?[0-9]+\\.?[0-9]*").matcher(value).matches();
     }
 
     /**

@@ -37,6 +37,18 @@ public class PushNavigatorTest {
     }
 
     @Test
+    public void aPushRouteKeepsADateAndALargeIdItCarries() {
+        Application app = RuntimeEnvironment.getApplication();
+
+        PushNavigator.navigateByUrl(app, "push;/course/examguide?examId=7&day=2026-12-16&recordId=3000000000", 10001);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("2026-12-16", started.getStringExtra("day"));
+        assertEquals(3000000000L, started.getLongExtra("recordId", 0));
+    }
+
+    @Test
     public void anUnknownPushKindAsksForAnUpdate() {
         PushHandler.Companion.handlePush(99, "{}", RuntimeEnvironment.getApplication(), "messagepage");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
