@@ -57,15 +57,15 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
 
     /**
      * Builds "strategyId|capacityId|messageId" from the payload, e.g. 5, 7 and 9 give "5|7|9". It
-     * returns "" for empty input, JSON that fails to parse, or when strategyId or capacityId is
-     * absent.
+     * returns "" for empty input, JSON that fails to parse, or when strategyId, capacityId or
+     * messageId is absent.
      */
     private String extractActionKey(String jsonStr) {
         String key = "";
         if (!TextUtils.isEmpty(jsonStr)) {
             try {
                 JsonObject jsonObject = new JsonParser().parse(jsonStr).getAsJsonObject();
-                if (jsonObject.has("strategyId") && jsonObject.has("capacityId")) {
+                if (jsonObject.has("strategyId") && jsonObject.has("capacityId") && jsonObject.has("messageId")) {
                     StringBuffer buffer = new StringBuffer();
                     buffer.append(jsonObject.get("strategyId").getAsString())
                             .append("|")
