@@ -121,7 +121,9 @@ public class HtmlToSpannedConverter extends DefaultHandler {
         Object[] start = open.pop();
         String tag = (String) start[0];
         if (start[2] != null && out.length() > (int) start[1]) {
-            out.setSpan(start[2], (int) start[1], out.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            for (Object span : start[2] instanceof Object[] ? (Object[]) start[2] : new Object[]{start[2]}) {
+                out.setSpan(span, (int) start[1], out.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         boolean heading = tag.length() == 2 && tag.charAt(0) == 'h' && Character.isDigit(tag.charAt(1));
         if (heading) {
@@ -173,19 +175,21 @@ public class HtmlToSpannedConverter extends DefaultHandler {
         }, start, out.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    /** The size (in dp) and face as a SunlandFontSpan, or the colour alone; none when neither is given. */
+    /** The size (in dp) and face as a SunlandFontSpan and the colour, both when both are given; none when neither is given. */
     private Object fontSpan(Attributes attributes) {
         String color = attributes.getValue("color");
-        if (color != null) {
-            try {
-                return new ForegroundColorSpan(Color.parseColor(color));
-            } catch (IllegalArgumentException e) {
-                return null;
-            }
-        }
         int size = number(attributes.getValue("size"));
         String face = attributes.getValue("face");
-        return size > 0 || face != null ? new SunlandFontSpan(size, face) : null;
+        Object font = size > 0 || face != null ? new SunlandFontSpan(size, face) : null;
+        if (color != null) {
+            try {
+                Object colour = new ForegroundColorSpan(Color.parseColor(color));
+                return font == null ? colour : new Object[]{colour, font};
+            } catch (IllegalArgumentException e) {
+                return font;
+            }
+        }
+        return font;
     }
 
     private static boolean isKnown(String tag) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
@@ -37,5 +38,13 @@ public class SunlandHtmlTest {
         Spanned text = SunlandHtml.renderHtml(view, "unclosed <b>tag", url -> { });
 
         assertEquals("unclosed tag", text.toString().trim());
+    }
+
+    @Test
+    public void aFontWithColourAndSizeKeepsBoth() {
+        Spanned text = SunlandHtml.renderHtml(view, "<font color=\"#ff0000\" size=\"20\">red</font>", url -> { });
+
+        assertEquals(1, text.getSpans(0, text.length(), ForegroundColorSpan.class).length);
+        assertEquals(1, text.getSpans(0, text.length(), SunlandFontSpan.class).length);
     }
 }
