@@ -109,6 +109,7 @@ public class AtTextHelper {
         int selEnd = editText.getSelectionEnd();
         // Uses the larger bound, so a backwards selection is replaced as well.
         int end = selStart > selEnd ? selStart : selEnd;
+        selStart = Math.min(selStart, selEnd);
         AtUserSpan atSpan = AtUserSpan.fromEntity(user);
         // A space follows the name but stays outside the span. For "Ann" at index 5 the span is
         // 5..9 and the cursor moves to 10.
@@ -162,8 +163,10 @@ public class AtTextHelper {
             src.replace(start, end, atSpan.url);
 
             src.setSpan(topicSpan, start, start + atSpan.url.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // The replacement changes the text length, so matching restarts on the updated text.
+            // The replacement changes the text length, so matching resumes on the updated text
+            // after the new mention.
             matcher = MENTION_PATTERN.matcher(src);
+            matcher.region(start + atSpan.url.length(), src.length());
         }
 
         return src;
