@@ -307,6 +307,9 @@ public class SelectionController {
       @Override
       public void onViewDetachedFromWindow(View view) {
         release();
+        if (instance == SelectionController.this) {
+          instance = null;
+        }
       }
     };
     textView.addOnAttachStateChangeListener(attachListener);
@@ -343,6 +346,10 @@ public class SelectionController {
     textView.getLocationOnScreen(screenLocation);
     dismissHandles();
     clearHighlight();
+    textView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+    textView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    textView.removeOnAttachStateChangeListener(attachListener);
+    textView.addOnAttachStateChangeListener(attachListener);
     selectionHidden = false;
     if (startHandle == null) {
       startHandle = new CursorHandle(true);
@@ -355,6 +362,8 @@ public class SelectionController {
     int endOffset   = startOffset + 1;
     if (textView.getText() instanceof Spannable) {
       text = (Spannable) textView.getText();
+    } else {
+      text = null;
     }
     
     // 如果没有获取字符串，就直接返回
