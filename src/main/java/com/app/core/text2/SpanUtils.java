@@ -30,7 +30,7 @@ public class SpanUtils {
                     int end = content.getSpanEnd(span);
                     // A span counts when it starts before threshold, even if it ends after it. All
                     // of its text is deleted.
-                    if (threshold > start) {
+                    if (start >= 0 && threshold > start) {
                         content.removeSpan(span);
                         content.replace(start, end, "");
                         removed = true;
