@@ -224,10 +224,10 @@ public class CourseShareDialog extends Dialog implements View.OnClickListener {
                 break;
         }
         // imageUrl is only set by loadImage. If that ran before creation, ivIcon was still null
-        // and loadIcon returned early, so the load is repeated here. Unlike loadImage, this parses
-        // the URL without DensityUtils.resolveUrl.
+        // and loadIcon returned early, so the load is repeated here. Like loadImage, this parses
+        // the URL through DensityUtils.resolveUrl.
         if (imageUrl != null && imageUrl.length() >= 1) {
-            Uri uri = Uri.parse(imageUrl);
+            Uri uri = Uri.parse(DensityUtils.resolveUrl(imageUrl));
             if (uri == null) {
                 shareImage = null;
                 return;
