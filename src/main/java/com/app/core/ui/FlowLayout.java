@@ -148,10 +148,10 @@ public class FlowLayout extends ViewGroup {
                     left = (width - rowWidth) / 2 + getPaddingLeft();
                     break;
                 case View.LAYOUT_DIRECTION_RTL:
-                    // The row ends at width minus paddingRight, e.g. 320 - (240 + 10) - 10 = 60.
+                    // The row ends at width minus paddingRight, e.g. 320 - 240 - 10 = 70.
                     // Reversing puts the first child rightmost; doing it in place is harmless
                     // because rows is rebuilt each pass.
-                    left = width - (rowWidth + getPaddingLeft()) - getPaddingRight();
+                    left = width - rowWidth - getPaddingRight();
                     Collections.reverse(currentRow);
                     break;
             }
