@@ -26,7 +26,7 @@ class PullRecyclerView @JvmOverloads constructor(
 
     /**
      * Keyed by adapter position; holds the height and top of a position's view, taken when that
-     * position was first visible.
+     * position was last the first visible one.
      */
     private val itemMetrics = SparseArray<ItemMetrics>(0)
 
@@ -53,10 +53,9 @@ class PullRecyclerView @JvmOverloads constructor(
                         // Child 0 is taken as the view at firstVisibleItemPosition; with no
                         // children, height and top fall back to 0.
                         val itemCount = recyclerView.getChildAt(0)
-                        // The first record for a position is kept and re-appended, so later
-                        // scrolls reuse its first height and top.
-                        val itemMetrics = itemMetrics.get(firstVisibleItemPosition)
-                            ?: ItemMetrics(itemCount?.height ?: 0, itemCount?.top ?: 0)
+                        // The record for a position is replaced on every scroll, so the offset
+                        // follows the current height and top.
+                        val itemMetrics = ItemMetrics(itemCount?.height ?: 0, itemCount?.top ?: 0)
                         this@PullRecyclerView.itemMetrics.append(firstVisibleItemPosition, itemMetrics)
                         val scrollOffset = getScrollOffset(firstVisibleItemPosition)
 
