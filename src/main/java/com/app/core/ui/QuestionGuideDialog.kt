@@ -195,7 +195,7 @@ class QuestionGuideDialog :Dialog, View.OnClickListener {
                 }
                 // Any rs other than 1 counts as failure, and the server's rsdesp text is shown.
                 if (response.optInt("rs") != 1) {
-                    val msg = response.optString("rsdesp") ?: "请求数据失败"
+                    val msg = response.optString("rsdesp", "请求数据失败")
                     ToastUtils.showShort(context, msg)
                     return
                 }
