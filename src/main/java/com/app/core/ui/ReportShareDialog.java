@@ -115,7 +115,7 @@ public class ReportShareDialog extends Dialog implements View.OnClickListener {
         // The millisecond timestamp keeps repeated saves from overwriting each other.
         String fileName = context.getString(StringResources.tv_report_paper) + System.currentTimeMillis() + ".jpg";
         File file = new File(carefileFolder, fileName);
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
 
@@ -124,6 +124,12 @@ public class ReportShareDialog extends Dialog implements View.OnClickListener {
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
 
