@@ -108,9 +108,9 @@ public final class SimpleTabLayout extends TabLayout {
 
             tabViews.add(textView);
 
-            // Tab 0 starts styled as selected. Later restyling comes from WeakTabSelectedListener.
-            int ts = i == 0 ? selectedTextSize : textSize;
-            int textColor = i == 0 ? selectedTextColor : this.textColor;
+            // The pager's current tab starts styled as selected. Later restyling comes from WeakTabSelectedListener.
+            int ts = i == viewPager.getCurrentItem() ? selectedTextSize : textSize;
+            int textColor = i == viewPager.getCurrentItem() ? selectedTextColor : this.textColor;
             textView.setTextColor(textColor);
             // setTextSize takes the value as sp, so the size attributes are plain numbers, not
             // dimensions.
@@ -175,7 +175,7 @@ public final class SimpleTabLayout extends TabLayout {
      * gives 80 + 200 * 0.25 = 130.
      */
     private void updateIndicatorPosition(int position, float offset) {
-        if (indicatorBitmap == null || tabViews.isEmpty()) {
+        if (indicatorBitmap == null || position >= tabViews.size()) {
             return;
         }
         ViewGroup parent = (ViewGroup) tabViews.get(position).getParent();
@@ -191,7 +191,10 @@ public final class SimpleTabLayout extends TabLayout {
             return;
         }
 
-        ViewGroup nextParent = (ViewGroup) tabViews.get(position + 1).getParent();
+        ViewGroup nextParent = position + 1 < tabViews.size() ? (ViewGroup) tabViews.get(position + 1).getParent() : null;
+        if (nextParent == null) {
+            return;
+        }
         // When the next tab is the last one, its end padding is taken out before finding its
         // center.
         int nextRight = position == tabViews.size() - 2 ? lastTabPaddingEnd : 0;
