@@ -37,7 +37,7 @@ class SunlandNoDataLayout @JvmOverloads constructor(context: Context, attrs: Att
             text = ta.getString(CoreStyleable.NoDataView_no_data_text)
             viewResId = ta.getResourceId(CoreStyleable.NoDataView_no_data_img, 0)
             // The attribute is read as a float in dp and converted to pixels.
-            textPadding = DensityUtils.dipToPx(context, ta.getFloat(CoreStyleable.NoDataView_text_img_padding, DensityUtils.dipToPx(context, 30f).toFloat()))
+            textPadding = DensityUtils.dipToPx(context, ta.getFloat(CoreStyleable.NoDataView_text_img_padding, 30f))
             // The typed array must be recycled once its values are read.
             ta.recycle()
         }
@@ -60,8 +60,8 @@ class SunlandNoDataLayout @JvmOverloads constructor(context: Context, attrs: Att
         }
         noDataText.text = text
         val layoutParams = noDataText.layoutParams
-        if (layoutParams is TextView) {
-            layoutParams.setPadding(layoutParams.paddingLeft, textPadding.toInt(), layoutParams.paddingRight, layoutParams.paddingBottom)
+        if (noDataText is TextView) {
+            noDataText.setPadding(noDataText.paddingLeft, textPadding.toInt(), noDataText.paddingRight, noDataText.paddingBottom)
         }
         noDataText.layoutParams = layoutParams
     }
