@@ -60,6 +60,9 @@ public class ActionSheetDialog extends Dialog {
      * Empty or unequal lists leave the layout untouched.
      */
     private void refreshItems() {
+        if (cancelListener != null) {
+            binding.tvCancel.setOnClickListener(cancelListener);
+        }
         if (items == null || items.isEmpty() || itemListeners == null || itemListeners.isEmpty()) {
             return;
         }
@@ -72,10 +75,6 @@ public class ActionSheetDialog extends Dialog {
         final int size = items.size();
         for (int i = 0; i < size; ++i) {
             binding.layoutItems.addView(createItemView(items.get(i), itemListeners.get(i)));
-        }
-
-        if (cancelListener != null) {
-            binding.tvCancel.setOnClickListener(cancelListener);
         }
 
     }
@@ -148,6 +147,9 @@ public class ActionSheetDialog extends Dialog {
             this.cancelText.set(content);
         }
         this.cancelListener = cancelListener;
+        if (binding != null) {
+            binding.tvCancel.setOnClickListener(cancelListener);
+        }
         return this;
     }
 
