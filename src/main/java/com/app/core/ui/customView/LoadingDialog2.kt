@@ -38,10 +38,15 @@ class LoadingDialog2(private val mContext: Context) : Dialog(mContext, AppStyles
         if (isShowing.not()) {
             return
         }
-        //如果Activity是无效的，不进行关闭
+        //如果Activity是无效的，关闭时忽略异常
         if (mContext is Activity) {
             val activity = mContext as Activity
             if (activity.isFinishing || activity.isDestroyed) {
+                try {
+                    super.dismiss()
+                } catch (e: Exception) {
+
+                }
                 return
             }
         }
