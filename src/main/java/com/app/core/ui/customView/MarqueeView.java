@@ -41,6 +41,7 @@ public class MarqueeView extends AppCompatTextView {
 
     public void setContent(String content) {
         stop();
+        setVisibility(VISIBLE);
         setText(content);
         final float start = getWidth();
         final float end = -getPaint().measureText(content == null ? "" : content);
