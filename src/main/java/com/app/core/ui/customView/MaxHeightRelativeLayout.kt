@@ -14,7 +14,7 @@ import com.app.core.utils.DensityUtils
 class MaxHeightRelativeLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
-    private var maxHeight = 0
+    private var maxHeight = DensityUtils.getScreenHeight(context)
 
     init {
         initAttributes(context, attrs, defStyleAttr)
@@ -34,9 +34,11 @@ class MaxHeightRelativeLayout @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var heightMeasureSpec = heightMeasureSpec
-        // Without attrs maxHeight stays 0, so any nonzero height is clamped to 0. Only the size is
-        // capped; the parent's measure mode is kept.
-        if (View.MeasureSpec.getSize(heightMeasureSpec) > maxHeight) {
+        // Without attrs maxHeight is the screen height. An unconstrained height is measured at most
+        // maxHeight; otherwise only the size is capped and the parent's measure mode is kept.
+        if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
+        } else if (View.MeasureSpec.getSize(heightMeasureSpec) > maxHeight) {
             heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(
                 maxHeight, MeasureSpec.getMode(heightMeasureSpec)
             )
