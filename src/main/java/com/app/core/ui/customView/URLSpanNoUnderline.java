@@ -40,5 +40,6 @@ public class URLSpanNoUnderline extends URLSpan{
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
+        ds.setUnderlineText(false);
     }
 }
