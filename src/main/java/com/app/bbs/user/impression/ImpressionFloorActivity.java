@@ -392,10 +392,11 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
     public void onMessage(String emoji) {
         if (editText != null) {
             String textNow = editText.getText().toString();
+            int selectionStart = editText.getSelectionStart();
             int selectionEnd = editText.getSelectionEnd();
-            editText.setText(textNow.subSequence(0, editText.getSelectionStart()) + emoji
+            editText.setText(textNow.subSequence(0, selectionStart) + emoji
                     + textNow.substring(selectionEnd, textNow.length()));
-            editText.setSelection(selectionEnd + emoji.length());
+            editText.setSelection(selectionStart + emoji.length());
         }
     }
 
