@@ -162,8 +162,8 @@ public class AnswerFloorDetailActivity extends BaseActivity implements ViewTreeO
             @Override
             public void onMessage(String message) {
                 KeyBoardEdittext editText = binding.edittext;
-                int selectionStart = editText.getSelectionStart();
-                int selectionEnd = editText.getSelectionEnd();
+                int selectionStart = Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
+                int selectionEnd = Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
                 String content = editText.getText().toString();
                 // Replaces the current selection with the emoji text and puts the cursor after it.
                 // With "abc", the cursor at 1 and "[x]", the result is "a[x]bc" with the cursor at
