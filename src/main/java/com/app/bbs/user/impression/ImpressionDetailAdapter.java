@@ -182,8 +182,9 @@ public class ImpressionDetailAdapter extends BaseAdapter{
     }
 
     /**
-     * The entity and views change before the request is sent, and the callbacks only clear the
-     * flag. Code 0 sends praiseType 0 (praise) and code 1 sends praiseType 1 (unpraise).
+     * The entity and views change before the request is sent; the callbacks clear the flag, and a
+     * failed request puts the entity back. Code 0 sends praiseType 0 (praise) and code 1 sends
+     * praiseType 1 (unpraise).
      */
     private void togglePraise(ImpressionCommentEntity.ResultListEntity entity,ViewHolder finalHolder){
         if (praising) return;
@@ -193,7 +194,7 @@ public class ImpressionDetailAdapter extends BaseAdapter{
             entity.setPraiseCount(entity.getPraiseCount() + 1);
             finalHolder.btnFeed.setImageResource(DrawableIds.post_more_thumb_up_clicking);
             finalHolder.tvPraiseCount.setText(String.valueOf(entity.getPraiseCount()));
-            sendPraise(entity.getId(),0,entity.getUserId());
+            sendPraise(entity,entity.getId(),0,entity.getUserId());
         }else if(entity.getHasPraisedComment() == 1){
             entity.setHasPraisedComment(0);
             finalHolder.btnFeed.setImageResource(DrawableIds.post_more_thumb_up_unclick);
@@ -205,7 +206,7 @@ public class ImpressionDetailAdapter extends BaseAdapter{
                 entity.setPraiseCount(entity.getPraiseCount() - 1);
                 finalHolder.tvPraiseCount.setText(String.valueOf(entity.getPraiseCount()));
             }
-            sendPraise(entity.getId(),1,entity.getUserId());
+            sendPraise(entity,entity.getId(),1,entity.getUserId());
         }else{
             setPraising(false);
         }
@@ -214,7 +215,7 @@ public class ImpressionDetailAdapter extends BaseAdapter{
      * id is the comment id and userId is the comment's author, sent as bePraiseUserId. The current
      * account id goes in as userId.
      */
-    private void sendPraise(int id,int type,int userId){
+    private void sendPraise(final ImpressionCommentEntity.ResultListEntity entity,int id,final int type,int userId){
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.IMPRESSION_COMMENT_PRAISE_URL);
         builder.putValue("userId",(Object) AccountUtils.getUserId(activity));
@@ -233,6 +234,9 @@ public class ImpressionDetailAdapter extends BaseAdapter{
             public void onError(Call call, Exception e, int id) {
 
                 super.onError(call, e, id);
+                entity.setHasPraisedComment(type == 0 ? 0 : 1);
+                entity.setPraiseCount(entity.getPraiseCount() + (type == 0 ? -1 : 1));
+                notifyDataSetChanged();
                 setPraising(false);
             }
         });
