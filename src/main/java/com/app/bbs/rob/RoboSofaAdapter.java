@@ -272,7 +272,7 @@ public class RoboSofaAdapter extends BaseAdapter {
                 }
             });
 
-            // A user id of 0 loads no avatar.
+            // A user id of 0 loads no avatar and clears the recycled row's one.
             if (post.getUserId() != 0) {
                 ImageRequestBuilder requestBuilder = ImageRequestBuilder
                         .newBuilderWithSource(Uri.parse(AccountUtils.buildUserUrl(post.getUserId())));
@@ -285,6 +285,8 @@ public class RoboSofaAdapter extends BaseAdapter {
                 controllerBuilder.setImageRequest(request);
                 AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) controllerBuilder).build();
                 holder.ivAvatar.setController(controller);
+            } else {
+                holder.ivAvatar.setController(null);
             }
             if (post.getCreateTime() != null) {
                 // true means the time gets no "最新回复：" prefix.
@@ -292,6 +294,8 @@ public class RoboSofaAdapter extends BaseAdapter {
             }
             if (post.getUserNickname() != null) {
                 holder.tvName.setText(post.getUserNickname());
+            } else {
+                holder.tvName.setText("");
             }
 
             holder.ivAvatar.setOnClickListener(new View.OnClickListener() {
