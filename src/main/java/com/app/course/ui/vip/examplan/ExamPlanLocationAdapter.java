@@ -23,7 +23,7 @@ import java.util.List;
 public class ExamPlanLocationAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
     private List<CityInfoEntity.DatasBean> cities;
     private Context context;
-    private static OnCityClickListener cityClickListener;
+    private OnCityClickListener cityClickListener;
 
     public ExamPlanLocationAdapter(Context context, List<CityInfoEntity.DatasBean> cities) {
         this.context = context;
@@ -131,11 +131,11 @@ public class ExamPlanLocationAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     }
 
     /**
-     * The listener is kept in a static field, so all adapter instances share it, and each call
+     * Per adapter, so a finished screen's listener is not kept past its adapter; each call
      * replaces the previous one.
      */
     public void setOnCityClickListener(OnCityClickListener listener) {
-        ExamPlanLocationAdapter.cityClickListener = listener;
+        this.cityClickListener = listener;
     }
 
     public interface OnCityClickListener {
@@ -155,7 +155,7 @@ public class ExamPlanLocationAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         }
     }
 
-    public static class CityViewHolder extends RecyclerView.ViewHolder {
+    public class CityViewHolder extends RecyclerView.ViewHolder {
         private ItemCityExamplanBinding binding;
 
         public CityViewHolder(ItemCityExamplanBinding binding, Context mContext) {
