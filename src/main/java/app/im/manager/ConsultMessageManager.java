@@ -146,13 +146,15 @@ public class ConsultMessageManager extends app.im.manager.ManagerBase {
                     public void onResponse(Object response) {
                         try {
                             ConsultMessage consultMessageAck = ConsultMessage.parseFrom((CodedInputStream) response);
-                            // An ack id of 0 or less counts as failure only when a listener
-                            // exists. The ack's result is then passed on as the error code.
-                            if (consultMessageAck.getMsgId() <= 0 && listener != null) {
+                            // An ack id of 0 or less counts as failure. The ack's result is then
+                            // passed on as the error code.
+                            if (consultMessageAck.getMsgId() <= 0) {
                                 logger.info("IMConsultSdk#IMConsultMessageManager#sendConsultMsg#onSuccess msg ack error");
                                 consultMessageModel.setStatus(2);
-                                listener.onSendFailed(consultMessageModel, consultMessageAck.getResult(),
-                                        "Message Ack error!");
+                                if (listener != null) {
+                                    listener.onSendFailed(consultMessageModel, consultMessageAck.getResult(),
+                                            "Message Ack error!");
+                                }
                                 return;
                             }
 
@@ -167,6 +169,7 @@ public class ConsultMessageManager extends app.im.manager.ManagerBase {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
 
