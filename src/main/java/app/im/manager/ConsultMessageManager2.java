@@ -164,18 +164,22 @@ public class ConsultMessageManager2 extends ManagerBase {
                             String result = "imSkynetDataAck.getResult() = " + imSkynetDataAck.getResult();
                             // Results 0 and 5 both count as accepted.
                             if (imSkynetDataAck.getResult() != 0
-                                    && imSkynetDataAck.getResult() != 5 && listener != null) {
+                                    && imSkynetDataAck.getResult() != 5) {
                                 log.info("IMConsultSdk#IMConsultMessageManager#sendConsultMsg#onSuccess msg ack error");
                                 consultMessageModel.setSendState(2);
-                                listener.onSendFailed(consultMessageModel, imSkynetDataAck.getResult(), "Message Ack error!");
+                                if (listener != null) {
+                                    listener.onSendFailed(consultMessageModel, imSkynetDataAck.getResult(), "Message Ack error!");
+                                }
                                 return;
                             }
                             // Even an accepted result fails when reqkey is not positive. The code
                             // passed on is then the result itself, so it may be 0 or 5.
-                            if (imSkynetDataAck.getReqkey() <= 0 && listener != null) {
+                            if (imSkynetDataAck.getReqkey() <= 0) {
                                 log.info("IMConsultSdk#IMConsultMessageManager#sendConsultMsg#onSuccess msg ack error");
                                 consultMessageModel.setSendState(2);
-                                listener.onSendFailed(consultMessageModel, imSkynetDataAck.getResult(), "Message Ack error!");
+                                if (listener != null) {
+                                    listener.onSendFailed(consultMessageModel, imSkynetDataAck.getResult(), "Message Ack error!");
+                                }
                                 return;
                             }
 
@@ -189,6 +193,7 @@ public class ConsultMessageManager2 extends ManagerBase {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
 
