@@ -58,8 +58,9 @@ public class ConsultMessageManager extends app.im.manager.ManagerBase {
         synchronized (listeners) {
             for (int i = 0; i < listeners.size(); i++) {
                 WeakReference<ConsultMessageListener> ref = listeners.get(i);
-                if (ref != null && ref.get() != null) {
-                    ref.get().onReceiveConsultMsg(model);
+                ConsultMessageListener listener = ref != null ? ref.get() : null;
+                if (listener != null) {
+                    listener.onReceiveConsultMsg(model);
                 }
             }
         }
