@@ -219,8 +219,8 @@ public class GroupManager extends ManagerBase {
         synchronized (baseInfoListeners) { //移动端针对这个对象加锁，防止多线程访问
             for (int i = 0; i < baseInfoListeners.size(); ++i) { //移动端遍历观察者列表
                 WeakReference<GroupBaseInfoListener> reference = baseInfoListeners.get(i); //移动端通过下标拿到观察者的弱引用
-                if (reference != null && reference.get() != null) { //移动端拿到观察者的实例
-                    GroupBaseInfoListener listener = reference.get();
+                GroupBaseInfoListener listener = reference != null ? reference.get() : null; //移动端拿到观察者的实例
+                if (listener != null) {
                     listener.onGroupBaseInfoAltered(msgInfo); //移动端回调观察者的处理方法
                 } else { //移动端如果观察者的弱引用为null或者实例为null,那么从观察者列表删除这个弱引用
                     // Removing shifts every later entry down by one, so i is stepped back so the
@@ -326,8 +326,8 @@ public class GroupManager extends ManagerBase {
         synchronized (groupMemberListListeners) { //移动端针对这个对象加锁，防止多线程访问
             for (int i = 0; i < groupMemberListListeners.size(); ++i) { //移动端遍历观察者列表
                 WeakReference<GroupMemberListListener> reference = groupMemberListListeners.get(i); //移动端通过下标拿到观察者的弱引用
-                if (reference != null && reference.get() != null) { //移动端拿到观察者的实例
-                    GroupMemberListListener listener = reference.get();
+                GroupMemberListListener listener = reference != null ? reference.get() : null; //移动端拿到观察者的实例
+                if (listener != null) {
                     listener.onGroupMemberListAltered(info);
                 } else { //移动端如果观察者的弱引用为null或者实例为null,那么从观察者列表删除这个弱引用
                     // Stepping i back keeps the entry that shifts into this slot from being
@@ -363,8 +363,8 @@ public class GroupManager extends ManagerBase {
         synchronized (memberBaseInfoListeners) { //移动端针对这个对象加锁，防止多线程访问
             for (int i = 0; i < memberBaseInfoListeners.size(); ++i) { //移动端遍历观察者列表
                 WeakReference<MemberBaseInfoListener> reference = memberBaseInfoListeners.get(i); //移动端通过下标拿到观察者的弱引用
-                if (reference != null && reference.get() != null) { //移动端拿到观察者的实例
-                    MemberBaseInfoListener listener = reference.get();
+                MemberBaseInfoListener listener = reference != null ? reference.get() : null; //移动端拿到观察者的实例
+                if (listener != null) {
                     listener.onMemberBaseInfoAltered(msgInfo); //移动端回调观察者的处理方法
                 } else { //移动端如果观察者的弱引用为null或者实例为null,那么从观察者列表删除这个弱引用
                     // Stepping i back keeps the entry that shifts into this slot from being
@@ -400,8 +400,8 @@ public class GroupManager extends ManagerBase {
         synchronized (identityListeners) { //移动端针对这个对象加锁，防止多线程访问
             for (int i = 0; i < identityListeners.size(); ++i) { //移动端遍历观察者列表
                 WeakReference<IdentityChangedListener> reference = identityListeners.get(i); //移动端通过下标拿到观察者的弱引用
-                if (reference != null && reference.get() != null) { //移动端拿到观察者的实例
-                    IdentityChangedListener listener = reference.get();
+                IdentityChangedListener listener = reference != null ? reference.get() : null; //移动端拿到观察者的实例
+                if (listener != null) {
                     listener.onIdentityChanged(identity); //移动端回调观察者的处理方法
                 } else { //移动端如果观察者的弱引用为null或者实例为null,那么从观察者列表删除这个弱引用
                     // Stepping i back keeps the entry that shifts into this slot from being
@@ -438,8 +438,8 @@ public class GroupManager extends ManagerBase {
         synchronized (announcementAlteredListeners) { //移动端针对这个对象加锁，防止多线程访问
             for (int i = 0; i < announcementAlteredListeners.size(); ++i) { //移动端遍历观察者列表
                 WeakReference<GroupAnnouncementAlteredListener> reference = announcementAlteredListeners.get(i); //移动端通过下标拿到观察者的弱引用
-                if (reference != null && reference.get() != null) { //移动端拿到观察者的实例
-                    GroupAnnouncementAlteredListener listener = reference.get();
+                GroupAnnouncementAlteredListener listener = reference != null ? reference.get() : null; //移动端拿到观察者的实例
+                if (listener != null) {
                     listener.onGroupAnnouncementAltered(notice); //移动端回调观察者的处理方法
                 } else { //移动端如果观察者的弱引用为null或者实例为null,那么从观察者列表删除这个弱引用
                     // Stepping i back keeps the entry that shifts into this slot from being
@@ -475,8 +475,8 @@ public class GroupManager extends ManagerBase {
         synchronized (announcementRemovedListeners) { //移动端针对这个对象加锁，防止多线程访问
             for (int i = 0; i < announcementRemovedListeners.size(); ++i) { //移动端遍历观察者列表
                 WeakReference<GroupAnnouncementRemovedListener> reference = announcementRemovedListeners.get(i); //移动端通过下标拿到观察者的弱引用
-                if (reference != null && reference.get() != null) { //移动端拿到观察者的实例
-                    GroupAnnouncementRemovedListener listener = reference.get();
+                GroupAnnouncementRemovedListener listener = reference != null ? reference.get() : null; //移动端拿到观察者的实例
+                if (listener != null) {
                     listener.onGroupAnnouncementRemoved(msgInfo); //移动端回调观察者的处理方法
                 } else { //移动端如果观察者的弱引用为null或者实例为null,那么从观察者列表删除这个弱引用
                     // Stepping i back keeps the entry that shifts into this slot from being
@@ -514,8 +514,8 @@ public class GroupManager extends ManagerBase {
         synchronized (managementListeners) { //移动端针对这个对象加锁，防止多线程访问
             for (int i = 0; i < managementListeners.size(); ++i) { //移动端遍历观察者列表
                 WeakReference<GroupManagementListener> reference = managementListeners.get(i); //移动端通过下标拿到观察者的弱引用
-                if (reference != null && reference.get() != null) { //移动端拿到观察者的实例
-                    GroupManagementListener listener = reference.get();
+                GroupManagementListener listener = reference != null ? reference.get() : null; //移动端拿到观察者的实例
+                if (listener != null) {
                     listener.onGroupManagementAltered(msgInfo); //移动端回调观察者的处理方法
                 } else { //移动端如果观察者的弱引用为null或者实例为null,那么从观察者列表删除这个弱引用
                     // Stepping i back keeps the entry that shifts into this slot from being
@@ -551,8 +551,8 @@ public class GroupManager extends ManagerBase {
         synchronized (atListeners) { //移动端针对这个对象加锁，防止多线程访问
             for (int i = 0; i < atListeners.size(); ++i) { //移动端遍历观察者列表
                 WeakReference<GroupAtListener> reference = atListeners.get(i); //移动端通过下标拿到观察者的弱引用
-                if (reference != null && reference.get() != null) { //移动端拿到观察者的实例
-                    GroupAtListener listener = reference.get();
+                GroupAtListener listener = reference != null ? reference.get() : null; //移动端拿到观察者的实例
+                if (listener != null) {
                     listener.onGroupAtAltered(msgInfo); //移动端回调观察者的处理方法
                 } else { //移动端如果观察者的弱引用为null或者实例为null,那么从观察者列表删除这个弱引用
                     // Stepping i back keeps the entry that shifts into this slot from being
