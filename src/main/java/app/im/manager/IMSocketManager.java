@@ -119,8 +119,9 @@ public class IMSocketManager extends ManagerBase {
 		synchronized (connectListeners) {
 			for (int i = 0; i < connectListeners.size(); i++) {
 				WeakReference<ConnectStateListener> weak = connectListeners.get(i);
-				if (weak != null && weak.get() != null) {
-					weak.get().onConnectMsgServerFailed();
+				ConnectStateListener listener = weak != null ? weak.get() : null;
+				if (listener != null) {
+					listener.onConnectMsgServerFailed();
 				} else {
 					// Cleared or null references are pruned while iterating. i-- keeps the index
 					// on the element that shifted into this slot.
@@ -141,8 +142,9 @@ public class IMSocketManager extends ManagerBase {
 		synchronized (addressListeners) {
 			for (int i = 0; i < addressListeners.size(); i++) {
 				WeakReference<AddressCallback> weak = addressListeners.get(i);
-				if (weak != null && weak.get() != null) {
-					weak.get().onFailure();
+				AddressCallback listener = weak != null ? weak.get() : null;
+				if (listener != null) {
+					listener.onFailure();
 				} else {
 					addressListeners.remove(i--);
 				}
@@ -160,8 +162,9 @@ public class IMSocketManager extends ManagerBase {
 		synchronized (connectListeners) {
 			for (int i = 0; i < connectListeners.size(); i++) {
 				WeakReference<ConnectStateListener> weak = connectListeners.get(i);
-				if (weak != null && weak.get() != null) {
-					weak.get().onDisconnectMsgServer();
+				ConnectStateListener listener = weak != null ? weak.get() : null;
+				if (listener != null) {
+					listener.onDisconnectMsgServer();
 				} else {
 					connectListeners.remove(i--);
 				}
@@ -274,8 +277,9 @@ public class IMSocketManager extends ManagerBase {
 		synchronized (connectListeners) {
 			for (int i = 0; i < connectListeners.size(); i++) {
 				WeakReference<ConnectStateListener> weak = connectListeners.get(i);
-				if (weak != null && weak.get() != null) {
-					weak.get().onConnectMsgServer();
+				ConnectStateListener listener = weak != null ? weak.get() : null;
+				if (listener != null) {
+					listener.onConnectMsgServer();
 				} else {
 					connectListeners.remove(i--);
 				}
@@ -335,8 +339,9 @@ public class IMSocketManager extends ManagerBase {
 		synchronized (addressListeners) {
 			for (int i = 0; i < addressListeners.size(); i++) {
 				WeakReference<AddressCallback> weak = addressListeners.get(i);
-				if (weak != null && weak.get() != null) {
-					weak.get().onSuccess(addressInfo);
+				AddressCallback listener = weak != null ? weak.get() : null;
+				if (listener != null) {
+					listener.onSuccess(addressInfo);
 				} else {
 					addressListeners.remove(i--);
 				}
