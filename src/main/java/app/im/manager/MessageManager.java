@@ -73,8 +73,9 @@ public class MessageManager extends ManagerBase {
 			for (int i = 0; i < receiveListeners.size(); i++) {
 				WeakReference<ReceiveListener> weakReference = receiveListeners
 						.get(i);
-				if (weakReference != null && weakReference.get() != null) {
-					weakReference.get().onReceiveMsg(message);
+				ReceiveListener listener = weakReference != null ? weakReference.get() : null;
+				if (listener != null) {
+					listener.onReceiveMsg(message);
 				}
 			}
 		}
