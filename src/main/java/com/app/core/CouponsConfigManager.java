@@ -76,9 +76,9 @@ public class CouponsConfigManager {
     synchronized (listeners) {
       for (int i = 0; i < listeners.size(); i++) {
         WeakReference<OnCouponsConfigChangeListener> listenerWeakReference = listeners.get(i);
-        if (listenerWeakReference != null && listenerWeakReference.get() != null) {
-          listenerWeakReference.get()
-              .onConfigUpdate();
+        OnCouponsConfigChangeListener listener = listenerWeakReference != null ? listenerWeakReference.get() : null;
+        if (listener != null) {
+          listener.onConfigUpdate();
         }
       }
     }
