@@ -72,8 +72,9 @@ public class ConsultCloseProcessor extends AbstractProcessor<ConsultManager.Clos
             // not skipped.
             for (int i = 0; i < mResultListeners.size(); ++i) {
                 WeakReference<ConsultManager.CloseConsultListener> ref = mResultListeners.get(i);
-                if (ref != null && ref.get() != null) {
-                    ref.get().onCloseConsult(model);
+                ConsultManager.CloseConsultListener listener = ref != null ? ref.get() : null;
+                if (listener != null) {
+                    listener.onCloseConsult(model);
                 } else {
                     mResultListeners.remove(i);
                     i--;
