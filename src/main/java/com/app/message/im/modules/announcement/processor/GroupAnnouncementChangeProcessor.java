@@ -74,9 +74,10 @@ public class GroupAnnouncementChangeProcessor extends AbstractProcessor<OnGroupA
 
                 WeakReference<OnGroupAnnouncementChangeListener> ref = notifyList.get(i);
 
-                if (ref != null && ref.get() != null) {
+                OnGroupAnnouncementChangeListener listener = ref != null ? ref.get() : null;
+                if (listener != null) {
 
-                    ref.get().onGroupAnnouncementChanged(enity);
+                    listener.onGroupAnnouncementChanged(enity);
 
                 } else {
 
