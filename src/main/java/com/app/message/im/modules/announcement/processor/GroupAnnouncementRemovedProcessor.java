@@ -75,9 +75,10 @@ public class GroupAnnouncementRemovedProcessor extends AbstractProcessor<OnGroup
 
                 WeakReference<OnGroupAnnouncementRemoveListener> ref = notifyList.get(i);
 
-                if (ref != null && ref.get() != null) {
+                OnGroupAnnouncementRemoveListener listener = ref != null ? ref.get() : null;
+                if (listener != null) {
 
-                    ref.get().onGroupAnnouncementRemoved(enity);
+                    listener.onGroupAnnouncementRemoved(enity);
 
                 } else {
 
