@@ -114,8 +114,9 @@ public class MemberIdentityChangeProcessor extends
         synchronized (mResultListeners) {
             for (int i = 0; i < mResultListeners.size(); i++) {
                 WeakReference<SimpleImManager.MemberIdentityUpdateListener> weakReference = mResultListeners.get(i);
-                if (weakReference != null && weakReference.get() != null) {
-                    weakReference.get().onMemberIdentityUpdate(memberEntity);
+                SimpleImManager.MemberIdentityUpdateListener listener = weakReference != null ? weakReference.get() : null;
+                if (listener != null) {
+                    listener.onMemberIdentityUpdate(memberEntity);
                 } else {
                     mResultListeners.remove(i);
                     i--;
