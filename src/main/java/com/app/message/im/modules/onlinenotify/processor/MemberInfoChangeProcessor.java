@@ -31,8 +31,9 @@ public class MemberInfoChangeProcessor extends
         synchronized (mResultListeners) {
             for (int i = 0; i < mResultListeners.size(); i++) {
                 WeakReference<SimpleImManager.MemberInfoChangedListener> weakReference = mResultListeners.get(i);
-                if (weakReference != null && weakReference.get() != null) {
-                    weakReference.get().onMemberInfoChanged(memberEntity);
+                SimpleImManager.MemberInfoChangedListener listener = weakReference != null ? weakReference.get() : null;
+                if (listener != null) {
+                    listener.onMemberInfoChanged(memberEntity);
                 } else {
                     mResultListeners.remove(i);
                     i--;
