@@ -25,8 +25,9 @@ public class UserForbiddenProcessor extends AbstractProcessor<SimpleImManager.Si
         synchronized (mResultListeners) {
             for (int i = 0; i < mResultListeners.size(); i++) {
                 WeakReference<SimpleImManager.SingleForbiddenListener> weakReference = mResultListeners.get(i);
-                if (weakReference != null && weakReference.get() != null) {
-                    weakReference.get().onUserForbidden(forbiddenState);
+                SimpleImManager.SingleForbiddenListener listener = weakReference != null ? weakReference.get() : null;
+                if (listener != null) {
+                    listener.onUserForbidden(forbiddenState);
                 } else {
                     mResultListeners.remove(i);
                     i--;
