@@ -174,8 +174,9 @@ public class UserInvitedProcessor extends AbstractProcessor<SimpleImManager.NewM
         synchronized (mResultListeners) {
             for (int i = 0; i < mResultListeners.size(); i++) {
                 WeakReference<SimpleImManager.NewMembersListener> weakReference = mResultListeners.get(i);
-                if (weakReference != null && weakReference.get() != null) {
-                    weakReference.get().onNewMembers(membersEntityList);
+                SimpleImManager.NewMembersListener listener = weakReference != null ? weakReference.get() : null;
+                if (listener != null) {
+                    listener.onNewMembers(membersEntityList);
                 } else {
                     mResultListeners.remove(i);
                     i--;
