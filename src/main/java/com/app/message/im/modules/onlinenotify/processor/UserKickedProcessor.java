@@ -66,8 +66,9 @@ public class UserKickedProcessor extends AbstractProcessor<SimpleImManager.Membe
         synchronized (mResultListeners) {
             for (int i = 0; i < mResultListeners.size(); i++) {
                 WeakReference<SimpleImManager.MemberKickedListener> weakReference = mResultListeners.get(i);
-                if (weakReference != null && weakReference.get() != null) {
-                    weakReference.get().onMemberKicked(memberEntityList);
+                SimpleImManager.MemberKickedListener listener = weakReference != null ? weakReference.get() : null;
+                if (listener != null) {
+                    listener.onMemberKicked(memberEntityList);
                 } else {
                     mResultListeners.remove(i);
                     i--;
