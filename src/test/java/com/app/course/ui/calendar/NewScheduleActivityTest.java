@@ -57,9 +57,10 @@ public class NewScheduleActivityTest {
         return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(ViewIds.schedule_list_item_course_name)).getText().toString();
     }
 
-    /** Taps the day's cell on a month page (7 columns from Sunday, 6 rows). */
+    /** Taps the day's cell on a month page (7 columns from Sunday, 6 rows). The canvas is twice the page, as a
+     *  Saturday's icon reaches past the page's right edge and Robolectric's bitmap cannot draw outside its own. */
     private static void tapDay(MonthView page, Calendar day) {
-        page.draw(new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)));
+        page.draw(new Canvas(Bitmap.createBitmap(page.getWidth() * 2, page.getHeight() * 2, Bitmap.Config.ARGB_8888)));
         int cell = day.get(Calendar.DAY_OF_MONTH) + DateUtils2.getFirstDayWeek(day.get(Calendar.YEAR), day.get(Calendar.MONTH)) - 2;
         float x = (cell % 7 + 0.5f) * (page.getWidth() / 7);
         float y = (cell / 7 + 0.5f) * (page.getHeight() / 6);
