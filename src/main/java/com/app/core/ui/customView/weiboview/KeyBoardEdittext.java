@@ -135,14 +135,14 @@ public class KeyBoardEdittext extends AppCompatEditText implements AtEditable,
     }
 
     /**
-     * Returns the text length when the end is 0 or negative. For "abc" with the caret at 0, start
-     * is 0 but end is 3.
+     * Returns the text length when the end is negative. For "abc" with the caret at 0, start
+     * and end are both 0.
      */
     @Override
     public int getSelectionEnd() {
         int selectionEnd = super.getSelectionEnd();
         int length = length();
-        if (selectionEnd <= 0) {
+        if (selectionEnd < 0) {
             return length;
         }
         return selectionEnd;
