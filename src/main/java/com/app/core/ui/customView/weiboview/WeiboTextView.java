@@ -137,7 +137,7 @@ public class WeiboTextView extends AppCompatTextView implements View.OnClickList
 
     public int getUrlColor() {
         // 0 means no color set; opaque colors are negative ints
-        return urlColor != 0 ? urlColor : Color.parseColor("#4a90e2");
+        return urlColor != 0 ? urlColor : (linkColor != 0 ? linkColor : Color.parseColor("#4a90e2"));
     }
 
     public String getWeiboEllipse() {
