@@ -13,7 +13,6 @@ import java.util.regex.Pattern;
 
 import sj.keyboard.interfaces.EmoticonFilter;
 import sj.keyboard.utils.EmoticonsKeyboardUtils;
-import sj.keyboard.widget.EmoticonSpan;
 
 public class EmoticonTextFilter extends EmoticonFilter {
     /**
@@ -39,7 +38,13 @@ public class EmoticonTextFilter extends EmoticonFilter {
         // Drops existing emoticon spans from the change start to the end of the text.
         removeEmoticonSpans(editText.getText(), start, text.toString().length());
         CharSequence newText = text.toString().substring(start, text.toString().length());
-        emoticonMatcher(newText);
+        Matcher matcher = emoticonMatcher(newText);
+        while (matcher.find()) {
+            Integer iconId = EmojiMap.emojiIdByText.get(matcher.group());
+            if (iconId != null) {
+                setEmoticonSpan(editText.getContext(), editText.getText(), iconId, fontHeight, start + matcher.start(), start + matcher.end());
+            }
+        }
     }
 
     /**
@@ -70,7 +75,7 @@ public class EmoticonTextFilter extends EmoticonFilter {
     private void removeEmoticonSpans(Spannable spannable, int start, int end) {
         // An empty range has nothing to remove.
         if (start != end) {
-            EmoticonSpan spans[] = spannable.getSpans(start, end, EmoticonSpan.class);
+            EmojiImageSpan spans[] = spannable.getSpans(start, end, EmojiImageSpan.class);
             for (int i = 0; i < spans.length; i++) {
                 spannable.removeSpan(spans[i]);
             }
