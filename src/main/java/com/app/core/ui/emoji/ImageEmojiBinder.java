@@ -25,6 +25,8 @@ final class ImageEmojiBinder implements ImgEmojiDisplayListener<Object> {
             // An empty slot shows the placeholder and gets no background or click handler.
             if (emoticonEntity == null) {
                 viewHolder.emojiView.setImageResource(CoreDrawableIds.icon_image_emoji_blank_placeholder);
+                viewHolder.container.setBackgroundResource(0);
+                viewHolder.container.setOnClickListener(null);
                 return;
             }
             viewHolder.container.setBackgroundResource(KeyboardDrawables.bg_emoticon);
