@@ -37,7 +37,7 @@ public class CircleProgressDrawable extends Drawable {
         this.height = height;
         inset = (int) DensityUtils.dpToPx(context, 30);
         // 画环
-        ringBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ALPHA_8);
+        ringBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
         Canvas canvas = new Canvas(ringBitmap);
         Paint ringPaint = new Paint();
         ringPaint.setAntiAlias(true);
@@ -83,7 +83,7 @@ public class CircleProgressDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
