@@ -221,7 +221,11 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
                 // request, so the save still happens after that load.
                 if (bmp == null) {
                     Log.e("GalleryFragment", "保存图片失败啦,无法下载图片");
-                    loadImage(imageUri, true);
+                    imageView.post(new Runnable() {
+                        public void run() {
+                            loadImage(imageUri, true);
+                        }
+                    });
                 } else {
                     saveBitmap(bmp);
                 }
@@ -229,6 +233,13 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
 
             @Override
             public void onFailureImpl(DataSource dataSource) {
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(activity, activity.getString(StringResources.core_save_fail), Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
             }
         }, CallerThreadExecutor.getInstance());
     }
@@ -553,8 +564,9 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         // Named by the current millisecond, so two writes in the same millisecond share one file.
         filePath = filePath + "/" + System.currentTimeMillis() + ".png";
         f = new File(filePath);
+        RandomAccessFile bRAF = null;
         try {
-            RandomAccessFile bRAF = new RandomAccessFile(f, "rw");
+            bRAF = new RandomAccessFile(f, "rw");
             ByteArrayOutputStream bo = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 is ignored.
             b.compress(Bitmap.CompressFormat.PNG, 100, bo);
@@ -563,6 +575,13 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
             return f.getAbsolutePath();
         } catch (IOException e) {
             return null;
+        } finally {
+            if (bRAF != null) {
+                try {
+                    bRAF.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
