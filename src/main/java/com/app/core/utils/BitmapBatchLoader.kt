@@ -55,7 +55,7 @@ class BitmapBatchLoader {
                 val url = imgs[i]
                 loadImage(context, url, object : BaseBitmapDataSubscriber() {
                     override fun onNewResultImpl(bitmap: Bitmap?) {
-                        bitmaps[index] = bitmap
+                        bitmaps[index] = bitmap?.let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }
                         onImageDone(n, doneCount, bitmaps, listener)
                     }
 
@@ -80,8 +80,7 @@ class BitmapBatchLoader {
             bitmaps: Array<Bitmap?>,
             listener: BatchCallback
         ) {
-            count.set(count.get() + 1)
-            if (count.get() < total) return
+            if (count.incrementAndGet() < total) return
             for (b in bitmaps) {
                 if (b == null) {
                     listener.onAnyFailed(bitmaps)
