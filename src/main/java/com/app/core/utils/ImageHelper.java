@@ -27,11 +27,17 @@ public class ImageHelper {
             return false;
         }
 
-        // The disk cache's answer, when it is already there, is checked first, then the memory cache.
+        // The disk cache's answer is awaited and checked first, then the memory cache.
         DataSource<Boolean> memoryCached = Fresco.getImagePipeline().isInDiskCache(url);
         Boolean isInBitampCache = null;
         if (memoryCached != null) {
-            isInBitampCache = memoryCached.getResult();
+            try {
+                isInBitampCache = DataSources.waitForFinalResult(memoryCached);
+            } catch (Throwable t) {
+                isInBitampCache = null;
+            } finally {
+                memoryCached.close();
+            }
         }
         // The null check avoids an unboxing NullPointerException when there is no result.
         if (isInBitampCache != null && isInBitampCache) {
