@@ -201,7 +201,7 @@ public class JsonUtils {
                 if (entry.getValue().isJsonNull()) continue;
                 // A nested object is kept as its JSON text, so {"a":{"b":1}} gives a ->
                 // "{\"b\":1}", and a primitive 1 gives "1".
-                if (entry.getValue() instanceof JsonObject) {
+                if (entry.getValue() instanceof JsonObject || entry.getValue().isJsonArray()) {
                     jsonStringMap.put(entry.getKey(), entry.getValue().toString());
                 } else {
                     jsonStringMap.put(entry.getKey(), entry.getValue().getAsString());
