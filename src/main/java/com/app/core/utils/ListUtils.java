@@ -10,8 +10,9 @@ public class ListUtils {
             return "";
         }
         StringBuilder sb = new StringBuilder();
+        int n = 0;
         for (String item : list) {
-            if (sb.length() > 0) {
+            if (n++ > 0) {
                 sb.append(',');
             }
             sb.append(item);
