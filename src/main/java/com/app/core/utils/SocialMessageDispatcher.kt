@@ -28,7 +28,7 @@ object SocialMessageDispatcher {
     fun dispatchBatch(dataList: List<SocialMessageEntity>) {
         var hasNull = false
         // 遍历所有监听器
-        for (listener in listeners) {
+        for (listener in synchronized(listeners) { listeners.toList() }) {
             if (listener == null) {
                 hasNull = true
                 continue
@@ -47,7 +47,7 @@ object SocialMessageDispatcher {
      */
     fun dispatch(data: SocialMessageEntity) {
         // 遍历所有监听器
-        for (listener in listeners) {
+        for (listener in synchronized(listeners) { listeners.toList() }) {
             listener?.onMessage(data)
         }
     }
