@@ -94,6 +94,7 @@ public class TextHelper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return sb.toString();
     }
