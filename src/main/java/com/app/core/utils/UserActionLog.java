@@ -16,6 +16,7 @@ import com.app.core.net.http.callback.RawJsonObjectCallback;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -37,6 +38,9 @@ public class UserActionLog {
      * written.
      */
     private static ExecutorService executor;
+
+    // Length of the log file when the last upload started; bytes beyond it are kept on rotation.
+    private static volatile long uploadedLength;
 
     //日志保存地址
     private static final String logDir = Environment.getExternalStorageDirectory()
@@ -184,6 +188,8 @@ public class UserActionLog {
             return;
         }
 
+        uploadedLength = logFile.length();
+
         String fileName= DensityUtils.formatFileName(logFile.getName());
 
         MultipartBuilder multipartBuilder = RequestFactory.newUpload();
@@ -299,12 +305,55 @@ public class UserActionLog {
             public void onResponse(JSONObject response, int id) {
                 String message = "onResponse insertServerDB: "+response;
 
-                // 删除所有的文件,创建新的文件
-                clearLogFiles();
-                
-                createLogFile();
+                if (response == null || response.optInt("rs") != 1) {
+                    return;
+                }
+
+                // 删除所有的文件,创建新的文件（保留上传开始后追加的内容）
+                final long length = uploadedLength;
+                if (executor == null) {
+                    rotateLogFile(length);
+                } else {
+                    executor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            rotateLogFile(length);
+                        }
+                    });
+                }
             }
         });
+    }
+
+    // Replaces the log file with a new one that holds only the bytes past the uploaded length.
+    private static void rotateLogFile(long length) {
+        File logFile = getLogFile();
+        String tail = "";
+        if (logFile != null && logFile.length() > length) {
+            RandomAccessFile raf = null;
+            try {
+                raf = new RandomAccessFile(logFile, "r");
+                byte[] bytes = new byte[(int) (raf.length() - length)];
+                raf.seek(length);
+                raf.readFully(bytes);
+                tail = new String(bytes);
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                if (raf != null) {
+                    try {
+                        raf.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        clearLogFiles();
+        createLogFile();
+        if (!tail.isEmpty()) {
+            appendToFile(tail);
+        }
     }
 
     /**
