@@ -31,6 +31,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -329,10 +331,9 @@ public class WeChatShare {
                         if (!directory.exists()) {
                             directory.mkdir();
                         }
-                        // File names are the current millis. Two bitmaps in the same millisecond
-                        // share a name, so the second write replaces the first and the list holds
-                        // that URI twice.
-                        String fileName = System.currentTimeMillis() + ".jpg";
+                        // File names are the current millis plus a random suffix, so bitmaps
+                        // saved in the same millisecond get distinct files.
+                        String fileName = System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
                         File file = new File(DensityUtils.getCacheRootPath() + "/norrovel_cache/" + fileName);
                         okio.BufferedSink sink = null;
                         try {
@@ -364,7 +365,9 @@ public class WeChatShare {
                 callback.onComplete(fileList);
             }
         };
-        Executors.newSingleThreadExecutor().execute(runnable);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(runnable);
+        executor.shutdown();
     }
 
     /**
