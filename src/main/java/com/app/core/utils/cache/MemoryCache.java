@@ -6,6 +6,7 @@ import androidx.collection.LruCache;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 使用cache缓存
@@ -13,7 +14,7 @@ import java.util.Map;
 
 public final class MemoryCache implements Cacheable {
     // 缓存池列表
-    private final static Map<String, MemoryCache> instances = new HashMap<>();
+    private final static Map<String, MemoryCache> instances = new ConcurrentHashMap<>();
     // 组列表
     private final static Map<String, HashSet<String>> groupKeys = new HashMap<>();
     // 缓存池名称
