@@ -255,7 +255,7 @@ public abstract class ImageCompressor {
     protected static File createCompressPath(File sourceFile) {
         String path = sourceFile.getName();
         int startIndex = path.lastIndexOf('.');
-        path = path.substring(0, startIndex) + "_cps.jpgsl";
+        path = (startIndex >= 0 ? path.substring(0, startIndex) : path) + "_cps.jpgsl";
         File dest = new File(sourceFile.getParent(), path);
         return dest;
     }
