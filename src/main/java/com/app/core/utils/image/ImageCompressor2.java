@@ -50,6 +50,7 @@ public class ImageCompressor2 extends ImageCompressor{
 			}
 			catch (InterruptedException e)
 			{
+				Thread.currentThread().interrupt();
 				e.printStackTrace();
 			}
 		}
@@ -85,7 +86,7 @@ public class ImageCompressor2 extends ImageCompressor{
 				fos.flush();
 				fos.close();
 				if (!compressSuccess || outputFile.length() <= getMaxFileSize()) {
-					return true;
+					return compressSuccess;
 				}
 				// Keep the last result once the quality has dropped below the minimum
 				if (quality < getQuality()) {
@@ -124,6 +125,7 @@ public class ImageCompressor2 extends ImageCompressor{
 				// Third argument is rotation; quality acts as the scale numerator over 8.
 				JpegTranscoder.transcodeJpeg(is, os, 0, quality, compressQuality);
 				os.close();
+				is.close();
 				if (outputFile.length() <= getMaxFileSize()) {
 					return true;
 				}
@@ -164,7 +166,7 @@ public class ImageCompressor2 extends ImageCompressor{
 		// Scale numerator over 8: max size 1280, shorter side 2560 gives 4, half size; never below
 		// 1.
 		quality = (int) Math.floor(getMaxSize() * 8 / minWH);
-		return (quality < 1) ? 1 : quality;
+		return (quality < 1) ? 1 : Math.min(quality, 8);
 	}
 	
 	protected int calculateSampleSize(@NonNull ImageSize imageSize) {
