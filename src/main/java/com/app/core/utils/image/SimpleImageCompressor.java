@@ -16,7 +16,7 @@ public class SimpleImageCompressor extends ImageCompressor2 {
 		if (outputFile.exists() && !outputFile.delete()) {
 			return false;
 		}
-		if (!outputFile.getParentFile().exists() && !outputFile.mkdirs()) {
+		if (!outputFile.getParentFile().exists() && !outputFile.getParentFile().mkdirs()) {
 			return false;
 		}
 
