@@ -179,7 +179,7 @@ object ApkDownloadManager {
             }
             context.startActivity(install)
         } catch (e: Exception) {
-            e.toString()
+            e.printStackTrace()
         }
 
     }
