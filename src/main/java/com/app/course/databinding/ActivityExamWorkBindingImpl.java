@@ -114,9 +114,9 @@ public class ActivityExamWorkBindingImpl extends ActivityExamWorkBinding {
         return false;
     }
     private boolean onChangeVModelIsNightModel(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VModelIsNightModel, int fieldId) {
-        // Only changes reported as isNightMode mark the binding dirty. Returning false for other
-        // ids means no rebind is requested.
-        if (fieldId == BindingVariableIds.isNightMode) {
+        // Only changes reported with the all-fields id mark the binding dirty. Returning false for
+        // other ids means no rebind is requested.
+        if (fieldId == BindingVariableIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
