@@ -1,5 +1,6 @@
 package com.app.course.databinding;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -185,8 +187,8 @@ public class LayoutWritingFragmentBindingImpl extends LayoutWritingFragmentBindi
         int seeAnswerTvTextColor = 0;
         int tvMyAnswerTextColor = 0;
         int tvMyAnswerContentTextColor = 0;
-        int tvNextTextColor = 0;
-        int tvSubmitTextColor = 0;
+        ColorStateList tvNextTextColor = null;
+        ColorStateList tvSubmitTextColor = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (vModel != null) {
@@ -232,7 +234,7 @@ public class LayoutWritingFragmentBindingImpl extends LayoutWritingFragmentBindi
                         vModelIsNightModelValue ? DrawableRes2.exam_fill_blank_night : DrawableRes2.exam_fill_blank);
                 tvMyAnswerTextColor = ViewDataBinding.getColorFromResource(this.tvMyAnswer,
                         vModelIsNightModelValue ? ColorRes2.exam_tiku_my_answer_night : ColorRes2.exam_tiku_my_answer);
-                tvNextTextColor = ViewDataBinding.getColorFromResource(this.tvNext,
+                tvNextTextColor = ContextCompat.getColorStateList(this.tvNext.getContext(),
                         vModelIsNightModelValue ? ColorRes2.selector_question_submit_enable_state_color_night
                         : ColorRes2.selector_question_submit_enable_state_color);
                 seeAnswerIvDrawable = ViewDataBinding.getDrawableFromResource(this.seeAnswerIv,
@@ -241,7 +243,7 @@ public class LayoutWritingFragmentBindingImpl extends LayoutWritingFragmentBindi
                         vModelIsNightModelValue ? ColorRes2.exam_tiku_edit_text_night : ColorRes2.exam_tiku_edit_text);
                 seeAnswerTvTextColor = ViewDataBinding.getColorFromResource(this.seeAnswerTv,
                         vModelIsNightModelValue ? ColorRes2.exam_tiku_see_answer_now_night : ColorRes2.exam_tiku_see_answer_now);
-                tvSubmitTextColor = ViewDataBinding.getColorFromResource(this.tvSubmit,
+                tvSubmitTextColor = ContextCompat.getColorStateList(this.tvSubmit.getContext(),
                         vModelIsNightModelValue ? ColorRes2.selector_question_submit_enable_state_color_night
                         : ColorRes2.selector_question_submit_enable_state_color);
                 // tvSubmit and tvNext use the same selector drawables and colors, so both buttons
