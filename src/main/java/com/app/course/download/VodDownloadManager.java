@@ -135,9 +135,10 @@ public class VodDownloadManager {
      */
     public synchronized void saveAll(List<VodDownLoadMyEntity> myDownLoadEntityList) {
         try {
-            // Any failure is swallowed, so the caller cannot tell whether the batch was stored.
+            // Any failure is printed, so an unstored batch is not hidden.
             dao.updateInTx(myDownLoadEntityList);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
