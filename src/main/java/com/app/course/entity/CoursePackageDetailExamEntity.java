@@ -29,7 +29,7 @@ public class CoursePackageDetailExamEntity implements Serializable {
      * One page of mock exams. total, pageSize and pageNo come straight from the response and are 0
      * when a key is absent.
      */
-    public static class CoursePackageDetailMockExamList {
+    public static class CoursePackageDetailMockExamList implements Serializable {
 
         private int total;
         private int pageSize;
@@ -91,7 +91,7 @@ public class CoursePackageDetailExamEntity implements Serializable {
          * One mock exam row. It is passed as a Parcelable, while the enclosing classes are
          * Serializable.
          */
-        public static class CoursePackageDetailExamInnerEntity implements Parcelable {
+        public static class CoursePackageDetailExamInnerEntity implements Parcelable, Serializable {
 
             private int ordDetailId;
             private int subjectId;
