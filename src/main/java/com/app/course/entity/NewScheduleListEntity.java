@@ -22,7 +22,7 @@ public class NewScheduleListEntity implements Serializable {
      * One schedule row. Int fields default to 0 and text fields to null when never set, so for
      * fields without a presence flag, 0 or null is the only sign of absence.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private String attendClassDate;
         private String attendClassTime;
@@ -762,7 +762,7 @@ public class NewScheduleListEntity implements Serializable {
          * Make-up PDF details for a row. Its teachUnitId is a separate copy from the row's own
          * teachUnitId, and nothing here keeps the two equal.
          */
-        public static class AttachmentForMakeUpEntity {
+        public static class AttachmentForMakeUpEntity implements Serializable {
 
             private int pdfIdForMakeUp;
             private String pdfNameForMakeUp;
