@@ -62,6 +62,7 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
     private View noDataView;
     private Button refreshButton;
     private QuestionPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private ExamQuestionLoader examController;       // 加载试卷内容
 
@@ -182,7 +183,6 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
         examController = new ExamQuestionLoader(this);
         if (!TextUtils.isEmpty(examName))
             setActionBarTitle2(examName);
-        setActionBarTitle2(examName);
         showLoading();
         // 加载试卷
         examController.start(examId ,paperId, !reviewMode);
@@ -246,7 +246,7 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
         public Fragment getFragmentAt(int position){
             if (fragments == null || fragments.size() == 0 || fragments.get(position) == null)
                 return new Fragment();
-            if(fragments.size() > position)
+            if(fragments.get(position) != null)
                 return fragments.get(position);
             return new Fragment();
         }
@@ -580,7 +580,7 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
         final int index = ExamUtils.indexOfQuestion(questionList,questionId);
         if(viewPager != null){
             viewPager.setCurrentItem(index,false);
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener == null) viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
