@@ -74,6 +74,7 @@ public class ExamAnalysisView extends FrameLayout implements QuestionReceiver {
     @Override
     public void setQuestion(ExamQuestionEntity question) {
         viewModel.renderData(question);
+        scorePoints = null;
         // For JUDGE_ESSAY, sub-question 0 is the judgement part and sub-question 1 the essay part.
         // Both must exist.
         if(TextUtils.equals(question.questionType, "JUDGE_ESSAY")){
@@ -97,7 +98,7 @@ public class ExamAnalysisView extends FrameLayout implements QuestionReceiver {
                     scorePoints = new ArrayList<>();
                 // Skips the insert when the first point already is a judgement point, so repeated
                 // calls add it only once.
-                if (!CollectionUtils.isEmpty(scorePoints) && (scorePoints.get(0).pointContent.contains("答案") || scorePoints.get(0).pointContent.contains("判断部分未作答"))) {
+                if (!CollectionUtils.isEmpty(scorePoints) && scorePoints.get(0).pointContent != null && (scorePoints.get(0).pointContent.contains("答案") || scorePoints.get(0).pointContent.contains("判断部分未作答"))) {
                     // 已有判断得分点
                 } else
                     scorePoints.add(0, judgeScorePoint);
