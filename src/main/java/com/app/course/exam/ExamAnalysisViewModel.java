@@ -183,6 +183,7 @@ public class ExamAnalysisViewModel extends CourseTitleModel {
      * returns, not the one sent.
      */
     public void getAnalysisHelp(int questionId, final int type){
+        final ExamQuestionEntity target = entity;
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ServerConfig.getExerciseTikuUrl() + "/common/evaluateAnalysis");
         postBuilder.putInt("questionId", questionId);
@@ -192,7 +193,7 @@ public class ExamAnalysisViewModel extends CourseTitleModel {
         postBuilder.build().enqueue(new JsonObjectCallback(){
             @Override
             public void onResponse(JSONObject response, int id) {
-                if (response != null && context != null) {
+                if (response != null && context != null && target != null && entity == target) {
                     // A response without "type" gives -1, which clears both labels.
                     int helpType = response.optInt("type", -1);
                     isHelpLabel.set(helpType == ANALYSIS_HAS_HELP);
@@ -249,6 +250,8 @@ public class ExamAnalysisViewModel extends CourseTitleModel {
         StringBuilder answerBuilder = new StringBuilder();
         answerBuilder.append("参考答案：");
         answerBuilder.append((null == entity.questionAnswer) ? "" : entity.questionAnswer);
+
+        showScoresNode.set(false);
 
         if (TextUtils.equals(entity.questionType, "ESSAY") || TextUtils.equals(entity.questionType, "DISORDER_FILL_BLANK") ||
                 TextUtils.equals(entity.questionType, "ORDER_FILL_BLANK") || TextUtils.equals(entity.questionType, "JUDGE_ESSAY")) {       // 主观题不显示学生答案
