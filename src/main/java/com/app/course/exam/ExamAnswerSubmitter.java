@@ -89,7 +89,7 @@ public class ExamAnswerSubmitter implements Runnable {
             return;
         }
         running.set(true);
-        while (stopped.get() == false || pendingRequests.isEmpty() == false) {
+        while (stopped.get() == false || pendingRequests.isEmpty() == false || pushing.get()) {
             pushNext();
             try {
                 Thread.sleep(pushDelayMs.get());
@@ -111,7 +111,8 @@ public class ExamAnswerSubmitter implements Runnable {
 
     private void slowDown() {
         pushDelayMs.set(pushDelayMs.get() << 1);
-        if (pushDelayMs.get() > retryIntervalMs * 10) {
+        if (pushDelayMs.get() > retryIntervalMs) {
+            pushDelayMs.set(retryIntervalMs);
         }
     }
 
