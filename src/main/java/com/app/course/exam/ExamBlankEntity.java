@@ -65,13 +65,19 @@ public class ExamBlankEntity implements Parcelable {
 
   @Override
   public boolean equals(Object anObject) {
-    ExamBlankEntity other = (ExamBlankEntity) anObject;
-    if (anObject == null) {
+    if (!(anObject instanceof ExamBlankEntity)) {
       return false;
     }
+    ExamBlankEntity other = (ExamBlankEntity) anObject;
     // Compares id and studentAnswer only; answer, correct and score are ignored.
     return this.id == other.id &&
-        this.studentAnswer.equals(other.studentAnswer);
+        (this.studentAnswer == null ? other.studentAnswer == null
+            : this.studentAnswer.equals(other.studentAnswer));
+  }
+
+  @Override
+  public int hashCode() {
+    return 31 * this.id + (this.studentAnswer == null ? 0 : this.studentAnswer.hashCode());
   }
 
   @Override
