@@ -45,6 +45,7 @@ public class ExamBlankView extends AppCompatTextView
   private int sequenceNumber = -1;
   private boolean editing = false;
   private EditText editText;
+  private CharSequence rawText;
   private ExamBlankPopup popupWindow;
 
   private int popupHeight = 0;
@@ -188,7 +189,7 @@ public class ExamBlankView extends AppCompatTextView
     if (!editing) {
       // show edit instantly
       editText = getEditText();
-      editText.setText(getText());
+      editText.setText(rawText);
       setText("");
       editText.setLayoutParams(getLayoutParams());
       ((ViewGroup) getParent()).addView(editText);
@@ -210,6 +211,17 @@ public class ExamBlankView extends AppCompatTextView
           .getDecorView()
           .getViewTreeObserver()
           .addOnGlobalLayoutListener(this);
+    }
+  }
+
+  @Override protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    Context context = getContext();
+    if (context instanceof Activity) {
+      ((Activity) context).getWindow()
+          .getDecorView()
+          .getViewTreeObserver()
+          .removeOnGlobalLayoutListener(this);
     }
   }
 
@@ -301,6 +313,7 @@ public class ExamBlankView extends AppCompatTextView
     // Focus affects only the underline colour; losing focus also dismisses a showing popup.
     this.focused = focused;
     requestLayout();
+    invalidate();
     if (!focused && popupWindow != null && popupWindow.isShowing()) {
       popupWindow.dismiss();
     }
@@ -316,10 +329,12 @@ public class ExamBlankView extends AppCompatTextView
     if (type == null) {
       return;
     }
+    rawText = text;
     if (sequenceNumber > 0) {
       // When sequenceNumber is above 0, it is prefixed in dark colour, e.g. 3 and "cat" show "3
       // cat".
-      super.setText(Html.fromHtml("<font color='#353E54'>" + sequenceNumber + " </font>" + text),
+      super.setText(Html.fromHtml("<font color='#353E54'>" + sequenceNumber + " </font>"
+          + TextUtils.htmlEncode(text.toString())),
           type);
     } else {
       super.setText(text, type);
