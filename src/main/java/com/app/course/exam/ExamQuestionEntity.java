@@ -85,6 +85,7 @@ public class ExamQuestionEntity implements IKeepEntity, Parcelable {
         wrongQuestionFlag = in.readInt();
         analysisType = in.readInt();
         mainNodeName = in.readString();
+        mainNodeId = in.readLong();
         mainNodeFrequency = in.readInt();
         viceNodeName1 = in.readString();
         viceNodeName2 = in.readString();
@@ -125,6 +126,7 @@ public class ExamQuestionEntity implements IKeepEntity, Parcelable {
         dest.writeInt(wrongQuestionFlag);
         dest.writeInt(analysisType);
         dest.writeString(mainNodeName);
+        dest.writeLong(mainNodeId);
         dest.writeInt(mainNodeFrequency);
         dest.writeString(viceNodeName1);
         dest.writeString(viceNodeName2);
