@@ -231,6 +231,8 @@ public class ExamResultHeaderView extends FrameLayout implements View.OnClickLis
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file.getAbsolutePath();
     }
