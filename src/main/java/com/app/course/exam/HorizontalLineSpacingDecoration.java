@@ -12,9 +12,9 @@ public class HorizontalLineSpacingDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildLayoutPosition(view);
-        // Gives no right gap when the layout position equals the attached child count; otherwise
+        // Gives no right gap to the last item in the list; otherwise
         // the gap is spacing pixels.
-        if (position == parent.getChildCount()) {
+        if (position == state.getItemCount() - 1) {
             outRect.right = 0;
         } else {
             outRect.right = spacing;
