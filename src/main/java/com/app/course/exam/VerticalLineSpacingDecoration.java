@@ -16,9 +16,9 @@ public class VerticalLineSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildLayoutPosition(view);
-        // Gives no bottom gap when the layout position equals the attached child count; otherwise
+        // Gives no bottom gap to the last item of the data set; otherwise
         // the gap is spacing pixels.
-        if (position == parent.getChildCount()) {
+        if (position == state.getItemCount() - 1) {
             outRect.bottom = 0;
         } else {
             outRect.bottom = spacing;
