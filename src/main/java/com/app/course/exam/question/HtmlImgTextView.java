@@ -26,6 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
@@ -67,13 +68,16 @@ public class HtmlImgTextView extends AppCompatTextView{
     /**
      * Bounds come from the tag's width and height, capped to the screen width with the aspect
      * ratio kept. For example, 2160x1080 on a 1080 px wide screen gives ratio 2.0 and bounds
-     * 1080x540. The source must already be in imageSizes.
+     * 1080x540. A source missing from imageSizes gets empty bounds until its bitmap loads.
      */
     private Html.ImageGetter imageGetter = new Html.ImageGetter() {
         @Override
         public Drawable getDrawable(String source) {
             LevelListDrawable d = new LevelListDrawable();
             Point size = HtmlImgTextView.this.imageSizes.get(source);
+            if (size == null) {
+                size = new Point(0, 0);
+            }
             ColorDrawable gray = new ColorDrawable(CompatUtils.getColor(HtmlImgTextView.this.getContext(), ColorRes2.color_value_999999));
             DisplayMetrics dm = HtmlImgTextView.this.getContext().getResources().getDisplayMetrics();
             float ratio = (float) size.x / (float) size.y;
@@ -111,21 +115,18 @@ public class HtmlImgTextView extends AppCompatTextView{
         // while parsing.
         this.imageSizes = this.parseImageSizes(content);
 
-        // Checked on the raw markup, so any img tag skips the trailing-newline reparse below.
+        // Checked on the raw markup, so any img tag skips the trailing-newline trim below.
         boolean hasimb = content.contains("<img");
         Spanned htext = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT, imageGetter, null)
                 : Html.fromHtml(content, imageGetter,null);
 
-        // Without images, parse again without the trailing line break
+        // Without images, drop the trailing line break
         int len = htext.length();
         if( len > 1 && !hasimb ){
             String lastStr = htext.subSequence(len-1,len).toString();
             if(!TextUtils.isEmpty(lastStr) && lastStr.equals("\n")){
-                content = htext.subSequence(0,htext.length() - 1).toString();
-                htext = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                        ? Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT, imageGetter, null)
-                        : Html.fromHtml(content, imageGetter, null);
+                htext = new SpannableStringBuilder(htext, 0, len - 1);
             }
         }
 
@@ -231,11 +232,11 @@ public class HtmlImgTextView extends AppCompatTextView{
                     if ("src".equalsIgnoreCase(key)) {
                         imgAttr.setSrc(value);
                     } else if ("width".equalsIgnoreCase(key)) {
-                        // An empty value maps to 0. Any other value must be a plain integer for
-                        // parseInt.
-                        imgAttr.setWidth(TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value));
+                        // An empty value maps to 0. Any other value that is not a plain integer
+                        // also maps to 0.
+                        imgAttr.setWidth(TextUtils.isEmpty(value) ? 0 : parseSize(value));
                     } else if ("height".equalsIgnoreCase(key)) {
-                        imgAttr.setHeight(TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value));
+                        imgAttr.setHeight(TextUtils.isEmpty(value) ? 0 : parseSize(value));
                     }
                 }
             }
@@ -244,6 +245,14 @@ public class HtmlImgTextView extends AppCompatTextView{
         }
 
         return imgAttrs;
+    }
+
+    private static int parseSize(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -309,7 +318,16 @@ public class HtmlImgTextView extends AppCompatTextView{
         Fresco.getImagePipeline().fetchDecodedImage(request, getContext()).subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
-                BitmapDrawable d2 = new BitmapDrawable(getResources(), bitmap);
+                if (bitmap == null) {
+                    return;
+                }
+                Bitmap copy = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+                BitmapDrawable d2 = new BitmapDrawable(getResources(), copy);
+                if (d.getBounds().width() == 0 || d.getBounds().height() == 0) {
+                    DisplayMetrics dm = getResources().getDisplayMetrics();
+                    int width = Math.min(dm.widthPixels, bitmap.getWidth());
+                    d.setBounds(0, 0, width, (int) ((float) width * bitmap.getHeight() / bitmap.getWidth()));
+                }
                 d.addLevel(1, 1, d2);
                 d.setLevel(1);
                 HtmlImgTextView.this.postDelayed(new Runnable() {
@@ -324,7 +342,7 @@ public class HtmlImgTextView extends AppCompatTextView{
             @Override
             public void onFailureImpl(DataSource dataSource) {
             }
-        }, CallerThreadExecutor.getInstance());
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 
     /**
