@@ -187,8 +187,8 @@ public class ManyToManyOptionFragment extends ExamBaseFragment implements ExamBa
         choiceQuestionScrollview.setNestedScrollingEnabled(true);
 
         if(null == adapter){
-            // The spacing decoration is added only on this first bind, so repeated binds do not
-            // stack the spacing.
+            // The spacing decoration is added only when the adapter is first set on a view, so
+            // repeated binds do not stack the spacing.
             adapter = new ChoiceQuestionRecycleAdapter(getContext(), "SINGLE_CHOICE", readOnly, true);
             adapter.setItems(rawOptions);
             choiceQuestionOptions.setAdapter(adapter);
@@ -199,6 +199,11 @@ public class ManyToManyOptionFragment extends ExamBaseFragment implements ExamBa
         }else {
             adapter.setItems(rawOptions);
             adapter.notifyDataSetChanged();
+            if(choiceQuestionOptions.getAdapter() != adapter){
+                choiceQuestionOptions.setAdapter(adapter);
+                choiceQuestionOptions.addItemDecoration(new VerticalLineSpacingDecoration((int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics())));
+            }
         }
         questionAnalysis.setQuestion(question);
     }
