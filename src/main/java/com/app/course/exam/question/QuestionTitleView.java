@@ -34,12 +34,10 @@ public class QuestionTitleView extends LinearLayout{
 
     public QuestionTitleView(Context context) {
         this(context, null);
-        init();
     }
 
     public QuestionTitleView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init();
     }
 
     public QuestionTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
