@@ -196,6 +196,9 @@ public class FillBlankHelper {
     }
 
     public void setContent(String content) {
+        blanks.clear();
+        selectedIndex = -1;
+        selectedSpan = null;
         if (content == null) {
             textView.setText("");
         } else {
