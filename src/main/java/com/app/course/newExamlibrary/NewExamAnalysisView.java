@@ -82,6 +82,7 @@ public class NewExamAnalysisView extends FrameLayout implements QuestionReceiver
         viewModel.renderData(entity);
         if (TextUtils.equals(entity.questionType, "JUDGE_ESSAY")) {
             List<ExamQuestionEntity> subQuestion = entity.subQuestion;
+            scorePoints = null;
             if (subQuestion != null && subQuestion.size() > 1) {
                 //多得分点判断题
                 ExamScorePointEntity answer = new ExamScorePointEntity();
