@@ -73,7 +73,7 @@ public class NewExamFillBlankFragment extends ExamBaseFragment implements ExamBa
         List<ExamAnswerEntity> answers = getAnswers();
         if (answers == null) return false;
 
-        return !answers.equals(question.blankList);
+        return answers.size() == question.blankList.size();
     }
 
     /**
@@ -155,7 +155,7 @@ public class NewExamFillBlankFragment extends ExamBaseFragment implements ExamBa
 
     @Override
     public void refresh() {
-        if (context != null && context instanceof ExamActivity) {
+        if (question != null && context != null && context instanceof ExamActivity) {
             ((ExamActivity)context).showAnswerSheet(question.questionId);
         }
     }
