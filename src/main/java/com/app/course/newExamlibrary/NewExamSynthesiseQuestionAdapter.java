@@ -59,7 +59,7 @@ public class NewExamSynthesiseQuestionAdapter extends FragmentStatePagerAdapter 
             ExamQuestionEntity question = questions.get(position);
             if (question == null) return null;
             String type = question.questionType;
-            if (type == null) return null;
+            if (type == null) return new Fragment();
             // All three choice types share one fragment.
             if (type.equals("SINGLE_CHOICE") || type.equals("MULTI_CHOICE") || type.equals("JUDGE_CHOICE")) {
                 ExamBaseFragment current = ChoiceQuestionOldFragment.newInstance(question, amount, analysis);
@@ -80,7 +80,7 @@ public class NewExamSynthesiseQuestionAdapter extends FragmentStatePagerAdapter 
                 current.setQuizCallback(listener);
                 return current;
             } else {
-                return null;
+                return new Fragment();
             }
 
         }
