@@ -386,6 +386,9 @@ public class ExamQuizModel implements NewQuizzesPresenter {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 ToastUtils.showShort(context, "好像出了点问题，请重新试下~");
+                if (view != null) {
+                    view.hideLoading();
+                }
             }
 
             @Override
