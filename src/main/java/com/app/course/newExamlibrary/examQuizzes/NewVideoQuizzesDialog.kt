@@ -814,6 +814,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
     override fun onStop() {
         super.onStop()
         activityVisible = false
+        orientationListener?.disable()
     }
 
     override fun navigateToResult() {
