@@ -39,6 +39,20 @@ class ExamPagerAdapter(
         }
     }
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val obj = super.instantiateItem(container, position)
+        // Pages restored from saved state skip getItem, so wire them up and cache them here too.
+        if (obj is ExamBaseFragment) {
+            obj.setSubmitDisabled(answerMode == 2 || answerMode == 3)
+            obj.setRecordId(recordId)
+            obj.setQuizCallback(listener)
+        }
+        if (obj is Fragment) {
+            fragments.put(position, obj)
+        }
+        return obj
+    }
+
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         super.destroyItem(container, position, obj)
         // Drop the cached page so getFragment no longer hands out a destroyed fragment.
