@@ -608,12 +608,16 @@ class NewHomeworkActivity : BaseActivity(), NewExamBottomTitleView.BottomTitleLi
 
     // Builds the answer card list and counts the answerable items of the loaded questions.
     private fun countQuestions(): Unit {
-        // This adds to totalQuestionCount, questionCount, unansweredEssayCount and answerCardList;
-        // nothing here clears them first. totalQuestionCount counts answer units: one per plain
+        // This resets totalQuestionCount, questionCount, unansweredEssayCount and answerCardList,
+        // then counts the whole list again. totalQuestionCount counts answer units: one per plain
         // question, one per blank of a fill-blank, and one per sub of a JUDGE_ESSAY. questionCount
         // and the cards count one per plain question and one per sub of a composite. Example: a
         // single choice, a fill-blank with 3 blanks and a reading comprehension with 2 subs give
         // totalQuestionCount 6, questionCount 4 and 4 cards.
+        totalQuestionCount = 0
+        questionCount = 0
+        unansweredEssayCount = 0
+        answerCardList.clear()
         if (CollectionUtils.isEmpty(questionList)) {
             return
         }
