@@ -291,9 +291,9 @@ public class NewDiscussQuestionFragment extends ExamBaseFragment implements OnIt
         } else {
             // canPhoto
             if (NewDiscussQuestionFragment.this.questionEntity.canPhoto == 1) {
-                tvCapture.setVisibility(View.GONE);
-                discussQuestionCountAll.setVisibility(View.GONE);
-                discussQuestionCount.setVisibility(View.GONE);
+                tvCapture.setVisibility(View.VISIBLE);
+                discussQuestionCountAll.setVisibility(View.VISIBLE);
+                discussQuestionCount.setVisibility(View.VISIBLE);
                 taskKey = AccountUtils.getUserId(context) + "_" + recordId3 + "_" + NewDiscussQuestionFragment.this.questionEntity.questionId;
             }
             tvNonsupportAnswerTips.setVisibility(View.GONE);
@@ -590,6 +590,7 @@ public class NewDiscussQuestionFragment extends ExamBaseFragment implements OnIt
 
     private void recognizeImage(File photoFile) {
         if (photoFile == null) return;
+        File originalFile = photoFile;
         ImageCompressor.Builder builder;
         // Files over 256000 bytes are compressed to at most that size. Smaller files are sent
         // unchanged.
@@ -601,7 +602,10 @@ public class NewDiscussQuestionFragment extends ExamBaseFragment implements OnIt
         }
         String imageData = DensityUtils.encodeImage(photoFile.getPath());
         uploadOcrImage(taskKey, imageData);
-        photoFile.deleteOnExit();
+        photoFile.delete();
+        if (originalFile != photoFile) {
+            originalFile.delete();
+        }
     }
 
     private void uploadOcrImage(String taskKey, String imageData) {
