@@ -95,7 +95,7 @@ public class HomeWorkResultHeaderView extends FrameLayout {
                 // Spans are applied only when examRank splits into at least two parts. split drops
                 // trailing empty parts, so "12/" gives one part and rankLable keeps its earlier
                 // text.
-                spannableString.setSpan(new TextAppearanceSpan(context, StyleRes2.homeworkResultStyle1), 0, str[0].length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, StyleRes2.homeworkResultStyle1), 0, str[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new TextAppearanceSpan(context, StyleRes2.homeworkResultStyle2), str[0].length(), examRank.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 rankLable.setText(spannableString, TextView.BufferType.SPANNABLE);
             }
