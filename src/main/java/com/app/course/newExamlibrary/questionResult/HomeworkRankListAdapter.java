@@ -114,8 +114,7 @@ public class HomeworkRankListAdapter extends BaseRecyclerAdapter<HomeworkRankLis
                 tvRank.setVisibility(View.GONE);
                 applyTextStyle(ColorRes2.color_value_323232, 14);
             }
-            // Only ranks 1 to 10 have an icon. For any other rank, ivRank keeps the image it
-            // already had.
+            // Only ranks 1 to 10 have an icon. For any other rank, ivRank shows no image.
             setRankIcon(rank);
             // Ints are joined to a string because setText(int) would look the number up as a
             // resource id.
@@ -159,6 +158,7 @@ public class HomeworkRankListAdapter extends BaseRecyclerAdapter<HomeworkRankLis
                     ivRank.setImageResource(DrawableIds.activity_homework_ranklist_item_tenth);
                     break;
                 default:
+                    ivRank.setImageDrawable(null);
                     break;
             }
         }
