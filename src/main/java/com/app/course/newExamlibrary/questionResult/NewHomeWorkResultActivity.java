@@ -96,6 +96,7 @@ public class NewHomeWorkResultActivity extends BaseActivity implements HomeworkR
                 int offset = recyclerView.computeVerticalScrollOffset();
                 if (offset < 20) {
                     actionBarView.setBackgroundColor(Color.TRANSPARENT);
+                    actionBarView.setAlpha(1);
                     titleView.setTextColor(0xFFFFFFFF);
                     rightTextView.setTextColor(0xFFFFFFFF);
                     backButton.setImageResource(DrawableRes2.back_white);
@@ -150,10 +151,10 @@ public class NewHomeWorkResultActivity extends BaseActivity implements HomeworkR
         if ("QUESTION_EXAM_HOMEWORK".equals(questionStatus)) {
             rightTextView.setText("排行榜");
             rightTextView.setOnClickListener(this);
+            rightTextView.setVisibility(View.VISIBLE);
         } else {
             rightTextView.setVisibility(View.GONE);
         }
-        rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setTextColor(0xFFFFFFFF);
         actionBarView.setBackgroundColor(Color.TRANSPARENT);
         backButton.setImageResource(DrawableRes2.back_white);
