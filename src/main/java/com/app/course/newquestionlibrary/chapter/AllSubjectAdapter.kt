@@ -56,12 +56,14 @@ class AllSubjectAdapter(
         fun bind(entity: TermEntity) {
             mView.findViewById<TextView>(ViewIds.tv_course_cell_row_title)?.text = entity.term
             val list: List<SubjectItemEntity> = entity.subjectList
-            // For an empty subject list, the no-course text is shown and the nested list is left
-            // as it was.
+            // For an empty subject list, the no-course text is shown and the nested list is
+            // emptied.
             if(CollectionUtils.isEmpty(list)) {
                 mView.findViewById<TextView>(ViewIds.tv_no_course)!!.visibility = View.VISIBLE
+                mView.findViewById<RecyclerView>(ViewIds.rv_course_cell_row)!!.adapter = null
                 return
             }
+            mView.findViewById<TextView>(ViewIds.tv_no_course)!!.visibility = View.GONE
             bindSubjects(list)
         }
 
