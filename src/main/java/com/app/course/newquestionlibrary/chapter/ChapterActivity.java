@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -169,6 +170,17 @@ public class ChapterActivity extends BaseActivity implements View.OnClickListene
         readIntent();
         setActionBarTitle(subjectName);
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment instanceof ChapterLeftFragment) {
+                    leftFragment = (ChapterLeftFragment) fragment;
+                } else if (fragment instanceof ExamRightFragment) {
+                    rightFragment = (ExamRightFragment) fragment;
+                } else if (fragment instanceof ModelExamFragment) {
+                    thirdFragment = (ModelExamFragment) fragment;
+                }
+            }
+        }
         bindClickListeners();
         // The first tab is shown by default.
         showLeftFragment();
