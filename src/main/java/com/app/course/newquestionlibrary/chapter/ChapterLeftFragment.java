@@ -233,8 +233,8 @@ public class ChapterLeftFragment extends BaseFragment implements ExerciseQueryPr
         if (lastExerciseNodeId == -1) {
             // 还没做过章节练习，跳转到下个知识点
             RouteNavigator.openExamWork(nextKnowledgeNodeId, 0, "CHAPTER_EXERCISE");
-        } else if (nextKnowledgeNodeId != -1) {
-            // 做过章节练习，且有下个知识点
+        } else if (hasFinish == 0 || nextKnowledgeNodeId != -1) {
+            // 做过章节练习，且上次未做完或有下个知识点
             SlogStatisticUtil.report(context, "enter_zjlx_page");
             // hasFinish 0 resumes the last node; otherwise it moves on. For example, last 12, next
             // 13, hasFinish 1 opens node 13.
