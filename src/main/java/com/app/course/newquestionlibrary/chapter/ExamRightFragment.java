@@ -171,6 +171,7 @@ public class ExamRightFragment extends BaseFragment implements ExerciseQueryPres
         if (presenter.pageNo == 1) {
             showEmptyState(DrawableIds.sunland_has_problem_pic,getString(StringResources.chapter_no_net_tips));
         } else {
+            loading = false;
             ToastUtils.showShort(context, getString(StringResources.chapter_no_net_tips));
         }
     }
@@ -230,7 +231,9 @@ public class ExamRightFragment extends BaseFragment implements ExerciseQueryPres
             listener.onTabUnselected(state);
         }
         if (list == null || list.size() == 0) {
-            onSuccess();
+            if (examList.isEmpty()) {
+                onSuccess();
+            }
             return;
         }
         examList.addAll(list);
