@@ -170,6 +170,7 @@ public class ModelExamFragment extends BaseFragment implements ExerciseQueryPres
             showEmptyState(DrawableIds.sunland_has_problem_pic,getString(StringResources.chapter_no_net_tips));
         } else {
             ToastUtils.showShort(context, getString(StringResources.chapter_no_net_tips));
+            loading = false;
         }
     }
 
