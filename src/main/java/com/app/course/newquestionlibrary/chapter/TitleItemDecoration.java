@@ -160,11 +160,11 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
 
                 paint.setColor(textColor);
                 // 计算文本的范围
-                paint.getTextBounds(tag, 0, tag.length(), textBounds);
+                if (tag != null) paint.getTextBounds(tag, 0, tag.length(), textBounds);
                 // 绘制悬挂的组头文本
                 float headerRemainWidth = parent.getWidth() - parent.getPaddingRight();
                 // 文本太长截取
-                String content = truncateText(tag, headerRemainWidth);
+                String content = truncateText(tag, headerRemainWidth - (headerView.getPaddingLeft() + textPaddingLeft));
                 c.drawText(content,
                         headerView.getPaddingLeft() + textPaddingLeft,
                         parent.getPaddingTop() + headerHeight - ((headerHeight / 2 - textBounds.height() / 2)),
@@ -222,9 +222,9 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
 
         paint.setColor(textColor);
         // 计算文本的范围
-        paint.getTextBounds(tag, 0, tag.length(), textBounds);
+        if (tag != null) paint.getTextBounds(tag, 0, tag.length(), textBounds);
         // 绘制组头文本, child.getTop() - params.topMargin 刚好是上组头所在区域下面一个像素,
-        c.drawText(truncateText(tag, right), // 文本太长截取
+        c.drawText(truncateText(tag, right - (child.getPaddingLeft() + textPaddingLeft)), // 文本太长截取
                 child.getPaddingLeft() + textPaddingLeft,
                 child.getTop() - params.topMargin - ((headerHeight / 2 - textBounds.height() / 2)),
                 paint);
