@@ -132,12 +132,14 @@ public class CollectorListActivity extends BaseActivity
                 return;
             }
 
-            // Near the end, so the next page is requested. The bound is allCount whatever filter
-            // is active. For example, with allCount 30, the second step takes pageIndex to 41 and
+            // Near the end, so the next page is requested. The bound is the total for the active
+            // filter. For example, with a total of 30, the second step takes pageIndex to 41 and
             // the footer is hidden instead.
             if (itemCount - firstItemIndex - lastItemIndex < 2) {
                 pageIndex = pageIndex + pageSize;
-                if (pageIndex <= allCount) {
+                int limit = classifyType == selectWrongType ? wrongCount
+                        : classifyType == selectFavType ? favCount : allCount;
+                if (pageIndex <= limit) {
                     showLoadingFooter();
                     requestData(false);
                 } else {
@@ -174,8 +176,8 @@ public class CollectorListActivity extends BaseActivity
         spaceView.setOnClickListener(this);
         barView.setOnClickListener(this);
 
-        // The footer is added to the adapter once here. hideLoadingFooter removes it and nothing
-        // adds it back.
+        // The footer is added to the adapter here. hideLoadingFooter removes it and
+        // showLoadingFooter adds it back.
         footerView = new PreloadFooterView(hostActivity);
 
         presenter = new CollectorListRequester(this, this);
@@ -296,6 +298,7 @@ public class CollectorListActivity extends BaseActivity
      * index is passed as the last argument, separate from the offset in pageIndex.
      */
     private void loadPageAt(int index) {
+        needScrollToCurrent = true;
         presenter.loadQuestionsByNodePaged(orderDetailId, subjectId, pageIndex, classifyType, lastLevelNodeId, index);
     }
 
@@ -327,14 +330,15 @@ public class CollectorListActivity extends BaseActivity
         wrongCount = wrongTotalCount;
         favCount = favTotalCount;
 
+        boolean scrollRequested = needScrollToCurrent;
         if (needScrollToCurrent) {
             needScrollToCurrent = false;
             ((LinearLayoutManager)mList.getRefreshableView().getLayoutManager()).scrollToPositionWithOffset(currentPosition, 0);
         }
 
-        // Scrolls only when currentPosition is inside the loaded rows. With an empty list the
-        // bound is -1, so it never scrolls.
-        if (currentPosition <= adapter.getQuestionList().size() - 1) {
+        // Scrolls only when a jump was requested and currentPosition is inside the loaded rows.
+        // With an empty list the bound is -1, so it never scrolls.
+        if (scrollRequested && currentPosition <= adapter.getQuestionList().size() - 1) {
             scrollToCurrentPosition();
         }
     }
@@ -510,6 +514,9 @@ public class CollectorListActivity extends BaseActivity
      * true.
      */
     public void showLoadingFooter() {
+        if (adapter.getFooterCount() == 0) {
+            adapter.addFooter(footerView);
+        }
         footerView.setVisibility(View.VISIBLE);
         footerView.startLoading();
         isLoading = false;
