@@ -141,7 +141,7 @@ public class CollectorListAdapter extends BaseRecyclerAdapter<CollectorListAdapt
 
         /**
          * A flag value of 1 shows the wrong or favourite label. The date is read as yyyy/MM/dd and
-         * shown as yyyy.MM.dd. If parsing fails, the time view keeps its earlier text.
+         * shown as yyyy.MM.dd. If parsing fails, the time view is cleared.
          */
         public void bind(int position) {
             this.position = position;
@@ -171,6 +171,7 @@ public class CollectorListAdapter extends BaseRecyclerAdapter<CollectorListAdapt
                 time.setText(dateString);
             } catch (ParseException e) {
                 e.printStackTrace();
+                time.setText("");
             }
 
             bindClickListener(questionEntity, itemView, questionView, time, label1, label2, label3, type);
