@@ -88,7 +88,9 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
                 // Keeps the scroll callback that follows the reload from starting a second request
                 // straight away.
                 skipNextLoad = true;
-                loadPageWithSize(activity.getFilterType(), pageSize);
+                List<CollectorListEntity.QuestionListEntity> loaded = adapter.getQuestionList();
+                loadPageWithSize(activity.getFilterType(),
+                        loaded == null ? pageSize : Math.max(pageSize, loaded.size()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -271,7 +273,7 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
         activity.setHintVisible(true);
         mEmtpyView.setButtonVisible(false);
         page = 1;
-        loadData(0, false);
+        loadData(activity.getFilterType(), false);
         setupScrollListener();
     }
 
@@ -398,6 +400,7 @@ public class CollectorListFragment extends Fragment implements CollectorListCall
      */
     private void loadPageWithSize(int filterType, int pageSize) {
         pendingScroll = true;
+        loading = true;
         requester.loadQuestionsByTime(activity.getOrderDetailId(),activity.getSubjectId(),page, pageSize, filterType);
     }
 }
