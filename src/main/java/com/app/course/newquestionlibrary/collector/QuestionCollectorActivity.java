@@ -91,8 +91,8 @@ public class QuestionCollectorActivity extends BaseActivity {
         builder.build().execute(new JsonArrayCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                // A failed package request leaves the screen as it is; no empty view is shown
-                // here.
+                // A failed package request shows the no-network state in place of the course list.
+                showEmptyView(R.drawable.sunland_no_network_pic, getString(R.string.no_network_tips));
                 if (e == null) {
                     return;
                 }
@@ -206,14 +206,16 @@ public class QuestionCollectorActivity extends BaseActivity {
             public void onResponse(JSONObject jsonObject, int i) {
                 // An empty object changes nothing, so whatever was showing before stays on screen.
                 if (jsonObject == null || jsonObject.length() < 1) return;
+                // A response for a package that is no longer selected is ignored.
+                if (ordDetailId != QuestionCollectorActivity.this.ordDetailId) return;
                 QuestionCollectorEntity entity = JsonUtils.fromJson(jsonObject.toString(), QuestionCollectorEntity.class);
                 // terms is replaced by the parsed list and may become null. Every reader of terms
                 // checks for null.
                 terms = entity.getTermList();
                 if (terms == null || terms.size() == 0) {
-                    // -1 keeps the current picture, and an empty text makes showEmptyView use its
+                    // The empty picture is shown, and an empty text makes showEmptyView use its
                     // default tip.
-                    showEmptyView(-1, "");
+                    showEmptyView(R.drawable.sunland_empty_pic, "");
                 } else {
                     showCourseList();
                 }
@@ -323,6 +325,7 @@ public class QuestionCollectorActivity extends BaseActivity {
                     // Switching packages always empties the current terms first, so a frozen
                     // package never shows the previous package's terms.
                     if ("FREEZED".equals(packageInfo.getStuPackageStatus())) {
+                        ordDetailId = packageInfo.getOrdDetailId();
                         clearCourses();
                         showEmptyView(R.drawable.sunland_frozen_pic, getString(R.string.question_record_freezed_tips));
                     } else {
