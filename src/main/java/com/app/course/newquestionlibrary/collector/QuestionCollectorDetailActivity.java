@@ -362,7 +362,8 @@ public class QuestionCollectorDetailActivity extends BaseActivity implements Vie
             switchTab(2);
             UserActionLog.recordAction(this, "click_category", "wrongAblum");
         } else if (id == ViewIds.col_detail_right_image) {
-            // 右侧按钮点击不做处理
+            // 右侧按钮打开或关闭筛选弹窗
+            toggleFilterPopup();
         } else if (id == ViewIds.classify_pop_all) {
             // Tapping the active filter only closes the popup, without a reload.
             if (filterType == 0) {
@@ -457,9 +458,9 @@ public class QuestionCollectorDetailActivity extends BaseActivity implements Vie
             if (!classifyFragment.isAdded()) {
                 fragmentTransaction.add(containerId, classifyFragment);
             }
-            // If the activity is going away, the built transaction is dropped and nothing is
-            // committed.
-            if (isFinishing() || isDestroyed()) {
+            // If the activity is going away, or the classify tab is already showing, the built
+            // transaction is dropped and nothing is committed.
+            if (isFinishing() || isDestroyed() || listFragment.isHidden()) {
                 return;
             }
             fragmentTransaction
