@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -120,6 +121,13 @@ public class ExtraWorkListActivity extends BaseActivity {
         // fragmentManager must be set before any show call. The group work tab is shown first,
         // matching selectLeft's initial true.
         fragmentManager = getSupportFragmentManager();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof GroupWorkFragment) {
+                groupWorkFragment = (GroupWorkFragment) fragment;
+            } else if (fragment instanceof GroupLinkFragment) {
+                groupLinkFragment = (GroupLinkFragment) fragment;
+            }
+        }
         showGroupWorkFragment();
     }
 }
