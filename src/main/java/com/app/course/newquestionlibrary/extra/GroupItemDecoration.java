@@ -112,6 +112,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration {
         c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getWidth() - parent.getPaddingRight(),
                 parent.getPaddingTop() + headerHeight, paint);
         paint.setColor(textColor);
+        if (tag == null) tag = "";
         paint.getTextBounds(tag, 0, tag.length(), textBounds);
         tag = ellipsize(tag, parent.getWidth() - parent.getPaddingRight());
         c.drawText(tag, child.getPaddingLeft() + textPaddingLeft,
@@ -123,6 +124,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration {
 
     private void drawHeader(Canvas c, int left, int right, View child, RecyclerView.LayoutParams params, int position) {
         String tag = groups.get(position).getTag();
+        if (tag == null) tag = "";
         paint.setColor(backgroundColor);
         c.drawRect(left, child.getTop() - params.topMargin - headerHeight, right, child.getTop() - params.topMargin, paint);
         paint.setColor(textColor);
