@@ -157,6 +157,7 @@ class NewQuestionBankHomepageActivity : BaseActivity(), View.OnClickListener, Qu
 
     override fun showTerms(terms: List<CurrentTermEntity>) {
         findViewById<SunlandNoNetworkLayout>(ViewIds.view_no_data).visibility = View.GONE
+        findViewById<RelativeLayout>(ViewIds.rl_below_no_data).visibility = View.GONE
         findViewById<RecyclerView>(ViewIds.rv_question_bank_homepage).visibility = View.VISIBLE
         entities.clear()
         entities.addAll(terms)
@@ -181,6 +182,8 @@ class NewQuestionBankHomepageActivity : BaseActivity(), View.OnClickListener, Qu
             findViewById<ImageView>(ViewIds.iv_below_no_data).setImageResource(DrawableIds.sunland_no_network_pic)
             findViewById<TextView>(ViewIds.tv_below_no_data).text = "网络开小差啦"
             findViewById<TextView>(ViewIds.tv_below_no_data).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.tv_re_load).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(ViewIds.rl_below_no_data).visibility = View.VISIBLE
 
         } else {
             if (noNetwork) {
