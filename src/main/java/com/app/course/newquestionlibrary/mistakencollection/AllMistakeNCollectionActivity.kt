@@ -177,6 +177,7 @@ class AllMistakeNCollectionActivity : BaseActivity(), MistakeCollectionView {
             pagerAdapter = MistakePagerAdapter(supportFragmentManager)
             adapter = pagerAdapter
             currentItem = 0
+            currentOrdDetailId = classifyList?.firstOrNull()?.ordDetailId ?: 0
             this@AllMistakeNCollectionActivity.findViewById<TabLayout>(ViewIds.tab_layout).setupWithViewPager(this)
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(position: Int) {}
@@ -232,14 +233,14 @@ class AllMistakeNCollectionActivity : BaseActivity(), MistakeCollectionView {
         }
 
         override fun getItem(position: Int): Fragment {
-            // Builds one page per package and also writes currentOrdDetailId as a side effect. The
-            // page itself gets its ordDetailId from the bundle, not from this field.
-            currentOrdDetailId = classifyList?.get(position)?.ordDetailId ?: 0
+            // Builds one page per package. The page itself gets its ordDetailId from the bundle,
+            // not from currentOrdDetailId.
+            val ordDetailId = classifyList?.get(position)?.ordDetailId ?: 0
             val fragment = MistakeFragment()
             val bundle = Bundle()
             // A missing type is passed on as an empty string so the bundle always holds the key.
             bundle.putString("type", listType ?: "")
-            bundle.putInt("ordDetailId", currentOrdDetailId)
+            bundle.putInt("ordDetailId", ordDetailId)
             fragment.arguments = bundle
             return fragment
         }
