@@ -86,10 +86,10 @@ class HomeMistakeNCollectionActivity : BaseActivity() {
         val c = tabs.javaClass
         var tabStrip: Field? = null
         try {
-            // Reads TabLayout's private "mTabStrip" field by reflection. If the field is absent,
+            // Reads TabLayout's private "slidingTabIndicator" field by reflection. If the field is absent,
             // tabStrip stays null, ll_tab stays null and the loop below runs zero times, so the
             // call does nothing.
-            tabStrip = c.getDeclaredField("mTabStrip")
+            tabStrip = c.getDeclaredField("slidingTabIndicator")
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         }
