@@ -232,6 +232,7 @@ class MistakeFragment : BaseFragment(), MistakeCollectionView,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isResumed = false
     }
 
     override fun onAnalysis(itemView: View, innerData: CurrentTermItemEntity, outerData: MistakeCourseUIInterface) {
