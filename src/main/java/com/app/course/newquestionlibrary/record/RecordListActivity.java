@@ -222,7 +222,7 @@ public class RecordListActivity extends BaseActivity implements RecordListAdapte
                 break;
             case 1:
                 if (hasSubmit == 0) {
-                    startActivity(NewHomeworkActivity.IntentFactory.createChapterIntent(RecordListActivity.this, -1, 0, 1, "CHAPTER_EXERCISE", 0));
+                    startActivity(NewHomeworkActivity.IntentFactory.createChapterIntent(RecordListActivity.this, -1, 0, 1, "CHAPTER_EXERCISE", 0).putExtra("recordId", recordId));
                 } else {
                     // The route path must match the one the result activity is registered under.
                     ARouter.getInstance().build("/course/NewExamResultActivity")
