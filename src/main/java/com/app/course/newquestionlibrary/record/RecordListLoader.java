@@ -85,7 +85,7 @@ public class RecordListLoader {
                 int total = jsonObject.optInt("total");
                 // This uses the pageSize that was sent with the request, because it is overwritten
                 // on the next line. Example: total 45 with pageSize 20 gives 3 pages.
-                totalPages = total / pageSize + 1;
+                totalPages = (total + pageSize - 1) / pageSize;
                 pageSize = jsonObject.optInt("pageSize");
                 // The server's pageNo replaces the local counter, and later requests continue from
                 // it.
