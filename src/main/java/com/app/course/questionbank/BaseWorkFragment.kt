@@ -45,7 +45,7 @@ abstract class BaseWorkFragment : BaseFragment() {
      * deferred load of child pages that became visible while this parent was inactive.
      */
     private fun lazyLoad() {
-        if (!viewCreated || !isVisible) return
+        if (!viewCreated || !visibleToUser) return
         onLazyLoad()
         val childList = childFragmentManager.fragments
         if (CollectionUtils.isEmpty(childList)) return
@@ -172,9 +172,9 @@ abstract class BaseWorkFragment : BaseFragment() {
 
 
 
-        // The activity is the lifecycle owner, so this observer lasts as long as the activity, not
-        // this fragment's view.
-        vmodel.nightMode.observe(context as ExamWorkActivity, Observer { t ->
+        // The fragment's view is the lifecycle owner, so this observer lasts only as long as this
+        // fragment's view.
+        vmodel.nightMode.observe(viewLifecycleOwner, Observer { t ->
             "BaseWorkFragment vmodel = $t".loggerE()
             onDayNightChanged(t)
         })
@@ -224,6 +224,7 @@ abstract class BaseWorkFragment : BaseFragment() {
 
     fun markStartTime() {
         startTime = System.currentTimeMillis()
+        darkTime = 0
 
         "startTime = $startTime".loggerE()
     }
