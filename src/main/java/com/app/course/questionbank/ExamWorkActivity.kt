@@ -487,7 +487,8 @@ class ExamWorkActivity : BaseActivity(), ExamWorkView, ExamToolbarView.ToolbarLi
         lottieView?.tag = animator
         animator.addUpdateListener { a -> lottieView?.progress = (a.animatedValue) as Float }
         animator.start()
-        Handler().postDelayed({ removeAnimView() }, 5000)
+        val shown = lottieView
+        Handler().postDelayed({ if (lottieView === shown) removeAnimView() }, 5000)
     }
 
     private fun showResultButton() {
