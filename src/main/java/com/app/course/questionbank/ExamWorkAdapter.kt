@@ -1,5 +1,6 @@
 package com.app.course.questionbank
 
+import android.content.Context
 import android.os.Parcelable
 import android.util.SparseArray
 import android.view.ViewGroup
@@ -38,6 +39,13 @@ class ExamWorkAdapter(private val questions: List<ExamQuestionEntity>,
 
     fun getFragment(index: Int): BaseWorkFragment? {
         return fragments[index]
+    }
+
+    private var hostContext: Context? = null
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        hostContext = container.context.applicationContext
+        return super.instantiateItem(container, position)
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
@@ -124,7 +132,7 @@ class ExamWorkAdapter(private val questions: List<ExamQuestionEntity>,
         return if (workFragment == null) {
             val fragment = workFragment ?: SpaceFragment()
 
-            ToastUtils.showWarning(fragment.context, "该题型暂时无法显示，请更新APP")
+            ToastUtils.showWarning(hostContext, "该题型暂时无法显示，请更新APP")
 
             // Both branches store the fragment under its position so getFragment can return it.
             fragments.put(i, fragment)
