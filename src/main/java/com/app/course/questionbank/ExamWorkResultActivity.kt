@@ -282,7 +282,7 @@ class ExamWorkResultActivity : BaseActivity(), ExamResultLoader.ResultListener, 
                 ARouter.getInstance().build("/course/ExamWorkActivity")
                     .withInt("paperCode", paperCode).withBoolean("isExamModel", false)
                     .withString("questionStatus", "QUESTION_GROUP_HOMEWORK")
-                    .withInt("roundId", recordId).withInt("groupId", groupId)
+                    .withInt("roundId", roundId).withInt("groupId", groupId)
                     .withInt("resetFlag", 0).withInt("selectQuestionId", entity.questionId)
                     .withBoolean("isExamModelAndAnalysis", isExamModel)
                     .withString("resultCacheKey", resultCacheKey)
