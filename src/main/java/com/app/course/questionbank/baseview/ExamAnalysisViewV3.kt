@@ -60,6 +60,8 @@ class ExamAnalysisViewV3 : LinearLayout {
 
     private lateinit var mNightModel: DayNightModel
 
+    private var nightObserver: Observer<Boolean?>? = null
+
     /**
      * 绑定相关考点
      * @param entity ExamQuestionEntity
@@ -123,10 +125,11 @@ class ExamAnalysisViewV3 : LinearLayout {
         bindRelevantNode(entity)
         // A null entity or id is sent as 0.
         bindClickListeners(entity?.questionId ?: 0)
-        // A new observer is registered on every call. LiveData delivers the current value on
+        // The previous observer is replaced on every call. LiveData delivers the current value on
         // registration, so the divider and theme are applied straight away. They are rebuilt on
         // every later day/night switch.
-        mNightModel.nightMode.observe(hostContext as ExamWorkActivity, Observer {
+        nightObserver?.let { mNightModel.nightMode.removeObserver(it) }
+        val observer = Observer<Boolean?> {
             findViewById<RecyclerView>(R.id.scorePointRecyclerView)?.adapter?.notifyDataSetChanged()
             val itemDecorationCount = findViewById<RecyclerView>(R.id.scorePointRecyclerView).itemDecorationCount
             for (i in 0 until itemDecorationCount) {
@@ -145,7 +148,9 @@ class ExamAnalysisViewV3 : LinearLayout {
             findViewById<RecyclerView>(R.id.scorePointRecyclerView).addItemDecoration(divider)
             findViewById<ExamTitleView>(R.id.etv_analysis_content).applyTheme()
             findViewById<ExamTitleView>(R.id.etv_reference_answer).applyTheme()
-        })
+        }
+        nightObserver = observer
+        mNightModel.nightMode.observe(hostContext as ExamWorkActivity, observer)
     }
 
 
@@ -289,6 +294,7 @@ class ExamAnalysisViewV3 : LinearLayout {
      * @param type Int 0-没用；1-有用
      */
     private fun submitAnalysisFeedback(questionId: Int, type: Int) {
+        val entity = questionEntity
         val request = RequestFactory.newPost().apply {
             setUrl("${ServerConfig.exerciseTikuUrl}/common/evaluateAnalysis")
             putInt("questionId", questionId)
@@ -315,11 +321,11 @@ class ExamAnalysisViewV3 : LinearLayout {
                 // The icons follow the server's echoed type, not the tapped button. A missing type
                 // gives -1, which selects neither icon and shows the second toast text.
                 val responseType = json.optInt("type", -1)
-                findViewById<ImageView>(R.id.iv_analysis_useful)?.isSelected = responseType == 1
-                findViewById<ImageView>(R.id.iv_analysis_useless)?.isSelected = responseType == 0
+                if (questionEntity === entity) findViewById<ImageView>(R.id.iv_analysis_useful)?.isSelected = responseType == 1
+                if (questionEntity === entity) findViewById<ImageView>(R.id.iv_analysis_useless)?.isSelected = responseType == 0
                 ToastUtils.showSuccess(context, if (responseType == 1) "感谢你的反馈，我们将继续保持" else "感谢你的反馈，我们将尽快优化")
                 // 同步保存最新的结果
-                questionEntity?.analysisType = responseType
+                entity?.analysisType = responseType
 
             }
         })
@@ -350,6 +356,7 @@ class ExamAnalysisViewV3 : LinearLayout {
             }
         }
         // 跳转短视频的播放器
+        findViewById<RelativeLayout>(R.id.exam_tiku_analysis_play_video_layout)?.setOnClickListener(null)
         questionEntity?.mainNodeFragment?.let { fragment ->
             findViewById<RelativeLayout>(R.id.exam_tiku_analysis_play_video_layout)?.let {
                 it.setOnClickListener {
