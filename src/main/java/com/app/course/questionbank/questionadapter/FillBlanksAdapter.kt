@@ -45,6 +45,7 @@ class FillBlanksAdapter(
         val answerView: TextView = itemView.findViewById(ViewIds.answer)
         val answerMarkView: LottieAnimationView = itemView.findViewById(ViewIds.answerMark)
         val answerLayout: View = itemView.findViewById(ViewIds.answerLayout)
+        var answerWatcher: TextWatcher? = null
 
         init {
             DensityUtils.initEditText(editText)
@@ -88,9 +89,12 @@ class FillBlanksAdapter(
             }
         } else {
             holder.editText.visibility = View.VISIBLE
+            holder.answerWatcher?.let { holder.editText.removeTextChangedListener(it) }
             holder.editText.setText(blank.studentAnswer ?: "")
             holder.answerLayout.visibility = View.GONE
-            holder.editText.addTextChangedListener(AnswerTextWatcher(blank, listener))
+            val watcher = AnswerTextWatcher(blank, listener)
+            holder.answerWatcher = watcher
+            holder.editText.addTextChangedListener(watcher)
             holder.editText.onFocusChangeListener = object : View.OnFocusChangeListener {
                 override fun onFocusChange(view: View?, hasFocus: Boolean) {
                     listener?.onBlankFocusChanged(position, hasFocus)
