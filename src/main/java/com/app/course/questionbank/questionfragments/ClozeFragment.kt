@@ -97,7 +97,7 @@ class ClozeFragment : BaseWorkFragment() {
         requireView().findViewById<ExamControlViewPager>(ViewIds.viewpager)
                 .setQuestions(subQuestions, isHostVisible)
         requireView().findViewById<ExamControlViewPager>(ViewIds.viewpager).adapter = (adapter)
-        requireView().findViewById<ExamTitleView>(ViewIds.questionContentView).setBlankFocus(0)
+        requireView().findViewById<ExamTitleView>(ViewIds.questionContentView).setBlankFocus(subIndex)
         requireView().findViewById<ExamControlViewPager>(ViewIds.viewpager)
                 ?.setCurrentItem(subIndex, false)
         // The listener is added after the initial setCurrentItem, so the jump to subIndex does not
@@ -116,10 +116,10 @@ class ClozeFragment : BaseWorkFragment() {
                                 .setBlankFocus(position)
                         // True only on the last sub-page while this cloze is the host's current
                         // question. For example, with 5 sub-questions it is true at position 4
-                        // when position equals entity.sequence.
+                        // when the fragment's position equals entity.sequence.
                         val inLastSubQuestion =
                             (position + 1 == entity.subQuestion.size
-                                    && position == entity.sequence)
+                                    && this@ClozeFragment.position == entity.sequence)
                         setActivityFlag(inLastSubQuestion)
                     }
                 })
