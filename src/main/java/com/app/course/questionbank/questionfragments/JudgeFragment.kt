@@ -179,7 +179,7 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
                     // Elapsed time is added to the stored time, so repeated visits accumulate
                     // instead of overwriting.
                     entity.answerTime = getElapsedSeconds() + entity.answerTime
-                    setNextFragment(position == entity.sequence, true)
+                    setNextFragment(this@JudgeFragment.position == entity.sequence, true)
                 }
             }, 500)
         } else {
@@ -189,7 +189,7 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
                 entity.correct = 1
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
-                        setNextFragment(position == entity.sequence)
+                        setNextFragment(this@JudgeFragment.position == entity.sequence)
                     }
                 }, 1700)
             } else {
