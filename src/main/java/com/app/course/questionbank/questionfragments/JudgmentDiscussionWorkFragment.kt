@@ -368,13 +368,12 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
 
     /** 点击查看答案 */
     private fun revealAnswer() {
-        dispatchBack(true)
         // Revealing the answer counts as 2 for the parent and both sub-questions, and the result
         // is submitted right away.
         entity.correct = 2
         entityOption.correct = 2
         entityWriting.correct = 2
-        entityOption.optionList.forEach { it.checked(it.correct != 1) }
+        entityOption.optionList.forEach { it.checked(it.correct == 1) }
         requireView().findViewById<EditTextAvoidParentScrollView>(ViewIds.editText)?.let { it.isEnabled = false }
          requireView().findViewById<TextView>(ViewIds.bottomButton).let {
             it.isEnabled = true
@@ -383,6 +382,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
         requireView().findViewById<RecyclerView>(ViewIds.optionRecyclerView).adapter?.notifyDataSetChanged()
         hideKeyboard()
         submitQuestion(entity)
+        dispatchBack(true)
          bindScrollListener()
 
 
@@ -391,7 +391,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
     /** 检查答案 */
     private fun checkAnswer() {
         val options = entityOption.optionList
-        val answer = requireView().findViewById<EditTextAvoidParentScrollView>(ViewIds.editText)?.text?.trim()
+        val answer = entityWriting.studentAnswer?.trim()
         var isSelected = false
         entityWriting.studentAnswer = answer.toString()
 
@@ -466,7 +466,7 @@ class JudgmentDiscussionWorkFragment : BaseWorkFragment(), OptionSelectListener 
                     entity.correct = 2
                     entityOption.correct = 2
                     entityWriting.correct = 2
-                    entityWriting.judgeScore = entityWriting.score.toFloat()
+                    entityWriting.judgeScore = 0.0f
                     applyCheckResult(isSelected)
                 }
                 // Only the first checked option is graded. If no option is checked, the loop never
