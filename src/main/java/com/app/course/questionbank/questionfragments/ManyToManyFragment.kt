@@ -91,7 +91,7 @@ class ManyToManyFragment : BaseWorkFragment(), SelectionListener {
                 // For example, with 3 children, page index 2 is the last child. The activity flag
                 // is set only on the last child of the last question.
                 val lastChild = (position + 1) == entity.subQuestion!!.size
-                val lastMaster = position == entity.sequence
+                val lastMaster = this@ManyToManyFragment.position == entity.sequence
                 val isLast = lastChild && lastMaster
                 setActivityFlag(isLast)
             }
