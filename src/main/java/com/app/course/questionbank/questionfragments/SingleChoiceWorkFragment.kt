@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -33,8 +34,15 @@ import com.app.course.questionbank.questionadapter.SingleOptionsAdapter
  */
 class SingleChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
 
+    private val advanceHandler = Handler(Looper.getMainLooper())
+
     override fun isAnswered(): Boolean =
             entity.sequence == position
+
+    override fun onDestroyView() {
+        advanceHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 
     override fun setScoreText(score: String) {
         // Returns early when no entity is loaded, since both the label and the progress read it.
@@ -100,7 +108,7 @@ class SingleChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
             submitQuestion(entity)
             // In host-visible mode the page always advances after 500 ms, since nothing is graded
             // here.
-            Handler().postDelayed(object : Runnable {
+            advanceHandler.postDelayed(object : Runnable {
                 override fun run() {
                     setNextFragment(this@SingleChoiceWorkFragment.position == this@SingleChoiceWorkFragment.entity.sequence, true)
                 }
@@ -113,7 +121,7 @@ class SingleChoiceWorkFragment : BaseWorkFragment(), OptionSelectListener {
             // wrong pick stays so the analysis can be read.
             entity.correct = if (option.correct == 1) 1 else 2
             if (option.correct == 1) {
-                Handler().postDelayed(object : Runnable {
+                advanceHandler.postDelayed(object : Runnable {
                     override fun run() {
                         setNextFragment(this@SingleChoiceWorkFragment.position == this@SingleChoiceWorkFragment.entity.sequence)
                     }
