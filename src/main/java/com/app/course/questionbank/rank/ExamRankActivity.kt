@@ -105,7 +105,9 @@ class ExamRankActivity : BaseActivity() {
             builder.setIncludeLast(false)
             builder.setSpacing(DensityUtils.dpToPx(this,1f).toInt())
             val decoration = builder.build()
-            findViewById<RecyclerView>(ViewIds.rv_rank_list).addItemDecoration(decoration)
+            if (findViewById<RecyclerView>(ViewIds.rv_rank_list).itemDecorationCount == 0) {
+                findViewById<RecyclerView>(ViewIds.rv_rank_list).addItemDecoration(decoration)
+            }
         })
         findViewById<ImageView>(ViewIds.iv_back).setOnClickListener {
             finish()
