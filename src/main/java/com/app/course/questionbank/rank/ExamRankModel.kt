@@ -39,7 +39,7 @@ class ExamRankModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Holds entries from the fifth one on. It is only appended to, and the activity reads it once
+     * Holds entries from the fifth one on. It is refilled on each load, and the activity reads it once
      * showList turns true.
      */
     val rankList = mutableListOf<RankItemEntity>()
@@ -77,6 +77,7 @@ class ExamRankModel(application: Application) : AndroidViewModel(application) {
                         return
                     }
 
+                    this@ExamRankModel.rankList.clear()
                     // The first entry is the current student, the next three the podium, the rest the list
                     for ((index,item:RankItemEntity) in list.withIndex()){
                         when {
