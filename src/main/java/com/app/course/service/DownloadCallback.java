@@ -38,8 +38,8 @@ class DownloadCallback implements StreamDownloader.DownloadCallback<ResponseBody
         task.service.indexDao.updateEntity(task.entity);
         task.service.sendStatusBroadcast(task.entity.getBundleId());
 
-        try {
-            RandomAccessFile raf = new RandomAccessFile(task.entity.getDir(), "rw");
+        try (ResponseBody body = data;
+             RandomAccessFile raf = new RandomAccessFile(task.entity.getDir(), "rw")) {
             // 获取已经下载的文件长度
             long downloadedPosition = 0;
             if (task.entity.getEndPos() != null && task.entity.getEndPos() != 0) {
