@@ -48,7 +48,7 @@ public class DownloadCoursewareService extends IntentService {
 	 * At most three downloads run at once. onHandleIntent returns after queueing, so downloads
 	 * continue on these threads after the intent has been handled.
 	 */
-	private ExecutorService downloadExecutor = Executors.newFixedThreadPool(3);
+	private static ExecutorService downloadExecutor = Executors.newFixedThreadPool(3);
 	DownloadCoursewareDaoUtil downloadDao = new DownloadCoursewareDaoUtil(DownloadCoursewareService.this);
 
 	public DownloadCoursewareService() {
@@ -80,6 +80,8 @@ public class DownloadCoursewareService extends IntentService {
 
 		@Override
 		public void onError(Call call, Exception e, int id) {
+			entity.setStatus(5);
+			service.downloadDao.updateEntity(entity);
 		}
 
 		class AudioInfoCallback implements AudioCallback {
@@ -102,6 +104,8 @@ public class DownloadCoursewareService extends IntentService {
 			@Override
 			public void onAudioCallbackFailed(String error) {
 				String msg = "onAudioCallback: 自建直播sunlands sdk获取音频地址失败" + error;
+				callback.entity.setStatus(5);
+				callback.service.downloadDao.updateEntity(callback.entity);
 			}
 		}
 	}
@@ -281,14 +285,15 @@ public class DownloadCoursewareService extends IntentService {
 						outFile.seek(entity.getEndPos() != null && entity.getEndPos() != 0 ? entity.getEndPos() : 0);
 
 						try {
-							while ((this.task.service.lastReadCount = body.byteStream().read(buff, 0, 10240)) > 0 && !this.task.service.isStopped(this.task.entity.getFileName())) {
-								this.task.service.downloadedBytes += this.task.service.lastReadCount;
+							int readCount;
+							while ((readCount = body.byteStream().read(buff, 0, 10240)) > 0 && !this.task.service.isStopped(this.task.entity.getFileName())) {
+								this.task.service.downloadedBytes += readCount;
 								System.out.println(this.task.service.downloadedBytes);
-								outFile.write(buff, 0, this.task.service.lastReadCount);
+								outFile.write(buff, 0, readCount);
 								// endPos is saved after every chunk so a later run resumes there.
 								// For example, 25000 bytes arrive as chunks of 10240, 10240 and
 								// 4520, leaving endPos at 25000.
-								this.task.entity.setEndPos((this.task.entity.getEndPos() != null ? this.task.entity.getEndPos() : 0L) + this.task.service.lastReadCount);
+								this.task.entity.setEndPos((this.task.entity.getEndPos() != null ? this.task.entity.getEndPos() : 0L) + readCount);
 								this.task.service.downloadDao.updateEntity(this.task.entity);
 								this.task.service.broadcastProgress();
 							}
@@ -317,6 +322,15 @@ public class DownloadCoursewareService extends IntentService {
 					this.task.entity.setStatus(5);
 					this.task.service.downloadDao.updateEntity(this.task.entity);
 					seekError.printStackTrace();
+				} finally {
+					body.close();
+					if (outFile != null) {
+						try {
+							outFile.close();
+						} catch (IOException closeError) {
+							closeError.printStackTrace();
+						}
+					}
 				}
 			}
 		}
@@ -398,12 +412,13 @@ public class DownloadCoursewareService extends IntentService {
 						outFile.seek(entity.getEndPos() != null && entity.getEndPos() != 0 ? entity.getEndPos() : 0);
 
 						try {
-							while ((this.task.service.lastReadCount = body.byteStream().read(buff, 0, 10240)) > 0
+							int readCount;
+							while ((readCount = body.byteStream().read(buff, 0, 10240)) > 0
 									&& !this.task.service.isStopped(this.task.entity.getFileName())) {
-								this.task.service.downloadedBytes += this.task.service.lastReadCount;
+								this.task.service.downloadedBytes += readCount;
 								System.out.println(this.task.service.downloadedBytes);
-								outFile.write(buff, 0, this.task.service.lastReadCount);
-								this.task.entity.setEndPos((this.task.entity.getEndPos() != null ? this.task.entity.getEndPos() : 0L) + this.task.service.lastReadCount);
+								outFile.write(buff, 0, readCount);
+								this.task.entity.setEndPos((this.task.entity.getEndPos() != null ? this.task.entity.getEndPos() : 0L) + readCount);
 								this.task.service.downloadDao.updateEntity(this.task.entity);
 								this.task.service.broadcastProgress();
 							}
@@ -429,6 +444,15 @@ public class DownloadCoursewareService extends IntentService {
 					this.task.entity.setStatus(5);
 					this.task.service.downloadDao.updateEntity(this.task.entity);
 					seekError.printStackTrace();
+				} finally {
+					body.close();
+					if (outFile != null) {
+						try {
+							outFile.close();
+						} catch (IOException closeError) {
+							closeError.printStackTrace();
+						}
+					}
 				}
 
 			}
@@ -472,11 +496,15 @@ public class DownloadCoursewareService extends IntentService {
 	}
 
 	private synchronized void setStopFlag(String fileName, boolean value) {
-		stopFlags.put(fileName, value);
+		synchronized (stopFlags) {
+			stopFlags.put(fileName, value);
+		}
 	}
 
 	private synchronized boolean isStopped(String fileName) {
-		return stopFlags.get(fileName).booleanValue();
+		synchronized (stopFlags) {
+			return stopFlags.get(fileName).booleanValue();
+		}
 	}
 
 }
