@@ -60,6 +60,13 @@ public class DownloadService extends IntentService implements CourseDownloadServ
         super.onCreate();
     }
 
+    @Override
+    public void onDestroy() {
+        // Running and queued downloads still finish; idle threads then end.
+        executor.shutdown();
+        super.onDestroy();
+    }
+
 
 
 
