@@ -76,8 +76,9 @@ class StudyPunchResultActivity : BaseActivity() {
         vModel.resultEntity.observe(this, object : Observer<PunchResultEntity> {
             override fun onChanged(resultEntity: PunchResultEntity?) {
                 // Times arrive in seconds and are shown as whole minutes. Integer division drops
-                // the remainder, so 150 shows "2". A null result posted here throws.
-                findViewById<TextView>(ViewIds.tv_punch_get_time).text = (resultEntity!!.currentStudyTime / 60).toString()
+                // the remainder, so 150 shows "2". A null result posted here is ignored.
+                if (resultEntity == null) return
+                findViewById<TextView>(ViewIds.tv_punch_get_time).text = (resultEntity.currentStudyTime / 60).toString()
                 findViewById<TextView>(ViewIds.tv_minute).text = (resultEntity.targetTime / 60).toString() + "分钟"
                 findViewById<TextView>(ViewIds.tv_study_time).text = resultEntity.continueDays.toString()
                 findViewById<TextView>(ViewIds.tv_study_time_total).text = resultEntity.totalDays.toString()
