@@ -26,7 +26,7 @@ class StudyPunchTimeAdapter(private val dataList: List<Int>) : BaseRecyclerAdapt
 
     override fun _onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val itemView: View
-        return if (viewType == smallViewType) {
+        return if (viewType == bigViewType) {
             itemView = LayoutInflater.from(parent?.context).inflate(LayoutRes2.item_study_time_big, parent, false)
             MyHolder(itemView)
         }else{
