@@ -140,7 +140,9 @@ class BaseCalendarView @JvmOverloads constructor(
    * Binding a selected cell also calls this, so it can run without a click.
    */
   override fun onDaySelected(entity: CalendarEntity) {
-    UserActionLog.recordAction(context, "click_studyclock_day", "studyclock_date_page")
+    if (entity.date != currentSelectDate) {
+      UserActionLog.recordAction(context, "click_studyclock_day", "studyclock_date_page")
+    }
     // Kept so that pages rebuilt later highlight the same date.
     currentSelectDate = entity.date
     // Integer division truncates: 150 becomes 2.
