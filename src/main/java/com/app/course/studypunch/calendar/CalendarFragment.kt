@@ -93,6 +93,7 @@ class CalendarFragment : BaseFragment() {
         val formatMonth = if (month < 10) "0$month";else month
 
         val dayCount = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) //这个月一共有多少天
+        calendarList.clear()
 
         for (item in 1..dayCount) {
             val formatDay = if (item < 10) "0$item" else item
