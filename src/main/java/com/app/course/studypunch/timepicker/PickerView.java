@@ -122,6 +122,27 @@ public class PickerView extends View{
         }
 
         @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            if (timer == null) {
+                timer = new Timer();
+            }
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            super.onDetachedFromWindow();
+            if (scrollTask != null) {
+                scrollTask.cancel();
+                scrollTask = null;
+            }
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
+        }
+
+        @Override
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
             // Nothing is drawn until the first measure has stored the size.
