@@ -11,7 +11,7 @@ import androidx.core.view.MotionEventCompat;
 
 /**
  * Button whose click still fires after a short drag. It runs the superclass touch handling itself
- * and adds a click on release when a move happened but the finger ended within the touch slop of
+ * and adds a click on cancel when a move happened but the finger ended within the touch slop of
  * the down point.
  */
 public class DownloadDeleteButton extends Button {
@@ -64,14 +64,14 @@ public class DownloadDeleteButton extends Button {
                 Log.e("duoduo", "DownloadDeleteButton dispatchTouchEvent ACTION_MOVE:" + bool);
                 break;
             }
-            // Cancel is handled like up, so a moved touch that is cancelled within the slop also
-            // clicks.
+            // Cancel shares the up branch, so a moved touch that is cancelled within the slop also
+            // clicks; on up the superclass click is relied on.
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 // after a move, still click if the touch ends within the slop of the down point
                 if (isMoving) {
                     isMoving = false;
-                    if (isWithinTouchSlop(ev))
+                    if (action == MotionEvent.ACTION_CANCEL && isWithinTouchSlop(ev))
                         performClick();
                 }
                 downX = 0;
