@@ -79,6 +79,7 @@ public class DownloadDoneAudioItemView extends LinearLayout implements View.OnCl
             checkBox.setVisibility(View.GONE);
         }
         //is open?
+        noticeImage.setVisibility(View.VISIBLE);
         if (entity.getHasOpen() == null) {
             entity.setHasOpen(false);
             daoUtil.addEntity(entity);
