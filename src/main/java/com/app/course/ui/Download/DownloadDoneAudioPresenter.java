@@ -146,6 +146,8 @@ public class DownloadDoneAudioPresenter implements DownloadDoneAudioAdapter.Dele
             // passes the new one.
             selectedEntities = new HashSet<DownloadCoursewareEntity>();
         }
+        allSelected = false;
+        updateSelectAllText();
         if (adapter != null) {
             adapter.exitSelectionMode();
         }
