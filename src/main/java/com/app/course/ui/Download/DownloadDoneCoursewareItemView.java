@@ -71,6 +71,7 @@ implements  View.OnClickListener, View.OnLongClickListener,CompoundButton.OnChec
 
         // A record with no hasOpen value is treated as unopened and saved as false once. This
         // keeps getHasOpen non-null before openEntity unboxes it.
+        noticeIcon.setVisibility(View.VISIBLE);
         if(entity.getHasOpen()==null){
             entity.setHasOpen(false);
             daoUtil.addEntity(entity);
