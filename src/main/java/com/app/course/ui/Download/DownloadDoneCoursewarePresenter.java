@@ -144,6 +144,8 @@ public class DownloadDoneCoursewarePresenter implements View.OnClickListener,
             // set on the next enterDeleteMode.
             selectedEntities =  new HashSet<>();
         }
+        allSelected = false;
+        updateSelectAllText();
         if(adapter!=null){
             adapter.exitSelectionMode();
         }
