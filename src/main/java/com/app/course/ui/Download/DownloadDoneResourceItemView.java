@@ -88,6 +88,7 @@ public class DownloadDoneResourceItemView extends LinearLayout implements Compou
 
         // Records without a hasOpen value get false and are written back. That keeps the notice
         // icon showing until first open, and lets openDocument unbox getHasOpen safely.
+        noticeIcon.setVisibility(View.VISIBLE);
         if (entity.getHasOpen() == null) {
             //若无，补足
             entity.setHasOpen(false);
