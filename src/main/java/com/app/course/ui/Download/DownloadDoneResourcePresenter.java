@@ -65,6 +65,7 @@ public class DownloadDoneResourcePresenter implements View.OnClickListener
         if (selectedEntities != null) selectedEntities.clear();
         allSelected = false;
         if (adapter != null) adapter.setCheckedEntities(selectedEntities);
+        fragment.updateSelectionCount(0);
         updateSelectAllButton();
     }
 
@@ -78,6 +79,9 @@ public class DownloadDoneResourcePresenter implements View.OnClickListener
         for (DownloadIndexEntity entity : selectedEntities) {
             deleteEntityAndFile(entity);
         }
+        selectedEntities.clear();
+        allSelected = false;
+        updateSelectAllButton();
 
         fragment.updateSelectionCount(0);
         fragment.showEditMode();
