@@ -71,7 +71,7 @@ public class DownloadStateButton extends View {
             max = attributes.getFloat(StyleableRes.DownloadStateButton_max, 100);
 
             //默认刚开始进度为0
-            progress = attributes.getFloat(StyleableRes.DownloadStateButton_progress, 0) / max;
+            progress = attributes.getFloat(StyleableRes.DownloadStateButton_progress, 0) * 360 / max;
 
             //默认为等待状态
             int status_index = attributes.getInt(StyleableRes.DownloadStateButton_status, 1);
