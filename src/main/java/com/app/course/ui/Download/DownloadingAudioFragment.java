@@ -110,6 +110,11 @@ public class DownloadingAudioFragment extends Fragment {
         // Views are created first so that presenter callbacks into setAdapter or refreshData find
         // listView. Listeners are registered afterwards because the presenter is the click
         // listener.
+        if (presenter != null) {
+            presenter.unregister();
+            presenter.stopRefreshTimer();
+            presenter.shutdownExecutor();
+        }
         presenter = new DownloadingAudioPresenter(this);
 
         registerListner();
