@@ -159,7 +159,7 @@ public class DownloadingAudioItemView extends LinearLayout implements View.OnCli
     }
 
     private void onItemClick() {
-        if (entity == null) return;
+        if (entity == null || entity.getStatus() == null) return;
         int status = entity.getStatus();
         // Statuses 1 and 3 pause the download, and 2 and 5 start it again. Status 4 and any other
         // value do nothing.
@@ -311,7 +311,13 @@ public class DownloadingAudioItemView extends LinearLayout implements View.OnCli
         // Screen coordinates decide this. Touches on the delete button reach it directly, even
         // while the row is half scrolled, without going through the swipe interception below.
         if (isPointInView(deleteButton, event)) {
-            return deleteButton.dispatchTouchEvent(event);
+            int[] location = new int[2];
+            deleteButton.getLocationOnScreen(location);
+            MotionEvent buttonEvent = MotionEvent.obtain(event);
+            buttonEvent.setLocation(event.getRawX() - location[0], event.getRawY() - location[1]);
+            boolean handled = deleteButton.dispatchTouchEvent(buttonEvent);
+            buttonEvent.recycle();
+            return handled;
         }
         return super.dispatchTouchEvent(event);
     }
@@ -354,6 +360,7 @@ public class DownloadingAudioItemView extends LinearLayout implements View.OnCli
                 if (!isPointInView(checkBoxLayout, motionEvent)
                         && !isPointInView(mainLayout, motionEvent) &&
                         !isPointInView(deleteButton, motionEvent)) {
+                    intercepted = false;
                     downX = motionEvent.getX();
                     lastX = downX;
                     downY = motionEvent.getY();
