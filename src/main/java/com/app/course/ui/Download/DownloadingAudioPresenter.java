@@ -105,11 +105,11 @@ public class DownloadingAudioPresenter extends BroadcastReceiver implements Down
             executor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    // The same list instance is cleared and refilled on the worker thread, and
+                    // A fresh list is filled on the worker thread and then published, and
                     // that instance is what setupAdapter receives.
-                    entities.clear();
-                    entities.addAll(daoUtil.getUnDoneAudioList());
-                    setupAdapter(entities);
+                    List<DownloadCoursewareEntity> loaded = new ArrayList<>(daoUtil.getUnDoneAudioList());
+                    entities = loaded;
+                    setupAdapter(loaded);
                 }
             });
         }catch (Exception e){
@@ -182,6 +182,7 @@ public class DownloadingAudioPresenter extends BroadcastReceiver implements Down
             for(DownloadCoursewareEntity entity : selectedEntities){
                 removeEntity(entity);
             }
+            deselectAll();
         }
     }
     @Override
