@@ -74,8 +74,8 @@ public class DownloadingCoursewareFragment extends Fragment {
     }
 
     public void updateDeleteButton(final int count){
-        // Negative counts are ignored, and only a count of 0 changes the label. Other counts leave
-        // the text as it is.
+        // Negative counts are ignored. A count of 0 shows the plain label, and other counts show
+        // the count in the label.
         if(count<0) return;
         if(activity!=null) {
             activity.runOnUiThread(new Runnable() {
@@ -83,6 +83,8 @@ public class DownloadingCoursewareFragment extends Fragment {
                 public void run() {
                     if(count==0) {
                         deleteButton.setText("删除");
+                    } else {
+                        deleteButton.setText("删除(" + count + ")");
                     }
                 }
             });
