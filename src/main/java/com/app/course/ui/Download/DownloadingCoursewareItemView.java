@@ -134,11 +134,13 @@ public class DownloadingCoursewareItemView extends LinearLayout implements
 			return;
 		}
 
-		// The title is set only for a non-empty name, so a reused view keeps its previous title
-		// otherwise. Status and icon likewise keep old values when null.
+		// An empty name clears the title. A null status hides the status text, and a null file
+		// name shows the default icon.
 		if (this.entity.getBundleName() != null
 				&& this.entity.getBundleName().length() > 0) {
 			titleText.setText(this.entity.getBundleName());
+		} else {
+			titleText.setText("");
 		}
 
 		// A size of 0 falls back to the stored size text, or blank when that is empty.
@@ -154,10 +156,14 @@ public class DownloadingCoursewareItemView extends LinearLayout implements
 		long current = entity.getEndPos();
 		if (entity.getStatus() != null) {
 			updateStatusText(entity.getStatus());
+		} else {
+			introText.setVisibility(View.GONE);
 		}
 
 		if (entity.getFileName() != null) {
 			icon.setBackgroundResource(getFileIconRes(entity.getFileName()));
+		} else {
+			icon.setBackgroundResource(getFileIconRes(null));
 		}
 
 		// Visibility follows the flag kept by showCheckBox and hideCheckBox, so rebinding
@@ -311,6 +317,7 @@ public class DownloadingCoursewareItemView extends LinearLayout implements
 				touchOnButton = true;
 				return false;
 			}
+			touchOnButton = false;
 			Log.e("dbgtag", "onInterceptTouchEvent ACTION_DOWN 222");
 
 			// The swipe origin is recorded only for intercepted downs. Up and cancel reset downX
@@ -547,7 +554,7 @@ public class DownloadingCoursewareItemView extends LinearLayout implements
 
 	// 根据当前状态切换暂停或继续下载
 	private void toggleDownload() {
-		if (entity == null)
+		if (entity == null || entity.getStatus() == null)
 			return;
 
 		int status = entity.getStatus();
