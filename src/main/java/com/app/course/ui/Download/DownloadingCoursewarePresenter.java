@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -69,8 +71,11 @@ public class DownloadingCoursewarePresenter extends BroadcastReceiver
 	// 停止定时刷新任务
 	public void stopRefreshTimer() {
 		if (refreshTimer != null) {
-			// A cancelled Timer cannot be scheduled again. The executor keeps running.
+			// A cancelled Timer cannot be scheduled again. The executor is shut down as well.
 			refreshTimer.cancel();
+		}
+		if (executor != null) {
+			executor.shutdown();
 		}
 	}
 
@@ -94,6 +99,7 @@ public class DownloadingCoursewarePresenter extends BroadcastReceiver
 			for (DownloadCoursewareEntity downloadEntity : selectedEntities) {
 				deleteCourseware(downloadEntity);
 			}
+			clearSelection();
 		}
 	}
 
@@ -113,18 +119,25 @@ public class DownloadingCoursewarePresenter extends BroadcastReceiver
 
 	// 加载未完成的课件列表
 	private void loadUnDoneList() {
-		if (executor == null) {
+		if (executor == null || executor.isShutdown()) {
 			return;
 		}
 		executor.submit(new Runnable() {
 
 			@Override
 			public void run() {
-				// The same list object is cleared and refilled on every reload and passed to the
-				// adapter each time.
-				entities.clear();
-				entities.addAll(daoUtil.getUnDoneCoursewareList());
-				setupAdapter(entities);
+				// The same list object is cleared and refilled on the main thread on every reload
+				// and passed to the adapter each time.
+				final List<DownloadCoursewareEntity> loaded = daoUtil.getUnDoneCoursewareList();
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+
+					@Override
+					public void run() {
+						entities.clear();
+						entities.addAll(loaded);
+						setupAdapter(entities);
+					}
+				});
 			}
 		});
 	}
