@@ -38,7 +38,7 @@ public class DownloadingListView extends ListView {
                             if (v.hideDeleteButton())
                                 return false;
                         }
-                        break;
+                        continue;
                     } else {
                         v.hideDeleteButton();
                     }
