@@ -101,11 +101,17 @@ public class DownloadingPresenter extends BroadcastReceiver
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                // This same list is held by the adapter, so it is refilled in place off the main
-                // thread.
-                undoneEntities.clear();
-                undoneEntities.addAll(daoUtil.getUnDoneList());
-                setupAdapter(undoneEntities);
+                // This same list is held by the adapter, so it is queried off the main thread and
+                // refilled in place on the main thread.
+                final List<DownloadIndexEntity> loaded = daoUtil.getUnDoneList();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        undoneEntities.clear();
+                        undoneEntities.addAll(loaded);
+                        setupAdapter(undoneEntities);
+                    }
+                });
             }
         });
     }
@@ -169,11 +175,12 @@ public class DownloadingPresenter extends BroadcastReceiver
                 selectAll();
 
         } else if (idx == ViewIds.activity_downloading_btn_delete) {
-            // Each selected entry is deleted. The selection set is left as is, and the next reload
+            // Each selected entry is deleted. The selection set is then cleared, and the next reload
             // drops deleted rows from the list.
             if (selectedEntities == null || selectedEntities.size() < 1) return;
             for (DownloadIndexEntity entity : selectedEntities)
                 deleteEntry(entity);
+            deselectAll();
         }
     }
 
