@@ -134,6 +134,8 @@ public class DownloadingResourceItemView extends LinearLayout implements View.On
 
         if (null != entity.getBundleName() && entity.getBundleName().length() > 0) {
             titleView.setText(entity.getBundleName());
+        } else {
+            titleView.setText("");
         }
 
         // A size of zero still shows the label, as "0KB".
@@ -483,6 +485,7 @@ public class DownloadingResourceItemView extends LinearLayout implements View.On
         final int action = MotionEventCompat.getActionMasked(ev);  
         switch (action) {  
             case MotionEvent.ACTION_DOWN:
+                intercepted = false;
                 // Touches on the row's own controls are left to them; anywhere else starts a swipe here
                 if (isTouchInView(checkBoxLayout, ev) || isTouchInView(mainLayout, ev)
                     || isTouchInView(deleteButton, ev)) {
