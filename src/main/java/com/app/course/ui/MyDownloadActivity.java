@@ -312,6 +312,26 @@ public class MyDownloadActivity extends BaseActivity implements View.OnClickList
 
     private boolean editMode = false;
 
+    // The page last selected, which is the page that edit mode applies to.
+    private int currentPage = 0;
+
+    private void resetPage(int page) {
+        switch (page) {
+            case 0:
+                resetVideoFragment();
+                break;
+            case 1:
+                resetAudioFragment();
+                break;
+            case 2:
+                resetCoursewareFragment();
+                break;
+            case 3:
+                resetResourceFragment();
+                break;
+        }
+    }
+
 
     public void setRightText(final String text) {
         this.runOnUiThread(new Runnable() {
@@ -604,6 +624,10 @@ public class MyDownloadActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onPageSelected(int position) {
+        if (editMode) {
+            resetPage(currentPage);
+        }
+        currentPage = position;
         selectTab(position);
     }
 
