@@ -50,9 +50,15 @@ public class RecentWatchLoader {
 
     public void loadNextPage() {
         List<VideoPlayDataEntity> showList = dao.getLimitList(pageSize, offset);
+        int fetchedCount = showList == null ? 0 : showList.size();
         activity.finishRefresh();
         removeEmptyEntries(showList);
         if (showList == null || showList.size() <= 0) {
+            if (fetchedCount > 0) {
+                offset += fetchedCount;
+                loadNextPage();
+                return;
+            }
             if (loadingMore) {
                 ToastUtils.showShort(activity, activity.getString(StringResources.no_more_record));
                 loadingMore = false;
@@ -61,7 +67,8 @@ public class RecentWatchLoader {
             }
             return;
         }
-        offset += showList.size();
+        offset += fetchedCount;
+        loadingMore = false;
 
         activity.appendRecords(showList);
     }
