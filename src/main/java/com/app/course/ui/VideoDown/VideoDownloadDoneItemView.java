@@ -86,9 +86,8 @@ public class VideoDownloadDoneItemView extends LinearLayout implements CompoundB
         if (entity.getIsOpen() == null) {
             entity.setIsOpen(false);
             dataManager.update(entity);
-        } else if (entity.getIsOpen()) {
-            noticeImage.setVisibility(GONE);
         }
+        noticeImage.setVisibility(entity.getIsOpen() ? GONE : VISIBLE);
 
         if (entity.getVodSubject() != null && entity.getVodSubject().length() > 0)
             titleView.setText(entity.getVodSubject());
