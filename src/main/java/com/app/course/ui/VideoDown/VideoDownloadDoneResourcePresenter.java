@@ -90,6 +90,8 @@ public class VideoDownloadDoneResourcePresenter implements View.OnClickListener,
      */
     public void exitEditMode() {
         editing = false;
+        allSelected = false;
+        refreshSelectAllText();
         if (selectedEntities != null) {
             this.selectedEntities = new HashSet<VodDownLoadMyEntity>();
         }
