@@ -67,12 +67,12 @@ public class VideoDownloadingAdapter extends BaseAdapter {
         }
 
         VodDownLoadMyEntity vodDownLoadMyEntity = (VodDownLoadMyEntity) getItem(position);
-        // Returns null instead of a view when the row is missing or has no provider or course id.
+        // Returns the row view unbound when the row is missing or has no provider or course id.
         if (vodDownLoadMyEntity == null) {
-            return null;
+            return convertView;
         }
         if (vodDownLoadMyEntity.getLiveProvider() == null || vodDownLoadMyEntity.getCourseId() == null) {
-            return null;
+            return convertView;
         }
 
         // Only "baijia" rows whose course id matches the stored courseId get bind with startTime;
