@@ -41,6 +41,7 @@ public class VideoDownloadingFragment extends Fragment {
     private VideoDownloadingPresenter presenter;
 
     private DownloadProgressHolder downloadManager;
+    private DownloadObserver downloadObserver;
     private String accountName;
     private long accountId;
 
@@ -154,10 +155,20 @@ public class VideoDownloadingFragment extends Fragment {
         presenter = new VideoDownloadingPresenter(this);
 
         downloadManager = DownloadProgressHolder.getInstance();
-        downloadManager.addObserver(new DownloadObserver());
+        downloadObserver = new DownloadObserver();
+        downloadManager.addObserver(downloadObserver);
 
         registerListner();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(downloadManager != null && downloadObserver != null){
+            downloadManager.deleteObserver(downloadObserver);
+            downloadObserver = null;
+        }
     }
 
     @Override
