@@ -195,7 +195,7 @@ public class VideoDownloadingItemVIew extends LinearLayout implements View.OnCli
         // The percentage is derived from bytes. For example, with NLength 1000 and 250 downloaded
         // it is 25; when the video flag is set and VideoSizes is 500, it is (250+500)*100/1000 =
         // 75.
-        if(entity.getLiveProvider().equals("baijia")){
+        if(entity.getLiveProvider().equals("baijia") && entity.getNLength() != 0){
             if(entity.getWhetherVideoDownload()){
                 int downloadedlen = (int)((downloaded+entity.getVideoSizes())*100/entity.getNLength());
                 entity.setNPercent((downloadedlen));
@@ -301,6 +301,9 @@ public class VideoDownloadingItemVIew extends LinearLayout implements View.OnCli
             return;
         }
 
+        if(entity.getNStatus() == null){
+            return;
+        }
         int status = entity.getNStatus();
         switch (status){
             case 1:
@@ -457,6 +460,7 @@ public class VideoDownloadingItemVIew extends LinearLayout implements View.OnCli
 
                 Log.e("dlview","onInterceptTouchEvent ACTION_DOWN 222");
 
+                touchBlocked = false;
                 downX = event.getX();
                 downY = event.getY();
                 lastX = downX;
