@@ -157,8 +157,8 @@ public class VideoDownloadingPresenter extends BroadcastReceiver implements Vide
     }
 
     /**
-     * Runs on the executor thread: refills the shared entities list from loader.loadFinished(),
-     * then posts the result to the UI thread. Does nothing if there is no executor.
+     * Runs loader.loadFinished() on the executor thread, then posts the result to the UI thread,
+     * where the shared entities list is refilled. Does nothing if there is no executor.
      */
     private void reloadEntities() {
         if (executor == null) {
@@ -167,9 +167,8 @@ public class VideoDownloadingPresenter extends BroadcastReceiver implements Vide
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                entities.clear();
-                entities.addAll(loader.loadFinished());
-                showEntities(entities);
+                final List<VodDownLoadMyEntity> loaded = new ArrayList<>(loader.loadFinished());
+                showEntities(loaded);
             }
         });
 
@@ -268,9 +267,11 @@ public class VideoDownloadingPresenter extends BroadcastReceiver implements Vide
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                VideoDownloadingPresenter.this.entities.clear();
+                VideoDownloadingPresenter.this.entities.addAll(entities);
                 if (adapter == null) {
                     adapter = new VideoDownloadingAdapter(fragment);
-                    adapter.setData(entities, fragment.getAccountName(), fragment.getAccountId());
+                    adapter.setData(VideoDownloadingPresenter.this.entities, fragment.getAccountName(), fragment.getAccountId());
                     adapter.setCheckStateListener(VideoDownloadingPresenter.this);
                     fragment.setSelectedCount(selectedEntities.size());
                     adapter.setSelectedEntities(selectedEntities);
@@ -278,7 +279,7 @@ public class VideoDownloadingPresenter extends BroadcastReceiver implements Vide
                 } else {
                     fragment.setSelectedCount(selectedEntities.size());
                     adapter.setSelectedEntities(selectedEntities);
-                    fragment.loadItems(adapter, entities);
+                    fragment.loadItems(adapter, VideoDownloadingPresenter.this.entities);
                 }
             }
         });
