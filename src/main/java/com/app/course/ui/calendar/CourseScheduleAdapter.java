@@ -199,6 +199,8 @@ public class CourseScheduleAdapter extends BaseAdapter {
 			    // 有作业且不是即将开始的课程时显示作业按钮
 			    if(course.getCourseLiveStatus() != 0){
 				    homeworkLayout.setVisibility(View.VISIBLE);
+			    } else {
+				    homeworkLayout.setVisibility(View.GONE);
 			    }
 		    }else{
 			    homeworkLayout.setVisibility(View.GONE);
