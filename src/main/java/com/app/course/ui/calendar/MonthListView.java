@@ -77,6 +77,14 @@ public class MonthListView extends NonScrollableListView {
         return h;
     }
 
+    public void addScrollHeightListener(ScrollHeightListener listener) {
+        scrollListeners.add(listener);
+    }
+
+    public void addScrollStateListener(ScrollStateListener listener) {
+        scrollStateListeners.add(listener);
+    }
+
     private void initScrollListener(Context context) {
         // Registered on the superclass. A list keeps one scroll listener, so replacing it later
         // stops both listener lists from being notified.
