@@ -664,6 +664,8 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         }
+        if (classDates.isEmpty()) return;
+        if (todayIndex >= classDates.size()) todayIndex = 0;
         String date = classDates.get(todayIndex).getDate();
         if (date == null) return;
         Date today = dateFormat.parse(date);
