@@ -581,6 +581,8 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         btnPre.setCompoundDrawables(drawable, null, null, null);
 
+                    } else {
+                        btnPre.setVisibility(View.GONE);
                     }
                     break;
                 case 1:
@@ -710,12 +712,14 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         /**
          * Sets the status text, countdown and action button for each status code. A null item or
-         * null code returns early, and an unknown code leaves the views as they were.
+         * null code returns early, and an unknown code shows the action button and leaves the
+         * other views as they were.
          */
         public void bindStatus(NewScheduleListEntity.DataEntity data) {
             if (data == null || data.getStatusCode() == null) return;
             Drawable drawable = activity.getResources().getDrawable(DrawableRes2.item_course_pacakge_exam_parse);
 
+            btnMock.setVisibility(View.VISIBLE);
             switch (data.getStatusCode()) {
                 // 未开考
                 case "NOT_START":
@@ -931,18 +935,15 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             btnMock.setOnClickListener(this);
 
-            packageName.setOnClickListener(this);
-            name.setOnClickListener(this);
+            packageName.setOnClickListener(createClickListener());
+            name.setOnClickListener(createClickListener());
 
             try {
                 //开考结束时间
                 String startTime = data.getStartTime();
                 String endTime = data.getEndTime();
-                // An empty start or end time ends bind here, which skips the status and divider
-                // updates.
-                if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
-                    return;
-                }
+                // An empty start or end time skips only the time text update.
+                if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                 // Both times are reformatted as "MM.dd HH:mm". A parse failure leaves the previous
                 // time text.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS", Locale.CHINA);
@@ -952,6 +953,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String tempBegin = formatter.format(sdate);
                 String tempEnd = formatter.format(edate);
                 time.setText(String.format("%s - %s", tempBegin, tempEnd));
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -1140,7 +1142,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The integer flag 1 becomes true.
         entity.setIsAttend(data.getIsAttend() == 1);
         entity.setCourseTeacherName(data.getAttendClassTeacher());
-        entity.setQuizzesFinished(data.getIsQuizzesFinished() == 0);
+        entity.setQuizzesFinished(data.getIsQuizzesFinished() == 1);
         entity.setProductionName(data.getPackageName());
         entity.setCourseLiveStatus(data.getCourseLiveStatus());
         entity.setHomeWorkId(data.getHomeworkId());
