@@ -68,9 +68,9 @@ public class ScheduleNetworkLoader {
 
         fragment.showLoadingDialog();
         Calendar calendar = Calendar.getInstance();
-        // Calendar.MONTH counts from 0 and is not adjusted here, so January gives month 0. No part
+        // Calendar.MONTH counts from 0 and gets 1 added here, so January gives month 1. No part
         // is zero-padded.
-        String currentDate = calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
+        String currentDate = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
         fragment.setCurrentDate(currentDate);
 
         PostBuilder builder = RequestFactory.newPost();
