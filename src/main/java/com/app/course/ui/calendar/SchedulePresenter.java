@@ -287,6 +287,7 @@ class SchedulePresenter {
                     activity.onScheduleLoaded(scheduleListEntity, flag, restore);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.onLoadFailed(flag, e);
                 }
 
 
