@@ -212,6 +212,7 @@ public class MonthView extends View {
         // numbers from the last draw. Each step sets its own text colour.
         computeCellSize();
         initDayGrid();
+        scheduleByDay.clear();
         drawLastMonthTail(canvas);
         drawDayCells(canvas);
         drawMonthDays(canvas);
@@ -264,13 +265,13 @@ public class MonthView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (widthMode == MeasureSpec.AT_MOST) {
-            // Under AT_MOST the offered size is not used, and the default scales with densityDpi.
-            desiredWidth = displayMetrics.densityDpi * 300; //设置默认宽度
+            // Under AT_MOST the default scales with density and is capped at the offered size.
+            desiredWidth = Math.min((int) (displayMetrics.density * 300), widthSize); //设置默认宽度
         } else {
             desiredWidth = widthSize;
         }
         if (heightMode == MeasureSpec.AT_MOST) {
-            desiredHeight = displayMetrics.densityDpi * 200; //设置默认高度
+            desiredHeight = Math.min((int) (displayMetrics.density * 200), heightSize); //设置默认高度
         } else {
             desiredHeight = heightSize;
         }
@@ -426,6 +427,7 @@ public class MonthView extends View {
                 textPaint.setColor(selectedTodayCircleColor);
                 canvas.drawCircle((left + right) / 2, (top + bottom) / 2,
                         circleRadius + 10, textPaint);
+                weekRow = row + 1;
 
             }
             // The 今天 label is wider than a number, so its icons shift 40 px to the right.
