@@ -125,7 +125,7 @@ public class WeekView extends View {
     private List<ScheduleForYearEntity> scheduleList;
 
     /**
-     * Keyed by day of month only. It is filled while drawing and never cleared, and selectDate
+     * Keyed by day of month only. It is cleared and refilled on every draw, and selectDate
      * uses it to choose between onDayClick and onEmptyDayClick. Seven consecutive days never
      * repeat a day of month, so keys within one week do not collide.
      */
@@ -291,7 +291,7 @@ public class WeekView extends View {
                     // The week crosses a month end here, so a today-day smaller than the start day
                     // must lie in the later month. For example, a week starting on the 29th with
                     // today the 2nd selects endDate's month.
-                    setSelection(startDate.getYear(),
+                    setSelection(endDate.getYear(),
                             endDate.getMonthOfYear() - 1, todayDay);
                 } else {
                     setSelection(startDate.getYear(),
@@ -319,7 +319,7 @@ public class WeekView extends View {
         //高度设置
         if (heightMode == MeasureSpec.AT_MOST) {
             // Only AT_MOST is replaced; EXACTLY and UNSPECIFIED keep the spec size.
-            height = metrics.densityDpi * 200;
+            height = Math.min(metrics.densityDpi * 200, heightSize);
         }
         // 宽度设置
         if (widthMode == MeasureSpec.AT_MOST) {
@@ -589,6 +589,7 @@ public class WeekView extends View {
     private int drawWeekDays(Canvas canvas) {
         // 当前选中日期的位置
         int position, selectCurrentDayX = 0;
+        scheduleByDay.clear();
         for (int i = 0; i < 7; i++) {
             DateTime date = startDate.plusDays(i);
             position = i;
