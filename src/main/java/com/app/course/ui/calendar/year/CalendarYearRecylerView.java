@@ -74,9 +74,12 @@ public class CalendarYearRecylerView extends RecyclerView {
     }
 
     public void setController(CalendarYearController controller){
+        if (this.controller == null){
+            adapter = null;
+        }
         this.controller=controller;
-        // An existing adapter is reused, so only the call that first creates it fixes its
-        // controller and entity list.
+        // An adapter built before any controller was set is rebuilt; otherwise an existing adapter
+        // is reused, so only the call that first creates it fixes its controller and entity list.
         refreshAdapter();
         setAdapter(adapter);
     }
