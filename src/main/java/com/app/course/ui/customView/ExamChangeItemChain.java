@@ -34,6 +34,7 @@ public class ExamChangeItemChain extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(linePath, paint);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawPath(circlePath, paint);
@@ -47,6 +48,8 @@ public class ExamChangeItemChain extends View {
         // Each line segment stops one radius short of the centre, so it meets the circle's edge
         // without crossing it. With height 40 and radius 4, the top segment is 0–16 and the bottom
         // one 24–40. When showHalf is set, the top segment is left out.
+        linePath.reset();
+        circlePath.reset();
         if (!showHalf) {
             linePath.moveTo(width / 2, 0);
             linePath.rLineTo(0, height / 2 - radius);
