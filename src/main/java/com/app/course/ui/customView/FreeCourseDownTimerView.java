@@ -70,6 +70,8 @@ public class FreeCourseDownTimerView extends LinearLayout {
 					if (decrementTens(minDecadeView)) {
 						if (decrementUnit(hourUnitView)) {
 							if (decrementTens(hourDecadeView)) {
+								for (TextView tv : new TextView[] { hourDecadeView, hourUnitView, minDecadeView, minUnitView, secDecadeView, secUnitView })
+									tv.setText("0");
 								stop();
 							}
 						}
