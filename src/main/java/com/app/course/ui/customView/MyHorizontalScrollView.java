@@ -39,4 +39,12 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 		// state.
 		return super.onInterceptTouchEvent(motionEvent);
 	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent motionEvent) {
+		if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+			isTouching = false;
+		}
+		return super.onTouchEvent(motionEvent);
+	}
 }
