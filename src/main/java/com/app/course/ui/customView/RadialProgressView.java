@@ -256,6 +256,7 @@ public class RadialProgressView extends View{
 			startAnimation();
 		}
 		else {
+			animator.cancel();
 			animationPhase = 1;
 			invalidate();
 		}
