@@ -65,6 +65,8 @@ public class DanmakuView extends SurfaceView implements SurfaceHolder.Callback{
     private int viewHeight;
 
     private long lastSpawnTime = 0L;
+    private Thread drawThread;
+    private Thread spawnThread;
 
     private List<DanmakuItem> items = new ArrayList<DanmakuItem>();
     /**
@@ -137,12 +139,27 @@ public class DanmakuView extends SurfaceView implements SurfaceHolder.Callback{
         this.viewWidth = getWidth();
         this.viewHeight = getHeight();
         this.renderer = new DanmakuRenderer(this.viewWidth, this.viewHeight, this.subTextSize);
-        (new Thread(this.drawTask)).start();
-        (new Thread(this.spawnTask)).start();
+        this.drawThread = new Thread(this.drawTask);
+        this.spawnThread = new Thread(this.spawnTask);
+        this.drawThread.start();
+        this.spawnThread.start();
     }
 
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         this.running.set(false);
+        joinThread(this.drawThread);
+        joinThread(this.spawnThread);
+    }
+
+    private static void joinThread(Thread thread) {
+        if (thread == null) {
+            return;
+        }
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void drawLoop() {
