@@ -137,6 +137,9 @@ public class HistoryCourseFragment extends Fragment implements AdapterView.OnIte
                     refreshList.onRefreshComplete();
                 }
                 dismissLoading();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 String status = " status :" + id;
             }
 
