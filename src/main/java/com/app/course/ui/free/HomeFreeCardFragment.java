@@ -239,6 +239,7 @@ public class HomeFreeCardFragment extends Fragment implements ShareDialog.ShareA
                         onCourseListLoaded(courses);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        startCountdown(freeCourse.getDiff());
                     }
                 }
             }
@@ -623,7 +624,7 @@ public class HomeFreeCardFragment extends Fragment implements ShareDialog.ShareA
             // Counts to the last millisecond of the lesson day (the next midnight minus 1 ms).
             // Dividing by 86,400,000 gives whole days, so 129,600,000 ms (1.5 days) gives 1.
             long diff = endTimeInMillis - 1 - System.currentTimeMillis();
-            int day = (int) diff / (24 * 60 * 60 * 1000);
+            int day = (int) (diff / (24 * 60 * 60 * 1000));
             countdownView.setDay(day);
 
         } catch (Exception e) {
