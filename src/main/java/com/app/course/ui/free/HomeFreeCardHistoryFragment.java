@@ -123,6 +123,8 @@ public class HomeFreeCardHistoryFragment extends Fragment implements View.OnClic
                     // the same list the grid shows. On a parse error the old list stays.
                     courses = HistoryFreeClassEntityUtil.parseFromJsonArray(response);
                     updateAdapter(courses);
+                    historyLayout.setVisibility(View.VISIBLE);
+                    refreshLayout.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -166,6 +168,8 @@ public class HomeFreeCardHistoryFragment extends Fragment implements View.OnClic
         // view is recreated.
         if (courses == null) {
             loader.loadHistory();
+        } else if (adapter != null) {
+            gridView.setAdapter(adapter);
         }
 
         // loadingView is shown while the grid's adapter is missing or empty.
