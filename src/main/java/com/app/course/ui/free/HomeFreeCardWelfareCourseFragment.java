@@ -116,12 +116,12 @@ public class HomeFreeCardWelfareCourseFragment extends Fragment implements View.
         // Ignored until loadCourse has stored a course.
         if (course != null) {
             UserActionLog.recordAction(activity, "golearning", "Welfarepage", courseId);
-            // An empty webcast id shows the not-ready toast. A non-null class video must parse as
-            // an int.
+            // An empty webcast id shows the not-ready toast. A class video that does not parse as
+            // an int is passed as 0.
             if (!course.getPlayWebcastid().equals("")) {
                 RouteNavigator.openNewVideoOnlive(course.getPlayWebcastid(),
                                                 "【职薪翻倍课】一分钟教你成为汇报达人",
-                                                course.getClassVideo() == null ? 0L : Integer.parseInt(course.getClassVideo()),
+                                                course.getClassVideo() == null ? 0L : parseClassVideo(course.getClassVideo()),
                                                 "",
                                                 true,
                                                 0,
@@ -137,6 +137,14 @@ public class HomeFreeCardWelfareCourseFragment extends Fragment implements View.
             } else {
                 ToastUtils.showShort(activity, "视频正在准备请稍后观看");
             }
+        }
+    }
+
+    private static long parseClassVideo(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0L;
         }
     }
 
