@@ -140,6 +140,7 @@ public class HomeFreeCourseActivity
                     showCourseCards(courses);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showHistoryPage();
                 }
             }
         });
@@ -201,9 +202,9 @@ public class HomeFreeCourseActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Counts every course plus the history page, e.g. 3 courses give 4. onPageSelected
-                // uses it to hide the right arrow on the last page.
-                pageCount = courses.size() + 1;
+                // Counts the courses shown as cards, at most seven, plus the history page, e.g. 3
+                // courses give 4. onPageSelected uses it to hide the right arrow on the last page.
+                pageCount = Math.min(courses.size(), 7) + 1;
                 if (courses.size() > 0) {
                     // At most the first seven courses become cards.
                     for (int i = 0; i < (courses.size() > 7 ? 7 : courses.size()); i++) {
@@ -354,7 +355,7 @@ public class HomeFreeCourseActivity
                     // One millisecond is subtracted so the end of the lesson day counts inside
                     // that day. For example, if that end lies 10 days ahead, diffDay is 10 and the
                     // card is dropped.
-                    int diffDay = (int) (afterDate.getTime() - 1 - System.currentTimeMillis()) / (1000 * 60 * 60 * 24);
+                    int diffDay = (int) ((afterDate.getTime() - 1 - System.currentTimeMillis()) / (1000 * 60 * 60 * 24));
                     //过滤掉距离今天超过7天的卡片
                     if (diffDay > 7) {
                         return true;
