@@ -48,16 +48,18 @@ public class MostPopularCourseFragment extends Fragment implements AdapterView.O
 	 */
 	private List<FreeCourseEntity> courses = new ArrayList<FreeCourseEntity>();
 	private int pageNo = 1;
+	/**
+	 * The last page whose response was shown, or 0 before any. pageNo returns to it when a request fails.
+	 */
+	private int loadedPageNo = 0;
 
 	private PullToRefreshBase.OnRefreshListener2<ListView> createRefreshListener() {
 		return new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-				// Resets to page 1 and empties the list before the request, so the response
-				// replaces the list instead of being appended to it. The adapter keeps its own
-				// copy, so the old rows stay on screen until then.
+				// Resets to page 1, so the response replaces the list instead of being appended
+				// to it. The old rows stay in the list and on screen until then.
 				pageNo = 1;
-				courses.clear();
 				loadCourses();
 			}
 			@Override
@@ -107,25 +109,35 @@ public class MostPopularCourseFragment extends Fragment implements AdapterView.O
 				if (refreshListView != null && refreshListView.isRefreshing()) {
 					refreshListView.onRefreshComplete();
 				}
+				pageNo = loadedPageNo;
 			}
 
 			@Override
 			public void onResponse(JSONArray response, int status) {
-				if (response == null) {
-					return;
-				}
 				if (refreshListView != null && refreshListView.isRefreshing()) {
 					refreshListView.onRefreshComplete();
 				}
+				if (response == null) {
+					pageNo = loadedPageNo;
+					return;
+				}
 				try {
 					List<FreeCourseEntity> courses = HistoryFreeClassEntityUtil.parseFromJsonArray(response);
-					// An empty page only shows a toast. The accumulated list is still re-shown
-					// unchanged.
+					// An empty page shows a toast, and past page 1 pageNo returns to the last
+					// loaded page.
 					if (courses.size() == 0) {
 						ToastUtils.showShort(activity, "没有更多内容了");
 					}
-					// The local page result is appended to the field list, which is what the
-					// adapter displays.
+					if (courses.size() == 0 && pageNo > 1) {
+						pageNo = loadedPageNo;
+					} else {
+						loadedPageNo = pageNo;
+					}
+					// Page 1 replaces the field list; later pages are appended to it. The field
+					// list is what the adapter displays.
+					if (pageNo == 1) {
+						MostPopularCourseFragment.this.courses.clear();
+					}
 					MostPopularCourseFragment.this.courses.addAll(courses);
 					showCourses(MostPopularCourseFragment.this.courses);
 
