@@ -60,7 +60,7 @@ class FreeLearnTeacherAdapter(private val context: Context, private var seriesCo
     inner class TeacherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(position: Int) {
             // Only the first teacher's avatar is shown; a missing avatar becomes an empty URL.
-            val imageUrl = seriesCourses?.get(position)?.teachers?.get(0)?.avatar ?: ""
+            val imageUrl = seriesCourses?.get(position)?.teachers?.firstOrNull()?.avatar ?: ""
             val draweeView = itemView.findViewById<SimpleDraweeView>(ViewIds.iv_teacher_avatar)
 
             // circular avatar whose border is wider and highlighted when selected
