@@ -47,9 +47,12 @@ public class LecturesDataLoader {
         myLecturesCall.execute(new JavaBeanCallback<List<LecturesMyEntity>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A failing call never decrements the counter, so onLoadSuccess cannot run. The
-                // other two calls go to cancelCalls, then the error and onLoadComplete are
-                // reported.
+                // The first failing call sets the counter to -1, so onLoadSuccess cannot run and
+                // later errors are ignored. The other two calls go to cancelCalls, then the error
+                // and onLoadComplete are reported.
+                if (atomicInteger.getAndSet(-1) <= 0) {
+                    return;
+                }
                 cancelCalls(liveCall, historyCall);
                 callback.onLoadError(call, e, id);
                 callback.onLoadComplete();
@@ -76,6 +79,9 @@ public class LecturesDataLoader {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (atomicInteger.getAndSet(-1) <= 0) {
+                    return;
+                }
                 cancelCalls(myLecturesCall, historyCall);
                 callback.onLoadError(call, e, id);
                 callback.onLoadComplete();
@@ -94,6 +100,9 @@ public class LecturesDataLoader {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (atomicInteger.getAndSet(-1) <= 0) {
+                    return;
+                }
                 cancelCalls(myLecturesCall, liveCall);
                 // History failure has its own callback method. The presenter treats it the same as
                 // the other errors.
