@@ -348,6 +348,8 @@ public class LecturesListActivity extends BaseActivity
         notifyNoDate.setVisibility(View.GONE);
         // 加载失败也就显示没有网络的界面
         notifyNoNetwork.setVisibility(View.VISIBLE);
+        isLoadingMore = false;
+        finishRefresh();
         lecturesRecycleview.setVisibility(View.GONE);
         if (adapter != null) {
             adapter.clearData();
@@ -448,7 +450,7 @@ public class LecturesListActivity extends BaseActivity
                 CalendarHelper.sendCourseRecord(getContext().getApplicationContext(),
                         String.valueOf(entity.getId()));
             } else {
-                UserActionLog.recordAction(getContext(), "Authorize_Calendar_system", "System_authorize_fail");
+                UserActionLog.recordAction(getContext(), "System_authorize_fail", "Authorize_Calendar_system");
             }
         }
         adapter.addLiveToMy(entity);
