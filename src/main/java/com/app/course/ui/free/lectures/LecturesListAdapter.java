@@ -144,7 +144,7 @@ public class LecturesListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
 
     /**
      * Copies the live course into a new "my" entry, with lesson date taken from the begin time,
-     * and re-sorts myList. updateSubscribe runs even when the id was already in myList.
+     * and re-sorts myList. updateSubscribe runs only when the id was not already in myList.
      */
     public void addLiveToMy(LecturesCourseLiveEntity live) {
         if (!containsMy(live.getId())) {
@@ -158,9 +158,8 @@ public class LecturesListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
             my.setLiveWebcastid(live.getLiveWebcastid());
             myList.add(my);
             sortLectures(myList);
+            updateSubscribe(live, 1);
         }
-
-        updateSubscribe(live, 1);
     }
 
     /**
@@ -219,7 +218,7 @@ public class LecturesListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
             @Override
             public int compare(LectureLessonInfo lhs, LectureLessonInfo rhs) {
                 if (lhs.getLessonStatus() == rhs.getLessonStatus()) {
-                    return (int) (TimeUtils2.parseDateTime(lhs.getStartTime()) - TimeUtils2.parseDateTime(rhs.getStartTime()));
+                    return Long.signum(TimeUtils2.parseDateTime(lhs.getStartTime()) - TimeUtils2.parseDateTime(rhs.getStartTime()));
                 }
                 if (lhs.getLessonStatus() == 3) {
                     return 1;
@@ -230,7 +229,10 @@ public class LecturesListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
                         if (rhs.getLessonStatus() == 2) {
                             return 1;
                         }
-                        return -1;
+                        if (rhs.getLessonStatus() == 3) {
+                            return -1;
+                        }
+                        return lhs.getLessonStatus() < rhs.getLessonStatus() ? -1 : 1;
                     }
                 }
             }
@@ -369,13 +371,13 @@ public class LecturesListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
     }
 
     /**
-     * Sets apply status to 0 and decrements the count even when the id is not in myList.
+     * Sets apply status to 0 and decrements the count only when the id is in myList.
      */
     public void cancelLiveApply(LecturesCourseLiveEntity live) {
         if (containsMy(live.getId())) {
             myList.remove(indexOfMy(live.getId()));
+            updateSubscribe(live, 0);
         }
-        updateSubscribe(live, 0);
     }
 
     /**
