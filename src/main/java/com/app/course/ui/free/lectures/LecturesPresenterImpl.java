@@ -93,8 +93,10 @@ public class LecturesPresenterImpl implements LecturesPresenter {
                     courseEntityList.addAll(myStudyLiveLectures);
                     // Paging is updated before the list is shown, so the load-more state already
                     // matches the first history page.
-                    updatePaging(historyResponse);
-                    courseEntityList.addAll(historyResponse.getResultList());
+                    if (historyResponse != null) {
+                        updatePaging(historyResponse);
+                        courseEntityList.addAll(historyResponse.getResultList());
+                    }
                     view.showLectureLists(myLectures, courseEntityList);
                 }
             }
