@@ -110,7 +110,7 @@ public class NewExamAnalysisView extends FrameLayout implements QuestionReceiver
                 }
                 // Rendering the same entity again would find the judge line already at index 0.
                 // This check keeps it from being inserted twice.
-                if (!CollectionUtils.isEmpty(scorePoints) && (scorePoints.get(0).pointContent.contains("答案") || scorePoints.get(0).pointContent.contains("判断部分未作答"))) {
+                if (!CollectionUtils.isEmpty(scorePoints) && scorePoints.get(0).pointContent != null && (scorePoints.get(0).pointContent.contains("答案") || scorePoints.get(0).pointContent.contains("判断部分未作答"))) {
                     //已经拼接好不用再拼接
                 } else {
                     scorePoints.add(0, answer);
