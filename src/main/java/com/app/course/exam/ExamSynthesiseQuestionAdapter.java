@@ -42,7 +42,8 @@ public class ExamSynthesiseQuestionAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // A position past the end, a null question or a null type all yield null.
+        // A position past the end or a null question yields null; a null or unknown type gets a
+        // blank page.
         if (position >= questions.size()) {
             return null;
         }
@@ -52,10 +53,10 @@ public class ExamSynthesiseQuestionAdapter extends FragmentStatePagerAdapter {
         }
         String questionType = question.questionType;
         if (questionType == null) {
-            return null;
+            return new Fragment();
         }
         // Choice types use ChoiceQuestionFragment, fill-blank types use ExamFillBlankFragment, and
-        // essay types use DiscussQuestionFragment. Any other type falls through to null.
+        // essay types use DiscussQuestionFragment. Any other type falls through to a blank page.
         if (questionType.equals("SINGLE_CHOICE")
                 || questionType.equals("MULTI_CHOICE")
                 || questionType.equals("JUDGE_CHOICE")) {
@@ -70,6 +71,6 @@ public class ExamSynthesiseQuestionAdapter extends FragmentStatePagerAdapter {
             return DiscussQuestionFragment.newInstance(question, answerMode, showResult)
                     .setRecordId(selectedPosition);
         }
-        return null;
+        return new Fragment();
     }
 }
