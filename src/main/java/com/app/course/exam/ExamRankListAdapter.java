@@ -121,8 +121,7 @@ public class ExamRankListAdapter extends BaseRecyclerAdapter<ExamRankListAdapter
         }
 
         /**
-         * Only ranks 1 to 10 have icons. Any other rank leaves whatever image the recycled view
-         * already showed.
+         * Only ranks 1 to 10 have icons. Any other rank shows no image.
          */
         private void setRankIcon(int rank) {
             switch (rank) {
@@ -155,6 +154,9 @@ public class ExamRankListAdapter extends BaseRecyclerAdapter<ExamRankListAdapter
                     break;
                 case 10:
                     ivRank.setImageResource(DrawableRes2.activity_homework_ranklist_item_tenth);
+                    break;
+                default:
+                    ivRank.setImageDrawable(null);
                     break;
             }
         }
