@@ -229,7 +229,9 @@ public class ModelExamFragment extends BaseFragment implements ExerciseQueryPres
             listener.onTabSelected(state);
         }
         if (list == null || list.size() == 0) {
-            onSuccess();
+            if (examList.isEmpty()) {
+                onSuccess();
+            }
             return;
         }
         examList.addAll(list);
