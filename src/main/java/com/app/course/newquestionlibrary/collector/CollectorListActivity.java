@@ -285,11 +285,12 @@ public class CollectorListActivity extends BaseActivity
     }
 
     /**
-     * Neither checks nor sets isLoading, and keeps the current pageIndex. needScrollToCurrent
+     * Sets isLoading without checking it, and keeps the current pageIndex. needScrollToCurrent
      * makes the next onListLoaded jump to currentPosition once.
      */
     private void reloadWithType(int newType) {
         needScrollToCurrent = true;
+        isLoading = true;
         showLoading();
         presenter.loadQuestionsByNode(orderDetailId, subjectId, pageIndex, newType, lastLevelNodeId);
     }
@@ -299,6 +300,7 @@ public class CollectorListActivity extends BaseActivity
      */
     private void loadPageAt(int index) {
         needScrollToCurrent = true;
+        isLoading = true;
         presenter.loadQuestionsByNodePaged(orderDetailId, subjectId, pageIndex, classifyType, lastLevelNodeId, index);
     }
 
