@@ -114,7 +114,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration {
         paint.setColor(textColor);
         if (tag == null) tag = "";
         paint.getTextBounds(tag, 0, tag.length(), textBounds);
-        tag = ellipsize(tag, parent.getWidth() - parent.getPaddingRight());
+        tag = ellipsize(tag, parent.getWidth() - parent.getPaddingRight() - (child.getPaddingLeft() + textPaddingLeft));
         c.drawText(tag, child.getPaddingLeft() + textPaddingLeft,
                 parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2), paint);
         if (flag) {
@@ -129,7 +129,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration {
         c.drawRect(left, child.getTop() - params.topMargin - headerHeight, right, child.getTop() - params.topMargin, paint);
         paint.setColor(textColor);
         paint.getTextBounds(tag, 0, tag.length(), textBounds);
-        c.drawText(ellipsize(tag, right), child.getPaddingLeft() + textPaddingLeft
+        c.drawText(ellipsize(tag, right - (child.getPaddingLeft() + textPaddingLeft)), child.getPaddingLeft() + textPaddingLeft
                 , child.getTop() - params.topMargin - (headerHeight / 2 - textBounds.height() / 2), paint);
     }
 
