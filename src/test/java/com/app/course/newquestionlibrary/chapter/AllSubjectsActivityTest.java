@@ -36,6 +36,7 @@ public class AllSubjectsActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        com.app.ucapp.Shell.routeFromThisApplication();
         ApiServer.start();
         AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
     }
@@ -148,5 +149,37 @@ public class AllSubjectsActivityTest {
         assertNotNull(find(chapter.findViewById(ViewIds.rl_left), "章节"));
         assertNotNull(find(chapter.findViewById(ViewIds.rl_right), "真题"));
         assertNotNull(find(chapter.findViewById(ViewIds.rl_third), "模考"));
+    }
+
+    @Test
+    public void theResumeBarGoesOnAtTheLastNodeLeftUnfinished() throws Exception {
+        // node 902, the subject's last, practised last with one of its two questions answered
+        JsonObject paper = new JsonObject();
+        paper.addProperty("paperCode", "3199");
+        paper.addProperty("lastLevelNodeId", 902);
+        com.google.gson.JsonArray questions = new com.google.gson.JsonArray();
+        for (int id : new int[] {9021, 9022}) {
+            JsonObject question = new JsonObject();
+            question.addProperty("questionId", id);
+            questions.add(question);
+        }
+        paper.add("questions", questions);
+        ApiServer.store().insert("exercisePapers", paper);
+        JsonObject answers = new JsonObject();
+        answers.add("9021", new JsonObject());
+        JsonObject record = new JsonObject();
+        record.addProperty("studentId", "10001");
+        record.addProperty("paperCode", "3199");
+        record.add("answers", answers);
+        ApiServer.store().insert("exerciseRecords", record);
+
+        ChapterActivity chapter = Robolectric.buildActivity(ChapterActivity.class,
+                ChapterActivity.newIntent(RuntimeEnvironment.getApplication(), "Basic accounting", 12, 501)).setup().get();
+        waitFor(() -> chapter.findViewById(ViewIds.ll_last_practise).getVisibility() == View.VISIBLE);
+        assertEquals("继续练习", ((TextView) chapter.findViewById(ViewIds.tv_continue)).getText().toString());
+        chapter.findViewById(ViewIds.ll_last_practise).performClick();
+        Intent work = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(work);
+        assertEquals(902, work.getIntExtra("lastLevelNodeId", 0));
     }
 }
