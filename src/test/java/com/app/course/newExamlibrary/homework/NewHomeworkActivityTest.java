@@ -42,6 +42,7 @@ public class NewHomeworkActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        com.app.ucapp.Shell.routeFromThisApplication();
         ApiServer.start();
     }
 
@@ -86,5 +87,29 @@ public class NewHomeworkActivityTest {
         card.layout(0, 0, 1080, 1920);
         assertEquals(1080, card.getChildAt(0).getWidth());
         assertEquals("3/3", ((TextView) resultPage.findViewById(ViewIds.rank_lable)).getText().toString());
+    }
+
+    @Test
+    public void theResultShowsTheStudentsPlaceInItsOwnStyle() throws Exception {
+        JsonObject record = new JsonObject();
+        record.addProperty("studentId", "10001");
+        record.addProperty("paperCode", "3101");
+        record.addProperty("submitted", true);
+        record.add("answers", new com.google.gson.JsonArray());
+        ApiServer.store().insert("courseBHomeworkRecords", record);
+        NewHomeWorkResultActivity resultPage = Robolectric.buildActivity(NewHomeWorkResultActivity.class,
+                NewHomeWorkResultActivity.newIntent(RuntimeEnvironment.getApplication(), record.get("id").getAsInt(), -1,
+                        "QUESTION_EXAM_HOMEWORK", "")).setup().get();
+        View analysis = resultPage.findViewById(ViewIds.homework_find_result);
+        waitFor(() -> analysis.getVisibility() == View.VISIBLE);
+        CharSequence rank = ((TextView) resultPage.findViewById(ViewIds.rank_lable)).getText();
+        assertEquals("3/3", rank.toString());
+        // the place, all of what comes before the slash, in the large style; the rest in the small one
+        android.text.Spanned spanned = (android.text.Spanned) rank;
+        boolean placeStyled = false;
+        for (android.text.style.TextAppearanceSpan span : spanned.getSpans(0, rank.length(), android.text.style.TextAppearanceSpan.class)) {
+            placeStyled |= spanned.getSpanStart(span) == 0 && spanned.getSpanEnd(span) == 1;
+        }
+        assertTrue(placeStyled);
     }
 }
