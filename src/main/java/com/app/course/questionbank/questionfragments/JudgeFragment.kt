@@ -3,6 +3,7 @@ package com.app.course.questionbank.questionfragments
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -95,6 +96,13 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
         return entity.sequence == position
     }
 
+    private val advanceHandler = Handler(Looper.getMainLooper())
+
+    override fun onDestroyView() {
+        advanceHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         initViews()
@@ -174,7 +182,7 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
             // Exam mode stores 5 instead of grading, shows no analysis, and moves on by itself
             // after 500 ms.
             entity.correct = 5
-            Handler().postDelayed(object : Runnable {
+            advanceHandler.postDelayed(object : Runnable {
                 override fun run() {
                     // Elapsed time is added to the stored time, so repeated visits accumulate
                     // instead of overwriting.
@@ -187,7 +195,7 @@ class JudgeFragment : BaseWorkFragment(), OptionSelectListener {
             // button shown by dispatchBack(true) is then the way forward.
             if (option.correct == 1) {
                 entity.correct = 1
-                Handler().postDelayed(object : Runnable {
+                advanceHandler.postDelayed(object : Runnable {
                     override fun run() {
                         setNextFragment(this@JudgeFragment.position == entity.sequence)
                     }
