@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.core.utils.AccountUtils;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import api.ApiServer;
 
@@ -52,5 +54,29 @@ public class ExamRankActivityTest {
         assertTrue(list.getAdapter() != null);
         // the rest from the fourth, the student's own row (fifth) among them
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedScreenListsTheRestOnce() throws Exception {
+        ApiServer.start();
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        ActivityController<ExamRankActivity> controller = Robolectric.buildActivity(ExamRankActivity.class,
+                ExamRankActivity.Launcher.createIntent(RuntimeEnvironment.getApplication(), 600)).setup();
+        ExamRankModel model = ViewModelProviders.of(controller.get()).get(ExamRankModel.class);
+        for (int i = 0; i < 2000 && model.getShowList().getValue() == null; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        // turned, the screen is made again and loads the ranking again
+        controller.recreate();
+        model.getShowList().setValue(false);
+        // the new answer may already have come in while the screen was made again
+        for (int i = 0; i < 300 && model.getShowList().getValue() != Boolean.TRUE; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView list = controller.get().findViewById(ViewIds.rv_rank_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(1, list.getItemDecorationCount());
     }
 }
