@@ -336,4 +336,34 @@ public class ExamWorkModesTest {
         assertEquals(1, answer("3704", "89").get("correct").getAsInt());
         assertEquals(2.0, answer("3704", "89").get("stuScore").getAsDouble(), 0);
     }
+
+    @Test
+    public void aJudgementWithItsReasonRevealedMarksTheRightChoiceOnly() throws Exception {
+        RouteNavigator.openExamWork(972, 0, "QUESTION_CHIP_EXERCISE");
+        ExamWorkActivity work = open(ExamWorkActivity.class);
+        tap(work, "Loans");
+        page(work).findViewById(ViewIds.bottomButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        page(work).findViewById(ViewIds.bottomButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        tap(work, "nothing");
+        page(work).findViewById(ViewIds.next).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // the answer revealed: the right choice is marked, the wrong one stays plain
+        View discussion = page(work);
+        discussion.findViewById(ViewIds.seeAnswerNow).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        layout(work);
+        assertEquals(View.VISIBLE, optionRow(discussion, "right").findViewById(ViewIds.optionResult).getVisibility());
+        assertEquals(View.INVISIBLE, optionRow(discussion, "wrong").findViewById(ViewIds.optionResult).getVisibility());
+    }
+
+    private static View optionRow(View root, String text) {
+        View row = find(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
 }
