@@ -115,6 +115,7 @@ class PunchShareActivity : BaseActivity() {
         // These observers are registered after the fetches start in initViewModel. LiveData still
         // delivers the latest value once the activity is started, so an early result is not lost.
         viewModel.resultEntity.observe(this, Observer<PunchResultEntity> {
+            if (it == null) return@Observer
             tv_study_time.text = "" + it.continueDays
             tv_study_time_total.text = "" + it.totalDays
             tv_study_time_over.text = "" + it.beyondPercent + "%"
