@@ -172,14 +172,18 @@ public class DownloadService extends IntentService implements CourseDownloadServ
     }
 
     private synchronized void setStopFlag(String fileName, boolean flag) {
-        stopFlags.put(fileName, flag);
+        synchronized (stopFlags) {
+            stopFlags.put(fileName, flag);
+        }
     }
 
     /**
      * Unboxes the stored flag, so the flag must be set for the name first, as onHandleIntent does.
      */
     synchronized boolean isStopped(String fileName) {
-        return stopFlags.get(fileName);
+        synchronized (stopFlags) {
+            return stopFlags.get(fileName);
+        }
     }
 
     /**
