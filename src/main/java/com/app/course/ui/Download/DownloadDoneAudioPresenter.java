@@ -62,6 +62,7 @@ public class DownloadDoneAudioPresenter implements DownloadDoneAudioAdapter.Dele
             // Hands the now-empty set to the adapter so the rows uncheck.
             adapter.setSelectedEntities(selectedEntities);
         }
+        fragment.updateSelectedCount(0);
         updateSelectAllText();
 
     }
