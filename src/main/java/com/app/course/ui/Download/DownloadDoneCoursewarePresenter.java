@@ -64,6 +64,7 @@ public class DownloadDoneCoursewarePresenter implements View.OnClickListener,
         if(adapter!=null){
             adapter.setSelectedEntities(selectedEntities);
         }
+        fragment.updateSelectedCount(0);
         updateSelectAllText();
     }
     public void deleteSelected(){
