@@ -159,6 +159,8 @@ public class DownloadDoneResourcePresenter implements View.OnClickListener
             // adapter.
             selectedEntities = new HashSet<>();
         }
+        allSelected = false;
+        updateSelectAllButton();
         if (adapter != null) {
             adapter.exitEditMode();
         }
