@@ -143,7 +143,8 @@ public class DownloadingAudioFragment extends Fragment {
     }
 
     public void updateDeleteButton(final int count) {
-        // Negative counts are ignored, and a count of zero restores the plain label.
+        // Negative counts are ignored. A count of zero restores the plain label, and other counts
+        // show the count in the label.
         if (count < 0)
             return;
         if (activity != null) {
@@ -152,6 +153,8 @@ public class DownloadingAudioFragment extends Fragment {
                 public void run() {
                     if (count == 0) {
                         deleteButton.setText("删除");
+                    } else {
+                        deleteButton.setText("删除(" + count + ")");
                     }
                 }
             });
