@@ -45,6 +45,10 @@ public class DownloadingCoursewareFragment extends Fragment {
         // The views must exist before the presenter is built and before listeners are attached,
         // and registerListner needs the presenter.
         initViews(inflater);
+        if(presenter!=null) {
+            presenter.unregisterReceiver();
+            presenter.stopRefreshTimer();
+        }
         presenter = new DownloadingCoursewarePresenter(this);
         registerListner();
         return rootView;
