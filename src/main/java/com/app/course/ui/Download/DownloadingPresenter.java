@@ -98,6 +98,7 @@ public class DownloadingPresenter extends BroadcastReceiver
      * 加载adapter的数据源
      */
     private void loadUndoneEntities() {
+        if (executor.isShutdown()) return;
         executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -212,6 +213,8 @@ public class DownloadingPresenter extends BroadcastReceiver
     public void cancelRefreshTimer() {
         if (refreshTimer != null)
             this.refreshTimer.cancel();
+        if (executor != null)
+            executor.shutdown();
     }
 
     private void setupAdapter(List<DownloadIndexEntity> entities) {
