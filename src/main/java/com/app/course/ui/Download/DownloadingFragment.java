@@ -110,6 +110,10 @@ public class DownloadingFragment extends Fragment {
         // that ends in setAdapter on listView. Listeners are set last, because the buttons need a
         // non-null presenter.
         initViews(inflater);
+        if (presenter != null) {
+            presenter.unregisterFromActivity();
+            presenter.cancelRefreshTimer();
+        }
         presenter = new DownloadingPresenter(this);
         registerListner();
         return rootView;
@@ -135,7 +139,8 @@ public class DownloadingFragment extends Fragment {
     }
 
     public void updateDeleteButton(final int count) {
-        // Negative counts are ignored, and only zero changes the label.
+        // Negative counts are ignored. Zero shows the plain label, and other counts show the
+        // count in the label.
         if (count < 0) return;
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
@@ -143,6 +148,8 @@ public class DownloadingFragment extends Fragment {
                 public void run() {
                     if (count == 0) {
                         deleteButton.setText("删除");
+                    } else {
+                        deleteButton.setText("删除(" + count + ")");
                     }
                 }
             });
