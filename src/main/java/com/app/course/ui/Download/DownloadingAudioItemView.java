@@ -85,6 +85,8 @@ public class DownloadingAudioItemView extends LinearLayout implements View.OnCli
         if (entity == null) return;
         if (entity.getBundleName() != null && (entity.getBundleName().length()) > 0) {
             titleView.setText(entity.getBundleName());
+        } else {
+            titleView.setText("");
         }
         // A size of 0 falls back to the stored size text, or to an empty text when that is
         // missing.
@@ -100,6 +102,8 @@ public class DownloadingAudioItemView extends LinearLayout implements View.OnCli
 
         if (entity.getStatus() != null) {
             updateStatusText(entity.getStatus());
+        } else {
+            introView.setVisibility(View.GONE);
         }
         if (entity.getFileName() != null) {
             coverImage.setBackgroundResource(getIconRes(entity.getFileName()));
