@@ -149,13 +149,17 @@ public class DownloadingResourceItemView extends LinearLayout implements View.On
 
         entity.getEndPos().longValue();
 
-        // The status text is left as it was when the entity has no status.
+        // A null status hides the status text, and a null file name shows the default icon.
         if (null != entity.getStatus()) {
             updateStatusText(entity.getStatus());
+        } else {
+            introView.setVisibility(View.GONE);
         }
 
         if (null != entity.getFileName()) {
             iconView.setBackgroundResource(getFileIconRes(entity.getFileName()));
+        } else {
+            iconView.setBackgroundResource(getFileIconRes(null));
         }
 
         // The checkbox follows the stored flag, so a flag set by showCheckBox or hideCheckBox
@@ -261,10 +265,10 @@ public class DownloadingResourceItemView extends LinearLayout implements View.On
 
     /**
      * A tap on the row: statuses 1 and 3 pause, 2 and 5 resume, and 4 or any other value does
-     * nothing. The status is unboxed, so the entity must have one.
+     * nothing, as does a missing status.
      */
     private void toggleDownloadState() {
-        if (null == entity) {
+        if (null == entity || null == entity.getStatus()) {
             return;
         }
 
@@ -435,7 +439,13 @@ public class DownloadingResourceItemView extends LinearLayout implements View.On
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (isTouchInView(deleteButton, ev)) {
-            return deleteButton.dispatchTouchEvent(ev);
+            int[] location = new int[2];
+            deleteButton.getLocationOnScreen(location);
+            MotionEvent buttonEvent = MotionEvent.obtain(ev);
+            buttonEvent.setLocation(ev.getRawX() - location[0], ev.getRawY() - location[1]);
+            boolean handled = deleteButton.dispatchTouchEvent(buttonEvent);
+            buttonEvent.recycle();
+            return handled;
         }
 
         return super.dispatchTouchEvent(ev);
