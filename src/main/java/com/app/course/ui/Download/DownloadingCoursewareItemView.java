@@ -197,7 +197,13 @@ public class DownloadingCoursewareItemView extends LinearLayout implements
 
 		// 触摸落在删除按钮上时直接交给删除按钮处理
 		if (isTouchInView(deleteButton, event)) {
-			return deleteButton.dispatchTouchEvent(event);
+			int[] location = new int[2];
+			deleteButton.getLocationOnScreen(location);
+			MotionEvent buttonEvent = MotionEvent.obtain(event);
+			buttonEvent.setLocation(event.getRawX() - location[0], event.getRawY() - location[1]);
+			boolean handled = deleteButton.dispatchTouchEvent(buttonEvent);
+			buttonEvent.recycle();
+			return handled;
 		}
 		return super.dispatchTouchEvent(event);
 	}
