@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.app.course.download.VodDownloadManager;
 import com.app.course.service.VideoDownloadService;
 import com.app.course.service.DownloadCoursewareService;
 import com.app.course.ui.Download.DownloadDoneCoursewareFragment;
+import com.app.course.ui.Download.DownloadingAudioFragment;
 import com.app.course.ui.Download.DownloadingCoursewareFragment;
 import com.app.course.ui.VideoDown.DownMangmentActivity;
 import com.app.course.ui.VideoDown.VideoDownloadingFragment;
@@ -187,5 +189,53 @@ public class MyDownloadActivityTest {
         }
         assertEquals("7301", ((VodDownLoadMyEntity) resume.getSerializableExtra("VodDownLoadMyEntity")).getDownLoadId());
         assertEquals(null, resume.getStringExtra("downStatus"));
+    }
+
+    @Test
+    public void aFingerOnAnAudioRowsDeleteButtonDeletesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadCoursewareEntity paused = new DownloadCoursewareEntity();
+        paused.setFilePath("http://127.0.0.1/static/course/unit1.mp3");
+        paused.setFileName("unit1");
+        paused.setBundleId(31);
+        paused.setBundleName("Unit 1 audio");
+        paused.setCourseType("audio");
+        paused.setStatus(2);
+        paused.setSize(7);
+        paused.setEndPos(4L);
+        paused.setAddTime(System.currentTimeMillis());
+        DownloadCoursewareDaoUtil dao = new DownloadCoursewareDaoUtil(app);
+        dao.addEntity(paused);
+
+        ARouter.getInstance().build("/course/mydownloadactivity").navigation(app);
+        MyDownloadActivity mine = Robolectric.buildActivity(MyDownloadActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        mine.findViewById(ViewIds.fragment_download_done_rl_now).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DownMangmentActivity activity = Robolectric.buildActivity(DownMangmentActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        activity.findViewById(ViewIds.activity_mangment_btn_audio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DownloadingAudioFragment) {
+                list = f.getView().findViewById(ViewIds.activity_downloading_listview);
+            }
+        }
+        ListView shown = list;
+        for (int i = 0; i < 2000 && shown.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+
+        // a finger down on the row's delete button, moved a pixel and lifted, as a tap lands on a phone
+        View row = shown.getChildAt(0);
+        int[] at = new int[2];
+        row.findViewById(ViewIds.view_downloading_resource_btn_delete1).getLocationOnScreen(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 20, at[1] + 20, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, at[0] + 21, at[1] + 20, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at[0] + 21, at[1] + 20, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, dao.getUnDoneAudioList().size());
     }
 }
