@@ -65,4 +65,24 @@ public class DownloadCoursewareServiceTest {
         assertEquals(url, dao.getDoneCoursewareList().get(0).getFilePath());
         assertEquals(0, dao.getDoneAudioList().size());
     }
+
+    @Test
+    public void aLessonsAudioWithNoRecordingYetIsMarkedFailed() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadCoursewareDaoUtil dao = new DownloadCoursewareDaoUtil(app);
+        DownloadCoursewareEntity stored = new DownloadCoursewareEntity();
+        stored.setFileName("Unit 9");
+        stored.setBundleId(990001);
+        stored.setCourseType("audio");
+        stored.setLiveProvider("melsanor");
+        dao.addEntity(stored);
+
+        Intent download = new Intent(app, DownloadCoursewareService.class);
+        download.putExtra("DownloadCoursewareEntity", stored);
+        Robolectric.buildService(DownloadCoursewareService.class, download).create().startCommand(0, 1);
+
+        // the lesson's download token is refused (no such lesson): the row shows the failure, to be tried again
+        DownloadServiceTest.waitFor(() -> Integer.valueOf(5).equals(dao.getDownloadEntity(990001).getStatus()));
+    }
 }
