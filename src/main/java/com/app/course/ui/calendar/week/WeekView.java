@@ -323,7 +323,7 @@ public class WeekView extends View {
         }
         // 宽度设置
         if (widthMode == MeasureSpec.AT_MOST) {
-            width = metrics.densityDpi * 300;
+            width = Math.min(metrics.densityDpi * 300, widthSize);
         }
 
         setMeasuredDimension(width, height);
