@@ -87,15 +87,14 @@ public class WeekBarView extends View {
 
         int width=0, height = 0;
         if(heightMode==MeasureSpec.AT_MOST){
-            // AT_MOST ignores the parent's limit and uses densityDpi × 30 for height and × 300 for
-            // width; at 480 dpi that is 14400 by 144000 px. EXACTLY and UNSPECIFIED both take the
-            // spec size.
-            height = displayMetrics.densityDpi*30;
+            // AT_MOST uses densityDpi × 30 for height and × 300 for width, capped at the parent's
+            // limit. EXACTLY and UNSPECIFIED both take the spec size.
+            height = Math.min(displayMetrics.densityDpi*30, heightSize);
         }else{
             height=heightSize;
         }
         if(widthMode==MeasureSpec.AT_MOST){
-            width = displayMetrics.densityDpi*300;
+            width = Math.min(displayMetrics.densityDpi*300, widthSize);
         }else{
             width = widthSize;
         }
