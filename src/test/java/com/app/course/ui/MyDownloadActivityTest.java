@@ -32,6 +32,7 @@ import com.app.course.ui.VideoDown.VideoDownloadingFragment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -237,5 +238,63 @@ public class MyDownloadActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, dao.getUnDoneAudioList().size());
+    }
+
+    /** Opens the downloading screen with this video download as the only one stored, removed again after the check. */
+    private static void withOnlyVideoDownload(Application app, VodDownLoadMyEntity download, Consumer<ListView> check) throws Exception {
+        VodDownloadManager manager = new VodDownloadManager(app);
+        for (VodDownLoadMyEntity stored : manager.loadAll()) {
+            manager.delete(stored);
+        }
+        manager.insert(download);
+        try {
+            ARouter.getInstance().build("/course/mydownloadactivity").navigation(app);
+            MyDownloadActivity mine = Robolectric.buildActivity(MyDownloadActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            mine.findViewById(ViewIds.fragment_download_done_rl_now).performClick();
+            DownMangmentActivity activity = Robolectric.buildActivity(DownMangmentActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+            ListView list = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof VideoDownloadingFragment) {
+                    list = f.getView().findViewById(ViewIds.activity_downloading_listview);
+                }
+            }
+            for (int i = 0; i < 300 && (list.getAdapter() == null || list.getChildCount() == 0); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            check.accept(list);
+        } finally {
+            manager.delete(download);
+        }
+    }
+
+    @Test
+    public void aQueuedBaijiaLessonVideoWithNoLengthYetIsListedAtNoPercent() throws Exception {
+        VodDownLoadMyEntity queued = new VodDownLoadMyEntity();
+        queued.setDownLoadId("7302");
+        queued.setCourseId("7302");
+        queued.setLiveProvider("baijia");
+        queued.setVodSubject("第六讲 财务报表");
+        queued.setNStatus(1);
+        queued.setNLength(0);
+        queued.setWhetherVideoDownload(false);
+        withOnlyVideoDownload(RuntimeEnvironment.getApplication(), queued, shown -> {
+            assertEquals(1, shown.getChildCount());
+            assertEquals("第六讲 财务报表", ((TextView) shown.getChildAt(0).findViewById(ViewIds.view_downloading_resource_tv_title)).getText().toString());
+            assertEquals("0%", ((TextView) shown.getChildAt(0).findViewById(ViewIds.view_downloading_resource_tv_size)).getText().toString());
+        });
+    }
+
+    @Test
+    public void aLessonVideoWithoutACourseIdStillLaysOutTheDownloadingList() throws Exception {
+        VodDownLoadMyEntity paused = new VodDownLoadMyEntity();
+        paused.setDownLoadId("7303");
+        paused.setLiveProvider("melsanor");
+        paused.setVodSubject("第七讲 成本");
+        paused.setNStatus(2);
+        withOnlyVideoDownload(RuntimeEnvironment.getApplication(), paused, shown -> {
+            assertEquals(1, shown.getAdapter().getCount());
+            assertEquals(1, shown.getChildCount());
+        });
     }
 }
