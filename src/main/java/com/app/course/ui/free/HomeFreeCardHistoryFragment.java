@@ -215,12 +215,11 @@ public class HomeFreeCardHistoryFragment extends Fragment implements View.OnClic
                 UserActionLog.recordAction(activity, "clickfreeclass", "freeclass", course.getClassId());
 
                 // An empty webcast id means the video is not ready yet, so a toast is shown
-                // instead. A null class video passes 0; any other value must parse as an int or
-                // the click throws NumberFormatException.
+                // instead. A null class video, or one that does not parse as an int, passes 0.
                 if (!course.getPlayWebcastid().equals("")) {
                     RouteNavigator.openNewVideoOnlive(course.getPlayWebcastid(),
                                                     course.getLessonName(),
-                                                    course.getClassVideo() == null ? 0L : Integer.parseInt(course.getClassVideo()),
+                                                    course.getClassVideo() == null ? 0L : parseClassVideo(course.getClassVideo()),
                                                     "",
                                                     true,
                                                     0,
@@ -238,6 +237,14 @@ public class HomeFreeCardHistoryFragment extends Fragment implements View.OnClic
             } else {
                 LoginDialogUtils.showLoginDialog(activity);
             }
+        }
+    }
+
+    private static long parseClassVideo(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0L;
         }
     }
 
