@@ -184,10 +184,10 @@ public class MostPopularCourseFragment extends Fragment implements AdapterView.O
 
 			FreeCourseEntity course = courses.get(position);
 			UserActionLog.recordAction(activity, "clickfreeclass", "historypage", course.getClassId());
-			// An empty webcast id means there is nothing to play yet. A null class video value is
-			// passed as 0; any other value is parsed as an int.
+			// An empty webcast id means there is nothing to play yet. A null class video value, or
+			// one that does not parse as an int, is passed as 0.
 			if (!course.getPlayWebcastid().equals("")) {
-				RouteNavigator.openNewVideoOnlive(course.getPlayWebcastid(), course.getLessonName(), course.getClassVideo() == null ? 0L : Integer.parseInt(course.getClassVideo()), "", true, 0, 4, -1, "", "", "POINT", false, course.getLiveProvider(), true);
+				RouteNavigator.openNewVideoOnlive(course.getPlayWebcastid(), course.getLessonName(), course.getClassVideo() == null ? 0L : parseClassVideo(course.getClassVideo()), "", true, 0, 4, -1, "", "", "POINT", false, course.getLiveProvider(), true);
 			} else {
 				ToastUtils.showShort(activity, "视频正在准备请稍后观看");
 			}
@@ -195,6 +195,14 @@ public class MostPopularCourseFragment extends Fragment implements AdapterView.O
 		} else {
 			// Logged-out users get the login dialog, and no click action is recorded.
 			LoginDialogUtils.showLoginDialog(getContext());
+		}
+	}
+
+	private static long parseClassVideo(String value) {
+		try {
+			return Integer.parseInt(value);
+		} catch (NumberFormatException e) {
+			return 0L;
 		}
 	}
 
