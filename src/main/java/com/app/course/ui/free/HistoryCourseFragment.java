@@ -214,9 +214,9 @@ public class HistoryCourseFragment extends Fragment implements AdapterView.OnIte
             // An empty webcast id means the recording is not available yet, so a please-wait toast
             // is shown instead.
             if(!course.getPlayWebcastid().equals("") ){
-                // Integer.parseInt throws if the class video value is not numeric.
+                // A class video value that is not numeric is passed as 0.
                 startPlayback(course.getPlayWebcastid(),
-                        course.getLessonName(), Integer.parseInt(course.getClassVideo()), "",true,"",
+                        course.getLessonName(), parseClassVideo(course.getClassVideo()), "",true,"",
                         course.liveProvider);
 
             }else{
@@ -261,6 +261,14 @@ public class HistoryCourseFragment extends Fragment implements AdapterView.OnIte
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
+    }
+
+    private static int parseClassVideo(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void startPlayback(String playUrl, String title, int point,
