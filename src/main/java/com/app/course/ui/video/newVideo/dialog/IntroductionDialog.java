@@ -349,7 +349,7 @@ public class IntroductionDialog extends OutsideTouchDialog implements LecturesLi
                     UserActionLog.recordAction(activity, "System_authorize_success", "Authorize_Calendar_system");
                     CalendarHelper.sendCourseRecord(activity.getApplicationContext(), String.valueOf(introductionEntity.getCourseId()));
                 } else {
-                    UserActionLog.recordAction(activity, "Authorize_Calendar_system", "System_authorize_fail");
+                    UserActionLog.recordAction(activity, "System_authorize_fail", "Authorize_Calendar_system");
                 }
             }
             introductionEntity.setApplyStatus(1);
