@@ -196,7 +196,7 @@ public class VideoIntroductionFragment extends Fragment implements View.OnClickL
                 UserActionLog.recordAction(activity, "System_authorize_success", "Authorize_Calendar_system");
                 CalendarHelper.sendCourseRecord(activity.getApplicationContext(), String.valueOf(introductionEntity.getCourseId()));
             } else {
-                UserActionLog.recordAction(activity, "Authorize_Calendar_system", "System_authorize_fail");
+                UserActionLog.recordAction(activity, "System_authorize_fail", "Authorize_Calendar_system");
             }
         }
         // The local state changes whatever the calendar outcome. The event lets list screens mark
