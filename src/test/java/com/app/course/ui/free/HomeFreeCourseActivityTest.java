@@ -80,4 +80,21 @@ public class HomeFreeCourseActivityTest {
         }
         assertEquals(true, stored);
     }
+
+    @Test
+    public void aLessonAMonthAheadCountsItsDays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountUtils.setUserId(app, "10002");
+        AccountUtils.setHasLogin(app, true);
+        ApiServer.store().find("freeClasses", "classId", "701").addProperty("dayOffset", 30);
+        ARouter.getInstance().build("/course/homefreecourseactivity").navigation();
+        HomeFreeCourseActivity activity = Robolectric.buildActivity(HomeFreeCourseActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewPager pager = activity.findViewById(ViewIds.item_free_course_viewpager_cards);
+        await(() -> pager.getAdapter() != null);
+        View card = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        await(() -> card.findViewById(ViewIds.free_course_LinearLayout_day).getVisibility() == View.VISIBLE);
+        // the card counts down the days to the lesson, 30 days from today
+        assertEquals("30", text(card, ViewIds.item_free_course_day));
+    }
 }
