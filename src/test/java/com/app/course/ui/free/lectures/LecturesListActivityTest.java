@@ -123,4 +123,23 @@ public class LecturesListActivityTest {
         assertTrue(added);
         waitFor(() -> ApiServer.store().find("courseACalendarRecords", "id", "61") != null);
     }
+
+    @Test
+    public void aSignUpJoinsMyLecturesInDateOrder() throws Exception {
+        // the coming lecture moved to five weeks after the one the user signed up for, then the list pulled again
+        com.google.gson.JsonObject lecture = ApiServer.store().find("lectures", "id", "61");
+        lecture.addProperty("lessonName", "Spring exam planning");
+        lecture.addProperty("beginTime", "2099-02-16 19:00:00");
+        lecture.addProperty("endTime", "2099-02-16 20:00:00");
+        ((LecturesListActivity) activity).onPullDownToRefresh(null);
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Spring exam planning"));
+        AccountUtils.setSignUpCourseSyncCalendar(activity, 2);
+
+        find(activity.getWindow().getDecorView(), "报名").performClick();
+        androidx.recyclerview.widget.RecyclerView mine = activity.findViewById(com.app.course.ViewIds.lectures_my_recycleview);
+        waitFor(() -> mine.getAdapter().getItemCount() == 2);
+        LecturesListMyAdapter signedUp = (LecturesListMyAdapter) mine.getAdapter();
+        assertEquals("Reading faster", signedUp.getItem(0).getLessonName());
+        assertEquals("Spring exam planning", signedUp.getItem(1).getLessonName());
+    }
 }
