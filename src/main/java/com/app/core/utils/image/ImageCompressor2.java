@@ -31,7 +31,7 @@ public class ImageCompressor2 extends ImageCompressor{
 		if (outputFile.exists() && !outputFile.delete()) {
 			return false;
 		}
-		if (!outputFile.getParentFile().exists() && !outputFile.mkdirs()) {
+		if (!outputFile.getParentFile().exists() && !outputFile.getParentFile().mkdirs()) {
 			return false;
 		}
 		boolean success = compressByLibjpeg(sourceFile, outputFile, imageSize);
