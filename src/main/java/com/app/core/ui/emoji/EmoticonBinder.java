@@ -30,6 +30,8 @@ final class EmoticonBinder implements EmoticonDisplayListener<Object> {
         final EmoticonEntity emoticonEntity = (EmoticonEntity) o;
         // A null entity is skipped unless this is the delete cell, which can carry no entity.
         if (emoticonEntity == null && !isDelBtn) {
+            viewHolder.ly_root.setBackgroundResource(0);
+            viewHolder.rootView.setOnClickListener(null);
             return;
         }
         viewHolder.ly_root.setBackgroundResource(KeyboardDrawables.bg_emoticon);
