@@ -161,6 +161,24 @@ public class SendPostMediaTest {
     }
 
     @Test
+    public void anEmojiTappedWithTheCaretAtTheStartKeepsTheText() throws Exception {
+        ARouter.getInstance().build("/bbs/sendpost").withInt("albumParentId", 40).withString("albumName", "Accounting").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        SectionSendPostActivity editor = Robolectric.buildActivity(SectionSendPostActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        KeyBoardEdittext box = find(editor.getWindow().getDecorView(), KeyBoardEdittext.class);
+        box.requestFocus();
+        box.setText(" passed");
+        box.setSelection(0);
+
+        editor.findViewById(ViewIds.include_section_post_editlayout_iv_emoji).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyboardEmojiPager panel = editor.findViewById(ViewIds.viewstub_section_post_emojilayout);
+        ((ViewGroup) panel.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("[棒棒哒] passed", box.getText().toString());
+    }
+
+    @Test
     public void aPictureFromThePickerShowsAndIsUploadedAndSentWithThePost() throws Exception {
         ARouter.getInstance().build("/bbs/sendpost").withInt("albumParentId", 40).withString("albumName", "Accounting").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
