@@ -197,6 +197,18 @@ public class SingleChatActivityrvTest {
         assertEquals(3, listed.getSendStatus());
     }
 
+    @Test
+    public void anEmoticonTypedInTheBoxShowsAsItsPicture() throws Exception {
+        SingleChatActivityrv activity = open();
+        XhsEmoticonsKeyBoard keyboard = activity.findViewById(ViewIds.sun_ek_bar);
+        keyboard.getEtChat().setText("Well done [棒棒哒]");
+        android.text.Editable typed = keyboard.getEtChat().getText();
+        typed.insert(0, "So ");
+        com.app.core.ui.emoji.EmojiImageSpan[] pictures = typed.getSpans(0, typed.length(), com.app.core.ui.emoji.EmojiImageSpan.class);
+        assertEquals(1, pictures.length);
+        assertEquals(13, typed.getSpanStart(pictures[0]));
+    }
+
     /** The chat with 20002 opened from its session, as the session list opens it. */
     private SingleChatActivityrv open() throws Exception {
         SessionEntity session = new SessionEntity();
