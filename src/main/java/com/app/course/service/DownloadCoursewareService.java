@@ -43,7 +43,6 @@ public class DownloadCoursewareService extends IntentService {
 	 */
 	private static HashMap<String, Boolean> stopFlags = new HashMap<>();
 	int downloadedBytes = 0;
-	int lastReadCount = 0;
 	/**
 	 * At most three downloads run at once. onHandleIntent returns after queueing, so downloads
 	 * continue on these threads after the intent has been handled.
