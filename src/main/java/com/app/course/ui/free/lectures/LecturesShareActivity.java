@@ -131,7 +131,7 @@ public class LecturesShareActivity extends BaseActivity {
     }
 
     /**
-     * Called from the debounced bound click listeners. The captured bitmap is recycled once the
+     * Called from the debounced bound click listeners. The drawing cache is released once the
      * share call returns.
      */
     public void onViewClicked(View view) {
@@ -152,7 +152,7 @@ public class LecturesShareActivity extends BaseActivity {
             }
         }
         if (bitmap != null && !bitmap.isRecycled()) {
-            bitmap.recycle();
+            lecturesShareOverlayImg.destroyDrawingCache();
         }
     }
 }
