@@ -144,7 +144,7 @@ public class LecturesTabLayout extends LinearLayout implements View.OnClickListe
             selectedTabText = ((LecturesTabItem) selectedTab).getText();
         }
 
-        if (tabs.equals(tabIndices)) {
+        if (getChildCount() > 0 && tabs.equals(tabIndices)) {
             return;
         }
         removeAllViews();
