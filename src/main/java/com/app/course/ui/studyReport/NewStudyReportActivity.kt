@@ -131,14 +131,14 @@ class NewStudyReportActivity : BaseActivity(), ResultCallback<ReportAnalysisEnti
         weekFragmentBundle.putInt("subjectId", subjectId)
         weekFragmentBundle.putInt("ordDetailId", ordDetailId)
         weekFragmentBundle.putInt("masteryStatus", 0)
-        unMasteryFragmentBundle.putBoolean("isHightFragment", false)
+        weekFragmentBundle.putBoolean("isHightFragment", false)
 
         val masterFragmentBundle = Bundle()
         masterFragmentBundle.putInt("knowledgeTreeId", report.knowledgeTreeId)
         masterFragmentBundle.putInt("subjectId", subjectId)
         masterFragmentBundle.putInt("ordDetailId", ordDetailId)
         masterFragmentBundle.putInt("masteryStatus", 2)
-        unMasteryFragmentBundle.putBoolean("isHightFragment", false)
+        masterFragmentBundle.putBoolean("isHightFragment", false)
 
         val unMasteryFragment = StudyReportFragment()
         unMasteryFragment.arguments = unMasteryFragmentBundle
