@@ -33,9 +33,9 @@ class StudyReportFragment : BaseFragment(), StudyReportQuickPracticeRepository.Q
     // onEmpty.
     override fun onScoreListLoaded(scoreEntities: List<ReportQuickIncreaseScoreEntity>?) {
         if (!CollectionUtils.isEmpty(scoreEntities)) {
-               // Results can arrive after the host activity has finished, so views are touched
-               // only while it is alive.
-               if (activity?.isFinishing == false && activity?.isDestroyed == false) {
+               // Results can arrive after the host activity has finished or this fragment's view
+               // was destroyed, so views are touched only while both are alive.
+               if (view != null && activity?.isFinishing == false && activity?.isDestroyed == false) {
                     rv_report_list.visibility = View.VISIBLE
                     no_data.visibility = View.GONE
                     // Every load builds a new adapter, which replaces the previous one.
@@ -50,7 +50,7 @@ class StudyReportFragment : BaseFragment(), StudyReportQuickPracticeRepository.Q
     }
 
     override fun onEmpty() {
-        if ((activity?.isFinishing == false && activity?.isDestroyed == false)) {
+        if (view != null && activity?.isFinishing == false && activity?.isDestroyed == false) {
             rv_report_list.visibility = View.GONE
             no_data.visibility = View.VISIBLE
             no_data.setButtonVisible(false)
@@ -77,9 +77,9 @@ class StudyReportFragment : BaseFragment(), StudyReportQuickPracticeRepository.Q
             // open the exercise.
             if (nodeDetailEntity!!.doneQuestionNum == nodeDetailEntity!!.totalQuestionNum) {
                 //全部题目都做完，进入结果页面
+                SlogStatisticUtil.report(context, "enter_studyresult_page")
                 RouteNavigator.openExamWorkResultWithStatus(nodeDetailEntity!!.lastNodeId, "STUDY_REPORT");
             } else {
-                SlogStatisticUtil.report(context, "enter_studyresult_page")
                 RouteNavigator.openExamWork(nodeDetailEntity!!.lastNodeId, 0, "STUDY_REPORT");
             }
         }
