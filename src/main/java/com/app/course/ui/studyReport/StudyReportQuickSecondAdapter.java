@@ -93,8 +93,7 @@ public class StudyReportQuickSecondAdapter extends BaseRecyclerAdapter {
 
             } else {
                 // In the other mode the same field maps 0, 1 and 2 to 中频, 高频 and 极高频. Any other
-                // value sets nothing, so the badge stays visible with the text, colour and
-                // background from the holder's previous binding.
+                // value hides the badge.
                 if (entity.getLastLevelNodeMastery() == 0) {
                     masteryView.setText("中频");
                     masteryView.setTextColor(context.getResources().getColor(ColorRes2.color_value_bbc6d0));
@@ -107,6 +106,8 @@ public class StudyReportQuickSecondAdapter extends BaseRecyclerAdapter {
                     masteryView.setText("极高频");
                     masteryView.setTextColor(context.getResources().getColor(ColorRes2.color_value_ff7767));
                     masteryView.setBackgroundResource(DrawableIds.very_high_level_bg);
+                } else {
+                    masteryView.setVisibility(View.GONE);
                 }
             }
 
