@@ -182,6 +182,9 @@ public class StudyHeaderView extends LinearLayout implements ResultCallback<Repo
         //如果极高频和高频的总数都是0，代表没有分析数据
         if(wayHighKnowledgeNum == 0 && highKnowledgeNum == 0){
             showEmptyState();
+        }else{
+            contentView.setVisibility(VISIBLE);
+            noNetworkLayout.setVisibility(GONE);
         }
 
         wayHighChart.setData(wayHighKnowledgeMasterNum,wayHighKnowledgeNum,
