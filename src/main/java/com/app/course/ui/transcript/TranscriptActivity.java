@@ -227,6 +227,8 @@ public class TranscriptActivity extends BaseActivity implements TranscriptContra
 
     public void refreshTabs() {
         tabAdapter.updateModel(viewModel);
+        // Every tab page stays attached, so child indexes in the tab pager match tab positions.
+        tabPager.setOffscreenPageLimit(Math.max(10, tabAdapter.getCount()));
     }
 
     /**
