@@ -246,10 +246,11 @@ public class TranscriptFragment extends BaseFragment implements TranscriptContra
         if (!isAdded()) {
             return;
         }
-        // The loading view is hidden only while this fragment is visible. The error view is shown
-        // either way.
+        // The loading view is hidden at once while this fragment is visible, and otherwise once
+        // no other tab is still pending. The error view is shown either way.
         if (isVisible())
             hideLoading();
+        checkAllLoaded();
         noNetLayout.setVisibility(View.VISIBLE);
         binding.dataView.setVisibility(View.GONE);
     }
