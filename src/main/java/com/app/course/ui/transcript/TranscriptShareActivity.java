@@ -127,7 +127,7 @@ public class TranscriptShareActivity extends BaseActivity implements TranscriptV
     // -1 means no packageId was passed. A ticket is then chosen from the student info instead.
     packageId = intent.getIntExtra("packageId", -1);
     ticketId = intent.getStringExtra("ticketId");
-    ordDetailId = intent.getIntExtra("ordDetailId", -1);
+    ordDetailId = intent.getIntExtra("ordDetailId", 0);
 
     presenter = new TranscriptPresenter(this, this);
 
@@ -275,7 +275,10 @@ public class TranscriptShareActivity extends BaseActivity implements TranscriptV
       // stripped first, e.g. "75分" becomes 75.0.
       if(Pattern.compile("^[0-9]").matcher(score).find()) {
         if (score.contains("分")) {
-          scoreValues.add(Double.parseDouble(score.replace("分", "")));
+          try {
+            scoreValues.add(Double.parseDouble(score.replace("分", "")));
+          } catch (Exception e) {
+          }
         } else {
           try {
             scoreValues.add(Double.parseDouble(score));
