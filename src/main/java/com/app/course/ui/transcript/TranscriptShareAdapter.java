@@ -1,6 +1,7 @@
 package com.app.course.ui.transcript;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +63,7 @@ public class TranscriptShareAdapter extends BaseRecyclerAdapter<TranscriptShareA
 
     TextView tvCourseName;
     TextView tvCourseComment;
+    ColorStateList defaultCommentColors;
 
     public MyViewHolder(View itemView) {
       super(itemView);
@@ -77,9 +79,14 @@ public class TranscriptShareAdapter extends BaseRecyclerAdapter<TranscriptShareA
         return;
       }
 
+      if(defaultCommentColors == null) {
+        defaultCommentColors = tvCourseComment.getTextColors();
+      }
       if(grayScoreTexts.contains(scoreEntity.getScore())) {
         // Semi-transparent gray, with alpha 0x8c over 666666.
         tvCourseComment.setTextColor(Color.parseColor("#8c666666"));
+      } else {
+        tvCourseComment.setTextColor(defaultCommentColors);
       }
 
       tvCourseName.setText(scoreEntity.getExamName());
