@@ -30,7 +30,7 @@ public class TranscriptFragmentAdapter extends BaseRecyclerAdapter<TranscriptFra
 
     @Override
     public ItemViewHolder _onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(context).inflate(Layouts
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(Layouts
                 .tscript_fragment_list_item, parent, false));
     }
 
