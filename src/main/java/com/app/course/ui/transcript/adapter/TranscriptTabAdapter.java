@@ -63,9 +63,6 @@ public class TranscriptTabAdapter extends PagerAdapter {
         ticketItemBinding.setSize(ticketIds.size());
 
         if (position == 0) {
-            if (container.getChildCount() != 0) {/** 第一个位置时先清空已有的子视图 **/
-                container.removeAllViews();
-            }
             ticketItemBinding.tscriptTicket.setTextColor(ContextCompat.getColor(activity, ColorRes2
                     .color_value_323232));
         }
