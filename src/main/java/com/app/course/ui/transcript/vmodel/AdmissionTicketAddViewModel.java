@@ -121,12 +121,12 @@ public class AdmissionTicketAddViewModel extends CourseTitleModel {
             /*新增则填充三个属性的list*/
             TranscriptUtils.fillTicketLists(stuInfoEntity, packageIdList, ordDetailIdList, ticketIdList);
             List<StuInfoEntity.PackageEntity> packageList = stuInfoEntity.getPackageList();
-            // The add path shows the first package by default, so it expects the list to hold at
-            // least one entry.
-            int size = packageList.size();
+            // The add path shows the first package by default when the list holds at least one
+            // entry.
+            int size = packageList == null ? 0 : packageList.size();
             packageListSize.set(size);
             /*默认显示第一条数据的packageName 以及provinceName*/
-            if (packageList.get(0) != null) {
+            if (size > 0 && packageList.get(0) != null) {
                 // Listeners are registered only at the end of the constructor, so this set does
                 // not run the package callback. The first package's flags and ordDetailId are
                 // therefore copied here by hand.
@@ -433,7 +433,7 @@ public class AdmissionTicketAddViewModel extends CourseTitleModel {
                             .newInstance("choose_service", false);
                     dialogFragment.show(context.getSupportFragmentManager(), "");
                 } else if (rs == -2) {
-                    ToastUtils.showSuccess(context, "该准考证已被他人绑定，无法添加");
+                    ToastUtils.showIconToast(context, RawRes2.json_error, "该准考证已被他人绑定，无法添加");
                 }
             }
 
@@ -466,9 +466,11 @@ public class AdmissionTicketAddViewModel extends CourseTitleModel {
                 context.hideLoading();
             }
 
-            // A failed delete request shows nothing to the user.
+            // A failed delete request shows the no-network tip.
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showShort(context, context.getString(StringResources
+                        .no_network_tips));
             }
 
             @Override
