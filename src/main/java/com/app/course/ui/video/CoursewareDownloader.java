@@ -25,8 +25,8 @@ public class CoursewareDownloader {
     private com.liulishuo.filedownloader.DownloadTask downloadTask;//下载任务
 
     /**
-     * Shared by every download call. The callbacks in downloadFile read it when they fire, so they
-     * update the most recently started record.
+     * Shared by every download call. downloadFile captures it when called, so its callbacks
+     * update the record they were started for.
      */
     private DownloadCoursewareEntity currentEntity;//当前下载的实体类
 
@@ -48,10 +48,10 @@ public class CoursewareDownloader {
             return;
         }
 
-        // Spaces are percent-encoded for the request URL, and the database lookup below uses this
-        // encoded form.
+        // Spaces are percent-encoded for the request URL, while the database lookup below uses the
+        // raw URL, as stored in the record.
         String replaceSpace=coursewareMakeUpEntity.getPdfUrlForMakeUp().replaceAll(" ","%20");
-        String filePath=coursewareMakeUpEntity.getPdfUrlForMakeUpPrefix()+replaceSpace;
+        String filePath=coursewareMakeUpEntity.getPdfUrlForMakeUpPrefix()+coursewareMakeUpEntity.getPdfUrlForMakeUp();
         DownloadCoursewareEntity entity=dao.getEntity(filePath);
         //查询数据库中是否已经下载过该课件
         if(entity!=null&&entity.getDir()!=null){
@@ -133,6 +133,7 @@ public class CoursewareDownloader {
      */
     private void downloadFile(String path,String fileName,File dir) {
         final File target = new File(dir.getPath()+"/" + fileName);
+        final DownloadCoursewareEntity taskEntity = currentEntity;
         // Comparing canonical paths keeps a fileName such as "../x.pdf" from leaving dir.
         // Appending the separator stops a sibling folder such as "norrovel2" from passing the
         // prefix test. On IOException nothing is downloaded.
@@ -169,7 +170,7 @@ public class CoursewareDownloader {
                         String progess1 = "progess1:" + (soFarBytes * 100 / totalBytes);
                         // Held in memory only; it reaches the database with the update on
                         // completion.
-                        currentEntity.setSize(totalBytes);
+                        taskEntity.setSize(totalBytes);
 
                     }
                     @Override
@@ -180,11 +181,11 @@ public class CoursewareDownloader {
                     @Override
                     protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
-                        currentEntity.setDir(target.toString());
-                        currentEntity.setStatus(4);
-                        dao.updateEntity(currentEntity);
+                        taskEntity.setDir(target.toString());
+                        taskEntity.setStatus(4);
+                        dao.updateEntity(taskEntity);
                         if(listener!=null){
-                            listener.onDownloaded(currentEntity);
+                            listener.onDownloaded(taskEntity);
                         }
                     }
 
