@@ -71,28 +71,30 @@ public class GoToVideoActivity extends BaseActivity{
                     return;
                 }
 
-                // A JSONException is only printed. No toast is shown and the activity stays open.
+                // A JSONException is printed, then a toast is shown and the activity closes.
                 try {
                     JSONObject resultMessage = response.getJSONObject("resultMessage");
                     CourseEntity courseEntity = CourseEntityUtil.parseFromJsonObject(resultMessage);
                     dispatchCourse(courseEntity);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastAndFinish("好像不是你的课程，快去看看其他内容");
                 }
             }
         });
     }
 
     public void dispatchCourse(CourseEntity courseEntity){
-        // Returns without finishing, so this screen stays up when there is no course or provider.
+        // Shows a toast and closes this screen when there is no course or provider.
         if(courseEntity == null || TextUtils.isEmpty(courseEntity.getLiveProvider())){
+            showToastAndFinish("好像不是你的课程，快去看看其他内容");
             return;
         }
         String liveProvider = courseEntity.getLiveProvider();
         // The status is unboxed to int, so a null status throws here.
         int courseLiveStatus = courseEntity.getCourseLiveStatus();
         // 0 and 1 open live, 3 shows the recording notice and 4 opens replay. Any other status
-        // does nothing and leaves this screen open. After a start, this screen closes.
+        // closes this screen. After a start, this screen closes.
         switch (courseLiveStatus){
             case 0:
             case 1:
@@ -105,6 +107,9 @@ public class GoToVideoActivity extends BaseActivity{
                 break;
             case 4:
                 openPointLive(liveProvider,courseEntity);
+                finish();
+                break;
+            default:
                 finish();
                 break;
         }
