@@ -444,11 +444,12 @@ public class VideoChatRoomFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Clears only useBrowEmoji. If useCustomEmojiMode ran earlier, the custom panel is still
-     * chosen.
+     * Clears both useBrowEmoji and useCustomEmoji, so the default panel is chosen even if
+     * useCustomEmojiMode ran earlier.
      */
     public void useDefaultEmojiMode() {
         useBrowEmoji = false;
+        useCustomEmoji = false;
     }
 
     @Override
@@ -582,6 +583,9 @@ public class VideoChatRoomFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onDestroy() {
+        if (emojiPopup != null && emojiPopup.isShowing()) {
+            emojiPopup.dismiss();
+        }
         super.onDestroy();
     }
 
