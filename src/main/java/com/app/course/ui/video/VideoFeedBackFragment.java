@@ -144,13 +144,14 @@ public class VideoFeedBackFragment extends Fragment implements View.OnClickListe
 
     public void collectSelectedLabels() {
         List<FeedBackLabelsEntity> lables = beforeTheCommentsSection.getLables();
-        // With no labels picked, this returns without touching selectedLabels or selectedLabelIds,
-        // so both keep whatever they held before.
+        // Both lists are emptied first, so with no labels picked nothing from an earlier submit
+        // is sent or shown.
+        selectedLabels.clear();
+        selectedLabelIds.clear();
         if (lables == null || lables.size() == 0) {
             //没有选择任何标签
             return;
         }
-        selectedLabels.clear();
         selectedLabels.addAll(lables);
 
         for (int i = 0; i < lables.size(); i++) {
