@@ -224,7 +224,15 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        cancelAutoHide();
+        releaseHideTimer();
+    }
+
+    private void releaseHideTimer() {
+        if (hideTimer != null) {
+            hideTimer.cancel();
+            hideTimer.purge();
+            hideTimer = null;
+        }
     }
 
     /**
@@ -295,12 +303,15 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        cancelAutoHide();
+        releaseHideTimer();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (getView() != null) {
+            scheduleAutoHide();
+        }
 
         try {
             getArguments().getString("video_id");
@@ -331,10 +342,10 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
         // onProgressChanged does nothing, so seeking happens only on release.
         if (playbackControl != null && seekEnabled && fullScreenEnabled) {
             StatService.trackCustomEvent(activity, "class-dragprogressbar");
-            // Each step of the seek bar is worth duration / getMax() units, computed as a whole
-            // number before the multiply. For example, a duration of 600000 with a max of 1000
+            // Each step of the seek bar is worth duration / getMax() units, computed in long by
+            // multiplying before dividing. For example, a duration of 600000 with a max of 1000
             // gives 600 per step, so progress 250 seeks to 150000.
-            dragProgress = seekBar.getProgress() * (duration / seekBar.getMax());
+            dragProgress = (int) ((long) seekBar.getProgress() * duration / seekBar.getMax());
             if (dragProgress > duration) {
                 dragProgress = duration; // 越界
             } else if (dragProgress < 0) {
@@ -366,11 +377,11 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
                     }
                 });
             }
-            // Seeks are accepted at most once per 2000 ms. lastTouchTime moves only when an
-            // ACTION_UP is accepted, so a release within 2 s of the last accepted one is dropped.
+            // Seeks are accepted at most once per 2000 ms. lastTouchTime moves only when a seek
+            // is sent, so a release within 2 s of the last sent seek is dropped.
             if (currentTimeMillis - lastTouchTime > 2000) {
-                lastTouchTime = currentTimeMillis;
                 if (playbackControl != null && slideGestureUsed && fullScreenEnabled && seekEnabled) {
+                    lastTouchTime = currentTimeMillis;
                     playbackControl.seekTo(seekTargetPosition);
                 }
             }
@@ -1135,7 +1146,7 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
         // of 1000, a position of 150000 and a total of 600000 give 250. The first parameter is the
         // total and the second the position, as refreshState passes initialDuration and
         // endPosition.
-        final long nowProgress = progressSeekBar.getMax() * progress / dragProgress;
+        final long nowProgress = (long) progressSeekBar.getMax() * progress / dragProgress;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
