@@ -71,13 +71,15 @@ public class VideoMakeMissdlessonDialog extends Dialog implements View.OnClickLi
             //高分模式
             if(callback != null) {
                 if(courseEntity == null) {
-                    callback.onScheduleCancelled(courseEntity.getLiveProvider(), scheduleData, sourceTag);
+                    callback.onScheduleCancelled(null, scheduleData, sourceTag);
                 } else {
                     callback.onCourseCancelled(courseEntity.getLiveProvider(), courseEntity, sourceTag);
                 }
                 // The boxed course id is unboxed to long and then narrowed to int for the log
                 // call.
-                UserActionLog.recordAction(context,"sc_highmode","schedulepage",(int)(long)courseEntity.getCourseId());
+                if(courseEntity != null) {
+                    UserActionLog.recordAction(context,"sc_highmode","schedulepage",(int)(long)courseEntity.getCourseId());
+                }
             }
             dismissDialog();
         }
@@ -85,11 +87,13 @@ public class VideoMakeMissdlessonDialog extends Dialog implements View.OnClickLi
             //补课模式
             if(callback != null) {
                 if(courseEntity == null) {
-                    callback.onScheduleSelected(courseEntity.getLiveProvider(), scheduleData, sourceTag);
+                    callback.onScheduleSelected(null, scheduleData, sourceTag);
                 } else {
                     callback.onCourseSelected(courseEntity.getLiveProvider(), courseEntity, sourceTag);
                 }
-                UserActionLog.recordAction(context,"sc_bukemode","schedulepage",(int)(long)courseEntity.getCourseId());
+                if(courseEntity != null) {
+                    UserActionLog.recordAction(context,"sc_bukemode","schedulepage",(int)(long)courseEntity.getCourseId());
+                }
             }
             dismissDialog();
         }
