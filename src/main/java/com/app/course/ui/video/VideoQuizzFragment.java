@@ -248,18 +248,18 @@ public class VideoQuizzFragment extends Fragment implements VideoQuizzesAdapter.
   }
 
   /**
-   * The dialog is built once, with the recordId and paperName current at that call. Later calls
-   * only show it again, whatever paper they pass.
+   * The dialog is built on each call, with the recordId and paperName current at that call; an
+   * earlier dialog is dismissed first.
    */
   public void showExamResult(String paperName) {
     if (activity == null || !isAdded()) {
       return;
     }
     if (resultDialog != null) {
-      if (!activity.isFinishing() && !resultDialog.isShowing()) {
-        resultDialog.show();
+      if (resultDialog.isShowing()) {
+        resultDialog.dismiss();
       }
-      return;
+      resultDialog = null;
     }
     if (resultDialog == null) {
       // The (int) cast keeps the low 32 bits of teachUnitId, so ids above 2147483647 wrap.
@@ -428,7 +428,8 @@ public class VideoQuizzFragment extends Fragment implements VideoQuizzesAdapter.
                   .withInt("teachUnitId", (int) teachUnitId)
                   .withInt("from", from)
                   .withInt("recordId",
-                          TextUtils.isEmpty(paper.getRecordId()) ? 0 : Integer.parseInt(paper.getRecordId()))
+                          TextUtils.isEmpty(paper.getRecordId()) || !TextHelper.isAllDigits(paper.getRecordId())
+                                  ? 0 : Integer.parseInt(paper.getRecordId()))
                   .withString("paperCode", paper.getPaperId())
                   .withString("courseName", paper.getPaperName())
                   .withString("relId", groupId)
@@ -460,6 +461,7 @@ public class VideoQuizzFragment extends Fragment implements VideoQuizzesAdapter.
         if (activity instanceof BaseActivity) {
           ((BaseActivity) activity).hideLoading7();
         }
+        hideLoading();
         showExamResult(entity.getPaperName());
       }
 
