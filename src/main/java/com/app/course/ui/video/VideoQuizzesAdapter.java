@@ -89,9 +89,12 @@ public class VideoQuizzesAdapter extends BaseRecyclerAdapter {
         return;
       }
       QuizzesPaperEntity entity = paperList.get(position);
-      // A null or nameless entry returns before the text and click listener are set, so a recycled
-      // holder keeps whatever an earlier bind set.
+      // A null or nameless entry clears the text and click listener that an earlier bind may have
+      // set on a recycled holder, then returns.
       if (entity == null || TextUtils.isEmpty(entity.getPaperName())) {
+        titleView.setText("");
+        actionTextView.setText("");
+        itemLayout.setOnClickListener(null);
         return;
       }
       titleView.setText(entity.getPaperName());
