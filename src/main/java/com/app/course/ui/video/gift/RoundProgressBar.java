@@ -88,6 +88,9 @@ public class RoundProgressBar extends View {
         // 用于定义的圆弧的形状和大小的界限
         RectF oval = new RectF(centre - radius, centre - radius, centre
                 + radius, centre + radius);
+        if (max == 0) {
+            return;
+        }
         // progressStyle values other than 0 and 1 match no case and draw nothing.
         switch (progressStyle) {
             case STROKE:{
