@@ -182,7 +182,9 @@ public class VideoOnliveGiftDialog extends OutsideTouchDialog implements View.On
         // presenter is created here, so it stays null until onCreate runs; the retry click checks
         // for that.
         bindListeners();
-        setEffectsSelected(AccountUtils.isGiftDialogEffectsShow(this.activity));
+        if (this.displayMode == 0) {
+            setEffectsSelected(AccountUtils.isGiftDialogEffectsShow(this.activity));
+        }
     }
 
     private void bindListeners() {
