@@ -384,6 +384,12 @@ public abstract class AbstractLiveVideoPresenter implements VideoPlayerControl2,
         if (message.length == 5) {
             String giftName = message[1];//礼物名
             String giftNumber = message[2];//礼物数量
+            int giftCount;
+            try {
+                giftCount = Integer.parseInt(giftNumber);
+            } catch (NumberFormatException e) {
+                return msg;
+            }
             String giftContent = nickName + "学员送给老师" + message[3] + "礼物*" + giftNumber;
             genseeChatEntity.setGiftNumber(giftNumber);
             genseeChatEntity.setGiftContent(
@@ -392,8 +398,8 @@ public abstract class AbstractLiveVideoPresenter implements VideoPlayerControl2,
             // "5" gives "12:3075:" plus the current millis.
             userGiftBean.setUserTag(
                     userId + ":" + giftName + giftNumber + ":" + timeMillis);
-            // The count must be numeric, or parseInt throws here.
-            userGiftBean.setGiftNumber(Integer.parseInt(giftNumber));
+            // A non-numeric count has already returned the extracted text above.
+            userGiftBean.setGiftNumber(giftCount);
             userGiftBean.setUserGiftName(giftName);
             userGiftBean.setUserName(nickName);
             // The user's own gift returns its chat text before any gift or announcement
@@ -411,7 +417,7 @@ public abstract class AbstractLiveVideoPresenter implements VideoPlayerControl2,
                 notifyGift(userGiftBean);
             } else {
                 notifyAnnouncement(nickName, userId + ":" + giftName + giftNumber + ":"
-                        + timeMillis, Integer.parseInt(giftNumber), giftName);
+                        + timeMillis, giftCount, giftName);
             }
             return giftContent;
         }
