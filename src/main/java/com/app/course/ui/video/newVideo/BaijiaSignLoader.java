@@ -49,6 +49,9 @@ public class BaijiaSignLoader extends BaseVideoPresenter {
 
 
                 JSONObject result = root.optJSONObject("resultMessage");
+                if (result == null) {
+                    return;
+                }
                 String sign = result.optString("sign");
 
                     // Only the sign is delivered; the second argument is always empty here.
