@@ -453,6 +453,10 @@ public abstract class BaseVideoPresenter implements ConnectionChangeReceiver.Net
 
             @Override
             public void onResponse(JSONObject response, int id) {
+                if (response == null) {
+                    callback.onChapterListLoaded(null);
+                    return;
+                }
                 JSONArray items = response.optJSONArray("chapters");
                 if (items == null || items.length() < 1) {
                     callback.onChapterListLoaded(null);
@@ -532,6 +536,10 @@ public abstract class BaseVideoPresenter implements ConnectionChangeReceiver.Net
             public void onResponse(JSONObject response, int id) {
                 // optDouble returns NaN when studyProgress is missing, and that NaN is still
                 // passed on as a success.
+                if (response == null) {
+                    callback.onFailure(new Exception("empty response"));
+                    return;
+                }
                 double studyProgress = response.optDouble("studyProgress");
                 callback.onSuccess(studyProgress);
             }
