@@ -147,8 +147,8 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
 
             // Any target at or past the end clamps to the end, pauses playback and shows the play
             // icon. Duration stays 0 until a non-live onPrepared sets it, so before that (and
-            // always in live mode) every seek, including seekTo(0), takes this branch.
-            if (position >= duration) {
+            // always in live mode) seeks go straight to the target.
+            if (duration > 0 && position >= duration) {
                 liveSdk.seekTo(duration);
                 this.position = duration;
                 startProgressTask();
@@ -166,6 +166,7 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
 
     @Override
     public void onDestroy() {
+        cancelProgressTask();
         try {
             if (liveSdk != null) {
                 liveSdk.onDestroy();
@@ -205,12 +206,15 @@ public class LiveVideoPlayer extends AbstractLiveVideoPresenter implements Refre
     }
 
     /**
-     * Drops the references to the executor without shutting it down; the next start creates a new
+     * Shuts down the executor and drops the references to it; the next start creates a new
      * executor.
      */
     private void cancelProgressTask() {
         if (progressTask != null) {
             progressTask.cancel(true);
+        }
+        if (progressExecutor != null) {
+            progressExecutor.shutdownNow();
         }
         progressExecutor = null;
         progressTask = null;
