@@ -62,7 +62,7 @@ public class LiveVideoPresenter extends AbstractLiveVideoPresenter implements Li
     private OnSetNetworkCallback networkCallback = new OnSetNetworkCallback() {
         @Override
         public void onSwitchError(String error) {
-            showToast("切换成功");
+            showToast("切换失败");
         }
 
         @Override
@@ -109,9 +109,8 @@ public class LiveVideoPresenter extends AbstractLiveVideoPresenter implements Li
 
     @Override
     public void onDestroy() {
-        // Release runs only once the live has started and a token is set. A room that never went
-        // live is not released here.
-        if (!liveStarted || token == null) {
+        // Release runs only once playVideo has initialised the sdk and a token is set.
+        if (!isInit || token == null) {
             return;
         }
         if (sdk != null)
@@ -351,7 +350,7 @@ public class LiveVideoPresenter extends AbstractLiveVideoPresenter implements Li
                 try {
                     JSONObject object = new JSONObject(response.toString());
                     JSONObject data = object.optJSONObject("data");
-                    JSONArray jsonArray = data.optJSONArray("events");
+                    JSONArray jsonArray = data == null ? null : data.optJSONArray("events");
                     // A missing or empty events array reports false; any non-empty array reports
                     // true.
                     if (jsonArray == null || jsonArray.length() == 0) {
@@ -426,25 +425,25 @@ public class LiveVideoPresenter extends AbstractLiveVideoPresenter implements Li
         sdk.getNetworkList(new OnGetNetworkChoicesCallback() {
             @Override
             public void onGetChoicesError(String s) {
-                showToast("切换成功");
+                showToast("切换失败");
             }
 
             @Override
             public void onGetChoicesSuccess(NetWorkEntity netWorkEntity) {
                 ArrayList<CDNItem> itemList = netWorkEntity.getCdnItems();
                 if (itemList == null || itemList.size() <= 0) {
-                    showToast("切换成功");
+                    showToast("切换失败");
                     return;
                 }
                 ArrayList<NetItem> netItems = itemList.get(0).getOperators();
                 if (netItems == null || netItems.size() <= 0) {
-                    showToast("切换成功");
+                    showToast("切换失败");
                     return;
                 }
-                // index must be valid for both lists, otherwise the first operator is used. For
-                // example, with 3 CDN items, 2 operators and index 2, netItems.get(0) is chosen.
+                // index must be valid for the operator list, otherwise the first operator is used.
+                // For example, with 2 operators and index 2, netItems.get(0) is chosen.
                 // Only the operators of the first CDN item are offered.
-                if (itemList.size() > index && netItems.size() > index) {
+                if (netItems.size() > index) {
                     sdk.setNetwork(0, netItems.get(index), networkCallback);
                 } else {
                     sdk.setNetwork(0, netItems.get(0), networkCallback);
