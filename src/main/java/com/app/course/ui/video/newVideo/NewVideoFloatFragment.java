@@ -230,7 +230,7 @@ public class NewVideoFloatFragment extends Fragment implements View.OnClickListe
         // Dragging the bar seeks only in replay mode after the video opened successfully.
         if (callback != null && pointVideo && openSuccess) {
             StatService.trackCustomEvent(activity, "class-dragprogressbar");
-            int seek = (seekBar.getProgress()) * (totalDuration / seekBar.getMax());
+            int seek = (int) ((long) seekBar.getProgress() * totalDuration / seekBar.getMax());
             // Keeps the seek target within 0..totalDuration, then restarts the hide countdown.
             if (seek > totalDuration) {
                 seek = totalDuration;
@@ -767,6 +767,13 @@ public class NewVideoFloatFragment extends Fragment implements View.OnClickListe
 
     public void restartHideTimer() {
         cancelHide();
+        if (hideTask != null) {
+            hideTask.cancel();
+            hideTask = null;
+        }
+        if (hideTimer != null) {
+            hideTimer.purge();
+        }
         scheduleHide();
     }
 
