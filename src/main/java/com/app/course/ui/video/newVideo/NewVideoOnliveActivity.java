@@ -642,7 +642,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         if (shortVideoId <= 0) {
             return;
         }
-        final ShortVideoEntity shortVideo = courseEntity.getShortVideoEntity();
+        final ShortVideoEntity shortVideo = courseEntity == null ? (ShortVideoEntity) getIntent().getParcelableExtra("newVideoShortVideo") : courseEntity.getShortVideoEntity();
         if (shortVideo == null) {
             return;
         }
@@ -1443,7 +1443,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
         getFragmentManager().beginTransaction().replace(activityNewVideoRlFloat.getId(), floatFragment).commitAllowingStateLoss();
         getFragmentManager().executePendingTransactions();
         setQuizzIconPosition(isPortrait);
-        if (!"gensee".equals(supplierName(supplier)) || !"baijia".equals(supplierName(supplier)) || !"POINT".equals(videoStatus)) {
+        if (!(("gensee".equals(supplierName(supplier)) || "baijia".equals(supplierName(supplier))) && "POINT".equals(videoStatus))) {
             layoutWindow(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT);
         }
 
@@ -1502,6 +1502,10 @@ public class NewVideoOnliveActivity extends BaseActivity implements
             unregisterNetworkReceiver();
         }
         orientationListener = null;
+        if (loadingSpeedTimer != null) {
+            loadingSpeedTimer.cancel();
+            loadingSpeedTimer = null;
+        }
         Handler mHandler = handler;
         if (mHandler != null) {
             // Drops the pending 2 s quiz load and the 1 s delayed pause.
@@ -1600,7 +1604,9 @@ public class NewVideoOnliveActivity extends BaseActivity implements
             if (!isFinishing() && !isDestroyed()) {
                 videoOnBackDialog.show();
             }
+            return;
         }
+        finish();
     }
 
     @Override
@@ -1736,6 +1742,9 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     protected void onStop() {
         super.onStop();
         isStopped = true;
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         if (videoPresenter != null) {
             videoPresenter.onStop();
         }
@@ -1946,6 +1955,9 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     @Override
     public void showLoadingSpeed() {
         tvLoading.setVisibility(View.VISIBLE);
+        if (loadingSpeedTimer != null) {
+            loadingSpeedTimer.cancel();
+        }
         loadingSpeedTimer = new Timer();
         loadingSpeedTimer.schedule(new TimerTask() { //更新速度
             @Override
@@ -1981,7 +1993,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     @Override
     public void onVideoEnd() {
         if (shortVideoId > 0) {
-            ShortVideoEntity video = courseEntity.getShortVideoEntity();
+            ShortVideoEntity video = courseEntity == null ? (ShortVideoEntity) getIntent().getParcelableExtra("newVideoShortVideo") : courseEntity.getShortVideoEntity();
             if (video != null && video.getKnowledgeId() != 0) {
                 showExercisePrompt();
             } else {
@@ -3397,8 +3409,8 @@ public class NewVideoOnliveActivity extends BaseActivity implements
     }
 
     /**
-     * Views are reused from giftViewCache when possible. The cache is filled by the detach
-     * listener registered below.
+     * Views are reused from giftViewCache when possible, and filled with this gift either way.
+     * The cache is filled by the detach listener registered below.
      */
     private View createGiftView(String name, String eventname, String gift, int number) {
         View v;
@@ -3408,26 +3420,11 @@ public class NewVideoOnliveActivity extends BaseActivity implements
 
         } else {
             v = LayoutInflater.from(NewVideoOnliveActivity.this).inflate(LayoutRes2.item_video_onlive_gift_linearlayout, null);
-            TextView giftNameView = (TextView) v.findViewById(ViewIds.item_video_onlive_gift_linearlayout_title);
-            ImageView giftTypeView = (ImageView) v.findViewById(ViewIds.item_video_onlive_gift_linearlayout_image);
-            TextView giftNumberView = (TextView) v.findViewById(ViewIds.item_video_gift_number);
-            SimpleDraweeView headView = (SimpleDraweeView) v.findViewById(ViewIds.item_onlive_chatroom_other_iv_avatar);
-            // The user tag starts with the sender id followed by ':' (see onGiftSelected). That
-            // prefix is turned into the avatar URI; without a ':' an empty value is used.
-            String url = "";
-            //礼物头像请求
-            if (eventname != null && eventname.contains(":"))
-                url = eventname.substring(0,
-                        eventname.indexOf(":"));
-
-            headView.setImageURI(Uri.parse(AccountUtils.buildApiUrl(url)));
-            giftNameView.setText(name);
-            setGiftImage(name, giftTypeView, giftNumberView, eventname, gift, number);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Raw pixels, not dp.
             lp.topMargin = 10;
             v.setLayoutParams(lp);
-            giftShowLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View view) {
                 }
@@ -3439,6 +3436,21 @@ public class NewVideoOnliveActivity extends BaseActivity implements
                 }
             });
         }
+        TextView giftNameView = (TextView) v.findViewById(ViewIds.item_video_onlive_gift_linearlayout_title);
+        ImageView giftTypeView = (ImageView) v.findViewById(ViewIds.item_video_onlive_gift_linearlayout_image);
+        TextView giftNumberView = (TextView) v.findViewById(ViewIds.item_video_gift_number);
+        SimpleDraweeView headView = (SimpleDraweeView) v.findViewById(ViewIds.item_onlive_chatroom_other_iv_avatar);
+        // The user tag starts with the sender id followed by ':' (see onGiftSelected). That
+        // prefix is turned into the avatar URI; without a ':' an empty value is used.
+        String url = "";
+        //礼物头像请求
+        if (eventname != null && eventname.contains(":"))
+            url = eventname.substring(0,
+                    eventname.indexOf(":"));
+
+        headView.setImageURI(Uri.parse(AccountUtils.buildApiUrl(url)));
+        giftNameView.setText(name);
+        setGiftImage(name, giftTypeView, giftNumberView, eventname, gift, number);
         return v;
     }
 
