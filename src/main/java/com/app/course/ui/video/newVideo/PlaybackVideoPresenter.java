@@ -172,13 +172,13 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
         // 599). The progress timer is then restarted and playback paused.
         if(positionSeconds>=durationSeconds) {
             sdk.playbackSeekTo(durationSeconds-1);
-            this.playedSeconds=Math.round((durationSeconds-1)/1000);
+            this.playedSeconds=durationSeconds-1;
             startProgressTimer();
             exitFullScreen();
             notifyFullScreenMode(false);
         }else{
             sdk.playbackSeekTo(positionSeconds);
-            playedSeconds=Math.round(positionSeconds/1000);
+            playedSeconds=positionSeconds;
             startProgressTimer();
         }
     }
