@@ -61,8 +61,7 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
 
                     try {
                         // The token is kept on the presenter before the view is told. If
-                        // access_token is missing, JSONException is only printed, so onSignReady
-                        // is never called.
+                        // access_token is missing, the view is told through showMessage.
                         VideoTokenPresenter.this.liveToken = response.getString("access_token");
                         String msg = "teachUnitId :" + teachUnitId + " token: " + VideoTokenPresenter.this.liveToken;
                         if (null != callback) {
@@ -70,6 +69,9 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (null != callback) {
+                            callback.showMessage(e.toString());
+                        }
                     }
                 }
             });
@@ -90,11 +92,15 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                             public void onResponse(JSONObject response, int id) {
                                 if (response == null) return;
                                 String msg = "onResponse: "+response.toString();
-                                // optString yields an empty string when accessToken is absent, so
-                                // the view can receive an empty token. The presenter's token field
-                                // is not updated on this path.
+                                // optString yields an empty string when accessToken is absent;
+                                // that case is reported through showMessage. The presenter's token
+                                // field is not updated on this path.
                                 String token = response.optString("accessToken");
                                 if(null != callback) {
+                                    if(token.isEmpty()) {
+                                        callback.showMessage(response.toString());
+                                        return;
+                                    }
                                     callback.onSignReady(token,"");
                                 }
                             }
@@ -109,6 +115,10 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                                 String msg = "onResponse: "+response.toString();
                                 String token = response.optString("accessToken");
                                 if(null != callback) {
+                                    if(token.isEmpty()) {
+                                        callback.showMessage(response.toString());
+                                        return;
+                                    }
                                     callback.onSignReady(token,"");
                                 }
                             }
@@ -176,8 +186,8 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                     public void onResponse(JSONObject response, int id) {
 
                         try {
-                            // A missing access_token is only printed, and the view is not
-                            // notified.
+                            // A missing access_token is reported to the view through
+                            // showMessage.
                             VideoTokenPresenter.this.liveToken = response.getString("access_token");
                             String msg = "teachUnitId :" + teachUnitId + " token: " + VideoTokenPresenter.this.liveToken;
 
@@ -186,6 +196,9 @@ public class VideoTokenPresenter extends BaseVideoPresenter{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (null != callback) {
+                                callback.showMessage(e.toString());
+                            }
                         }
                     }
                 });
