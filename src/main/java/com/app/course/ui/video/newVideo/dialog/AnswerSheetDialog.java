@@ -33,6 +33,7 @@ public class AnswerSheetDialog extends OutsideTouchDialog implements View.OnClic
     private String questionId;
     private NewVideoOnliveActivity activity;
     private DialogVideoAnswerSheetBinding binding;
+    private boolean answered;
 
     public AnswerSheetDialog(@NonNull Context context, int themeResId, boolean isYesNo,
                              long teachUnitId, String questionId) {
@@ -131,12 +132,19 @@ public class AnswerSheetDialog extends OutsideTouchDialog implements View.OnClic
 
     /**
      * Exclusivity is kept by hand: checking one button unchecks the others. Those unchecks call
-     * this listener again with isChecked false, which every branch ignores, so only one answer is
-     * sent.
+     * this listener again with isChecked false, which every branch ignores, and a button checked
+     * after the first answer is unchecked again, so only one answer is sent.
      */
     private CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (isChecked && answered) {
+                buttonView.setChecked(false);
+                return;
+            }
+            if (isChecked) {
+                answered = true;
+            }
             int id = buttonView.getId();
             if (id == ViewIds.rb_0 && isChecked) {
                 binding.rb1.setChecked(false);
