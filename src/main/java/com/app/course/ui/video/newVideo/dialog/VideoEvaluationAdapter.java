@@ -66,6 +66,13 @@ public class VideoEvaluationAdapter extends BaseRecyclerAdapter<VideoEvaluationA
         notifyDataSetChanged();
     }
 
+    /**
+     * The labels whose boxes are checked now.
+     */
+    public List<FeedBackLabelsEntity> getSelectedLabels() {
+        return selectedLabels;
+    }
+
     @Override
     public void _onBindViewHolder(ViewHolder holder, int position) {
         holder.bindOption(options[position],position);
@@ -83,14 +90,15 @@ public class VideoEvaluationAdapter extends BaseRecyclerAdapter<VideoEvaluationA
         public void bindOption(String option, final int position) {
             cbOption.setText(option);
             // Each bind starts the box unchecked, so a checked state does not survive a row being
-            // rebound.
+            // rebound; the row's earlier listener hears the uncheck and drops its label.
             cbOption.setChecked(false);
             cbOption.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // A negative position is ignored before labels is read.
                     if(position < 0) return;
-                    selectedLabels.add(labels.get(position));
+                    if(isChecked) selectedLabels.add(labels.get(position));
+                    else selectedLabels.remove(labels.get(position));
                     if(isChecked){
                         cbOption.setTextColor(ContextCompat.getColor(context, ColorRes2.color_value_ce0000));
                     } else {
