@@ -134,12 +134,14 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
     private List<FeedBackLabelsEntity> rank5Labels = new ArrayList<>();
 
     /**
-     * Ids sent to the server as "labels". They are appended at submit and cleared only on a rating
+     * Ids sent to the server as "labels". They are rebuilt at submit and cleared on a rating
      * change.
      */
     private List<Integer> selectedLabelIds = new ArrayList<>();  //服务器需要的
 
     private List<FeedBackLabelsEntity> selectedLabels = new ArrayList<>();
+
+    private List<FeedBackLabelsEntity> adapterLabels;
 
     private int userId;
     private long teachUnitId;            //单位id
@@ -483,6 +485,7 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
         // untouched.
         labelList.clear();
         labelList.addAll(selectedLabels);
+        selectedLabelIds.clear();
         for (int i = 0; i < selectedLabels.size(); i++) {
             selectedLabelIds.add(selectedLabels.get(i).getId());
         }
@@ -534,8 +537,8 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
                     loadLabels(-1);
                     return;
                 }
-                // This is the only place selectedLabelIds is emptied. collectSelectedLabelIds
-                // appends to it on every submit.
+                // selectedLabelIds is emptied here, and collectSelectedLabelIds rebuilds it on
+                // every submit.
                 selectedLabelIds.clear();
                 selectedLabels.clear();
                 // Setting empty text fires afterTextChanged with an empty value, which leaves
@@ -632,9 +635,10 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
                     for (int i = 0; i < labels.size(); i++) {
                         strings[i] = labels.get(i).getLabel();
                     }
-                    // The adapter is created once, with the first label list. Later calls pass
-                    // only the new label texts through setOptions.
-                    if (adapter == null) {
+                    // The adapter is created for each new label list. Calls with the same list
+                    // pass only the label texts through setOptions.
+                    if (adapter == null || adapterLabels != labels) {
+                        adapterLabels = labels;
                         adapter = new VideoEvaluationAdapter(context, strings, VideoEvaluationDilaog.this, labels);
                         beforeTheCommentsSection.setAdapter(adapter);
                     } else {
@@ -663,6 +667,7 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
                     return;
                 }
                 ToastUtils.showIconToast(context, RawRes2.json_warning, "评价失败,请您稍后再试");
+                sumbitBtn.setEnabled(true);
                 // On failure the dialog closes and the activity's window and controls are
                 // restored, the same as the close icon does.
                 cancel();
@@ -734,6 +739,7 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
                         submittedScore = beforSumbitRatingbar.getStar();
                         feedbackText = sumbitEdit.getText().toString();
                         //提交标签,提交评分信息
+                        sumbitBtn.setEnabled(false);
                         submitScore(userId, beforSumbitRatingbar.getStar(), content, teachUnitId, selectedLabelIds);
                     }
                 });
