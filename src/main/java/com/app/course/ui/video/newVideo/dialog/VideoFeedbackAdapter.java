@@ -75,6 +75,10 @@ public class VideoFeedbackAdapter extends BaseRecyclerAdapter<VideoFeedbackAdapt
 
         public void bindOption(String option, final int position) {
             cbOption.setText(option);
+            cbOption.setOnCheckedChangeListener(null);
+            boolean checked = position >= 0 && position < checkedStates.length && checkedStates[position];
+            cbOption.setChecked(checked);
+            cbOption.setTextColor(ContextCompat.getColor(context, checked ? ColorRes2.color_value_ce0000 : ColorRes2.color_value_666666));
             cbOption.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
