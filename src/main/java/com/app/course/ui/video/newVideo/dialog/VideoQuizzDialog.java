@@ -104,6 +104,8 @@ public class VideoQuizzDialog extends OutsideTouchDialog implements VideoQuizzes
     private ExamEventDispatcher examLibrary;
     private String examTitle;
     private ExamResultDialog resultDialog;
+    private int resultRecordId;
+    private String resultPaperName;
     @BindView(ViewIds.dialog_back)
     ImageView dialog_back;
 
@@ -636,24 +638,25 @@ public class VideoQuizzDialog extends OutsideTouchDialog implements VideoQuizzes
     }
 
     /**
-     * Requires a non-null examTitle and an Activity context. The dialog is built once with the
-     * recordId and paperName of that first call. Later calls only re-show it, so their arguments
-     * are not applied.
+     * Requires a non-null examTitle and an Activity context. The dialog is rebuilt when the
+     * recordId or paperName differs from the one it was built with; otherwise it is re-shown.
      */
     public void showResultDialog(String paperName) {
         if (examTitle != null && context != null && context instanceof Activity) {
-            if (resultDialog != null) {
+            if (resultDialog != null && resultRecordId == recordId && TextUtils.equals(resultPaperName, paperName)) {
                 if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed() && (!resultDialog.isShowing())) {
                     resultDialog.show();
                 }
                 return;
             }
-            if (resultDialog == null) {
+            if (resultDialog == null || resultRecordId != recordId || !TextUtils.equals(resultPaperName, paperName)) {
                 resultDialog = new ExamResultDialog(context, StyleRes2.reportShareDialogTheme, recordId, teachUnitId, true,
                         paperName, groupId, isOnlive, "QUESTION_EXAM_QUIZZES");
+                resultRecordId = recordId;
+                resultPaperName = paperName;
             }
             // Showing is skipped while the activity is finishing or destroyed. notifyFinish runs
-            // only on the first show.
+            // only on the first show of each dialog built.
             if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed() && (!resultDialog.isShowing())) {
                 examLibrary.notifyFinish();
                 resultDialog.show();
@@ -672,11 +675,12 @@ public class VideoQuizzDialog extends OutsideTouchDialog implements VideoQuizzes
     }
 
     /**
-     * Does nothing until a list has loaded. Only the adapter gets the new list, and quizzesPapers,
-     * which onItemClick reads, stays as it was.
+     * Does nothing until a list has loaded. The adapter and quizzesPapers, which onItemClick
+     * reads, both get the new list.
      */
     public void updateQuizzes(List<QuizzesPaperEntity> paperList) {
         if (adapter == null) return;
+        quizzesPapers = paperList;
         adapter.setPaperList(paperList);
     }
 }
