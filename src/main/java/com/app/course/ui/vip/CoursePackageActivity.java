@@ -258,5 +258,10 @@ public class CoursePackageActivity extends BaseActivity {
             // A null list shows zero pages instead of throwing.
             return packageList == null? 0: packageList.size();
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 }
