@@ -178,6 +178,7 @@ public class CoursePackageDetailExerciseFragment extends Fragment implements Que
                 if (questionLibraries == null || questionLibraries.size() == 0) {
                     return;
                 }
+                selectedLibraryIndex = 0;
                 questionLibraries.get(0).setChecked(true);
                 libraryAdapter.notifyDataSetChanged();
 
@@ -196,7 +197,14 @@ public class CoursePackageDetailExerciseFragment extends Fragment implements Que
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showLoadingDialog();
+                // With libraries listed this is a subject list on its way, so the spinner shows;
+                // with none the empty view does.
+                if (questionLibraries.isEmpty()) {
+                    dismissLoadingDialog();
+                    mEmptyView.setVisibility(View.VISIBLE);
+                } else {
+                    showLoadingDialog();
+                }
             }
         });
 
@@ -321,16 +329,20 @@ public class CoursePackageDetailExerciseFragment extends Fragment implements Que
         if (libraryIndex != selectedLibraryIndex) {
             return;
         }
-        // Counts are matched to subjects by position, so a size mismatch drops the whole response.
-        if (subjects.size() != counts.size()) {
+        // Counts are matched to subjects by position. A single count asked for by a click belongs
+        // to the clicked subject; any other size mismatch drops the whole response.
+        boolean single = openDetail && counts.size() == 1
+                && selectedSubjectIndex >= 0 && selectedSubjectIndex < subjects.size();
+        if (!single && subjects.size() != counts.size()) {
             return;
         }
+        int offset = single ? selectedSubjectIndex : 0;
 
         for (int i = 0; i < counts.size(); i++) {
             int testNum = counts.get(i).getTestNum();
-            subjects.get(i).setTestNum(testNum);
-            subjects.get(i).setTotalNum(counts.get(i).getTotalNum());
-            subjects.get(i).setFinishedNum(counts.get(i).getFinishedNum());
+            subjects.get(i + offset).setTestNum(testNum);
+            subjects.get(i + offset).setTotalNum(counts.get(i).getTotalNum());
+            subjects.get(i + offset).setFinishedNum(counts.get(i).getFinishedNum());
         }
 
         activity.runOnUiThread(new Runnable() {
