@@ -58,9 +58,9 @@ public class CoursePackageExercisePresenter {
         builder.build().enqueue(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A network error only prints a stack trace. The view gets no callback, so it
-                // keeps whatever it showed last.
+                // A network error prints a stack trace and switches the view to its empty state.
                 e.printStackTrace();
+                view.showEmptyState();
             }
 
             @Override
