@@ -24,6 +24,14 @@ public class CoursePackageListAdapter extends BaseRecyclerAdapter<CoursePackageL
     private Context context;
     private List<CoursePackageListEntity> entities;
 
+    public CoursePackageListAdapter() {
+    }
+
+    public CoursePackageListAdapter(Context context, List<CoursePackageListEntity> entities) {
+        this.context = context;
+        this.entities = entities;
+    }
+
 
     @Override
     public int _getItemCount() {
