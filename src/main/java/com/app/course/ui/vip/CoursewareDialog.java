@@ -173,10 +173,12 @@ public class CoursewareDialog extends Dialog implements View.OnClickListener {
         pdfEntity.setSubjectId(subjectId);
         pdfEntity.setMakeUp(true);
 
-        // The lookup key is the raw prefix plus URL, so a row is inserted only once per path and
+        // The lookup key is built like the stored path, so a row is inserted only once per path and
         // reopening the dialog adds no duplicates.
-        if (downloadDao.getEntity((pdfMakeUpEntity == null ? "" : pdfMakeUpEntity.getPdfUrlForMakeUpPrefix()) +
-                (pdfMakeUpEntity == null ? "" : pdfMakeUpEntity.getPdfUrlForMakeUp())) == null) {
+        if (downloadDao.getEntity((pdfMakeUpEntity != null && !TextUtils.isEmpty(pdfMakeUpEntity.getPdfUrlForMakeUpPrefix()) ?
+                pdfMakeUpEntity.getPdfUrlForMakeUpPrefix() : "") +
+                (pdfMakeUpEntity != null && !TextUtils.isEmpty(pdfMakeUpEntity.getPdfUrlForMakeUp()) ?
+                pdfMakeUpEntity.getPdfUrlForMakeUp() : "")) == null) {
             DownloadCoursewareEntity pdfDownloadEntity = new DownloadCoursewareEntity();
             pdfDownloadEntity.setFileName(pdfMakeUpEntity == null
                     ? "" : pdfMakeUpEntity.getPdfNameForMakeUp());
@@ -230,6 +232,12 @@ public class CoursewareDialog extends Dialog implements View.OnClickListener {
         return audioEntity;
     }
 
+    private static String nameWithoutExtension(String name) {
+        if (name == null) return "";
+        int dot = name.indexOf(".");
+        return dot < 0 ? name : name.substring(0, dot);
+    }
+
     /**
      * Returns null only when course is null. Attachments come first; then, only when playWebcastId
      * is set and the status is 3 or 4, the make-up PDF, audio, video and make-up video follow in
@@ -251,19 +259,20 @@ public class CoursewareDialog extends Dialog implements View.OnClickListener {
                 courseware.setFilePath(entity.getCoursePdfUrlPrefix() == null ? "" : entity.getCoursePdfUrlPrefix()
                         + (entity.getCoursePdfUrL() == null ? "" : entity.getCoursePdfUrL()));
                 courseware.setBundleId(entity.getCoursePdfId() == null ? 0 : entity.getCoursePdfId().intValue());
-                courseware.setBundleName(entity.getCoursePdfName().substring(0, entity.getCoursePdfName().indexOf(".")));
+                courseware.setBundleName(nameWithoutExtension(entity.getCoursePdfName()));
                 courseware.setType("courseware");
                 courseware.setSubjectId(subjectId);
                 courseware.setSubjectName(subjectName);
                 coursewareList.add(courseware);
                 //数据库保存
-                if (downloadDao.getEntity(entity.getCoursePdfUrlPrefix() + entity.getCoursePdfUrL()) == null) {
+                if (downloadDao.getEntity(entity.getCoursePdfUrlPrefix() == null ? "" : entity.getCoursePdfUrlPrefix()
+                        + (entity.getCoursePdfUrL() == null ? "" : entity.getCoursePdfUrL())) == null) {
                     DownloadCoursewareEntity downloadEntity = new DownloadCoursewareEntity();
                     downloadEntity.setFileName(entity.getCoursePdfName() == null ? "" : entity.getCoursePdfName());
                     downloadEntity.setFilePath(entity.getCoursePdfUrlPrefix() == null ? "" : entity.getCoursePdfUrlPrefix()
                             + (entity.getCoursePdfUrL() == null ? "" : entity.getCoursePdfUrL()));
                     downloadEntity.setBundleId(entity.getCoursePdfId() == null ? 0 : entity.getCoursePdfId().intValue());
-                    downloadEntity.setBundleName(entity.getCoursePdfName().substring(0, entity.getCoursePdfName().indexOf(".")));
+                    downloadEntity.setBundleName(nameWithoutExtension(entity.getCoursePdfName()));
                     downloadEntity.setCourseType("courseware");
                     downloadEntity.setSubjectId(subjectId);
                     downloadEntity.setSubjectName(subjectName);
@@ -277,7 +286,7 @@ public class CoursewareDialog extends Dialog implements View.OnClickListener {
             return coursewareList;
         }
         Integer status = course.getCourseLiveStatus();
-        if (status == 3 || status == 4) {
+        if (status != null && (status == 3 || status == 4)) {
             // Both make-up entries depend on the make-up webcast id, not on whether a make-up PDF
             // exists.
             if (!TextUtils.isEmpty(course.getPlayWebcastIdForMakeUp())) {//精华版ID不为空才显示
@@ -297,10 +306,10 @@ public class CoursewareDialog extends Dialog implements View.OnClickListener {
     /**
      * Attachments already on the course are used directly. Otherwise they are fetched by course id
      * and stored on the course, so the next opening skips the request. On a network error the list
-     * is built without attachments; on a null body or malformed JSON the list is not built at all.
+     * is built without attachments; on a null body or malformed JSON it is likewise built without them.
      */
     private void loadAttachments(final CourseEntity course) {
-        if (course.getAttachments() != null && course.getAttachments().size() > 0) {
+        if (course == null || (course.getAttachments() != null && course.getAttachments().size() > 0)) {
             loadCoursewareList();
         } else {
             PostBuilder builder = RequestFactory.newPost();
@@ -314,13 +323,17 @@ public class CoursewareDialog extends Dialog implements View.OnClickListener {
 
                 @Override
                 public void onResponse(JSONObject json, int id) {
-                    if (json == null) return;
+                    if (json == null) {
+                        loadCoursewareList();
+                        return;
+                    }
                     try {
                         JSONArray jsonArray = json.getJSONArray("attachmentList");
                         course.setAttachments(AttachmentJsonParser.parseAttachments(jsonArray));
                         loadCoursewareList();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadCoursewareList();
                     }
                 }
             });
