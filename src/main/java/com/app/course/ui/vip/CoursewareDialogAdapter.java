@@ -460,19 +460,23 @@ public class CoursewareDialogAdapter extends BaseAdapter implements DownloadCall
 
                 // A null status means the record exists but was never started. startDownload sends
                 // it straight to the service.
-                checkNetworkAndWarn(downloadEntity);
+                if (warnAndBlockIfNotWifi(downloadEntity)) {
+                    return;
+                }
                 btn.setStatus(DownloadStateButton.Status.WAIT);
 
                 startDownload(downloadEntity);
                 return;
 
-            } else if (downloadEntity.getStatus() == 3) {
-                // Status 3 is about to be paused by toggleDownload, so the button shows STOP.
+            } else if (downloadEntity.getStatus() == 3 || downloadEntity.getStatus() == 1) {
+                // Status 1 or 3 is about to be paused by toggleDownload, so the button shows STOP.
                 btn.setStatus(DownloadStateButton.Status.STOP);
             } else {
+                if (warnAndBlockIfNotWifi(downloadEntity)) {
+                    return;
+                }
                 btn.setStatus(DownloadStateButton.Status.WAIT);
             }
-            checkNetworkAndWarn(downloadEntity);
             startDownload(downloadEntity);
         }
     }
@@ -487,6 +491,12 @@ public class CoursewareDialogAdapter extends BaseAdapter implements DownloadCall
                 showNetworkWarning(downloadEntity);
             }
         }
+    }
+
+    private boolean warnAndBlockIfNotWifi(DownloadCoursewareEntity downloadEntity) {
+        int networkType = NetUtils.getNetworkType(activity);
+        checkNetworkAndWarn(downloadEntity);
+        return networkType == 0 || networkType == 2;
     }
 
     private void openFile(DownloadCoursewareEntity downloadEntity) {
@@ -525,7 +535,7 @@ public class CoursewareDialogAdapter extends BaseAdapter implements DownloadCall
         builder.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirming calls startDownload again with the same record.
+                // Confirming calls startDownload with the same record.
                 startDownload(entity);
 
             }
@@ -645,8 +655,10 @@ public class CoursewareDialogAdapter extends BaseAdapter implements DownloadCall
         // The record is saved before the download starts, so the next bind or click finds it by
         // its key.
         downloadDao.addEntity(downloadEntity);
+        if (warnAndBlockIfNotWifi(downloadEntity)) {
+            return;
+        }
         btn.setStatus(DownloadStateButton.Status.WAIT);
-        checkNetworkAndWarn(downloadEntity);
         startDownload(downloadEntity);
     }
 

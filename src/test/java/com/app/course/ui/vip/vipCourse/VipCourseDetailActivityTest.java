@@ -107,6 +107,8 @@ public class VipCourseDetailActivityTest {
         assertEquals("handout.pdf", ((TextView) row.findViewById(ViewIds.item_view_courseware_name)).getText().toString());
 
         row.findViewById(ViewIds.item_view_courseware_layout).performClick();
+        // the device is on mobile data: the download starts once its warning is confirmed
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.app.core.AppIds.base_right_btn).performClick();
         Intent start = Shadows.shadowOf(app).getNextStartedService();
         while (start != null && !DownloadCoursewareService.class.getName().equals(start.getComponent().getClassName())) {
             start = Shadows.shadowOf(app).getNextStartedService();
