@@ -191,6 +191,7 @@ public class HomeVipActivity  extends BaseActivity implements CoursePackagesAdap
             public void onClick(View v) {
 				// Network type 0 counts as offline, the same test updateNetworkView uses.
 				if (NetUtils.getNetworkType(getApplicationContext()) != 0) {
+					updateNetworkView();
 					updateLoginView();
 				}else {
 					ToastUtils.showShort(getApplicationContext(),"请检查网络连接");
