@@ -94,13 +94,17 @@ class ExamPlanAdapter(val context: Context, private var entities: List<ExamPlanD
             val format = SimpleDateFormat("yyyy-MM-dd")
             // The pattern must match examTime's dashed form. The display text above is the same
             // string with every '-' turned into '.'.
-            val weekDay = TimeUtils2.getWeekDayOf(format.parse(entity?.examTime))
+            val weekDay = entity?.examTime?.let { TimeUtils2.getWeekDayOf(format.parse(it)) } ?: ""
             //设置考试日期文本
             itemView.findViewById<TextView>(ViewIds.tv_exam_date).text = "$date $weekDay"
             //获取数据
             var list: MutableList<ExamPlanSubjectEntity>? = entity?.subjectArrangeDTOs as MutableList<ExamPlanSubjectEntity>?
             //没有获取到数据直接返回
-            if (list == null || list.isEmpty()) return
+            if (list == null || list.isEmpty()) {
+                bindSubject(ExamPlanSubjectEntity("am", -1, "", 0, "", ""), entity?.examTime ?: "")
+                bindSubject(ExamPlanSubjectEntity("pm", -1, "", 0, "", ""), entity?.examTime ?: "")
+                return
+            }
             //只有一场数据时，补上另一场的空数据
             if (list.size == 1) {
                 // A single session is padded with an empty one for the other period. Its subjectId
@@ -151,7 +155,7 @@ class ExamPlanAdapter(val context: Context, private var entities: List<ExamPlanD
                     if (changeable == null || changeable != 0) {//可调整
                         styleActiveButton(itemView.findViewById(ViewIds.btn_am_change))
                     } else {//不可调整
-                        styleActiveButton(itemView.findViewById(ViewIds.btn_am_change))
+                        styleInactiveButton(itemView.findViewById(ViewIds.btn_am_change))
                     }
                     //调整
                     itemView.findViewById<Button>(ViewIds.btn_am_change).setOnClickListener {
@@ -196,7 +200,7 @@ class ExamPlanAdapter(val context: Context, private var entities: List<ExamPlanD
                     if (changeable == null || changeable != 0) {//可调整
                         styleActiveButton(itemView.findViewById(ViewIds.btn_pm_change))
                     } else {//不可调整
-                        styleActiveButton(itemView.findViewById(ViewIds.btn_pm_change))
+                        styleInactiveButton(itemView.findViewById(ViewIds.btn_pm_change))
                     }
                     //调整
                     itemView.findViewById<Button>(ViewIds.btn_pm_change).setOnClickListener {
