@@ -52,6 +52,10 @@ class ExamPlanChangeAdapter(private val context: Context, private var entities: 
         fun bind(entity: ExamChangeEntity?) {
             itemView.tv_subject_name.text = entity?.subjectName
             itemView.tv_subject_info.text = entity?.allotDetail
+            itemView.tv_bikao.visibility = View.GONE
+            itemView.tv_tikao.visibility = View.GONE
+            itemView.tv_jiakao.visibility = View.GONE
+            itemView.tv_xuankao.visibility = View.GONE
             // Label types are matched by exact string. Unmatched types change nothing.
             entity?.labelList?.let {
                 if (!CollectionUtils.isEmpty(it)) {
