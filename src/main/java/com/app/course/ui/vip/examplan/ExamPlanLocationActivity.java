@@ -163,6 +163,7 @@ public class ExamPlanLocationActivity extends BaseActivity implements ExamPlanLo
         dialog.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                UserActionLog.recordAction(ExamPlanLocationActivity.this, "confirm_change", "confirm_area_popup");
                 Intent intent = new Intent();
                 intent.putExtra("cityName", cityName);
                 intent.putExtra("cityId", cityId);
