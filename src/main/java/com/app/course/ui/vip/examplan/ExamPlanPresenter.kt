@@ -32,6 +32,7 @@ class ExamPlanPresenter(private var view: ExamPlanChangeView?) : ExamChangeListe
                 val message = "getOptionalExamSubjects onError:" + e?.message
                 view?.hideLoading7()
                 view?.hideLoading()
+                view?.showError(null)
             }
 
             override fun onResponse(response: JSONObject?, code: Int) {
