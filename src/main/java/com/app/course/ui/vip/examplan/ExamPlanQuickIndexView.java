@@ -52,8 +52,8 @@ public class ExamPlanQuickIndexView extends View {
             paint.getTextBounds(letter, 0, letter.length(), rect);
             x = (viewWidth - rect.width()) / 2;
             // Each letter sits in its own slice of height itemHeight. Its offset inside the slice
-            // comes from the view width and the text width.
-            y = itemHeight * i + (viewWidth + rect.width()) / 2;
+            // comes from the slice height and the text height.
+            y = itemHeight * i + (itemHeight + rect.height()) / 2;
             canvas.drawText(letter, x, y, paint);
         }
     }
