@@ -51,8 +51,13 @@ class ExamIntroduceItemAdapter(
             if(entity == null){
                 return;
             }
-            // A group with no courses returns here, before any view in the row is set.
+            // A group with no courses clears the row's note, rule line and nested list, then returns.
             if(CollectionUtils.isEmpty(entity.groupExamCourseList)) {
+                itemView.findViewById<TextView>(ViewIds.tv_note_choose_exam).setText("")
+                itemView.findViewById<TextView>(ViewIds.tv_add_rule).setText("")
+                itemView.findViewById<LinearLayout>(ViewIds.ll_add_rule_title).visibility = View.GONE
+                itemView.findViewById<LinearLayout>(ViewIds.ll_note).visibility = View.GONE
+                itemView.findViewById<RecyclerView>(ViewIds.rv_choose_pre).adapter = null
                 return;
             }
             // The first course's label sets the header background for the whole group. A label
@@ -102,7 +107,7 @@ class ExamIntroduceItemAdapter(
             if(showAddRule){
                 itemView.findViewById<TextView>(
                     ViewIds.tv_add_rule
-                ).setText("加考原则:"+entity.note)
+                ).setText("加考原则:"+(entity.note ?: ""))
                 itemView.findViewById<LinearLayout>(
                     ViewIds.ll_add_rule_title
                 ).visibility = View.VISIBLE
