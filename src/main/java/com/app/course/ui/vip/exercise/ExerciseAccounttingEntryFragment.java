@@ -122,6 +122,8 @@ public class ExerciseAccounttingEntryFragment extends Fragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(LayoutRes2.accounting_entry, container, false);
         ButterKnife.bind(this, v);
+        rl_BottomMiddle.setOnClickListener(this);
+        btnSubmit.setOnClickListener(this);
         return v;
     }
 
