@@ -134,6 +134,7 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 	private QuestionCardListener listener;
 	private boolean hasSubmit;
 	private boolean isRight;
+	private boolean hasResult;
 	private String collectType;
 	private int materialHeight;
 	
@@ -411,6 +412,7 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 	@Override
 	public void onAnswerConfirmed(final boolean correct) {
 		isRight = correct;
+		hasResult = true;
 		// 在主线程显示答题结果和解析
 		activity.runOnUiThread(new Runnable() {
 			@Override
@@ -445,6 +447,7 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 		if (savedInstanceState != null) {
 			hasSubmit = savedInstanceState.getBoolean("hasSubmit", false);
 			isRight = savedInstanceState.getBoolean("isRight", false);
+			hasResult = savedInstanceState.getBoolean("hasResult", false);
 			isFavorited = savedInstanceState.getBoolean("isFavorited", false);
 			myAnswer = savedInstanceState.getString("myAnswer", "");
 		}
@@ -584,6 +587,7 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 		Log.e(logTag, "执行onSaveInstanceState()方法");
 		outState.putBoolean("hasSubmit", hasSubmit);
 		outState.putBoolean("isRight", isRight);
+		outState.putBoolean("hasResult", hasResult);
 		outState.putBoolean("isFavorited", isFavorited);
 		outState.putString("myAnswer", myAnswer);
 	}
@@ -592,9 +596,13 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 	public void onStart() {
 		super.onStart();
 		// The result is redrawn only if it has been submitted and the analysis is still hidden, so
-		// a page that already shows the analysis is left as it is.
+		// a page that already shows the analysis is left as it is. Without a confirmed result only
+		// the submitted state is shown.
 		if (hasSubmit && viewAnswerDetail.getVisibility() == View.GONE) {
-			if (isRight) {
+			if (!hasResult) {
+				fillAnswers(myAnswer);
+				showSubmittedState();
+			} else if (isRight) {
 				fillAnswers(myAnswer);
 				llAnswerRight.setVisibility(View.VISIBLE);
 				showAnsweredState();
