@@ -254,9 +254,8 @@ public class ExerciseKnowledgeTreeActivity extends BaseActivity implements Quest
 
     public void dismissLoading()
     {
-        // Skipped when finishing, so dismiss() is not called on a window that is going away.
-        if (loadingDialog11 != null && loadingDialog11.isShowing()
-                && !isFinishing()) {
+        // Also dismissed when finishing, so the dialog window is not left behind.
+        if (loadingDialog11 != null && loadingDialog11.isShowing()) {
             loadingDialog11.dismiss();
         }
     }
@@ -463,7 +462,8 @@ public class ExerciseKnowledgeTreeActivity extends BaseActivity implements Quest
         builder.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startNodeExercise(nodeId, nodeTotal);
+                totalNum = nodeTotal;
+                presenter.clearUserPaper(nodeId);
             }
         });
         builder.build().show();
