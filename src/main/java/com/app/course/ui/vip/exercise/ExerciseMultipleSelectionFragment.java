@@ -190,6 +190,7 @@ public class ExerciseMultipleSelectionFragment extends Fragment implements View.
                 e.printStackTrace();
             }
         }
+        if (question == null) return;
         // Uses activity from onAttach and inflater and actionLoader from onCreateView, which have
         // both run by this point.
         setupQuestionState();
@@ -299,7 +300,7 @@ public class ExerciseMultipleSelectionFragment extends Fragment implements View.
         super.onStart();
         // Re-applies the answered look after a restore, but only while the answer detail is still
         // hidden in this view instance.
-        if (hasSubmit && viewAnswerDetail.getVisibility() == View.GONE) {
+        if (question != null && hasSubmit && viewAnswerDetail.getVisibility() == View.GONE) {
             if (isRight)
                 llAnswerRight.setVisibility(View.VISIBLE);
             else
@@ -437,6 +438,9 @@ public class ExerciseMultipleSelectionFragment extends Fragment implements View.
     }
 
     private void bindQuestion() {
+        optionSelected.clear();
+        selectedLetters.clear();
+        if (!hasSubmit) selectedIndexes.clear();
         int size = questionDetail.getQuestionList().size();
         // For example, questionIndex 2 of 10 questions gives "3/10(多选题)".
         String title = (questionIndex + 1) + "/" + size + "(" + "多选题" + ")";
