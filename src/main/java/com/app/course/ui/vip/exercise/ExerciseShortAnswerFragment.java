@@ -206,7 +206,8 @@ public class ExerciseShortAnswerFragment extends Fragment implements View.OnClic
                     llAnswerError.setVisibility(View.VISIBLE);
                     //显示答案及解析
                     showAnsweredState();
-                } else if (question.getIsFavorite() == 1){
+                }
+                if (question.getIsFavorite() == 1){
                     llNoFavor.setVisibility(View.GONE);
                     llFavorited.setVisibility(View.VISIBLE);
                 }
