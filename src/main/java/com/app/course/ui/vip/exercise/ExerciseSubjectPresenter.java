@@ -137,6 +137,12 @@ public class ExerciseSubjectPresenter {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showShort(activity, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38");
+                    }
+                });
             }
 
             @Override
