@@ -150,6 +150,17 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
         helper.getInt(AppConstants.keySubjectId, -1));
   }
 
+  @Override protected void onDestroy() {
+    if (popupWindow != null && popupWindow.isShowing()) {
+      try {
+        popupWindow.dismiss();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+    super.onDestroy();
+  }
+
   @Override public boolean onTouchEvent(MotionEvent event) {
     // Any touch the activity receives closes an open type popup.
     if (popupWindow != null && popupWindow.isShowing()) {
@@ -179,6 +190,8 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
 
       }
 
+      private boolean isClearingSearch;
+
       @Override
       public void onTextChanged(CharSequence s, int i, int i1, int i2) {
         // Empty text restores the label icon and reloads the unfiltered list. Any text shows the
@@ -186,9 +199,11 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(mSearchEdit.getText())) {
           mSearchBtn.setVisibility(View.GONE);
           mLabel.setVisibility(View.VISIBLE);
-          PreferenceHelper helper = PreferenceHelper.getInstance(context);
-          presenter.loadFavoriteList(context, helper.getInt(AppConstants.keyFavoriteNum, 0), 1,
-              "", "", helper.getInt(AppConstants.keySubjectId, -1));
+          if (!isClearingSearch) {
+            PreferenceHelper helper = PreferenceHelper.getInstance(context);
+            presenter.loadFavoriteList(context, helper.getInt(AppConstants.keyFavoriteNum, 0), 1,
+                "", "", helper.getInt(AppConstants.keySubjectId, -1));
+          }
         } else {
           mSearchBtn.setVisibility(View.VISIBLE);
           mLabel.setVisibility(View.GONE);
@@ -209,8 +224,10 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
           presenter.loadFavoriteList(context, helper.getInt(AppConstants.keyFavoriteNum, 0), 1,
               keyword, "", helper.getInt(AppConstants.keySubjectId, -1));
           // Clearing fires this watcher again. The empty text then stops at the length check
-          // above, so the search is not repeated.
+          // above, so the search is not repeated, and no unfiltered reload is made.
+          isClearingSearch = true;
           editable.clear();
+          isClearingSearch = false;
         }
       }
     });
@@ -346,26 +363,28 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
 
   @Override //收藏夹类型信息
   public void showFavoriteTypes(final FavoriteQuestionTypeEntity typeEntity) {
-    // The popup and its grid adapter are built only once. Later calls reuse the first type list
-    // and only toggle visibility.
+    // The popup window is built only once. Its grid adapter is rebuilt from each new type list.
     if (popupWindow == null) {
       popupWindow = new PopupWindow((int) DensityUtils.dp2px(context, 200),
           (int) DensityUtils.dp2px(context, 132));
       View convertView = inflater.inflate(LayoutRes2.item_favorite_label, null);
-      GridView gridView = (GridView) convertView.findViewById(ViewIds.gridView_popup);
-      FavoriteQuestionTypeEntity.QuestionTypeListEntity listEntity =
-          new FavoriteQuestionTypeEntity.QuestionTypeListEntity();
-      listEntity.setQuestionNum(0);
-      listEntity.setQuestionType("全部");
-      // Puts an "全部" (all) entry at position 0. This mutates the received list so grid positions
-      // line up with list indices in the click listener.
-      typeEntity.getQuestionTypeList().add(0, listEntity);
-      BaseAdapter adapter = createLabelAdapter(typeEntity);
-      gridView.setAdapter(adapter);
-      AdapterView.OnItemClickListener listener = createLabelItemClickListener(typeEntity);
-      gridView.setOnItemClickListener(listener);
       popupWindow.setContentView(convertView);
     }
+    GridView gridView =
+        (GridView) popupWindow.getContentView().findViewById(ViewIds.gridView_popup);
+    FavoriteQuestionTypeEntity.QuestionTypeListEntity listEntity =
+        new FavoriteQuestionTypeEntity.QuestionTypeListEntity();
+    listEntity.setQuestionNum(0);
+    listEntity.setQuestionType("全部");
+    // Puts an "全部" (all) entry at position 0. This mutates the received list so grid positions
+    // line up with list indices in the click listener.
+    if (typeEntity.getQuestionTypeList() != null) {
+      typeEntity.getQuestionTypeList().add(0, listEntity);
+    }
+    BaseAdapter adapter = createLabelAdapter(typeEntity);
+    gridView.setAdapter(adapter);
+    AdapterView.OnItemClickListener listener = createLabelItemClickListener(typeEntity);
+    gridView.setOnItemClickListener(listener);
     if (popupWindow.isShowing()) {
       // Exceptions from dismiss/show are caught and printed so a popup call made while the window
       // is unavailable does not crash the screen.
