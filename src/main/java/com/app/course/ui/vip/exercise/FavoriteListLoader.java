@@ -1,6 +1,7 @@
 package com.app.course.ui.vip.exercise;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.app.core.greendao.entity.FavoriteQuestionTypeEntity;
 import com.app.core.greendao.entity.QuestionDetailEntity;
@@ -54,10 +55,10 @@ public class FavoriteListLoader {
 
         // 发出请求
         builder.build().execute(new JsonObjectCallback(){
-            // On failure nothing reaches the view.
+            // On failure a short message is shown to the user.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showError("加载收藏失败");
             }
 
             @Override
@@ -110,12 +111,21 @@ public class FavoriteListLoader {
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showError("删除收藏失败");
             }
 
             @Override
             public void onResponse(JSONObject jsonObject, int id) {
                 String message = "onCallBack: jsonObject = "+jsonObject;
+            }
+        });
+    }
+
+    private void showError(final String message) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
