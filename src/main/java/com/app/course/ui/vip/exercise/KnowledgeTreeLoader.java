@@ -45,10 +45,11 @@ public class KnowledgeTreeLoader {
     /**
      * Call this with the number of unit requests before their responses arrive. Otherwise
      * loadedFlags is null and the completion count is skipped. Calling it again replaces the flags
-     * but leaves loadedCount unchanged.
+     * and resets loadedCount.
      */
     public void allocateLoadFlags(int length){
         loadedFlags = new boolean[length];
+        loadedCount = 0;
     }
 
 
