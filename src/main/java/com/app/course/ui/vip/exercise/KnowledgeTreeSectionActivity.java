@@ -565,8 +565,10 @@ public class KnowledgeTreeSectionActivity
             @Override
             public void onClick(View v)
             {
-                // Confirming restarts the exercise for the same node with the same total.
-                startExercise(nodeId,totalNum);
+                // Confirming clears the user's record for this node through the presenter, keeping
+                // the total for the exercise that follows.
+                KnowledgeTreeSectionActivity.this.totalNum = totalNum;
+                presenter.clearUserPaper(nodeId);
             }
         });
         dialogBuilder.build().show();
