@@ -6,6 +6,7 @@ import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.utils.AccountUtils;
+import com.app.core.utils.ToastUtils;
 
 import okhttp3.Call;
 
@@ -101,7 +102,7 @@ public class QuestionActionLoader {
      * typeCode is fixed to KNOWLEDGE. setListener must be called first, because the response calls
      * listener directly.
      */
-    public void confirmAnswer(Context context, int questionId, int userPaperId, String userQuestionId,String userAnswer) {
+    public void confirmAnswer(final Context context, int questionId, int userPaperId, String userQuestionId,String userAnswer) {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_uc/my_tiku/confirmMyAnswer");
         builder.putValue("userId", AccountUtils.getUserId(context));
@@ -117,6 +118,8 @@ public class QuestionActionLoader {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                // The answer's result is unknown, so none is reported; the user is told instead.
+                ToastUtils.showShort(context, "网络连接异常");
             }
 
             @Override
@@ -147,7 +150,7 @@ public class QuestionActionLoader {
      * not sent. position is echoed back so the caller can match the result to its question.
      * setWorkListener must be called first.
      */
-    public void confirmWorkAnswer(Context context, int questionId, int userPaperId, String userAnswer, int usedTime, final int position) {
+    public void confirmWorkAnswer(final Context context, int questionId, int userPaperId, String userAnswer, int usedTime, final int position) {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_uc/my_tiku/confirmMyAnswer");
         builder.putValue("userId", AccountUtils.getUserId(context));
@@ -182,7 +185,7 @@ public class QuestionActionLoader {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(context, "网络连接异常");
             }
         });
     }
