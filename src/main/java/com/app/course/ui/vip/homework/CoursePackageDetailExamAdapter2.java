@@ -35,16 +35,16 @@ import java.util.List;
 public class CoursePackageDetailExamAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<CoursePackageDetailExamEntity.CoursePackageDetailMockExamList.CoursePackageDetailExamInnerEntity> exams = new ArrayList<>();
     private LayoutInflater inflater;
-    private static Activity activity;
+    private Activity activity;
     private int mode;
 
     /**
-     * The activity goes into a static field that all holders read. The show/hide helpers do
+     * The activity goes into a field that all row holders read. The show/hide helpers do
      * nothing while it is null. The list is kept by reference, so appendExams grows the caller's
      * list. footerState is static and every new adapter resets it to 1 (hidden).
      */
     public CoursePackageDetailExamAdapter2(Activity activity, List<CoursePackageDetailExamEntity.CoursePackageDetailMockExamList.CoursePackageDetailExamInnerEntity> exams) {
-        CoursePackageDetailExamAdapter2.activity = activity;
+        this.activity = activity;
         this.exams = exams;
         inflater = LayoutInflater.from(activity);
         footerState = 1;
@@ -103,7 +103,7 @@ public class CoursePackageDetailExamAdapter2 extends RecyclerView.Adapter<Recycl
      * Row holder whose fields are filled by the generated ViewBinding. Each row shows either the
      * old or the new layout, chosen by paperIdSource.
      */
-    static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView tvTitle;
         TextView tvTime;
@@ -136,6 +136,8 @@ public class CoursePackageDetailExamAdapter2 extends RecyclerView.Adapter<Recycl
             // The exam is kept for onClick, so clicks always act on the item bound last. Listeners
             // are set again on every bind, and all point to this holder.
             exam = exams.get(position);
+            tvStatus.setVisibility(View.VISIBLE);
+            tvTimer.setVisibility(View.VISIBLE);
 
             tvAnalyze.setOnClickListener(this);
             tvAnalyzeNew.setOnClickListener(this);
@@ -158,8 +160,8 @@ public class CoursePackageDetailExamAdapter2 extends RecyclerView.Adapter<Recycl
                 tvTime.setText(startTimeStr + " - " + endTimeStr);
                 tvTitle.setText(exams.get(position).getExamName());
                 setOldLayoutVisible(true);
-                // There is no default case. An unlisted status code leaves every view as this
-                // recycled holder last set it.
+                // There is no default case. An unlisted status code leaves every other view as
+                // this recycled holder last set it.
                 switch (exams.get(position).getStatusCode()) {
                     //未开始
                     case "NOT_START":
