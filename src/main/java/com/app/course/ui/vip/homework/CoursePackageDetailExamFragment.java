@@ -35,6 +35,7 @@ public class CoursePackageDetailExamFragment extends Fragment {
 
 	private int currentPage = 1;
 	private int totalPages;
+	private boolean loading;
 
 	private int orderDetailId;
 
@@ -93,6 +94,7 @@ public class CoursePackageDetailExamFragment extends Fragment {
 		// instance.
 		adapter = new CoursePackageDetailExamAdapter2(activity, examList);
 		recyclerView.setAdapter(adapter);
+		loading = true;
 		loadExams();
 	}
 
@@ -124,7 +126,8 @@ public class CoursePackageDetailExamFragment extends Fragment {
 						&& totalChildCount > 0) {
 					// totalPages stays 0 until showExams runs, so no further page is requested
 					// before the first response.
-					if (currentPage < totalPages) {
+					if (!loading && currentPage < totalPages) {
+						loading = true;
 						// Pre-increment so the page requested and the page recorded are the same
 						// number.
 						examPresenter.loadExamList(orderDetailId,
@@ -138,6 +141,8 @@ public class CoursePackageDetailExamFragment extends Fragment {
 
 	public void showEmptyState(
 			ArrayList<CoursePackageDetailExamInnerEntity> examList) {
+		// Every answer, an error included, ends here, so the next page may be asked for again.
+		loading = false;
 		// A null or empty list both show the empty view.
 		if (examList == null || examList.size() == 0) {
 			emptyView.setVisibility(View.VISIBLE);
@@ -147,6 +152,7 @@ public class CoursePackageDetailExamFragment extends Fragment {
 	}
 
 	public void showExams(ArrayList<CoursePackageDetailExamInnerEntity> examList, int totalPages) {
+		loading = false;
 		// A null list leaves totalPages and the adapter unchanged.
 		if (examList == null) {
 			return;
