@@ -95,6 +95,7 @@ public class HomeworkAccounttingEntryFragment extends Fragment implements View.O
 	private void bindListeners() {
 		rl_BottomMiddle.setOnClickListener(this);
 		btnSubmit.setOnClickListener(this);
+		lastTopic.setOnClickListener(this);
 		etFirst.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
