@@ -1,6 +1,7 @@
 package com.app.course.ui.vip.homework;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,19 +25,18 @@ public class HomeworkAnswerResultAdapter extends RecyclerView.Adapter<HomeworkAn
 
 	private ArrayList<QuestionDetailEntity.QuestionCardEntity> cards;
 	/**
-	 * Both fields are static so the static holder can reach them; each new adapter overwrites them
-	 * for every instance.
+	 * The holder is an inner class so it can reach these fields of its own adapter.
 	 */
-	private static HomeworkDetailActivity activity;
+	private HomeworkDetailActivity activity;
 	private LayoutInflater inflater;
-	private static int currentPosition;
+	private int currentPosition;
 
 	public HomeworkAnswerResultAdapter(Context context, ArrayList<QuestionDetailEntity.QuestionCardEntity> cards, int currentPosition) {
 		// The context must be a HomeworkDetailActivity, or this cast throws ClassCastException.
 		activity = (HomeworkDetailActivity) context;
 		this.cards = cards;
 		this.inflater = LayoutInflater.from(context);
-		HomeworkAnswerResultAdapter.currentPosition = currentPosition;
+		this.currentPosition = currentPosition;
 	}
 
 	@Override
@@ -56,10 +56,11 @@ public class HomeworkAnswerResultAdapter extends RecyclerView.Adapter<HomeworkAn
 	}
 
 
-	public static class MyViewHolder extends RecyclerView.ViewHolder {
+	public class MyViewHolder extends RecyclerView.ViewHolder {
 		private TextView numberText;
 		private ImageView statusIcon;
 		private RelativeLayout itemLayout;
+		private Drawable defaultNumberBackground;
 
 		public MyViewHolder(View itemView) {
 			super(itemView);
@@ -70,6 +71,7 @@ public class HomeworkAnswerResultAdapter extends RecyclerView.Adapter<HomeworkAn
 			numberText = (TextView) itemView.findViewById(ViewIds.tv_homework_result_rv_item);
 			statusIcon = (ImageView) itemView.findViewById(ViewIds.iv_homework_result_rv_item);
 			itemLayout =  (RelativeLayout)itemView.findViewById(ViewIds.rl_homework_result_rv_item);
+			defaultNumberBackground = numberText.getBackground();
 		}
 
 		public void bind(ArrayList<QuestionDetailEntity.QuestionCardEntity> cardEntityList, final int position) {
@@ -79,6 +81,8 @@ public class HomeworkAnswerResultAdapter extends RecyclerView.Adapter<HomeworkAn
 			int isAnswer = cardEntityList.get(position).getIsAnswered();
 			if (position == currentPosition) {
 				numberText.setBackgroundResource(DrawableIds.item_homework_answersheet_current_bac);
+			} else {
+				numberText.setBackground(defaultNumberBackground);
 			}
 			// "SHORT_ANSWER" cards get their own icon whatever their answered value; others show
 			// right for 1 and wrong for 0, and any other value leaves the icon unchanged.
