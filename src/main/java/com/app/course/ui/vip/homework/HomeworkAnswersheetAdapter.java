@@ -24,14 +24,14 @@ import java.util.ArrayList;
  */
 public class HomeworkAnswersheetAdapter extends RecyclerView.Adapter<HomeworkAnswersheetAdapter.MyViewHolder>{
 
-    private  static Context context;
+    private  Context context;
     private LayoutInflater inflater;
     private ArrayList<QuestionDetailEntity.QuestionCardEntity> cardList;
-    private static QuestionDetailEntity pageDetail;
-    private static QuestionDetailEntity questionDetail;
-    private static HomeworkAnswerSheetActivity activity;
-    private static String paperId;
-    private static int teachUnitId;
+    private QuestionDetailEntity pageDetail;
+    private QuestionDetailEntity questionDetail;
+    private HomeworkAnswerSheetActivity activity;
+    private String paperId;
+    private int teachUnitId;
 
     public HomeworkAnswersheetAdapter(Context context, ArrayList<QuestionDetailEntity.QuestionCardEntity> cardList, String paperId, int teachUnitId,QuestionDetailEntity questionDetail) {
         this.context=context;
@@ -71,7 +71,7 @@ public class HomeworkAnswersheetAdapter extends RecyclerView.Adapter<HomeworkAns
         holder.bind(cardList,position);
     }
 
-    public static class MyViewHolder extends RecyclerView.ViewHolder{
+    public class MyViewHolder extends RecyclerView.ViewHolder{
         private TextView numberView ;
         private RelativeLayout itemLayout;
         public MyViewHolder(View itemView) {
