@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class HomeworkAnswersheetAdapter3 extends RecyclerView.Adapter<HomeworkAnswersheetAdapter3.MyViewHolder>{
 
-    private static HomeworkDetailActivity activity;
+    private HomeworkDetailActivity activity;
     private static int currentIndex;
     private LayoutInflater inflater;
     private ArrayList<QuestionDetailEntity.QuestionCardEntity> cardList;
@@ -50,12 +50,15 @@ public class HomeworkAnswersheetAdapter3 extends RecyclerView.Adapter<HomeworkAn
 
     @Override
     public HomeworkAnswersheetAdapter3.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new HomeworkAnswersheetAdapter3.MyViewHolder(inflater.inflate(LayoutRes2.item_homework_result_activity_rv, parent, false));
+        HomeworkAnswersheetAdapter3.MyViewHolder holder = new HomeworkAnswersheetAdapter3.MyViewHolder(inflater.inflate(LayoutRes2.item_homework_result_activity_rv, parent, false));
+        holder.activity = activity;
+        return holder;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder{
         private RelativeLayout itemLayout;
         private TextView numberView ;
+        private HomeworkDetailActivity activity;
 
         public MyViewHolder(View itemView) {
             super(itemView);
