@@ -129,7 +129,8 @@ public class HomeworkFillInBlankFragment extends Fragment {
     private void saveAnswers(){
         ArrayList<QuestionDetailEntity.QuestionListEntity> questionList = questionDetail.getQuestionList();
         //设置结果
-        questionList.get(position).setQuestionResult(buildResultString());
+        savedResult = buildResultString();
+        questionList.get(position).setQuestionResult(savedResult);
         callback.onQuestionDetailLoaded(questionDetail);
     }
 
@@ -347,8 +348,8 @@ public class HomeworkFillInBlankFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // savedResult is read once in onActivityCreated and never updated. Every onStart puts that
-        // same text back into the blanks.
+        // savedResult is read in onActivityCreated and updated on every save. Every onStart puts
+        // the latest text back into the blanks.
         fillAnswers(savedResult);
     }
 
