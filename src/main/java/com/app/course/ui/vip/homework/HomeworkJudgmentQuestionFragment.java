@@ -99,7 +99,8 @@ public class HomeworkJudgmentQuestionFragment extends Fragment {
      * only when the host implements HomeworkDetailView.
      */
     private void saveAnswer() {
-        questionDetail.getQuestionList().get(questionIndex).setQuestionResult(buildAnswerResult());
+        savedResult = buildAnswerResult();
+        questionDetail.getQuestionList().get(questionIndex).setQuestionResult(savedResult);
         callback.onQuestionDetailLoaded(questionDetail);
     }
 
