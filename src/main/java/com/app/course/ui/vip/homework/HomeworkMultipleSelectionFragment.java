@@ -323,9 +323,15 @@ public class HomeworkMultipleSelectionFragment extends Fragment {
                 // unselected rows.
                 textView.setBackgroundResource(DrawableRes2.radius_line_bg_red);
                 textView.setTextColor(ContextCompat.getColor(activity, ColorRes2.color_value_ce0000));
+                itemStatusList.set(index, true);
+                if (!selectedLetters.contains(optionLabels[index])) {
+                    selectedLetters.add(optionLabels[index]);
+                }
             } else {
                 textView.setBackgroundResource(DrawableRes2.radius_line_bg_grey);
                 textView.setTextColor(ContextCompat.getColor(activity, ColorRes2.color_value_323232));
+                itemStatusList.set(index, false);
+                selectedLetters.remove(optionLabels[index]);
             }
         }
     }
@@ -352,6 +358,8 @@ public class HomeworkMultipleSelectionFragment extends Fragment {
         if (1 == question.getIsDisable())
             return;
         if (optionList != null && optionList.size() != 0) {
+            itemStatusList.clear();
+            selectedLetters.clear();
             int count = optionList.size();
             for (int i = 0; i < count; i++) {
                 final int optionIndex = i;
@@ -382,8 +390,8 @@ public class HomeworkMultipleSelectionFragment extends Fragment {
                                     itemStatusList.set(i, false);
                                     selectedLetters.remove(optionText.getText().toString());
                                     saveAnswer();
-                                    if (optionIndex < selectedIndexes.size()) {
-                                        selectedIndexes.remove(optionIndex);
+                                    if (selectedIndexes.contains(optionIndex)) {
+                                        selectedIndexes.remove(Integer.valueOf(optionIndex));
                                     }
                                 } else {
                                     optionText.setBackgroundResource(DrawableRes2.radius_line_bg_red);
@@ -535,6 +543,6 @@ public class HomeworkMultipleSelectionFragment extends Fragment {
         super.onStart();
         // onStart comes after onActivityCreated, so the option rows exist. This runs again on
         // every start.
-        restoreSavedSelection();
+        parseUserAnswer();
     }
 }
