@@ -24,13 +24,13 @@ import java.util.Locale;
  * larger text and the "mine" icon.
  */
 public class HomeworkRanklistAdapter extends RecyclerView.Adapter<HomeworkRanklistAdapter.MyViewHolder> {
-	private static Context context;
+	private Context context;
 
 	private ArrayList<HomeworkRanklistEntity.PersnalResultEntity> items;
 	private LayoutInflater inflater;
 
 	public HomeworkRanklistAdapter(Context context, ArrayList<HomeworkRanklistEntity.PersnalResultEntity> items) {
-		HomeworkRanklistAdapter.context = context;
+		this.context = context;
 		this.items = items;
 		this.inflater = LayoutInflater.from(context);
 	}
@@ -179,6 +179,7 @@ public class HomeworkRanklistAdapter extends RecyclerView.Adapter<HomeworkRankli
 		 */
 		private void applyTextStyle(final int res, int size){
 			// The size goes to setTextSize(float), whose default unit is scaled pixels.
+			Context context = itemView.getContext();
 			rankText.setTextColor(ContextCompat.getColor(context, res));
 			nameText.setTextColor(ContextCompat.getColor(context, res));
 			correctNumText.setTextColor(ContextCompat.getColor(context, res));
