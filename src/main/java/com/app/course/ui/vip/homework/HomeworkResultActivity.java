@@ -74,7 +74,7 @@ public class HomeworkResultActivity extends BaseActivity implements View.OnClick
 		detailButton = findViewById(ViewIds.activity_homework_result_tv_homework_detail);
 		answerSheetRecycler = findViewById(ViewIds.activity_homework_result_rv_answer_sheet);
 		answerSheetRecycler.setLayoutManager(new GridLayoutManager(this,5));
-		adapter = new HomeworkResultAdapter(this,cards,paperId,teachUnitId);
+		adapter = new HomeworkResultAdapter(this,cards,getIntent().getStringExtra("new_paperId"),getIntent().getIntExtra("new_teachUnitId", 0));
 		answerSheetRecycler.setAdapter(adapter);
 	}
 
