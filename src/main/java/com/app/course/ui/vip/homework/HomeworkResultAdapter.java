@@ -22,25 +22,24 @@ import java.util.ArrayList;
  * Answer-sheet cells numbered from 1. Tapping a cell opens the detail screen at that question.
  */
 public class HomeworkResultAdapter extends RecyclerView.Adapter<HomeworkResultAdapter.MyViewHolder> {
-	private static Context context;
+	private Context context;
 	private ArrayList<QuestionDetailEntity.QuestionCardEntity> cards;
-	private static QuestionDetailEntity questionDetail;
+	private QuestionDetailEntity questionDetail;
 	private LayoutInflater inflater;
-	private static String paperId;
-	private static int teachUnitId;
+	private String paperId;
+	private int teachUnitId;
 	public HomeworkResultAdapter(Context context, ArrayList<QuestionDetailEntity.QuestionCardEntity> cards, String paperId,int teachUnitId) {
-		// The static fields are shared by every instance, so click handlers use whatever values
-		// any adapter set last.
-		HomeworkResultAdapter.context = context;
+		// Click handlers use the values held by this adapter instance.
+		this.context = context;
 		this.cards = cards;
-		HomeworkResultAdapter.paperId = paperId;
-		HomeworkResultAdapter.teachUnitId = teachUnitId;
+		this.paperId = paperId;
+		this.teachUnitId = teachUnitId;
 		this.inflater = LayoutInflater.from(context);
 	}
 
 	public void setData(ArrayList<QuestionDetailEntity.QuestionCardEntity> cards, QuestionDetailEntity questionDetail) {
 		this.cards = cards;
-		HomeworkResultAdapter.questionDetail = questionDetail;
+		this.questionDetail = questionDetail;
 		// Fills the detail's card list only when it is absent, so the detail object carries the
 		// same cards as the sheet.
 		if (questionDetail.getCardList()==null){
@@ -65,7 +64,7 @@ public class HomeworkResultAdapter extends RecyclerView.Adapter<HomeworkResultAd
 		holder.bindData(cards, position);
 	}
 
-	public static class MyViewHolder extends RecyclerView.ViewHolder {
+	public class MyViewHolder extends RecyclerView.ViewHolder {
 		private TextView numberText;
 		private ImageView statusIcon;
 		private RelativeLayout itemLayout;
