@@ -91,8 +91,8 @@ public class HomeworkSingleSelectionFragment extends Fragment {
     private int materialHeight;
 
     /**
-     * Read once in onActivityCreated and replayed in onStart, so the stored choice is repainted
-     * each time the fragment starts.
+     * Read in onActivityCreated, updated on each new choice, and replayed in onStart, so the
+     * stored choice is repainted each time the fragment starts.
      */
     private String savedResult = ""; //提取出来的答案
     private int savedAnswerIndex; //正确答案对应的索引
@@ -128,6 +128,7 @@ public class HomeworkSingleSelectionFragment extends Fragment {
     //保存答案
     private void saveAnswer() {
         ((QuestionDetailEntity.QuestionListEntity) questionDetail.getQuestionList().get(questionIndex)).setQuestionResult(getResultString());
+        savedResult = getResultString();
         // Hands the whole detail, with this question's result string updated above, to the host.
         listener.onQuestionDetailLoaded(questionDetail);
     }
