@@ -324,7 +324,7 @@ class CourseDownloadingActivity : BaseActivity(){
                     if (it <= 0) {
                        tv_course_downloading_num.visibility = View.GONE
                     } else {
-                            tv_course_downloading_num.visibility = View.GONE
+                            tv_course_downloading_num.visibility = View.VISIBLE
                             tv_course_downloading_num.setText(it.toString())
                     }
                 })
