@@ -73,7 +73,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
     private fun observeRefresh() {
         // When loading finishes, asking for this fragment's tab makes the matching list LiveData
         // emit again, which the observers below turn into an adapter update.
-        viewModel.getLoadFinishedLiveData().observe(this, object : Observer<Boolean> {
+        viewModel.getLoadFinishedLiveData().observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 t?.apply {
                     if (t) {
@@ -110,7 +110,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
         // true while the list is scrolling (see setupScrollListener): the periodic refresh is
         // stopped so notifyDataSetChanged does not run mid-scroll, and restarted once scrolling
         // goes idle.
-        viewModel.getSelectAllLiveData().observe(this, object : Observer<Boolean> {
+        viewModel.getSelectAllLiveData().observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t) {
                     timer?.cancel()
@@ -123,7 +123,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
 
         // Each list LiveData is applied only when currentPosition matches its tab index: 0 all, 1
         // video, 2 audio, 3 pdf, 4 package.
-        viewModel.getAllLiveData().observe(this, object : Observer<ArrayList<CoursewareEntity>> {
+        viewModel.getAllLiveData().observe(viewLifecycleOwner, object : Observer<ArrayList<CoursewareEntity>> {
             override fun onChanged(t: ArrayList<CoursewareEntity>?) {
                 if (currentPosition == 0) {
                     updateEmptyView(t)
@@ -131,7 +131,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
             }
         })
 
-        viewModel.getVideoLiveData().observe(this, object : Observer<ArrayList<CoursewareEntity>> {
+        viewModel.getVideoLiveData().observe(viewLifecycleOwner, object : Observer<ArrayList<CoursewareEntity>> {
             override fun onChanged(t: ArrayList<CoursewareEntity>?) {
                 if (currentPosition == 1) {
                     updateEmptyView(t)
@@ -139,7 +139,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
             }
         })
 
-        viewModel.getAudioLiveData().observe(this, object : Observer<ArrayList<CoursewareEntity>> {
+        viewModel.getAudioLiveData().observe(viewLifecycleOwner, object : Observer<ArrayList<CoursewareEntity>> {
             override fun onChanged(t: ArrayList<CoursewareEntity>?) {
                 if (currentPosition == 2) {
                     updateEmptyView(t)
@@ -147,7 +147,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
             }
         })
 
-        viewModel.getPdfLiveData().observe(this, object : Observer<ArrayList<CoursewareEntity>> {
+        viewModel.getPdfLiveData().observe(viewLifecycleOwner, object : Observer<ArrayList<CoursewareEntity>> {
             override fun onChanged(t: ArrayList<CoursewareEntity>?) {
                 if (currentPosition == 3) {
                     updateEmptyView(t)
@@ -155,7 +155,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
             }
         })
 
-        viewModel.getPackageLiveData().observe(this, object : Observer<ArrayList<CoursewareEntity>> {
+        viewModel.getPackageLiveData().observe(viewLifecycleOwner, object : Observer<ArrayList<CoursewareEntity>> {
             override fun onChanged(t: ArrayList<CoursewareEntity>?) {
                 if (currentPosition == 4) {
                     updateEmptyView(t)
@@ -163,7 +163,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
             }
         })
 
-        viewModel.getSelectableLiveData().observe(this, object : Observer<Boolean> {
+        viewModel.getSelectableLiveData().observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t) {
                     showNonWifiDialog()
@@ -171,7 +171,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
             }
 
         })
-        viewModel.getNetworkErrorLiveData().observe(this, object : Observer<Boolean> {
+        viewModel.getNetworkErrorLiveData().observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t) {
                     // The floater starts at a top margin equal to the index of the last clicked
@@ -269,6 +269,7 @@ class DownloadCourseFragment : Fragment(), DownloadItemAdapter.OnItemClickListen
     private fun startTimer() {
         // The first tick fires 500 ms after start. Ticks run on the Timer's thread and are skipped
         // once the fragment has no context.
+        timer?.cancel()
         timer = Timer()
         val timerTask: TimerTask = object : TimerTask() {
             override fun run() {
