@@ -105,6 +105,7 @@ class DownloadItemAdapter: RecyclerView.Adapter<DownloadItemAdapter.DownloadItem
                         itemView.findViewById<CircleProgress>(R.id.pb_course_status_download).setVisibility(View.INVISIBLE)
                         itemView.findViewById<ImageView>(R.id.iv_course_status_download).setVisibility(View.VISIBLE)
                         itemView.findViewById<ImageView>(R.id.iv_course_status_download).setImageResource(R.drawable.status_todownload_not_start)
+                        itemView.findViewById<LinearLayout>(R.id.ll_download_error).visibility=View.GONE
                     }
                     bindVideoStatus(coursewareEntity,vodEntity)
                 }
@@ -115,6 +116,7 @@ class DownloadItemAdapter: RecyclerView.Adapter<DownloadItemAdapter.DownloadItem
                         itemView.findViewById<CircleProgress>(R.id.pb_course_status_download).setVisibility(View.INVISIBLE)
                         itemView.findViewById<ImageView>(R.id.iv_course_status_download).setVisibility(View.VISIBLE)
                         itemView.findViewById<ImageView>(R.id.iv_course_status_download).setImageResource(R.drawable.status_todownload_not_start)
+                        itemView.findViewById<LinearLayout>(R.id.ll_download_error).visibility=View.GONE
                     }
                     bindAudioStatus(coursewareEntity,audioEntity)
                 }
@@ -125,6 +127,7 @@ class DownloadItemAdapter: RecyclerView.Adapter<DownloadItemAdapter.DownloadItem
                         itemView.findViewById<CircleProgress>(R.id.pb_course_status_download).setVisibility(View.INVISIBLE)
                         itemView.findViewById<ImageView>(R.id.iv_course_status_download).setVisibility(View.VISIBLE)
                         itemView.findViewById<ImageView>(R.id.iv_course_status_download).setImageResource(R.drawable.status_todownload_not_start)
+                        itemView.findViewById<LinearLayout>(R.id.ll_download_error).visibility=View.GONE
                     }
                     bindCoursewareStatus(coursewareEntity,downloadEntity)
                 }
@@ -135,6 +138,7 @@ class DownloadItemAdapter: RecyclerView.Adapter<DownloadItemAdapter.DownloadItem
                         itemView.findViewById<CircleProgress>(R.id.pb_course_status_download).setVisibility(View.INVISIBLE)
                         itemView.findViewById<ImageView>(R.id.iv_course_status_download).setVisibility(View.VISIBLE)
                         itemView.findViewById<ImageView>(R.id.iv_course_status_download).setImageResource(R.drawable.status_todownload_not_start)
+                        itemView.findViewById<LinearLayout>(R.id.ll_download_error).visibility=View.GONE
                     }
                     bindCoursewareStatus(coursewareEntity,audioEntity)
                 }
@@ -294,14 +298,13 @@ class DownloadItemAdapter: RecyclerView.Adapter<DownloadItemAdapter.DownloadItem
 //        绑定课件数据
         private fun bindCoursewareStatus(coursewareEntity: CoursewareEntity,coursewareEntitys: DownloadCoursewareEntity?){
             itemView.findViewById<TextView>(R.id.tv_course_name_download).text = if(coursewareEntity.isMakeUp)  coursewareEntity.fileName  else  coursewareEntity.fileName
-            // This looks for the first dot, so "a.b.pdf" yields "b.pdf", which falls to the
-            // default icon. The match is case-sensitive, so "PDF" or "DOCX" also fall to the
-            // default icon.
-            val indexof = coursewareEntity.fileName.indexOf(".", 0, false)
+            // This looks for the last dot, so "a.b.pdf" yields "pdf". The match ignores case, so
+            // "PDF" or "DOCX" get the same icons as their lower-case forms.
+            val indexof = coursewareEntity.fileName.lastIndexOf(".")
             // Zero is excluded, so a name starting with a dot such as ".txt", or a name with no
             // dot, gets the pdf icon.
             if (indexof > 0) {
-                when(coursewareEntity.fileName.substring(indexof+1, coursewareEntity.fileName.length)){
+                when(coursewareEntity.fileName.substring(indexof+1, coursewareEntity.fileName.length).lowercase()){
                     "txt"-> itemView.findViewById<ImageView>(R.id.iv_course_type_download).setImageResource(R.drawable.iv_course_type_download_txt)
                     "doc"-> itemView.findViewById<ImageView>(R.id.iv_course_type_download).setImageResource(R.drawable.iv_course_type_download_word)
                     "docx"-> itemView.findViewById<ImageView>(R.id.iv_course_type_download).setImageResource(R.drawable.iv_course_type_download_word)
