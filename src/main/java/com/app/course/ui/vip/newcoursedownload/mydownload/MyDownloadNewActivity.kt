@@ -87,7 +87,7 @@ class MyDownloadNewActivity : BaseActivity(),
                 if (value == null || value.size == 0) {
                     rl_my_download_empty_view.visibility = View.VISIBLE
                     actionBarView?.findViewById<TextView>(ViewIds.headerRightText)?.visibility = View.GONE
-                    adapter.setDataList(value!!)
+                    adapter.setDataList(value ?: ArrayList())
                 } else {
                     rl_my_download_empty_view.visibility = View.GONE
                     actionBarView?.findViewById<TextView>(ViewIds.headerRightText)?.visibility = View.VISIBLE
