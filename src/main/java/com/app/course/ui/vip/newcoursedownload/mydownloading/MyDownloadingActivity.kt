@@ -149,12 +149,14 @@ class MyDownloadingActivity : BaseActivity() {
             ll_bottom_course_downloading.visibility = View.VISIBLE
             viewModel.updateSelectionTab(currentTab, 1)
             tv_all_select_course_downloading.text = "全选"
+            allSelected = false
             editMode = true
         } else {
             actionBarView?.findViewById<TextView>(ViewIds.headerRightText)?.text = "编辑"
             ll_bottom_course_downloading.visibility = View.GONE
             viewModel.updateSelectionTab(currentTab, 0)
             tv_all_select_course_downloading.text = "全选"
+            allSelected = false
             editMode = false
         }
     }
@@ -224,6 +226,7 @@ class MyDownloadingActivity : BaseActivity() {
                         toggleEditMode()
                     }
                     tv_all_select_course_downloading.text = "全选"
+                    allSelected = false
                 }
 
                 currentTab = tab?.position ?: 0
