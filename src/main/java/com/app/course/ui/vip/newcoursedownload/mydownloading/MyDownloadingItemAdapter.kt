@@ -315,10 +315,10 @@ class MyDownloadingItemAdapter : RecyclerView.Adapter<MyDownloadingItemAdapter.M
                 else -> {
                     if (entity.isMakeUp == true) {
                         itemView.findViewById<TextView>(R.id.tv_course_name_downloading).text =
-                            entity.vodSubject ?: "_精华"
+                            (entity.vodSubject ?: "") + "_精华"
                     } else {
                         itemView.findViewById<TextView>(R.id.tv_course_name_downloading).text =
-                            entity.vodSubject ?: "_视频"
+                            (entity.vodSubject ?: "") + "_视频"
                     }
                 }
             }
@@ -508,7 +508,7 @@ class MyDownloadingItemAdapter : RecyclerView.Adapter<MyDownloadingItemAdapter.M
                 3 -> {
                     itemView.findViewById<TextView>(R.id.tv_progress_downloading).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.tv_progress_downloading).text =
-                        "${(entity.endPos.toLong() * 100.0f / entity.size.toLong()).toInt()}%"
+                        "${if (entity.endPos != null && entity.size != null) (entity.endPos.toLong() * 100.0f / entity.size.toLong()).toInt() else 0}%"
                     itemView.findViewById<CircleProgress>(R.id.pb_course_status_downloading).visibility =
                         View.VISIBLE
                     itemView.findViewById<ImageView>(R.id.iv_course_status_downloading).visibility =
@@ -596,10 +596,10 @@ class MyDownloadingItemAdapter : RecyclerView.Adapter<MyDownloadingItemAdapter.M
                     }
                 }
             }
-            // The extension is everything after the first dot. So "a.b.pdf" yields "b.pdf", which
-            // falls to the default PDF icon. A null name, a name without a dot, or a name starting
-            // with a dot also gets the PDF icon.
-            val dotIndex = entity.fileName?.indexOf(".") ?: 0
+            // The extension is everything after the last dot, so "a.b.pdf" yields "pdf". A null
+            // name, a name without a dot, or a name whose only dot is its first character gets
+            // the PDF icon.
+            val dotIndex = entity.fileName?.lastIndexOf(".") ?: 0
             if (dotIndex > 0) {
                 val subName = entity.fileName.substring(dotIndex + 1, entity.fileName.length)
                 // Matching is case-sensitive, so "PDF" or "Docx" falls through to the default PDF
@@ -682,7 +682,7 @@ class MyDownloadingItemAdapter : RecyclerView.Adapter<MyDownloadingItemAdapter.M
                     // Same endPos-over-size percentage as for audio. Example: endPos 300 and size
                     // 1200 show "25%".
                     itemView.findViewById<TextView>(R.id.tv_progress_downloading).text =
-                        "${(entity.endPos.toLong() * 100.0f / entity.size.toLong()).toInt()}%"
+                        "${if (entity.endPos != null && entity.size != null) (entity.endPos.toLong() * 100.0f / entity.size.toLong()).toInt() else 0}%"
                     itemView.findViewById<CircleProgress>(R.id.pb_course_status_downloading).visibility =
                         View.VISIBLE
                     itemView.findViewById<ImageView>(R.id.iv_course_status_downloading).visibility =
