@@ -537,12 +537,12 @@ class MyDownloadingViewModel(val mApplication: Application) : AndroidViewModel(m
             if (entity.courseType == null || entity.courseType == "") {
                 //删除视频
                 if (TextUtils.isEmpty(entity.liveProvider)) {
-                    return
+                    continue
                 }
 
                 val intent = Intent()
                 if (entity.liveProvider == "baijia") {
-                    return
+                    continue
                 }
                 intent.setClass(mApplication, VideoDownloadService::class.java)
                 val vodDownLoadMyEntity = VodDownLoadMyEntity()
@@ -571,7 +571,7 @@ class MyDownloadingViewModel(val mApplication: Application) : AndroidViewModel(m
 
                 val delIntent = Intent()
                 if (entity.liveProvider == "baijia") {
-                    return
+                    continue
                 }
                 delIntent.setClass(mApplication, VideoDownloadService::class.java)
                 val delVodDownLoadMyEntity = VodDownLoadMyEntity()
