@@ -47,6 +47,7 @@ public class ScheduleCalendarView extends LinearLayout {
 
     private Date today;
     private Date selectedDate;
+    private String reportedDate;
 
     /**
      * 有课的日期
@@ -329,12 +330,12 @@ public class ScheduleCalendarView extends LinearLayout {
 
                 View view = buildDayView(dateStr, selected, isToday, isWeekend, hasClass);
 
-                // Fires on every render of a selected class day. Each page rebuild, such as from
-                // setClassDateSet, reports the day again. At start this reports today if it has a
-                // class.
-                if (selected && hasClass) {
+                // Reports a selected class day once, not again on later renders of the same day.
+                // At start this reports today if it has a class.
+                if (selected && hasClass && !DAY_FORMAT.format(dat).equals(reportedDate)) {
                     // 默认选中今天的日期
-                    listener.onDateSelected(DAY_FORMAT.format(dat));
+                    reportedDate = DAY_FORMAT.format(dat);
+                    listener.onDateSelected(reportedDate);
                 }
                 // Both branches tag the view with its Date, which the click handlers read back.
                 if (hasClass) {
@@ -362,6 +363,7 @@ public class ScheduleCalendarView extends LinearLayout {
                         selectedDate = d;
                         // A day without classes still takes the highlight, but the listener is
                         // told to clear its data.
+                        reportedDate = null;
                         listener.onSelectionCleared();
                         // Rebuilds all pages so the old highlight disappears from whichever month
                         // showed it.
@@ -465,7 +467,8 @@ public class ScheduleCalendarView extends LinearLayout {
                                 "click_date", "schedulepage", -1);
                         selectedDate = d;
                         //回调选中的日期。
-                        listener.onDateSelected(DAY_FORMAT.format(selectedDate));
+                        reportedDate = DAY_FORMAT.format(selectedDate);
+                        listener.onDateSelected(reportedDate);
                         pagerAdapter.notifyDataSetChanged();
                     }
                 });
