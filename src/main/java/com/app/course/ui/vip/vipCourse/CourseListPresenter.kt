@@ -104,7 +104,7 @@ class CourseListPresenter(view:CourseListView?):CourseListPresenterContract{
                         val resultMessage=response.optJSONObject("resultMessage")
 
                         val packageEntity=Gson().fromJson(resultMessage?.toString(),CourseListEntity::class.java)
-                        packageEntity.apply {
+                        packageEntity?.apply {
                             // Subjects outside the exam plan go into an extra term with id 0,
                             // named "非考试科目", added after the other terms. It is built from the
                             // package's no-exam-plan totals, so showCourseList sees it as one more
@@ -124,7 +124,7 @@ class CourseListPresenter(view:CourseListView?):CourseListPresenterContract{
                             }
                             // Called only on the rs == 1 path, after the extra term is added.
                             view?.showCourseList(this)
-                        }
+                        } ?: view?.showCourseList(null)
                     }else{
                         view?.onSubjectListLoaded(false)
                     }
