@@ -284,6 +284,7 @@ class NewCourseListActivity : BaseActivity(), CourseListView, PackageSelectDialo
         // This local list feeds the pager. The field of the same name is replaced only for
         // exam-plan packages, and it is the list that tab positions index into.
         val termSubjectList = ArrayList<TermSubjectEntity>()
+        currentTermSubject = null
         //考试规划
         if (courseListEntity.packageHasExamPlan == 1) {
             this.termSubjectList = courseListEntity.termSubject
@@ -386,6 +387,7 @@ class NewCourseListActivity : BaseActivity(), CourseListView, PackageSelectDialo
     }
 
     private fun setupTabs(courseListEntity: CourseListEntity) {
+        findViewById<TabLayout>(ViewIds.tab_layout).clearOnTabSelectedListeners()
         findViewById<TabLayout>(ViewIds.tab_layout).setupWithViewPager(findViewById(ViewIds.vp_course_pager))
         var selectPosition:Int = 0
         for (i in 0 until courseListEntity.termSubject.size) {
