@@ -55,12 +55,18 @@ class StudyPlanCourseAdapter(subjects: List<SubjectListEntity>?) :
     }
 
     inner class CourseItemHolder(private val mView: View) : RecyclerView.ViewHolder(mView) {
+        private val defaultHeight = mView.findViewById<LinearLayout>(R.id.ll_item_course).layoutParams.height
+
         fun bind(subject: SubjectListEntity?){
             if (subject==null){
                 return
             }
 
             val labelList=subject.labelList
+            mView.findViewById<TextView>(R.id.tv_jiakao).visibility=View.GONE
+            mView.findViewById<TextView>(R.id.tv_bikao).visibility=View.GONE
+            mView.findViewById<TextView>(R.id.tv_tikao).visibility=View.GONE
+            mView.findViewById<TextView>(R.id.tv_xuankao).visibility=View.GONE
             // Only the four known labels are switched on. Any other label string is ignored.
             if(!CollectionUtils.isEmpty(labelList)){
                 for(s in labelList!!){
@@ -110,6 +116,7 @@ class StudyPlanCourseAdapter(subjects: List<SubjectListEntity>?) :
                     mView.findViewById<RelativeLayout>(R.id.rl_in_study).visibility=View.VISIBLE
                     mView.findViewById<RelativeLayout>(R.id.rl_un_start_course).visibility=View.GONE
                     mView.findViewById<LinearLayout>(R.id.ll_pass).visibility=View.GONE
+                    mView.findViewById<TextView>(R.id.tv_attend_warning).visibility=View.VISIBLE
                     // For example, 3 started of 10 lessons shows "3/10".
                     mView.findViewById<TextView>(R.id.tv_progress).setText("${subject.totalLessonCountOfStarted}/${subject.totalLessonCountOfAll}")
                     mView.findViewById<CircleStudyBar>(R.id.circle_bar).animateProgress(subject.totalLessonCountOfStarted, subject.totalLessonCountOfAll)
@@ -133,6 +140,7 @@ class StudyPlanCourseAdapter(subjects: List<SubjectListEntity>?) :
                     if(0.0==subject.score){
                         mView.findViewById<TextView>(R.id.tv_pass_score).visibility=View.GONE
                     }else{
+                        mView.findViewById<TextView>(R.id.tv_pass_score).visibility=View.VISIBLE
                         mView.findViewById<TextView>(R.id.tv_pass_score).text="${DensityUtils.formatScore(subject.score)}分"
                     }
 
@@ -170,6 +178,7 @@ class StudyPlanCourseAdapter(subjects: List<SubjectListEntity>?) :
 
             }else{
                 params.setMargins(margin2*3,0,margin2*3,0)
+                params.height=defaultHeight
                 mView.findViewById<LinearLayout>(R.id.ll_item_course).background =
                     mView.resources.getDrawable(R.drawable.study_plan_item_bg)
             }
