@@ -55,8 +55,8 @@ public class UpBarView extends View {
     private float topY;
     private float bottomY;
     /**
-     * Shared by every draw step. onMeasure, drawOutline and updateLayout each overwrite it, so it
-     * holds whatever the last step wrote.
+     * Shared by every draw step. onMeasure, drawFill, drawOutline and updateLayout each overwrite
+     * it, so it holds whatever the last step wrote.
      */
     private float radius;
     private float barHeight;
@@ -100,6 +100,7 @@ public class UpBarView extends View {
         }
 
         updateLayout();
+        progressPath.reset();
         if (progress == 0) {
             progressPath.moveTo(leftX, topY);
             progressPath.addArc(new RectF(bounds.left + inset, topY, bounds.left + inset + radius * 2, bottomY), 90, 180);
@@ -145,6 +146,7 @@ public class UpBarView extends View {
         float b = bounds.bottom - inset;
         float l = bounds.left + radius;
         float ri = bounds.right - radius;
+        outlinePath.reset();
         outlinePath.moveTo(l, t);
         outlinePath.lineTo(ri, t);
         outlinePath.moveTo(l, b);
@@ -190,10 +192,12 @@ public class UpBarView extends View {
     private void drawFill(Canvas canvas) {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth(0);
+        radius = barHeight / 2;
         float l = bounds.left + radius;
         float ri = bounds.right - radius;
         float t = bounds.top;
         float b = bounds.bottom;
+        fillPath.reset();
         fillPath.moveTo(l, t);
         // Angles run clockwise from 3 o'clock. Start 90 with sweep 180 is the left half circle;
         // start -90 with sweep 180 is the right half.
