@@ -213,6 +213,9 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                             String[] split = course.getAttendClassTime().split("-");
                             binding.tvCoureTimeVipCourse.setTextColor(Color.parseColor("#CE0000"));
                             binding.tvCoureTimeVipCourse.setText("今日" + split[0] + "直播");
+                        } else {
+                            binding.tvCoureTimeVipCourse.setTextColor(Color.parseColor("#666666"));
+                            binding.tvCoureTimeVipCourse.setText(course.getAttendClassDate());
                         }
 
                     } else {
@@ -257,6 +260,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                 case 2:
                 case 3:
                     binding.tvStatusVipCourseAdapter.setVisibility(View.GONE);
+                    binding.tvCoureTimeVipCourse.setTextColor(Color.parseColor("#666666"));
                     binding.tvCoureTimeVipCourse.setText("直播已结束");
 
                     updateHomework(course);
@@ -286,6 +290,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                                 context.getResources().getDrawable(DrawableRes2.bg_text_vip_course_9f));
                     }
 
+                    binding.tvCoureTimeVipCourse.setTextColor(Color.parseColor("#666666"));
                     binding.tvCoureTimeVipCourse.setText(course.getAttendClassDate() + " " + course.getAttendClassTime());
 
 
@@ -792,7 +797,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                     binding.score.setVisibility(View.GONE);
                     break;
                 case "NOT_SUBMIT":
-                    binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ffffff));
+                    binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_999999));
                     binding.time.setText("距考试结束还有" + TimeUtils2.formatSecondsDuration((int) course.getLeftTime()) + "!");
                     binding.checkParse.setVisibility(View.VISIBLE);
                     binding.checkParse.setText("继续考试");
