@@ -73,6 +73,7 @@ public class VipCourseDetailPresenter {
                 }
                 JSONObject resultMessage = response.optJSONObject("resultMessage");
                 if (resultMessage == null) {
+                    activity.hideLoading();
                     return;
                 }
                 JSONArray data = resultMessage.optJSONArray("data");
@@ -83,6 +84,7 @@ public class VipCourseDetailPresenter {
                 // response carries no course data.
                 activity.updateStudyInfo(advice, predict);
                 if (data==null){
+                    activity.hideLoading();
                     return;
                 }
                 try {
@@ -99,6 +101,8 @@ public class VipCourseDetailPresenter {
                     activity.hideLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.hideLoading();
+                    activity.setLoadingVisible(true);
                 }
             }
         });
