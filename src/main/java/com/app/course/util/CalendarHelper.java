@@ -203,7 +203,6 @@ public class CalendarHelper {
                 // A failed creation is followed by one more attempt. -1 is returned only if that
                 // attempt also fails, and in that case no reminder is added.
                 if (id <= 0) {
-                    insertEvent(cr, 2, dtstart, dtend, title, description);
                     //尝试再次获取日历账户id值
                     id = createCalendar(cr);
                     if (id <= 0) {
