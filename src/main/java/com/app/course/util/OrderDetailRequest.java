@@ -165,7 +165,8 @@ public class OrderDetailRequest {
         }
         pendingParams = params;
         pendingCallback = callback;
-        postForm(pendingParams, pendingCallback, url);
+        postForm(params, callback, url);
+        pendingCallback = null;
     }
 
     private static String signParams(Map<String, String> params, String keySecret) {
