@@ -33,6 +33,7 @@ class MyViewingHistoryActivity : BaseActivity(), ViewingHistoryView, ViewingHist
 
     private var presenter: ViewingHistoryPresenter? = null
     private var canLoadMore = true
+    private var canLoadMoreBeforeEdit = true
     private val requestCode = 100
     private var footerView: PostListFooterView? = null
 
@@ -263,7 +264,8 @@ class MyViewingHistoryActivity : BaseActivity(), ViewingHistoryView, ViewingHist
 
                 adapter.enterEditMode()
                 // Paging is blocked in edit mode, so the list can't grow while rows are being
-                // selected. Leaving edit mode sets the flag back to true.
+                // selected. Leaving edit mode restores the paging state from before edit mode.
+                canLoadMoreBeforeEdit = canLoadMore
                 canLoadMore = false
                 bottomLayout.visibility = View.VISIBLE
 
@@ -276,7 +278,7 @@ class MyViewingHistoryActivity : BaseActivity(), ViewingHistoryView, ViewingHist
                 editMode = MODE_NORMAL
 
                 adapter.exitEditMode()
-                canLoadMore = true
+                canLoadMore = canLoadMoreBeforeEdit || canLoadMore
                 bottomLayout.visibility = View.GONE
             }
             adapter.notifyDataSetChanged()
