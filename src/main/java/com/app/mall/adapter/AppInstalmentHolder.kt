@@ -29,8 +29,10 @@ class AppInstalmentHolder(parent: ViewGroup) :
                 val paymentIcon = findViewById<ImageView>(MallViewIds.paymentIcon)
                 paymentIcon.setImageResource(DrawableIds.instalment_pay_icon)
 
-                // A null mode hides the info row and returns before any click listener is set on
-                // the row.
+                // Clears any listener left from an earlier bind of this reused row.
+                setOnClickListener(NoOpClickListener)
+                // A null mode hides the info row and returns before any selection listener is set
+                // on the row.
                 val mInstallments: String = item.mInstallments ?: run {
                     val instalmentInfo = findViewById<TextView>(MallViewIds.instalment_info)
                     instalmentInfo.visibility = View.GONE
