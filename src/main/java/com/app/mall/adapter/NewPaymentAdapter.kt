@@ -8,9 +8,9 @@ import com.app.mall.entity.PayBankEntity
 class NewPaymentAdapter : BaseRecyclerAdapter<AppPayBaseHolder>() {
 
     /**
-     * Must be assigned before the adapter is asked for a count; a lateinit read throws otherwise.
+     * Starts empty, so the adapter reports a count of zero until items are present.
      */
-    private lateinit var items: ArrayList<PayBankEntity>
+    private var items: ArrayList<PayBankEntity> = ArrayList()
     private var selectedPosition: Int = 0
 
     private var listener: OnPaymentSelectedListener? = null
