@@ -36,13 +36,14 @@ class PaymentPresenterImpl(val view: PaymentView) : PaymentPresenter {
                 return TextUtils.equals(code, "1")
             }
 
-            // A null body calls neither onPaymentLoaded nor onPaymentLoadFailed, so the loading
-            // state set earlier is never changed by this callback.
+            // A null body is reported to the view as a failed load.
             override fun onResponse(response: PaymentEntity?, id: Int) {
                 if (response != null) {
                     setPayment(response)
                     view.setPayment(response)
                     view.onPaymentLoaded()
+                } else {
+                    view.onPaymentLoadFailed()
                 }
             }
 
