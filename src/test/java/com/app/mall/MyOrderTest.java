@@ -54,7 +54,7 @@ public class MyOrderTest {
 
         assertEquals("我的商城", ((TextView) store.findViewById(MallViewIds.actionbarTitle)).getText().toString());
         ViewGroup orders = store.findViewById(MallViewIds.ll_store_order_list);
-        assertEquals(2, orders.getChildCount());
+        assertEquals(3, orders.getChildCount());
         assertTrue(ProductOrderTest.texts(orders), ProductOrderTest.texts(orders).contains("蓝帆学苑注册会计师资格证|"));
     }
 

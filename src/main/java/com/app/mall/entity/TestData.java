@@ -63,6 +63,7 @@ public class TestData {
         Map<String, String> map2 = new HashMap();
         map2.put("status", "3");
         map2.put("name", "课程正在处理中，请耐心等待");
+        list.add(map2);
         return list;
     }
 
