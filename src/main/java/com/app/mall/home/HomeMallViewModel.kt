@@ -134,6 +134,7 @@ class HomeMallViewModel(val context: Context) {
             override fun onResponse(response: JSONObject?, i: Int) {
                 if (response == null) {
                     onError(null, null, 0)
+                    return
                 }
                 // The expiry is 345600000 ms, which is 96 hours or 4 days.
                 JsonCache.saveJsonWithExpiry(context, url, AccountUtils.getUserId(context),
