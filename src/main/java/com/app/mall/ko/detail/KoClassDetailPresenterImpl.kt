@@ -82,6 +82,7 @@ class KoClassDetailPresenterImpl constructor(private val view: KoClassDetailView
 
             override fun onResponse(json: JSONObject?, responseCode: Int) {
                 if (json == null) {
+                    dialog.dismissAllowingStateLoss()
                     return
                 }
                 // rs 1 means the order was placed and -1 means already signed up. Any other value
@@ -113,6 +114,8 @@ class KoClassDetailPresenterImpl constructor(private val view: KoClassDetailView
                                     }
 
                                     override fun onFailure(e: Exception) {
+                                        dialog.dismissAllowingStateLoss()
+                                        getView().hideLoading()
                                     }
                                 })
                         }
