@@ -139,7 +139,7 @@ public class LecturesTabLayout extends LinearLayout implements View.OnClickListe
   // 跟进recycler滚动的位置来更改选中的tab
   // 1.第一个tab时跟踪第一个tab有效recyclerview的Position， 下一个tab时使用下一个tab的Position代替，以此反向维护tab。
   public void updateTabByPosition(final int firstVisibleViewPosition) {
-    if (tabSelectedByClick) {
+    if (tabSelectedByClick || selectedTab == null) {
       return;
     }
     // List position where the current tab's section starts, looked up by the tab's text.
