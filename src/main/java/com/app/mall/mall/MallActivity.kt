@@ -138,7 +138,6 @@ class MallActivity : BaseActivity(), MallMajorTitleAdapter.OnCategorySelectedLis
     override fun onCategorySelected(name: String, position: Int) {
         // Selecting the page that is already shown does nothing.
         if (viewPager.currentItem != position) {
-            animateMajorName(name)
             viewPager.currentItem = position
         }
     }
