@@ -263,7 +263,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
         }
         binding.itemNameText.setText(detail.getItemName());
         binding.priceText.setText(detail.getPrice() + "");
-        binding.salesText.setText("在学人数:" + detail.getDefaultSales() + detail.getSales());
+        binding.salesText.setText("在学人数:" + (detail.getDefaultSales() + detail.getSales()));
         // Only the value 1 shows the loan tag; any other value hides it.
         binding.loanTagView.setVisibility(detail.isSupportLoan() == 1 ? View.VISIBLE : View.GONE);
         if (TextUtils.isEmpty(detail.getMobilePicUrl())) binding.productPicLayout.setVisibility(View.GONE);
