@@ -66,7 +66,7 @@ public class ClassDetailDataLoader {
     }
 
     /**
-     * A null response, missing classTypeResult or null parse result hides all four brief sections.
+     * A null response, missing classTypeResult, or a null or failed parse hides all four brief sections.
      */
     public void loadClassType() {
         TextRequestBuilder builder = RequestFactory.newTextBuilder();
@@ -97,6 +97,7 @@ public class ClassDetailDataLoader {
                     }
                     activity.bindBrief(result);
                 } catch (Exception e1) {
+                    activity.hideSections();
                 }
             }
         });
