@@ -136,6 +136,9 @@ final class CardTabLayout extends LinearLayout implements View.OnClickListener {
             if (index > childCount - 1) {
                 index = childCount - 1;
             }
+            if (index == this.selectedIndex) {
+                return;
+            }
             int lastIndex = this.selectedIndex;
             this.selectedIndex = index;
             updateTabStyle(tabContainer.getChildAt(index), true);
