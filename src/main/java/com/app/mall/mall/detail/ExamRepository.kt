@@ -73,9 +73,11 @@ class ExamRepository(private val context: Context) : MallDetailCallback {
         }
 
         override fun onResponse(response: JSONObject, id: Int) {
-            // When "list" is absent or null, neither onSuccess nor onFailure is called.
-            if (!response.has("list") || response.isNull("list"))
+            // When "list" is absent or null, onFailure is called.
+            if (!response.has("list") || response.isNull("list")) {
+                callback.onFailure(Exception("Response has no list"))
                 return
+            }
             val list = response.optJSONArray("list").toString()
             val type = object : TypeToken<List<QuestionEntity>>() {
             }.type
