@@ -278,8 +278,8 @@ class MallDetailActivity : BaseActivity(), MallDetailView, CardTabLayout.TabList
         val majorFlowLayout = findViewById<FlowLayout>(MallViewIds.jobOrientation)
         val entityJobOrientation = majorDetail.jobOrientation
         var hasChild = false
-        // Each ';'-separated entry becomes one view. For example, "a;b" adds two.
-        val jobOrientations = entityJobOrientation.split(";")
+        // Each non-empty ';'-separated entry becomes one view. For example, "a;b" adds two.
+        val jobOrientations = entityJobOrientation.split(";").filter { it.isNotEmpty() }
         // The return value is true if any of the three sub-sections has content. It sets tab 0's
         // visibility.
         if (jobOrientations != null && jobOrientations.isNotEmpty()) {
@@ -384,7 +384,7 @@ class MallDetailActivity : BaseActivity(), MallDetailView, CardTabLayout.TabList
 
             val majorFlowLayout = findViewById<MallCardFlowLayout>(MallViewIds.schoolsLayout)
             val entityCollegeExaminersName = majorDetail.collegeExaminersName
-            val colleges = entityCollegeExaminersName.split(";")
+            val colleges = entityCollegeExaminersName.split(";").filter { it.isNotEmpty() }
             if (colleges?.isNotEmpty() == true) {
                 // Each college becomes a label with a 6dp end margin and a 10dp bottom margin.
                 for (college in colleges) {
