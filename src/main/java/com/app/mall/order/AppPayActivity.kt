@@ -46,6 +46,7 @@ class AppPayActivity : BaseActivity(), PaymentView, NewPaymentAdapter.OnPaymentS
     private var countDownTimer: CountdownText? = null
     private var orderId: String? = null
     private var loadingDialog: SunlandLoadingDialog? = null
+    private var cancelled = false
     lateinit var viewModel: InstalmentListViewModel
         public set
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,6 +107,8 @@ class AppPayActivity : BaseActivity(), PaymentView, NewPaymentAdapter.OnPaymentS
     }
 
     override fun onPaymentLoaded() {
+        // A cancelled order keeps the retry view that setPayment showed.
+        if (cancelled) return
         val dataView = findViewById<ScrollView>(MallViewIds.dataView)
         dataView.visibility = View.VISIBLE
         val noNetworkView = findViewById<SunlandNoNetworkLayout>(MallViewIds.payNoNetworkView)
@@ -130,13 +133,15 @@ class AppPayActivity : BaseActivity(), PaymentView, NewPaymentAdapter.OnPaymentS
     }
 
     override fun setPayment(viewEntity: PaymentEntity) {
-        // A cancelled order is refreshed instead of rendered; a paid order opens the success
-        // screen and skips rendering.
-        if (viewEntity.paymentStatus == "CANCELLED") {
-            presenter.loadCheckout(orderId ?: "")
+        // A cancelled order is not rendered and shows the retry view; a paid order opens the
+        // success screen in place of this one and skips rendering.
+        cancelled = viewEntity.paymentStatus == "CANCELLED"
+        if (cancelled) {
+            onPaymentLoadFailed()
             return
         } else if (viewEntity.paymentStatus == "PAYMENT_SUCCESS") {
             PaySuccessActivity.start(this, orderId ?: "")
+            finish()
             return
         }
         // expiredDate must be numeric, since toLong throws otherwise. The bar shows only when the
