@@ -143,8 +143,10 @@ class OrderConfirmActivity : BaseActivity() {
             }
             // Result of the gift selection page
             1235 -> {
-                // Runs for any result code. A cancel with no data clears the threshold to null.
-                vModel.currentThreshold = data?.getParcelableExtra("currentThreshold")
+                // Runs for any result code. A result without a threshold keeps the current one.
+                if (data?.hasExtra("currentThreshold") == true) {
+                    vModel.currentThreshold = data.getParcelableExtra("currentThreshold")
+                }
             }
         }
     }
