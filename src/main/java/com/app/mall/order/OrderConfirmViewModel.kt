@@ -71,10 +71,8 @@ class OrderConfirmViewModel(context: Context,
             // The price is recomputed whether the coupon is set or cleared. sumCouponValue must be
             // updated before handleActivityResult, because the threshold choice reads it.
             payPrice.set(calculatePrice())
-            value?.let {
-                sumCouponValue.set(it.maxUsableValue)
-                handleActivityResult()
-            }
+            sumCouponValue.set(value?.maxUsableValue ?: 0.0)
+            handleActivityResult()
         }
     var payGift: PayGiftActivityEntity? = null
     /**
