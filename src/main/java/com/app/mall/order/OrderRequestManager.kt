@@ -33,8 +33,7 @@ class OrderRequestManager {
      * 获取服务保障信息
      */
     fun loadServiceInfo(itemNo: String, callBack: OrderCallback<ServiceResultEntity>) {
-        // A null body reports onFailure. A body whose serviceResult is null calls neither
-        // onSuccess nor onFailure.
+        // A null body, an unparsable body or a null serviceResult reports onFailure.
         val builder = RequestFactory.newTextBuilder()
         builder.appendUrl(ServerConfig.getApiUrl(), "/product/api/item/service/info/get")
         builder.putValue("itemNo", itemNo)
@@ -43,14 +42,20 @@ class OrderRequestManager {
 
         val call = builder.build()
         val callback = object : JsonObjectCallback() {
+            override fun onError(call: Call, e: Exception, id: Int) {
+                callBack.onFailure()
+            }
+
             override fun onResponse(o: JSONObject?, id: Int) {
                 if (o == null) {
                     callBack.onFailure()
                 } else {
                     val result = JsonUtils.fromJsonObject(o, ServiceEntity::class.java)
-                    val entity = result.serviceResult
+                    val entity = result?.serviceResult
                     if (entity != null) {
                         callBack.onSuccess(entity)
+                    } else {
+                        callBack.onFailure()
                     }
                 }
             }
@@ -231,20 +236,6 @@ class OrderRequestManager {
      * 加载订单活动信息
      */
     fun loadActivityInfo(itemNo: String, callBack: OrderCallback<ActivityResultEntity>) {
-        val callback = object : BeanCallback<ActivityResultEntity>() {
-            override fun onResponse(result: ActivityResultEntity?, id: Int) {
-                if (result != null) {
-                    callBack.onSuccess(result)
-                } else {
-                    callBack.onFailure()
-                }
-            }
-
-            override fun onError(call: Call, e: Exception, id: Int) {
-                callBack.onFailure()
-            }
-        }
-
         // activityType is sent as a JSON list holding the single value 7, for example "[7]".
         val numbers = ArrayList<Int>()
         numbers.add(7)
@@ -257,9 +248,26 @@ class OrderRequestManager {
         builder.withChannelAppId()
         builder.setUnsafe()
 
-        // This call is never added to calls, so cancelAll does not reach it and no onAfter removes
-        // it.
         val call = builder.build()
+        val callback = object : BeanCallback<ActivityResultEntity>() {
+            override fun onResponse(result: ActivityResultEntity?, id: Int) {
+                if (result != null) {
+                    callBack.onSuccess(result)
+                } else {
+                    callBack.onFailure()
+                }
+            }
+
+            override fun onError(call: Call, e: Exception, id: Int) {
+                callBack.onFailure()
+            }
+
+            override fun onAfter(id: Int) {
+                calls.remove(call)
+            }
+        }
+
+        calls.add(call)
         call.execute(callback)
     }
 
