@@ -86,11 +86,12 @@ class OrderSelectGiftActivity : BaseActivity() {
     }
 
     /**
-     * Rebuilds the gift rows from scratch and adds one to selectedCount for each gift that is
-     * already selected.
+     * Rebuilds the gift rows from scratch, resets selectedCount and adds one to it for each gift
+     * that is already selected.
      */
     private fun renderGifts(list: ArrayList<GiftEntity>) {
         binding.giftContainer.removeAllViews()
+        viewModel.selectedCount.set(0)
         if (CollectionUtils.isEmpty(list)) {
             return
         }
