@@ -27,6 +27,8 @@ class AgreementActivity : BaseActivity(), AgreementView, View.OnClickListener {
 
     private var presenter: AgreementPresenter? = null
 
+    private var agreementDialog: AgreementDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(LayoutIds.activity_agreement_order)
         super.onCreate(savedInstanceState)
@@ -47,7 +49,8 @@ class AgreementActivity : BaseActivity(), AgreementView, View.OnClickListener {
                 Log.e("showAgreement", "当前集不是root")
             }
 
-            AgreementDialog(content, this).show()
+            agreementDialog = AgreementDialog(content, this)
+            agreementDialog?.show()
         }
     }
 
@@ -190,6 +193,8 @@ class AgreementActivity : BaseActivity(), AgreementView, View.OnClickListener {
      * detached so late network results never reach this finished activity.
      */
     override fun onDestroy() {
+        agreementDialog?.dismiss()
+        agreementDialog = null
         super.onDestroy()
         findViewById<WebView>(MallViewIds.agreementContent)?.run {
             val parent = parent
