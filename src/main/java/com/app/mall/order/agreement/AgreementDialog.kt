@@ -117,7 +117,11 @@ class AgreementDialog(private val agreementEntity: List<AgreementEntity>, contex
 
         val content = createContentView()
         //测量内容高度，用于决定是否需要滚动
-        content.measure(0, View.MeasureSpec.makeMeasureSpec((1 shl 30) - 1, View.MeasureSpec.AT_MOST))
+        val sideSpace = DensityUtils.dipToPx(context, 30f).toInt() * 2 +
+                DensityUtils.dipToPx(context, 20f).toInt() * 2
+        val contentWidth = (context.resources.displayMetrics.widthPixels - sideSpace).coerceAtLeast(0)
+        content.measure(View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec((1 shl 30) - 1, View.MeasureSpec.AT_MOST))
 
 
         // Content under maxListHeight is added as is. Taller content is wrapped in a scroll view
