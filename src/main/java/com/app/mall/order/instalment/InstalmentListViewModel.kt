@@ -51,7 +51,7 @@ class InstalmentListViewModel(application: Application): AndroidViewModel(applic
     val comparator: Comparator<InstalMentEntity> = LoanComparator
     /**
      * Sort order: valid entries first, then higher loanAmount first, then a fixed channel
-     * priority, otherwise equal. For example, amounts 5000 and 3000 give -(2000) = -2000, so 5000
+     * priority, otherwise equal. For example, amounts 5000 and 3000 give -1, so 5000
      * sorts first.
      */
     object LoanComparator:Comparator<InstalMentEntity>{
@@ -61,10 +61,9 @@ class InstalmentListViewModel(application: Application): AndroidViewModel(applic
 
             return when{
                 o1Valid!=o2Valid -> if(o1.isValid) -1 else 1
-                // The difference is truncated. 100.5 against 100.0 gives -(0.5).toInt() = 0, so
-                // the two count as equal and channel priority is not consulted. A null amount
-                // counts as 0, but null against 0f still takes this branch and returns 0.
-                o1.loanAmount != o2.loanAmount -> - ((o1.loanAmount?:0f) - (o2.loanAmount?:0f)).toInt()
+                // Amounts are compared exactly, higher first. A null amount counts as 0, so null
+                // against 0f counts as equal and falls through to channel priority.
+                (o1.loanAmount?:0f) != (o2.loanAmount?:0f) -> (o2.loanAmount?:0f).compareTo(o1.loanAmount?:0f)
                 // Channel priority follows the order of these pairs, checking o1 before o2 for
                 // each code.
                 o1.channelCode == "FM_SECOOCREDIT" -> -1
