@@ -20,13 +20,9 @@ import org.json.JSONObject
                 // This is a case-sensitive match on "PAID"; a null status counts as unpaid and is
                 // reported as a failure.
                 if (entity.orderStatus.equals("PAID", false)) {
-                    entity.orderDetails?.let { details ->
-                        val firstItem = details.firstOrNull()
-                        // A paid order with null or empty details reports nothing.
-                        if (firstItem != null) {
-                            callBack.onSuccess(firstItem.itemTitle, entity.orderNumber, entity.paidupAmount)
-                        }
-                    }
+                    // A paid order with null or empty details is still reported, without a course name.
+                    val firstItem = entity.orderDetails?.firstOrNull()
+                    callBack.onSuccess(firstItem?.itemTitle, entity.orderNumber, entity.paidupAmount)
                 } else {
                     callBack.onFailure(Exception(entity.errorMsg))
                 }
