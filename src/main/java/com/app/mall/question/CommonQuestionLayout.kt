@@ -38,6 +38,7 @@ class CommonQuestionLayout : RelativeLayout {
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
 
         //最多显示4个问题
         val size = vmodel.qList.size
