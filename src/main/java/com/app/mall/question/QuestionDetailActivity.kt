@@ -56,11 +56,11 @@ class QuestionDetailActivity : BaseActivity() {
 
         viewModel = QuestionDetailViewModel(this, events)
         binding.setViewModel(viewModel)
-        binding.setQuestion(viewModel.question)
         likeAnimation = AnimationUtils.loadAnimation(this, AnimationResources.scale_question_detail_like)
         // Order matters. loadQuestion sets toolbarHeight and viewModel.question, which
         // setupAdapter reads. setupAdapter creates headerView, which bindObservers needs.
         loadQuestion()
+        binding.setQuestion(viewModel.question)
         setupAdapter()
         bindObservers()
     }
@@ -317,7 +317,7 @@ class QuestionDetailActivity : BaseActivity() {
         adapter.addFooter(footerView)
 
         binding.listView.setAdapter(adapter)
-        binding.likeView.bindQuestion(viewModel.question!!)
+        viewModel.question?.let { binding.likeView.bindQuestion(it) }
     }
 
     private fun loadQuestion() {
