@@ -89,4 +89,14 @@ public class CourseDetailActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         initHeaderView();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        handler.removeMessages(9999);
+        super.onDestroy();
+    }
 }
