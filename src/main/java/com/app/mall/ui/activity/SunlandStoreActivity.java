@@ -141,7 +141,7 @@ public class SunlandStoreActivity extends BaseActivity implements View.OnClickLi
         // 400 and deltaY 100 give alpha 0.25, with white icons and text. At or past headerHeight
         // the bar is opaque with dark icons.
         if (headerHeight <= 0 || deltaY < headerHeight) {
-            this.viewBg.setAlpha(((float) deltaY) * 1.0f / ((float) this.headerHeight));
+            this.viewBg.setAlpha(headerHeight > 0 ? ((float) deltaY) * 1.0f / ((float) this.headerHeight) : 0.0f);
             this.ivBack.setImageResource(DrawableIds.back_white);
             this.tvArea.setTextColor(Color.parseColor("#ffffff"));
             this.ivArea.setImageResource(DrawableIds.store_area_white);
