@@ -72,9 +72,11 @@ public class CourseListAdapter extends BaseAdapter {
         String price = map.get("price");
         // A missing or non-numeric "number" throws NumberFormatException.
         int number = Integer.parseInt(map.get("number"));
-        // With an empty url the image view is not updated.
+        // With an empty url the image view is cleared.
         if (!TextUtils.isEmpty(url))
             holder.ivPicture.setImageURI(Uri.parse(url));
+        else
+            holder.ivPicture.setImageURI((Uri) null);
         holder.tvCourseName.setText(name);
         holder.tvCourseDescribe.setText(des);
         holder.tvCoursePrice.setText(price);
