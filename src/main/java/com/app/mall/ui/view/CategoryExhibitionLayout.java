@@ -44,6 +44,10 @@ public class CategoryExhibitionLayout extends LinearLayout implements View.OnCli
         leftImageView = contentView.findViewById(MallViewIds.iv_recommend_left);
         rightImageView = contentView.findViewById(MallViewIds.iv_recommend_right);
         NonScrollableGridView exhibitionGridView = contentView.findViewById(MallViewIds.category_exhibition_grid_view);
+        moreTextView.setOnClickListener(this);
+        leftImageView.setOnClickListener(this);
+        rightImageView.setOnClickListener(this);
+        exhibitionGridView.setOnItemClickListener(this);
         // The map must hold String values under these keys and a String[] under "secondaryName".
         // Any other type fails the cast with ClassCastException.
         String name = (String) data.get("name");
