@@ -144,11 +144,15 @@ public class GroupPageInfoEntity extends BaseObservable{
     private String mCreaterPortrait;
 
     /**
-     * Handles the imageUrl attribute on any SimpleDraweeView. Uri.parse throws on null, so the
-     * bound url must not be null.
+     * Handles the imageUrl attribute on any SimpleDraweeView. A null url clears the image, so the
+     * placeholder shows.
      */
     @BindingAdapter("imageUrl")
     public static void loadImage(SimpleDraweeView simpleDraweeView, String groupPortraitUrl) {
+        if (groupPortraitUrl == null) {
+            simpleDraweeView.setImageURI((Uri) null);
+            return;
+        }
         ImageRequest imageRequest = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(groupPortraitUrl)).setProgressiveRenderingEnabled(true).build();
         PipelineDraweeControllerBuilder builder = Fresco
