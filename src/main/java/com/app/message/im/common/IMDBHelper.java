@@ -440,7 +440,8 @@ public class IMDBHelper {
 
                         return lhs.getGroupRole() == UserRole.NORMAL.getRole() ?
                                 1 : (rhs.getGroupRole() == UserRole.NORMAL.getRole() ?
-                                -1 : (lhs.getGroupRole() >= rhs.getGroupRole() ? 1 : -1));
+                                -1 : (lhs.getGroupRole() > rhs.getGroupRole() ? 1
+                                : (lhs.getGroupRole() < rhs.getGroupRole() ? -1 : 0)));
                     }
                 });
                 long endTime = System.currentTimeMillis();
@@ -1718,6 +1719,14 @@ public class IMDBHelper {
             builder.where(MessageEntityDao.Properties.MessageType.eq(chatType.ordinal()));
             if (chatType != ConsultType.SINGLE) {
                 builder.where(MessageEntityDao.Properties.ToImId.eq(sessionId));
+            } else {
+                int myImId = SimpleImManager.getInstance().getMyImId();
+                builder.where(builder.or(builder.and(
+                        MessageEntityDao.Properties.FromImId.eq(myImId),
+                        MessageEntityDao.Properties.ToImId.eq(sessionId), new WhereCondition[0]),
+                        builder.and(
+                                MessageEntityDao.Properties.FromImId.eq(sessionId),
+                                MessageEntityDao.Properties.ToImId.eq(myImId), new WhereCondition[0])));
             }
             builder.where(MessageEntityDao.Properties.MessageTime.lt(messageTime));
 
@@ -2065,7 +2074,7 @@ public class IMDBHelper {
         }
 
         try {
-            builder.orderDesc(MessageEntityDao.Properties.MessageTime);
+            builder.orderDesc(ChatMessageToUserEntityDao.Properties.SendTime);
             result = builder.list();
         } catch (Exception e) {
             e.printStackTrace();
