@@ -66,7 +66,8 @@ public class IMShareHelper {
         // 头像
         if (null != logo) {
             if (contactEntity instanceof GroupEntity) {
-                logo.setImageURI(Uri.parse(((GroupEntity) contactEntity).getHeaderImage()));
+                String headerImage = ((GroupEntity) contactEntity).getHeaderImage();
+                logo.setImageURI(Uri.parse((null == headerImage) ? "" : headerImage));
             } else if (contactEntity instanceof MyfriendEntity) {
                 MyfriendEntity friendEntity = (MyfriendEntity) contactEntity;
                 // Uri.parse rejects null, so a friend without an avatar gets an empty URI.
