@@ -126,7 +126,7 @@ public class IMShareUtils {
         if (null == tarEntity || null == context) {
             return;
         }
-        MessageEntity mEntity = buildCommonShareMessage(context, ConsultType.SINGLE, AccountUtils.getNickName(context),
+        MessageEntity mEntity = buildCommonShareMessage(context, ConsultType.SINGLE, AccountUtils.getImageUrl(context),
                 tarEntity.getImId(), tarEntity.getUserId(), tarEntity.getUserNickName(), shareJsonStr);
         //如果分享消息创建出错则直接return
         if (mEntity == null) return;
@@ -213,7 +213,7 @@ public class IMShareUtils {
         if (null == tarEntity || null == context) {
             return;
         }
-        MessageEntity mEntity = buildCommonShareMessage(context, ConsultType.SINGLE, AccountUtils.getNickName(context),
+        MessageEntity mEntity = buildCommonShareMessage(context, ConsultType.SINGLE, AccountUtils.getImageUrl(context),
                 tarEntity.getImId(), tarEntity.getUserId(), tarEntity.getUserNickName(), shareJsonStr);
         //如果分享消息创建出错则直接return
         if (mEntity == null) return;
