@@ -14,7 +14,8 @@ public class MessageEntityComparator implements Comparator<MessageEntity> {
     @Override
     public int compare(MessageEntity mEntity1, MessageEntity mEntity2) {
         // 判空处理
-        if (null == mEntity1 && null == mEntity2)
+        if ((null == mEntity1 || TextUtils.isEmpty(mEntity1.getMessageTime()))
+                && (null == mEntity2 || TextUtils.isEmpty(mEntity2.getMessageTime())))
             return 0;
         else if (null == mEntity1 || TextUtils.isEmpty(mEntity1.getMessageTime()))
             return 1;
