@@ -482,6 +482,7 @@ public class ParseUtils {
             entity.setImgUrl(object.optString("imgUrl"));
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         return entity;
