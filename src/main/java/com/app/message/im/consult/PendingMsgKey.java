@@ -49,7 +49,7 @@ public class PendingMsgKey {
         if (CompatUtils.isSdkAtLeast(19)) {
             return Objects.hash(orderId, type);
         } else {
-            return orderId * 31 + type.hashCode();
+            return orderId * 31 + (type == null ? 0 : type.hashCode());
         }
     }
 }
