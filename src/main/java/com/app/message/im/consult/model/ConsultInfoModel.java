@@ -201,6 +201,7 @@ public class ConsultInfoModel extends BaseModel implements Parcelable {
         mTeacherName =in.readString();
         mTeacherPortrait =in.readString();
         mQueueCnt =in.readInt();
+        mService =in.readInt();
     }
 
     /**
@@ -227,6 +228,7 @@ public class ConsultInfoModel extends BaseModel implements Parcelable {
         dest.writeString(mTeacherName);
         dest.writeString(mTeacherPortrait);
         dest.writeInt(mQueueCnt);
+        dest.writeInt(mService);
     }
 
 
