@@ -45,7 +45,11 @@ public class ConsultNotifyProcessorDispatcher {
             boolean haveProcessor = false;
             // If a model is the wrong class for the matched processor, its handleNotify throws
             // ClassCastException, which is caught below.
-            for (AbstractProcessor processor : mProcessors) {
+            List<AbstractProcessor> processors;
+            synchronized (mProcessors) {
+                processors = new ArrayList<>(mProcessors);
+            }
+            for (AbstractProcessor processor : processors) {
                 if (processor.match(type)) {
                     haveProcessor = true;
                     processor.handleNotify(model, isNotifyResult);
