@@ -21,7 +21,7 @@ public class BackgroundTaskManager {
     /**当前进程所在系统的可用CPU数量*/
     private static final int NUMBER_OF_CORES = Runtime.getRuntime().availableProcessors();
     private ExecutorService mExecutor;
-    private static BackgroundTaskManager sInst;
+    private static volatile BackgroundTaskManager sInst;
 
     private BackgroundTaskManager() {
         // 核心线程数为NUMBER_OF_CORES，核心线程都在工作时，新任务放入任务队列
