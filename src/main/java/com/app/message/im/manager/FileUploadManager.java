@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class FileUploadManager {
-    private static FileUploadManager sInst;
+    private static volatile FileUploadManager sInst;
     private ExecutorService mExecutor;
 
     private FileUploadManager() {
