@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 public class ImageUploadManager {
 
-    private static ImageUploadManager sInst;
+    private static volatile ImageUploadManager sInst;
     private ExecutorService mExecutor;
 
     private ImageUploadManager() {
