@@ -1711,13 +1711,15 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
             @Override
             public void onSuccess(BaseModel result) {
                 LogUtils.logInfo(SimpleImManager.class, "quitGroup", "onSuccess groupId=" + groupId);
-                // The local group and session are removed only on a reported success, but
-                // onQuitSuccess is called for any server reply.
+                // The local group and session are removed and onQuitSuccess is called only on a
+                // reported success; any other reply is passed to onQuitFailed.
                 if ((result instanceof OperationResult) && ((OperationResult) result).isSucceed()) {
                     //处理自己退出群的逻辑
                     handleMyQuitGroup(groupId);
+                    if (callBack != null) callBack.onQuitSuccess();
+                } else {
+                    if (callBack != null) callBack.onQuitFailed(-1, "quit group failed");
                 }
-                if (callBack != null) callBack.onQuitSuccess();
             }
 
             @Override
