@@ -118,7 +118,7 @@ public class GroupInfoNotifyModel extends BaseNotifyModel implements Serializabl
         setGroupId(notifyBbody.optInt("group_id"));
         setCreatorId(notifyBbody.optInt("creator_id"));
         setCreatorName(notifyBbody.optString("creator_name"));
-        setGroupName(notifyBbody.optString("group_id"));
+        setGroupName(notifyBbody.optString("group_name"));
         setForbid(notifyBbody.optInt("forbidden"));
     }
 }
