@@ -356,9 +356,8 @@ public class HistoryMsgHandler {
                                 + ", endMsgId:" + endMsgId
                                 + ")"
                                 + ", msg=" + resultString);
-                // On failure the same request is issued again with unchanged arguments; the
-                // callback is not told of the failure.
-                recursiveRequestToMsgIdFromServer(chatType, peerId, startMsgId, endMsgId, callback);
+                // On failure the callback is told of the failure.
+                callback.onGetMessageFailed(resultCode, resultString);
             }
         });
     }
@@ -554,7 +553,7 @@ public class HistoryMsgHandler {
 
                     // Without an offline record, pages are pulled from the server until endMsgId
                     // is seen, and then its time is read from the DB. If the message is not found,
-                    // the time is "" and the re-entry takes this branch again.
+                    // the re-entry loads a plain page without endMsgId.
                     recursiveRequestToMsgIdFromServer(chatType, peerId, startMsgId, endMsgId, new SimpleImManager.RequestMessageCallback() {
                         @Override
                         public void onGetMessageSuccess(List<MessageEntity> messageList) {
@@ -565,7 +564,11 @@ public class HistoryMsgHandler {
                                             + ", endMsgId:" + endMsgId
                                             + ")");
                             MessageEntity endMsg = IMDBHelper.getMsgFromDB(mAppContext, endMsgId);
-                            String finalEndMsgTime = endMsg != null ? endMsg.getMsgTime() : "";
+                            if (endMsg == null) {
+                                fetchNormalHistoryMsg(chatType, peerId, startMsgId, finalStartMsgTime2, 0, null, page, pageSize, callback);
+                                return;
+                            }
+                            String finalEndMsgTime = endMsg.getMsgTime();
                             fetchNormalHistoryMsg(chatType, peerId, startMsgId, finalStartMsgTime2, endMsgId, finalEndMsgTime, page, pageSize, callback);
                         }
 
@@ -578,9 +581,8 @@ public class HistoryMsgHandler {
                                             + ", endMsgId:" + endMsgId
                                             + ")"
                                             + ", msg=" + resultString);
-                            // On failure the method is re-entered with the original, empty
-                            // endMsgTime.
-                            fetchNormalHistoryMsg(chatType, peerId, startMsgId, finalStartMsgTime2, endMsgId, endMsgTime, page, pageSize, callback);
+                            // On failure the callback is told of the failure.
+                            callback.onGetMessageFailed(resultCode, resultString);
                         }
                     });
                 }
