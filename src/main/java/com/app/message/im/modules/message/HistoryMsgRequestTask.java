@@ -27,8 +27,8 @@ public class HistoryMsgRequestTask extends BaseTask {
     private OfflineInfoHandler mOfflineInfoHandler;
     private SimpleImManager.RequestOfflineMsgCallback mCallback;
     private MsgFetcher mMsgFetcher;
-    private boolean isLoading = false; //是否正在加载
-    private boolean isExit = false;
+    private volatile boolean isLoading = false; //是否正在加载
+    private volatile boolean isExit = false;
 
     private long mCurLastId = -1;
 
