@@ -58,7 +58,7 @@ public class IMMessageHelper {
         if (msgType == 3){
             convertRevokeMessage(msgEntity);
         }else if (msgType == 4){
-            convertSheldMessage(msgEntity);
+            msgEntity = convertSheldMessage(msgEntity);
         }
 
         return msgEntity;
@@ -454,7 +454,7 @@ public class IMMessageHelper {
                             return 1;
                         }
                     } else {
-                        return -1;
+                        return (o2 == null || TextUtils.isEmpty(o2.getSendTime())) ? 0 : -1;
                     }
                 }
             }
