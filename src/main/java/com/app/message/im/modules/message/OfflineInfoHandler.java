@@ -237,7 +237,7 @@ public class OfflineInfoHandler {
             } else {
                 // The next gap is also fully covered. Passing its own start as lastId satisfies
                 // the match check and continues the walk.
-                recursiveUpdateOfflineInfo(consultType, offLineEntityList, nextEntity.getStartMsgId(), minMsgId, -1);
+                recursiveUpdateOfflineInfo(consultType, offLineEntityList, nextEntity.getStartMsgId(), minMsgId, tmpUnreadCount);
             }
         }
     }
