@@ -222,7 +222,7 @@ public class UserInvitedProcessor extends AbstractProcessor<SimpleImManager.NewM
         StringBuilder sb = new StringBuilder();
         int count = 0;
         for (GroupMemberEntity entity : membersEntityList) {
-            sb.append(entity.getPortrait());
+            sb.append(entity.getUserGroupNickName());
             // Lists at most 31 names. After the 31st name, "..." is appended and the loop stops;
             // for example, 40 invitees give 31 names followed by "...". Every item is followed by
             // a full-width comma.
