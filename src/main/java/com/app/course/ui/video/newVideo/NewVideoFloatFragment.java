@@ -300,10 +300,10 @@ public class NewVideoFloatFragment extends Fragment implements View.OnClickListe
                     }
                 }
                 // The release seek runs at most once per 2000 ms. lastTouchTime changes only when
-                // the gap has passed, and the seek also needs a horizontal slide in this gesture.
+                // a seek is sent, which also needs a horizontal slide in this gesture.
                 if (now - lastTouchTime > 2000) {
-                    lastTouchTime = now;
                     if (callback != null && (horizontalSlide && openSuccess && pointVideo)) {
+                        lastTouchTime = now;
                         callback.setSpeed(seekPosition);
                     }
                 }
