@@ -65,4 +65,13 @@ public class GoToVideoActivityTest {
         assertEquals("课程正在录制中，请稍后观看", ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppIds.tv_tips)).getText().toString());
         assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void aLessonThatIsNotTheStudentsSaysSoAndCloses() throws Exception {
+        // the server answers that 7199 is none of the student's lessons, with no lesson in its answer
+        GoToVideoActivity activity = open(7199);
+        waitFor(activity::isFinishing);
+        assertEquals("好像不是你的课程，快去看看其他内容", ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppIds.tv_tips)).getText().toString());
+        assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
+    }
 }
