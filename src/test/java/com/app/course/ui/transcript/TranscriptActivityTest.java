@@ -155,6 +155,17 @@ public class TranscriptActivityTest {
                 .findViewById(com.app.core.AppIds.tv_tips)).getText().toString());
     }
 
+    @Test
+    public void theAddFormOpensForAStudentWithNoPackage() throws Exception {
+        // as the transcript's add button opens it, for a student whose info lists no course package
+        com.app.course.entity.StuInfoEntity student = new com.app.course.entity.StuInfoEntity();
+        student.setUserName("李四");
+        AdmissionTicketActivity form = Robolectric.buildActivity(AdmissionTicketActivity.class,
+                AdmissionTicketActivity.newIntent(RuntimeEnvironment.getApplication(), student, 1)).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(withText(form.getWindow().getDecorView(), "添加准考证"));
+    }
+
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
