@@ -228,11 +228,10 @@ public class ExerciseFillInBlankFragment extends Fragment implements View.OnClic
 						fillSavedAnswers();
 						llAnswerError.setVisibility(View.VISIBLE);
 						showAnsweredState();
-					} else { // -1未做
-						if (question.getIsFavorite() == 1) {
-							llNoFavor.setVisibility(View.GONE);
-							llFavorited.setVisibility(View.VISIBLE);
-						}
+					}
+					if (question.getIsFavorite() == 1) {
+						llNoFavor.setVisibility(View.GONE);
+						llFavorited.setVisibility(View.VISIBLE);
 					}
 				}
 			}
