@@ -69,6 +69,7 @@ public class ExerciseMultipleSelectionFragment extends Fragment implements View.
     
     private boolean isFavorited;//是否收藏该问题
     private boolean isRight;
+    private boolean hasResult;
     private Animation cardAnimation;
     private String favoriteType;
     private int materialHeight;
@@ -169,6 +170,7 @@ public class ExerciseMultipleSelectionFragment extends Fragment implements View.
         if (savedInstanceState != null) {
             hasSubmit = savedInstanceState.getBoolean("hasSubmit", false);
             isRight = savedInstanceState.getBoolean("isRight", false);
+            hasResult = savedInstanceState.getBoolean("hasResult", false);
             isFavorited = savedInstanceState.getBoolean("isFavorited", false);
             // Restores option positions, which highlightWrongOptions applies in onStart.
             // selectedLetters and optionSelected are not saved, so they start empty.
@@ -290,6 +292,7 @@ public class ExerciseMultipleSelectionFragment extends Fragment implements View.
         // Keys must match those read in onActivityCreated.
         outState.putBoolean("hasSubmit", hasSubmit);//答过的题再滑屏回来的重置
         outState.putBoolean("isRight", isRight);//答案对错的重置
+        outState.putBoolean("hasResult", hasResult);
         outState.putBoolean("isFavorited", isFavorited);//收藏与否的保存状态重置
         outState.putBoolean("hasSubmit", hasSubmit);
         outState.putIntegerArrayList("selectedIndexList", selectedIndexes);
@@ -300,7 +303,10 @@ public class ExerciseMultipleSelectionFragment extends Fragment implements View.
         super.onStart();
         // Re-applies the answered look after a restore, but only while the answer detail is still
         // hidden in this view instance.
-        if (question != null && hasSubmit && viewAnswerDetail.getVisibility() == View.GONE) {
+        // Without a confirmed result only the submitted state is shown.
+        if (question != null && hasSubmit && !hasResult) {
+            showSubmittedState();
+        } else if (question != null && hasSubmit && viewAnswerDetail.getVisibility() == View.GONE) {
             if (isRight)
                 llAnswerRight.setVisibility(View.VISIBLE);
             else
@@ -383,6 +389,7 @@ public class ExerciseMultipleSelectionFragment extends Fragment implements View.
     @Override
     public void onAnswerConfirmed(final boolean isCorrect) {
         isRight = isCorrect;
+        hasResult = true;
         // The answer callback may arrive off the main thread, so all view changes are posted to
         // the UI thread. isRight is set before posting so a save in between still records it.
         activity.runOnUiThread(new Runnable() {
