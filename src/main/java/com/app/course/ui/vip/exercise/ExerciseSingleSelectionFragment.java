@@ -99,6 +99,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
     private ArrayList<QuestionDetailEntity.QuestionListEntity.OptionListEntity> options;
     private QuestionCardListener callback;
     private boolean isRight;
+    private boolean hasResult;
     private String cachedState;
     private String myAnswer;
     private int materialHeight;
@@ -513,6 +514,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
         if (savedInstanceState != null) {
             hasSubmitted = savedInstanceState.getBoolean("hasSubmit", false);
             isRight = savedInstanceState.getBoolean("isRight", false);
+            hasResult = savedInstanceState.getBoolean("hasResult", false);
             isFavorited = savedInstanceState.getBoolean("isFavorited", false);
             // -1 marks that no option index was saved.
             selectedOptionIndex = savedInstanceState.getInt("optionIndex", -1);
@@ -643,6 +645,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
         Log.e(logTag, "执行onSaveInstanceState()方法");
         outState.putBoolean("hasSubmit", hasSubmitted);
         outState.putBoolean("isRight", isRight);
+        outState.putBoolean("hasResult", hasResult);
         outState.putBoolean("isFavorited", isFavorited);
         // 已提交答案的id字符串
         outState.putString("myAnswer", myAnswer);
@@ -655,7 +658,11 @@ public class ExerciseSingleSelectionFragment extends Fragment
 
         // The submitted state is replayed only while the analysis panel is still GONE;
         // markAnswered makes it VISIBLE, so this block runs at most once per view.
-        if (hasSubmitted && viewAnswerDetail.getVisibility() == View.GONE) {
+        // Without a confirmed result only the submitted state is shown.
+        if (hasSubmitted && !hasResult) {
+            highlightSelectedOption();
+            markSubmitted();
+        } else if (hasSubmitted && viewAnswerDetail.getVisibility() == View.GONE) {
             if (isRight) {
                 llAnswerRight.setVisibility(View.VISIBLE);
             } else {
@@ -688,6 +695,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
         // isRight is set before the UI work is posted, so onSaveInstanceState records it even if
         // the view is not updated yet.
         isRight = correct;
+        hasResult = true;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
