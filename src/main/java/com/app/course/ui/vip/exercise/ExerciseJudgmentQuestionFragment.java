@@ -88,6 +88,7 @@ public class ExerciseJudgmentQuestionFragment extends Fragment implements
     private boolean hasSubmitted;
     private boolean isFavorited;
     private boolean isRight;
+    private boolean hasResult;
 
     private void loadMyAnswer() {
         String myResult = currentQuestion.getQuestionResult();
@@ -344,6 +345,7 @@ public class ExerciseJudgmentQuestionFragment extends Fragment implements
     @Override
     public void onAnswerConfirmed(final boolean correct) {
         isRight = correct;
+        hasResult = true;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -388,6 +390,7 @@ public class ExerciseJudgmentQuestionFragment extends Fragment implements
         if (savedInstanceState != null) {
             hasSubmitted = savedInstanceState.getBoolean("hasSubmit", false);
             isRight = savedInstanceState.getBoolean("isRight", false);
+            hasResult = savedInstanceState.getBoolean("hasResult", false);
             isFavorited = savedInstanceState.getBoolean("isFavorited", false);
         }
         Bundle data = getArguments();
@@ -505,6 +508,7 @@ public class ExerciseJudgmentQuestionFragment extends Fragment implements
         Log.e(TAG, "执行onSaveInstanceState()方法");
         outState.putBoolean("hasSubmit", hasSubmitted);
         outState.putBoolean("isRight", isRight);
+        outState.putBoolean("hasResult", hasResult);
         outState.putBoolean("isFavorited", isFavorited);
     }
 
@@ -513,7 +517,11 @@ public class ExerciseJudgmentQuestionFragment extends Fragment implements
         super.onStart();
         // Restores the submitted state only while the answer detail is still hidden, so a plain
         // restart after the detail is showing does not redo it.
-        if ((hasSubmitted) &&
+        // Without a confirmed result only the submitted state is shown.
+        if (hasSubmitted && !hasResult) {
+            checkSavedAnswer();
+            showSubmittedState();
+        } else if ((hasSubmitted) &&
                 (viewAnswerDetail.getVisibility() == View.GONE)) {
             if (isRight) {
                 llAnswerRight.setVisibility(View.VISIBLE);
