@@ -77,6 +77,7 @@ public class ExerciseShortAnswerFragment extends Fragment implements View.OnClic
     private ArrayList<QuestionDetailEntity.QuestionCardEntity> cardList = new ArrayList<>();
     private boolean hasSubmitted;
     private boolean answerRight;
+    private boolean hasResult;
     private boolean isFavorited;//是否收藏,用于判断屏幕旋转
     private String myAnswer;//已作答的答案，用于判断屏幕旋转
     private String favoriteStatus; //收藏状态，用于判断是否从收藏、错题、知识点收藏等
@@ -118,6 +119,7 @@ public class ExerciseShortAnswerFragment extends Fragment implements View.OnClic
         if (savedInstanceState != null) {
             hasSubmitted = savedInstanceState.getBoolean("hasSubmit", false);
             answerRight = savedInstanceState.getBoolean("isRight", false);
+            hasResult = savedInstanceState.getBoolean("hasResult", false);
             isFavorited = savedInstanceState.getBoolean("isFavorited", false);
             myAnswer = savedInstanceState.getString("myAnswer", "");
         }
@@ -500,6 +502,7 @@ public class ExerciseShortAnswerFragment extends Fragment implements View.OnClic
     @Override
     public void onAnswerConfirmed(final boolean isRight) {
         answerRight = isRight;
+        hasResult = true;
         // The view updates are posted with runOnUiThread, so activity must be non-null when the
         // result arrives.
         activity.runOnUiThread(new Runnable() {
@@ -538,7 +541,11 @@ public class ExerciseShortAnswerFragment extends Fragment implements View.OnClic
         super.onStart();
         // The answered view is rebuilt only if it is not already shown, so a plain restart does
         // not apply it twice.
-        if (hasSubmitted && viewAnswerDetail.getVisibility() == View.GONE) {
+        // Without a confirmed result only the submitted state is shown.
+        if (hasSubmitted && !hasResult) {
+            etAnswer.setText(myAnswer);
+            showSubmittedState();
+        } else if (hasSubmitted && viewAnswerDetail.getVisibility() == View.GONE) {
             //已经作答
             if (answerRight) {
                 //显示我的答案
@@ -580,6 +587,7 @@ public class ExerciseShortAnswerFragment extends Fragment implements View.OnClic
         // These keys must match those read in onActivityCreated.
         outState.putBoolean("hasSubmit", hasSubmitted);
         outState.putBoolean("isRight", answerRight);
+        outState.putBoolean("hasResult", hasResult);
         outState.putBoolean("isFavorited", isFavorited);
         outState.putString("myAnswer", myAnswer);
     }
