@@ -119,6 +119,32 @@ public class VipCourseDetailActivityTest {
     }
 
     @Test
+    public void aHandoutNamedWithoutAnExtensionIsListedInTheCoursewareDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.google.gson.JsonObject handout = ApiServer.store().find("teachUnits", "teachUnitId", "7001")
+                .getAsJsonArray("attachmentList").get(0).getAsJsonObject();
+        handout.addProperty("coursePdfName", "handout");
+        handout.addProperty("coursePdfUrL", "handout");
+        Intent open = VipCourseDetailActivity.newIntent(app, 601, 9001, 31, 0, "Accounting Foundations", "Accounting basics",
+                "2000-01-01", "2100-12-31", true, new int[0], 501);
+        VipCourseDetailActivity activity = Robolectric.buildActivity(VipCourseDetailActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.rv_vip_course_detail);
+        waitFor(() -> lessonNames(list).contains("Lesson 1: Ledgers"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(ViewIds.tv_name_vip_course_adapter);
+            if (name != null && name.getText().toString().equals("Lesson 1: Ledgers")) {
+                list.getChildAt(i).findViewById(ViewIds.rl_download_vip_course_dapter).performClick();
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView files = dialog.findViewById(ViewIds.view_courseware_listview);
+        waitFor(() -> files.getAdapter() != null && files.getAdapter().getCount() > 0);
+        android.view.View row = files.getAdapter().getView(0, null, files);
+        assertEquals("handout", ((TextView) row.findViewById(ViewIds.item_view_courseware_name)).getText().toString());
+    }
+
+    @Test
     @Config(qualifiers = "h1280dp") // a screen tall enough to show the second lesson
     public void aLessonWithFragmentsAndAMakeUpOpensTheStudyChoiceWhoseMakeUpPlays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
