@@ -225,6 +225,26 @@ public class ChapterPracticeTest {
     }
 
     @Test
+    public void aFinishedChapterTappedIsClearedOnConfirmAndOpensAgain() throws Exception {
+        Intent start = ExerciseKnowledgeTreeActivity.newIntent(RuntimeEnvironment.getApplication(), false, 401, "Accounting basics");
+        Activity tree = Robolectric.buildActivity(ExerciseKnowledgeTreeActivity.class, start).setup().get();
+        ListView chapters = tree.findViewById(ViewIds.listView_knowledge_tree);
+        waitFor(() -> chapters.getChildCount() == 3
+                && text(tree, chapters.getChildAt(2), ViewIds.tv_knowledge_chapter_tree_count).equals("1/1"));
+        // the finished chapter asks whether to clear its record; confirming clears it, then it opens
+        chapters.performItemClick(chapters.getChildAt(2), 2, 2);
+        ShadowDialog.getLatestDialog().findViewById(AppIds.base_right_btn).performClick();
+        JsonObject paper = ApiServer.store().find("knowledgePapers", "knowledgeTreeId", "803");
+        waitFor(() -> !paper.getAsJsonArray("cardList").toString().matches(".*\"isAnswered\":(0|1).*"));
+        for (JsonElement card : paper.getAsJsonArray("cardList")) {
+            assertEquals(-1, card.getAsJsonObject().get("isAnswered").getAsInt());
+        }
+        Intent[] redo = new Intent[1];
+        waitFor(() -> (redo[0] = next(tree)) != null);
+        assertEquals(ExerciseDetailActivity.class.getName(), redo[0].getComponent().getClassName());
+    }
+
+    @Test
     public void aMistakeIsReviewedFromItsChapterAndRemoved() throws Exception {
         SubjectEntity entity = new SubjectEntity();
         entity.setSubjectId(401);
