@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class HomeworkAnswersheetAdapter3 extends RecyclerView.Adapter<HomeworkAnswersheetAdapter3.MyViewHolder>{
 
     private HomeworkDetailActivity activity;
-    private static int currentIndex;
+    private int currentIndex;
     private LayoutInflater inflater;
     private ArrayList<QuestionDetailEntity.QuestionCardEntity> cardList;
 
@@ -33,8 +33,6 @@ public class HomeworkAnswersheetAdapter3 extends RecyclerView.Adapter<HomeworkAn
         // The context must be a HomeworkDetailActivity, or this cast throws.
         activity= (HomeworkDetailActivity) context;
         this.cardList = cardList;
-        // currentIndex is static, so every holder compares against the value passed to the most
-        // recently constructed adapter.
         this.currentIndex = currentIndex;
     }
 
@@ -52,6 +50,7 @@ public class HomeworkAnswersheetAdapter3 extends RecyclerView.Adapter<HomeworkAn
     public HomeworkAnswersheetAdapter3.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         HomeworkAnswersheetAdapter3.MyViewHolder holder = new HomeworkAnswersheetAdapter3.MyViewHolder(inflater.inflate(LayoutRes2.item_homework_result_activity_rv, parent, false));
         holder.activity = activity;
+        holder.currentIndex = currentIndex;
         return holder;
     }
 
@@ -59,6 +58,7 @@ public class HomeworkAnswersheetAdapter3 extends RecyclerView.Adapter<HomeworkAn
         private RelativeLayout itemLayout;
         private TextView numberView ;
         private HomeworkDetailActivity activity;
+        private int currentIndex;
 
         public MyViewHolder(View itemView) {
             super(itemView);
