@@ -192,7 +192,7 @@ class MyDownloadViewModel(private val mApplication: Application) : AndroidViewMo
 
     /**
      * 遍历 list，按类型调用对应 DAO 删除并清理文件；
-     * 视频条目通过 VideoDownloadService 停止并删除下载，遇到 liveProvider 为空或为 "baijia" 时直接结束。
+     * 视频条目通过 VideoDownloadService 停止并删除下载，liveProvider 为空或为 "baijia" 的条目跳过。
      */
     private fun deleteEntities(list: ArrayList<DownloadingVideoAndPdfEntity>) {
         for (i in list.indices) {
@@ -201,11 +201,11 @@ class MyDownloadViewModel(private val mApplication: Application) : AndroidViewMo
             if (list[i].courseType == null || (list[i].courseType == "")) {
                 // 视频类（video courseType 为空）
                 if (TextUtils.isEmpty(list[i].liveProvider)) {
-                    return
+                    continue
                 }
                 val intent = Intent()
                 if (list[i].liveProvider == "baijia") {
-                    return
+                    continue
                 }
                 intent.setClass(mApplication, VideoDownloadService::class.java)
                 val vodDownLoadMyEntity = VodDownLoadMyEntity()
@@ -233,7 +233,7 @@ class MyDownloadViewModel(private val mApplication: Application) : AndroidViewMo
                 // its own entity copy with the same fields; only downStatus differs.
                 val intent2 = Intent()
                 if (list[i].liveProvider == "baijia") {
-                    return
+                    continue
                 }
                 intent2.setClass(mApplication, VideoDownloadService::class.java)
                 val vodDownLoadMyEntity2 = VodDownLoadMyEntity()
