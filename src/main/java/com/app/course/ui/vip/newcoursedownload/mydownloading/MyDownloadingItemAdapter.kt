@@ -602,9 +602,9 @@ class MyDownloadingItemAdapter : RecyclerView.Adapter<MyDownloadingItemAdapter.M
             val dotIndex = entity.fileName?.lastIndexOf(".") ?: 0
             if (dotIndex > 0) {
                 val subName = entity.fileName.substring(dotIndex + 1, entity.fileName.length)
-                // Matching is case-sensitive, so "PDF" or "Docx" falls through to the default PDF
-                // icon.
-                when (subName) {
+                // Matching ignores case, so "PDF" or "Docx" get the same icons as their lower-case
+                // forms.
+                when (subName.lowercase()) {
                     "rar" -> itemView.findViewById<ImageView>(R.id.iv_course_type_downloading)
                         .setImageResource(R.drawable.iv_course_type_download_zip)
                     "zip" -> itemView.findViewById<ImageView>(R.id.iv_course_type_downloading)
