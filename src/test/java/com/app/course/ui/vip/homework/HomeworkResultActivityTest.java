@@ -63,4 +63,22 @@ public class HomeworkResultActivityTest {
         assertEquals(HomeworkRankListActivity.class.getName(), rank.getComponent().getClassName());
         Robolectric.buildActivity(HomeworkRankListActivity.class, rank).setup();
     }
+
+    /** A cell of the answer card opens that question of the same paper, for the same unit. */
+    @Test
+    public void aCellOfTheAnswerCardOpensThatQuestionOfThePaper() throws Exception {
+        Intent intent = HomeworkResultActivity.createIntent(RuntimeEnvironment.getApplication(), "hw-3001", 5);
+        HomeworkResultActivity activity = Robolectric.buildActivity(HomeworkResultActivity.class, intent).setup().get();
+        RecyclerView card = activity.findViewById(ViewIds.activity_homework_result_rv_answer_sheet);
+        waitFor(() -> card.getAdapter().getItemCount() == 3);
+        card.measure(0, 0);
+        card.layout(0, 0, 1080, 1920);
+
+        card.getChildAt(1).findViewById(ViewIds.rl_homework_result_rv_item).performClick();
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeworkDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("startIndex", -1));
+        assertEquals("hw-3001", detail.getStringExtra("paperId"));
+        assertEquals(5, detail.getIntExtra("teachUnitId", 0));
+    }
 }
