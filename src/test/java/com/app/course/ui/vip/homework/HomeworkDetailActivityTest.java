@@ -90,4 +90,25 @@ public class HomeworkDetailActivityTest {
             org.junit.Assert.assertTrue(title + " in " + texts(decor), shown);
         }
     }
+
+    /** A multiple-choice question answered before (Cash) keeps that choice when the student adds Stock and moves on. */
+    @Test
+    public void aChoiceAddedToAnAnsweredMultipleChoiceKeepsTheEarlierOne() throws Exception {
+        JsonObject paper = ApiServer.store().find("homeworkPapers", "paperId", "hw-3801");
+        QuestionDetailEntity detail = new Gson().fromJson(paper.toString(), QuestionDetailEntity.class);
+        detail.getQuestionList().get(1).setQuestionResult("38221,");
+        detail.getQuestionList().get(1).setIsAnswered(0);
+        Intent intent = HomeworkDetailActivity.newIntent(RuntimeEnvironment.getApplication(), detail, 1, "hw-3801", 5);
+        HomeworkDetailActivity activity = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        LinearLayout options = activity.findViewById(ViewIds.ll_multiple_selection);
+        options.getChildAt(1).performClick();
+        activity.findViewById(ViewIds.btn_next_step).performClick();
+        for (int i = 0; i < 2000 && !"38221,38222,".equals(question(paper, 1).get("questionResult").getAsString()); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("38221,38222,", question(paper, 1).get("questionResult").getAsString());
+    }
 }
