@@ -160,6 +160,40 @@ public class MyDownloadNewActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /** A handout whose download has just begun, before its first bytes, is listed among the downloads in progress at 0%. */
+    @Test
+    public void aHandoutJustBegunIsListedInProgressAtNoPercent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadCoursewareDaoUtil dao = new DownloadCoursewareDaoUtil(app);
+        clear(dao);
+        DownloadCoursewareEntity begun = new DownloadCoursewareEntity();
+        begun.setFilePath("http://127.0.0.1/static/course/handout.pdf");
+        begun.setFileName("极限讲义.pdf");
+        begun.setBundleName("第一章 极限");
+        begun.setCourseType("courseware");
+        begun.setStatus(3);
+        begun.setSubjectId(7);
+        begun.setSubjectName("高等数学");
+        begun.setAddTime(System.currentTimeMillis());
+        dao.addEntity(begun);
+
+        android.app.Activity mine = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MyDownloadingActivity.Companion.start(mine, -1, "正在下载");
+        ActivityController<MyDownloadingActivity> controller =
+                Robolectric.buildActivity(MyDownloadingActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        MyDownloadingActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.rv_downloading_course);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("极限讲义.pdf", ((TextView) row.findViewById(R.id.tv_course_name_downloading)).getText().toString());
+        assertEquals("0%", ((TextView) row.findViewById(R.id.tv_progress_downloading)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
     /** The local database outlives one test in this process. */
     private static void clear(DownloadCoursewareDaoUtil dao) {
         for (DownloadCoursewareEntity e : dao.getAllList()) {
