@@ -23,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
+
+import java.util.Arrays;
 
 import api.ApiServer;
 
@@ -52,6 +55,14 @@ public class HomeExperienceLayoutTest {
             }
         }
         return null;
+    }
+
+    /** The phone already holds the app's calendar (id 7), where a reminded lesson goes. */
+    private static void phoneHoldsTheAppsCalendar(View cards) {
+        RoboCursor calendars = new RoboCursor();
+        calendars.setColumnNames(Arrays.asList(CalendarContract.Calendars.NAME, CalendarContract.Calendars._ID));
+        calendars.setResults(new Object[][]{{"示例学堂", 7}});
+        shadowOf(cards.getContext().getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
     }
 
     @Before
@@ -121,12 +132,14 @@ public class HomeExperienceLayoutTest {
         HomeExperienceLayout cards = openHome();
         assertNotNull(text(cards, "下节直播"));
         assertNotNull(text(cards, "往期重播"));
+        phoneHoldsTheAppsCalendar(cards);
         ((View) text(cards, "提醒我").getParent()).performClick();
         Shell.settle();
         assertNotNull(text(cards, "已提醒"));
         boolean added = false;
         for (ShadowContentResolver.InsertStatement s : shadowOf(cards.getContext().getContentResolver()).getInsertStatements()) {
             added |= s.getUri().equals(CalendarContract.Events.CONTENT_URI)
+                    && s.getContentValues().getAsLong(CalendarContract.Events.CALENDAR_ID) == 7
                     && s.getContentValues().getAsString(CalendarContract.Events.DESCRIPTION).startsWith("Day 2: audits");
         }
         assertTrue(added);
@@ -150,6 +163,7 @@ public class HomeExperienceLayoutTest {
         assertNotNull(text(cards, "Day 1: returns"));
         assertNotNull(text(cards, "讲师：Mr. Wu"));
 
+        phoneHoldsTheAppsCalendar(cards);
         text(cards, "提醒我").performClick();
         Shell.settle();
         assertNull(text(cards, "提醒我"));
@@ -158,6 +172,7 @@ public class HomeExperienceLayoutTest {
         ShadowContentResolver resolver = shadowOf(cards.getContext().getContentResolver());
         for (ShadowContentResolver.InsertStatement s : resolver.getInsertStatements()) {
             added |= s.getUri().equals(CalendarContract.Events.CONTENT_URI)
+                    && s.getContentValues().getAsLong(CalendarContract.Events.CALENDAR_ID) == 7
                     && s.getContentValues().getAsString(CalendarContract.Events.DESCRIPTION).startsWith("Day 1: returns");
         }
         assertTrue(added);

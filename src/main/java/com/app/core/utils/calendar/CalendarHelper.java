@@ -159,7 +159,6 @@ public class CalendarHelper {
             if (uid <= 0) {
                 uid = createCalendar(contentResolver);
                 if (uid <= 0) {
-                    insertEvent(contentResolver, 2, startMill, endMill, title, description);
                     uid = createCalendar(contentResolver);
                     if (uid <= 0) {
                         return -1;
