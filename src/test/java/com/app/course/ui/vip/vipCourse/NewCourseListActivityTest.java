@@ -124,6 +124,19 @@ public class NewCourseListActivityTest {
         assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
+    /** A subject in study shows on its card how many of its lessons the student missed. */
+    @Test
+    public void aSubjectInStudyShowsItsMissedLessons() throws Exception {
+        RouteNavigator.openCourseList();
+        NewCourseListActivity activity = Robolectric.buildActivity(NewCourseListActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        waitFor(() -> card(decor, "Bookkeeping") != null);
+        TextView missed = card(decor, "Bookkeeping").findViewById(ViewIds.tv_attend_warning);
+        assertEquals("未出勤：1节", missed.getText().toString());
+        assertTrue(missed.isShown());
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
         if (view instanceof android.view.ViewGroup) {
