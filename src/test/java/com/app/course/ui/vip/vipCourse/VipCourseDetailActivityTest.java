@@ -1,6 +1,7 @@
 package com.app.course.ui.vip.vipCourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -242,6 +243,29 @@ public class VipCourseDetailActivityTest {
         assertEquals("com.app.course.exam.guide.ExamGuideActivity", guide.getComponent().getClassName());
         assertEquals(8042, guide.getIntExtra("examId", 0));
         assertEquals(9041, guide.getIntExtra("ordDetailId", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "h1280dp") // the mock exam row below the header's study report band and the lessons
+    public void aMockExamStartedButNotHandedInShowsItsTimeLeftInGrey() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // student 10001 has started the Spring mock exam 601 (api-course-c.json) and not handed it in
+        com.google.gson.JsonObject record = new com.google.gson.JsonObject();
+        record.addProperty("examId", "601");
+        record.addProperty("studentId", "10001");
+        record.addProperty("ordDetailId", "9001");
+        record.addProperty("status", "NOT_SUBMIT");
+        ApiServer.store().insert("mockExamStudents", record);
+        Intent open = VipCourseDetailActivity.newIntent(app, 601, 9001, 31, 0, "Accounting Foundations", "Bookkeeping",
+                "2026-09-01", "2099-12-31", true, new int[] {1}, 501);
+        VipCourseDetailActivity activity = Robolectric.buildActivity(VipCourseDetailActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.rv_vip_course_detail);
+        View[] exam = new View[1];
+        waitFor(() -> (exam[0] = examRow(list, "Spring mock exam")) != null);
+        TextView time = exam[0].findViewById(ViewIds.time);
+        assertEquals("继续考试", ((TextView) exam[0].findViewById(ViewIds.check_parse)).getText().toString());
+        assertTrue(time.getText().toString().startsWith("距考试结束还有"));
+        assertEquals(0xFF999999, time.getCurrentTextColor());
     }
 
     @Test
