@@ -109,6 +109,12 @@ public class ProductOrderTest {
         assertTrue(texts(terms.findViewById(android.R.id.content)).contains("浙江省|"));
     }
 
+    @Test
+    public void theDetailShowsItsLearnersAsOneSum() throws Exception {
+        // ITEM001: 100 sold and 20 counted by default
+        assertEquals("在学人数:120", text(detail(), MallViewIds.tv_people_num_class_detail));
+    }
+
     /** Every text shown under a view, in order. */
     static String texts(View view) {
         if (view instanceof TextView) {
