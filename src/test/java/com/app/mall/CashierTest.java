@@ -100,6 +100,16 @@ public class CashierTest {
     }
 
     @Test
+    public void anOrderWhoseTimeRanOutShowsTheRetryView() throws Exception {
+        ApiServer.store().find("orders", "orderNumber", "ORD1001").addProperty("expireAt", 0L);
+        AppPayActivity cashier = Robolectric.buildActivity(AppPayActivity.class, payIntent("ORD1001")).setup().get();
+        waitFor(() -> cashier.findViewById(MallViewIds.payNoNetworkView).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, cashier.findViewById(MallViewIds.payNoNetworkView).getVisibility());
+        assertEquals(View.GONE, cashier.findViewById(MallViewIds.dataView).getVisibility());
+    }
+
+    @Test
     public void theSuccessScreenRefusesAnUnpaidOrder() throws Exception {
         Intent intent = new Intent(app, PaySuccessActivity.class).putExtra("orderNumber", "ORD1001");
         PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, intent).setup().get();
