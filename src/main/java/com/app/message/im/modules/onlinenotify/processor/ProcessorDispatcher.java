@@ -46,7 +46,11 @@ public class ProcessorDispatcher {
 
 
         boolean isAllow = false;
-        for (final AbstractProcessor processor : mProcessors) {
+        List<AbstractProcessor> processors;
+        synchronized (mProcessors) {
+            processors = new ArrayList<>(mProcessors);
+        }
+        for (final AbstractProcessor processor : processors) {
             if (processor.match(notifyType)) {
                 isAllow = true;
                 processor.handleNotify(notify, isAppForeground);
