@@ -80,6 +80,31 @@ public class AddrBookActivityTest {
         assertEquals(5, list.getAdapter().getItemCount());
     }
 
+    /** A group with no picture of its own, picked to share with: the server checks it, then sending is asked. */
+    @Test
+    public void aGroupWithoutAPictureIsPicked() throws Exception {
+        Shell.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        com.app.core.greendao.dao.DaoUtil.getDaoSession(app).getGroupEntityDao().deleteAll();
+        GroupEntity group = new GroupEntity();
+        group.setGroupId(3001);
+        group.setGroupStatus(1);
+        group.setGroupName("Accounting Class 1");
+        IMDBHelper.saveGroupInfo(app, group);
+
+        BbsNavigator.shareTextToContacts("A post", "Worth reading");
+        AddrBookActivity activity = Robolectric.buildActivity(AddrBookActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Shell.settle();
+        RecyclerView list = activity.findViewById(MessageViewIds.m_recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(MessageViewIds.item_addr_rl).performClick();
+        Shell.settle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Accounting Class 1", ((TextView) dialog.findViewById(MessageViewIds.name_share_target)).getText().toString());
+    }
+
     /**
      * The groups the server lists for the user at the IM login (myGroups) are listed; a post shared to
      * a followed user: confirmed, its card goes over the IM server to that user as a share card.
