@@ -174,6 +174,32 @@ public class SimpleImManagerTest {
         assertTrue(((ByteString) sent.get(6)).toStringUtf8().contains("Free course"));
     }
 
+    /** The card goes out with my picture, as my other messages do, not with my name in its place. */
+    @Test
+    public void aCardSharedToAFriendCarriesMyPicture() throws Exception {
+        server.addAccount(1002);
+        logIn();
+        AccountUtils.setImageUrl(context, "https://app-site.example/avatar/10001.png");
+        MyfriendEntity friend = MyfriendEntity.parseJSONArray(
+                new JSONArray("[{\"userId\": 10002, \"imId\": 1002, \"userNickName\": \"Bob\"}]")).get(0);
+        List<String> results = new CopyOnWriteArrayList<>();
+        IMShareUtils.sendFriendShareMsg(context, friend, "{\"title\": \"Free course\"}", new ShareResultListener() {
+            @Override
+            public void onShareSuccess() {
+                results.add("shared");
+            }
+
+            @Override
+            public void onShareFailed(int code, String msg) {
+                results.add("failed " + code);
+            }
+        });
+        waitFor(() -> results.size() == 1);
+        // field 17 of the sent chat message: the sender's picture
+        assertEquals("https://app-site.example/avatar/10001.png",
+                ((ByteString) server.getMessages().get(0).get(17)).toStringUtf8());
+    }
+
     @Test
     public void aStoredUserWithoutIdsIsReportedAtLaunch() throws Exception {
         IMDBHelper.saveUserInfo(context, new UserInfoEntity(0, "", 0, "", "", 0, "", "", 0));
