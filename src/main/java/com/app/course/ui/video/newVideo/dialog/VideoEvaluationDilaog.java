@@ -480,6 +480,11 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
 
 
     public void collectSelectedLabelIds() {
+        // onLabelsSelected hears checks only; the adapter's list also drops unchecked labels.
+        if (adapter != null) {
+            selectedLabels.clear();
+            selectedLabels.addAll(adapter.getSelectedLabels());
+        }
         if (selectedLabels == null || selectedLabels.size() == 0) return;
         // labelList is replaced by the selected labels. With nothing selected, both lists are left
         // untouched.
