@@ -372,13 +372,12 @@ public class VideoQuizzDialog extends OutsideTouchDialog implements VideoQuizzes
      * 打开新的试卷页面
      */
     public void openQuizzes() {
-        // Requires selectedPaper to be non-null. An empty recordId becomes 0, and any other value
-        // goes through Integer.parseInt, which throws on non-numeric text.
+        // Requires selectedPaper to be non-null. An empty or non-numeric recordId becomes 0.
         ARouter.getInstance().build("/course/NewVideoQuizzesDialog")
                 .withInt("teachUnitId", teachUnitId)
                 .withInt("from", navMode)
                 .withInt("orientation", orientation)
-                .withInt("recordId", TextUtils.isEmpty(selectedPaper.getRecordId()) ? 0 : Integer.parseInt(selectedPaper.getRecordId()))
+                .withInt("recordId", !TextHelper.isAllDigits(selectedPaper.getRecordId()) ? 0 : Integer.parseInt(selectedPaper.getRecordId()))
                 .withString("paperCode", selectedPaper.getPaperId())
                 .withString("courseName", selectedPaper.getPaperName())
                 .withString("relId", groupId)
