@@ -83,7 +83,7 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
 
         @Override
         public void onSwitchError(String s) {
-            showToast("切换成功");
+            showToast("切换失败");
         }
     };
 
@@ -153,16 +153,16 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
                             sdk.setNetwork(0,operators.get(0),networkCallback);
                         }
                     }else {
-                        showToast("切换成功");
+                        showToast("切换失败");
                     }
                 }else {
-                    showToast("切换成功");
+                    showToast("切换失败");
                 }
             }
 
             @Override
             public void onGetChoicesError(String s) {
-                showToast("切换成功");
+                showToast("切换失败");
             }
         });
     }
