@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.app.core.AppIds;
@@ -102,5 +103,27 @@ public class LiveAnswerSheetTest {
         assertFalse(judgment.isShowing());
         waitFor(() -> find("courseALiveAnswers", "questionId", "PD_q8") != null);
         assertTrue(find("courseALiveAnswers", "questionId", "PD_q8").get("questionAnswers").isJsonNull());
+
+        // a second option tapped in the half second the first answer stays shown is not sent
+        live.broadcast("r1", "DX_q9", System.currentTimeMillis() / 1000 + 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() != judgment && ShadowDialog.getLatestDialog().isShowing());
+        Dialog changed = ShadowDialog.getLatestDialog();
+        changed.findViewById(ViewIds.rb_1).performClick();
+        changed.findViewById(ViewIds.rb_2).performClick();
+        assertFalse(((RadioButton) changed.findViewById(ViewIds.rb_2)).isChecked());
+        waitFor(() -> find("courseALiveAnswers", "questionId", "DX_q9") != null);
+        // time for a second answer to arrive, were one sent
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(changed.isShowing());
+        int answers = 0;
+        for (JsonElement e : ApiServer.store().table("courseALiveAnswers")) {
+            if ("DX_q9".equals(e.getAsJsonObject().get("questionId").getAsString())) answers++;
+        }
+        assertEquals(1, answers);
+        assertEquals("B", find("courseALiveAnswers", "questionId", "DX_q9").get("questionAnswers").getAsString());
     }
 }
