@@ -15,14 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.app.core.AppIds;
+import com.app.core.utils.AccountUtils;
 
 import com.app.core.greendao.dao.CourseEntity;
 import com.app.course.ViewIds;
 import com.app.course.entity.UserSendGiftEntity;
+import com.app.course.newExamlibrary.questionResult.ExamResultDialog;
 import com.app.course.ui.customView.CustomRatingBar;
 import com.app.course.util.ExamUtils;
 
 import com.app.ucapp.Shell;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -220,6 +224,75 @@ public class PlayerSideFeaturesTest {
         papers.layout(0, 0, 1080, 1920);
         assertEquals("第一讲随堂考", ((TextView) papers.getChildAt(0).findViewById(ViewIds.item_quizzes_list_content_title)).getText().toString());
         assertEquals("开始答题", ((TextView) papers.getChildAt(0).findViewById(ViewIds.tv_goto_item_quizz_list)).getText().toString());
+    }
+
+    private static JsonObject handedIn(String paperCode, int questionId1, String answer1, int questionId2, String answer2) {
+        JsonObject record = new JsonObject();
+        record.addProperty("studentId", "10001");
+        record.addProperty("paperCode", paperCode);
+        record.addProperty("submitted", true);
+        JsonArray answers = new JsonArray();
+        for (Object[] a : new Object[][] {{questionId1, answer1}, {questionId2, answer2}}) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("questionId", (Integer) a[0]);
+            answer.addProperty("answer", (String) a[1]);
+            answers.add(answer);
+        }
+        record.add("answers", answers);
+        return record;
+    }
+
+    private static View paperRow(RecyclerView papers, String name) {
+        for (int i = 0; i < papers.getChildCount(); i++) {
+            TextView title = papers.getChildAt(i).findViewById(ViewIds.item_quizzes_list_content_title);
+            if (name.contentEquals(title.getText())) return papers.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aHandedInQuizShowsItsOwnResultAfterAnotherQuizsResult() throws Exception {
+        AccountUtils.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        // two quizzes of the lesson handed in: the first all right (4 points), the second half right (2 points)
+        JsonObject second = new JsonObject();
+        second.addProperty("teachUnitId", 7101);
+        second.addProperty("paperId", "7771");
+        second.addProperty("paperName", "Lesson 2 quiz");
+        second.addProperty("quizzesPaperStatusCode", "NOT_START");
+        second.addProperty("recordId", "");
+        ApiServer.store().table("lessonQuizzes").add(second);
+        ApiServer.store().insert("courseBHomeworkRecords", handedIn("9", 101, "A", 102, "B"));
+        ApiServer.store().insert("courseBHomeworkRecords", handedIn("7771", 7721, "A", 7722, "A"));
+        CourseEntity course = new CourseEntity();
+        course.setCourseId(7101);
+        course.setCourseName("Cost accounting, lesson 4");
+        course.setLiveProvider("melsanor");
+        course.setCourseLiveStatus(4);
+        course.setQuizzesGroupId("55");
+        NewVideoOnliveActivity player = Robolectric.buildActivity(NewVideoOnliveActivity.class, NewVideoOnliveActivity.newIntent(
+                RuntimeEnvironment.getApplication(), course, 4, "Cost accounting", "POINT", false, "melsanor")).setup().get();
+        player.showQuizzesIfAvailable();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog list = ShadowDialog.getLatestDialog();
+        RecyclerView papers = list.findViewById(ViewIds.fragment_onlive_quizz_list);
+        waitFor(() -> papers.getAdapter() != null && papers.getAdapter().getItemCount() == 2);
+        papers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        papers.layout(0, 0, 1080, 1920);
+
+        for (String[] quiz : new String[][] {{"第一讲随堂考", "4"}, {"Lesson 2 quiz", "2"}}) {
+            // A tap within 500 ms of the last one is ignored (SystemClock starts near 0).
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals("查看成绩", ((TextView) paperRow(papers, quiz[0]).findViewById(ViewIds.tv_goto_item_quizz_list)).getText().toString());
+            paperRow(papers, quiz[0]).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExamResultDialog && ShadowDialog.getLatestDialog().isShowing());
+            Dialog result = ShadowDialog.getLatestDialog();
+            View shown = result.getWindow().getDecorView();
+            waitFor(() -> shown.findViewById(ViewIds.tv_accurcy) != null
+                    && ((TextView) shown.findViewById(ViewIds.tv_accurcy)).getText().length() > 0);
+            assertEquals(quiz[0], quiz[1], ((TextView) shown.findViewById(ViewIds.tv_accurcy)).getText().toString());
+            result.cancel();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
