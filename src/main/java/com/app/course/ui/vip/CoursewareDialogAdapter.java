@@ -460,7 +460,7 @@ public class CoursewareDialogAdapter extends BaseAdapter implements DownloadCall
 
                 // A null status means the record exists but was never started. startDownload sends
                 // it straight to the service.
-                if (warnAndBlockIfNotWifi(downloadEntity)) {
+                if (checkNetworkAndWarn(downloadEntity)) {
                     return;
                 }
                 btn.setStatus(DownloadStateButton.Status.WAIT);
@@ -472,7 +472,7 @@ public class CoursewareDialogAdapter extends BaseAdapter implements DownloadCall
                 // Status 1 or 3 is about to be paused by toggleDownload, so the button shows STOP.
                 btn.setStatus(DownloadStateButton.Status.STOP);
             } else {
-                if (warnAndBlockIfNotWifi(downloadEntity)) {
+                if (checkNetworkAndWarn(downloadEntity)) {
                     return;
                 }
                 btn.setStatus(DownloadStateButton.Status.WAIT);
@@ -481,22 +481,18 @@ public class CoursewareDialogAdapter extends BaseAdapter implements DownloadCall
         }
     }
 
-    private void checkNetworkAndWarn(DownloadCoursewareEntity downloadEntity) {
+    private boolean checkNetworkAndWarn(DownloadCoursewareEntity downloadEntity) {
         if (NetUtils.getNetworkType(activity) == 0) {  //网络错误
             showToast("请检查网络连接");
-            return;
+            return true;
         } else {
             //非wifi网络弹框提醒
             if (NetUtils.getNetworkType(activity) == 2) {
                 showNetworkWarning(downloadEntity);
+                return true;
             }
         }
-    }
-
-    private boolean warnAndBlockIfNotWifi(DownloadCoursewareEntity downloadEntity) {
-        int networkType = NetUtils.getNetworkType(activity);
-        checkNetworkAndWarn(downloadEntity);
-        return networkType == 0 || networkType == 2;
+        return false;
     }
 
     private void openFile(DownloadCoursewareEntity downloadEntity) {
@@ -655,7 +651,7 @@ public class CoursewareDialogAdapter extends BaseAdapter implements DownloadCall
         // The record is saved before the download starts, so the next bind or click finds it by
         // its key.
         downloadDao.addEntity(downloadEntity);
-        if (warnAndBlockIfNotWifi(downloadEntity)) {
+        if (checkNetworkAndWarn(downloadEntity)) {
             return;
         }
         btn.setStatus(DownloadStateButton.Status.WAIT);

@@ -406,8 +406,8 @@ public class ExerciseKnowledgeTreeActivity extends BaseActivity implements Quest
      */
     public void startExerciseForNode(int nodeId)
     {
-        // totalNum is set only by onTreeSelected. If that never ran, it is 0 and the 5000 page
-        // size applies.
+        // totalNum is set by onTreeSelected or by confirming the clear-record dialog. If neither
+        // ran, it is 0 and the 5000 page size applies.
         int nodeTotal = totalNum;
         startNodeExercise(nodeId, nodeTotal);
     }

@@ -170,8 +170,8 @@ public class KnowledgeTreeSectionActivity
                 int nodeId = currentNode.getNodeId();
                 nodeName = currentNode.getNodeName();
                 TreeQuestionCountEntity countEntity = currentNode.getCountEntity();
-                // This local shadows the totalNum field. Clicks never update the field, which only
-                // onTreeSelected sets.
+                // This local shadows the totalNum field, which onTreeSelected sets and confirming
+                // the clear-record dialog below sets from this local.
                 int totalNum;
                 if (countEntity != null)
                 {
@@ -450,7 +450,7 @@ public class KnowledgeTreeSectionActivity
     public void startExerciseByNode(int nodeId)
     {
         // This uses the totalNum field, which holds the total from the most recent onTreeSelected
-        // and 0 before any selection.
+        // or confirmed clear-record dialog, and 0 before either.
         startExercise(nodeId,totalNum);
     }
 

@@ -285,29 +285,6 @@ public class HomeworkMultipleSelectionFragment extends Fragment {
     }
 
     /**
-     * myAnswer is questionResult as it was read from the arguments. Later toggles go into
-     * questionDetail, not into myAnswer. Indexes are added to userIndexes without clearing it.
-     */
-    private void restoreSavedSelection() {
-        if (TextUtils.isEmpty(myAnswer)) {
-            return;
-        }
-        String answerIds[] = myAnswer.split(",");
-        for (String answerId : answerIds) {
-            if (TextUtils.isEmpty(answerId)) {
-                return;
-            }
-            int id = Integer.parseInt(answerId);
-            for (int index = 0; index < optionList.size(); index++) {
-                if (optionList.get(index).getId() == id) {
-                    userIndexes.add(index);
-                }
-            }
-        }
-        highlightOptions();
-    }
-
-    /**
      * Row index equals option index because setupOptions adds rows in optionList order.
      */
     private void highlightOptions() {

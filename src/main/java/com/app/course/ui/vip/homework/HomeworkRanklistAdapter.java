@@ -24,13 +24,11 @@ import java.util.Locale;
  * larger text and the "mine" icon.
  */
 public class HomeworkRanklistAdapter extends RecyclerView.Adapter<HomeworkRanklistAdapter.MyViewHolder> {
-	private Context context;
 
 	private ArrayList<HomeworkRanklistEntity.PersnalResultEntity> items;
 	private LayoutInflater inflater;
 
 	public HomeworkRanklistAdapter(Context context, ArrayList<HomeworkRanklistEntity.PersnalResultEntity> items) {
-		this.context = context;
 		this.items = items;
 		this.inflater = LayoutInflater.from(context);
 	}
