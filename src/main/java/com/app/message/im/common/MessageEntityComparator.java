@@ -22,9 +22,6 @@ public class MessageEntityComparator implements Comparator<MessageEntity> {
         else if (null == mEntity2 || TextUtils.isEmpty(mEntity2.getMessageTime()))
             return -1;
 
-        if (TextUtils.isEmpty(mEntity1.getMessageTime()) && TextUtils.isEmpty(mEntity2.getMessageTime())) {
-            return 0;
-        }
         return mEntity1.getMessageTime().compareTo(mEntity2.getMessageTime());
 
     }

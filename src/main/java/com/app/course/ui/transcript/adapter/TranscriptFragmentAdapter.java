@@ -1,6 +1,5 @@
 package com.app.course.ui.transcript.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import com.app.course.databinding.TscriptFragmentListItemBinding;
 
 public class TranscriptFragmentAdapter extends BaseRecyclerAdapter<TranscriptFragmentAdapter
         .ItemViewHolder> {
-    private Context context;
 
 
     @Override
