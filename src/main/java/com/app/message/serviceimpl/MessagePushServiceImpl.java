@@ -149,7 +149,10 @@ public class MessagePushServiceImpl implements MessagePushService {
         } else if (params.containsKey("singleNotifyType")) {
             //私聊消息
             int messageType = Integer.valueOf(params.get("singleNotifyType"));
-            int message = Integer.valueOf(params.get("singleId"));
+            int message = 0;
+            if (!TextUtils.isEmpty(params.get("singleId"))) {
+                message = Integer.valueOf(params.get("singleId"));
+            }
             String msgLog = "imPushNotifyMessage,  single messageType: " + messageType + "message: " + message;
             UserActionLog.recordAction(context, "clickpush", "messagepage", messageType);
             openSessionById(message);
