@@ -132,10 +132,12 @@ public class ChatFileDownloadActivity extends BaseActivity implements View.OnCli
         if (TextUtils.isEmpty(fileUrl)) {
             return;
         }
-        // The URL needs a "." after its last "/". Otherwise the end index falls before the start
-        // and substring throws. For example, ".../files/abc123.pdf" gives "abc123".
-        String bundleId = fileUrl.substring(fileUrl.lastIndexOf("/") + 1,
-                fileUrl.lastIndexOf("."));
+        // Without a "." after its last "/", the whole last path segment is used. For example,
+        // ".../files/abc123.pdf" gives "abc123".
+        int nameStart = fileUrl.lastIndexOf("/") + 1;
+        int nameEnd = fileUrl.lastIndexOf(".");
+        String bundleId = fileUrl.substring(nameStart,
+                nameEnd >= nameStart ? nameEnd : fileUrl.length());
         DownloadIndexEntity downloadIndex = new DownloadIndexEntity();
         downloadIndex.setCreateTime(TimeUtils2.formatDateTimeDefault(System.currentTimeMillis()));
         downloadIndex.setBundleId(chatMessage.getMessageId());
