@@ -57,7 +57,7 @@ public class ChatFileDownloadPresenter {
     }
 
     /**
-     * Service failures are only printed; the entity's stored state is left as it was.
+     * Service failures are printed and the entity is stored as failed (status 5).
      */
     private void startDownload(DownloadIndexEntity entity) {
         if (entity != null) {
@@ -67,6 +67,8 @@ public class ChatFileDownloadPresenter {
                 service.startDownload(context, entity);
             } catch (Exception e) {
                 e.printStackTrace();
+                entity.setStatus(5);
+                this.getDownloadIndexDao().updateEntity(entity);
             }
 
         }
@@ -100,6 +102,7 @@ public class ChatFileDownloadPresenter {
         if (entity != null) {
             if (!Environment.getExternalStorageState().equals("mounted")) {
                 ToastUtils.showError(this.activity, "该设备没有SD卡，请插入SD卡再使用下载功能！");
+                return;
             }
 
             // For example, file name a.pdf gives <external storage>/exampledata/a.pdf. The partial
@@ -367,6 +370,7 @@ public class ChatFileDownloadPresenter {
     // Polls the download status once a second
     private void startPolling() {
         // The first query runs after one second, not immediately.
+        this.stopTimer();
         this.timer = new Timer();
         this.timer.schedule(new TimerTask() {
             public void run() {
