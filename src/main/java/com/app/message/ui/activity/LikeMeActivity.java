@@ -148,7 +148,7 @@ public class LikeMeActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				String message = "click item :" + position;
-				PraiseEntity praiseEntity = adapter.getItem(position);
+				PraiseEntity praiseEntity = adapter.getItem(position - mPullRefreshListView.getRefreshableView().getHeaderViewsCount());
 				// Items flagged as deleted (1) show a toast and open nothing.
 				if(praiseEntity.getDeleteFlag() == 1){
 					ToastUtils.showShort(LikeMeActivity.this, "抱歉，此内容已被删除");
