@@ -99,8 +99,6 @@ public class ServiceMessagePresenter implements NotifyListPresenter {
                 List<NotifyListItemEntity> list = response.getResultList();
                 if (list.size() > 0) {
                     view.appendItems(list);
-                } else {
-                    view.showEmpty();
                 }
                 reportSlideUp(type, list);
             }
