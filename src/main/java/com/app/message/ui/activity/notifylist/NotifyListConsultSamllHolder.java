@@ -48,12 +48,13 @@ public class NotifyListConsultSamllHolder extends NotifyBaseHolder {
 
         JSONObject jsonObject = null;
         try {
-            // bindExtra runs only when the content parses. If parsing fails, name and phone fall
-            // back to empty text.
+            // bindExtra gets the parsed content, or an empty object if parsing fails. If parsing
+            // fails, name and phone fall back to empty text.
             jsonObject = new JSONObject(notifyReadEntity.getContent());
             bindExtra(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
+            bindExtra(new JSONObject());
         }
         notifyItemName.setText(jsonObject != null ? jsonObject.optString("username") : "");
         notifyItemPhone.setText(jsonObject != null ? jsonObject.optString("mobile") : "");
