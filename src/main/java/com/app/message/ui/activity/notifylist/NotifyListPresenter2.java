@@ -122,6 +122,7 @@ public class NotifyListPresenter2 implements NotifyListPresenter {
             // A failed request for a later page leaves the list and the paging state unchanged.
             @Override
             public void onError(Call call, Exception e, int requestType) {
+                view.hideLoadMore();
             }
         });
     }
