@@ -312,12 +312,12 @@ public class AddrBookActivity extends BaseActivity implements AddrBookView {
     };
 
     /**
-     * Both outcomes show the "sent" toast and close the activity.
+     * Success shows the "sent" toast and closes the activity. Failure shows the message and keeps it open.
      */
     private ShareResultListener shareResultListener = new ShareResultListener() {
         @Override
         public void onShareFailed(int errorCode, String message) {
-            showShareSentToast();
+            showMessageAndMaybeFinish(message, false);
         }
 
         @Override
