@@ -392,6 +392,7 @@ public class AddrBookAdapter extends SectioningAdapter {
         @Override
         public void onClick(View view) {
             int pos = getAdapterPosition();
+            if (pos < 0) return;
             final int section = getSectionForAdapterPosition(pos);
             AddrBookEntity addrBookEntity = entities.get(section);
             switch (addrBookEntity.getHeaderType()) {
