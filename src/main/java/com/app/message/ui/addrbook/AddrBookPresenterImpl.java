@@ -237,8 +237,7 @@ public class AddrBookPresenterImpl<V extends AddrBookView> extends BasePresenter
 
             @Override
             public void onResponse(JSONObject json, int id) {
-                // On a null or empty reply nothing is delivered, and pageIndex keeps the
-                // increment.
+                // On a null or empty reply onError is called and the increment is undone.
                 if (json != null && json.length() != 0) {
                     // The server's numbers replace the local ones, and a missing key reads as 0.
                     // With pageIndex 3 and pageCount 3, onLastPage fires and the next call returns
@@ -251,11 +250,16 @@ public class AddrBookPresenterImpl<V extends AddrBookView> extends BasePresenter
                     }
                     try {
                         // getJSONArray throws when "resultList" is missing or is not an array.
-                        // That page is then dropped.
+                        // onError is then called and the page is asked for again next time.
                         callback.onFriendsLoaded(MyfriendEntity.parseJSONArray(json.getJSONArray("resultList")));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onError();
+                        pageIndex--;
                     }
+                } else {
+                    callback.onError();
+                    pageIndex--;
                 }
             }
         });
