@@ -89,6 +89,7 @@ public class InterestedUserListActivity extends BaseActivity {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            if (i < 0 || i >= users.size()) return;
             MyfriendEntity entity = users.get(i);
             if (entity == null) return;
             IMShareUtils.recordActionByShareType(InterestedUserListActivity.this, ConsultType.SINGLE, mShareType, "choose_friend");
@@ -109,7 +110,7 @@ public class InterestedUserListActivity extends BaseActivity {
     private ShareResultListener shareResultListener = new ShareResultListener() {
         @Override
         public void onShareFailed(int errorCode, String errorText) {
-            showSendSuccess();
+            showMessage(errorText, false);
         }
 
         @Override
