@@ -152,7 +152,7 @@ public class ChatAtAdapter extends RecyclerView.Adapter<ChatAtAdapter.ViewHolder
         }
 
         UserInfoEntity entity = null;
-        // A member with no cached entry gets null, which leaves the avatar and badges unbound in
+        // A member with no cached entry gets null, which shows the default avatar and no badges in
         // bindData.
         if (memberUserInfos != null && memberUserInfos.size() > 0) {
             /**
@@ -253,9 +253,12 @@ public class ChatAtAdapter extends RecyclerView.Adapter<ChatAtAdapter.ViewHolder
             CharSequence title = GroupChatUtils.buildPrefixedText(isTeacher, end, memberName, item.getRealName(), label);
             userName.setText(title);
 
-            // Without cached user info the avatar and badges keep whatever the recycled view
-            // showed.
+            // Without cached user info the avatar falls back to the default and the badges are
+            // hidden.
             if (entity == null) {
+                userAvatar.setImageURI(Uri.parse("res:///" + DrawableIds.im_button_avatar_default));
+                identityIv.setVisibility(View.GONE);
+                vipTeacherIv.setVisibility(View.GONE);
                 return;
             }
             if (entity.getUserId() > 0) {
