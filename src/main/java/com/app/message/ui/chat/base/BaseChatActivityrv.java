@@ -80,6 +80,7 @@ public abstract class BaseChatActivityrv extends BaseActivity implements ChatVie
     protected int peerId;
     protected int fromType = 0;
     protected boolean funcLayoutShown;
+    private boolean keyboardInitialized;
 
     protected SunChatAdapterrv adapter;
     protected ChatHandler messageHandler;
@@ -347,12 +348,16 @@ public abstract class BaseChatActivityrv extends BaseActivity implements ChatVie
         emoticonKeyboard.getEtChat().addTextChangedListener(new TextWatcher() {
             int beforeLength;
             int afterLength;
+            int changeStart;
+            int changeEnd;
             boolean hasSystemEmoji;
             CharSequence newText;
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 Log.e(TAG,"before text changed: "+s+"length: "+s.length());
                 beforeLength = s.length();
+                changeStart = start;
+                changeEnd = start + after;
             }
 
             @Override
@@ -370,17 +375,17 @@ public abstract class BaseChatActivityrv extends BaseActivity implements ChatVie
                 }
                 onInputTextChanged(s.toString());
                 afterLength = s.length();
-                // Takes everything past the old length as the newly typed part. For example, with
-                // a before length of 3 and an after length of 5, characters 3 and 4 are checked.
+                // Takes the range reported by beforeTextChanged as the newly typed part. For
+                // example, with a start of 1 and an after count of 2, characters 1 and 2 are checked.
                 if (afterLength>beforeLength) {
-                    newText = s.subSequence(beforeLength, afterLength);
+                    newText = s.subSequence(changeStart, changeEnd);
                     hasSystemEmoji=com.app.core.utils.DensityUtils.containsEmoji(newText.toString());
                     if (hasSystemEmoji){
                         showDialog("抱歉", "暂不支持系统自带的表情，可以先使用鹰视表情系列！");
                         // The delete and the setText call below fire this watcher again. In those
                         // nested passes the length only shrinks or stays the same, so the emoji
                         // check does not repeat.
-                        s.delete(beforeLength,afterLength);
+                        s.delete(changeStart, changeEnd);
                         emoticonKeyboard.getEtChat().setText(s);
                         emoticonKeyboard.getEtChat().setSelection(s.length());
                     }
@@ -489,7 +494,10 @@ public abstract class BaseChatActivityrv extends BaseActivity implements ChatVie
         rightHeaderImage = actionBarView.findViewById(ViewIds.headerRightImage);
         headerRightCount = actionBarView.findViewById(ViewIds.headerRightCountTv);
         emoticonKeyboard.getBtnSend().setEnabled(false);
-        initKeyboard();
+        if (!keyboardInitialized) {
+            keyboardInitialized = true;
+            initKeyboard();
+        }
     }
 
     public abstract void loadHistory();
@@ -578,6 +586,7 @@ public abstract class BaseChatActivityrv extends BaseActivity implements ChatVie
             presenter.detachView();
         }
         AudioPlayer.getInstance().release();
+        SimpleImManager.getInstance().unregisterNewMsgReceiveListener(newMsgListener);
         super.onDestroy();
 
     }
