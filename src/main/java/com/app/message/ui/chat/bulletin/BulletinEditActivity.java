@@ -86,7 +86,8 @@ public class BulletinEditActivity extends BaseActivity {
         // With an existing bulletin, any difference from originalContent counts as a change.
         // Without one, any non-empty text does.
         if (hasExistingBulletin) {
-            contentChanged = !TextUtils.equals(originalContent, mEditBulletin.getText().toString());
+            contentChanged = !TextUtils.equals(originalContent == null ? "" : originalContent,
+                    mEditBulletin.getText().toString());
         } else {
             if (TextUtils.isEmpty(mEditBulletin.getText().toString())) {
                 contentChanged = false;
