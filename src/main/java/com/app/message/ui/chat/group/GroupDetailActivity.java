@@ -172,7 +172,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
     @Autowired public int groupId;
     private boolean fromMyGroupChat = false;
     // true when opened through startFromHome; back then returns to the home page
-    private static boolean openedFromHome;
+    private boolean openedFromHome;
     /**
      * Shown in parentheses after the member list title, e.g. "群成员(12)".
      */
@@ -343,7 +343,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
     }
 
     /**
-     * Resets the static openedFromHome, so back returns a result to the caller. The context must
+     * Starts without the home flag, so back returns a result to the caller. The context must
      * be an Activity because of the cast.
      */
     public static void start(Context context, int groupId, int requestCode, GroupBulletinEntity bulletinEntity, Boolean fromClassCardStr) {
@@ -351,7 +351,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
         intent.putExtra("EXTRA_GROUP_ID", groupId);
         intent.putExtra("EXTRA_BULLETIN", bulletinEntity);
         intent.putExtra("EXTRA_FROM_MY_GROUP_CHAT", fromClassCardStr);
-        openedFromHome = false;
+        intent.putExtra("EXTRA_OPENED_FROM_HOME", false);
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
@@ -363,7 +363,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
         intent.putExtra("EXTRA_GROUP_ID", groupId);
         intent.putExtra("EXTRA_BULLETIN", bulletinEntity);
         intent.putExtra("EXTRA_FROM_MY_GROUP_CHAT", fromClassCardStr);
-        openedFromHome = true;
+        intent.putExtra("EXTRA_OPENED_FROM_HOME", true);
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
@@ -375,6 +375,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
         // Replaces any value injected from the "groupId" extra.
         groupId = getIntent().getIntExtra("EXTRA_GROUP_ID", 0);
         fromMyGroupChat = getIntent().getBooleanExtra("EXTRA_FROM_MY_GROUP_CHAT", false);
+        openedFromHome = getIntent().getBooleanExtra("EXTRA_OPENED_FROM_HOME", false);
         bulletinEntity = getIntent().getParcelableExtra("EXTRA_BULLETIN");
         memberAdapter = new GroupMemberAdapter(this, LayoutRes.item_group_detail_member_layout, true);
         mGridView.setAdapter(memberAdapter);
@@ -1525,7 +1526,7 @@ public class GroupDetailActivity extends BaseActivity implements TeamGroupView{
                 // An unchanged nickname sends no request and shows no loading.
                 if (!TextUtils.equals(originalNick, str)) {
                     showLoading();
-                    groupPresenter.updateMemberNickName(myMember, nickEdit.getText().toString());
+                    groupPresenter.updateMemberNickName(myMember, str);
                 }
 
                 dialog.dismiss();
