@@ -316,6 +316,7 @@ public class TeamGroupEditUserInfoActivity extends BaseActivity {
         builder.build().enqueue(new RawJsonObjectCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 String errorLog = "修改失败 e = " + e;
+                ToastUtils.showShort(TeamGroupEditUserInfoActivity.this, "修改失败");
             }
 
             @Override public void onResponse(JSONObject jsonObject, int id) {
