@@ -390,7 +390,7 @@ public class SunChatAdapterrv extends RecyclerView.Adapter<BaseChatAdapterHolder
                                     // substring(4, 9 - 2) = "{x}" and the title is "ab". The
                                     // answer must therefore end with two characters after the
                                     // body.
-                                    String jsonContent = robotAnswerEntity.getAnswer().substring(robotAnswerEntity.getAnswer().indexOf("##") + 2, robotAnswerEntity.getAnswer().length() - 2);
+                                    String jsonContent = robotAnswerEntity.getAnswer().substring(robotAnswerEntity.getAnswer().indexOf("##") + 2, Math.max(robotAnswerEntity.getAnswer().indexOf("##") + 2, robotAnswerEntity.getAnswer().length() - 2));
                                     String adderContent = robotAnswerEntity.getAnswer().substring(0, robotAnswerEntity.getAnswer().indexOf("##"));
                                     ConsultRobotAnswerBodyEntity consultRobotAnswerBodyEntity = JsonUtils.fromJson(jsonContent, ConsultRobotAnswerBodyEntity.class);
                                     if (consultRobotAnswerBodyEntity != null) {
@@ -1173,7 +1173,7 @@ public class SunChatAdapterrv extends RecyclerView.Adapter<BaseChatAdapterHolder
     public void replaceOrAppend(MessageEntity oldMessage, MessageEntity newMessage, boolean replace) {
         if (oldMessage == null || newMessage == null) return;
         if (!replace) {
-            for (int i = messages.size() - 1; i > 0; i--) {
+            for (int i = messages.size() - 1; i >= 0; i--) {
                 MessageEntity messageEntity = messages.get(i);
                 if (messageEntity.getMessageId() == oldMessage.getMessageId() || messageEntity.getLocalId() == oldMessage.getLocalId()) {
                     messageEntity.copyFrom(newMessage);
