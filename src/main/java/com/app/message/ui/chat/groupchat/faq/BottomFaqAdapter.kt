@@ -41,7 +41,7 @@ class BottomFaqAdapter : RecyclerView.Adapter<BottomFaqAdapter.VH>() {
         // receives taps.
         holder.textView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (position <= questions.size)
+                if (position < questions.size)
                     clickListener?.onQuestionClick(questions[position])
             }
 
