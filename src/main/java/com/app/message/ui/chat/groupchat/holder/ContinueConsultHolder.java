@@ -10,4 +10,8 @@ public class ContinueConsultHolder implements View.OnClickListener {
     TextView tvTime;
     TextView tvContent;
 
+    @Override
+    public void onClick(View v) {
+    }
+
 }
