@@ -236,11 +236,14 @@ public class AudioHolderViewrv extends BaseChatHolderrv {
             audioDuration = extraEntity.getDuration();
         } else {
             // With no stored extra data, the data is parsed from the content. If parsing gives
-            // null, audioUrl and audioDuration keep their current values.
+            // null, audioUrl and audioDuration are cleared.
             extraEntity = ParseUtils.parseMultimediaMsgExtra(entity.getContent(), (int) entity.getMessageId());
             if (extraEntity != null) {
                 audioUrl = extraEntity.getFileUrl();
                 audioDuration = extraEntity.getDuration();
+            } else {
+                audioUrl = null;
+                audioDuration = 0;
             }
         }
 
