@@ -341,10 +341,11 @@ public abstract class BaseChatHolderrv extends BaseChatAdapterHolderrv implement
 		}
 
 		// The popup and its listeners are built once per holder and reused on later long presses.
-		if (popupWindow == null) {
+		if (popupView == null) {
 			// Requires the item view's context to be an Activity.
 			LayoutInflater layoutInflater = ((Activity) itemView.getContext()).getLayoutInflater();
 			popupView = layoutInflater.inflate(LayoutRes.chat_copy_popup_window, null);
+		}
 			TextView copyBtn = popupView.findViewById(MessageViewIds.m_copy_btn);
 			View verticalDivider = popupView.findViewById(MessageViewIds.m_vertical_divider_line);
 			TextView withdraw = popupView.findViewById(MessageViewIds.m_withdraw_tv);
@@ -367,6 +368,7 @@ public abstract class BaseChatHolderrv extends BaseChatAdapterHolderrv implement
 					verticalDivider.setVisibility(View.GONE);
 				}
 			}
+		if (popupWindow == null) {
 			popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			popupWindow.setTouchable(true);
 			popupWindow.setOutsideTouchable(true);
@@ -430,7 +432,7 @@ public abstract class BaseChatHolderrv extends BaseChatAdapterHolderrv implement
 		UserRole role = UserRole.NORMAL;
 		// groupIdentity n maps to values()[n - 1]. Values outside the checked range stay NORMAL,
 		// which hides the icon.
-		if (groupIdentity > 0 && groupIdentity < UserRole.values().length) {
+		if (groupIdentity > 0 && groupIdentity <= UserRole.values().length) {
 			role = UserRole.values()[groupIdentity - 1];
 		}
 		identityIcon.setVisibility(View.VISIBLE);
