@@ -30,6 +30,8 @@ class CeremonyInvHolderViewrv(view: View) : ConsultSendHolderViewrv(view) {
                 builder.setUrl(skipUrl)
                 builder.navigate()
             }
+        } else {
+            rootView.setOnClickListener(null)
         }
     }
 
