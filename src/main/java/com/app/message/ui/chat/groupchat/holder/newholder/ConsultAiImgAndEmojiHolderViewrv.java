@@ -90,6 +90,8 @@ public class ConsultAiImgAndEmojiHolderViewrv extends BaseChatHolderrv {
 			sizer.setValidSize(imageInfo.getWidth(), imageInfo.getHeight());            //设置宽高
 
 			sizer.loadImage();
+		} else {
+			answerImage.setImageURI((Uri) null);
 		}
 		//图片点击
 		answerImage.setOnClickListener(v -> {
