@@ -26,6 +26,8 @@ class ConsultHomeworkHolderViewrv(view: View) : ConsultSendHolderViewrv(view) {
             rootView.setOnClickListener {
                 RouteNavigator.openExamHomeworkWithPaper(paperCode, teachUnitId)
             }
+        } else {
+            rootView.setOnClickListener(null)
         }
     }
 
