@@ -119,7 +119,8 @@ public class ImgHolderViewrv extends BaseChatHolderrv {
         Collections.sort(images, new Comparator<ImageMessageInfo>() {
             @Override
             public int compare(ImageMessageInfo lhs, ImageMessageInfo rhs) {
-                if (lhs == null && rhs == null) {
+                if ((lhs == null || TextUtils.isEmpty(lhs.getTime()))
+                        && (rhs == null || TextUtils.isEmpty(rhs.getTime()))) {
                     return 0;
                 } else if (lhs == null || TextUtils.isEmpty(lhs.getTime())) {
                     return 1;
