@@ -57,12 +57,17 @@ public class VideoHolderViewrv extends BaseChatHolderrv {
     setTime(messageEntity.getMessageTime(), hasTime);
     setSenderInfo(groupMember, userInfo);
     MessageExtraEntity extras = messageEntity.getMessageExtraEntity();
-    // Without extras, the video fields keep the values set by an earlier bind of this holder.
+    // Without extras, the video fields are cleared.
     if (extras != null) {
       videoId = extras.getFileUrl();
       videoUrl = extras.getFrameUrl();
       videoKey = extras.getFileName();
       videoLength = extras.getFileLength();
+    } else {
+      videoId = null;
+      videoUrl = null;
+      videoKey = null;
+      videoLength = 0;
     }
 
     img.setSource(identityVisible);
@@ -70,7 +75,7 @@ public class VideoHolderViewrv extends BaseChatHolderrv {
       img.setImgUri(Uri.parse(videoUrl));
     }
     // Minutes, then seconds. For example, videoLength 75 shows as 1:15.
-    lengthTv.setText(videoLength / 60 + ":" + videoLength % 60);
+    lengthTv.setText(videoLength / 60 + ":" + (videoLength % 60 < 10 ? "0" : "") + videoLength % 60);
     setGroupIdentity(null, groupMember != null ? groupMember.getGroupRole() : 0, identityVisible);
   }
 
