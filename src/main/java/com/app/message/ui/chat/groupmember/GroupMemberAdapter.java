@@ -76,7 +76,7 @@ public class GroupMemberAdapter extends BaseAdapter {
         UserInfoEntity userInfo = null;
         if (userInfos != null && userInfos.size() > 0) {
             // userInfos is keyed by the member's IM id. A miss leaves userInfo null, and bind then
-            // skips the badge and avatar.
+            // shows no badge and a placeholder avatar.
             userInfo = userInfos.get(member.getUserImId());
         }
         // when enabled, the last cell of a multi-item list acts as the "more" entry
@@ -121,9 +121,11 @@ public class GroupMemberAdapter extends BaseAdapter {
             memberIdentity.setVisibility(View.GONE);
 
             if (userInfo == null) {
+                vipTeacherIcon.setVisibility(View.GONE);
                 if (addMode) {
                     memberAvatar.setImageURI(Uri.parse("res:///" + DrawableRes2.add_group_icon));
-                    vipTeacherIcon.setVisibility(View.GONE);
+                } else {
+                    memberAvatar.setImageURI(Uri.parse("res:///" + DrawableRes2.im_button_avatar_default));
                 }
                 return;
             }
@@ -167,9 +169,8 @@ public class GroupMemberAdapter extends BaseAdapter {
         for (GroupMemberEntity mem : memberToUpdate) {
             // Matching uses GroupMemberEntity.equals. Members not already in the list are ignored.
             if (members.contains(mem)) {
-                // A replaced member moves to the end, so updates reorder the grid.
-                members.remove(mem);
-                members.add(mem);
+                // A replaced member keeps its position in the grid.
+                members.set(members.indexOf(mem), mem);
             }
         }
         notifyDataSetChanged();
