@@ -260,6 +260,7 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
     @Override
     protected void onDestroy() {
         SimpleImManager.getInstance().unregisterSocialMsgListener(socialMessageListener);
+        SkynetConsultManager.getInstance().unregisterNewConsultMessageListener(newConsultMessageListener);
         ConsultManager.getInstance().setCreateConsultCallback(null);
         if (presenter2 != null) {
             presenter2.detachView();
