@@ -102,6 +102,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
      * 老师通知
      */
     TextView noticeContentView;
+    private TeacherNotifyEntity currentNotice;
     /**
      * 本地咨询会话记录
      */
@@ -865,6 +866,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         if (teacherNotifyEntity == null) {
             return;
         }
+        currentNotice = teacherNotifyEntity;
         if (teacherNoticeDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.advisorDialogTheme);
             View layout = getLayoutInflater().inflate(R.layout.dialog_teacher_notice_layout, null);
@@ -875,7 +877,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
                 UserActionLog.recordAction(this, "click_close", "headteacher_popup_page", peerId);
             });
             layout.findViewById(R.id.m_detail_btn).setOnClickListener(view -> {
-                RouteNavigator.openInformDetail(teacherNotifyEntity.getLinkUrl(), AccountUtils.getImageUrl(this), false);
+                RouteNavigator.openInformDetail(currentNotice.getLinkUrl(), AccountUtils.getImageUrl(this), false);
                 UserActionLog.recordAction(this, "click_see_detail_button", "headteacher_popup_page", peerId);
             });
             builder.setView(layout);
@@ -953,6 +955,9 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         ConsultManager.getInstance().setCreateConsultCallback(null);
+        ConsultManager.getInstance().unregisterNewConsultMessageListener(newConsultMessageListener);
+        ConsultManager.getInstance().unregisterCurrentQueueSizeChangeListener(queueSizeChangeListener);
+        ConsultManager.getInstance().unregisterArtificialSuccessListener(artificialSuccessListener);
         if (presenter3 != null) {
             presenter3.detachView();
         }
