@@ -69,8 +69,8 @@ public class ElasticViewPager extends ViewPager {
      * 执行恢复动画
      */
     private void resetPosition() {
-        TranslateAnimation trans = new TranslateAnimation(getLeft(),
-                originalBounds.left, 0, 0);
+        TranslateAnimation trans = new TranslateAnimation(getLeft() - originalBounds.left,
+                0, 0, 0);
         trans.setDuration(300);// 动画时间
         startAnimation(trans);
         // The view is snapped back to the saved bounds at once, and the animation only draws the
@@ -111,6 +111,7 @@ public class ElasticViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Lifting the finger restores the position only if a stretch actually happened.
                 restoreIfStretched();
                 break;
