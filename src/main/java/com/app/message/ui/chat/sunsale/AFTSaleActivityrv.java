@@ -249,6 +249,8 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
     protected void onDestroy() {
         // Cleared first so a late create failure cannot reach this activity's adapter.
         ConsultManager.getInstance().setCreateConsultCallback(null);
+        ConsultManager.getInstance().unregisterNewConsultMessageListener(newMessageListener);
+        ConsultManager.getInstance().unregisterCurrentQueueSizeChangeListener(queueSizeListener);
         if (chatPresenter != null) {
             chatPresenter.detachView();
         }
