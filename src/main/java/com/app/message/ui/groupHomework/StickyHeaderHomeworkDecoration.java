@@ -89,6 +89,7 @@ public class StickyHeaderHomeworkDecoration extends RecyclerView.ItemDecoration 
 
     public StickyHeaderHomeworkDecoration setTextSize(int textSize) {
         this.textSize = textSize;
+        textPaint.setTextSize(textSize);
         return this;
     }
 
