@@ -117,7 +117,7 @@ internal class SignInPresenter(private val mView: SignInView) : SignInMarker {
             }
 
             override fun onResponse(response: JSONObject?, id: Int) {
-                val exceedLimit = response?.getBoolean("exceedLimit")
+                val exceedLimit = response?.takeIf { it.has("exceedLimit") }?.optBoolean("exceedLimit")
                 // optInt yields 0 for a missing key, so signInOrder is null only when the response
                 // itself is null.
                 val signInOrder = response?.optInt("signInOrder")
