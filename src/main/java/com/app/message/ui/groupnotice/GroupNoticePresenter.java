@@ -40,6 +40,7 @@ public class GroupNoticePresenter {
 	private int lastSize;
 	private int lastAnnounceId;
 	private long groupId;
+	private int requestSeq;
 
 	public GroupNoticePresenter(Context context) {
 		this.context = context;
@@ -48,6 +49,7 @@ public class GroupNoticePresenter {
 
 	public void loadNotices(final long groupId) {
 		this.groupId = groupId;
+		final int seq = requestSeq;
 		loading = true;
 		if (noMore) {
 			return;
@@ -65,6 +67,9 @@ public class GroupNoticePresenter {
 		builder.build().execute(new JsonObjectCallback() {
 			@Override
 			public void onError(Call call, Exception e, int i) {
+				if (seq != requestSeq) {
+					return;
+				}
 				// The toast appears only when the first page fails, not when paging further.
 				if (lastAnnounceId == 0) {
 					ToastUtils.showShort(context, "似乎与互联网断开");
@@ -77,6 +82,9 @@ public class GroupNoticePresenter {
 
 			@Override
 			public void onResponse(JSONObject jsonObject, int i) {
+				if (seq != requestSeq) {
+					return;
+				}
 				loading = false;
 				activity.stopRefreshing();
 				activity.hideFooter();
@@ -148,6 +156,7 @@ public class GroupNoticePresenter {
 	 */
 	private void reload() {
 		activity.clearNotices();
+		requestSeq++;
 		lastAnnounceId = 0;
 		noMore = false;
 		lastSize = 0;
