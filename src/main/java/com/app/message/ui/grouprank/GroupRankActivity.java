@@ -269,6 +269,7 @@ public class GroupRankActivity extends BaseActivity
         // Never left null, so the TextUtils.isEmpty check in onCreate covers both null and "".
         queryTime = intentBs.getStringExtra("queryTime") == null ? "" : intentBs.getStringExtra("queryTime");
         title = intentBs.getStringExtra("title");
+        classId = intentBs.getIntExtra("classId", 0);
         groupType = intentBs.getIntExtra("groupType", intentBs.getIntExtra("groupType", 0));
     }
 
