@@ -80,7 +80,7 @@ public class RankPresenterImpl implements RankPresenter {
                 int groupRank = json.optInt("myRank");
                 pageCount = json.optInt("pageCount");
                 JSONArray array = json.optJSONArray("resultList");
-                List<GroupRankEntity> list = new Gson().fromJson(array.toString(),new TypeToken<List<GroupRankEntity>>(){}.getType());
+                List<GroupRankEntity> list = array == null ? null : new Gson().fromJson(array.toString(),new TypeToken<List<GroupRankEntity>>(){}.getType());
                 showRankList(startTime, endTime, groupRank, list);
             }
         });
@@ -113,11 +113,17 @@ public class RankPresenterImpl implements RankPresenter {
                 super.onError(call, e, id);
                 // A failed page is passed as null. No rows are added; only the footer and
                 // load-more state are updated.
+                currentPage--;
                 handleRankPage(null);
             }
 
             @Override
             public void onResponse(JSONObject json, int id) {
+                if (json == null) {
+                    currentPage--;
+                    handleRankPage(null);
+                    return;
+                }
                 pageCount = json.optInt("pageCount");
                 JSONArray array = json.optJSONArray("resultList");
                 List<GroupRankEntity> list = new Gson().fromJson(array.toString(),new TypeToken<List<GroupRankEntity>>(){}.getType());
