@@ -85,7 +85,7 @@ public class LearnGroupCreateActivity extends BaseActivity implements View.OnCli
             ToastUtils.showShort(this,"请填写小组名称");
             return false;
         }
-        if(TextUtils.isEmpty(groupAvatarUrl)){
+        if(TextUtils.isEmpty(groupDesp)){
             ToastUtils.showShort(this,"请填写小组简介");
             return false;
         }
