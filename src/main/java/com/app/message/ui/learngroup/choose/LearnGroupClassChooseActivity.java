@@ -184,6 +184,7 @@ public class LearnGroupClassChooseActivity extends BaseActivity implements Learn
         // Otherwise it leaves the activity.
         if (packageMode && adapter != null && adapter.getViewMode() == LearnGroupClassChooseAdapter.MODE_SUBJECT) {
             adapter.setPackages(packageList);
+            hideEmptyView();
             ((TextView) findViewById(MessageViewIds.title)).setText("选择项目");
             return;
         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.message.MessageViewIds;
 import com.app.ucapp.Shell;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import api.ApiServer;
 
 /** Choosing the class of a new learning group: the user's packages, then the subjects of the one picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +70,31 @@ public class LearnGroupClassChooseActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         SubjectModule subject = shadow.getResultIntent().getParcelableExtra("subject");
         assertEquals(703, (int) subject.getSubjectId());
+    }
+
+    @Test
+    public void backFromAPackageWithoutSubjectsShowsThePackagesAgain() throws Exception {
+        Shell.signIn("13800000001");
+        // Law holds no subjects yet
+        ApiServer.store().table("learnGroupPackages").get(1).getAsJsonObject().add("subjectList", new JsonArray());
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/message/LearnGroupClassChooseActivity").navigation();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        LearnGroupClassChooseActivity activity = Robolectric.buildActivity(LearnGroupClassChooseActivity.class, started).setup().get();
+        Shell.settle();
+
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(MessageViewIds.rv);
+        layout(root);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Shell.settle();
+        assertEquals(View.VISIBLE, activity.findViewById(MessageViewIds.l_empty).getVisibility());
+
+        activity.onBackPressed();
+        layout(root);
+        assertEquals("选择项目", ((TextView) activity.findViewById(MessageViewIds.title)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(MessageViewIds.l_empty).getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Law", row(list, 1));
     }
 }
