@@ -36,6 +36,7 @@ public class LearnGroupJoinPresenter {
      */
     private boolean loading = false;
     private boolean noMoreData = false;
+    private int listRequest = 0;
     private SubjectModule subject;
 
     public LearnGroupJoinPresenter(LearnGroupJoinView view) {
@@ -48,6 +49,8 @@ public class LearnGroupJoinPresenter {
      * shown in place.
      */
     public void refresh() {
+        listRequest++;
+        loading = false;
         pageNo = 1;
         noMoreData = false;
         PostBuilder postBuilder = NetRequests.newPost();
@@ -110,6 +113,7 @@ public class LearnGroupJoinPresenter {
             return;
         }
         loading = true;
+        final int request = listRequest;
         PostBuilder postBuilder = NetRequests.newPost();
         postBuilder.setUrl(ApiUrls.learnGroupList);
         postBuilder.putValue("subjectId", subject.getSubjectId());
@@ -120,6 +124,9 @@ public class LearnGroupJoinPresenter {
             @Override
             public void onError(Call call, Exception ex, int id) {
                 super.onError(call, ex, id);
+                if (request != listRequest) {
+                    return;
+                }
                 loading = false;
             }
 
@@ -127,6 +134,9 @@ public class LearnGroupJoinPresenter {
             public void onResponse(JSONObject response, int id) {
                 if (response == null) {
                     onError(null, null, id);
+                    return;
+                }
+                if (request != listRequest) {
                     return;
                 }
                 JSONArray array = response.optJSONArray("resultList");
@@ -213,7 +223,7 @@ public class LearnGroupJoinPresenter {
 
             @Override
             public void onError(Call call, Exception ex, int id) {
-
+                view.onJoinFailed(groupInfo, "加入学习小组失败，请稍后再试");
             }
         });
     }
