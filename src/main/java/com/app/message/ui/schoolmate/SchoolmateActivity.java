@@ -196,10 +196,14 @@ public class SchoolmateActivity extends BaseActivity implements SchoolmateView, 
         mSchoolmateListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The click position is used directly as the adapter index.
-                openUserProfile(schoolmateAdapter.getItem(position).getUserId());
+                // The click position is shifted past the list header views to get the adapter index.
+                int index = position - ((ListView) parent).getHeaderViewsCount();
+                if (index < 0) {
+                    return;
+                }
+                openUserProfile(schoolmateAdapter.getItem(index).getUserId());
 
-                List<String> labels = schoolmateAdapter.getItem(position).getLabelList();
+                List<String> labels = schoolmateAdapter.getItem(index).getLabelList();
                 if (CollectionUtils.isEmpty(labels)) {
                     UserActionLog.recordAction(SchoolmateActivity.this, "Classmate_list_click", "Classmate", "None");
                 } else {
@@ -252,6 +256,7 @@ public class SchoolmateActivity extends BaseActivity implements SchoolmateView, 
                 if (!filterConfirmed) {
                     resetScreening();
                 }
+                filterConfirmed = false;
             }
 
             @Override
@@ -277,6 +282,7 @@ public class SchoolmateActivity extends BaseActivity implements SchoolmateView, 
         }
         // Index 0 is the option that showScreeningOptions marks selected at the start.
         updateSelection(screeningAdapter, 0, screeningAdapter.getOptions());
+        locationFilter = "0";
         filterConfirmed = false;
     }
 
