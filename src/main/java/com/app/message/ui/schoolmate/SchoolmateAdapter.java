@@ -93,17 +93,23 @@ public class SchoolmateAdapter extends BaseAdapter {
         SchoolmateEntity entity = getItem(position);
         if (entity != null) {
             holder.userAvatar.setImageURI(AccountUtils.buildUri(entity.getUserId()));
-            // Empty values skip setText, so the view keeps whatever text it showed before.
+            // Empty values clear the view, so a reused row shows no text from before.
             if (!TextUtils.isEmpty(entity.getNickName())) {
                 holder.userName.setText(entity.getNickName());
+            } else {
+                holder.userName.setText("");
             }
 
             if (!TextUtils.isEmpty(entity.getSignature())) {
                 holder.userIntro.setText(entity.getSignature());
+            } else {
+                holder.userIntro.setText("");
             }
 
             if (!TextUtils.isEmpty(entity.getOnlineStatus())) {
                 holder.recentlyTv.setText(entity.getOnlineStatus());
+            } else {
+                holder.recentlyTv.setText("");
             }
 
             List<String> labels = entity.getLabelList();
