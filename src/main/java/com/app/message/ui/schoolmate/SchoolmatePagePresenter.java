@@ -109,7 +109,9 @@ public class SchoolmatePagePresenter<V extends SchoolmateView> extends BasePrese
             @Override
             public void onResponse(JSONObject response, int id) {
                 if (response == null) {
-                    getView().showEmpty();
+                    if (isViewAttached()) {
+                        getView().showEmpty();
+                    }
                     return;
                 }
                 // Only a non-empty first page is cached, so an empty reply never overwrites the
