@@ -106,6 +106,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
         // reset returns the player to the idle state so that setDataSource may be called again.
         player.reset();
+        prepared = false;
         try {
             if (context == null) {
                 return;
