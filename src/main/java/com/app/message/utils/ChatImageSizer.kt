@@ -84,7 +84,7 @@ class ChatImageSizer(mContext: Context, img: SimpleDraweeView, uri: String?) {
             override fun onFailure(id: String, throwable: Throwable) {}
             override fun onIntermediateImageFailed(id: String, throwable: Throwable) {}
             override fun onRelease(id: String) {}
-        }).setUri(Uri.parse(uri)).setAutoPlayAnimations(true).build()
+        }).setUri(uri?.let { Uri.parse(it) }).setAutoPlayAnimations(true).build()
         imageView.controller = controller
     }
 
@@ -108,7 +108,9 @@ class ChatImageSizer(mContext: Context, img: SimpleDraweeView, uri: String?) {
         if (lp != null) {
             lp.height = getValidHeight()
         }
-        mChatImgDraweeView.layoutParams = lp
+        if (lp != null) {
+            mChatImgDraweeView.layoutParams = lp
+        }
     }
 
     private fun isNumeric(str: String?): Boolean {
@@ -147,9 +149,8 @@ class ChatImageSizer(mContext: Context, img: SimpleDraweeView, uri: String?) {
             // The limit is half the screen width, applied to both sides.
             val activatedScreenWidth = DensityUtils.getScreenSize(context)[0] / 2
             val minHeightPx = DensityUtils.dpToPx(context, 80f).toInt()
-            // Integer division means both sides under the limit compare 0 >= 0 and always take
-            // this branch.
-            if (w / activatedScreenWidth >= h / activatedScreenWidth) {
+            // Images at least as wide as they are tall take this branch.
+            if (w >= h) {
                 // The longer side is capped at the limit and the other is scaled to match. With
                 // limit 540, 1080x720 becomes 540x360.
                 if (w >= activatedScreenWidth) {
