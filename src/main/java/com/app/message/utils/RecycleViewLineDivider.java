@@ -56,14 +56,15 @@ public class RecycleViewLineDivider extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Grid rule: a position is in the last row when it is at or beyond the item count rounded down
-     * to a whole row. For example, 10 items and 3 spans give 10 - 10 % 3 = 9, so only position 9
-     * is last. Horizontal staggered grids use the column rule instead.
+     * Grid rule: a position is in the last row when it is at or beyond the index where the last row
+     * starts. For example, 10 items and 3 spans give 10 - (9 % 3 + 1) = 9, so only position 9
+     * is last, and 9 items give 6, so positions 6 to 8 are. Horizontal staggered grids use the
+     * column rule instead.
      */
     private boolean isLastRow(RecyclerView parent, int pos, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            childCount = childCount - childCount % spanCount;
+            childCount = childCount - ((childCount - 1) % spanCount + 1);
             if (pos >= childCount)
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -157,10 +158,10 @@ public class RecycleViewLineDivider extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        // GridLayoutManager extends LinearLayoutManager, so grids take this branch and get lines
-        // in one direction only. The else branch covers StaggeredGridLayoutManager and other
+        // GridLayoutManager extends LinearLayoutManager, so grids are excluded here and get lines
+        // in both directions. The else branch covers grids, StaggeredGridLayoutManager and other
         // managers.
-        if (layoutManager instanceof LinearLayoutManager) {
+        if (layoutManager instanceof LinearLayoutManager && !(layoutManager instanceof GridLayoutManager)) {
             if (orientation == LinearLayoutManager.VERTICAL) {
                 drawVertical(c, parent);
             } else {
