@@ -83,10 +83,10 @@ public abstract class ABSEditTextActivity extends BaseActivity {
             }});
         }
         editText.setHint(hintText);
-        updateLimitHint(0);
         if(!TextUtils.isEmpty(oldText)){
             editText.setText(oldText);
         }
+        updateLimitHint(editText.getText().length());
         // The watcher is bound only at the end of onCreate, so prefilled oldText does not fire it.
         // The submit state is set here once instead.
         updateSubmitState(editText.getText().length() > 0 && editText.getText().length() <= maxLength);
@@ -119,6 +119,10 @@ public abstract class ABSEditTextActivity extends BaseActivity {
             inputText = editText.getText().toString().trim();
 
             if (!TextUtils.isEmpty(inputText)) {
+
+                if (editText.getText().length() > maxLength) {
+                    return;
+                }
 
                 if (containsEmoji(inputText)) {
                     ToastUtils.showShort(this, "输入的内容不能包含表情~");

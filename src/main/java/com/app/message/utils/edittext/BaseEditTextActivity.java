@@ -55,7 +55,7 @@ public class BaseEditTextActivity extends ABSEditTextActivity {
 
     @Override
     public void findViews() {
-        // Runs in onCreate before updateLimitHint(0), so limitView is set by the first hint
+        // Runs in onCreate before the first updateLimitHint, so limitView is set by the first hint
         // update.
         limitView = findViewById(MessageViewIds.tv_limit_length);
     }

@@ -155,4 +155,14 @@ public class LearnGroupCreateActivityTest {
         assertEquals(GroupDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(group.get("group_id").getAsInt(), detail.getIntExtra("EXTRA_GROUP_ID", 0));
     }
+
+    @Test
+    public void theNameEditorCountsTheNameItOpensWith() throws Exception {
+        Shell.signIn("13800000001");
+        // the create screen's name row, as it opens the editor with the name it shows
+        Intent request = new Intent(app, LearnGroupNameEditTextActivity.class).putExtra("oldTxt", "TaxLaw2027");
+        LearnGroupNameEditTextActivity name = Robolectric.buildActivity(LearnGroupNameEditTextActivity.class, request).setup().get();
+        assertEquals("TaxLaw2027", ((EditText) name.findViewById(MessageViewIds.et_feed_back)).getText().toString());
+        assertEquals("10/10", ((TextView) name.findViewById(MessageViewIds.tv_limit_length)).getText().toString());
+    }
 }
