@@ -100,10 +100,10 @@ class ChatCardView : RelativeLayout {
     }
 
     /**
-     * content 超出部分在末尾省略
+     * content 超出部分按指定位置省略
      */
     fun setContentViewEllipsize(ellipsize: Enum<TextUtils.TruncateAt>) {
-        baseCardContent.ellipsize = TextUtils.TruncateAt.END
+        baseCardContent.ellipsize = ellipsize as TextUtils.TruncateAt
     }
 
     /**
