@@ -232,9 +232,15 @@ public class ChatImgDraweeView extends AppCompatImageView {
      * to apply to that load.
      */
     public void setSource(boolean flag){
+        DraweeHolder<GenericDraweeHierarchy> previousHolder = currentHolder;
         currentHolder = alternateHolder;
         if(!flag){
             currentHolder = defaultHolder;
+        }
+        if (previousHolder != currentHolder && getWindowToken() != null) {
+            previousHolder.onDetach();
+            previousHolder.getTopLevelDrawable().setCallback(null);
+            attachDrawable();
         }
     }
 
@@ -372,7 +378,7 @@ public class ChatImgDraweeView extends AppCompatImageView {
          * 2. 计算宽高,最大等比缩放
          * 3. 得到缩放请求的具体宽高
          */
-        if ((width / max_dimen) >= (height / max_dimen)) {
+        if (((float) width / max_dimen) >= ((float) height / max_dimen)) {
             //优先考虑宽
 
             if (width >= max_dimen) {
