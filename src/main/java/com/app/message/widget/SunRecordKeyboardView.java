@@ -66,7 +66,7 @@ public class SunRecordKeyboardView extends XhsEmoticonsKeyBoard {
      */
     protected void checkVoice() {
         if (this.recordButton.isShown())
-            this.audioButton.setImageResource(DrawableRes3.emoji_keyboard);
+            this.audioButton.setImageResource(DrawableRes3.ic_keyboard_kb);
         else
             this.audioButton.setImageResource(DrawableRes2.ic_kb_audio);
     }
