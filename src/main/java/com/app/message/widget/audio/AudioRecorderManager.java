@@ -99,6 +99,9 @@ public class AudioRecorderManager {
         } catch (IOException e) {
             e.printStackTrace();
             cancelRecording();
+            if(null != callback) {
+                callback.onRecordFailed();
+            }
         } catch (RuntimeException e){
             e.printStackTrace();
             cancelRecording();

@@ -334,7 +334,7 @@ public class RecordingButton extends AppCompatButton implements AudioRecorderMan
 
     @Override
     public void onRecordFailed() {
-        // Called only when the recorder setup throws a RuntimeException.
+        // Called when the recorder setup throws an IOException or a RuntimeException.
         showPermissionDialog();
     }
 
