@@ -39,7 +39,7 @@ public class RecordingButton extends AppCompatButton implements AudioRecorderMan
     //最长录音时长
     public static float maxDuration = 60f;
     //录音时长
-    private float elapsedTime;
+    private volatile float elapsedTime;
     //当前录音状态
     private int state = STATUS_NORMAL;
     /**
@@ -48,7 +48,7 @@ public class RecordingButton extends AppCompatButton implements AudioRecorderMan
      */
     private Context context;
     //是否正在录制
-    private boolean recording;
+    private volatile boolean recording;
     //是否正在准备
     private boolean ready;
     //已超时
@@ -207,13 +207,13 @@ public class RecordingButton extends AppCompatButton implements AudioRecorderMan
                 case 4:
                     // finishSent shares the guard with ACTION_UP, so the listener is called only
                     // once per recording.
+                    recorder.stopRecording();//时间到，停止录音
                     if (null != finishListener && !finishSent) {
                         finishSent = true;
                         finishListener.onRecordFinished(elapsedTime,recorder.getFileName(),recorder.getFilePath());
                     }
 
                     overTime = true;
-                    recorder.stopRecording();//时间到，停止录音
                     resetState();
                     audioDialog.showTimeTooLong();
                     // "Too long" stays up for 1000 ms, "too short" for 800 ms.
