@@ -73,7 +73,7 @@ public class GroupMemberProcessor implements ItemProcessor {
 			IMDBHelper.saveMembers(context, needSaveList);
 
 		}
-		return null;
+		return this;
 	}
 
 	/**
