@@ -209,11 +209,12 @@ public class IndexBar extends View {
 
 			@Override
 			public void onPressIndex(int pos, String title) {
+				// findPosition compares against section titles, which hold the display form,
+				// so the flag is mapped before the lookup.
+				title = toDisplayTitle(title);
 				if (hintView != null) {
 					hintView.setVisibility(VISIBLE);
-					// findPosition compares against section titles, which hold the display form,
-					// so the flag is mapped before the lookup.
-					title = TextUtils.isEmpty(title) ? "NULL" : toDisplayTitle(title);
+					title = TextUtils.isEmpty(title) ? "NULL" : title;
 					hintView.setText(title);
 				}
 				if (layoutManager != null) {
