@@ -63,6 +63,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
 	public StickyHeaderDecoration setTextSize(int textSize) {
 		this.textSize = textSize;
+		paint.setTextSize(textSize);
 		return this;
 	}
 
@@ -200,8 +201,10 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 		paint.setColor(dividerColor);
 		c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getWidth() - parent.getPaddingRight(), parent.getPaddingTop() + headerHeight, paint);
 		paint.setColor(textColor);
-		paint.getTextBounds(groupName, 0, groupName.length(), textBounds);
-		c.drawText(groupName, topChildViewHolder.getPaddingLeft() + DensityUtils.dp2px(context, 10), parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2), paint);
+		if (!TextUtils.isEmpty(groupName)) {
+			paint.getTextBounds(groupName, 0, groupName.length(), textBounds);
+			c.drawText(groupName, topChildViewHolder.getPaddingLeft() + DensityUtils.dp2px(context, 10), parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2), paint);
+		}
 
 		// save() ran only on the translated path, so restore must match it.
 		if (isNeedTranslate) {
