@@ -18,7 +18,11 @@ public class BuildProp {
         properties = new Properties();
         // 读取系统配置信息build.prop类
         FileInputStream fis = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
-        properties.load(fis);
+        try {
+            properties.load(fis);
+        } finally {
+            fis.close();
+        }
     }
 
     public String getProperty(String name) {
