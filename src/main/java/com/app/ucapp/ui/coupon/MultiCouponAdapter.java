@@ -137,8 +137,7 @@ public class MultiCouponAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(couponItem.getValidBegin())
 					&& !TextUtils.isEmpty((couponItem.getValidEnd()))) {
 				// Keeps the date part before the first space and swaps "-" for ".", so "YYYY-MM-DD
-				// hh:mm" becomes "YYYY.MM.DD". If either bound is empty, the text is left as it
-				// was.
+				// hh:mm" becomes "YYYY.MM.DD". If either bound is empty, the text is cleared.
 				String beginDate = couponItem.getValidBegin()
 						.split(" ")[0]
 						.replace("-", ".");
@@ -146,6 +145,8 @@ public class MultiCouponAdapter extends BaseAdapter {
 						.split(" ")[0]
 						.replace("-", ".");
 				tvTime.setText(beginDate + "-" + endDate + "有效");
+			} else {
+				tvTime.setText("");
 			}
 		}
 
@@ -162,6 +163,7 @@ public class MultiCouponAdapter extends BaseAdapter {
 
 		private void setCouponText() {
 			if (couponItem.getCouponType() == null) {
+				tvCoupon.setText("");
 				return;
 			}
 
