@@ -134,9 +134,9 @@ class AnimationTabLayoutScrollView @JvmOverloads constructor(context: Context, a
         val scrollY = scrollY
         log("launchAnimation $scrollY")
 
-        val last = (animRangeY)
-        // Example with animRangeY 200: scrollY 120 snaps to 200, scrollY 80 snaps to 0.
-        val scroller = (if (scrollY > last / 2) last else 0f).toInt()
+        val last = (beforeAnimY + animRangeY)
+        // Example with animRangeY 200 and beforeAnimY 0: scrollY 120 snaps to 200, scrollY 80 snaps to 0.
+        val scroller = (if (scrollY > beforeAnimY + animRangeY / 2) last else beforeAnimY).toInt()
         if (state == ScrollState.ANIMATING) {
             log("launchAnimation scroller $scroller")
             animateScrollTo(scroller)
