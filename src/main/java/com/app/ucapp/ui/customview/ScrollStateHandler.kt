@@ -17,7 +17,7 @@ class ScrollStateHandler(private val viewRef: WeakReference<AnimationTabLayoutSc
         if (msg == null) return
         when (msg.what) {
             MESSAGE_SCROLL_STATE -> {
-                val currentScrollY = msg.obj as Int
+                val currentScrollY = msg.obj as? Int ?: return
                 when {
                     // Stopped means two samples 5 ms apart have the same scrollY. Otherwise
                     // polling repeats.
