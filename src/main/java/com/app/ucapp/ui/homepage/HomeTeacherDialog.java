@@ -100,6 +100,12 @@ public class HomeTeacherDialog extends DialogFragment{
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Settings are applied and the page is reloaded on every onStart(), so returning to the
