@@ -105,7 +105,7 @@ public class ProtocolPresenter {
     }
 
     public boolean isValidEmail(String str) {
-        String regex = "^[a-zA-Z_0-9.-]{1,64}@([a-zA-Z0-9-]{1,200}.){1,5}[a-z]{1,6}$";
+        String regex = "^[a-zA-Z_0-9.-]{1,64}@([a-zA-Z0-9-]{1,200}\\.){1,5}[a-zA-Z]{1,6}$";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(str);
         boolean b = matcher.matches();
