@@ -243,6 +243,7 @@ class NpsDialog(private var activity: HomeActivity, themeResId: Int, private var
 
         // Selected ids are cleared because the tag list for the new rating replaces the old one.
         selectedTagIds.clear()
+        selectedTags = ""
     }
 
 
