@@ -39,6 +39,7 @@ class ForgetPassWordActivity : BaseActivity(), View.OnClickListener, LoginView {
     private var voiceCountingDown = false
     private val countdownMillis = 60_000L
     private var loadingDialog: LoadingDialog2? = null
+    private var resendTimer: ResendTimer? = null
     private lateinit var mContext: Context
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,8 +143,8 @@ class ForgetPassWordActivity : BaseActivity(), View.OnClickListener, LoginView {
 
     private fun updateFocusState(view: View?, hasFocus: Boolean) {
         when {
-            view?.id == R.id.et_user_num && hasFocus -> UserActionLog.recordAction(this, "click_input_moblie", "forgotpassword_page")
-            view?.id == R.id.et_identity_num && hasFocus -> UserActionLog.recordAction(this, "click_input_code", "forgotpassword_page")
+            view?.id == ViewIds.line_phone && hasFocus -> UserActionLog.recordAction(this, "click_input_moblie", "forgotpassword_page")
+            view?.id == ViewIds.line_code && hasFocus -> UserActionLog.recordAction(this, "click_input_code", "forgotpassword_page")
         }
 
         // Color resources load here as ColorDrawable; the focused underline uses the darker one.
@@ -202,7 +203,8 @@ class ForgetPassWordActivity : BaseActivity(), View.OnClickListener, LoginView {
         // that label shows the time already left rather than a fresh 60 s. For example, voice
         // requested 20 s after SMS counts down from 40, and both end together.
         if (!codeCountingDown && !voiceCountingDown) {
-            ResendTimer(countdownMillis, 1000L).start()
+            resendTimer = ResendTimer(countdownMillis, 1000L)
+            resendTimer?.start()
         }
         // The first tick is posted through the timer's handler, so setting the flag after start()
         // still takes effect before that tick runs.
@@ -258,6 +260,11 @@ class ForgetPassWordActivity : BaseActivity(), View.OnClickListener, LoginView {
                 1 -> { presenter?.sendSms(phone ?: "", 1); startCountdown() }
             }
         }
+    }
+
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onAuthSuccess() {
