@@ -67,11 +67,13 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
 
         findViewById<EditText>(ViewIds.et_user_num).onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(view: View, hasFocus: Boolean) {
+                if (hasFocus) UserActionLog.recordAction(this@SetPwdActivity, "click_input_password", getPageName())
                 updateLineFocus(findViewById(ViewIds.line_phone), hasFocus)
             }
         }
         findViewById<EditText>(ViewIds.et_identity_num).onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(view: View, hasFocus: Boolean) {
+                if (hasFocus) UserActionLog.recordAction(this@SetPwdActivity, "click_input_confirm_password", getPageName())
                 updateLineFocus(findViewById(ViewIds.line_code), hasFocus)
             }
         }
@@ -298,12 +300,6 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
     }
 
     private fun updateLineFocus(lineView: View?, hasFocus: Boolean) {
-        if (lineView?.getId() == R.id.et_user_num && hasFocus) {
-            UserActionLog.recordAction(this, "click_input_password", getPageName())
-        } else if (lineView?.getId() == R.id.et_identity_num && hasFocus) {
-            UserActionLog.recordAction(this, "click_input_confirm_password", getPageName())
-        }
-
         // A focused line gets one color resource and an unfocused line the default one.
         val focusedColor = ContextCompat.getDrawable(this, R.color.color_value_888888)
         val defaultColor = ContextCompat.getDrawable(this, R.color.color_value_cccccc)
