@@ -35,6 +35,8 @@ class SunlandSignInActivity : BaseActivity(), View.OnClickListener {
         private val TAG13 = SunlandSignInActivity::class.java.simpleName
     }
 
+    private var freeLoginStarted = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sunland_activity_sign_in)
@@ -129,6 +131,8 @@ class SunlandSignInActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when(v.id) {
             R.id.btn_start_learn -> {
+                if (freeLoginStarted) return
+                freeLoginStarted = true
                 UserActionLog.recordAction(this@SunlandSignInActivity, "click_openstudy", "login_first_page")
                 // The exit animation and the launch delay are both 500 ms, so the next screen
                 // opens as the animation ends.
