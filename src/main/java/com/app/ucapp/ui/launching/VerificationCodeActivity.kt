@@ -65,12 +65,16 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
    * Presenter
    */
   private var presenter: LaunchingPresenter? = null
+  /**
+   * 登录type：1 纯验证码登录，2 绑定微信，3 二次确认
+   */
+  private var verifyType = 1
+  /**
+   * 倒计时
+   */
+  private var countdownTimer: CodeCountdownTimer? = null
 
   companion object {
-    /**
-     * 登录type：1 纯验证码登录，2 绑定微信，3 二次确认
-     */
-    private var verifyType = 1
 
     fun createIntent(context: Context, phoneNum: String, password: String, type: Int): Intent {
       return Intent(context, VerificationCodeActivity::class.java).apply {
@@ -153,7 +157,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
     // Only one timer runs at a time. For example, a voice request made 20 s into an SMS countdown
     // reuses that timer, so the voice button is locked for the remaining 40 s only.
     if (!smsCountingDown && !voiceCountingDown) {
-      CodeCountdownTimer(countdownMillis, 1000).start()
+      countdownTimer = CodeCountdownTimer(countdownMillis, 1000).apply { start() }
     }
     if (lastRequestType == smsType) {
       smsCountingDown = true
@@ -165,6 +169,11 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
 
   override fun getContext(): Context {
     return this@VerificationCodeActivity
+  }
+
+  override fun onDestroy() {
+    countdownTimer?.cancel()
+    super.onDestroy()
   }
 
   override fun onSmsSent() {
