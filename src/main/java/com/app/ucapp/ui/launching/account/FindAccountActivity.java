@@ -66,6 +66,7 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
     private Integer[] unfocusIconResIds;
     private ImageButton[] clearButtons;
     private int sendType;//验证码发送方式，1：短信；2：语音电话
+    private CodeCountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -139,13 +140,22 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
         expectedCode = code;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 处理短信/语音验证码发送后的界面状态，未在倒计时时启动倒计时。
      */
     public void startCountDown() {
         if (!smsCounting && !voiceCounting) {
-            CodeCountDownTimer timer = new CodeCountDownTimer(60000, 1000);
-            timer.start();
+            countDownTimer = new CodeCountDownTimer(60000, 1000);
+            countDownTimer.start();
         }
         if (sendType == 1) {
             btnSendSMSCode.setEnabled(false);
