@@ -267,9 +267,15 @@ class SubmitAppealActivity : BaseActivity(), View.OnClickListener,
         setContentView(R.layout.activity_submit_appeal)
         super.onCreate(savedInstanceState)
         activityContext = this
+        cameraPhotoName = savedInstanceState?.getString("cameraPhotoName")
         initViews()
         initClickListeners()
         initUploader()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("cameraPhotoName", cameraPhotoName)
     }
 
     override fun onRequestPermissionsResult(
