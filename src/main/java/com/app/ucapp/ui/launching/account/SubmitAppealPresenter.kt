@@ -69,6 +69,7 @@ class SubmitAppealPresenter(private val activity: SubmitAppealActivity) {
                     if (url0 != null && url1 != null) {
                         submitAppeal(oldMobile, url0, url1)
                     } else {
+                        activity.hideLoading()
                         callback?.onServerError()
                     }
                 } else {
