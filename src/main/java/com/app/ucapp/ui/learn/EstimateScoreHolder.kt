@@ -29,7 +29,7 @@ class EstimateScoreHolder(parent: ViewGroup) : LearnTaskBaseHolder<MockOrTikuEnt
         // The wave fill is the score out of 100, so 73 fills 0.73.
         waveView.setPercent(estimateScore.toFloat() / 100)
         itemView.waveView.startAnimation()
-        val isIncrease = entity.params?.increaseScore ?: 0.0
+        val isIncrease = entity.params?.increaseScore ?: false
         if (isIncrease == false) {
             itemView.improve_scores.visibility = View.GONE
             itemView.estimate_score_title.text = itemView.resources.getString(R.string.learn_task_no_estimated_score)
