@@ -93,7 +93,7 @@ class HomeLeanFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnItemClic
             }
         }
         tv_empty_calendar_home_learn.setOnClickListener(EmptyCalendarClickListener)
-        viewModel.firstPackage.observe(this, Observer<CoursePackageEntityNew> {
+        viewModel.firstPackage.observe(viewLifecycleOwner, Observer<CoursePackageEntityNew> {
             if (it == null)
                 return@Observer
             tv_course_package_name_home_learn.text = it.name ?: ""
@@ -105,7 +105,7 @@ class HomeLeanFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnItemClic
             if (it.isPaid == 3)
                 setLoadingState(true)
         })
-        viewModel.packageList.observe(this, Observer<List<CoursePackageEntityNew>> {
+        viewModel.packageList.observe(viewLifecycleOwner, Observer<List<CoursePackageEntityNew>> {
             if (it.isNullOrEmpty())
                 return@Observer
             coursePackages = it.toMutableList()
@@ -130,12 +130,12 @@ class HomeLeanFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnItemClic
                 }
             }
         })
-        viewModel.studyProgress.observe(this, Observer<String> {
+        viewModel.studyProgress.observe(viewLifecycleOwner, Observer<String> {
             if (it == null)
                 return@Observer
             tv_progress_home_learn.text = """本学期进度 $it"""
         })
-        viewModel.subjectList.observe(this, Observer<List<SubjectEntityNew>> {
+        viewModel.subjectList.observe(viewLifecycleOwner, Observer<List<SubjectEntityNew>> {
             // An empty or null subject list shows the empty view, not the loading view.
             if (it.isNullOrEmpty()) {
                 setLoadingState(false)
@@ -153,7 +153,7 @@ class HomeLeanFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnItemClic
                 setupTabLayouts(it)
             }
         })
-        viewModel.refreshFinish.observe(this, Observer<Boolean> {
+        viewModel.refreshFinish.observe(viewLifecycleOwner, Observer<Boolean> {
             if (it == null)
                 return@Observer
             // finishRefresh is called only while the header is actually refreshing, so loads not
