@@ -143,7 +143,7 @@ class HomeLearnPageFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnIte
     override fun lazyLoad() {
         super.lazyLoad()
         packageList?.takeIf { it.isNotEmpty() }?.let { list ->
-            if (list.size < packageIndex - 1) return
+            if (packageIndex >= list.size) return
             // Packages with isPaid 3 only show the loading state; no subject request is made.
             if (list[packageIndex].isPaid == 3) {
                 showLoading()
@@ -205,6 +205,7 @@ class HomeLearnPageFragment : BaseLazyLoadFragment(), PackageWindowAdapter.OnIte
         if (packages.isNullOrEmpty()) return
 
         this.packageList = packages
+        packageIndex = 0
 
         // firProjectId 命中时通知 HomeActivity
         for (pkg in packages) {
