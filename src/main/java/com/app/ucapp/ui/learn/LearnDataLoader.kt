@@ -11,6 +11,7 @@ import com.app.core.utils.AccountUtils
 import com.app.ucapp.ui.main.HomeActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import okhttp3.Call
 import org.json.JSONObject
 
 /**
@@ -108,6 +109,12 @@ class LearnDataLoader(private val context: Context, val fragment: HomeLearnPageF
                     fragment?.hideEmptySubjects()
                     fragment?.showSubjects(subjects)
                 }
+            }
+
+            override fun onError(call: Call?, e: Exception?, id: Int) {
+                super.onError(call, e, id)
+                if (isActivityDestroyed()) return
+                fragment?.hideLoading7()
             }
         })
     }
