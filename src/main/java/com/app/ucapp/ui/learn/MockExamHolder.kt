@@ -84,8 +84,9 @@ class MockExamHolder(private val parent: ViewGroup) :
                     mock_item_right_btn.text = context.getString(R.string.not_start)
                     mock_item_right_btn.setTextColor(CompatUtils.getColor4(context, R.color.white))
                     // Replacing the drawable with a transparent colour clears the background set
-                    // by other branches. This branch attaches no click handler to the button.
+                    // by other branches. This branch removes any click handler from the button.
                     mock_item_right_btn.setBackgroundColor(CompatUtils.getColor4(context, R.color.transparent))
+                    mock_item_right_btn.setOnClickListener(null)
                 }
                 "NOT_SUBMIT" -> {   //未提交
                     mock_time.text = itemView.context.getString(
