@@ -47,7 +47,10 @@ class StudyPunchHolder(parent: ViewGroup) :LearnTaskBaseHolder<MockOrTikuEntity>
                     //累计打卡0分钟时，进度条展示缺省停滞状态，打卡按钮展示文案改为"开始打卡"
                     itemView.tv_study_punch.text = itemView.context.getString(R.string.start_punch)
                     // A 1-of-100 sliver stands in for empty progress. The label is fixed at 0%
-                    // because no progress listener is set here.
+                    // because the progress listener set here does nothing.
+                    itemView.punch_bar.setListener(object : CircleStudyBar.ProgressListener {
+                        override fun onProgress(progress: Float) {}
+                    })
                     itemView.punch_bar.animateProgress(1, 100)
                     itemView.tv_progress.text = "0%"
                 } else {
