@@ -40,6 +40,7 @@ internal class TodayLiveClassHolder(parent: ViewGroup) :
     private var countDownTimer: LearnTaskTimer? = null
 
     override fun bind(data: LessonEntity?) {
+        countDownTimer?.cancel()
         // Null data leaves the row showing whatever it was last bound to.
         data ?: return
         with(itemView) {
@@ -176,7 +177,7 @@ internal class TodayLiveClassHolder(parent: ViewGroup) :
             return ""
         }
         val parts = this.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        return if (parts.isNotEmpty()) parts[1] else ""
+        return if (parts.size > 1) parts[1] else ""
     }
 
     /**
