@@ -615,6 +615,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     }
     if (deeplinkPending && deeplinkUri != null) {
       if (!(deeplinkUri.getPath() == null || deeplinkUri.getPath().equals(""))) {
+        routeDeeplink(deeplinkUri);
         reportDeeplinkRecord(deeplinkUri);
         PreferenceHelper.getInstance(this).remove("deeplinkUri");
       }
@@ -875,7 +876,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
       case "schoolvideo":
         videoUrl = deeplinkUri.getQueryParameter("videourl");
         try {
-          videoUrl = URLDecoder.decode(videoUrl, "UTF-8");
+          videoUrl = videoUrl == null ? null : URLDecoder.decode(videoUrl, "UTF-8");
         } catch (UnsupportedEncodingException e) {
           videoUrl = deeplinkUri.getQueryParameter("videourl");
         }
@@ -909,6 +910,9 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
         }
         break;
       case "webview":
+        if (TextUtils.isEmpty(param)) {
+          break;
+        }
         try {
           param = URLDecoder.decode(param, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -967,21 +971,31 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
   private void handleUriRoute(Uri uri) {
     String postId = uri.getQueryParameter("postid");
     if (postId != null && !postId.isEmpty()) {
-      BbsNavigator.openPostDetail(Integer.parseInt(postId));
+      int iPostId;
+      try {
+        iPostId = Integer.parseInt(postId);
+      } catch (NumberFormatException e) {
+        iPostId = 0;
+      }
+      BbsNavigator.openPostDetail(iPostId);
       PreferenceHelper.getInstance(this).remove("deeplinkUri");
       clearDeeplinkState();
       return;
     }
 
     String videoData = uri.getQuery();
-    if (videoData != null && !videoData.isEmpty() && videoData.contains("video")) {
+    if (videoData != null && !videoData.isEmpty() && videoData.length() >= 6 && videoData.contains("video")) {
       String video = videoData.substring(6, videoData.length());
       String tag = "h52NativePage: " + video;
       if (!video.isEmpty()) {
         String[] data = video.split(",");
-        int courseId = Integer.parseInt(data[0]);
-        int videoId = Integer.parseInt(data[1]);
-        String videoUrl = data[2];
+        try {
+          int courseId = Integer.parseInt(data[0]);
+          int videoId = Integer.parseInt(data[1]);
+          String videoUrl = data[2];
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+          Log.e(TAG, "h52NativePage: " + e);
+        }
 
         PreferenceHelper.getInstance(this).remove("deeplinkUri");
         clearDeeplinkState();
