@@ -116,6 +116,7 @@ class HomeMineFragment : BaseFragment(), HomePresenter.HomeView {
      */
     override fun onPause() {
         super.onPause()
+        resumed = false
         requireView().findViewById<BannerVWithIndicator>(ViewIds.mine_banner)
                 .removePageListener(pageListener)
     }
