@@ -148,6 +148,10 @@ public class HomePaidCourseMineCourseAdapter extends BaseRecyclerAdapter<Recycle
                 // density.
                 params.setMargins(0, 50, 0, 0);
                 binding.rlItemHomePaidNormal.setLayoutParams(params);
+            }else{
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)binding.rlItemHomePaidNormal.getLayoutParams();
+                params.topMargin = 0;
+                binding.rlItemHomePaidNormal.setLayoutParams(params);
             }
             /** 课程的属性文字 */
             binding.tvNameItemHomePaidCourseNormal.setText(item.getPackageName());
@@ -238,6 +242,10 @@ public class HomePaidCourseMineCourseAdapter extends BaseRecyclerAdapter<Recycle
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)binding.rlItemHomePaidUnnormal.getLayoutParams();
                 params.setMargins(0, 50, 0, 0);
                 binding.rlItemHomePaidUnnormal.setLayoutParams(params);
+            }else{
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)binding.rlItemHomePaidUnnormal.getLayoutParams();
+                params.topMargin = 0;
+                binding.rlItemHomePaidUnnormal.setLayoutParams(params);
             }
             /** 课程为空不能操作 */
             if(item == null) return;
@@ -248,6 +256,8 @@ public class HomePaidCourseMineCourseAdapter extends BaseRecyclerAdapter<Recycle
                 binding.tvGuoqiItemHomePaidCourseUnnormal.setText(R.string.unnormal_course_remind);
                 binding.ivStatusItemHomePaidCourseUnnormal.setImageResource(R.drawable.iv_package_guoqi);
                 binding.tvJingpinItemHomePaidCourseUnnormal.setText("精品课");
+                binding.tvJingpinItemHomePaidCourseUnnormal.setOnClickListener(null);
+                binding.tvJingpinItemHomePaidCourseUnnormal.setClickable(false);
                 binding.rlItemHomePaidUnnormal.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
