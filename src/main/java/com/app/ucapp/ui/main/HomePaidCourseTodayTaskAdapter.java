@@ -156,6 +156,7 @@ public class HomePaidCourseTodayTaskAdapter extends BaseRecyclerAdapter<Recycler
         // The parsed list is the only source for the branches below, which decide between showing
         // rows and showing the placeholder.
         List<LessonMockAndTikuEntity> lessonItemInfos = (List)gsonParser.fromJson(jsonArray.toString(), type);
+        hasLeadingTiku = false;
         // An empty result becomes null so _getItemCount shows one placeholder row and not zero
         // rows.
         if (lessonItemInfos == null || lessonItemInfos.size() == 0) {
@@ -299,6 +300,10 @@ public class HomePaidCourseTodayTaskAdapter extends BaseRecyclerAdapter<Recycler
                 // from the RecyclerView. setMargins takes pixels, so 50 is not scaled by density.
                 ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) binding.rlItemMock.getLayoutParams();
                 layoutParams.setMargins(0, 50, 0, 0);
+                binding.rlItemMock.setLayoutParams(layoutParams);
+            } else {
+                ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) binding.rlItemMock.getLayoutParams();
+                layoutParams.setMargins(0, 0, 0, 0);
                 binding.rlItemMock.setLayoutParams(layoutParams);
             }
 
@@ -453,6 +458,8 @@ public class HomePaidCourseTodayTaskAdapter extends BaseRecyclerAdapter<Recycler
                     } else {
                         binding.tvPrepareItemHomePaidMock.setVisibility(View.VISIBLE);//显示预习
                     }
+                } else {
+                    binding.tvPrepareItemHomePaidMock.setVisibility(View.GONE);//显示预习
                 }
                 binding.rlItemMock.setOnClickListener(new View.OnClickListener() {
                     @Override
