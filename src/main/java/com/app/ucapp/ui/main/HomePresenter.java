@@ -217,6 +217,9 @@ public class HomePresenter {
             @Override
             public void onResponse(JSONObject response, int id) {
                 String log = "getSignInfo(): "+response;
+                if (response == null) {
+                    return;
+                }
                 int result = response.optInt("hasSignedIn");
                 if (view != null) {
                     // Values other than 0 and 1 leave the current sign-in state as it is.
@@ -256,10 +259,13 @@ public class HomePresenter {
             @Override
             public void onResponse(JSONObject response, int id) {
                 String log = "onResponse: 学习时长接口请求成功"+response;
-                if (response == null || activity == null) {
+                if (activity == null) {
                     return;
                 }
                 activity.hideLoading();
+                if (response == null) {
+                    return;
+                }
                 JSONArray array = response.optJSONArray("list");
                 // A missing or empty list shows a toast and never calls the view.
                 if (array == null || array.length() == 0) {
