@@ -95,7 +95,6 @@ class YouzanBrowserActivity : BaseActivity(), WebCallback, YouzanPresenter.Youza
 
     override fun showYouzanEntity(entity: YouZanEntity?) {
 
-        setupWebView()
         val token = YouzanToken()
         token.accessToken = entity?.access_token
         token.cookieKey = entity?.cookie_key
