@@ -105,12 +105,11 @@ class SunlandAdviceActivity : BaseActivity(), AdviceFragment.OnSubmitEnable {
                         hideLoading()
                         val log = "意见反馈提交接口请求失败$e"
                         // Callbacks can arrive after the screen is finishing or destroyed. Loading
-                        // is hidden first, then the callback returns before any toast or finish().
+                        // is hidden first, then the callback returns before any toast.
                         if (isActivityDead()) {
                             return
                         }
-                        ToastUtils.showSuccess(this@SunlandAdviceActivity, "提交成功，感谢您的反馈")
-                        finish()
+                        ToastUtils.showError(this@SunlandAdviceActivity, "提交失败，请稍后重试")
                     }
 
                     override fun onResponse(response: JSONObject?, id: Int) {
