@@ -63,8 +63,11 @@ public class BlurTask {
     }
 
     public void execute() {
-        // run() executes the blur on the calling thread and does not start a new one.
-        thread.run();
+        // start() executes the blur on a new worker thread; a fresh thread is made for each call.
+        if (thread.getState() != Thread.State.NEW) {
+            initThread();
+        }
+        thread.start();
     }
 
     public interface BlurCallback {
