@@ -130,7 +130,7 @@ public class CardDetailGoodsListAdapter extends BaseAdapter {
             String oldPrice = " " + product.getProdPrice() + " ";
             holder.tvOriPrice.setVisibility(View.VISIBLE);
             holder.tvOriPrice.setText(oldPrice);
-            holder.tvOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOriPrice.getPaint().setFlags(holder.tvOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         } else {
             holder.tvOriPrice.setVisibility(View.GONE);
