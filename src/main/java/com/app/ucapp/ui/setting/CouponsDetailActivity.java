@@ -64,6 +64,9 @@ public class CouponsDetailActivity extends BaseActivity {
     // One line per note, split on full-width semicolons
     couponDescrib = couponDescrib.replace("\n","");
     String arrayDescripts[] = couponDescrib.split("；");
+    if (arrayDescripts.length == 0) {
+      return;
+    }
     // Stops one short so that only the last piece is added without a semicolon put back on.
     for (int i = 0;i < arrayDescripts.length-1;i++){
       mLayoutCouponUserNote.addView(createNoteView(arrayDescripts[i]+"；"));
