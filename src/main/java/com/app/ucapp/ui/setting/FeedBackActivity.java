@@ -124,7 +124,7 @@ public class FeedBackActivity extends BaseActivity {
         }
         try {
           // Only rs == 1 counts as success. A missing or non-numeric "rs" throws JSONException,
-          // which is only logged, so the user sees nothing.
+          // which is logged and reported to the user as a failed submission.
           if(jsonObject.getInt("rs") == 1){
             showSuccess();
           }else{
@@ -132,6 +132,7 @@ public class FeedBackActivity extends BaseActivity {
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          ToastUtils.showShort(FeedBackActivity.this, getString(R.string.feed_back_submit_fail));
         }
       }
     });
