@@ -29,6 +29,8 @@ public class GiftPresenter {
     private Activity activity;
     private GiftView view;
     private List<Province> provinces = new ArrayList<>();
+    private int pendingCityRequests;
+    private boolean cityRequestFailed;
 
     public GiftPresenter(Activity activity) {
         this.activity = activity;
@@ -62,6 +64,7 @@ public class GiftPresenter {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (view != null) view.onError("");
             }
 
             @Override
@@ -70,21 +73,22 @@ public class GiftPresenter {
                 // Each response replaces the province list. City lists are then attached to these
                 // same Province objects.
                 provinces = Province.parseJSONArray(response);
+                pendingCityRequests = provinces.size();
+                cityRequestFailed = false;
                 // An empty province list starts no city requests, so onProvincesLoaded is never
                 // called.
                 for (int i = 0; i < provinces.size(); i++) {
                     Province province = provinces.get(i);
-                    boolean isLast = (i == provinces.size() - 1);
                     // Province area ids must be numeric. Otherwise parseInt throws
                     // NumberFormatException inside this callback and the remaining provinces get
                     // no city request.
-                    loadCities(Integer.parseInt(province.getAreaId()), province, isLast);
+                    loadCities(Integer.parseInt(province.getAreaId()), province);
                 }
             }
         });
     }
 
-    private void loadCities(int provinceId, final Province province, final boolean isLast) {
+    private void loadCities(int provinceId, final Province province) {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_uc/my_gift/getAllCityByProvinceId.action");
         builder.putIntString("provinceId", provinceId);
@@ -92,19 +96,30 @@ public class GiftPresenter {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                cityRequestFailed = true;
+                onCityRequestDone();
             }
 
             @Override
             public void onResponse(JSONArray response, int id) {
-                if (response == null) return;
+                if (response == null) {
+                    cityRequestFailed = true;
+                    onCityRequestDone();
+                    return;
+                }
                 ArrayList<City> list = City.parseJSONArray(response);
                 province.setCities(list);
-                // The view is notified only when the last province's request answers. The requests
-                // are enqueued together, so earlier provinces may still lack cities at that point.
-                // If that one request fails, there is no notification at all.
-                if (isLast && view != null) view.onProvincesLoaded(provinces);
+                // The view is notified once every city request has answered or failed: with the
+                // provinces when all answered, with an error when any failed.
+                onCityRequestDone();
             }
         });
+    }
+
+    private void onCityRequestDone() {
+        if (--pendingCityRequests != 0 || view == null) return;
+        if (cityRequestFailed) view.onError("");
+        else view.onProvincesLoaded(provinces);
     }
 
     public void saveGiftAddress(int ordDetailId, String consignee, int provinceId, int cityId, String address) {
