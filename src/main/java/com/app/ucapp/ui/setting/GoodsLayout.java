@@ -30,11 +30,11 @@ public class GoodsLayout extends LinearLayout implements View.OnClickListener, A
     private NonScrollableGridView goodsGrid;
 
     private int type;
-    private List<ProductListEntity> goods;
+    private List<ProductListEntity> goods = new ArrayList<>();
     private String category, tagTitle;
 
     /**
-     * bindGoods needs goods to be non-null, and only the five-argument constructor sets it.
+     * bindGoods needs goods to be non-null; only the five-argument constructor supplies goods, others start empty.
      */
     public GoodsLayout(Context context) {
         super(context);
