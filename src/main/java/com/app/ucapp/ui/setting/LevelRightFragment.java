@@ -133,8 +133,9 @@ public class LevelRightFragment extends Fragment {
             }
 
             // The merge order matters: addRuleView stripes rows by their index in this combined
-            // list. ruleEntities is appended to, not cleared, so a repeat load adds its rules
-            // after those already present.
+            // list. ruleEntities is cleared first, so a repeat load replaces the rules already
+            // present.
+            ruleEntities.clear();
             ruleEntities.addAll(sheQuList);
             ruleEntities.addAll(courseList);
             ruleEntities.addAll(tiKuList);
