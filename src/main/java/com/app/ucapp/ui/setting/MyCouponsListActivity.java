@@ -51,12 +51,13 @@ public class MyCouponsListActivity extends BaseActivity implements AdapterView.O
     }
 
     private void addEmptyHeaderFooter() {
-        // the same empty view serves as header and footer
+        // the same empty layout serves as header and footer
         View headerView = LayoutInflater.from(this).inflate(R.layout.layout_coupons_list_empty_header, null);
+        View footerView = LayoutInflater.from(this).inflate(R.layout.layout_coupons_list_empty_header, null);
         // The header shifts every coupon's list position by one, and onItemClick compensates for
         // that.
         mListCoupons.getRefreshableView().addHeaderView(headerView);
-        mListCoupons.getRefreshableView().addFooterView(headerView);
+        mListCoupons.getRefreshableView().addFooterView(footerView);
     }
 
     private void loadCoupons() {
