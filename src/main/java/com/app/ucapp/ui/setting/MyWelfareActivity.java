@@ -74,10 +74,12 @@ public class MyWelfareActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject response, int id) {
                 String logMessage = "checkObtainWelfare: " + response;
-                // The content area is shown before the null check, so a null response leaves it
-                // visible and empty.
+                // A null response shows the retry view instead of an empty content area.
+                if (response == null) {
+                    showNoNetwork();
+                    return;
+                }
                 showContent();
-                if (response == null) return;
                 try {
                     // getString throws JSONException when "rs" is absent. That case shows a toast
                     // instead of a fragment.
