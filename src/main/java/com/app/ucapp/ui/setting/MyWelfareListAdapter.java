@@ -89,6 +89,7 @@ public class MyWelfareListAdapter extends RecyclerView.Adapter<MyWelfareListAdap
             // The learn label is hidden here as well as in the non-lesson branch, so a recycled
             // row never keeps it.
             holder.tvLearn.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             holder.ivIcon.setImageResource(R.drawable.icon_over);
             holder.ivStatus.setImageResource(R.drawable.status_over);
             holder.tvTitle.setTextColor(Color.parseColor("#888888"));
