@@ -173,7 +173,7 @@ public class SignSupplementActivity extends BaseActivity {
         description.setText(product.getProdRemark());
         //图片
         productImageUrl = product.getProdImage();
-        productImage.setImageURI(Uri.parse(productImageUrl));
+        productImage.setImageURI(productImageUrl == null ? null : Uri.parse(productImageUrl));
         //productName
         productName.setText(product.getProdName());
         productTitle = product.getProdName();
