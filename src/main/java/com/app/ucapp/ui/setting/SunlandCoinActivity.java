@@ -204,6 +204,7 @@ public class SunlandCoinActivity extends BaseActivity implements MyScrollView.Sc
      */
     private void addGoodsLayouts(List<ProductCategoryEntity> productCategoryEntityArrayList) {
         // Null categories and categories without products add no row.
+        llContent.removeAllViews();
         for (int i = 0; i < productCategoryEntityArrayList.size(); i++) {
             ProductCategoryEntity productCategoryEntity = productCategoryEntityArrayList.get(i);
             if (productCategoryEntity != null) {
