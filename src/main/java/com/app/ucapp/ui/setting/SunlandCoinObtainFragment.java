@@ -58,8 +58,8 @@ public class SunlandCoinObtainFragment extends Fragment {
     private SunlandAmountRecordActivity activity;
     RecyclerView list;
     /**
-     * Entries are only ever appended, never cleared, so a second load would add to the rows
-     * already here.
+     * Cleared at the start of each parse and then appended to, so a second load replaces the
+     * rows already here.
      */
     private List<ScoreRuleEntity> scoreRules = new ArrayList<>();
     /**
@@ -103,6 +103,7 @@ public class SunlandCoinObtainFragment extends Fragment {
     private void parseScoreRules(JSONObject response) {
         try {
             JSONArray jsonArray = response.getJSONArray("resultMessage");
+            scoreRules.clear();
             boolean needShowSingIn = false;
 
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -300,7 +301,7 @@ public class SunlandCoinObtainFragment extends Fragment {
                 view.progressText.setVisibility(View.GONE);
             }
 
-            String ruleCode = scoreRuleEntity.getRuleCode();
+            String ruleCode = scoreRuleEntity.getRuleCode() == null ? "" : scoreRuleEntity.getRuleCode();
             // The third argument is the rule id. bindClickListener receives it as position and
             // logs it under that name.
             bindClickListener(view, ruleCode, scoreRuleEntity.getId());
