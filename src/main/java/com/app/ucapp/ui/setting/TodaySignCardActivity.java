@@ -168,6 +168,9 @@ public class TodaySignCardActivity extends BaseActivity {
                     // The streak is capped at 8. For example, 3 days picks entry 2 and 12 days
                     // picks entry 7.
                     int index = (seriesDays > 8 ? 8 : seriesDays) - 1;
+                    if (index < 0 || index >= ruleEntities.size()) {
+                        return;
+                    }
                     SignCardInfoEntity cardInfoEntity = ruleEntities.get(index);
                     showRmbAmount(cardInfoEntity.getSunlandAmount());
                 } catch (JSONException e) {

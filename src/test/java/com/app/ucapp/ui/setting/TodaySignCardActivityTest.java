@@ -47,6 +47,17 @@ public class TodaySignCardActivityTest {
     }
 
     @Test
+    public void aStudentWhoNeverSignedSeesNoStreak() throws Exception {
+        Shell.signIn("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TodaySignCardActivity.class)
+                .putExtra("isShowDialog", false);
+        TodaySignCardActivity activity = Robolectric.buildActivity(TodaySignCardActivity.class, intent).setup().get();
+        Shell.settle();
+        assertTrue(((TextView) activity.findViewById(R.id.activity_today_signcard_tv_days)).getText().toString().contains(" 0 "));
+        assertEquals(8, ((ViewGroup) activity.findViewById(R.id.activity_today_signcard_view_calendar)).getChildCount());
+    }
+
+    @Test
     public void yesterdayIsMadeUpForCoinsAndTodaySigned() throws Exception {
         Shell.signIn("13800000001");
         TodaySignCardActivity activity = Robolectric.buildActivity(TodaySignCardActivity.class,
