@@ -51,10 +51,9 @@ public class SignBannerAdapter extends PagerAdapter {
         // Inflated without a parent. It is attached by container.addView below.
         View view = LayoutInflater.from(context).inflate(R.layout.sign_item_banner, null);
         final SimpleDraweeView banner = view.findViewById(R.id.sign_banner_item);
-        if (entity.infoImage==null){
-            return null;
+        if (entity.infoImage!=null){
+            banner.setImageURI(Uri.parse(entity.infoImage));
         }
-        banner.setImageURI(Uri.parse(entity.infoImage));
         bindClick(banner, entity, position);
         container.addView(view);
         return view;
