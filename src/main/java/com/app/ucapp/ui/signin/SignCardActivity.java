@@ -158,8 +158,7 @@ public class SignCardActivity extends BaseActivity implements ReSignListener {
         // same name, and the second overwrites the first.
         String fileName = System.currentTimeMillis() + ".jpg";
         savePath = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(savePath);
+        try (FileOutputStream fos = new FileOutputStream(savePath)) {
             // JPEG has no alpha channel, so any transparent pixels in the merged bitmap are lost.
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
