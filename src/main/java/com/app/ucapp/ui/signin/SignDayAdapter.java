@@ -1,6 +1,7 @@
 package com.app.ucapp.ui.signin;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,11 +65,15 @@ public class SignDayAdapter extends BaseRecyclerAdapter<SignDayAdapter.SignDayVi
     class SignDayViewHolder extends RecyclerView.ViewHolder {
         private Context context;
         private ItemSignDayBinding binding;
+        private int defaultMonthVisibility;
+        private ColorStateList defaultDayColors;
 
         public SignDayViewHolder(Context context, ItemSignDayBinding binding) {
             super(binding.getRoot());
             this.context = context;
             this.binding = binding;
+            this.defaultMonthVisibility = binding.d.getVisibility();
+            this.defaultDayColors = binding.c.getTextColors();
         }
 
         /**
@@ -113,7 +118,11 @@ public class SignDayAdapter extends BaseRecyclerAdapter<SignDayAdapter.SignDayVi
             if (position == 0) {
                 binding.d.setVisibility(View.VISIBLE);
                 binding.d.setText(DateUtils2.getMonthAbbr(month, true));
+            } else {
+                binding.d.setVisibility(defaultMonthVisibility);
             }
+
+            binding.c.setTextColor(defaultDayColors);
 
             // 已签到日期变橙色
             if (signDay.getHadSignIn() == 1) {
