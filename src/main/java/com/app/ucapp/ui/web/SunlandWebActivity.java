@@ -1,5 +1,6 @@
 package com.app.ucapp.ui.web;
 
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -359,7 +360,7 @@ public class SunlandWebActivity extends BasePayActivity
         webView.getSettings().setDomStorageEnabled(true);
         // android 5.0以上默认http,https不能共存，需要设置
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
 
@@ -439,7 +440,12 @@ public class SunlandWebActivity extends BasePayActivity
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    request.grant(request.getResources());
+                    new AlertDialog.Builder(SunlandWebActivity.this)
+                            .setMessage(request.getOrigin() + " 请求使用摄像头或麦克风")
+                            .setPositiveButton(getString(R.string.usercenter_ok), (d, w) -> request.grant(request.getResources()))
+                            .setNegativeButton(getString(R.string.usercenter_cancel), (d, w) -> request.deny())
+                            .setOnCancelListener(d -> request.deny())
+                            .show();
                 } else {
                     super.onPermissionRequest(request);
                 }
@@ -595,13 +601,17 @@ public class SunlandWebActivity extends BasePayActivity
                 }
             } while (followRedirects && maxRedirectCount-- > 0);
             InputStream is = conn.getInputStream();
-
-            BufferedInputStream bis = new BufferedInputStream(is, lenghtOfFile);
-            Bitmap bitmap = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();
-            if (bitmap != null) {
-                saveBitmap(bitmap);
+            try {
+                BufferedInputStream bis = lenghtOfFile > 0
+                        ? new BufferedInputStream(is, lenghtOfFile) : new BufferedInputStream(is);
+                Bitmap bitmap = BitmapFactory.decodeStream(bis);
+                bis.close();
+                if (bitmap != null) {
+                    saveBitmap(bitmap);
+                }
+            } finally {
+                is.close();
+                conn.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -998,9 +1008,12 @@ public class SunlandWebActivity extends BasePayActivity
 
         try {
             FileOutputStream fos = new FileOutputStream(picFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // 保存图片后发送广播通知更新数据库
 
             scanMediaFile(picFile);
