@@ -120,7 +120,19 @@ public class ImClient {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    final PullVideoMsgRecord record = JsonUtils.fromJson(response.body().string(), PullVideoMsgRecord.class);
+                    final String body = response.body().string();
+                    if (!response.isSuccessful()) {
+                        fetching = false;
+                        final int code = response.code();
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (imListener != null) imListener.onVideoMsgRecordFetchFailed("HTTP " + code);
+                            }
+                        });
+                        return;
+                    }
+                    final PullVideoMsgRecord record = JsonUtils.fromJson(body, PullVideoMsgRecord.class);
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
