@@ -97,9 +97,17 @@ public class LiveAuthClient {
         LiveAuthReq request = null;
         if (isLiveId) {
             request = new LiveAuthReq(2, token, userId, platformType, 1);
-            // A liveId that is not a decimal long throws NumberFormatException out of this method
-            // instead of reaching the callback.
-            request.setLiveId(Long.valueOf(invitation));
+            // A liveId that is not a decimal long is reported through the callback.
+            try {
+                request.setLiveId(Long.valueOf(invitation));
+            } catch (NumberFormatException e) {
+                if (callback != null) {
+                    String msg = "LiveId is invalid";
+                    callback.onError(msg, e, ERR_LIVE_ID_EMPTY);
+                }
+
+                return;
+            }
         } else {
             request = new LiveAuthReq(3, token, userId, platformType, 1);
             request.setInvitation(invitation);
@@ -153,11 +161,11 @@ public class LiveAuthClient {
                         return;
                     }
 
-                    // host is the environment prefix joined with addr, so it is empty only when
-                    // both parts are empty.
+                    // host is the environment prefix joined with addr, so addr itself is checked
+                    // for emptiness.
                     final String host = LiveNetEnv.getWssScheme() + "//" + res.getAddr();
                     final String token = res.getToken();
-                    if (TextUtils.isEmpty(host) || TextUtils.isEmpty(token)) {
+                    if (TextUtils.isEmpty(res.getAddr()) || TextUtils.isEmpty(token)) {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
