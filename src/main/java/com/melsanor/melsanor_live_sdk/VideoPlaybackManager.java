@@ -313,7 +313,7 @@ public class VideoPlaybackManager implements IjkVideoView.DemandVideoCallback, C
      * Also clears the start mark, so each buffering period is measured only once.
      */
     private long elapsedSinceBuffering() {
-        long elapsed = System.currentTimeMillis() - this.bufferStartTime;
+        long elapsed = this.bufferStartTime == 0 ? 0 : System.currentTimeMillis() - this.bufferStartTime;
         this.bufferStartTime = 0;
         return elapsed;
     }
