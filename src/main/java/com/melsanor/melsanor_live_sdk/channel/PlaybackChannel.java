@@ -65,7 +65,7 @@ public class PlaybackChannel implements HeartbeatManager.HeartbeatListener {
     Handler mainHandler = new Handler(Looper.getMainLooper());
     private String token;
     private long roomId;
-    private boolean loggedIn;
+    private volatile boolean loggedIn;
     private boolean refreshing;
     private NetWorkReceiver networkReceiver;
     private OkHttpClient httpClient;
@@ -206,6 +206,7 @@ public class PlaybackChannel implements HeartbeatManager.HeartbeatListener {
                 }
                 refreshing = false;
                 this.loggedIn = true;
+                firstHeartbeat = true;
                 heartbeat.start();
                 return;
             }
@@ -221,6 +222,9 @@ public class PlaybackChannel implements HeartbeatManager.HeartbeatListener {
             }
         } catch (Exception e) {
             LiveLog.errorWithTag(LOG_TAG, e);
+            if (callback != null) {
+                callback.onError(new Error(context.getString(R.string.video_login_error), 0, 1));
+            }
         }
     }
 
