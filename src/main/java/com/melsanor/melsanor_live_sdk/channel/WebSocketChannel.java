@@ -58,7 +58,7 @@ public abstract class WebSocketChannel<D> implements WebSocketClient.Listener, H
     private void shutdownExecutor() {
         if (executor == null) return;
         if (!executor.isShutdown()) {
-            executor.shutdownNow();
+            executor.shutdown();
         }
         executor = null;
     }
