@@ -101,11 +101,8 @@ public class CoursewareOperationQueue {
         if (queue.size() == 0) {
             return;
         }
-        BaseOperation top = queue.peek();
-        if (top == null) {
-            return;
-        }
-        if (top.getSequence() <= sequence) {
+        BaseOperation top;
+        while ((top = queue.peek()) != null && top.getSequence() <= sequence) {
             BaseOperation operation = queue.poll();
 
             if (listener != null) {
@@ -131,8 +128,7 @@ public class CoursewareOperationQueue {
                 }
             }
 
-            // One recursive call per released operation.
-            dispatchUntil(sequence);
+            // One loop pass per released operation.
         }
     }
 
