@@ -131,11 +131,11 @@ public class CourseWareView extends FrameLayout implements CoursewareOperationQu
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int mode = MeasureSpec.getMode(heightMeasureSpec);
-        if (mode == MeasureSpec.AT_MOST) {
+        if (mode == MeasureSpec.AT_MOST && ratio > 0) {
             measureChildren(widthMeasureSpec, heightMeasureSpec);
             int widthSize = MeasureSpec.getSize(widthMeasureSpec);
             int height = (int) (widthSize / ratio);
-            setMeasuredDimension(getMeasuredWidth(), height);
+            setMeasuredDimension(widthSize, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
