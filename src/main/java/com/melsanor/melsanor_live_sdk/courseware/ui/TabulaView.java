@@ -119,6 +119,7 @@ public class TabulaView extends View {
             for (Trace trace : traces) {
                 // Clears the dash effect and stroke join left by the previous trace.
                 paint.reset();
+                paint.setAntiAlias(true);
 
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor((int) trace.getiColor());
