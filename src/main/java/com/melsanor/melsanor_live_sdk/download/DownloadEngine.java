@@ -122,8 +122,10 @@ public class DownloadEngine {
         conn.setConnectTimeout(DownloadConstants.HttpConstants.CONNECT_TIMEOUT);
         conn.setReadTimeout(DownloadConstants.HttpConstants.READ_TIMEOUT);
         conn.setRequestMethod(DownloadConstants.HttpConstants.REQUEST_METHOD);
-        if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-            throw new IOException("HTTP " + conn.getResponseCode());
+        int code = conn.getResponseCode();
+        if (code != HttpURLConnection.HTTP_OK) {
+            conn.disconnect();
+            throw new IOException("HTTP " + code);
         }
         final long total = conn.getContentLengthLong();
         task.setTotalBytes(total);
