@@ -145,6 +145,8 @@ public class DownloadInfoMode {
         totalMap.put(index,finish);
     }
     void putState(int index,int state1) {
-        stateMap.put(index,state1);
+        synchronized (stateMap) {
+            stateMap.put(index,state1);
+        }
     }
 }
