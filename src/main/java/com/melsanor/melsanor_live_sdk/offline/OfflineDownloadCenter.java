@@ -717,7 +717,16 @@ public class OfflineDownloadCenter implements ImClient.ChatDownloadListener {
         }
         Gson parser = new Gson();
         // The file is the Gson form of the entity written by saveCourseData.
-        VideoFullMessageEntity entity = parser.fromJson(reader, VIDEO_FULL_MESSAGE_TYPE);
+        VideoFullMessageEntity entity;
+        try {
+            entity = parser.fromJson(reader, VIDEO_FULL_MESSAGE_TYPE);
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                LiveLog.error("OfflineDownloadCenter: " + e.getMessage());
+            }
+        }
         if (entity == null) {
             return null;
         }
