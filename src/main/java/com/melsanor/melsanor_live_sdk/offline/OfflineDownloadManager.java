@@ -41,7 +41,7 @@ public class OfflineDownloadManager {
      */
     private Map<String, DownloadInfoMode> modes = Collections.synchronizedMap(new HashMap<>());
 
-    private static OfflineDownloadManager instance;
+    private static volatile OfflineDownloadManager instance;
     private String basePath;
 
     private OfflineDownloadManager(Context context, int runningThread) {
@@ -298,7 +298,13 @@ public class OfflineDownloadManager {
             // Old rows for this liveId are dropped so the new list replaces the stored one instead
             // of being appended.
             dao.deleteByLiveId(liveId);
-            DownloadInfoMode mode = new DownloadInfoMode(videos.size());
+            int validCount = 0;
+            for (OfflineVideo v : videos) {
+                if (!TextUtils.isEmpty(v.getUrl())) {
+                    validCount++;
+                }
+            }
+            DownloadInfoMode mode = new DownloadInfoMode(validCount);
             mode.liveId = liveId;
             modes.put(liveId, mode);
 
@@ -437,6 +443,9 @@ public class OfflineDownloadManager {
         public void onSizeKnown(final long tasksize, boolean isAutoGet) {
             if (modes != null && modes.containsKey(liveId)) {
                 DownloadInfoMode mode = modes.get(liveId);
+                if (tasksize > 0) {
+                    mode.putTotal(taskHash, tasksize);
+                }
                 int totalMapSize = mode.getTotalMapSize();
                 // Observers are told only once every video in the live has a total recorded.
                 if (mode.videoCount == totalMapSize) {
