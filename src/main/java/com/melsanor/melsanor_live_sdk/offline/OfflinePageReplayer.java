@@ -116,7 +116,7 @@ public class OfflinePageReplayer {
             return;
         }
         if (pageScrollNotify.getiPageId() == page.getiPageId()
-                && pageScrollNotify.getiCoursewareId() == pageScrollNotify.getiCoursewareId()) {
+                && pageScrollNotify.getiCoursewareId() == page.getiCoursewareId()) {
             page.setiScrollPosition(pageScrollNotify.getiScrollPosition());
         }
     }
@@ -184,7 +184,7 @@ public class OfflinePageReplayer {
         }
 
         if (eraseTrace.getiPageId() == page.getiPageId()
-                && eraseTrace.getiCoursewareId() == eraseTrace.getiCoursewareId()) {
+                && eraseTrace.getiCoursewareId() == page.getiCoursewareId()) {
             int[] ids = eraseTrace.getTraceIds();
             for (int id : ids) {
                 page.getTraces().remove(id);
