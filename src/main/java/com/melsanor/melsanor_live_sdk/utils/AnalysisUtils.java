@@ -424,7 +424,7 @@ public class AnalysisUtils {
             // getVideoCachedDuration()输出为毫秒单位，转换为秒并保留一位小数
             long cachedDuration = mIjkPlayer.getVideoCachedDuration();
             // Milliseconds become seconds with one decimal, so 1500 ms becomes 1.5.
-            entity = new BufferTimeEntity(Float.valueOf(String.format("%.1f", cachedDuration / 1000f)));
+            entity = new BufferTimeEntity(Float.valueOf(String.format(Locale.US, "%.1f", cachedDuration / 1000f)));
         } catch (Exception e) {
             LiveLog.error(e);
         }
