@@ -228,8 +228,10 @@ public class ImageCacheManager implements PreloadManager.PreloadTaskFactory {
             } else if (runningTasks.containsKey(url)) {
                 ImageDownloadTask task = runningTasks.get(url);
                 // When the shared download finishes, only the newest ImageView receives the
-                // bitmap. The listener stays the one given when the task started.
+                // bitmap. The listener and page are replaced by the newest caller's.
                 task.setImageRef(new WeakReference<>(imageView));
+                task.setPage(page);
+                task.setListener(callback);
                 task.setReportEnabled(isNeedReport);
                 LiveLog.debugWithTag(LOG_TAG, task + "图片下载中: " + url);
             } else {
@@ -402,11 +404,11 @@ public class ImageCacheManager implements PreloadManager.PreloadTaskFactory {
             }
 
             for (String imageUrl : imageUrlArray) {
-                if (tasks.get(imageUrl) != null) {
-                    continue;
-                }
                 // 文件地址组装为完整的url
                 String path = UrlUtils.addHttpPrefix(imageUrl);
+                if (tasks.get(path) != null) {
+                    continue;
+                }
                 ImageDownloadTask task = startBatchTask(path, saveDir, batchId);
                 if (task != null) {
                     tasks.put(path, task);
@@ -415,9 +417,12 @@ public class ImageCacheManager implements PreloadManager.PreloadTaskFactory {
 
             // total counts only the downloads not already on disk, plus unfinished tasks from
             // earlier calls with the same batchId, and done restarts at 0 on every call. When
-            // every file already exists, total is 0 and no task exists to call the callback.
+            // every file already exists, total is 0 and the callback is called here at once.
             batchProgress.put(batchId, new BatchProgress(tasks.size(), 0));
             batchCallbacks.put(batchId, callback);
+            if (tasks.isEmpty() && callback != null) {
+                callback.onBatchProgress(batchId, 0);
+            }
         }
     }
 
