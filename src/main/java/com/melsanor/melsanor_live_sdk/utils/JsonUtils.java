@@ -27,12 +27,12 @@ public class JsonUtils {
 	}
 
 	public static <T> T[] fromJsonArray(String json, Class<T> cls) {
-        return gson.fromJson(json, new TypeToken<T[]>() {}.getType());
+        return gson.fromJson(json, TypeToken.getArray(cls).getType());
     }
 
     public static <K, V> Map<K, V> fromJsonMap (String json, Class<K> kCls, Class<V> vCls) {
 
-        return  gson.fromJson(json, new TypeToken<Map<K, V>>() {}.getType());
+        return  gson.fromJson(json, TypeToken.getParameterized(Map.class, kCls, vCls).getType());
     }
 
     public static <T> List<T> fromJsonList(String json, Class<T> cls) {
