@@ -52,7 +52,7 @@ public class LiveLog {
 
         if (! isDebugEnabled()) return;
 
-        LogUtils.d(content);
+        LogUtils.dTag(tag, content);
     }
 
     public static void errorWithTag(String tag, Object ...content) {
