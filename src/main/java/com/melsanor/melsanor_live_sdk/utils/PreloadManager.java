@@ -14,7 +14,7 @@ public class PreloadManager implements Preloader {
     private static final String TAG = "f";
 
     private Queue<String> urlQueue = new LinkedList<>();
-    private static PreloadManager instance;
+    private static volatile PreloadManager instance;
     private static boolean paused;
 
     public interface PreloadTaskFactory {
