@@ -15,7 +15,7 @@ public class SplitSlidingListener {
       return null;
     }
     String result = url;
-    if (!url.contains("http")) {
+    if (!url.startsWith("http")) {
       result = "http:" + url;
     }
     return result;
