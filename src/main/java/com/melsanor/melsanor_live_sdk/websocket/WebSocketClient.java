@@ -45,7 +45,7 @@ public class WebSocketClient {
         webSocket = HTTP.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket ws, Response response) {
-                setState(State.CONNECTED);
+                if (state != State.CLOSED) setState(State.CONNECTED);
             }
 
             @Override
