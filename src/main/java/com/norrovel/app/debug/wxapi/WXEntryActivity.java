@@ -82,7 +82,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM:
 			WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) baseResp;
 			String extraData = launchMiniProResp.extMsg;
-			Log.e(TAG, extraData);
+			Log.e(TAG, String.valueOf(extraData));
 			ToastUtils.showShort(this, extraData);
 			break;
 		default:
@@ -105,7 +105,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		try {
 			WXMediaMessage message = ((ShowMessageFromWX.Req) req).message;
 			messageExt = message.messageExt;
-			jsonObject = new JSONObject(messageExt);
+			jsonObject = new JSONObject(messageExt == null ? "" : messageExt);
 			messageExt = jsonObject.optString("type");
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -250,7 +250,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				e.printStackTrace();
+				ToastUtils.showShort(getApplicationContext(), "getTokenFromWX() error:" + e.getMessage());
 			}
 
 			@Override
