@@ -75,7 +75,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM:
 			WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) baseResp;
 			String extraData = launchMiniProResp.extMsg;
-			Log.e(TAG, extraData);
+			Log.e(TAG, String.valueOf(extraData));
 			ToastUtils.showShort(this, extraData);
 			break;
 		default:
@@ -216,7 +216,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				ToastUtils.showShort(getApplicationContext(), "getTokenFromWX() error:" + e.getMessage());
 			}
 
 			@Override
