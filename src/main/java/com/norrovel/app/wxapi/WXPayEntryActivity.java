@@ -84,6 +84,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			}
 		}
 		Intent intent = new Intent("com.example.app.ACTION_PAY_RESULT");
+		intent.setPackage(context.getPackageName());
 		intent.putExtras(bundle);
 		context.sendBroadcast(intent);
 	}
