@@ -12,6 +12,7 @@ import java.io.Closeable
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 
 /**
@@ -27,7 +28,7 @@ internal class SocketClient : Closeable, StreamReader.ErrorListener {
     private lateinit var stream: StreamReader
     private var connected = false
     private val executor = Executors.newSingleThreadExecutor()
-    private val parsers = ArrayList<MessageParser>()
+    private val parsers = CopyOnWriteArrayList<MessageParser>()
 
     val isConnected: Boolean
         get() = connected
