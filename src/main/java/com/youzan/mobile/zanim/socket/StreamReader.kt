@@ -13,6 +13,7 @@ internal class StreamReader(private val source: BufferedSource, private val pars
     /**
      * Set by close so that the read error it causes is not reported.
      */
+    @Volatile
     private var closed: Boolean = false
 
     private fun reportError(e: IOException) {
