@@ -3,6 +3,8 @@ package com.zalrerex.sdk;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -455,6 +457,27 @@ public class HtSdk {
         if (TextUtils.isEmpty(url)) return;
         player = new IjkMediaPlayer();
         player.setSpeed(speed);
+        if (videoView != null) {
+            final IjkMediaPlayer target = player;
+            SurfaceView surface = new SurfaceView(videoView.getContext());
+            videoView.removeAllViews();
+            videoView.addView(surface, new ViewGroup.LayoutParams(-1, -1));
+            surface.getHolder().addCallback(new SurfaceHolder.Callback() {
+                @Override
+                public void surfaceCreated(SurfaceHolder holder) {
+                    if (player == target) target.setDisplay(holder);
+                }
+
+                @Override
+                public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+                }
+
+                @Override
+                public void surfaceDestroyed(SurfaceHolder holder) {
+                    if (player == target) target.setDisplay(null);
+                }
+            });
+        }
         player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(IMediaPlayer mp) {

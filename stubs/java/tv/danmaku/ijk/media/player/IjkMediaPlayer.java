@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.SurfaceHolder;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     private static final int MEDIA_INFO_STREAM_CLOCK = 802;
@@ -134,6 +135,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public boolean isPlaying() {
         return playing;
+    }
+
+    // Nothing is rendered, so the surface is only taken.
+    public void setDisplay(SurfaceHolder holder) {
     }
 
     public void setSpeed(float speed) {
