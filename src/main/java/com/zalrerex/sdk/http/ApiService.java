@@ -133,7 +133,7 @@ public class ApiService {
         @GET("/live/vote.php")
         Observable<ResponseBody> vote(@Query("vid") String voteId, @Query("action") String action, @Query("option") String ops, @Query("access_token") String accessToken);
 
-        @GET("/apps/access.php")
+        @GET
         Observable<ResponseBody> getTokenWithAccessKey(@Url String url);
 
         @GET("/live/sign.php")
