@@ -70,17 +70,24 @@ public final class LocalFileHandler extends ResponseHandler {
 
                 if (!TextUtils.isEmpty(response_headers)) {
                     String[] resps = response_headers.split(",");
+                    String lastKey = null;
                     for (int i = 0; i < resps.length; i++) {
                         if (TextUtils.isEmpty(resps[i])) continue;
 
-                        String[] resp = resps[i].split(":");
-                        if (resp.length == 1) continue;
+                        String[] resp = resps[i].split(":", 2);
+                        if (resp.length == 1 || resp[0].trim().isEmpty() || resp[0].trim().matches(".*\\s.*")) {
+                            //值中含逗号时，该段属于上一个头的值
+                            if (lastKey != null) headers.put(lastKey, headers.get(lastKey) + "," + resps[i]);
+                            continue;
+                        }
+                        lastKey = null;
 
                         //过滤掉这两类头
                         if (resp[0].contains("Transfer-Encoding")) continue;
                         if (resp[0].contains("X-Android")) continue;
 
                         headers.put(resp[0], resp[1]);
+                        lastKey = resp[0];
                     }
                 }
 
