@@ -99,7 +99,7 @@ public final class RangeFileHandler extends ResponseHandler {
                     response.setMimeType("text/plain");
                     response.setData(new ByteArrayInputStream("".getBytes("UTF-8")));
                 } else {
-                    if (endAt < 0) {
+                    if (endAt < 0 || endAt >= fileLength) {
                         endAt = fileLength - 1;
                     }
                     long newLen = endAt - startFrom + 1;
@@ -133,6 +133,7 @@ public final class RangeFileHandler extends ResponseHandler {
         } catch (Exception ioe) {
             ioe.printStackTrace();
             ZalreRexLogger.e("", ioe);
+            return null;
         }
 
         String response_headers = OfflineStore.getResponseHeaders(file);
@@ -145,18 +146,26 @@ public final class RangeFileHandler extends ResponseHandler {
                     OfflineStore.saveResponseHeaders(file, response_headers);
                 }
             }
-        } else {
+        }
+        if (!TextUtils.isEmpty(response_headers)) {
             {
                 String[] resps = response_headers.split(",");
+                String lastKey = null;
                 for (int i = 0; i < resps.length; i++) {
                     if (TextUtils.isEmpty(resps[i])) continue;
 
-                    String[] resp = resps[i].split(":");
-                    if (resp.length == 1) continue;
+                    String[] resp = resps[i].split(":", 2);
+                    if (resp.length == 1 || resp[0].trim().isEmpty() || resp[0].trim().matches(".*\\s.*")) {
+                        //值中含逗号时，该段属于上一个头的值
+                        if (lastKey != null) headers.put(lastKey, headers.get(lastKey) + "," + resps[i]);
+                        continue;
+                    }
+                    lastKey = null;
 
                     //这两部分不使用本地的配置，已动态配置
                     if (resp[0].equals("Accept-Ranges") || resp[0].equals("Content-Length")) continue;
                     headers.put(resp[0], resp[1]);
+                    lastKey = resp[0];
                 }
             }
         }
