@@ -171,6 +171,7 @@ public class RecentWatchActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        position -= mListView.getRefreshableView().getHeaderViewsCount();
         String text = rightHeaderText.getText().toString();
         VideoPlayDataEntity2 entity = watchList.get(position);
         if ("取消".equals(text)) {
