@@ -175,6 +175,7 @@ public class MostPopularCourseFragment extends Fragment implements AdapterView.O
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		position -= listView.getHeaderViewsCount();
 		// Ignores clicks while detached and clicks on rows beyond the loaded list.
 		if (activity == null || courses.size() <= position) {
 			return;
