@@ -199,6 +199,7 @@ public class HistoryCourseFragment extends Fragment implements AdapterView.OnIte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        position -= listView.getHeaderViewsCount();
         if(AccountUtils.isLoggedIn(activity)){
             // Positions past the loaded entries show a no-playback-info toast instead of opening
             // anything.
