@@ -212,6 +212,7 @@ public class MyFollowFragment extends Fragment implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        position -= lvFollow.getRefreshableView().getHeaderViewsCount();
         // Positions at or past friendList.size(), such as the footer row, are ignored.
         if (position >= friendList.size()) {
             return;
