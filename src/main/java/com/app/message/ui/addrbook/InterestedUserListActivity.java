@@ -89,6 +89,7 @@ public class InterestedUserListActivity extends BaseActivity {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            i -= listView.getRefreshableView().getHeaderViewsCount();
             if (i < 0 || i >= users.size()) return;
             MyfriendEntity entity = users.get(i);
             if (entity == null) return;
