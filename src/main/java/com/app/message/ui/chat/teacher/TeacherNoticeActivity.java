@@ -109,8 +109,8 @@ public class TeacherNoticeActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Kept so onActivityResult can find the entity that was opened.
-                clickedPosition = position;
-                TeacherNotifyEntity entity = adapter.getItem(position);
+                clickedPosition = position - mNoticeListView.getRefreshableView().getHeaderViewsCount();
+                TeacherNotifyEntity entity = adapter.getItem(clickedPosition);
                 if (entity == null) {
                     return;
                 }
