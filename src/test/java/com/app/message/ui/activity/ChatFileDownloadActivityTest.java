@@ -61,4 +61,28 @@ public class ChatFileDownloadActivityTest {
         }
         assertEquals(url, ((DownloadIndexEntity) service.getSerializableExtra("DownloadIndexEntity")).getFilePath());
     }
+
+    @Test
+    public void aFileWhoseAddressHasNoExtensionOpensAndIsRecorded() throws Exception {
+        Shell.routeFromThisApplication();
+        Shell.signIn("13800000001");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Application app = RuntimeEnvironment.getApplication();
+        // the last path segment has no "."; the host's dots lie before its last "/"
+        String url = api.ApiServer.url() + "/static/chat/abc123";
+        ChatMessageToUserEntity file = new ChatMessageToUserEntity();
+        file.setMessageId(5002);
+        file.setFileName("notes");
+        file.setFileSize(1024);
+        file.setFileUrl(url);
+
+        ARouter.getInstance().build("/message/ChatFileDownloadActivity").withParcelable("chatMsgEntity", file).navigation();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ChatFileDownloadActivity activity = Robolectric.buildActivity(ChatFileDownloadActivity.class, started).setup().get();
+        Shell.settle();
+
+        assertEquals("notes", ((TextView) activity.findViewById(MessageViewIds.file_name)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(MessageViewIds.file_download)).getText().toString().startsWith("正在下载..."));
+        assertEquals("demoapp_abc123#notes", new DownloadIndexDaoUtil(app).getEntity(url).getFileName());
+    }
 }
