@@ -301,4 +301,26 @@ public class GroupDetailActivityTest {
         assertEquals("退群成功", Shell.lastToast());
         assertTrue(activity.isFinishing());
     }
+
+    /** A page opened from home goes home on back, though another group's page was opened normally since. */
+    @Test
+    public void aPageOpenedFromHomeGoesHomeAfterAnotherPageOpened() throws Exception {
+        Activity learnGroups = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupDetailActivity.startFromHome(learnGroups, 3003, 100, null, false);
+        GroupDetailActivity first = Robolectric.buildActivity(GroupDetailActivity.class,
+                shadowOf(learnGroups).getNextStartedActivity()).setup().get();
+        Shell.settle();
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupDetailActivity.start(chat, 3001, 8738, null, true);
+        Robolectric.buildActivity(GroupDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        Shell.settle();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+
+        first.onBackPressed();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.app.ucapp.ui.main.HomeActivity.class.getName(), home == null ? null : home.getComponent().getClassName());
+        assertTrue(first.isFinishing());
+    }
 }
