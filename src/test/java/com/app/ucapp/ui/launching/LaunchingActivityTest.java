@@ -92,6 +92,34 @@ public class LaunchingActivityTest {
         assertEquals(SunlandCoinActivity.class.getName(), page.getComponent().getClassName());
     }
 
+    @Test
+    public void aDeepLinkOpensThePageItNamesPastTheAd() throws Exception {
+        Shell.signIn("13800000001");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("adPicEntityList",
+                "[{\"infoId\":7,\"infoImage\":\"http://localhost/ad.png\",\"startTime\":\"" + format.format(new Date(now - 3600000))
+                        + "\",\"endTime\":\"" + format.format(new Date(now + 3600000)) + "\"}]");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(LOCATION);
+        LaunchingActivity splash = Robolectric.buildActivity(LaunchingActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app-site.example/open?pagedetail=coinmall")).setClass(app, LaunchingActivity.class)).setup().get();
+        // the ad tapped: home opens with it, and the deep link's page on top
+        splash.findViewById(R.id.iv_ad_launching_act).performClick();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        assertEquals(SunlandCoinActivity.class.getName(), startedScreen());
+    }
+
+    @Test
+    public void aWebDeepLinkWithoutItsAddressLeavesHomeOpen() throws Exception {
+        Shell.signIn("13800000001");
+        Intent home = skipSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-site.example/open?pagedetail=webview")));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertTrue(!activity.isFinishing());
+    }
+
     private static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
     /** Whether the system says to explain the request first. */
