@@ -89,6 +89,45 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theSurveySendsOnlyTheTagsOfItsLastRating() throws Exception {
+        Shell.signIn("13800000001");
+        ApiServer.store().insert("surveys", JsonParser.parseString("{\"userId\":\"10001\",\"orderDetailsId\":9002,"
+                + "\"evenNumber\":1,\"surveytypeid\":2,\"surveytypeTag\":[{\"surveyScoreBegin\":3,\"content\":\"What went wrong?\","
+                + "\"tagInfos\":[{\"firstInfo\":{\"id\":30,\"tagName\":\"Teachers\"},\"secondInfo\":[{\"id\":32,\"tagName\":\"Late\"}]}]},"
+                + "{\"surveyScoreBegin\":5,\"content\":\"What went well?\","
+                + "\"tagInfos\":[{\"firstInfo\":{\"id\":40,\"tagName\":\"Teachers\"},\"secondInfo\":[{\"id\":42,\"tagName\":\"Clear\"}]}]}]}").getAsJsonObject());
+        openHome();
+        NpsDialog survey = (NpsDialog) ShadowDialog.getLatestDialog();
+        ((RatingBar) survey.findViewById(R.id.nps_rating_bar)).setRating(3f);
+        Shell.settle();
+        tagOf(survey.getWindow().getDecorView(), "Late").performClick();
+        // the rating changed, its own tags untouched: no tag goes with it
+        ((RatingBar) survey.findViewById(R.id.nps_rating_bar)).setRating(5f);
+        Shell.settle();
+        survey.findViewById(R.id.btn_nps_submit).performClick();
+        Shell.settle();
+        JsonObject answer = ApiServer.store().find("surveyAnswers", "orderDetailsId", "9002");
+        assertEquals("5", answer.get("star").getAsString());
+        assertEquals("", answer.get("tagIds").getAsString());
+    }
+
+    /** The row of the tag that shows this name. */
+    private static android.view.View tagOf(android.view.View view, String name) {
+        if (view instanceof android.widget.CheckedTextView && name.equals(((TextView) view).getText().toString())) {
+            return (android.view.View) view.getParent();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = tagOf(((android.view.ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void theAdvisorsAdElseThePushPrompt() throws Exception {
         Shell.signIn("13800000001");
         JsonObject ad = ApiServer.store().insert("adPics", JsonParser.parseString("{\"infoId\":7,\"infoType\":\"3\",\"name\":\"Meet your advisor\","
