@@ -78,7 +78,7 @@ public class GoodsListAdapter extends BaseAdapter
 
         final ProductListEntity entity = entries.get(position);
         String imgeUrl = entity.getProdImage();
-        holder.ivPicture.setImageURI(Uri.parse(imgeUrl));
+        holder.ivPicture.setImageURI(imgeUrl == null ? null : Uri.parse(imgeUrl));
         holder.tvName.setText(entity.getProdName());
 
         // The mode is read on every bind, so rows bound after it changes pick up the new mode.
@@ -147,7 +147,7 @@ public class GoodsListAdapter extends BaseAdapter
             holder.tvOriPrice.setVisibility(View.VISIBLE);
             // The padding spaces make the strike line run past both ends of the number.
             holder.tvOriPrice.setText(" " + entity.getProdPrice() + " ");
-            holder.tvOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOriPrice.getPaint().setFlags(holder.tvOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else
         {
             holder.tvOriPrice.setVisibility(View.GONE);
