@@ -428,7 +428,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
             tvOriPrice.setVisibility(View.VISIBLE);
             String regPriceStr = " " + regPrice + " ";
             tvOriPrice.setText(regPriceStr);
-            tvOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriPrice.getPaint().setFlags(tvOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvOriPrice.setVisibility(View.GONE);
             String priceStr = regPrice + "";
