@@ -92,7 +92,7 @@ public class SignSupplementActivity extends BaseActivity {
 
     private void initViews() {
         //delete line
-        previousPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        previousPrice.getPaint().setFlags(previousPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         payBtn.setVisibility(payBtnVisible ? View.VISIBLE : View.GONE);
         if (fromMyGoods) {
             payBtn.setText("立即使用");
