@@ -86,7 +86,7 @@ public class CardDetailGoodsListAdapter extends BaseAdapter {
         } else {
             holder.llBackground.setBackgroundColor(Color.parseColor("#00000000"));
         }
-        holder.ivPicture.setImageURI(Uri.parse(product.getProdImage()));
+        holder.ivPicture.setImageURI(product.getProdImage() == null ? null : Uri.parse(product.getProdImage()));
         holder.tvName.setText(product.getProdName());
         // Mode 2 shows status only; any other value shows prices.
         if (displayMode == 2) {
