@@ -1,6 +1,7 @@
 package com.app.ucapp.ui.main.homeadvice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -42,5 +43,27 @@ public class SunlandAdviceActivityTest {
         assertEquals("102", sent.get("optionId").getAsString());
         assertEquals("Subtitles please", sent.get("comments").getAsString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSubmitThatDoesNotReachTheServerKeepsTheScreen() throws Exception {
+        Shell.signIn("13800000001");
+        SunlandAdviceActivity activity = Robolectric.setupActivity(SunlandAdviceActivity.class);
+        Shell.settle();
+        RecyclerView options = activity.findViewById(ViewIds.rv_question_option);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 1000);
+        options.getChildAt(1).performClick();
+        ((EditText) activity.findViewById(ViewIds.et_advice_content)).setText("Subtitles please");
+
+        ApiServer.stop();
+        try {
+            activity.findViewById(ViewIds.tv_advice_submit).performClick();
+            Shell.settle();
+            assertFalse(activity.isFinishing());
+            assertEquals("提交失败，请稍后重试", Shell.lastToast());
+        } finally {
+            ApiServer.start();
+        }
     }
 }
