@@ -86,6 +86,24 @@ public class SunlandCoinActivityTest {
     }
 
     @Test
+    public void aProductWithoutAPictureOpensItsPage() throws Exception {
+        Shell.signIn("13800000001");
+        ApiServer.store().table("productCategories").get(0).getAsJsonObject().getAsJsonArray("productList")
+                .get(1).getAsJsonObject().remove("prodImage");
+        RouteNavigator.openCoinPage(RuntimeEnvironment.getApplication());
+        SunlandCoinActivity activity = Robolectric.buildActivity(SunlandCoinActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Shell.settle();
+        GridView cards = ((ViewGroup) activity.findViewById(R.id.ll_cotent)).getChildAt(0).findViewById(R.id.gv_goods_list);
+        cards.performItemClick(null, 1, 1);
+
+        SignSupplementActivity page = Robolectric.buildActivity(SignSupplementActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Shell.settle();
+        assertEquals("Double card", ((TextView) page.findViewById(R.id.productName)).getText().toString());
+    }
+
+    @Test
     public void aCardExchangedForCoinsIsTheUsersItem() throws Exception {
         Shell.signIn("13800000001");
         RouteNavigator.openCardDetail(1, 1, 11);
@@ -149,5 +167,18 @@ public class SunlandCoinActivityTest {
         // the second rule shows under the first, on the same screen
         assertTrue(rules.getChildCount() > 1);
         assertTrue(rules.getChildAt(1).getTop() < 800);
+    }
+
+    @Test
+    public void aWayToEarnWithoutACodeIsListed() throws Exception {
+        Shell.signIn("13800000001");
+        ApiServer.store().table("scoreRules").get(0).getAsJsonObject().remove("ruleCode");
+        SunlandAmountRecordActivity earn = Robolectric.buildActivity(SunlandAmountRecordActivity.class,
+                SunlandAmountRecordActivity.newIntent(RuntimeEnvironment.getApplication(), 2, true)).setup().visible().get();
+        Shell.settle();
+        androidx.recyclerview.widget.RecyclerView rules = earn.findViewById(R.id.coinList);
+        rules.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rules.layout(0, 0, 480, 800);
+        assertEquals("Write a post", ((TextView) rules.getChildAt(0).findViewById(R.id.signin)).getText().toString());
     }
 }
