@@ -98,7 +98,7 @@ public class ImageCacheManager implements PreloadManager.PreloadTaskFactory {
         }
     };
     private final HashMap<String, ImageDownloadTask> runningTasks;// key-每个图片的url；value-下载任务
-    private static ImageCacheManager instance; // 单例模式
+    private static volatile ImageCacheManager instance; // 单例模式
     private StreamReporter reporter; // 图片加载质量上报
 
     private ImageCacheManager() {
