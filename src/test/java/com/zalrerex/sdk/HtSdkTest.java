@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -216,5 +218,39 @@ public class HtSdkTest {
         sdk.setOnVideoStatusChangeListener((status, message) -> events.add("video " + message));
         until(() -> events.contains("video playing"));
         assertEquals("ready 30", events.get(0));
+    }
+
+    @Test
+    public void aRangePastTheEndOfADownloadedVideoEndsAtItsLastByte() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(OfflineStore.getRoot(app), "p1");
+        dir.mkdirs();
+        Files.write(new File(dir, "class.mp4").toPath(), new byte[4096]);
+        PlaybackDownloader.getInstance().init(app);
+        // a player asks for more than the downloaded file holds
+        HttpURLConnection connection = (HttpURLConnection) new URL(PlaybackDownloader.getInstance().getServerUrl() + "/p1/class.mp4").openConnection();
+        connection.setRequestProperty("Range", "bytes=1000-9999");
+        connection.setReadTimeout(5000);
+        assertEquals(206, connection.getResponseCode());
+        assertEquals("bytes 1000-4095/4096", connection.getHeaderField("Content-Range"));
+        assertEquals("3096", connection.getHeaderField("Content-Length"));
+        connection.disconnect();
+    }
+
+    @Test
+    public void aStoredHeaderOfADownloadedVideoIsServedWhole() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(OfflineStore.getRoot(app), "p1");
+        dir.mkdirs();
+        File video = new File(dir, "class.mp4");
+        Files.write(video.toPath(), new byte[4096]);
+        // the headers the video came with, kept beside it
+        OfflineStore.saveResponseHeaders(video, "Content-Type:video/mp4,Last-Modified:Tue, 20 Apr 2027 10:00:00 GMT");
+        PlaybackDownloader.getInstance().init(app);
+        HttpURLConnection connection = (HttpURLConnection) new URL(PlaybackDownloader.getInstance().getServerUrl() + "/p1/class.mp4").openConnection();
+        connection.setReadTimeout(5000);
+        assertEquals(200, connection.getResponseCode());
+        assertEquals("Tue, 20 Apr 2027 10:00:00 GMT", connection.getHeaderField("Last-Modified"));
+        connection.disconnect();
     }
 }
