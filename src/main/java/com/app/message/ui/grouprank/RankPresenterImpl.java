@@ -126,7 +126,7 @@ public class RankPresenterImpl implements RankPresenter {
                 }
                 pageCount = json.optInt("pageCount");
                 JSONArray array = json.optJSONArray("resultList");
-                List<GroupRankEntity> list = new Gson().fromJson(array.toString(),new TypeToken<List<GroupRankEntity>>(){}.getType());
+                List<GroupRankEntity> list = array == null ? null : new Gson().fromJson(array.toString(),new TypeToken<List<GroupRankEntity>>(){}.getType());
                 handleRankPage(list);
             }
         });
