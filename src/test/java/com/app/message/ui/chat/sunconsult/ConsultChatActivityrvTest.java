@@ -254,6 +254,27 @@ public class ConsultChatActivityrvTest {
     }
 
     @Test
+    public void aVideoOfAMinuteAndFiveSecondsShowsItsLengthAs1_05() throws Exception {
+        GroupChatUtils.cachedCharWidth = 20;
+        // an order of its own whose teacher sent a 65-second video
+        JsonObject order = ApiServer.store().find("consultOrders", "orderDetailId", "611").deepCopy();
+        order.addProperty("orderDetailId", 613);
+        JsonObject video = ApiServer.store().find("consultHistory", "message_id", "9105").deepCopy();
+        video.addProperty("orderDetailId", 613);
+        video.addProperty("message_id", 9301);
+        video.getAsJsonObject("message_data").addProperty("duration", 65);
+        ApiServer.store().table("consultOrders").add(order);
+        ApiServer.store().table("consultHistory").add(video);
+        try {
+            RecyclerView rows = rows(open(613), 1);
+            assertEquals("1:05", text(rows, 0, MessageViewIds.video_length_tv));
+        } finally {
+            ApiServer.store().table("consultOrders").remove(order);
+            ApiServer.store().table("consultHistory").remove(video);
+        }
+    }
+
+    @Test
     public void theAssistantsAnswersAndTheTeachersCardsShowInTheHistory() throws Exception {
         ConsultChatActivityrv activity = open(612);
         RecyclerView rows = rows(activity, 7);
