@@ -24,7 +24,8 @@ import org.json.JSONObject;
 
 /**
  * Loads a group rank list page by page from rankListUrl and pushes it to RankView. pageCount is
- * taken from each response. currentPage counts the pages requested so far.
+ * taken from each response. currentPage counts the pages loaded so far; a failed page is taken
+ * back.
  */
 public class RankPresenterImpl implements RankPresenter {
 
@@ -111,8 +112,8 @@ public class RankPresenterImpl implements RankPresenter {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                // A failed page is passed as null. No rows are added; only the footer and
-                // load-more state are updated.
+                // A failed page is taken back from currentPage and passed as null, so no rows are
+                // added and only the footer and load-more state are updated.
                 currentPage--;
                 handleRankPage(null);
             }
@@ -120,8 +121,7 @@ public class RankPresenterImpl implements RankPresenter {
             @Override
             public void onResponse(JSONObject json, int id) {
                 if (json == null) {
-                    currentPage--;
-                    handleRankPage(null);
+                    onError(null, null, id);
                     return;
                 }
                 pageCount = json.optInt("pageCount");
