@@ -208,7 +208,7 @@ public class LearnGroupJoinPresenter {
             @Override
             public void onResponse(JSONObject response, int id) {
                 if (response == null) {
-                    view.onJoinFailed(groupInfo, "加入学习小组失败，请稍后再试");
+                    onError(null, null, id);
                     return;
                 }
                 String rsString = response.optString("rs");
