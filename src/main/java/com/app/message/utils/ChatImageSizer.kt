@@ -104,11 +104,7 @@ class ChatImageSizer(mContext: Context, img: SimpleDraweeView, uri: String?) {
         scaleToFit(width, height)
         if (lp != null) {
             lp.width = getValidWidth()
-        }
-        if (lp != null) {
             lp.height = getValidHeight()
-        }
-        if (lp != null) {
             mChatImgDraweeView.layoutParams = lp
         }
     }
