@@ -232,14 +232,13 @@ public class ChatImgDraweeView extends AppCompatImageView {
      * to apply to that load.
      */
     public void setSource(boolean flag){
-        DraweeHolder<GenericDraweeHierarchy> previousHolder = currentHolder;
-        currentHolder = alternateHolder;
-        if(!flag){
-            currentHolder = defaultHolder;
+        DraweeHolder<GenericDraweeHierarchy> nextHolder = flag ? alternateHolder : defaultHolder;
+        boolean swap = nextHolder != currentHolder && getWindowToken() != null;
+        if (swap) {
+            detachDrawable();
         }
-        if (previousHolder != currentHolder && getWindowToken() != null) {
-            previousHolder.onDetach();
-            previousHolder.getTopLevelDrawable().setCallback(null);
+        currentHolder = nextHolder;
+        if (swap) {
             attachDrawable();
         }
     }
@@ -378,7 +377,7 @@ public class ChatImgDraweeView extends AppCompatImageView {
          * 2. 计算宽高,最大等比缩放
          * 3. 得到缩放请求的具体宽高
          */
-        if (((float) width / max_dimen) >= ((float) height / max_dimen)) {
+        if (width >= height) {
             //优先考虑宽
 
             if (width >= max_dimen) {
