@@ -96,13 +96,7 @@ public class AudioRecorderManager {
             if(null != callback) {
                 callback.onRecordStarted();
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-            cancelRecording();
-            if(null != callback) {
-                callback.onRecordFailed();
-            }
-        } catch (RuntimeException e){
+        } catch (IOException | RuntimeException e){
             e.printStackTrace();
             cancelRecording();
             if(null != callback) {
