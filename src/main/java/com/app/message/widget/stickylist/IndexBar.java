@@ -214,8 +214,7 @@ public class IndexBar extends View {
 				title = toDisplayTitle(title);
 				if (hintView != null) {
 					hintView.setVisibility(VISIBLE);
-					title = TextUtils.isEmpty(title) ? "NULL" : title;
-					hintView.setText(title);
+					hintView.setText(TextUtils.isEmpty(title) ? "NULL" : title);
 				}
 				if (layoutManager != null) {
 					int movePos = findPosition(title);
