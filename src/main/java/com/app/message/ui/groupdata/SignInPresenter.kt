@@ -123,7 +123,8 @@ internal class SignInPresenter(private val mView: SignInView) : SignInMarker {
                 val signInOrder = response?.optInt("signInOrder")
                 val sunlandAmount = response?.optInt("sunlandAmount")
 
-                // A null response gets the same toast as a network error.
+                // A null response, or one without exceedLimit, gets the same toast as a network
+                // error.
                 if (exceedLimit == null || signInOrder == null) {
                     mView.showToast(mView.getContext().getString(StringResources.group_signin_not_internet))
                 } else if (exceedLimit) {

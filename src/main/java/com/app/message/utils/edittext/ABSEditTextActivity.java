@@ -50,7 +50,7 @@ public abstract class ABSEditTextActivity extends BaseActivity {
         setActionBarTitle(titleText);
         submitView = findSubmitView();
         // bindListeners later replaces this listener, so clicks reach onSubmit only through its
-        // empty and emoji checks.
+        // empty, length and emoji checks.
         submitView.setOnClickListener(v -> onSubmit(editText.getText()));
     }
 

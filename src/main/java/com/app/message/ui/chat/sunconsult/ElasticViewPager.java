@@ -112,7 +112,8 @@ public class ElasticViewPager extends ViewPager {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // Lifting the finger restores the position only if a stretch actually happened.
+                // Lifting the finger, or a cancelled gesture, restores the position only if a
+                // stretch actually happened.
                 restoreIfStretched();
                 break;
             case MotionEvent.ACTION_MOVE:
