@@ -126,9 +126,6 @@ public class ImgHolderViewrv extends BaseChatHolderrv {
                     return 1;
                 } else if (rhs == null || TextUtils.isEmpty(rhs.getTime())) {
                     return -1;
-                } else if (TextUtils.isEmpty(lhs.getTime())
-                        && TextUtils.isEmpty(rhs.getTime())) {
-                    return 0;
                 }
                 // Times compare as strings, which follows chronology only for fixed-width values:
                 // "9" sorts after "10".
