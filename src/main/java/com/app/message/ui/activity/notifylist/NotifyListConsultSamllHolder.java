@@ -46,18 +46,17 @@ public class NotifyListConsultSamllHolder extends NotifyBaseHolder {
         notifyTime.setText(TimeUtils2.formatDateMinute(notifyReadEntity.getModifyTime()));
         notifyTitle.setText(notifyReadEntity.getTitle());
 
-        JSONObject jsonObject = null;
+        JSONObject jsonObject = new JSONObject();
         try {
             // bindExtra gets the parsed content, or an empty object if parsing fails. If parsing
             // fails, name and phone fall back to empty text.
             jsonObject = new JSONObject(notifyReadEntity.getContent());
-            bindExtra(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
-            bindExtra(new JSONObject());
         }
-        notifyItemName.setText(jsonObject != null ? jsonObject.optString("username") : "");
-        notifyItemPhone.setText(jsonObject != null ? jsonObject.optString("mobile") : "");
+        bindExtra(jsonObject);
+        notifyItemName.setText(jsonObject.optString("username"));
+        notifyItemPhone.setText(jsonObject.optString("mobile"));
         // The detail link row is shown only when the entity asks for it.
         linearLayout.setVisibility(notifyReadEntity.isShowGotoDetail() ? View.VISIBLE : View.GONE);
     }
