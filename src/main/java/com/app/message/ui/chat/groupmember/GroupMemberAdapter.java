@@ -168,9 +168,10 @@ public class GroupMemberAdapter extends BaseAdapter {
             return;
         for (GroupMemberEntity mem : memberToUpdate) {
             // Matching uses GroupMemberEntity.equals. Members not already in the list are ignored.
-            if (members.contains(mem)) {
+            int index = members.indexOf(mem);
+            if (index >= 0) {
                 // A replaced member keeps its position in the grid.
-                members.set(members.indexOf(mem), mem);
+                members.set(index, mem);
             }
         }
         notifyDataSetChanged();
