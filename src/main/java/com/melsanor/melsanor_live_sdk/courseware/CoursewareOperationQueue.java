@@ -127,8 +127,6 @@ public class CoursewareOperationQueue {
                         break;
                 }
             }
-
-            // One loop pass per released operation.
         }
     }
 
