@@ -417,12 +417,14 @@ public class ImageCacheManager implements PreloadManager.PreloadTaskFactory {
 
             // total counts only the downloads not already on disk, plus unfinished tasks from
             // earlier calls with the same batchId, and done restarts at 0 on every call. When
-            // every file already exists, total is 0 and the callback is called here at once.
+            // every file already exists, the callback is called here at once with 0 and no
+            // batch state is stored, since no task would remove it.
+            if (tasks.isEmpty()) {
+                if (callback != null) callback.onBatchProgress(batchId, 0);
+                return;
+            }
             batchProgress.put(batchId, new BatchProgress(tasks.size(), 0));
             batchCallbacks.put(batchId, callback);
-            if (tasks.isEmpty() && callback != null) {
-                callback.onBatchProgress(batchId, 0);
-            }
         }
     }
 
