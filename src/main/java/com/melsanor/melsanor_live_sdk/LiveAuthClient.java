@@ -55,8 +55,9 @@ public class LiveAuthClient {
      * @param callback 回调
      */
     public void authenticate(final boolean isLive, final boolean isLiveId, String token, String userId, final String invitation, final AuthCallback callback) {
-        // The checks run in this order: token, then invitation, then the "0" value. These failures
-        // call the callback at once on the caller's thread, not through mainHandler.
+        // The checks run in this order: token, then invitation, then the "0" value, then (for a
+        // liveId) a value that is not a number. These failures call the callback at once on the
+        // caller's thread, not through mainHandler.
         if (StringUtils.isTrimEmpty(token)) {
             String tokenErrorMsg = "Token can not be empty";
             if (callback != null) {
