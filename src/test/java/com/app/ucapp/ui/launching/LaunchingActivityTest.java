@@ -1,6 +1,7 @@
 package com.app.ucapp.ui.launching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,11 +96,7 @@ public class LaunchingActivityTest {
     @Test
     public void aDeepLinkOpensThePageItNamesPastTheAd() throws Exception {
         Shell.signIn("13800000001");
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long now = System.currentTimeMillis();
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("adPicEntityList",
-                "[{\"infoId\":7,\"infoImage\":\"http://localhost/ad.png\",\"startTime\":\"" + format.format(new Date(now - 3600000))
-                        + "\",\"endTime\":\"" + format.format(new Date(now + 3600000)) + "\"}]");
+        storeAnAd();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(LOCATION);
         LaunchingActivity splash = Robolectric.buildActivity(LaunchingActivity.class, new Intent(Intent.ACTION_VIEW,
@@ -117,7 +114,7 @@ public class LaunchingActivityTest {
         Shell.signIn("13800000001");
         Intent home = skipSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-site.example/open?pagedetail=webview")));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     private static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
@@ -155,13 +152,18 @@ public class LaunchingActivityTest {
         return next.getComponent().getClassName();
     }
 
-    @Test
-    public void theStoredAdCountsDownAndARefusedLocationStillGoesOn() throws Exception {
+    /** An ad stored as the app keeps it, shown from an hour ago to an hour on. */
+    private static void storeAnAd() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long now = System.currentTimeMillis();
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("adPicEntityList",
                 "[{\"infoId\":7,\"infoImage\":\"http://localhost/ad.png\",\"startTime\":\"" + format.format(new Date(now - 3600000))
                         + "\",\"endTime\":\"" + format.format(new Date(now + 3600000)) + "\"}]");
+    }
+
+    @Test
+    public void theStoredAdCountsDownAndARefusedLocationStillGoesOn() throws Exception {
+        storeAnAd();
         LaunchingActivity splash = openSignedOut();
         assertEquals("the ad hides the logo's copyright", View.GONE, splash.findViewById(R.id.ll_copyright).getVisibility());
         TextView timer = splash.findViewById(R.id.tv_timer_launching_act);
