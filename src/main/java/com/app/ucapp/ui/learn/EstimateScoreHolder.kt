@@ -30,7 +30,7 @@ class EstimateScoreHolder(parent: ViewGroup) : LearnTaskBaseHolder<MockOrTikuEnt
         waveView.setPercent(estimateScore.toFloat() / 100)
         itemView.waveView.startAnimation()
         val isIncrease = entity.params?.increaseScore ?: false
-        if (isIncrease == false) {
+        if (!isIncrease) {
             itemView.improve_scores.visibility = View.GONE
             itemView.estimate_score_title.text = itemView.resources.getString(R.string.learn_task_no_estimated_score)
             itemView.estimate_score_count.text = Html.fromHtml(itemView.resources.getString(R.string.learn_task_learning_progress))
@@ -40,7 +40,7 @@ class EstimateScoreHolder(parent: ViewGroup) : LearnTaskBaseHolder<MockOrTikuEnt
                         .withLong("orderDetailId", subject?.orderDetailId ?: 0L)
                         .navigation()
             }
-        } else if (isIncrease == true) {
+        } else {
             itemView.improve_scores.visibility = View.VISIBLE
             itemView.estimate_score_title.text = itemView.resources.getString(R.string.learn_task_cur_estimated)
 
