@@ -605,7 +605,6 @@ public class SunlandWebActivity extends BasePayActivity
                 BufferedInputStream bis = lenghtOfFile > 0
                         ? new BufferedInputStream(is, lenghtOfFile) : new BufferedInputStream(is);
                 Bitmap bitmap = BitmapFactory.decodeStream(bis);
-                bis.close();
                 if (bitmap != null) {
                     saveBitmap(bitmap);
                 }
@@ -1007,12 +1006,9 @@ public class SunlandWebActivity extends BasePayActivity
         File picFile = new File(dirFile, fileName);
 
         try {
-            FileOutputStream fos = new FileOutputStream(picFile);
-            try {
+            try (FileOutputStream fos = new FileOutputStream(picFile)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-            } finally {
-                fos.close();
             }
             // 保存图片后发送广播通知更新数据库
 
