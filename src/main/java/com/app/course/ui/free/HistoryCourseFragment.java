@@ -45,8 +45,8 @@ public class HistoryCourseFragment extends Fragment implements AdapterView.OnIte
     private ListView listView;
     private PopularCourseAdapter adapter;
     /**
-     * Accumulates every loaded page and is cleared only on pull-down. Click positions index
-     * straight into it.
+     * Accumulates every loaded page and is cleared only on pull-down. Click positions, less the
+     * list's header rows, index into it.
      */
     private List<FreeCourseEntity> entries = new ArrayList<>();
     /**
