@@ -63,7 +63,8 @@ public class BlurTask {
     }
 
     public void execute() {
-        // start() executes the blur on a new worker thread; a fresh thread is made for each call.
+        // start() executes the blur on a worker thread: the first call starts the one built in the
+        // constructor, each later call a fresh one, since a thread can be started only once.
         if (thread.getState() != Thread.State.NEW) {
             initThread();
         }
