@@ -184,8 +184,7 @@ public final class EraseGesture implements GestureHandler {
                                                     pHeight, originX, originY, width, height);
                                     if (intersect) {
                                         clearShapes.add(needDrawShape);
-                                    }
-                                    if (GeometryUtils.isPointInBounds(startPoint, left, top, right, bottom)
+                                    } else if (GeometryUtils.isPointInBounds(startPoint, left, top, right, bottom)
                                             || GeometryUtils.isPointInBounds(endPoint, left, top, right, bottom)) {
                                         clearShapes.add(needDrawShape);
                                     }
@@ -221,7 +220,7 @@ public final class EraseGesture implements GestureHandler {
                                                 new Point(this.endPoint.x, this.startPoint.y), this.endPoint);
                                     }
                                     //如果相交则放入清除列表
-                                    if (intersectResult) {
+                                    if (intersectResult && !clearShapes.contains(needDrawShape)) {
                                         clearShapes.add(needDrawShape);
                                     }
                                     break;
