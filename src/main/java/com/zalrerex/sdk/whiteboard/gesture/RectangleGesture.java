@@ -42,6 +42,8 @@ public final class RectangleGesture implements GestureHandler {
                 //保存按下时触点信息
                 downX = event.getX();
                 downY = event.getY();
+                left = right = downX;
+                top = bottom = downY;
                 // Unlike the other gestures, the rectangle is added on down, with no tolerance
                 // check.
                 needDrawShapes.add(shape);
