@@ -8,8 +8,10 @@ import com.zalrerex.sdk.whiteboard.shape.ScribbleShape;
 import com.zalrerex.sdk.whiteboard.shape.Shape;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 涂抹时对应的Gesture类
@@ -34,7 +36,7 @@ public final class ScribbleGesture implements GestureHandler {
      * One decimal place, for example 12.34 becomes "12.3". Values under 1 print without a leading
      * zero, such as ".5", which Float.parseFloat still reads.
      */
-    private final DecimalFormat formatter = new DecimalFormat("#.0");
+    private final DecimalFormat formatter = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
 
     public ScribbleGesture(Paint paint) {
         this.paint = paint;
