@@ -1,7 +1,5 @@
 package app.im.callback;
 
-import c.c.a.a.callback.TimedRequest;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -1,8 +1,8 @@
 package app.im.manager;
 
 import app.im.consult.sdk.common.ErrorCodes;
-import c.c.a.a.callback.ResultListener;
-import c.c.a.a.callback.TimedRequest;
+import app.im.callback.ResultListener;
+import app.im.callback.TimedRequest;
 import im.model.OperationResult;
 import im.model.StudentConsult;
 import app.group.proto.ConsultCloseRequest;

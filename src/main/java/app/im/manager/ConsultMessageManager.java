@@ -2,8 +2,8 @@ package app.im.manager;
 
 import android.text.TextUtils;
 
-import c.c.a.a.callback.ConsultMessageListener;
-import c.c.a.a.callback.TimedRequest;
+import app.im.callback.ConsultMessageListener;
+import app.im.callback.TimedRequest;
 import im.core.ConsultContext;
 import im.model.ConsultMessageModel;
 import app.group.proto.ChatMessage6;

@@ -1,8 +1,8 @@
 package app.im.manager;
 
-import c.c.a.a.callback.ResultCallback;
-import c.c.a.a.callback.ResultListener;
-import c.c.a.a.callback.TimedRequest;
+import app.im.callback.ResultCallback;
+import app.im.callback.ResultListener;
+import app.im.callback.TimedRequest;
 import im.model.GroupAnnouncement;
 import im.model.GroupMemberRef;
 import im.model.GroupProfile;

@@ -13,7 +13,7 @@ import android.os.PowerManager;
 
 import app.core.AppContext;
 import app.group.proto.EmptyMessage3;
-import c.c.a.a.callback.TimedRequest;
+import app.im.callback.TimedRequest;
 import app.im.state.LoginState;
 import app.util.LogUtil;
 import app.util.Logger2;

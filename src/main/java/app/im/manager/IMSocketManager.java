@@ -8,7 +8,7 @@ import app.config.ServerConfig;
 import app.http.HttpManager;
 import app.http.callback.HttpCallback;
 import app.im.callback.RequestManager;
-import c.c.a.a.callback.TimedRequest;
+import app.im.callback.TimedRequest;
 import app.im.config.SocketStatus;
 import app.im.entity.MsgServerAddrs;
 import app.im.socket.MsgPipelineFactory;

@@ -2,7 +2,7 @@ package app.im.manager;
 
 import android.text.TextUtils;
 
-import c.c.a.a.callback.TimedRequest;
+import app.im.callback.TimedRequest;
 import app.im.state.LoginState;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;

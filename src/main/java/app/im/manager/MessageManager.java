@@ -4,7 +4,7 @@ import app.group.proto.ChatMessage4;
 import app.group.proto.ResponseCode;
 import app.group.proto.SessionMessage;
 import app.group.proto.SyncPayload;
-import c.c.a.a.callback.TimedRequest;
+import app.im.callback.TimedRequest;
 import im.core.ConsultContext;
 import app.im.helper.MessageConverter;
 import com.app.core.utils.CollectionUtils;

@@ -1,7 +1,7 @@
 package app.im.manager;
 
-import c.c.a.a.callback.ResultListener;
-import c.c.a.a.callback.TimedRequest;
+import app.im.callback.ResultListener;
+import app.im.callback.TimedRequest;
 import im.model.OperationResult;
 import im.model.UserRef;
 import im.model.UserShieldState;

@@ -8,7 +8,7 @@ import android.app.Application;
 import app.group.proto.ChatMessage6;
 import app.group.proto.QueueStatus;
 import app.group.proto.ServiceOrder;
-import c.c.a.a.callback.ConsultMessageListener;
+import app.im.callback.ConsultMessageListener;
 import im.model.ConsultMessageModel;
 import im.model.ConsultTextMessage;
 import im.model.OperationResult;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import app.group.proto.ChatMessage5;
-import c.c.a.a.callback.ConsultMessageListener;
+import app.im.callback.ConsultMessageListener;
 import im.model.ConsultMessageModel;
 import im.model.ConsultTextMessage;
 

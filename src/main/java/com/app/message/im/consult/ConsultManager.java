@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import c.c.a.a.callback.ResultListener;
+import app.im.callback.ResultListener;
 import app.im.manager.ConsultManager2;
 import app.im.manager.ConsultMessageManager;
 import app.im.manager.IMSocketManager;

@@ -2,7 +2,7 @@ package com.app.message.im.consult;
 
 import android.content.Context;
 
-import c.c.a.a.callback.ConsultMessageListener;
+import app.im.callback.ConsultMessageListener;
 
 import im.model.ConsultMessageModel;
 

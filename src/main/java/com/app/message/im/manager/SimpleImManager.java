@@ -11,8 +11,8 @@ import android.util.SparseBooleanArray;
 
 import com.zhy.http.okhttp.request.RequestCall;
 import app.core.AppContext;
-import c.c.a.a.callback.ResultCallback;
-import c.c.a.a.callback.ResultListener;
+import app.im.callback.ResultCallback;
+import app.im.callback.ResultListener;
 import app.im.state.LoginState;
 import app.im.manager.GroupManager;
 import app.im.manager.HeartBeatManager;

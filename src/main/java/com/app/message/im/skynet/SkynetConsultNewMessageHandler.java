@@ -2,7 +2,7 @@ package com.app.message.im.skynet;
 
 import android.content.Context;
 
-import c.c.a.a.callback.ConsultMessageListener;
+import app.im.callback.ConsultMessageListener;
 import im.model.ConsultMessageModel;
 
 import com.app.core.ConsultType;

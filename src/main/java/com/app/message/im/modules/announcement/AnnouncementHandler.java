@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.group.proto.GroupNotify2;
 import app.group.proto.GroupNotice;
 import app.im.manager.GroupManager;
-import c.c.a.a.callback.ResultListener;
+import app.im.callback.ResultListener;
 import im.model.BaseModel;
 import im.model.GroupAnnouncement;
 import im.model.OperationResult;

@@ -1,6 +1,6 @@
 package com.app.message.im.modules.at;
 
-import c.c.a.a.callback.ResultListener;
+import app.im.callback.ResultListener;
 import app.im.manager.GroupManager;
 import im.model.BaseModel;
 import im.model.OperationResult;

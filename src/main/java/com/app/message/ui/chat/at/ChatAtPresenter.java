@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.chat.im.sdk.error.ErrorCodes;
-import c.c.a.a.callback.TimedRequest;
+import app.im.callback.TimedRequest;
 import app.im.manager.IMSocketManager;
 import im.model.GroupKickResult;
 import app.group.proto.GroupInfo6;

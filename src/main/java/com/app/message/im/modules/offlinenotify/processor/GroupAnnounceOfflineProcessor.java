@@ -1,6 +1,6 @@
 package com.app.message.im.modules.offlinenotify.processor;
 
-import c.c.a.a.callback.ResultListener;
+import app.im.callback.ResultListener;
 import app.im.manager.GroupManager;
 import im.model.GroupAnnouncement;
 import im.model.BaseModel;

@@ -1,4 +1,4 @@
-package c.c.a.a.callback;
+package app.im.callback;
 
 /**
  * Subclasses must handle success and failure; a timeout is ignored unless overridden.

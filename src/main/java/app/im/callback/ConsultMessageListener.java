@@ -1,4 +1,4 @@
-package c.c.a.a.callback;
+package app.im.callback;
 
 import im.model.ConsultMessageModel;
 
