@@ -18,7 +18,7 @@ import app.group.proto.ServiceOrder;
 import app.group.proto.ServiceOrderResult;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 
 public class ConsultManager2 extends app.im.manager.ManagerBase {
-    private Logger2 logger = Logger2.getLogger(ConsultManager2.class);
+    private Logger logger = Logger.getLogger(ConsultManager2.class);
     /**
      * Eager singleton: the constructor is private, so getInstance is the only way to reach it.
      */

@@ -11,7 +11,7 @@ import app.group.proto.ConsultMessage;
 import app.group.proto.ResponseCode;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * registered listeners.
  */
 public class ConsultMessageManager extends app.im.manager.ManagerBase {
-    private Logger2 logger = Logger2.getLogger(ConsultMessageManager.class);
+    private Logger logger = Logger.getLogger(ConsultMessageManager.class);
     private static final ConsultMessageManager INSTANCE = new ConsultMessageManager();
 
     private ConsultMessageManager() {

@@ -11,7 +11,7 @@ import app.im.sdk.core.proto.ConsultMessageAck;
 import app.group.proto.ResponseCode;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -22,7 +22,7 @@ import java.util.List;
  * 功能：咨询帮助消息
  */
 public class ConsultMessageManager2 extends ManagerBase {
-    private Logger2 log = Logger2.getLogger(MessageManager.class);
+    private Logger log = Logger.getLogger(MessageManager.class);
 
     private static final ConsultMessageManager2 instance = new ConsultMessageManager2();
 

@@ -36,7 +36,7 @@ import app.group.proto.GroupInfo5;
 import app.group.proto.UserAttachMessage;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class GroupManager extends ManagerBase {
      */
     private static final GroupManager INSTANCE = new GroupManager();
 
-    private Logger2 logger = Logger2.getLogger(GroupManager.class);
+    private Logger logger = Logger.getLogger(GroupManager.class);
 
     /**
      * Listeners are held only through WeakReference, so registering one does not keep it alive.

@@ -16,7 +16,7 @@ import app.group.proto.EmptyMessage3;
 import app.im.callback.TimedRequest;
 import app.im.state.LoginState;
 import app.util.LogUtil;
-import app.util.Logger2;
+import app.util.Logger;
 
 /**
  * Singleton that keeps the message-server connection alive. An alarm broadcasts
@@ -25,7 +25,7 @@ import app.util.Logger2;
  */
 public class HeartBeatManager extends ManagerBase {
 
-    private Logger2 log = Logger2.getLogger(HeartBeatManager.class);
+    private Logger log = Logger.getLogger(HeartBeatManager.class);
 
     private static final HeartBeatManager instance = new HeartBeatManager();
 

@@ -21,7 +21,7 @@ import app.proto.packet.RequestHeader;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import app.util.LogUtil;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.GeneratedMessageLite;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 public class IMSocketManager extends ManagerBase {
 
-	private Logger2 logger = Logger2.getLogger(IMSocketManager.class);
+	private Logger logger = Logger.getLogger(IMSocketManager.class);
 
 	private static final IMSocketManager INSTANCE = new IMSocketManager();
 	private SocketStatus socketStatus = SocketStatus.NONE;

@@ -7,7 +7,7 @@ import app.im.state.LoginState;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import app.util.LogUtil;
-import app.util.Logger2;
+import app.util.Logger;
 
 import app.group.proto.ConsultResult;
 import app.group.proto.DeviceInfo;
@@ -32,7 +32,7 @@ import java.util.List;
 public class LoginManager extends ManagerBase {
 
 	private final static LoginManager INSTANCE = new LoginManager();
-	private Logger2 logger = Logger2.getLogger(LoginManager.class);
+	private Logger logger = Logger.getLogger(LoginManager.class);
 
 	public static LoginManager getInstance() {
 		return INSTANCE;

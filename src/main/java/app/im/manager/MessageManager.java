@@ -9,7 +9,7 @@ import im.core.ConsultContext;
 import app.im.helper.MessageConverter;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import im.model.ChatMessage;
 import im.model.ImMessage;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public class MessageManager extends ManagerBase {
 
 	private static final MessageManager INSTANCE = new MessageManager();
-	private Logger2 logger = Logger2.getLogger(MessageManager.class);
+	private Logger logger = Logger.getLogger(MessageManager.class);
 
 	public static MessageManager getInstance() {
 		return INSTANCE;

@@ -21,7 +21,7 @@ import app.group.proto.QueueStatus;
 import app.group.proto.SyncPayload;
 import app.group.proto.UserForbiddenPush;
 import app.group.proto.UserLoginState;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.google.protobuf.CodedInputStream;
 
@@ -56,7 +56,7 @@ public class PacketDispatcher {
     public static final int CID_CONSULT_QUEUE_SIZE = 2085;
     public static final int CID_SKYNET_MSG = 2817;
 
-    private static final Logger2 logger = Logger2.getLogger(PacketDispatcher.class);
+    private static final Logger logger = Logger.getLogger(PacketDispatcher.class);
 
     public static void dispatchService1(int cid, CodedInputStream body) {
         try {

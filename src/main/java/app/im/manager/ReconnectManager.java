@@ -20,7 +20,7 @@ import app.im.config.SocketStatus;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import app.util.LogUtil;
-import app.util.Logger2;
+import app.util.Logger;
 import com.app.core.utils.DensityUtils;
 
 import java.lang.ref.WeakReference;
@@ -38,7 +38,7 @@ public class ReconnectManager extends ManagerBase {
     /**
      * 日志输出
      */
-    private Logger2 logger = Logger2.getLogger(ReconnectManager.class);
+    private Logger logger = Logger.getLogger(ReconnectManager.class);
     /**
      * 监听者
      */

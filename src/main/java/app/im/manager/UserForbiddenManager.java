@@ -17,7 +17,7 @@ import app.group.proto.UserForbiddenPush;
 import app.group.proto.UserStatus;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -28,7 +28,7 @@ import java.util.List;
  * 功能：用户禁言
  */
 public class UserForbiddenManager extends ManagerBase {
-    private Logger2 log = Logger2.getLogger(UserForbiddenManager.class);
+    private Logger log = Logger.getLogger(UserForbiddenManager.class);
 
     /**
      * Eagerly created singleton. The private constructor leaves getInstance as the only way to get

@@ -6,16 +6,16 @@ import android.util.Log;
  * Logger of the IM SDK: one per class, messages formatted with String.format when arguments are
  * given, written to the Android log under the class's simple name.
  */
-public class Logger2 {
+public class Logger {
 
     private final String tag;
 
-    private Logger2(String tag) {
+    private Logger(String tag) {
         this.tag = tag;
     }
 
-    public static Logger2 getLogger(Class<?> cls) {
-        return new Logger2(cls.getSimpleName());
+    public static Logger getLogger(Class<?> cls) {
+        return new Logger(cls.getSimpleName());
     }
 
     private static String format(String msg, Object... args) {
