@@ -48,7 +48,7 @@ public class ConsultMessageManager extends app.im.manager.ManagerBase {
     }
 
     /**
-     * Cleared references are skipped here but stay in the list. The ConsultManager2 notifiers
+     * Cleared references are skipped here but stay in the list. The IMConsultManager notifiers
      * remove them instead.
      */
     public void notifyListeners(ConsultMessageModel model) {

@@ -159,7 +159,7 @@ public class PacketDispatcher {
 
     public static void dispatchService9(int cid, CodedInputStream body) {
         try {
-            ConsultManager2 consults = ConsultManager2.getInstance();
+            IMConsultManager consults = IMConsultManager.getInstance();
             switch (cid) {
                 case CID_CONSULT_MSG:
                     ConsultMessageManager.getInstance().onReceiveMessage(ChatMessage6.parseFrom(body));

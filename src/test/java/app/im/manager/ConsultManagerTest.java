@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ConsultManagerTest extends ImTestBase {
 
-    private final ConsultManager2 consults = ConsultManager2.getInstance();
+    private final IMConsultManager consults = IMConsultManager.getInstance();
 
     @Test
     public void sendAndReceiveConsultMessages() throws Exception {
@@ -79,7 +79,7 @@ public class ConsultManagerTest extends ImTestBase {
         server.addConsult(500, 9000, 1003, 1002);
         server.addConsult(501, 9001, 1001, 1002);
         List<QueueStatus> sizes = new CopyOnWriteArrayList<>();
-        ConsultManager2.QueueSizeListener sizeListener = sizes::add;
+        IMConsultManager.QueueSizeListener sizeListener = sizes::add;
         consults.addQueueSizeListener(sizeListener);
         login(1001);
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.im.callback.ResultListener;
-import app.im.manager.ConsultManager2;
+import app.im.manager.IMConsultManager;
 import app.im.manager.ConsultMessageManager;
 import app.im.manager.IMSocketManager;
 import im.model.BaseModel;
@@ -194,11 +194,11 @@ public class ConsultManager {
 		if( mNewMessageHandler != null ) {
 			ConsultMessageManager.getInstance().addConsultMessageListener(mNewMessageHandler);
 		}
-		ConsultManager2.getInstance().addTeacherOfflineListener(this.mTeacherOfflineListener);
-		ConsultManager2.getInstance().addCreateListener(mConsultCreateListener);
-		ConsultManager2.getInstance().addCloseListener(mConsultCloseListener);
-		ConsultManager2.getInstance().addTransferListener(mConsultTransferListener);
-		ConsultManager2.getInstance().addQueueSizeListener(mCurrentQueueSizeChange);
+		IMConsultManager.getInstance().addTeacherOfflineListener(this.mTeacherOfflineListener);
+		IMConsultManager.getInstance().addCreateListener(mConsultCreateListener);
+		IMConsultManager.getInstance().addCloseListener(mConsultCloseListener);
+		IMConsultManager.getInstance().addTransferListener(mConsultTransferListener);
+		IMConsultManager.getInstance().addQueueSizeListener(mCurrentQueueSizeChange);
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class ConsultManager {
 			mNotifyHandler = new ConsultNotifyHandler();
 
 			// These four notify types match the codes used in registerConsultNotifyListener and in
-			// the ConsultManager2 callbacks below.
+			// the IMConsultManager callbacks below.
 			mNotifyHandler.registerProcessor(
 					SimpleProcessorsFactory.generateConsultOnlineNotifyProcessorByType(2063));
 			mNotifyHandler.registerProcessor(
@@ -392,7 +392,7 @@ public class ConsultManager {
 		}
 
 		// 取消咨询
-		ConsultManager2.getInstance().cancelQueue(SimpleImManager.getInstance().getMyImId(), (int) orderId, service, new ResultListener() {
+		IMConsultManager.getInstance().cancelQueue(SimpleImManager.getInstance().getMyImId(), (int) orderId, service, new ResultListener() {
 			@Override
 			public void onFailed(int errCode, String errMsg) {
 				LogUtils.logInfo(ConsultManager.class, "cancelQueue", "onFailed orderId=" + orderId);
@@ -511,7 +511,7 @@ public class ConsultManager {
 		}
 
 		else  {
-			ConsultManager2.getInstance().closeConsult(
+			IMConsultManager.getInstance().closeConsult(
 					SimpleImManager.getInstance().getMyImId(),
 					mConsultInfoModel.getTeacherId(),
 					mConsultInfoModel.getOrderId(),
@@ -1444,7 +1444,7 @@ public class ConsultManager {
 			}
 		};
 
-		ConsultManager2.getInstance().getConsultState(SimpleImManager.getInstance().getMyImId(), orderId, service, resultListener);
+		IMConsultManager.getInstance().getConsultState(SimpleImManager.getInstance().getMyImId(), orderId, service, resultListener);
 	}
 
 
@@ -1569,9 +1569,9 @@ public class ConsultManager {
 	/**
 	 * Although these listener fields are declared after the constructor, Java runs all field
 	 * initializers before the constructor body. They are therefore already non-null when the
-	 * constructor calls initIMConsultListener and passes them to ConsultManager2.
+	 * constructor calls initIMConsultListener and passes them to IMConsultManager.
 	 */
-	private final ConsultManager2.TeacherOfflineListener mTeacherOfflineListener = new ConsultManager2.TeacherOfflineListener() {
+	private final IMConsultManager.TeacherOfflineListener mTeacherOfflineListener = new IMConsultManager.TeacherOfflineListener() {
 		@Override
 		public void onTeacherOffline(final ConsultQueueRequest pb) {
 			LogUtils.logInfo(ConsultManager.class, "TeacherOfflineListener", "onTeacherOffline");
@@ -1592,7 +1592,7 @@ public class ConsultManager {
 	};
 
 	// 创建咨询异步回调
-	private final ConsultManager2.CreateListener mConsultCreateListener = new ConsultManager2.CreateListener() {
+	private final IMConsultManager.CreateListener mConsultCreateListener = new IMConsultManager.CreateListener() {
 		@Override
 		public void onCreateConsult(final ConsultOrder2 pb) {
 			LogUtils.logInfo(ConsultManager.class, "ConsultCreateListener", "onCreateConsult");
@@ -1604,7 +1604,7 @@ public class ConsultManager {
 	};
 
 	// 关闭咨询异步回调
-	private final ConsultManager2.CloseListener mConsultCloseListener = new ConsultManager2.CloseListener() {
+	private final IMConsultManager.CloseListener mConsultCloseListener = new IMConsultManager.CloseListener() {
 		@Override
 		public void onConsultClose(final ConsultOrder pb) {
 			LogUtils.logInfo(ConsultManager.class, "ConsultCloseListener", "onConsultClose");
@@ -1626,7 +1626,7 @@ public class ConsultManager {
 		}
 	};
 
-	private final ConsultManager2.TransferListener mConsultTransferListener = new ConsultManager2.TransferListener() {
+	private final IMConsultManager.TransferListener mConsultTransferListener = new IMConsultManager.TransferListener() {
 		@Override
 		public void onConsultTransfer(final ConsultDeliver pb) {
 			LogUtils.logInfo(ConsultManager.class, "ConsultTransferListener", "onConsultTransfer");
@@ -1638,7 +1638,7 @@ public class ConsultManager {
 	};
 
 	// 当排队数目发生变化，通知外界处理
-	private final ConsultManager2.QueueSizeListener mCurrentQueueSizeChange = new ConsultManager2.QueueSizeListener() {
+	private final IMConsultManager.QueueSizeListener mCurrentQueueSizeChange = new IMConsultManager.QueueSizeListener() {
 		@Override
 		public void onCurrentQueueSizeChange(QueueStatus pb) {
 			if( pb == null ) return;

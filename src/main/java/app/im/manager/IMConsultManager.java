@@ -31,17 +31,17 @@ import java.util.List;
  * Issues consult requests and notifies consult listeners
  */
 
-public class ConsultManager2 extends app.im.manager.ManagerBase {
-    private Logger logger = Logger.getLogger(ConsultManager2.class);
+public class IMConsultManager extends app.im.manager.ManagerBase {
+    private Logger logger = Logger.getLogger(IMConsultManager.class);
     /**
      * Eager singleton: the constructor is private, so getInstance is the only way to reach it.
      */
-    private static final ConsultManager2 INSTANCE = new ConsultManager2();
+    private static final IMConsultManager INSTANCE = new IMConsultManager();
 
-    private ConsultManager2() {
+    private IMConsultManager() {
     }
 
-    public static ConsultManager2 getInstance() {
+    public static IMConsultManager getInstance() {
         return INSTANCE;
     }
 
