@@ -190,7 +190,7 @@ public class PacketDispatcher {
     public static void dispatchService12(int cid, CodedInputStream body) {
         try {
             if (cid == CID_SKYNET_MSG) {
-                ConsultMessageManager2.getInstance().handleRawMessage(ChatMessage5.parseFrom(body));
+                SkynetConsultMessageManager.getInstance().handleRawMessage(ChatMessage5.parseFrom(body));
             } else {
                 unhandled(12, cid);
             }

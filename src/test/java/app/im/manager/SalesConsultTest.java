@@ -30,7 +30,7 @@ public class SalesConsultTest extends ImTestBase {
     public void sendAndReceiveSalesConsultMessages() throws Exception {
         List<ConsultMessageModel> received = new CopyOnWriteArrayList<>();
         ConsultMessageListener listener = received::add;
-        ConsultMessageManager2.getInstance().addListener(listener);
+        SkynetConsultMessageManager.getInstance().addListener(listener);
         login(1001);
         try (Peer teacher = new Peer(1002)) {
             ConsultTextMessage question = new ConsultTextMessage();
@@ -41,7 +41,7 @@ public class SalesConsultTest extends ImTestBase {
             question.setContent("What does the course cost?");
             question.setFromName("Ann");
             List<ConsultMessageModel> sent = new CopyOnWriteArrayList<>();
-            ConsultMessageManager2.getInstance().sendConsultMessage(question, new ConsultMessageManager2.ConsultSendListener() {
+            SkynetConsultMessageManager.getInstance().sendConsultMessage(question, new SkynetConsultMessageManager.ConsultSendListener() {
                 @Override
                 public void onSendFailed(ConsultMessageModel failedMsg, int code, String errorMsg) {
                 }

@@ -3,7 +3,7 @@ package com.app.message.im.skynet;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.im.manager.ConsultMessageManager2;
+import app.im.manager.SkynetConsultMessageManager;
 import app.im.manager.IMSocketManager;
 import app.im.manager.TeacherOfflineManager;
 import app.group.proto.ChanceRecord;
@@ -81,7 +81,7 @@ public class SkynetConsultManager {
         // During construction mNewMessageHandler is still null, so the message listener is only
         // registered by setAppContext.
         if (mNewMessageHandler != null) {
-            ConsultMessageManager2.getInstance().addListener(mNewMessageHandler);
+            SkynetConsultMessageManager.getInstance().addListener(mNewMessageHandler);
         }
         // Field initializers run before the constructor body, so teacherOfflineListener already
         // exists when it is registered here.
@@ -345,11 +345,11 @@ public class SkynetConsultManager {
     public void setAppContext(Context appContext) {
         LogUtils.logInfo(SkynetConsultManager.class, "setAppContext", "");
         mAppContext = appContext;
-        // The handler is built once, but it is added to ConsultMessageManager2 on every call.
+        // The handler is built once, but it is added to SkynetConsultMessageManager on every call.
         if (null == mNewMessageHandler) {
             mNewMessageHandler = new SkynetConsultNewMessageHandler(appContext, this, getOfflineInfoHandler());
         }
-        ConsultMessageManager2.getInstance().addListener(mNewMessageHandler);
+        SkynetConsultMessageManager.getInstance().addListener(mNewMessageHandler);
     }
 
     /**

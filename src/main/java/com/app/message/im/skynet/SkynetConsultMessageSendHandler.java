@@ -2,7 +2,7 @@ package com.app.message.im.skynet;
 
 import android.content.Context;
 
-import app.im.manager.ConsultMessageManager2;
+import app.im.manager.SkynetConsultMessageManager;
 import im.model.ChatMessage;
 import im.model.ConsultMessageModel;
 import im.model.ConsultTextMessage;
@@ -14,7 +14,7 @@ import com.app.message.im.modules.message.BaseMessageSender;
 import com.app.message.im.modules.message.IMMessageHelper;
 
 /**
- * Sends consult messages through ConsultMessageManager2, and turns results into
+ * Sends consult messages through SkynetConsultMessageManager, and turns results into
  * SendConsultCallback calls; other callback types get no result.
  */
 public class SkynetConsultMessageSendHandler extends BaseMessageSender {
@@ -117,8 +117,8 @@ public class SkynetConsultMessageSendHandler extends BaseMessageSender {
             return;
         }
         ConsultMessageModel msgModel = (ConsultMessageModel)msgTmp;
-        ConsultMessageManager2.getInstance().sendConsultMessage(msgModel,
-                new ConsultMessageManager2.ConsultSendListener() {
+        SkynetConsultMessageManager.getInstance().sendConsultMessage(msgModel,
+                new SkynetConsultMessageManager.ConsultSendListener() {
             @Override
             public void onSendSuccess(ConsultMessageModel msgModel) {
                 LogUtils.logInfo(SkynetConsultMessageSendHandler.class,"sendMessage", "onSendSuccess");

@@ -21,15 +21,15 @@ import java.util.List;
 /**
  * 功能：咨询帮助消息
  */
-public class ConsultMessageManager2 extends ManagerBase {
+public class SkynetConsultMessageManager extends ManagerBase {
     private Logger log = Logger.getLogger(MessageManager.class);
 
-    private static final ConsultMessageManager2 instance = new ConsultMessageManager2();
+    private static final SkynetConsultMessageManager instance = new SkynetConsultMessageManager();
 
-    private ConsultMessageManager2() {
+    private SkynetConsultMessageManager() {
     }
 
-    public static ConsultMessageManager2 getInstance() {
+    public static SkynetConsultMessageManager getInstance() {
         return instance;
     }
 
