@@ -226,7 +226,7 @@ public class ImServer {
     }
 
     /**
-     * The group's name, description and picture changed: its logged-in members get its base info (4/1121, GroupInfo9:
+     * The group's name, description and picture changed: its logged-in members get its base info (4/1121, GroupBaseInfoNotify:
      * notice type 6, group, name, description, picture, its muted state as the API stand-in keeps it, creator).
      */
     synchronized void changeGroupInfo(int groupId, String name, String description, String portrait, int forbidden) {

@@ -13,7 +13,7 @@ import com.chat.im.sdk.proto.AtMemberRequest;
 import com.chat.im.sdk.proto.AtMemberResponse;
 import app.group.proto.AttachMessage;
 import app.group.proto.GroupAnnounce;
-import app.group.proto.GroupInfo9;
+import app.group.proto.GroupBaseInfoNotify;
 import app.group.proto.GroupDescription;
 import com.chat.im.sdk.proto.GroupDescriptionRequest;
 import app.group.proto.GroupInfo;
@@ -83,7 +83,7 @@ public class GroupManager extends ManagerBase {
         /**
          * 通知群基本信息的改变，包括群说明，头像，群名字
          */
-        void onGroupBaseInfoAltered(GroupInfo9 info);
+        void onGroupBaseInfoAltered(GroupBaseInfoNotify info);
     }
 
     /**
@@ -195,7 +195,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 处理群基本信息改变
      */
-    public void dispatchGroupBaseInfo(GroupInfo9 msgInfo) {
+    public void dispatchGroupBaseInfo(GroupBaseInfoNotify msgInfo) {
         // A null message is dropped here, so no listener is ever called with null.
         if (msgInfo == null) {
             return;
@@ -206,7 +206,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群基础资料改变
      */
-    public void notifyGroupBaseInfoAltered(GroupInfo9 msgInfo) {
+    public void notifyGroupBaseInfoAltered(GroupBaseInfoNotify msgInfo) {
         // The empty check reads the list without the lock, so an add racing with it may miss this
         // one event. The loop itself re-reads size() under the lock on every pass.
         if (CollectionUtils.isEmpty(baseInfoListeners) || msgInfo == null) { //移动端判空

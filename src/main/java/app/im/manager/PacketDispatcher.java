@@ -11,7 +11,7 @@ import app.group.proto.ConsultQueueRequest;
 import app.group.proto.GroupInfo10;
 import app.group.proto.GroupInfo3;
 import app.group.proto.GroupInfo7;
-import app.group.proto.GroupInfo9;
+import app.group.proto.GroupBaseInfoNotify;
 import app.group.proto.GroupNotice;
 import app.group.proto.GroupNotify;
 import app.group.proto.GroupNotify2;
@@ -109,7 +109,7 @@ public class PacketDispatcher {
         try {
             switch (cid) {
                 case CID_GROUP_BASE_INFO:
-                    groups.dispatchGroupBaseInfo(GroupInfo9.parseFrom(body));
+                    groups.dispatchGroupBaseInfo(GroupBaseInfoNotify.parseFrom(body));
                     break;
                 case CID_GROUP_MEMBER_LIST:
                     groups.dispatchGroupMemberList(GroupInfo10.parseFrom(body));

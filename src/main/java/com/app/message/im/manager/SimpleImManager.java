@@ -33,7 +33,7 @@ import im.model.UserShieldState;
 import app.group.proto.GroupInfo10;
 import app.group.proto.GroupInfo3;
 import app.group.proto.GroupInfo7;
-import app.group.proto.GroupInfo9;
+import app.group.proto.GroupBaseInfoNotify;
 import app.group.proto.GroupNotify;
 import app.group.proto.UserForbiddenPush;
 import com.app.core.utils.CollectionUtils;
@@ -479,7 +479,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
 
     private final GroupManager.GroupBaseInfoListener mGroupBaseInfoAlteredListener = new GroupManager.GroupBaseInfoListener() {
         @Override
-        public void onGroupBaseInfoAltered(GroupInfo9 notify) {
+        public void onGroupBaseInfoAltered(GroupBaseInfoNotify notify) {
             LogUtils.logInfo(SimpleImManager.class, "GroupBaseInfoAlterListener", "onGroupBaseInfoAltered");
             if (notify == null) return;
             handleNotify(notify.getNotifyType(), new GroupInfoNotifyModel(notify), true);

@@ -1,6 +1,6 @@
 package com.app.message.im.model;
 
-import app.group.proto.GroupInfo9;
+import app.group.proto.GroupBaseInfoNotify;
 
 import com.app.message.im.modules.offlinenotify.model.UniversalOfflineNotifyModel;
 
@@ -76,7 +76,7 @@ public class GroupInfoNotifyModel extends BaseNotifyModel implements Serializabl
     /**
      * Copies the proto notification. A null argument leaves every field at its default.
      */
-    public GroupInfoNotifyModel(GroupInfo9 groupInfo9) {
+    public GroupInfoNotifyModel(GroupBaseInfoNotify groupInfo9) {
         if (groupInfo9 == null) {
             return;
         }

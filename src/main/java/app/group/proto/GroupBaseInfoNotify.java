@@ -20,16 +20,16 @@ import java.util.List;
  * kept in bitField0_: bits 0x01 to 0x40 are fields 1 to 7, 0x80 is creatorName (field 11) and
  * 0x100 is groupType (field 12). Repeated fields have no presence bit; an empty list means absent.
  */
-public  final class GroupInfo9 extends
+public  final class GroupBaseInfoNotify extends
       GeneratedMessageLite implements
       ChatEventOrBuilder {
     @Override
-    public GroupInfo9 getDefaultInstanceForType() {
+    public GroupBaseInfoNotify getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
-    // Use GroupInfo9.newBuilder() to construct.
-    private GroupInfo9(GeneratedMessageLite.Builder builder) {
+    // Use GroupBaseInfoNotify.newBuilder() to construct.
+    private GroupBaseInfoNotify(GeneratedMessageLite.Builder builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
@@ -38,15 +38,15 @@ public  final class GroupInfo9 extends
      * Used only for defaultInstance. Fields keep JVM defaults (nulls) until the static block calls
      * initFields.
      */
-    private GroupInfo9(boolean noInit) { this.unknownFields = ByteString.EMPTY; }
+    private GroupBaseInfoNotify(boolean noInit) { this.unknownFields = ByteString.EMPTY; }
     
-    private static final GroupInfo9 defaultInstance;
-    public static GroupInfo9 getDefaultInstance() {
+    private static final GroupBaseInfoNotify defaultInstance;
+    public static GroupBaseInfoNotify getDefaultInstance() {
       return defaultInstance;
     }
     
     private final ByteString unknownFields;
-    private GroupInfo9(
+    private GroupBaseInfoNotify(
         CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
@@ -219,19 +219,19 @@ public  final class GroupInfo9 extends
       }
     }
     
-    public static Parser<GroupInfo9> PARSER =
-        new AbstractParser<GroupInfo9>() {
+    public static Parser<GroupBaseInfoNotify> PARSER =
+        new AbstractParser<GroupBaseInfoNotify>() {
       @Override
-      public GroupInfo9 parsePartialFrom(
+      public GroupBaseInfoNotify parsePartialFrom(
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-        return new GroupInfo9(input, extensionRegistry);
+        return new GroupBaseInfoNotify(input, extensionRegistry);
       }
     };
     
     @Override
-    public Parser<GroupInfo9> getParserForType() {
+    public Parser<GroupBaseInfoNotify> getParserForType() {
       return PARSER;
     }
     
@@ -610,7 +610,7 @@ public  final class GroupInfo9 extends
       return super.writeReplace();
     }
     
-    public static GroupInfo9 parseFrom(
+    public static GroupBaseInfoNotify parseFrom(
         CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
@@ -622,7 +622,7 @@ public  final class GroupInfo9 extends
     @Override
     public Builder toBuilder() { return newBuilder(this); }
     
-    public static Builder newBuilder(GroupInfo9 prototype) {
+    public static Builder newBuilder(GroupBaseInfoNotify prototype) {
       return newBuilder().mergeFrom(prototype);
     }
     
@@ -641,16 +641,16 @@ public  final class GroupInfo9 extends
 
         @Override
         public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
-            return mergeFrom((GroupInfo9) other);
+            return mergeFrom((GroupBaseInfoNotify) other);
         }
 
         @Override
-        public GroupInfo9 getDefaultInstanceForType() {
-            return GroupInfo9.getDefaultInstance();
+        public GroupBaseInfoNotify getDefaultInstanceForType() {
+            return GroupBaseInfoNotify.getDefaultInstance();
         }
 
       /**
-       * Construct using {@code GroupInfo9.newBuilder()}.
+       * Construct using {@code GroupBaseInfoNotify.newBuilder()}.
        */
       private Builder() {
         maybeForceBuilderInitialization();
@@ -668,8 +668,8 @@ public  final class GroupInfo9 extends
       }
     
       @Override
-      public GroupInfo9 build() {
-        GroupInfo9 result = buildPartial();
+      public GroupBaseInfoNotify build() {
+        GroupBaseInfoNotify result = buildPartial();
         // Throws if any of the seven required fields is missing. Use buildPartial to get an
         // incomplete message.
         if (!result.isInitialized()) {
@@ -679,9 +679,9 @@ public  final class GroupInfo9 extends
       }
     
       @Override
-      public GroupInfo9 buildPartial() {
+      public GroupBaseInfoNotify buildPartial() {
         // The constructor also takes the builder's unknown fields.
-        GroupInfo9 result = new GroupInfo9(this);
+        GroupBaseInfoNotify result = new GroupBaseInfoNotify(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -742,7 +742,7 @@ public  final class GroupInfo9 extends
         return result;
       }
     
-      public Builder mergeFrom(GroupInfo9 other) {
+      public Builder mergeFrom(GroupBaseInfoNotify other) {
         // Identity check only. An equal but distinct empty message is still merged field by field.
         if (other == getDefaultInstance()) return this;
         if (other.hasNotifyType()) {
@@ -824,13 +824,13 @@ public  final class GroupInfo9 extends
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
-        GroupInfo9 parsedMessage = null;
+        GroupBaseInfoNotify parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           // On a parse error, whatever was read is still merged in the finally block before the
           // exception goes on. A partial parse therefore leaves this builder changed.
-          parsedMessage = (GroupInfo9) e.getUnfinishedMessage();
+          parsedMessage = (GroupBaseInfoNotify) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -922,7 +922,7 @@ public  final class GroupInfo9 extends
     static {
       // Built without parsing. initFields then gives it "" strings and empty lists, and every
       // has-method returns false.
-      defaultInstance = new GroupInfo9(true);
+      defaultInstance = new GroupBaseInfoNotify(true);
       defaultInstance.initFields();
     }
     
