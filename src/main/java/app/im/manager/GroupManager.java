@@ -18,7 +18,7 @@ import app.group.proto.GroupDescription;
 import com.chat.im.sdk.proto.GroupDescriptionRequest;
 import app.group.proto.GroupInfo;
 import app.group.proto.GroupMember;
-import app.group.proto.GroupInfo10;
+import app.group.proto.GroupMemberListNotify;
 import app.group.proto.GroupNotice;
 import app.group.proto.GroupNotify;
 import app.group.proto.GroupNotifyMsg;
@@ -101,7 +101,7 @@ public class GroupManager extends ManagerBase {
         /**
          * 群成员列表的改变
          */
-        void onGroupMemberListAltered(GroupInfo10 info);
+        void onGroupMemberListAltered(GroupMemberListNotify info);
     }
 
     /**
@@ -303,7 +303,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群成员列表改变
      */
-    public void dispatchGroupMemberList(GroupInfo10 msgInfo) {
+    public void dispatchGroupMemberList(GroupMemberListNotify msgInfo) {
         // A null message is dropped here, so no listener is ever called with null.
         if (msgInfo == null) {
             return;
@@ -314,7 +314,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群成员列表改变
      */
-    public void notifyGroupMemberListAltered(GroupInfo10 info) {
+    public void notifyGroupMemberListAltered(GroupMemberListNotify info) {
         if (CollectionUtils.isEmpty(groupMemberListListeners) || info == null) { //移动端判空
             return;
         }

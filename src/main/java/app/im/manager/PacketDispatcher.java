@@ -8,7 +8,7 @@ import app.group.proto.ConsultDeliver;
 import app.group.proto.ConsultOrder;
 import app.group.proto.ConsultOrder2;
 import app.group.proto.ConsultQueueRequest;
-import app.group.proto.GroupInfo10;
+import app.group.proto.GroupMemberListNotify;
 import app.group.proto.GroupInfo3;
 import app.group.proto.GroupInfo7;
 import app.group.proto.GroupBaseInfoNotify;
@@ -112,7 +112,7 @@ public class PacketDispatcher {
                     groups.dispatchGroupBaseInfo(GroupBaseInfoNotify.parseFrom(body));
                     break;
                 case CID_GROUP_MEMBER_LIST:
-                    groups.dispatchGroupMemberList(GroupInfo10.parseFrom(body));
+                    groups.dispatchGroupMemberList(GroupMemberListNotify.parseFrom(body));
                     break;
                 case CID_MEMBER_BASE_INFO:
                     groups.dispatchMemberBaseInfo(GroupInfo7.parseFrom(body));

@@ -30,7 +30,7 @@ import im.model.OperationResult;
 import im.model.ImMessage;
 import im.model.UserRef;
 import im.model.UserShieldState;
-import app.group.proto.GroupInfo10;
+import app.group.proto.GroupMemberListNotify;
 import app.group.proto.GroupInfo3;
 import app.group.proto.GroupInfo7;
 import app.group.proto.GroupBaseInfoNotify;
@@ -468,7 +468,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
 
     private final GroupManager.GroupMemberListListener mGroupMemberListAlteredListener = new GroupManager.GroupMemberListListener() {
         @Override
-        public void onGroupMemberListAltered(GroupInfo10 notify) {
+        public void onGroupMemberListAltered(GroupMemberListNotify notify) {
             LogUtils.logInfo(SimpleImManager.class, "GroupMemberListAlterListener", "onGroupMemberListAltered");
             // A null notify is dropped. Otherwise the notification goes through handleNotify with
             // the type carried by the notify itself.

@@ -1,6 +1,6 @@
 package com.app.message.im.model;
 
-import app.group.proto.GroupInfo10;
+import app.group.proto.GroupMemberListNotify;
 import com.app.core.utils.CollectionUtils;
 
 import com.app.message.im.modules.offlinenotify.model.UniversalOfflineNotifyModel;
@@ -55,7 +55,7 @@ public class MemberListNotifyModel extends BaseNotifyModel implements Serializab
     /**
      * A null proto leaves every field at its default, with both lists null.
      */
-    public MemberListNotifyModel(GroupInfo10 protoModel) {
+    public MemberListNotifyModel(GroupMemberListNotify protoModel) {
         if (protoModel == null) {
             return;
         }

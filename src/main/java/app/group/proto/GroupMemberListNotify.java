@@ -10,16 +10,16 @@ import java.util.List;
  * not reassigned after construction, except that getGroupName may replace groupName_ with its
  * converted form.
  */
-public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
+public final class GroupMemberListNotify extends com.google.protobuf.GeneratedMessageLite
         implements ChatRequestOrBuilder {
     @Override
-    public GroupInfo10 getDefaultInstanceForType() {
+    public GroupMemberListNotify getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
     private final com.google.protobuf.ByteString unknownFields;
 
-    private GroupInfo10(com.google.protobuf.GeneratedMessageLite.Builder builder) {
+    private GroupMemberListNotify(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -28,7 +28,7 @@ public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
      * Used only for defaultInstance. The other fields stay unset until the static block calls
      * initFields.
      */
-    private GroupInfo10(boolean noInit) {
+    private GroupMemberListNotify(boolean noInit) {
         this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
@@ -36,13 +36,13 @@ public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
      * Created before parser and before the static block runs. Its lists are null until initFields
      * is called there.
      */
-    private static final GroupInfo10 defaultInstance = new GroupInfo10(true);
+    private static final GroupMemberListNotify defaultInstance = new GroupMemberListNotify(true);
 
     /**
      * Parses one message from the input. Each key is (field number << 3) | wire type, so 8 is
      * field 1 as a varint and 58 is field 7 length-delimited (7 << 3 | 2).
      */
-    private GroupInfo10(
+    private GroupMemberListNotify(
             com.google.protobuf.CodedInputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
@@ -179,22 +179,22 @@ public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
     /**
      * Every parse builds a new instance through the parsing constructor.
      */
-    public static com.google.protobuf.Parser<GroupInfo10> parser = new com.google.protobuf.AbstractParser<GroupInfo10>() {
+    public static com.google.protobuf.Parser<GroupMemberListNotify> parser = new com.google.protobuf.AbstractParser<GroupMemberListNotify>() {
         @Override
-        public GroupInfo10 parsePartialFrom(
+        public GroupMemberListNotify parsePartialFrom(
                 com.google.protobuf.CodedInputStream input,
                 com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return new GroupInfo10(input, extensionRegistry);
+            return new GroupMemberListNotify(input, extensionRegistry);
         }
     };
 
     @Override
-    public com.google.protobuf.Parser<GroupInfo10> getParserForType() {
+    public com.google.protobuf.Parser<GroupMemberListNotify> getParserForType() {
         return parser;
     }
 
-    public static GroupInfo10 parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+    public static GroupMemberListNotify parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
         return parser.parseFrom(input);
     }
 
@@ -405,24 +405,24 @@ public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
     }
 
     @Override
-    public GroupInfo10.GroupInfoBuilder newBuilderForType() {
+    public GroupMemberListNotify.GroupInfoBuilder newBuilderForType() {
         return newBuilder();
     }
 
-    public static GroupInfo10.GroupInfoBuilder newBuilder() {
-        return GroupInfo10.GroupInfoBuilder.create();
+    public static GroupMemberListNotify.GroupInfoBuilder newBuilder() {
+        return GroupMemberListNotify.GroupInfoBuilder.create();
     }
 
     @Override
-    public GroupInfo10.GroupInfoBuilder toBuilder() {
+    public GroupMemberListNotify.GroupInfoBuilder toBuilder() {
         return newBuilderFrom(this);
     }
 
-    public static GroupInfo10.GroupInfoBuilder newBuilderFrom(GroupInfo10 prototype) {
+    public static GroupMemberListNotify.GroupInfoBuilder newBuilderFrom(GroupMemberListNotify prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
-    public static GroupInfo10 getDefaultInstance() {
+    public static GroupMemberListNotify getDefaultInstance() {
         return defaultInstance;
     }
 
@@ -444,32 +444,32 @@ public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
 
         @Override
         public GroupInfoBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
-            return mergeFrom((GroupInfo10) other);
+            return mergeFrom((GroupMemberListNotify) other);
         }
 
         @Override
-        public GroupInfo10 getDefaultInstanceForType() {
-            return GroupInfo10.getDefaultInstance();
+        public GroupMemberListNotify getDefaultInstanceForType() {
+            return GroupMemberListNotify.getDefaultInstance();
         }
 
         private GroupInfoBuilder() {
             maybeForceBuilderInitialization();
         }
 
-        private static GroupInfo10.GroupInfoBuilder create() {
-            return new GroupInfo10.GroupInfoBuilder();
+        private static GroupMemberListNotify.GroupInfoBuilder create() {
+            return new GroupMemberListNotify.GroupInfoBuilder();
         }
 
         @Override
-        public GroupInfo10.GroupInfoBuilder clone() {
+        public GroupMemberListNotify.GroupInfoBuilder clone() {
             // A() freezes the lists and clears their bits, so the clone and this builder share
             // them until either one copies on its next change.
             return create().mergeFrom(buildPartial());
         }
 
         @Override
-        public GroupInfo10 build() {
-            GroupInfo10 result = buildPartial();
+        public GroupMemberListNotify build() {
+            GroupMemberListNotify result = buildPartial();
             // Fails when notifyType was never set.
             if (!result.isInitialized()) {
                 throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
@@ -479,11 +479,11 @@ public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
 
         // Builds the message without checking required fields.
         @Override
-        public GroupInfo10 buildPartial() {
+        public GroupMemberListNotify buildPartial() {
             // After this call the result and the builder share the same unmodifiable lists.
             // Because the bits are cleared, later builder changes copy first and do not alter the
             // result.
-            GroupInfo10 result = new GroupInfo10(this);
+            GroupMemberListNotify result = new GroupMemberListNotify(this);
             int from_bitField0_ = bitField0_;
             int to_bitField0_ = 0;
             if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -527,8 +527,8 @@ public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
          * Scalar fields present in other overwrite this builder's values, and lists are appended.
          * The default instance is detected by identity and changes nothing.
          */
-        public GroupInfo10.GroupInfoBuilder mergeFrom(GroupInfo10 other) {
-            if (other == GroupInfo10.getDefaultInstance()) return this;
+        public GroupMemberListNotify.GroupInfoBuilder mergeFrom(GroupMemberListNotify other) {
+            if (other == GroupMemberListNotify.getDefaultInstance()) return this;
             if (other.hasNotifyType()) {
                 setNotifyType(other.getNotifyType());
             }
@@ -582,17 +582,17 @@ public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
 
         // Parses a message from the input and merges it into this builder.
         @Override
-        public GroupInfo10.GroupInfoBuilder mergeFrom(
+        public GroupMemberListNotify.GroupInfoBuilder mergeFrom(
                 com.google.protobuf.CodedInputStream input,
                 com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
-            GroupInfo10 parsedMessage = null;
+            GroupMemberListNotify parsedMessage = null;
             try {
                 // On a parse error, the message taken from the exception is still merged if not
                 // null, so fields read before the error are kept. The error is then rethrown.
                 parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-                parsedMessage = (GroupInfo10) e.getUnfinishedMessage();
+                parsedMessage = (GroupMemberListNotify) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -606,7 +606,7 @@ public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
 
         private int notifyType_;
 
-        public GroupInfo10.GroupInfoBuilder setNotifyType(int value) {
+        public GroupMemberListNotify.GroupInfoBuilder setNotifyType(int value) {
             bitField0_ |= 0x00000001;
             notifyType_ = value;
 
@@ -624,7 +624,7 @@ public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
             }
         }
 
-        public GroupInfo10.GroupInfoBuilder setGroupId(int value) {
+        public GroupMemberListNotify.GroupInfoBuilder setGroupId(int value) {
             bitField0_ |= 0x00000020;
             groupId_ = value;
 
@@ -651,7 +651,7 @@ public final class GroupInfo10 extends com.google.protobuf.GeneratedMessageLite
 
         private int creatorId_;
 
-        public GroupInfo10.GroupInfoBuilder setCreatorId(int value) {
+        public GroupMemberListNotify.GroupInfoBuilder setCreatorId(int value) {
             bitField0_ |= 0x00000010;
             creatorId_ = value;
 
