@@ -25,7 +25,7 @@ import app.group.proto.GroupNotifyMsg;
 import com.chat.im.sdk.proto.GroupOnTopRequest;
 import app.group.proto.GroupResponse;
 import app.group.proto.GroupResult;
-import app.group.proto.GroupInfo7;
+import app.group.proto.MemberBaseInfoNotify;
 import app.group.proto.GroupInfo3;
 import app.group.proto.MemberInfo;
 import app.group.proto.Notice;
@@ -116,7 +116,7 @@ public class GroupManager extends ManagerBase {
         /**
          * 群成员基本信息改变
          */
-        void onMemberBaseInfoAltered(GroupInfo7 info);
+        void onMemberBaseInfoAltered(MemberBaseInfoNotify info);
     }
 
     /**
@@ -342,7 +342,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群成员基本信息改变
      */
-    public void dispatchMemberBaseInfo(GroupInfo7 msgInfo) {
+    public void dispatchMemberBaseInfo(MemberBaseInfoNotify msgInfo) {
         // A null message is dropped here, so no listener is ever called with null.
         if (msgInfo == null) {
             return;
@@ -354,7 +354,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群成员基本信息的改变
      */
-    public void notifyMemberBaseInfoAltered(GroupInfo7 msgInfo) {
+    public void notifyMemberBaseInfoAltered(MemberBaseInfoNotify msgInfo) {
         if (CollectionUtils.isEmpty(memberBaseInfoListeners) || msgInfo == null) { //移动端判空
             return;
         }

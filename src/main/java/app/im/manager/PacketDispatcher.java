@@ -10,7 +10,7 @@ import app.group.proto.ConsultOrder2;
 import app.group.proto.ConsultQueueRequest;
 import app.group.proto.GroupMemberListNotify;
 import app.group.proto.GroupInfo3;
-import app.group.proto.GroupInfo7;
+import app.group.proto.MemberBaseInfoNotify;
 import app.group.proto.GroupBaseInfoNotify;
 import app.group.proto.GroupNotice;
 import app.group.proto.GroupNotify;
@@ -115,7 +115,7 @@ public class PacketDispatcher {
                     groups.dispatchGroupMemberList(GroupMemberListNotify.parseFrom(body));
                     break;
                 case CID_MEMBER_BASE_INFO:
-                    groups.dispatchMemberBaseInfo(GroupInfo7.parseFrom(body));
+                    groups.dispatchMemberBaseInfo(MemberBaseInfoNotify.parseFrom(body));
                     break;
                 case CID_MEMBER_IDENTITY:
                     groups.dispatchIdentity(GroupInfo3.parseFrom(body));

@@ -32,7 +32,7 @@ import im.model.UserRef;
 import im.model.UserShieldState;
 import app.group.proto.GroupMemberListNotify;
 import app.group.proto.GroupInfo3;
-import app.group.proto.GroupInfo7;
+import app.group.proto.MemberBaseInfoNotify;
 import app.group.proto.GroupBaseInfoNotify;
 import app.group.proto.GroupNotify;
 import app.group.proto.UserForbiddenPush;
@@ -488,7 +488,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
 
     private final GroupManager.MemberBaseInfoListener mMemberBaseInfoAlterListener = new GroupManager.MemberBaseInfoListener() {
         @Override
-        public void onMemberBaseInfoAltered(GroupInfo7 notify) {
+        public void onMemberBaseInfoAltered(MemberBaseInfoNotify notify) {
             LogUtils.logInfo(SimpleImManager.class, "MemberBaseInfoAlterListener", "onMemberBaseInfoAltered");
             if (notify == null) return;
             handleNotify(notify.getNotifyType(), new MemberInfoNotifyModel(notify), true);

@@ -1,7 +1,7 @@
 package com.app.message.im.model;
 
 import app.group.proto.GroupInfo3;
-import app.group.proto.GroupInfo7;
+import app.group.proto.MemberBaseInfoNotify;
 
 import com.app.message.im.modules.offlinenotify.model.UniversalOfflineNotifyModel;
 
@@ -73,7 +73,7 @@ public class MemberInfoNotifyModel extends BaseNotifyModel implements Serializab
      * Uses getDegree, while the GroupInfo3 and offline constructors take the v2 degree. A null
      * argument leaves defaults.
      */
-    public MemberInfoNotifyModel(GroupInfo7 groupInfo7) {
+    public MemberInfoNotifyModel(MemberBaseInfoNotify groupInfo7) {
         if (groupInfo7 == null) {
             return;
         }

@@ -6,31 +6,31 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public  final class GroupInfo7 extends
+public  final class MemberBaseInfoNotify extends
         com.google.protobuf.GeneratedMessageLite implements
-        GroupInfo7OrBuilder {
+        MemberBaseInfoNotifyOrBuilder {
     @Override
-    public GroupInfo7 getDefaultInstanceForType() {
+    public MemberBaseInfoNotify getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
-    // Use GroupInfo7.newBuilder() to construct.
-    private GroupInfo7(com.google.protobuf.GeneratedMessageLite.Builder builder) {
+    // Use MemberBaseInfoNotify.newBuilder() to construct.
+    private MemberBaseInfoNotify(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
     /**
      * Used only for the default instance, which gets an empty unknown-field set.
      */
-    private GroupInfo7(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
+    private MemberBaseInfoNotify(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
 
-    private static final GroupInfo7 defaultInstance;
-    public static GroupInfo7 getDefaultInstance() {
+    private static final MemberBaseInfoNotify defaultInstance;
+    public static MemberBaseInfoNotify getDefaultInstance() {
         return defaultInstance;
     }
 
     private final com.google.protobuf.ByteString unknownFields;
-    private GroupInfo7(
+    private MemberBaseInfoNotify(
             com.google.protobuf.CodedInputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
@@ -177,19 +177,19 @@ public  final class GroupInfo7 extends
             makeExtensionsImmutable();
         }
     }
-    public static com.google.protobuf.Parser<GroupInfo7> PARSER =
-            new com.google.protobuf.AbstractParser<GroupInfo7>() {
+    public static com.google.protobuf.Parser<MemberBaseInfoNotify> PARSER =
+            new com.google.protobuf.AbstractParser<MemberBaseInfoNotify>() {
                 @Override
-                public GroupInfo7 parsePartialFrom(
+                public MemberBaseInfoNotify parsePartialFrom(
                         com.google.protobuf.CodedInputStream input,
                         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                         throws com.google.protobuf.InvalidProtocolBufferException {
-                    return new GroupInfo7(input, extensionRegistry);
+                    return new MemberBaseInfoNotify(input, extensionRegistry);
                 }
             };
 
     @Override
-    public com.google.protobuf.Parser<GroupInfo7> getParserForType() {
+    public com.google.protobuf.Parser<MemberBaseInfoNotify> getParserForType() {
         return PARSER;
     }
 
@@ -457,7 +457,7 @@ public  final class GroupInfo7 extends
         return super.writeReplace();
     }
 
-    public static GroupInfo7 parseFrom(
+    public static MemberBaseInfoNotify parseFrom(
             com.google.protobuf.CodedInputStream input)
             throws IOException {
         return PARSER.parseFrom(input);
@@ -467,7 +467,7 @@ public  final class GroupInfo7 extends
     public static Builder newBuilder() { return Builder.create(); }
     @Override
     public Builder newBuilderForType() { return newBuilder(); }
-    public static Builder newBuilder(GroupInfo7 prototype) {
+    public static Builder newBuilder(MemberBaseInfoNotify prototype) {
         return newBuilder().mergeFrom(prototype);
     }
     @Override
@@ -475,7 +475,7 @@ public  final class GroupInfo7 extends
 
     public static final class Builder extends
             com.google.protobuf.GeneratedMessageLite.Builder
-            implements GroupInfo7OrBuilder {
+            implements MemberBaseInfoNotifyOrBuilder {
         @Override
         public final boolean isInitialized() {
             return buildPartial().isInitialized();
@@ -483,12 +483,12 @@ public  final class GroupInfo7 extends
 
         @Override
         public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
-            return mergeFrom((GroupInfo7) other);
+            return mergeFrom((MemberBaseInfoNotify) other);
         }
 
         @Override
-        public GroupInfo7 getDefaultInstanceForType() {
-            return GroupInfo7.getDefaultInstance();
+        public MemberBaseInfoNotify getDefaultInstanceForType() {
+            return MemberBaseInfoNotify.getDefaultInstance();
         }
 
         private Builder() {
@@ -512,8 +512,8 @@ public  final class GroupInfo7 extends
          * that check.
          */
         @Override
-        public GroupInfo7 build() {
-            GroupInfo7 result = buildPartial();
+        public MemberBaseInfoNotify build() {
+            MemberBaseInfoNotify result = buildPartial();
             if (!result.isInitialized()) {
                 throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
@@ -522,8 +522,8 @@ public  final class GroupInfo7 extends
 
         // Builds the message without checking required fields.
         @Override
-        public GroupInfo7 buildPartial() {
-            GroupInfo7 result = new GroupInfo7(this);
+        public MemberBaseInfoNotify buildPartial() {
+            MemberBaseInfoNotify result = new MemberBaseInfoNotify(this);
             int fromBits = bitField0_;
             int toBits = 0;
             // Only the seven scalar presence bits carry over to the result. Values are copied even
@@ -663,9 +663,9 @@ public  final class GroupInfo7 extends
             return this.mergeFromStream(input, extensionRegistry);
         }
 
-        public Builder mergeFrom(GroupInfo7 other) {
+        public Builder mergeFrom(MemberBaseInfoNotify other) {
             // Merging the default instance changes nothing, so it returns at once.
-            if (other == GroupInfo7.getDefaultInstance()) return this;
+            if (other == MemberBaseInfoNotify.getDefaultInstance()) return this;
             if (other.hasNotifyType()) {
                 setNotifyType(other.getNotifyType());
             }
@@ -724,14 +724,14 @@ public  final class GroupInfo7 extends
                 com.google.protobuf.CodedInputStream input,
                 com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            GroupInfo7 parsedMessage = null;
+            MemberBaseInfoNotify parsedMessage = null;
             try {
                 parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                 // The cast relies on the parsing constructor having stored the partly built
-                // GroupInfo7 in the exception. Whatever was read before the error is still merged,
+                // MemberBaseInfoNotify in the exception. Whatever was read before the error is still merged,
                 // and then the error propagates.
-                parsedMessage = (GroupInfo7) e.getUnfinishedMessage();
+                parsedMessage = (MemberBaseInfoNotify) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -745,7 +745,7 @@ public  final class GroupInfo7 extends
     static {
         // The no-init constructor leaves fields unset until initFields runs here. No presence bit
         // is set, so isInitialized() returns false for this instance.
-        defaultInstance = new GroupInfo7(true);
+        defaultInstance = new MemberBaseInfoNotify(true);
         defaultInstance.initFields();
     }
 }
