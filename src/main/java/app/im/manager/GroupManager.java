@@ -26,7 +26,7 @@ import com.chat.im.sdk.proto.GroupOnTopRequest;
 import app.group.proto.GroupResponse;
 import app.group.proto.GroupResult;
 import app.group.proto.MemberBaseInfoNotify;
-import app.group.proto.GroupInfo3;
+import app.group.proto.MemberIdentityNotify;
 import app.group.proto.MemberInfo;
 import app.group.proto.Notice;
 import app.group.proto.ReasonedNotice;
@@ -131,7 +131,7 @@ public class GroupManager extends ManagerBase {
         /**
          * 群成员身份改变
          */
-        void onIdentityChanged(GroupInfo3 info);
+        void onIdentityChanged(MemberIdentityNotify info);
     }
 
     /**
@@ -380,7 +380,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群成员身份的动态改变
      */
-    public void dispatchIdentity(GroupInfo3 info) {
+    public void dispatchIdentity(MemberIdentityNotify info) {
         // A null message is dropped here, so no listener is ever called with null.
         if (info == null) {
             return;
@@ -391,7 +391,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群成员身份的动态改变
      */
-    private void notifyMemberIdentityUpdated(GroupInfo3 identity) {
+    private void notifyMemberIdentityUpdated(MemberIdentityNotify identity) {
         // Private, so identity changes reach listeners only through dispatchIdentity.
         if (CollectionUtils.isEmpty(identityListeners) || identity == null) {
             return;

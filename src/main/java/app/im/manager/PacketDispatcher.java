@@ -9,7 +9,7 @@ import app.group.proto.ConsultOrder;
 import app.group.proto.ConsultOrder2;
 import app.group.proto.ConsultQueueRequest;
 import app.group.proto.GroupMemberListNotify;
-import app.group.proto.GroupInfo3;
+import app.group.proto.MemberIdentityNotify;
 import app.group.proto.MemberBaseInfoNotify;
 import app.group.proto.GroupBaseInfoNotify;
 import app.group.proto.GroupNotice;
@@ -118,7 +118,7 @@ public class PacketDispatcher {
                     groups.dispatchMemberBaseInfo(MemberBaseInfoNotify.parseFrom(body));
                     break;
                 case CID_MEMBER_IDENTITY:
-                    groups.dispatchIdentity(GroupInfo3.parseFrom(body));
+                    groups.dispatchIdentity(MemberIdentityNotify.parseFrom(body));
                     break;
                 case CID_ANNOUNCEMENT_ALTERED:
                     groups.dispatchAnnouncementAltered(GroupNotice.parseFrom(body));

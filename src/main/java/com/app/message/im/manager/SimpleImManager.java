@@ -31,7 +31,7 @@ import im.model.ImMessage;
 import im.model.UserRef;
 import im.model.UserShieldState;
 import app.group.proto.GroupMemberListNotify;
-import app.group.proto.GroupInfo3;
+import app.group.proto.MemberIdentityNotify;
 import app.group.proto.MemberBaseInfoNotify;
 import app.group.proto.GroupBaseInfoNotify;
 import app.group.proto.GroupNotify;
@@ -497,7 +497,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
 
     private final GroupManager.IdentityChangedListener mMemberIdentityUpdateListener = new GroupManager.IdentityChangedListener() {
         @Override
-        public void onIdentityChanged(GroupInfo3 notify) {
+        public void onIdentityChanged(MemberIdentityNotify notify) {
             LogUtils.logInfo(SimpleImManager.class, "GroupMemberIdentityUpdateListener", "onIdentityChanged");
             if (notify == null) return;
             handleNotify(notify.getNotifyType(), new MemberInfoNotifyModel(notify), true);

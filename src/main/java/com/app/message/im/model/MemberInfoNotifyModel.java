@@ -1,6 +1,6 @@
 package com.app.message.im.model;
 
-import app.group.proto.GroupInfo3;
+import app.group.proto.MemberIdentityNotify;
 import app.group.proto.MemberBaseInfoNotify;
 
 import com.app.message.im.modules.offlinenotify.model.UniversalOfflineNotifyModel;
@@ -70,7 +70,7 @@ public class MemberInfoNotifyModel extends BaseNotifyModel implements Serializab
     }
 
     /**
-     * Uses getDegree, while the GroupInfo3 and offline constructors take the v2 degree. A null
+     * Uses getDegree, while the MemberIdentityNotify and offline constructors take the v2 degree. A null
      * argument leaves defaults.
      */
     public MemberInfoNotifyModel(MemberBaseInfoNotify groupInfo7) {
@@ -89,7 +89,7 @@ public class MemberInfoNotifyModel extends BaseNotifyModel implements Serializab
     /**
      * Sets no forbid value, so it stays 0; degree comes from getDegreeV2.
      */
-    public MemberInfoNotifyModel(GroupInfo3 groupInfo3) {
+    public MemberInfoNotifyModel(MemberIdentityNotify groupInfo3) {
         if (groupInfo3 == null) {
             return;
         }

@@ -3,8 +3,8 @@
 
 package app.group.proto;
 
-public interface GroupInfo3OrBuilder extends
-    // @@protoc_insertion_point(interface_extends:im.GroupInfo3)
+public interface MemberIdentityNotifyOrBuilder extends
+    // @@protoc_insertion_point(interface_extends:im.MemberIdentityNotify)
     com.google.protobuf.MessageLiteOrBuilder {
 
   /**

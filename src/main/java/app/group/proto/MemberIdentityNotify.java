@@ -4,30 +4,30 @@
 package app.group.proto;
 
 /**
- * Protobuf type {@code im.GroupInfo3}
+ * Protobuf type {@code im.MemberIdentityNotify}
  */
-public final class GroupInfo3 extends
+public final class MemberIdentityNotify extends
     com.google.protobuf.GeneratedMessageLite implements
-    // @@protoc_insertion_point(message_implements:im.GroupInfo3)
-    GroupInfo3OrBuilder {
-  // Use GroupInfo3.newBuilder() to construct.
-  private GroupInfo3(com.google.protobuf.GeneratedMessageLite.Builder builder) {
+    // @@protoc_insertion_point(message_implements:im.MemberIdentityNotify)
+    MemberIdentityNotifyOrBuilder {
+  // Use MemberIdentityNotify.newBuilder() to construct.
+  private MemberIdentityNotify(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
-  private GroupInfo3(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY;}
+  private MemberIdentityNotify(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY;}
 
-  private static final GroupInfo3 defaultInstance;
-  public static GroupInfo3 getDefaultInstance() {
+  private static final MemberIdentityNotify defaultInstance;
+  public static MemberIdentityNotify getDefaultInstance() {
     return defaultInstance;
   }
 
-  public GroupInfo3 getDefaultInstanceForType() {
+  public MemberIdentityNotify getDefaultInstanceForType() {
     return defaultInstance;
   }
 
   private final com.google.protobuf.ByteString unknownFields;
-  private GroupInfo3(
+  private MemberIdentityNotify(
       com.google.protobuf.CodedInputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -102,18 +102,18 @@ public final class GroupInfo3 extends
       makeExtensionsImmutable();
     }
   }
-  public static com.google.protobuf.Parser<GroupInfo3> PARSER =
-      new com.google.protobuf.AbstractParser<GroupInfo3>() {
-    public GroupInfo3 parsePartialFrom(
+  public static com.google.protobuf.Parser<MemberIdentityNotify> PARSER =
+      new com.google.protobuf.AbstractParser<MemberIdentityNotify>() {
+    public MemberIdentityNotify parsePartialFrom(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return new GroupInfo3(input, extensionRegistry);
+      return new MemberIdentityNotify(input, extensionRegistry);
     }
   };
 
   @java.lang.Override
-  public com.google.protobuf.Parser<GroupInfo3> getParserForType() {
+  public com.google.protobuf.Parser<MemberIdentityNotify> getParserForType() {
     return PARSER;
   }
 
@@ -319,53 +319,53 @@ public final class GroupInfo3 extends
     return super.writeReplace();
   }
 
-  public static app.group.proto.GroupInfo3 parseFrom(
+  public static app.group.proto.MemberIdentityNotify parseFrom(
       com.google.protobuf.ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return PARSER.parseFrom(data);
   }
-  public static app.group.proto.GroupInfo3 parseFrom(
+  public static app.group.proto.MemberIdentityNotify parseFrom(
       com.google.protobuf.ByteString data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
-  public static app.group.proto.GroupInfo3 parseFrom(byte[] data)
+  public static app.group.proto.MemberIdentityNotify parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return PARSER.parseFrom(data);
   }
-  public static app.group.proto.GroupInfo3 parseFrom(
+  public static app.group.proto.MemberIdentityNotify parseFrom(
       byte[] data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
-  public static app.group.proto.GroupInfo3 parseFrom(java.io.InputStream input)
+  public static app.group.proto.MemberIdentityNotify parseFrom(java.io.InputStream input)
       throws java.io.IOException {
     return PARSER.parseFrom(input);
   }
-  public static app.group.proto.GroupInfo3 parseFrom(
+  public static app.group.proto.MemberIdentityNotify parseFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return PARSER.parseFrom(input, extensionRegistry);
   }
-  public static app.group.proto.GroupInfo3 parseDelimitedFrom(java.io.InputStream input)
+  public static app.group.proto.MemberIdentityNotify parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
     return PARSER.parseDelimitedFrom(input);
   }
-  public static app.group.proto.GroupInfo3 parseDelimitedFrom(
+  public static app.group.proto.MemberIdentityNotify parseDelimitedFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return PARSER.parseDelimitedFrom(input, extensionRegistry);
   }
-  public static app.group.proto.GroupInfo3 parseFrom(
+  public static app.group.proto.MemberIdentityNotify parseFrom(
       com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
     return PARSER.parseFrom(input);
   }
-  public static app.group.proto.GroupInfo3 parseFrom(
+  public static app.group.proto.MemberIdentityNotify parseFrom(
       com.google.protobuf.CodedInputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
@@ -374,21 +374,21 @@ public final class GroupInfo3 extends
 
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
-  public static Builder newBuilder(app.group.proto.GroupInfo3 prototype) {
+  public static Builder newBuilder(app.group.proto.MemberIdentityNotify prototype) {
     return newBuilder().mergeFrom(prototype);
   }
   public Builder toBuilder() { return newBuilder(this); }
 
   /**
-   * Protobuf type {@code im.GroupInfo3}
+   * Protobuf type {@code im.MemberIdentityNotify}
    */
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
-        app.group.proto.GroupInfo3, Builder>
+        app.group.proto.MemberIdentityNotify, Builder>
       implements
-      // @@protoc_insertion_point(builder_implements:im.GroupInfo3)
-      app.group.proto.GroupInfo3OrBuilder {
-    // Construct using app.group.proto.GroupInfo3.newBuilder()
+      // @@protoc_insertion_point(builder_implements:im.MemberIdentityNotify)
+      app.group.proto.MemberIdentityNotifyOrBuilder {
+    // Construct using app.group.proto.MemberIdentityNotify.newBuilder()
     private Builder() {
       maybeForceBuilderInitialization();
     }
@@ -420,20 +420,20 @@ public final class GroupInfo3 extends
       return create().mergeFrom(buildPartial());
     }
 
-    public app.group.proto.GroupInfo3 getDefaultInstanceForType() {
-      return app.group.proto.GroupInfo3.getDefaultInstance();
+    public app.group.proto.MemberIdentityNotify getDefaultInstanceForType() {
+      return app.group.proto.MemberIdentityNotify.getDefaultInstance();
     }
 
-    public app.group.proto.GroupInfo3 build() {
-      app.group.proto.GroupInfo3 result = buildPartial();
+    public app.group.proto.MemberIdentityNotify build() {
+      app.group.proto.MemberIdentityNotify result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
       }
       return result;
     }
 
-    public app.group.proto.GroupInfo3 buildPartial() {
-      app.group.proto.GroupInfo3 result = new app.group.proto.GroupInfo3(this);
+    public app.group.proto.MemberIdentityNotify buildPartial() {
+      app.group.proto.MemberIdentityNotify result = new app.group.proto.MemberIdentityNotify(this);
       int from_bitField0_ = bitField0_;
       int to_bitField0_ = 0;
       if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -464,8 +464,8 @@ public final class GroupInfo3 extends
       return result;
     }
 
-    public Builder mergeFrom(app.group.proto.GroupInfo3 other) {
-      if (other == app.group.proto.GroupInfo3.getDefaultInstance()) return this;
+    public Builder mergeFrom(app.group.proto.MemberIdentityNotify other) {
+      if (other == app.group.proto.MemberIdentityNotify.getDefaultInstance()) return this;
       if (other.hasNotifyType()) {
         setNotifyType(other.getNotifyType());
       }
@@ -499,11 +499,11 @@ public final class GroupInfo3 extends
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      app.group.proto.GroupInfo3 parsedMessage = null;
+      app.group.proto.MemberIdentityNotify parsedMessage = null;
       try {
         parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
       } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-        parsedMessage = (app.group.proto.GroupInfo3) e.getUnfinishedMessage();
+        parsedMessage = (app.group.proto.MemberIdentityNotify) e.getUnfinishedMessage();
         throw e;
       } finally {
         if (parsedMessage != null) {
@@ -750,14 +750,14 @@ public final class GroupInfo3 extends
       return this;
     }
 
-    // @@protoc_insertion_point(builder_scope:im.GroupInfo3)
+    // @@protoc_insertion_point(builder_scope:im.MemberIdentityNotify)
   }
 
   static {
-    defaultInstance = new GroupInfo3(true);
+    defaultInstance = new MemberIdentityNotify(true);
     defaultInstance.initFields();
   }
 
-  // @@protoc_insertion_point(class_scope:im.GroupInfo3)
+  // @@protoc_insertion_point(class_scope:im.MemberIdentityNotify)
 }
 
