@@ -8,7 +8,7 @@ import im.model.GroupMemberRef;
 import im.model.GroupProfile;
 import im.model.OperationResult;
 import com.chat.im.sdk.error.ErrorCodes;
-import app.group.proto.GroupNotify2;
+import app.group.proto.AnnouncementRemovedNotify;
 import com.chat.im.sdk.proto.AtMemberRequest;
 import com.chat.im.sdk.proto.AtMemberResponse;
 import app.group.proto.AttachMessage;
@@ -155,7 +155,7 @@ public class GroupManager extends ManagerBase {
 
     /********************************** 群公告移除监听器 ***********************************/
     public interface GroupAnnouncementRemovedListener {
-        void onGroupAnnouncementRemoved(GroupNotify2 info);
+        void onGroupAnnouncementRemoved(AnnouncementRemovedNotify info);
     }
 
     /**
@@ -455,7 +455,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群公告移除
      */
-    public void dispatchAnnouncementRemoved(GroupNotify2 msgInfo) {
+    public void dispatchAnnouncementRemoved(AnnouncementRemovedNotify msgInfo) {
         // A null message is dropped here, so no listener is ever called with null.
         if (msgInfo == null) {
             return;
@@ -466,7 +466,7 @@ public class GroupManager extends ManagerBase {
     /**
      * 群公告移除
      */
-    private void notifyGroupAnnouncementRemoved(GroupNotify2 msgInfo) {
+    private void notifyGroupAnnouncementRemoved(AnnouncementRemovedNotify msgInfo) {
         // Private, so removals reach listeners only through dispatchAnnouncementRemoved.
         if (CollectionUtils.isEmpty(announcementRemovedListeners) || msgInfo == null) {
             return;

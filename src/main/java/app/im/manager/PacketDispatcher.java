@@ -14,7 +14,7 @@ import app.group.proto.MemberBaseInfoNotify;
 import app.group.proto.GroupBaseInfoNotify;
 import app.group.proto.GroupNotice;
 import app.group.proto.GroupNotify;
-import app.group.proto.GroupNotify2;
+import app.group.proto.AnnouncementRemovedNotify;
 import app.group.proto.GroupNotifyMsg;
 import app.group.proto.KickNotify;
 import app.group.proto.QueueStatus;
@@ -124,7 +124,7 @@ public class PacketDispatcher {
                     groups.dispatchAnnouncementAltered(GroupNotice.parseFrom(body));
                     break;
                 case CID_ANNOUNCEMENT_REMOVED:
-                    groups.dispatchAnnouncementRemoved(GroupNotify2.parseFrom(body));
+                    groups.dispatchAnnouncementRemoved(AnnouncementRemovedNotify.parseFrom(body));
                     break;
                 case CID_GROUP_MANAGEMENT:
                     groups.dispatchManagement(GroupNotify.parseFrom(body));

@@ -2,7 +2,7 @@ package com.app.message.im.modules.announcement;
 
 import android.text.TextUtils;
 
-import app.group.proto.GroupNotify2;
+import app.group.proto.AnnouncementRemovedNotify;
 import app.group.proto.GroupNotice;
 import app.im.manager.GroupManager;
 import app.im.callback.ResultListener;
@@ -48,7 +48,7 @@ public class AnnouncementHandler extends BaseHandler {
     private final GroupManager.GroupAnnouncementRemovedListener mGroupAnnouncementRemoveListener =
         new GroupManager.GroupAnnouncementRemovedListener() {
             @Override
-            public void onGroupAnnouncementRemoved(final GroupNotify2 protoModel) {
+            public void onGroupAnnouncementRemoved(final AnnouncementRemovedNotify protoModel) {
                 if (protoModel == null) {
                     return;
                 }

@@ -1,7 +1,7 @@
 package com.app.message.im.modules.announcement.model;
 
 import im.model.GroupAnnouncement;
-import app.group.proto.GroupNotify2;
+import app.group.proto.AnnouncementRemovedNotify;
 import app.group.proto.GroupNotice;
 
 import com.app.message.im.model.BaseNotifyModel;
@@ -60,7 +60,7 @@ public class GroupAnnounceNotifyModel extends BaseNotifyModel implements Seriali
      * This notice type carries no announcement text, creator name or group name, so those stay
      * null.
      */
-    public GroupAnnounceNotifyModel(GroupNotify2 notify) {
+    public GroupAnnounceNotifyModel(AnnouncementRemovedNotify notify) {
         if (notify == null) {
             return;
         }

@@ -21,16 +21,16 @@ import java.util.List;
  * Immutable message with four required int fields (numbers 1 to 4) and a repeated int member list
  * (field 5); fields are fixed once built or parsed.
  */
-public  final class GroupNotify2 extends
+public  final class AnnouncementRemovedNotify extends
         GeneratedMessageLite implements
-        GroupNotify2OrBuilder {
+        AnnouncementRemovedNotifyOrBuilder {
     @Override
-    public GroupNotify2 getDefaultInstanceForType() {
+    public AnnouncementRemovedNotify getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
-    // Use GroupNotify2.newBuilder() to construct.
-    private GroupNotify2(GeneratedMessageLite.Builder builder) {
+    // Use AnnouncementRemovedNotify.newBuilder() to construct.
+    private AnnouncementRemovedNotify(GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -38,17 +38,17 @@ public  final class GroupNotify2 extends
      * Used only for the default instance; its has-bits stay 0, so every has* returns false and
      * isInitialized is false.
      */
-    private GroupNotify2(boolean noInit) { this.unknownFields = ByteString.EMPTY; }
+    private AnnouncementRemovedNotify(boolean noInit) { this.unknownFields = ByteString.EMPTY; }
 
-    private static final GroupNotify2 defaultInstance;
-    public static GroupNotify2 getDefaultInstance() {
+    private static final AnnouncementRemovedNotify defaultInstance;
+    public static AnnouncementRemovedNotify getDefaultInstance() {
         return defaultInstance;
     }
 
     private final ByteString unknownFields;
 
     // Reads the message from the wire; unrecognized fields are kept as raw bytes.
-    private GroupNotify2(
+    private AnnouncementRemovedNotify(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -148,19 +148,19 @@ public  final class GroupNotify2 extends
         }
     }
 
-    public static Parser<GroupNotify2> PARSER =
-            new AbstractParser<GroupNotify2>() {
+    public static Parser<AnnouncementRemovedNotify> PARSER =
+            new AbstractParser<AnnouncementRemovedNotify>() {
                 @Override
-                public GroupNotify2 parsePartialFrom(
+                public AnnouncementRemovedNotify parsePartialFrom(
                         CodedInputStream input,
                         ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
-                    return new GroupNotify2(input, extensionRegistry);
+                    return new AnnouncementRemovedNotify(input, extensionRegistry);
                 }
             };
 
     @Override
-    public Parser<GroupNotify2> getParserForType() {
+    public Parser<AnnouncementRemovedNotify> getParserForType() {
         return PARSER;
     }
 
@@ -320,7 +320,7 @@ public  final class GroupNotify2 extends
         return super.writeReplace();
     }
 
-    public static GroupNotify2 parseFrom(
+    public static AnnouncementRemovedNotify parseFrom(
             CodedInputStream input)
             throws IOException {
         return PARSER.parseFrom(input);
@@ -329,7 +329,7 @@ public  final class GroupNotify2 extends
     public static Builder newBuilder() { return Builder.create(); }
     @Override
     public Builder newBuilderForType() { return newBuilder(); }
-    public static Builder newBuilder(GroupNotify2 prototype) {
+    public static Builder newBuilder(AnnouncementRemovedNotify prototype) {
         return newBuilder().mergeFromGroupNotify(prototype);
     }
     @Override
@@ -337,7 +337,7 @@ public  final class GroupNotify2 extends
 
     public static final class Builder extends
             GeneratedMessageLite.Builder implements
-            GroupNotify2OrBuilder {
+            AnnouncementRemovedNotifyOrBuilder {
         @Override
         public final boolean isInitialized() {
             return buildPartial().isInitialized();
@@ -345,12 +345,12 @@ public  final class GroupNotify2 extends
 
         @Override
         public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
-            return mergeFromGroupNotify((GroupNotify2) other);
+            return mergeFromGroupNotify((AnnouncementRemovedNotify) other);
         }
 
         @Override
-        public GroupNotify2 getDefaultInstanceForType() {
-            return GroupNotify2.getDefaultInstance();
+        public AnnouncementRemovedNotify getDefaultInstanceForType() {
+            return AnnouncementRemovedNotify.getDefaultInstance();
         }
 
 
@@ -400,8 +400,8 @@ public  final class GroupNotify2 extends
         }
 
         @Override
-        public GroupNotify2 build() {
-            GroupNotify2 result = buildPartial();
+        public AnnouncementRemovedNotify build() {
+            AnnouncementRemovedNotify result = buildPartial();
             if (!result.isInitialized()) {
                 throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
@@ -410,10 +410,10 @@ public  final class GroupNotify2 extends
 
         // Builds without checking required fields.
         @Override
-        public GroupNotify2 buildPartial() {
+        public AnnouncementRemovedNotify buildPartial() {
             // Field values are copied whether set or not; presence is carried only by the has-bits
             // copied into to_bitField0_.
-            GroupNotify2 result = new GroupNotify2(this);
+            AnnouncementRemovedNotify result = new AnnouncementRemovedNotify(this);
             int from_bitField0_ = bitField0_;
             int to_bitField0_ = 0;
             if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -443,9 +443,9 @@ public  final class GroupNotify2 extends
             return result;
         }
 
-        public Builder mergeFromGroupNotify(GroupNotify2 other) {
+        public Builder mergeFromGroupNotify(AnnouncementRemovedNotify other) {
             // The default instance has nothing set, so merging it changes nothing.
-            if (other == GroupNotify2.getDefaultInstance()) return this;
+            if (other == AnnouncementRemovedNotify.getDefaultInstance()) return this;
             // Set fields in other overwrite this builder's values; unset ones leave them as they
             // are.
             if (other.hasNotifyType()) {
@@ -497,11 +497,11 @@ public  final class GroupNotify2 extends
                 throws IOException {
             // If parsing fails, any message recovered from the exception that is not null is still
             // merged before the exception propagates, so fields read before the failure are kept.
-            GroupNotify2 parsedMessage = null;
+            AnnouncementRemovedNotify parsedMessage = null;
             try {
                 parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                parsedMessage = (GroupNotify2) e.getUnfinishedMessage();
+                parsedMessage = (AnnouncementRemovedNotify) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -528,7 +528,7 @@ public  final class GroupNotify2 extends
     }
 
     static {
-        defaultInstance = new GroupNotify2(true);
+        defaultInstance = new AnnouncementRemovedNotify(true);
         defaultInstance.initFields();
     }
 }
