@@ -8,7 +8,7 @@ import im.model.StudentConsult;
 import app.group.proto.ConsultCloseRequest;
 import app.group.proto.ConsultDeliver;
 import app.group.proto.ConsultOrder;
-import app.group.proto.ConsultOrder2;
+import app.group.proto.ConsultCreatedNotify;
 import app.group.proto.ConsultQueueRequest;
 import app.group.proto.ConsultRecord;
 import app.group.proto.ConsultRobotMessage;
@@ -154,7 +154,7 @@ public class IMConsultManager extends app.im.manager.ManagerBase {
 
     // 咨询创建回调
     public interface CreateListener {
-        void onCreateConsult(ConsultOrder2 consultOrder);
+        void onCreateConsult(ConsultCreatedNotify consultOrder);
     }
 
     private final List<WeakReference<CreateListener>>
@@ -164,7 +164,7 @@ public class IMConsultManager extends app.im.manager.ManagerBase {
         ListUtils.add(createListeners, listener);
     }
 
-    public void notifyConsultCreated(ConsultOrder2 consultOrder) {
+    public void notifyConsultCreated(ConsultCreatedNotify consultOrder) {
         // Same lock-and-prune walk as notifyTeacherOffline.
         if (CollectionUtils.isEmpty(createListeners) || consultOrder == null) {
             return;

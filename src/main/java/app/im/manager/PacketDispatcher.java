@@ -6,7 +6,7 @@ import app.group.proto.ChatMessage5;
 import app.group.proto.ChatMessage6;
 import app.group.proto.ConsultDeliver;
 import app.group.proto.ConsultOrder;
-import app.group.proto.ConsultOrder2;
+import app.group.proto.ConsultCreatedNotify;
 import app.group.proto.ConsultQueueRequest;
 import app.group.proto.GroupMemberListNotify;
 import app.group.proto.MemberIdentityNotify;
@@ -168,7 +168,7 @@ public class PacketDispatcher {
                     consults.notifyTeacherOffline(ConsultQueueRequest.parseFrom(body));
                     break;
                 case CID_CONSULT_CREATED:
-                    consults.notifyConsultCreated(ConsultOrder2.parseFrom(body));
+                    consults.notifyConsultCreated(ConsultCreatedNotify.parseFrom(body));
                     break;
                 case CID_CONSULT_CLOSED:
                     consults.notifyConsultClosed(ConsultOrder.parseFrom(body));

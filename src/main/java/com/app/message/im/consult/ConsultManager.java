@@ -15,7 +15,7 @@ import app.group.proto.ConsultDeliver;
 import app.group.proto.QueueStatus;
 import app.group.proto.ConsultQueueRequest;
 import app.group.proto.ConsultOrder;
-import app.group.proto.ConsultOrder2;
+import app.group.proto.ConsultCreatedNotify;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
 import com.app.core.utils.DensityUtils;
@@ -1594,7 +1594,7 @@ public class ConsultManager {
 	// 创建咨询异步回调
 	private final IMConsultManager.CreateListener mConsultCreateListener = new IMConsultManager.CreateListener() {
 		@Override
-		public void onCreateConsult(final ConsultOrder2 pb) {
+		public void onCreateConsult(final ConsultCreatedNotify pb) {
 			LogUtils.logInfo(ConsultManager.class, "ConsultCreateListener", "onCreateConsult");
 			if( pb == null ) return;
 

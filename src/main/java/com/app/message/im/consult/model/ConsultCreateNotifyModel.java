@@ -1,6 +1,6 @@
 package com.app.message.im.consult.model;
 
-import app.group.proto.ConsultOrder2;
+import app.group.proto.ConsultCreatedNotify;
 
 import com.app.message.im.consult.ConsultStatus;
 
@@ -14,7 +14,7 @@ public class ConsultCreateNotifyModel extends ConsultInfoModel {
     /**
      * A null notice leaves every field at its default, including mType at -1.
      */
-    public ConsultCreateNotifyModel(ConsultOrder2 consultOrder) {
+    public ConsultCreateNotifyModel(ConsultCreatedNotify consultOrder) {
         if (consultOrder == null) return;
         mOrderId = consultOrder.getOrderId();
         mTeacherId = consultOrder.getTeacherId();

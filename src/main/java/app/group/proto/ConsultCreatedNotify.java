@@ -13,26 +13,26 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.ObjectStreamException;
 
-public final class ConsultOrder2 extends
+public final class ConsultCreatedNotify extends
 		GeneratedMessageLite implements
 		ConsultAckOrBuilder2 {
     @Override
-    public ConsultOrder2 getDefaultInstanceForType() {
+    public ConsultCreatedNotify getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
-	// Use ConsultOrder2.newBuilder() to construct.
-	private ConsultOrder2(GeneratedMessageLite.Builder builder) {
+	// Use ConsultCreatedNotify.newBuilder() to construct.
+	private ConsultCreatedNotify(GeneratedMessageLite.Builder builder) {
 		super(builder);
 		unknownFields = builder.getUnknownFields();
 	}
 
-	private ConsultOrder2(boolean noInit) {
+	private ConsultCreatedNotify(boolean noInit) {
 		unknownFields = ByteString.EMPTY;
 	}
 
 	// Reads fields until the end of input; unrecognised fields are kept in unknownFields.
-	private ConsultOrder2(
+	private ConsultCreatedNotify(
 			CodedInputStream input,
 			ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
@@ -135,9 +135,9 @@ public final class ConsultOrder2 extends
 	 * Built once in the static block with every has-bit clear; Builder.mergeFrom compares against
 	 * it by identity.
 	 */
-	private static final ConsultOrder2 defaultInstance;
+	private static final ConsultCreatedNotify defaultInstance;
 
-	public static ConsultOrder2 getDefaultInstance() {
+	public static ConsultCreatedNotify getDefaultInstance() {
 		return defaultInstance;
 	}
 
@@ -461,55 +461,55 @@ public final class ConsultOrder2 extends
 		return super.writeReplace();
 	}
 
-	public static ConsultOrder2 parseFrom(
+	public static ConsultCreatedNotify parseFrom(
 			CodedInputStream input) throws IOException {
 		return parser.parseFrom(input);
 	}
 
-	public static Parser<ConsultOrder2> parser
-			= new AbstractParser<ConsultOrder2>() {
+	public static Parser<ConsultCreatedNotify> parser
+			= new AbstractParser<ConsultCreatedNotify>() {
 		@Override
-		public ConsultOrder2 parsePartialFrom(
+		public ConsultCreatedNotify parsePartialFrom(
 				CodedInputStream input,
 				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-			return new ConsultOrder2(input, extensionRegistry);
+			return new ConsultCreatedNotify(input, extensionRegistry);
 		}
 	};
 
 	@Override
-	public Parser<ConsultOrder2> getParserForType() {
+	public Parser<ConsultCreatedNotify> getParserForType() {
 		return parser;
 	}
 
-	public static ConsultOrder2.Builder newBuilder() {
-		return ConsultOrder2.Builder.create();
+	public static ConsultCreatedNotify.Builder newBuilder() {
+		return ConsultCreatedNotify.Builder.create();
 	}
 
 	@Override
-	public ConsultOrder2.Builder newBuilderForType() {
+	public ConsultCreatedNotify.Builder newBuilderForType() {
 		return newBuilder();
 	}
 
-	public static ConsultOrder2.Builder newBuilder(ConsultOrder2 prototype) {
-		ConsultOrder2.Builder builder = newBuilder();
+	public static ConsultCreatedNotify.Builder newBuilder(ConsultCreatedNotify prototype) {
+		ConsultCreatedNotify.Builder builder = newBuilder();
 		builder.mergeFrom(prototype);
 		return builder;
 	}
 
 	@Override
-	public ConsultOrder2.Builder toBuilder() {
+	public ConsultCreatedNotify.Builder toBuilder() {
 		return newBuilder(this);
 	}
 
 	static {
 		// The no-init constructor skips parsing; initFields then supplies the defaults, and
 		// bitField0 stays 0.
-		defaultInstance = new ConsultOrder2(true);
+		defaultInstance = new ConsultCreatedNotify(true);
 		defaultInstance.initFields();
 	}
 
 	public static final class Builder extends
-			GeneratedMessageLite.Builder<ConsultOrder2, ConsultOrder2.Builder> implements
+			GeneratedMessageLite.Builder<ConsultCreatedNotify, ConsultCreatedNotify.Builder> implements
 			ConsultAckOrBuilder2 {
 		@Override
 		public final boolean isInitialized() {
@@ -517,11 +517,11 @@ public final class ConsultOrder2 extends
 		}
 
 		@Override
-		public ConsultOrder2 getDefaultInstanceForType() {
-		    return ConsultOrder2.getDefaultInstance();
+		public ConsultCreatedNotify getDefaultInstanceForType() {
+		    return ConsultCreatedNotify.getDefaultInstance();
 		}
 
-		// Construct using ConsultOrder2.newBuilder()
+		// Construct using ConsultCreatedNotify.newBuilder()
 		private Builder() {
 			super();
 			// The int fields already start at 0; these four would otherwise be null and break
@@ -536,20 +536,20 @@ public final class ConsultOrder2 extends
 		private void initBuilder() {
 		}
 
-		private static ConsultOrder2.Builder create() {
-			return new ConsultOrder2.Builder();
+		private static ConsultCreatedNotify.Builder create() {
+			return new ConsultCreatedNotify.Builder();
 		}
 
 		@Override
-		public ConsultOrder2.Builder clone() {
+		public ConsultCreatedNotify.Builder clone() {
 			// Goes through buildPartial so that a builder still missing required fields can be
 			// cloned without throwing.
-			return ConsultOrder2.Builder.create().mergeFrom(buildPartial());
+			return ConsultCreatedNotify.Builder.create().mergeFrom(buildPartial());
 		}
 
 		@Override
-		public ConsultOrder2 build() {
-			ConsultOrder2 result = buildPartial();
+		public ConsultCreatedNotify build() {
+			ConsultCreatedNotify result = buildPartial();
 			// Throws when any of the five required fields is unset; use buildPartial to skip that
 			// check.
 			if (!result.isInitialized()) {
@@ -559,16 +559,16 @@ public final class ConsultOrder2 extends
 		}
 
 		@Override
-		public ConsultOrder2.Builder mergeFrom(
+		public ConsultCreatedNotify.Builder mergeFrom(
 				CodedInputStream input,
 				ExtensionRegistryLite extensionRegistry) throws IOException {
-			ConsultOrder2 parsedOrder = null;
+			ConsultCreatedNotify parsedOrder = null;
 			try {
 				parsedOrder = parser.parsePartialFrom(input, extensionRegistry);
 			} catch (InvalidProtocolBufferException e) {
 				// Fields read before the error are merged into this builder in the finally block,
 				// and the exception is then rethrown.
-				parsedOrder = (ConsultOrder2) e.getUnfinishedMessage();
+				parsedOrder = (ConsultCreatedNotify) e.getUnfinishedMessage();
 				throw e;
 			} finally {
 				if (parsedOrder != null) {
@@ -579,10 +579,10 @@ public final class ConsultOrder2 extends
 		}
 
 		@Override
-		public ConsultOrder2 buildPartial() {
+		public ConsultCreatedNotify buildPartial() {
 			// Values are copied whether or not their bit is set; an unset builder field still
 			// holds its default, so only the has-bits decide presence.
-			ConsultOrder2 result = new ConsultOrder2(this);
+			ConsultCreatedNotify result = new ConsultCreatedNotify(this);
 			int from_bitField0 = bitField0;
 			int to_bitField0 = 0;
 			if (((from_bitField0 & 0x00000001) == 0x00000001)) {
@@ -633,9 +633,9 @@ public final class ConsultOrder2 extends
 			return result;
 		}
 
-		public ConsultOrder2.Builder mergeFrom(ConsultOrder2 other) {
+		public ConsultCreatedNotify.Builder mergeFrom(ConsultCreatedNotify other) {
 			// Merging the default instance would change nothing, so it is skipped by identity.
-			if (other == ConsultOrder2.getDefaultInstance())
+			if (other == ConsultCreatedNotify.getDefaultInstance())
 				return this;
 			// Only fields set in other are copied, and they overwrite values already in this
 			// builder.
@@ -685,7 +685,7 @@ public final class ConsultOrder2 extends
 
 		private int consultId;
 
-		public ConsultOrder2.Builder setConsultId(int value) {
+		public ConsultCreatedNotify.Builder setConsultId(int value) {
 			bitField0 |= 0x00000001;
 			consultId = value;
 			return this;
@@ -693,7 +693,7 @@ public final class ConsultOrder2 extends
 
 		private int studentId;
 
-		public ConsultOrder2.Builder setStudentId(int value) {
+		public ConsultCreatedNotify.Builder setStudentId(int value) {
 			bitField0 |= 0x00000002;
 			studentId = value;
 			return this;
@@ -701,7 +701,7 @@ public final class ConsultOrder2 extends
 
 		private int teacherId;
 
-		public ConsultOrder2.Builder setTeacherId(int value) {
+		public ConsultCreatedNotify.Builder setTeacherId(int value) {
 			bitField0 |= 0x00000004;
 			teacherId = value;
 			return this;
@@ -709,7 +709,7 @@ public final class ConsultOrder2 extends
 
 		private int orderId;
 
-		public ConsultOrder2.Builder setOrderId(int value) {
+		public ConsultCreatedNotify.Builder setOrderId(int value) {
 			bitField0 |= 0x00000008;
 			orderId = value;
 			return this;
@@ -717,7 +717,7 @@ public final class ConsultOrder2 extends
 
 		private int createType;
 
-		public ConsultOrder2.Builder setCreateType(int value) {
+		public ConsultCreatedNotify.Builder setCreateType(int value) {
 			bitField0 |= 0x00000010;
 			createType = value;
 			return this;
@@ -725,7 +725,7 @@ public final class ConsultOrder2 extends
 
 		private ByteString script;
 
-		public ConsultOrder2.Builder setScript(ByteString value) {
+		public ConsultCreatedNotify.Builder setScript(ByteString value) {
 			// null is rejected, but ByteString.EMPTY is accepted and still sets the has-bit.
 			if (value == null) {
 				throw new NullPointerException();
@@ -741,7 +741,7 @@ public final class ConsultOrder2 extends
 
 		private int teacherIdentity;
 
-		public ConsultOrder2.Builder setTeacherIdentity(int value) {
+		public ConsultCreatedNotify.Builder setTeacherIdentity(int value) {
 			bitField0 |= 0x00000100;
 			teacherIdentity = value;
 			return this;
@@ -749,7 +749,7 @@ public final class ConsultOrder2 extends
 
 		private int service;
 
-		public ConsultOrder2.Builder setService(int value) {
+		public ConsultCreatedNotify.Builder setService(int value) {
 			bitField0 |= 0x00000200;
 			service = value;
 			return this;
@@ -757,7 +757,7 @@ public final class ConsultOrder2 extends
 
 		private ByteString attachData;
 
-		public ConsultOrder2.Builder setAttachData(ByteString value) {
+		public ConsultCreatedNotify.Builder setAttachData(ByteString value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
