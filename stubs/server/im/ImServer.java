@@ -925,7 +925,7 @@ public class ImServer {
             return null;
         }
 
-        /** A sales consult message (ChatMessage5): stored, pushed to its receiver, acked with its keys. */
+        /** A sales consult message (SkynetMessage): stored, pushed to its receiver, acked with its keys. */
         Msg skynet(Msg req) {
             int msgId = ++lastMsgId;
             int time = now();

@@ -2,7 +2,7 @@ package app.im.manager;
 
 import app.group.proto.ChanceRecord;
 import app.group.proto.ChatMessage4;
-import app.group.proto.ChatMessage5;
+import app.group.proto.SkynetMessage;
 import app.group.proto.ChatMessage6;
 import app.group.proto.ConsultDeliver;
 import app.group.proto.ConsultOrder;
@@ -190,7 +190,7 @@ public class PacketDispatcher {
     public static void dispatchService12(int cid, CodedInputStream body) {
         try {
             if (cid == CID_SKYNET_MSG) {
-                SkynetConsultMessageManager.getInstance().handleRawMessage(ChatMessage5.parseFrom(body));
+                SkynetConsultMessageManager.getInstance().handleRawMessage(SkynetMessage.parseFrom(body));
             } else {
                 unhandled(12, cid);
             }

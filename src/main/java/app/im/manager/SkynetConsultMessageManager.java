@@ -6,7 +6,7 @@ import app.im.callback.ConsultMessageListener;
 import app.im.callback.TimedRequest;
 import im.core.ConsultContext;
 import im.model.ConsultMessageModel;
-import app.group.proto.ChatMessage5;
+import app.group.proto.SkynetMessage;
 import app.im.sdk.core.proto.ConsultMessageAck;
 import app.group.proto.ResponseCode;
 import com.app.core.utils.CollectionUtils;
@@ -111,7 +111,7 @@ public class SkynetConsultMessageManager extends ManagerBase {
 
         // Both the text and the byte form must be present to reach this point. Only the bytes are
         // put on the wire.
-        ChatMessage5.Builder messageInfoBuilder = ChatMessage5.newBuilder();
+        SkynetMessage.Builder messageInfoBuilder = SkynetMessage.newBuilder();
 
         messageInfoBuilder.setFromId( consultMessageModel.getFromId());
         messageInfoBuilder.setToId( consultMessageModel.getToId());
@@ -138,7 +138,7 @@ public class SkynetConsultMessageManager extends ManagerBase {
         messageInfoBuilder.setAddressType(0);
         messageInfoBuilder.setAddressCode(0);
 
-        final ChatMessage5 chatMessage = messageInfoBuilder.build();
+        final SkynetMessage chatMessage = messageInfoBuilder.build();
         // The message is built before the connection check. When disconnected it is reported as -4
         // and not sent.
         if (!IMSocketManager.getInstance().isServerConnected()) {
@@ -250,7 +250,7 @@ public class SkynetConsultMessageManager extends ManagerBase {
                 2818);
     }
 
-    public void handleRawMessage(ChatMessage5 imimuserinfoBytString) {
+    public void handleRawMessage(SkynetMessage imimuserinfoBytString) {
         ConsultMessageModel msg = null;
         if (imimuserinfoBytString == null) {
             return;

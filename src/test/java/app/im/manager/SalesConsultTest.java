@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import app.group.proto.ChatMessage5;
+import app.group.proto.SkynetMessage;
 import app.im.callback.ConsultMessageListener;
 import im.model.ConsultMessageModel;
 import im.model.ConsultTextMessage;
@@ -54,11 +54,11 @@ public class SalesConsultTest extends ImTestBase {
             waitFor(() -> sent.size() == 1);
             assertEquals(3, sent.get(0).getSendState());
             assertTrue(sent.get(0).getReqkey() > 0);
-            ChatMessage5 atTeacher = ChatMessage5.parseFrom(CodedInputStream.newInstance(teacher.next(12, 2817)));
+            SkynetMessage atTeacher = SkynetMessage.parseFrom(CodedInputStream.newInstance(teacher.next(12, 2817)));
             assertEquals("What does the course cost?", atTeacher.getContent().toStringUtf8());
             assertEquals(77, atTeacher.getChanceId());
 
-            teacher.send(12, 2817, ChatMessage5.newBuilder().setFromId(1002).setToId(1001).setMsgId(0)
+            teacher.send(12, 2817, SkynetMessage.newBuilder().setFromId(1002).setToId(1001).setMsgId(0)
                     .setChanceId(77).setMsgType(1).setFromName("Sales").setToUserId(1001)
                     .setContent(ByteString.copyFromUtf8("It is free this week")).build());
             waitFor(() -> received.size() == 1);
@@ -74,7 +74,7 @@ public class SalesConsultTest extends ImTestBase {
     public void theAckNamesTheMessageItAnswers() throws Exception {
         login(1001);
         try (Peer teacher = new Peer(1002)) {
-            teacher.send(12, 2817, ChatMessage5.newBuilder().setFromId(1002).setToId(1001).setChanceId(77)
+            teacher.send(12, 2817, SkynetMessage.newBuilder().setFromId(1002).setToId(1001).setChanceId(77)
                     .setMsgType(1).setContent(ByteString.copyFromUtf8("Hello")).build());
             waitFor(() -> server.getConsultAcks().size() == 1);
             assertEquals(1001, server.getConsultAcks().get(0).get(2));

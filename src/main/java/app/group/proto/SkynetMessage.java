@@ -6,16 +6,16 @@ package app.group.proto;
  * attachData. An absent field still reads as 0, "" or empty bytes, so use the has method to tell
  * "unset" from "set to zero".
  */
-public final class ChatMessage5 extends
+public final class SkynetMessage extends
     com.google.protobuf.GeneratedMessageLite implements
     MessageMarker2 {
     @Override
-    public ChatMessage5 getDefaultInstanceForType() {
+    public SkynetMessage getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
-// Use ChatMessage5.newBuilder() to construct.
-private ChatMessage5(
+// Use SkynetMessage.newBuilder() to construct.
+private SkynetMessage(
         com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -24,14 +24,14 @@ private ChatMessage5(
  * This is used only for the default instance. It leaves fields unset until the static block calls
  * initFields.
  */
-private ChatMessage5(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
+private SkynetMessage(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
 
 /**
  * This is the shared message with no presence bits. mergeFromMessage compares against it by
  * identity to skip merging.
  */
-private static final ChatMessage5 defaultInstance = new ChatMessage5(true);
-public static ChatMessage5 getDefaultInstance() {
+private static final SkynetMessage defaultInstance = new SkynetMessage(true);
+public static SkynetMessage getDefaultInstance() {
     return defaultInstance;
 }
 
@@ -40,7 +40,7 @@ private final com.google.protobuf.ByteString unknownFields;
  * Parsing constructor. Fields start at their defaults, and each recognised tag sets the value and
  * its presence bit. A field that repeats on the wire keeps the last value read.
  */
-private ChatMessage5(
+private SkynetMessage(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
     throws com.google.protobuf.InvalidProtocolBufferException {
@@ -270,18 +270,18 @@ private ChatMessage5(
 /**
  * Each parse builds a new message through the parsing constructor.
  */
-public static com.google.protobuf.Parser<ChatMessage5> PARSER =
-        new com.google.protobuf.AbstractParser<ChatMessage5>() {
-public ChatMessage5 parsePartialFrom(
+public static com.google.protobuf.Parser<SkynetMessage> PARSER =
+        new com.google.protobuf.AbstractParser<SkynetMessage>() {
+public SkynetMessage parsePartialFrom(
             com.google.protobuf.CodedInputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-        return new ChatMessage5(input, extensionRegistry);
+        return new SkynetMessage(input, extensionRegistry);
         }
     };
 
 @Override
-public com.google.protobuf.Parser<ChatMessage5> getParserForType() {
+public com.google.protobuf.Parser<SkynetMessage> getParserForType() {
     return PARSER;
 }
 
@@ -1014,7 +1014,7 @@ protected java.lang.Object writeReplace()
     return super.writeReplace();
 }
 
-public static ChatMessage5 parseFrom(
+public static SkynetMessage parseFrom(
         com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
     return PARSER.parseFrom(input);
@@ -1032,7 +1032,7 @@ public Builder newBuilderForType() {
 /**
  * The same rule as mergeFromMessage applies, so only the prototype's present fields carry over.
  */
-public static Builder newBuilder(ChatMessage5 prototype) {
+public static Builder newBuilder(SkynetMessage prototype) {
     Builder builder = newBuilder();
     builder.mergeFromMessage(prototype);
     return builder;
@@ -1053,15 +1053,15 @@ public static final class Builder extends
 
     @Override
     public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
-        return mergeFromMessage((ChatMessage5) other);
+        return mergeFromMessage((SkynetMessage) other);
     }
 
     @Override
-    public ChatMessage5 getDefaultInstanceForType() {
-        return ChatMessage5.getDefaultInstance();
+    public SkynetMessage getDefaultInstanceForType() {
+        return SkynetMessage.getDefaultInstance();
     }
 
-// Construct using ChatMessage5.newBuilder()
+// Construct using SkynetMessage.newBuilder()
 private Builder() {
     maybeForceBuilderInitialization();
 }
@@ -1080,8 +1080,8 @@ public Builder clone() {
     return create().mergeFromMessage(buildPartial());
 }
 
-public ChatMessage5 build() {
-    ChatMessage5 result = buildPartial();
+public SkynetMessage build() {
+    SkynetMessage result = buildPartial();
     if (!result.isInitialized()) {
     throw newUninitializedMessageException(result);
     }
@@ -1094,8 +1094,8 @@ public ChatMessage5 build() {
  * The builder is left unchanged and stays usable.
  */
 @Override
-public ChatMessage5 buildPartial() {
-    ChatMessage5 result = new ChatMessage5(this);
+public SkynetMessage buildPartial() {
+    SkynetMessage result = new SkynetMessage(this);
     int from_bitField0_ = bitField0_;
     int to_bitField0_ = 0;
     if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1188,10 +1188,10 @@ public ChatMessage5 buildPartial() {
     return result;
 }
 
-public Builder mergeFromMessage(ChatMessage5 other) {
+public Builder mergeFromMessage(SkynetMessage other) {
     // Merging the shared default instance is a no-op. The test is by identity only: another empty
     // message still runs through the checks and sets nothing.
-    if (other == ChatMessage5.getDefaultInstance()) return this;
+    if (other == SkynetMessage.getDefaultInstance()) return this;
     // Only present fields are copied, and each overwrites this builder's value. Bits are only ever
     // added, so merging never clears a field.
     if (other.hasFromId()) {
@@ -1311,13 +1311,13 @@ public Builder mergeFrom(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-    ChatMessage5 parsedMessage = null;
+    SkynetMessage parsedMessage = null;
     try {
         parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
         // On a parse error the partial message is still merged in the finally block before the
         // exception propagates, so the builder keeps every field read before the failure.
-        parsedMessage = (ChatMessage5) e.getUnfinishedMessage();
+        parsedMessage = (SkynetMessage) e.getUnfinishedMessage();
         throw e;
     } finally {
     // parsedMessage stays null when parsing fails with any other exception, and then nothing is
