@@ -228,56 +228,56 @@ public class SkynetConsultMessageManager extends ManagerBase {
 
         // The ack repeats the ids of the received message so the server can match it. The result
         // is always RESP_OK.
-        ConsultMessageAck.Builder impushchanceresuleBuilder = ConsultMessageAck.newBuilder();
-        impushchanceresuleBuilder.setToId(text.getToId());
+        ConsultMessageAck.Builder ackBuilder = ConsultMessageAck.newBuilder();
+        ackBuilder.setToId(text.getToId());
 
-        impushchanceresuleBuilder.setFromId(text.getFromId());
+        ackBuilder.setFromId(text.getFromId());
 
-        impushchanceresuleBuilder.setMsgId(text.getMsgId());
+        ackBuilder.setMsgId(text.getMsgId());
 
-        impushchanceresuleBuilder.setChanceId(text.getChanceId());
+        ackBuilder.setChanceId(text.getChanceId());
 
-        impushchanceresuleBuilder.setServiceId(text.getServiceId());
-        impushchanceresuleBuilder.setResultCode(ResponseCode.RESP_OK.getNumber());
+        ackBuilder.setServiceId(text.getServiceId());
+        ackBuilder.setResultCode(ResponseCode.RESP_OK.getNumber());
 
-        impushchanceresuleBuilder.setFlag(0);
+        ackBuilder.setFlag(0);
 
-        impushchanceresuleBuilder.setFromIpType(0);
-        impushchanceresuleBuilder.setUserIp(0);
-        ConsultMessageAck ackImpushchanceresule = impushchanceresuleBuilder.build();
+        ackBuilder.setFromIpType(0);
+        ackBuilder.setUserIp(0);
+        ConsultMessageAck ack = ackBuilder.build();
         // Sent without a callback, so a lost ack is not reported.
-        IMSocketManager.getInstance().sendRequest(ackImpushchanceresule, 12,
+        IMSocketManager.getInstance().sendRequest(ack, 12,
                 2818);
     }
 
-    public void handleRawMessage(SkynetMessage imimuserinfoBytString) {
+    public void handleRawMessage(SkynetMessage skynetMessage) {
         ConsultMessageModel msg = null;
-        if (imimuserinfoBytString == null) {
+        if (skynetMessage == null) {
             return;
         }
 
         msg = new ConsultMessageModel();
 
-        msg.setFromId(imimuserinfoBytString.getFromId());
-        msg.setToId(imimuserinfoBytString.getToId());
-        msg.setMsgId(imimuserinfoBytString.getMsgId());
-        msg.setChanceId(imimuserinfoBytString.getChanceId());
-        msg.setServiceId(imimuserinfoBytString.getServiceId());
+        msg.setFromId(skynetMessage.getFromId());
+        msg.setToId(skynetMessage.getToId());
+        msg.setMsgId(skynetMessage.getMsgId());
+        msg.setChanceId(skynetMessage.getChanceId());
+        msg.setServiceId(skynetMessage.getServiceId());
 
-        msg.setChanceServiceId(imimuserinfoBytString.getChanceServiceId());
+        msg.setChanceServiceId(skynetMessage.getChanceServiceId());
 
-        msg.setReqkey(imimuserinfoBytString.getReqkey());
-        msg.setSkynetNo(imimuserinfoBytString.getSkynetNo());
-        msg.setReskey(imimuserinfoBytString.getReskey());
-        msg.setUserKey(imimuserinfoBytString.getUserKey());
-        msg.setToUserId(imimuserinfoBytString.getUserKey());
-        msg.setContentBytes(imimuserinfoBytString.getContent().toByteArray());
-        msg.setMsgType(imimuserinfoBytString.getMsgType());
-        msg.setFromName(imimuserinfoBytString.getFromName());
-        msg.setToUserId(imimuserinfoBytString.getToUserId());
-        msg.setDisplayType(imimuserinfoBytString.getDisplayType());
-        msg.setExtendType(imimuserinfoBytString.getExtendType());
-        msg.setMsgFormat(imimuserinfoBytString.getMsgFormat());
+        msg.setReqkey(skynetMessage.getReqkey());
+        msg.setSkynetNo(skynetMessage.getSkynetNo());
+        msg.setReskey(skynetMessage.getReskey());
+        msg.setUserKey(skynetMessage.getUserKey());
+        msg.setToUserId(skynetMessage.getUserKey());
+        msg.setContentBytes(skynetMessage.getContent().toByteArray());
+        msg.setMsgType(skynetMessage.getMsgType());
+        msg.setFromName(skynetMessage.getFromName());
+        msg.setToUserId(skynetMessage.getToUserId());
+        msg.setDisplayType(skynetMessage.getDisplayType());
+        msg.setExtendType(skynetMessage.getExtendType());
+        msg.setMsgFormat(skynetMessage.getMsgFormat());
 
         // Received messages are marked with send state 3 (sent).
         msg.setSendState(3);
