@@ -142,7 +142,7 @@ public class ConsultMessageManager extends app.im.manager.ManagerBase {
             return;
         }
         IMSocketManager.getInstance().sendRequestWithCallback(builder.build(), 9,
-                2049, new TimedRequest() {
+                PacketDispatcher.CID_CONSULT_MSG, new TimedRequest() {
                     @Override
                     public void onResponse(Object response) {
                         try {

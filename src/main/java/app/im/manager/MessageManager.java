@@ -162,10 +162,10 @@ public class MessageManager extends ManagerBase {
 			return;
 		}
 		int sid = 3;
-		int cid = 769;
+		int cid = PacketDispatcher.CID_SINGLE_MSG;
 		// Session type 1 uses cid 848, others 769. sid stays 3.
 		if (MessageConverter.getSessionType(message.getMsgType()) == 1) {
-			cid = 848;
+			cid = PacketDispatcher.CID_GROUP_MSG;
 		}
 		IMSocketManager.getInstance().sendRequestWithCallback(
 				sendMsgPkg,

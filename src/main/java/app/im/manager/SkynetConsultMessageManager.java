@@ -153,7 +153,7 @@ public class SkynetConsultMessageManager extends ManagerBase {
 
         IMSocketManager.getInstance().sendRequestWithCallback(chatMessage,
                 12,
-                2817,
+                PacketDispatcher.CID_SKYNET_MSG,
                 new TimedRequest() {
                     @Override
                     public void onResponse(Object messageLite) {
