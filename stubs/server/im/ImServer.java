@@ -834,7 +834,7 @@ public class ImServer {
                     return new Msg().i32(1, req.i32(1)).i32(2, g == null ? 0 : g.creatorId).i32(3, req.i32(2)).str(4, req.str(3))
                             .i32(6, ok ? 0 : 1).str(7, ok ? "" : "not a member");
                 }
-                case 1088: { // set announcement: SetAnnouncementRequest -> GroupInfo5
+                case 1088: { // set announcement: SetAnnouncementRequest -> SetAnnouncementResponse
                     Group g = groups.get(req.i32(2));
                     boolean ok = g != null && g.creatorId == req.i32(1);
                     if (ok) {

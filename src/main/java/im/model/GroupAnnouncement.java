@@ -1,12 +1,12 @@
 package im.model;
 
 import app.group.proto.GroupAnnounce;
-import app.group.proto.GroupInfo5;
+import app.group.proto.SetAnnouncementResponse;
 
 import java.io.Serializable;
 
 /**
- * Group announcement built from either GroupAnnounce or GroupInfo5. A null source leaves ids and
+ * Group announcement built from either GroupAnnounce or SetAnnouncementResponse. A null source leaves ids and
  * time at 0 and strings null.
  */
 public class GroupAnnouncement extends BaseModel implements Serializable {
@@ -86,11 +86,11 @@ public class GroupAnnouncement extends BaseModel implements Serializable {
         setUpdateTime(input.getUpdateTime());
     }
 
-    public GroupAnnouncement(GroupInfo5 input) {
+    public GroupAnnouncement(SetAnnouncementResponse input) {
         if (input == null) {
             return;
         }
-        // From GroupInfo5, the creator id is stored as the user id.
+        // From SetAnnouncementResponse, the creator id is stored as the user id.
         setUserId(input.getCreatorId());
         setCreatorName(input.getCreatorName());
         setUpdateTime(input.getUpdateTime());

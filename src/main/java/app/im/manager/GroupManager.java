@@ -32,7 +32,7 @@ import app.group.proto.Notice;
 import app.group.proto.ReasonedNotice;
 import com.chat.im.sdk.proto.RemoveAnnouncementResponse;
 import com.chat.im.sdk.proto.SetAnnouncementRequest;
-import app.group.proto.GroupInfo5;
+import app.group.proto.SetAnnouncementResponse;
 import app.group.proto.UserAttachMessage;
 import com.app.core.utils.CollectionUtils;
 import app.util.ListUtils;
@@ -790,9 +790,9 @@ public class GroupManager extends ManagerBase {
                 if (listener == null) {
                     return;
                 }
-                GroupInfo5 response = null;
+                SetAnnouncementResponse response = null;
                 try {
-                    response = GroupInfo5.parseFrom(((CodedInputStream) object));
+                    response = SetAnnouncementResponse.parseFrom(((CodedInputStream) object));
                     if (response.getResultCode() == 0) {
                         // On success the parsed response is wrapped in GroupAnnouncement;
                         // getGroupAnnouncement builds the same type from a GroupAnnounce instead.

@@ -21,16 +21,16 @@ import java.util.List;
  * by isInitialized. Group name, announce and attach data are optional, and the member list is
  * repeated.
  */
-public final class GroupInfo5 extends GeneratedMessageLite implements ConsultListOrBuilder {
+public final class SetAnnouncementResponse extends GeneratedMessageLite implements ConsultListOrBuilder {
     @Override
-    public GroupInfo5 getDefaultInstanceForType() {
+    public SetAnnouncementResponse getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
-    public static Parser<GroupInfo5> PARSER             = new AbstractParser<GroupInfo5>() {
+    public static Parser<SetAnnouncementResponse> PARSER             = new AbstractParser<SetAnnouncementResponse>() {
                                                         @Override
-                                                        public GroupInfo5 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                                                            return new GroupInfo5(input, extensionRegistry);
+                                                        public SetAnnouncementResponse parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                                                            return new SetAnnouncementResponse(input, extensionRegistry);
                                                         }
                                                     };
     private static final long             serialVersionUID = 0L;
@@ -39,13 +39,13 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
      * Shared empty instance. It is built with the no-init constructor, so its fields stay null
      * until the static block below runs initFields.
      */
-    private static final GroupInfo5 defaultInstance = new GroupInfo5(true);
+    private static final SetAnnouncementResponse defaultInstance = new SetAnnouncementResponse(true);
 
     static {
         defaultInstance.initFields();
     }
 
-    public static GroupInfo5 getDefaultInstance() {
+    public static SetAnnouncementResponse getDefaultInstance() {
         return defaultInstance;
     }
 
@@ -53,12 +53,12 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
      * Only the unknown fields come from the builder here; Builder.A() fills in the other fields
      * afterwards.
      */
-    private GroupInfo5(GeneratedMessageLite.Builder builder) {
+    private SetAnnouncementResponse(GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
-    private GroupInfo5(boolean noInit) {
+    private SetAnnouncementResponse(boolean noInit) {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.unknownFields = ByteString.EMPTY;
@@ -70,7 +70,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
      * creator name and 162 = 20<<3|2 for attach data. A scalar or string seen twice keeps its last
      * value, while member entries accumulate.
      */
-    private GroupInfo5(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    private SetAnnouncementResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.initFields();
@@ -341,8 +341,8 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
         return (bitField0_ & 0x00000008) == 0x00000008;
     }
 
-    public static GroupInfo5 parseFrom(CodedInputStream input) throws IOException {
-        return (GroupInfo5) PARSER.parseFrom(input);
+    public static SetAnnouncementResponse parseFrom(CodedInputStream input) throws IOException {
+        return (SetAnnouncementResponse) PARSER.parseFrom(input);
     }
 
     @Override
@@ -350,23 +350,23 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
         return super.writeReplace();
     }
 
-    public static GroupInfo5.Builder newBuilder() {
+    public static SetAnnouncementResponse.Builder newBuilder() {
         return Builder.create();
     }
 
-    public GroupInfo5.Builder newBuilderForType() {
+    public SetAnnouncementResponse.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static GroupInfo5.Builder builderFrom(GroupInfo5 prototype) {
+    public static SetAnnouncementResponse.Builder builderFrom(SetAnnouncementResponse prototype) {
         return newBuilder().mergeFromGroupInfo(prototype);
     }
 
-    public GroupInfo5.Builder toBuilder() {
+    public SetAnnouncementResponse.Builder toBuilder() {
         return builderFrom(this);
     }
 
-    public Parser<GroupInfo5> getParserForType() {
+    public Parser<SetAnnouncementResponse> getParserForType() {
         return PARSER;
     }
 
@@ -509,7 +509,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
     }
 
     /**
-     * Mutable counterpart of GroupInfo5. Its bits differ from the message's: 0x20 marks a member
+     * Mutable counterpart of SetAnnouncementResponse. Its bits differ from the message's: 0x20 marks a member
      * list this builder owns and may change, and group name, announce and attach data sit one bit
      * higher (0x40, 0x80, 0x100).
      */
@@ -522,26 +522,26 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
 
         @Override
         public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
-            return mergeFromGroupInfo((GroupInfo5) other);
+            return mergeFromGroupInfo((SetAnnouncementResponse) other);
         }
 
         @Override
-        public GroupInfo5 getDefaultInstanceForType() {
-            return GroupInfo5.getDefaultInstance();
+        public SetAnnouncementResponse getDefaultInstanceForType() {
+            return SetAnnouncementResponse.getDefaultInstance();
         }
 
 
-        private static GroupInfo5.Builder create() {
-            return new GroupInfo5.Builder();
+        private static SetAnnouncementResponse.Builder create() {
+            return new SetAnnouncementResponse.Builder();
         }
 
-        public GroupInfo5.Builder setResultCode(int value) {
+        public SetAnnouncementResponse.Builder setResultCode(int value) {
             bitField0 |= 0x00000010;
             resultCode = value;
             return this;
         }
 
-        public GroupInfo5.Builder setUpdateTime(int value) {
+        public SetAnnouncementResponse.Builder setUpdateTime(int value) {
             bitField0 |= 0x00000008;
             updateTime = value;
             return this;
@@ -553,8 +553,8 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
          * constructor.
          */
         @Override
-        public GroupInfo5 buildPartial() {
-            GroupInfo5 result = new GroupInfo5(this);
+        public SetAnnouncementResponse buildPartial() {
+            SetAnnouncementResponse result = new SetAnnouncementResponse(this);
             int from_bitField0_ = bitField0;
             int to_bitField0_ = 0;
             if((from_bitField0_ & 0x00000001) == 0x00000001) {
@@ -600,7 +600,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
             return result;
         }
 
-        public GroupInfo5.Builder setGroupId(int value) {
+        public SetAnnouncementResponse.Builder setGroupId(int value) {
             bitField0 |= 0x00000002;
             groupId = value;
             return this;
@@ -609,8 +609,8 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
         /**
          * Throws if any of the five required fields is unset.
          */
-        public GroupInfo5 build() {
-            GroupInfo5 result = buildPartial();
+        public SetAnnouncementResponse build() {
+            SetAnnouncementResponse result = buildPartial();
             if(!result.isInitialized()) {
                 throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
@@ -621,7 +621,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
          * Goes through A() rather than build(), so a builder with missing required fields can
          * still be cloned.
          */
-        public GroupInfo5.Builder clone() {
+        public SetAnnouncementResponse.Builder clone() {
             return create().mergeFromGroupInfo(buildPartial());
         }
 
@@ -640,8 +640,8 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
          * Fields set in other overwrite this builder's values, and unset ones leave them
          * untouched. The default instance is skipped outright.
          */
-        public GroupInfo5.Builder mergeFromGroupInfo(GroupInfo5 other) {
-            if(other == GroupInfo5.getDefaultInstance()) return this;
+        public SetAnnouncementResponse.Builder mergeFromGroupInfo(SetAnnouncementResponse other) {
+            if(other == SetAnnouncementResponse.getDefaultInstance()) return this;
             if(other.hasCreatorId()) {
                 setCreatorId(other.getCreatorId());
             }
@@ -693,7 +693,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
         /**
          * Null is rejected. An empty ByteString is accepted and still marks the field present.
          */
-        public GroupInfo5.Builder setAttachData(ByteString value) {
+        public SetAnnouncementResponse.Builder setAttachData(ByteString value) {
             if(value == null) {
                 throw new NullPointerException();
             } else {
@@ -709,13 +709,13 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
          * before the exception propagates.
          */
         @Override
-        public GroupInfo5.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            GroupInfo5 parsedMessage = null;
+        public SetAnnouncementResponse.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            SetAnnouncementResponse parsedMessage = null;
 
             try {
-                parsedMessage = (GroupInfo5) PARSER.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = (SetAnnouncementResponse) PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                parsedMessage = (GroupInfo5) e.getUnfinishedMessage();
+                parsedMessage = (SetAnnouncementResponse) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if(parsedMessage != null) {
@@ -727,7 +727,7 @@ public final class GroupInfo5 extends GeneratedMessageLite implements ConsultLis
             return this;
         }
 
-        public GroupInfo5.Builder setCreatorId(int value) {
+        public SetAnnouncementResponse.Builder setCreatorId(int value) {
             bitField0 |= 0x00000001;
             creatorId = value;
             return this;
