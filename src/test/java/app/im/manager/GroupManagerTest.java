@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import app.group.proto.GroupInfo6;
+import app.group.proto.RemoveMembersRequest;
 import app.group.proto.GroupInfo8;
 import app.group.proto.GroupNotifyMsg;
 import app.im.callback.ResultCallback;
@@ -82,7 +82,7 @@ public class GroupManagerTest extends ImTestBase {
 
         // the remove request as the group's @/member screen (ChatAtPresenter) sends it
         BlockingQueue<GroupKickResult> kicked = new LinkedBlockingQueue<>();
-        GroupInfo6 remove = GroupInfo6.newBuilder().setCreatorId(1001).setGroupId(77).addMemberId(1003).build();
+        RemoveMembersRequest remove = RemoveMembersRequest.newBuilder().setCreatorId(1001).setGroupId(77).addMemberId(1003).build();
         IMSocketManager.getInstance().sendRequestWithCallback(remove, 4, 1042, new TimedRequest() {
             @Override
             public void onResponse(Object response) {

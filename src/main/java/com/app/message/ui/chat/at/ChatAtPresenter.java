@@ -7,7 +7,7 @@ import com.chat.im.sdk.error.ErrorCodes;
 import app.im.callback.TimedRequest;
 import app.im.manager.IMSocketManager;
 import im.model.GroupKickResult;
-import app.group.proto.GroupInfo6;
+import app.group.proto.RemoveMembersRequest;
 import app.group.proto.GroupInfo8;
 import com.app.core.utils.CollectionUtils;
 
@@ -116,12 +116,12 @@ public class ChatAtPresenter<V extends ChatAtView> extends BasePresenter<V> {
         String message2 = "群主imid = " + AccountUtils.getUserImIdInt(context);
         String message3 = "踢出的学员imid = " + chatImId;
 
-        GroupInfo6.Builder b = GroupInfo6.newBuilder();
+        RemoveMembersRequest.Builder b = RemoveMembersRequest.newBuilder();
         // The current user's IM id goes in as the creator id.
         b.setCreatorId(AccountUtils.getUserImIdInt(context));
         b.setGroupId(groupId);
         b.addMemberId(chatImId);
-        GroupInfo6 packet = b.build();
+        RemoveMembersRequest packet = b.build();
 
         IMSocketManager.getInstance().sendRequestWithCallback(
                 packet,

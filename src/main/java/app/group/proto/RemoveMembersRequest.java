@@ -14,25 +14,25 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class GroupInfo6 extends
+public final class RemoveMembersRequest extends
         GeneratedMessageLite implements
         ConsultMessageMarker1 {
     @Override
-    public GroupInfo6 getDefaultInstanceForType() {
+    public RemoveMembersRequest getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
-    // Use GroupInfo6.newBuilder() to construct.
-    private GroupInfo6(GeneratedMessageLite.Builder builder) {
+    // Use RemoveMembersRequest.newBuilder() to construct.
+    private RemoveMembersRequest(GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
-    private GroupInfo6(boolean noInit) {
+    private RemoveMembersRequest(boolean noInit) {
         this.unknownFields = ByteString.EMPTY;
     }
 
-    private static final GroupInfo6 defaultInstance;
+    private static final RemoveMembersRequest defaultInstance;
     private final ByteString unknownFields;
     private int bitField0_;
     // required creatorId = 1;
@@ -197,27 +197,27 @@ public final class GroupInfo6 extends
         output.writeRawBytes(unknownFields);
     }
 
-    public static com.google.protobuf.Parser<GroupInfo6> parser = new AbstractParser<GroupInfo6>() {
+    public static com.google.protobuf.Parser<RemoveMembersRequest> parser = new AbstractParser<RemoveMembersRequest>() {
         // Parses a message from the input.
         @java.lang.Override
-        public GroupInfo6 parsePartialFrom(
+        public RemoveMembersRequest parsePartialFrom(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return new GroupInfo6(input, extensionRegistry);
+            return new RemoveMembersRequest(input, extensionRegistry);
         }
     };
 
     @java.lang.Override
-    public com.google.protobuf.Parser<GroupInfo6> getParserForType() {
+    public com.google.protobuf.Parser<RemoveMembersRequest> getParserForType() {
         return parser;
     }
 
-    public static GroupInfo6 getDefaultInstance() {
+    public static RemoveMembersRequest getDefaultInstance() {
         return defaultInstance;
     }
 
-    private GroupInfo6(
+    private RemoveMembersRequest(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -312,21 +312,21 @@ public final class GroupInfo6 extends
         }
     }
 
-    public static GroupInfo6.Builder newBuilder() {
-        return GroupInfo6.Builder.create();
+    public static RemoveMembersRequest.Builder newBuilder() {
+        return RemoveMembersRequest.Builder.create();
     }
 
     @java.lang.Override
-    public GroupInfo6.Builder newBuilderForType() {
+    public RemoveMembersRequest.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static GroupInfo6.Builder newBuilder(GroupInfo6 prototype) {
+    public static RemoveMembersRequest.Builder newBuilder(RemoveMembersRequest prototype) {
         return newBuilder().mergeFromMessage(prototype);
     }
 
     @java.lang.Override
-    public GroupInfo6.Builder toBuilder() {
+    public RemoveMembersRequest.Builder toBuilder() {
         return newBuilder(this);
     }
 
@@ -340,15 +340,15 @@ public final class GroupInfo6 extends
 
         @Override
         public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
-            return mergeFromMessage((GroupInfo6) other);
+            return mergeFromMessage((RemoveMembersRequest) other);
         }
 
         @Override
-        public GroupInfo6 getDefaultInstanceForType() {
-            return GroupInfo6.getDefaultInstance();
+        public RemoveMembersRequest getDefaultInstanceForType() {
+            return RemoveMembersRequest.getDefaultInstance();
         }
 
-        // Construct using GroupInfo6.newBuilder()
+        // Construct using RemoveMembersRequest.newBuilder()
         private Builder() {
             maybeForceBuilderInitialization();
         }
@@ -430,8 +430,8 @@ public final class GroupInfo6 extends
         }
 
         @java.lang.Override
-        public GroupInfo6 build() {
-            GroupInfo6 result = buildPartial();
+        public RemoveMembersRequest build() {
+            RemoveMembersRequest result = buildPartial();
             // This fails when creatorId or groupId was never set. A() returns the message without
             // this check.
             if (!result.isInitialized()) {
@@ -442,8 +442,8 @@ public final class GroupInfo6 extends
 
         // Builds the message without checking the required fields.
         @java.lang.Override
-        public GroupInfo6 buildPartial() {
-            GroupInfo6 result = new GroupInfo6(this);
+        public RemoveMembersRequest buildPartial() {
+            RemoveMembersRequest result = new RemoveMembersRequest(this);
             int from_bitField0_ = bitField0_;
             int to_bitField0_ = 0;
             if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -474,10 +474,10 @@ public final class GroupInfo6 extends
             return result;
         }
 
-        public GroupInfo6.Builder mergeFromMessage(GroupInfo6 other) {
+        public RemoveMembersRequest.Builder mergeFromMessage(RemoveMembersRequest other) {
             // The shared default instance is skipped by identity. Other messages equal to it still
             // run through the merge.
-            if (other == GroupInfo6.getDefaultInstance()) return this;
+            if (other == RemoveMembersRequest.getDefaultInstance()) return this;
             if (other.hasCreatorId()) {
                 setCreatorId(other.getCreatorId());
             }
@@ -505,15 +505,15 @@ public final class GroupInfo6 extends
 
         // Merges a message parsed from the input; a partly parsed message is merged as well.
         @java.lang.Override
-        public GroupInfo6.Builder mergeFrom(
+        public RemoveMembersRequest.Builder mergeFrom(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            GroupInfo6 parsedMessage = null;
+            RemoveMembersRequest parsedMessage = null;
             try {
                 parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                parsedMessage = (GroupInfo6) e.getUnfinishedMessage();
+                parsedMessage = (RemoveMembersRequest) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -530,7 +530,7 @@ public final class GroupInfo6 extends
     static {
         // The default instance is built with the constructor that skips the builder, then given
         // default field values.
-        defaultInstance = new GroupInfo6(true);
+        defaultInstance = new RemoveMembersRequest(true);
         defaultInstance.initFields();
     }
 }
