@@ -811,7 +811,7 @@ public class ImServer {
                     return new Msg().i32(1, req.i32(2)).i32(2, req.i32(1)).i32(4, ok ? 0 : 1)
                             .str(5, ok ? "" : "only the creator can dismiss the group");
                 }
-                case 1042: { // remove members: RemoveMembersRequest -> GroupInfo8; the creator removes others, never himself
+                case 1042: { // remove members: RemoveMembersRequest -> RemoveMembersResponse; the creator removes others, never himself
                     Group g = groups.get(req.i32(2));
                     boolean ok = g != null && g.creatorId == req.i32(1) && !req.ints(3).contains(g.creatorId);
                     Msg reply = new Msg().i32(1, req.i32(1)).i32(2, req.i32(2));

@@ -1,6 +1,6 @@
 package im.model;
 
-import app.group.proto.GroupInfo8;
+import app.group.proto.RemoveMembersResponse;
 
 /**
  * A null input leaves all fields 0 or null, including the inherited state.
@@ -17,7 +17,7 @@ public class GroupKickResult extends StateModel {
      * Keeps only the first entry of the member lists. With no members, the index-0 accessors
      * throw.
      */
-    public GroupKickResult(GroupInfo8 input) {
+    public GroupKickResult(RemoveMembersResponse input) {
         if (input == null) {
             return;
         }

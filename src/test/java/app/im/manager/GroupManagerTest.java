@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import app.group.proto.RemoveMembersRequest;
-import app.group.proto.GroupInfo8;
+import app.group.proto.RemoveMembersResponse;
 import app.group.proto.GroupNotifyMsg;
 import app.im.callback.ResultCallback;
 import app.im.callback.ResultListener;
@@ -87,7 +87,7 @@ public class GroupManagerTest extends ImTestBase {
             @Override
             public void onResponse(Object response) {
                 try {
-                    kicked.add(new GroupKickResult(GroupInfo8.parseFrom((CodedInputStream) response)));
+                    kicked.add(new GroupKickResult(RemoveMembersResponse.parseFrom((CodedInputStream) response)));
                 } catch (IOException e) {
                     throw new AssertionError(e);
                 }

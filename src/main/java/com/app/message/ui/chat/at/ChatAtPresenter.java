@@ -8,7 +8,7 @@ import app.im.callback.TimedRequest;
 import app.im.manager.IMSocketManager;
 import im.model.GroupKickResult;
 import app.group.proto.RemoveMembersRequest;
-import app.group.proto.GroupInfo8;
+import app.group.proto.RemoveMembersResponse;
 import com.app.core.utils.CollectionUtils;
 
 import com.app.core.greendao.imentity.GroupMemberEntity;
@@ -135,7 +135,7 @@ public class ChatAtPresenter<V extends ChatAtView> extends BasePresenter<V> {
                             return;
                         }
                         try {
-                            GroupInfo8 p = GroupInfo8.parseFrom((CodedInputStream) response);
+                            RemoveMembersResponse p = RemoveMembersResponse.parseFrom((CodedInputStream) response);
                             // Result code 0 means success; any other code goes to onFail with that
                             // code and a fixed message.
                             if (p.getResultCode() == 0) {

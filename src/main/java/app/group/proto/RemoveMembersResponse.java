@@ -11,9 +11,9 @@ import java.util.List;
  * fields 3, 4, 5 and 8, and optional fields 7 and 20. Instances come from PARSER or Builder and
  * are not changed after construction.
  */
-public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite implements ConsultRequestOrBuilder {
+public final class RemoveMembersResponse extends com.google.protobuf.GeneratedMessageLite implements ConsultRequestOrBuilder {
     @Override
-    public GroupInfo8 getDefaultInstanceForType() {
+    public RemoveMembersResponse getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
@@ -22,12 +22,12 @@ public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite i
      * Every parse goes through the stream constructor below, so partly read data ends up in the
      * thrown exception rather than in a returned object.
      */
-    public static com.google.protobuf.Parser<GroupInfo8> PARSER = new com.google.protobuf.AbstractParser<GroupInfo8>() {
+    public static com.google.protobuf.Parser<RemoveMembersResponse> PARSER = new com.google.protobuf.AbstractParser<RemoveMembersResponse>() {
 
-        public GroupInfo8 parsePartialFrom(com.google.protobuf.CodedInputStream input,
+        public RemoveMembersResponse parsePartialFrom(com.google.protobuf.CodedInputStream input,
                              com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return new GroupInfo8(input, extensionRegistry);
+            return new RemoveMembersResponse(input, extensionRegistry);
         }
     };
     private final com.google.protobuf.ByteString unknownFields;
@@ -87,11 +87,11 @@ public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite i
         return Builder.create();
     }
 
-    public static GroupInfo8 getDefaultInstance() {
+    public static RemoveMembersResponse getDefaultInstance() {
         return defaultInstance;
     }
 
-    private GroupInfo8(com.google.protobuf.CodedInputStream input,
+    private RemoveMembersResponse(com.google.protobuf.CodedInputStream input,
                         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         initFields();
@@ -262,7 +262,7 @@ public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite i
         }
     }
 
-    private GroupInfo8(com.google.protobuf.GeneratedMessageLite.Builder builder) {
+    private RemoveMembersResponse(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -271,18 +271,18 @@ public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite i
      * Builds the shared default instance without parsing. Its fields are filled by initFields in
      * the static block.
      */
-    private GroupInfo8(boolean noInit) {
+    private RemoveMembersResponse(boolean noInit) {
         this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
-    private static final GroupInfo8 defaultInstance;
+    private static final RemoveMembersResponse defaultInstance;
     static {
-        defaultInstance = new GroupInfo8(true);
+        defaultInstance = new RemoveMembersResponse(true);
         defaultInstance.initFields();
     }
 
     @Override
-    public com.google.protobuf.Parser<GroupInfo8> getParserForType() {
+    public com.google.protobuf.Parser<RemoveMembersResponse> getParserForType() {
         return PARSER;
     }
 
@@ -483,7 +483,7 @@ public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite i
         return size;
     }
 
-    public static GroupInfo8 parseFrom(com.google.protobuf.CodedInputStream input)
+    public static RemoveMembersResponse parseFrom(com.google.protobuf.CodedInputStream input)
             throws IOException {
         return PARSER.parseFrom(input);
     }
@@ -492,7 +492,7 @@ public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite i
         return newBuilder();
     }
 
-    public static Builder newBuilder(GroupInfo8 prototype) {
+    public static Builder newBuilder(RemoveMembersResponse prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
@@ -510,12 +510,12 @@ public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite i
 
         @Override
         public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
-            return mergeFrom((GroupInfo8) other);
+            return mergeFrom((RemoveMembersResponse) other);
         }
 
         @Override
-        public GroupInfo8 getDefaultInstanceForType() {
-            return GroupInfo8.getDefaultInstance();
+        public RemoveMembersResponse getDefaultInstanceForType() {
+            return RemoveMembersResponse.getDefaultInstance();
         }
 
 
@@ -609,8 +609,8 @@ public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite i
          * Throws if field 1, 2 or 6 is missing or a nested field 8 message is incomplete. A()
          * skips this check.
          */
-        public GroupInfo8 build() {
-            GroupInfo8 result = buildPartial();
+        public RemoveMembersResponse build() {
+            RemoveMembersResponse result = buildPartial();
             if (!result.isInitialized()) {
                 throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
@@ -618,8 +618,8 @@ public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite i
         }
 
         @Override
-        public GroupInfo8 buildPartial() {
-            GroupInfo8 result = new GroupInfo8(this);
+        public RemoveMembersResponse buildPartial() {
+            RemoveMembersResponse result = new RemoveMembersResponse(this);
             int from_bitField0_ = bitField0_;
             int to_bitField0_ = 0;
             if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -669,9 +669,9 @@ public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite i
             return result;
         }
 
-        public Builder mergeFrom(GroupInfo8 other) {
+        public Builder mergeFrom(RemoveMembersResponse other) {
             // Identity check against the shared default. Merging it would change nothing.
-            if (other == GroupInfo8.getDefaultInstance())
+            if (other == RemoveMembersResponse.getDefaultInstance())
                 return this;
             if (other.hasCreatorId()) {
                 setCreatorId(other.getCreatorId());
@@ -742,11 +742,11 @@ public final class GroupInfo8 extends com.google.protobuf.GeneratedMessageLite i
                 com.google.protobuf.CodedInputStream input,
                 com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            GroupInfo8 parsedMessage = null;
+            RemoveMembersResponse parsedMessage = null;
             try {
                 parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-                parsedMessage = (GroupInfo8) e.getUnfinishedMessage();
+                parsedMessage = (RemoveMembersResponse) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
