@@ -6,7 +6,7 @@ import im.model.OperationResult;
 import im.model.UserRef;
 import im.model.UserShieldState;
 import com.chat.im.sdk.error.ErrorCodes;
-import app.group.proto.AttachMessage2;
+import app.group.proto.PeerStatusResponse;
 import app.group.proto.ChatMessage3;
 import app.group.proto.UserStateNotify;
 import app.group.proto.PeerSessionState;
@@ -275,7 +275,7 @@ public class UserForbiddenManager extends ManagerBase {
         requestBuilder.setState(state);
 
         PeerStatus builder = requestBuilder.build();
-        // The reply for this command is parsed as AttachMessage2. Only its result code is used.
+        // The reply for this command is parsed as PeerStatusResponse. Only its result code is used.
         IMSocketManager.getInstance().sendRequestWithCallback(builder,
                 7,
                 1866,
@@ -288,7 +288,7 @@ public class UserForbiddenManager extends ManagerBase {
 
                         try {
                             com.google.protobuf.CodedInputStream data = (com.google.protobuf.CodedInputStream) messageLite;
-                            AttachMessage2 refuseReasonMsg = AttachMessage2.parseFrom(data);
+                            PeerStatusResponse refuseReasonMsg = PeerStatusResponse.parseFrom(data);
                             if (refuseReasonMsg.getResultCode() == 0) {
                                 listener.onSuccess(new OperationResult(true));
                             } else {

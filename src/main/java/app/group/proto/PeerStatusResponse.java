@@ -19,14 +19,14 @@ import java.io.ObjectStreamException;
  * Has-bits follow declaration order, not field number: 0x10 belongs to attachData_, which is field
  * 20.
  */
-public final class AttachMessage2 extends GeneratedMessageLite implements GroupNoticeOrBuilder {
+public final class PeerStatusResponse extends GeneratedMessageLite implements GroupNoticeOrBuilder {
     @Override
-    public AttachMessage2 getDefaultInstanceForType() {
+    public PeerStatusResponse getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
-    // Use AttachMessage2.newBuilder() to construct.
-    private AttachMessage2(GeneratedMessageLite.Builder builder) {
+    // Use PeerStatusResponse.newBuilder() to construct.
+    private PeerStatusResponse(GeneratedMessageLite.Builder builder) {
         // Only the unknown fields come from the builder; A() fills in the values and has-bits
         // afterwards.
         super(builder);
@@ -36,20 +36,20 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
     /**
      * Leaves every field unset; used only for the default instance, which then runs initFields.
      */
-    private AttachMessage2(boolean noInit) {
+    private PeerStatusResponse(boolean noInit) {
         this.unknownFields = ByteString.EMPTY;
     }
 
-    private static final AttachMessage2 defaultInstance;
+    private static final PeerStatusResponse defaultInstance;
 
-    public static AttachMessage2 getDefaultInstance() {
+    public static PeerStatusResponse getDefaultInstance() {
         return defaultInstance;
     }
 
     private final ByteString unknownFields;
 
     // Reads fields by tag; unrecognised fields are kept in unknownFields.
-    private AttachMessage2(
+    private PeerStatusResponse(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -129,24 +129,24 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
             makeExtensionsImmutable();
         }
     }
-    public static Parser<AttachMessage2> parser =
-            new AbstractParser<AttachMessage2>() {
+    public static Parser<PeerStatusResponse> parser =
+            new AbstractParser<PeerStatusResponse>() {
                 @Override
-                public AttachMessage2 parsePartialFrom(
+                public PeerStatusResponse parsePartialFrom(
                         CodedInputStream input,
                         ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
-                    return new AttachMessage2(input, extensionRegistry);
+                    return new PeerStatusResponse(input, extensionRegistry);
                 }
             };
 
-    public static AttachMessage2 parseFrom(CodedInputStream input)
+    public static PeerStatusResponse parseFrom(CodedInputStream input)
             throws IOException {
         return parser.parseFrom(input);
     }
 
     @Override
-    public Parser<AttachMessage2> getParserForType() {
+    public Parser<PeerStatusResponse> getParserForType() {
         return parser;
     }
 
@@ -327,7 +327,7 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
         return newBuilder();
     }
 
-    public static Builder newBuilder(AttachMessage2 prototype) {
+    public static Builder newBuilder(PeerStatusResponse prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
@@ -337,7 +337,7 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
     }
 
     /**
-     * Mutable counterpart of AttachMessage2. Setters mark has-bits and return this.
+     * Mutable counterpart of PeerStatusResponse. Setters mark has-bits and return this.
      */
     public static final class Builder extends
             GeneratedMessageLite.Builder implements GroupNoticeOrBuilder {
@@ -348,12 +348,12 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
 
         @Override
         public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
-            return mergeFrom((AttachMessage2) other);
+            return mergeFrom((PeerStatusResponse) other);
         }
 
         @Override
-        public AttachMessage2 getDefaultInstanceForType() {
-            return AttachMessage2.getDefaultInstance();
+        public PeerStatusResponse getDefaultInstanceForType() {
+            return PeerStatusResponse.getDefaultInstance();
         }
 
         private Builder() {
@@ -379,8 +379,8 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
          * Throws when any of the four required fields was never set.
          */
         @Override
-        public AttachMessage2 build() {
-            AttachMessage2 result = buildPartial();
+        public PeerStatusResponse build() {
+            PeerStatusResponse result = buildPartial();
             if (!result.isInitialized()) {
                 throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
@@ -389,9 +389,9 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
 
         // Values are copied as they are; only the has-bits depend on what was set.
         @Override
-        public AttachMessage2 buildPartial() {
+        public PeerStatusResponse buildPartial() {
             // No required-field check here; build() adds it.
-            AttachMessage2 result = new AttachMessage2(this);
+            PeerStatusResponse result = new PeerStatusResponse(this);
             int from_bitField0_ = bitField0_;
             int to_bitField0_ = 0;
             if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -435,8 +435,8 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
          * The identity check skips the default instance, which has nothing set. Set fields in
          * other overwrite this builder, and unknown fields are appended.
          */
-        public Builder mergeFrom(AttachMessage2 other) {
-            if (other == AttachMessage2.getDefaultInstance())
+        public Builder mergeFrom(PeerStatusResponse other) {
+            if (other == PeerStatusResponse.getDefaultInstance())
                 return this;
             if (other.hasUserId()) {
                 setUserId(other.getUserId());
@@ -462,11 +462,11 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // A failed parse still merges its partial message before the exception propagates.
-            AttachMessage2 parsedMessage = null;
+            PeerStatusResponse parsedMessage = null;
             try {
                 parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                parsedMessage = (AttachMessage2) e
+                parsedMessage = (PeerStatusResponse) e
                         .getUnfinishedMessage();
                 throw e;
             } finally {
@@ -536,7 +536,7 @@ public final class AttachMessage2 extends GeneratedMessageLite implements GroupN
 
     static {
         // With no has-bits set, isInitialized is false for this instance.
-        defaultInstance = new AttachMessage2(true);
+        defaultInstance = new PeerStatusResponse(true);
         defaultInstance.initFields();
     }
 }
