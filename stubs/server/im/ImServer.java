@@ -1009,7 +1009,7 @@ public class ImServer {
                 case 1866: // block / unblock a peer: PeerStatus -> PeerStatusResponse
                     blocks.put(req.i32(1) + ":" + req.i32(2), req.i32(3));
                     return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, req.i32(3)).i32(4, 0);
-                case 1868: { // block state: ChatMessage3 -> PeerSessionState
+                case 1868: { // block state: PeerSessionStateRequest -> PeerSessionState
                     Integer state = blocks.get(req.i32(1) + ":" + req.i32(2));
                     return new Msg().i32(1, req.i32(1)).i32(2, req.i32(2)).i32(3, state == null ? 0 : state).i32(4, 0);
                 }

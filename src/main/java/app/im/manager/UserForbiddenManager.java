@@ -7,7 +7,7 @@ import im.model.UserRef;
 import im.model.UserShieldState;
 import com.chat.im.sdk.error.ErrorCodes;
 import app.group.proto.PeerStatusResponse;
-import app.group.proto.ChatMessage3;
+import app.group.proto.PeerSessionStateRequest;
 import app.group.proto.UserStateNotify;
 import app.group.proto.PeerSessionState;
 import app.group.proto.PeerStatus;
@@ -334,11 +334,11 @@ public class UserForbiddenManager extends ManagerBase {
             return;
         }
 
-        ChatMessage3.ChatMessageBuilder requestBuilder = ChatMessage3.newBuilder();
+        PeerSessionStateRequest.ChatMessageBuilder requestBuilder = PeerSessionStateRequest.newBuilder();
         requestBuilder.setUserId(userId);
         requestBuilder.setPeerId(peerId);
 
-        ChatMessage3 builder = requestBuilder.build();
+        PeerSessionStateRequest builder = requestBuilder.build();
         // The reply for this command is parsed as PeerSessionState.
         IMSocketManager.getInstance().sendRequestWithCallback(builder,
                 7,

@@ -4,16 +4,16 @@ package app.group.proto;
  * Immutable message with required fields 1 (userId) and 2 (peerId) and optional bytes field 20
  * (attachData). Instances come from ChatMessageBuilder or PARSER.
  */
-public final class ChatMessage3 extends
+public final class PeerSessionStateRequest extends
     com.google.protobuf.GeneratedMessageLite implements
     ExtraOrBuilder {
     @Override
-    public ChatMessage3 getDefaultInstanceForType() {
+    public PeerSessionStateRequest getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
-  // Use ChatMessage3.newBuilder() to construct.
-  private ChatMessage3(com.google.protobuf.GeneratedMessageLite.Builder builder) {
+  // Use PeerSessionStateRequest.newBuilder() to construct.
+  private PeerSessionStateRequest(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
     // Carries the builder's unknown-field bytes into the built message so writeTo can emit them
     // again.
@@ -23,15 +23,15 @@ public final class ChatMessage3 extends
    * Used only for the default instance. The static block runs initFields afterwards, because this
    * constructor sets no field values.
    */
-  private ChatMessage3(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
+  private PeerSessionStateRequest(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
 
-  private static final ChatMessage3 defaultInstance;
-  public static ChatMessage3 getDefaultInstance() {
+  private static final PeerSessionStateRequest defaultInstance;
+  public static PeerSessionStateRequest getDefaultInstance() {
     return defaultInstance;
   }
 
   private final com.google.protobuf.ByteString unknownFields;
-  private ChatMessage3(
+  private PeerSessionStateRequest(
       com.google.protobuf.CodedInputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -108,19 +108,19 @@ public final class ChatMessage3 extends
    * Every parse goes through the private stream constructor. parsePartialFrom does not check
    * required fields.
    */
-  public static com.google.protobuf.Parser<ChatMessage3> PARSER =
-      new com.google.protobuf.AbstractParser<ChatMessage3>() {
+  public static com.google.protobuf.Parser<PeerSessionStateRequest> PARSER =
+      new com.google.protobuf.AbstractParser<PeerSessionStateRequest>() {
     @Override
-    public ChatMessage3 parsePartialFrom(
+    public PeerSessionStateRequest parsePartialFrom(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return new ChatMessage3(input, extensionRegistry);
+      return new PeerSessionStateRequest(input, extensionRegistry);
     }
   };
 
   @Override
-  public com.google.protobuf.Parser<ChatMessage3> getParserForType() {
+  public com.google.protobuf.Parser<PeerSessionStateRequest> getParserForType() {
     return PARSER;
   }
 
@@ -235,7 +235,7 @@ public final class ChatMessage3 extends
   public static ChatMessageBuilder newBuilder() { return ChatMessageBuilder.create(); }
   @Override
   public ChatMessageBuilder newBuilderForType() { return newBuilder(); }
-  public static ChatMessageBuilder newBuilder(ChatMessage3 prototype) {
+  public static ChatMessageBuilder newBuilder(PeerSessionStateRequest prototype) {
     return newBuilder().mergeChatMessage(prototype);
   }
   @Override
@@ -255,15 +255,15 @@ public final class ChatMessage3 extends
 
       @Override
       public ChatMessageBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
-          return mergeChatMessage((ChatMessage3) other);
+          return mergeChatMessage((PeerSessionStateRequest) other);
       }
 
       @Override
-      public ChatMessage3 getDefaultInstanceForType() {
-          return ChatMessage3.getDefaultInstance();
+      public PeerSessionStateRequest getDefaultInstanceForType() {
+          return PeerSessionStateRequest.getDefaultInstance();
       }
 
-    // Construct using app.group.proto.ChatMessage3.newBuilder()
+    // Construct using app.group.proto.PeerSessionStateRequest.newBuilder()
     private ChatMessageBuilder() {
       initDefaults();
     }
@@ -279,10 +279,10 @@ public final class ChatMessage3 extends
     }
 
     @Override
-    public ChatMessage3 build() {
+    public PeerSessionStateRequest build() {
       // Throws when userId or peerId was never set. buildPartial returns such a message without
       // the check.
-      ChatMessage3 result = buildPartial();
+      PeerSessionStateRequest result = buildPartial();
       if (!result.isInitialized()) {
         throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
       }
@@ -290,10 +290,10 @@ public final class ChatMessage3 extends
     }
 
     @Override
-    public ChatMessage3 buildPartial() {
+    public PeerSessionStateRequest buildPartial() {
       // Each call yields a new message. Values are copied even when unset, but only fields that
       // were set get a has-bit.
-      ChatMessage3 result = new ChatMessage3(this);
+      PeerSessionStateRequest result = new PeerSessionStateRequest(this);
       int from_bitField = bitField;
       int to_bitField = 0;
       if (((from_bitField & 0x00000001) == 0x00000001)) {
@@ -312,9 +312,9 @@ public final class ChatMessage3 extends
       return result;
     }
 
-    public ChatMessageBuilder mergeChatMessage(ChatMessage3 other) {
+    public ChatMessageBuilder mergeChatMessage(PeerSessionStateRequest other) {
       // Merging the shared default instance adds nothing, so it is skipped by identity.
-      if (other == app.group.proto.ChatMessage3.getDefaultInstance()) return this;
+      if (other == app.group.proto.PeerSessionStateRequest.getDefaultInstance()) return this;
       // Only fields set in other overwrite this builder; fields unset there keep their current
       // values.
       if (other.hasUserId()) {
@@ -336,11 +336,11 @@ public final class ChatMessage3 extends
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      ChatMessage3 parsedMessage = null;
+      PeerSessionStateRequest parsedMessage = null;
       try {
-        parsedMessage = ChatMessage3.PARSER.parsePartialFrom(input, extensionRegistry);
+        parsedMessage = PeerSessionStateRequest.PARSER.parsePartialFrom(input, extensionRegistry);
       } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-        parsedMessage = (ChatMessage3) e.getUnfinishedMessage();
+        parsedMessage = (PeerSessionStateRequest) e.getUnfinishedMessage();
         throw e;
       } finally {
         // The finally block merges whatever was parsed before the exception is rethrown, so a
@@ -386,7 +386,7 @@ public final class ChatMessage3 extends
   }
 
   static {
-    defaultInstance = new ChatMessage3(true);
+    defaultInstance = new PeerSessionStateRequest(true);
     defaultInstance.initFields();
   }
 }
