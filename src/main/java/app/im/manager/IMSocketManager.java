@@ -13,7 +13,7 @@ import app.im.config.SocketStatus;
 import app.im.entity.MsgServerAddrs;
 import app.im.socket.MsgPipelineFactory;
 import app.im.socket.MsgServerThread;
-import app.group.proto.EmptyMessage2;
+import app.group.proto.ServerTimeRequest;
 import app.group.proto.ServerTime;
 import app.proto.packet.DataBuffer;
 import app.proto.packet.PacketHeader;
@@ -518,7 +518,7 @@ public class IMSocketManager extends ManagerBase {
 		LogUtil.log("IMSdk#IMSocketManager#reqMsgServerTime, 开始请求服务器时间！");
 		logger.debug("IMSdk#IMSocketManager#reqMsgServerTime, 开始请求服务器时间！");
 
-		EmptyMessage2 pbBody = EmptyMessage2.newBuilder().build();
+		ServerTimeRequest pbBody = ServerTimeRequest.newBuilder().build();
 		socketStatus = SocketStatus.REQING_SERVER_TIME;
 		// ReqMsgServerTime 773
 		IMSocketManager.getInstance().sendRequestWithCallback(pbBody, 3, 773, new TimedRequest() {

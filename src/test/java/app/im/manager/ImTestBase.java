@@ -11,7 +11,7 @@ import com.app.internal.imsdk.imservice.service.IMService;
 import api.ApiServer;
 import im.ImServer;
 
-import app.group.proto.EmptyMessage2;
+import app.group.proto.ServerTimeRequest;
 import app.group.proto.LoginRequest;
 import app.group.proto.ServerTime;
 import app.proto.packet.DataBuffer;
@@ -101,7 +101,7 @@ public abstract class ImTestBase {
             });
             reader.setDaemon(true);
             reader.start();
-            send(3, 773, EmptyMessage2.newBuilder().build());
+            send(3, 773, ServerTimeRequest.newBuilder().build());
             int serverTime = ServerTime.parseFrom(CodedInputStream.newInstance(next(3, 773))).getServerTime();
             send(1, 259, LoginRequest.newBuilder().setUserName(String.valueOf(imId))
                     .setPassword(AesCipher.encrypt(imId + "&" + serverTime, AesCipher.keyTwo))

@@ -7,25 +7,25 @@ import java.io.ObjectStreamException;
  * Message with no declared fields. Everything parsed is kept only as unknown fields, and writeTo
  * writes only those.
  */
-public final class EmptyMessage2 extends com.google.protobuf.GeneratedMessageLite implements OrderAuditOrBuilder {
+public final class ServerTimeRequest extends com.google.protobuf.GeneratedMessageLite implements OrderAuditOrBuilder {
     @Override
-    public EmptyMessage2 getDefaultInstanceForType() {
+    public ServerTimeRequest getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
     private static final long serialVersionUID = 0;
-    public static com.google.protobuf.Parser<EmptyMessage2> parser = new com.google.protobuf.AbstractParser<EmptyMessage2>() {
+    public static com.google.protobuf.Parser<ServerTimeRequest> parser = new com.google.protobuf.AbstractParser<ServerTimeRequest>() {
         @Override
-        public EmptyMessage2 parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
-            return new EmptyMessage2(input, extensionRegistry);
+        public ServerTimeRequest parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+            return new ServerTimeRequest(input, extensionRegistry);
         }
     };
-    private static final EmptyMessage2 defaultInstance = new EmptyMessage2(true);
+    private static final ServerTimeRequest defaultInstance = new ServerTimeRequest(true);
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
     private final com.google.protobuf.ByteString unknownFields;
 
-    private EmptyMessage2(com.google.protobuf.GeneratedMessageLite.Builder builder) {
+    private ServerTimeRequest(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -35,20 +35,20 @@ public final class EmptyMessage2 extends com.google.protobuf.GeneratedMessageLit
     /**
      * Used only for the default instance.
      */
-    private EmptyMessage2(boolean noInit) {
+    private ServerTimeRequest(boolean noInit) {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.unknownFields = com.google.protobuf.ByteString.EMPTY;
     }
 
-    public static EmptyMessage2 getDefaultInstance() {
+    public static ServerTimeRequest getDefaultInstance() {
         return defaultInstance;
     }
 
     /**
      * Parsing constructor. With no known fields, every nonzero tag takes the this.a path.
      */
-    private EmptyMessage2(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    private ServerTimeRequest(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.initFields();
@@ -89,7 +89,7 @@ public final class EmptyMessage2 extends com.google.protobuf.GeneratedMessageLit
     }
 
     @Override
-    public com.google.protobuf.Parser<EmptyMessage2> getParserForType() {
+    public com.google.protobuf.Parser<ServerTimeRequest> getParserForType() {
         return parser;
     }
 
@@ -138,21 +138,21 @@ public final class EmptyMessage2 extends com.google.protobuf.GeneratedMessageLit
         return super.writeReplace();
     }
 
-    public static EmptyMessage2.Builder newBuilder() {
-        return EmptyMessage2.Builder.create();
+    public static ServerTimeRequest.Builder newBuilder() {
+        return ServerTimeRequest.Builder.create();
     }
 
     @Override
-    public EmptyMessage2.Builder newBuilderForType() {
+    public ServerTimeRequest.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static EmptyMessage2.Builder newBuilder(EmptyMessage2 prototype) {
+    public static ServerTimeRequest.Builder newBuilder(ServerTimeRequest prototype) {
         return newBuilder().mergeFromMessage(prototype);
     }
 
     @Override
-    public EmptyMessage2.Builder toBuilder() {
+    public ServerTimeRequest.Builder toBuilder() {
         return newBuilder(this);
     }
 
@@ -168,32 +168,32 @@ public final class EmptyMessage2 extends com.google.protobuf.GeneratedMessageLit
 
         @Override
         public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
-            return mergeFromMessage((EmptyMessage2) other);
+            return mergeFromMessage((ServerTimeRequest) other);
         }
 
         @Override
-        public EmptyMessage2 getDefaultInstanceForType() {
-            return EmptyMessage2.getDefaultInstance();
+        public ServerTimeRequest getDefaultInstanceForType() {
+            return ServerTimeRequest.getDefaultInstance();
         }
 
         private Builder() {
             this.maybeForceBuilderInitialization();
         }
 
-        private static EmptyMessage2.Builder create() {
-            return new EmptyMessage2.Builder();
+        private static ServerTimeRequest.Builder create() {
+            return new ServerTimeRequest.Builder();
         }
 
         @Override
-        public EmptyMessage2.Builder clone() {
+        public ServerTimeRequest.Builder clone() {
             // Rebuilds through A() and merges the result into a fresh builder.
             return create().mergeFromMessage(this.buildPartial());
         }
 
         @Override
-        public EmptyMessage2 build() {
+        public ServerTimeRequest build() {
             // Never throws here, because isInitialized always returns true.
-            EmptyMessage2 result = this.buildPartial();
+            ServerTimeRequest result = this.buildPartial();
             if (!result.isInitialized()) {
                 throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             } else {
@@ -202,8 +202,8 @@ public final class EmptyMessage2 extends com.google.protobuf.GeneratedMessageLit
         }
 
         @Override
-        public EmptyMessage2 buildPartial() {
-            EmptyMessage2 result = new EmptyMessage2(this);
+        public ServerTimeRequest buildPartial() {
+            ServerTimeRequest result = new ServerTimeRequest(this);
             return result;
         }
 
@@ -218,9 +218,9 @@ public final class EmptyMessage2 extends com.google.protobuf.GeneratedMessageLit
             return this;
         }
 
-        public EmptyMessage2.Builder mergeFromMessage(EmptyMessage2 other) {
+        public ServerTimeRequest.Builder mergeFromMessage(ServerTimeRequest other) {
             // Merging the default instance changes nothing.
-            if (other == EmptyMessage2.getDefaultInstance()) {
+            if (other == ServerTimeRequest.getDefaultInstance()) {
                 return this;
             } else {
                 this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
@@ -228,13 +228,13 @@ public final class EmptyMessage2 extends com.google.protobuf.GeneratedMessageLit
             }
         }
 
-        public EmptyMessage2.Builder mergeFromStream(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-            EmptyMessage2 parsedMessage = null;
+        public ServerTimeRequest.Builder mergeFromStream(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            ServerTimeRequest parsedMessage = null;
 
             try {
-                parsedMessage = (EmptyMessage2) EmptyMessage2.parser.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = (ServerTimeRequest) ServerTimeRequest.parser.parsePartialFrom(input, extensionRegistry);
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-                parsedMessage = (EmptyMessage2)e.getUnfinishedMessage();
+                parsedMessage = (ServerTimeRequest)e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
