@@ -12,7 +12,7 @@ import android.os.HandlerThread;
 import android.os.PowerManager;
 
 import app.core.AppContext;
-import app.group.proto.EmptyMessage3;
+import app.group.proto.HeartBeatRequest;
 import app.im.callback.TimedRequest;
 import app.im.state.LoginState;
 import app.util.LogUtil;
@@ -208,7 +208,7 @@ public class HeartBeatManager extends ManagerBase {
         wakeLock.acquire();
 
         try {
-            EmptyMessage3 message = EmptyMessage3.newBuilder().build();
+            HeartBeatRequest message = HeartBeatRequest.newBuilder().build();
 
             IMSocketManager.getInstance().sendRequestWithCallback(message, 7, 1793, new TimedRequest(5000L) {
                 @Override

@@ -5,5 +5,5 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Implemented by a message and its Builder; adds nothing to MessageLiteOrBuilder.
  */
-public interface EmptyMessage3OrBuilder extends MessageLiteOrBuilder {
+public interface HeartBeatRequestOrBuilder extends MessageLiteOrBuilder {
 }

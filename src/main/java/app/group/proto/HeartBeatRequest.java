@@ -1,26 +1,26 @@
 package app.group.proto;
 
-public final class EmptyMessage3 extends com.google.protobuf.GeneratedMessageLite
-    implements EmptyMessage3OrBuilder {
+public final class HeartBeatRequest extends com.google.protobuf.GeneratedMessageLite
+    implements HeartBeatRequestOrBuilder {
     @Override
-    public EmptyMessage3 getDefaultInstanceForType() {
+    public HeartBeatRequest getDefaultInstanceForType() {
         return getDefaultInstance();
     }
 
-  // Use EmptyMessage3.newBuilder() to construct.
-  private EmptyMessage3(com.google.protobuf.GeneratedMessageLite.Builder builder) {
+  // Use HeartBeatRequest.newBuilder() to construct.
+  private HeartBeatRequest(com.google.protobuf.GeneratedMessageLite.Builder builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
-  private EmptyMessage3(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY;}
+  private HeartBeatRequest(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY;}
 
-  private static final EmptyMessage3 defaultInstance;
-  public static EmptyMessage3 getDefaultInstance() {
+  private static final HeartBeatRequest defaultInstance;
+  public static HeartBeatRequest getDefaultInstance() {
     return defaultInstance;
   }
 
   private final com.google.protobuf.ByteString unknownFields;
-  private EmptyMessage3(
+  private HeartBeatRequest(
           com.google.protobuf.CodedInputStream input,
           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws com.google.protobuf.InvalidProtocolBufferException {
@@ -64,19 +64,19 @@ public final class EmptyMessage3 extends com.google.protobuf.GeneratedMessageLit
     }
   }
 
-  public static com.google.protobuf.Parser<EmptyMessage3> PARSER =
-          new com.google.protobuf.AbstractParser<EmptyMessage3>() {
+  public static com.google.protobuf.Parser<HeartBeatRequest> PARSER =
+          new com.google.protobuf.AbstractParser<HeartBeatRequest>() {
     @Override
-    public EmptyMessage3 parsePartialFrom(
+    public HeartBeatRequest parsePartialFrom(
             com.google.protobuf.CodedInputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
-      return new EmptyMessage3(input, extensionRegistry);
+      return new HeartBeatRequest(input, extensionRegistry);
     }
   };
 
   @Override
-  public com.google.protobuf.Parser<EmptyMessage3> getParserForType() {
+  public com.google.protobuf.Parser<HeartBeatRequest> getParserForType() {
     return PARSER;
   }
 
@@ -129,15 +129,15 @@ public final class EmptyMessage3 extends com.google.protobuf.GeneratedMessageLit
 
   @Override
   public Builder newBuilderForType() { return newBuilder(); }
-  public static Builder newBuilder() { return EmptyMessage3.Builder.create(); }
-  public static Builder builderFrom(EmptyMessage3 message) {
+  public static Builder newBuilder() { return HeartBeatRequest.Builder.create(); }
+  public static Builder builderFrom(HeartBeatRequest message) {
     return newBuilder().mergeFrom(message);
   }
   @Override
   public Builder toBuilder() { return builderFrom(this); }
   public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder
-          implements EmptyMessage3OrBuilder {
+          implements HeartBeatRequestOrBuilder {
       @Override
       public final boolean isInitialized() {
           return buildPartial().isInitialized();
@@ -145,29 +145,29 @@ public final class EmptyMessage3 extends com.google.protobuf.GeneratedMessageLit
 
       @Override
       public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
-          return mergeFrom((EmptyMessage3) other);
+          return mergeFrom((HeartBeatRequest) other);
       }
 
       @Override
-      public EmptyMessage3 getDefaultInstanceForType() {
-          return EmptyMessage3.getDefaultInstance();
+      public HeartBeatRequest getDefaultInstanceForType() {
+          return HeartBeatRequest.getDefaultInstance();
       }
 
-    // Construct using EmptyMessage3.newBuilder()
+    // Construct using HeartBeatRequest.newBuilder()
     private Builder() {
       maybeForceBuilderInitialization();
     }
     private void maybeForceBuilderInitialization() {
     }
-    private static EmptyMessage3.Builder create() {
-      return new EmptyMessage3.Builder();
+    private static HeartBeatRequest.Builder create() {
+      return new HeartBeatRequest.Builder();
     }
 
     @Override
-    public EmptyMessage3.Builder clone() { return create().mergeFrom(buildPartial()); }
+    public HeartBeatRequest.Builder clone() { return create().mergeFrom(buildPartial()); }
     @Override
-    public EmptyMessage3 build() {
-      EmptyMessage3 result = buildPartial();
+    public HeartBeatRequest build() {
+      HeartBeatRequest result = buildPartial();
       if (!result.isInitialized()) {
         throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
       }
@@ -175,14 +175,14 @@ public final class EmptyMessage3 extends com.google.protobuf.GeneratedMessageLit
     }
     // Builds without checking required fields.
     @Override
-    public EmptyMessage3 buildPartial() {
+    public HeartBeatRequest buildPartial() {
       // With no fields to copy, the result carries only what the builder holds.
-      EmptyMessage3 result = new EmptyMessage3(this);
+      HeartBeatRequest result = new HeartBeatRequest(this);
       return result;
     }
-    public EmptyMessage3.Builder mergeFrom(EmptyMessage3 other) {
+    public HeartBeatRequest.Builder mergeFrom(HeartBeatRequest other) {
       // Merging the default instance is a no-op, so it returns early.
-      if (other == EmptyMessage3.getDefaultInstance()) return this;
+      if (other == HeartBeatRequest.getDefaultInstance()) return this;
       // Unknown fields are the only content there is to merge.
       this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
       return this;
@@ -190,17 +190,17 @@ public final class EmptyMessage3 extends com.google.protobuf.GeneratedMessageLit
 
     // Parses a message from the stream and merges it into this builder.
     @Override
-    public EmptyMessage3.Builder mergeFrom(
+    public HeartBeatRequest.Builder mergeFrom(
             com.google.protobuf.CodedInputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-      EmptyMessage3 parsedMessage = null;
+      HeartBeatRequest parsedMessage = null;
       try {
-        parsedMessage = EmptyMessage3.PARSER.parsePartialFrom(input, extensionRegistry);
+        parsedMessage = HeartBeatRequest.PARSER.parsePartialFrom(input, extensionRegistry);
       } catch (com.google.protobuf.InvalidProtocolBufferException e) {
         // The message carried by the exception is merged in the finally block before the exception
         // is rethrown.
-        parsedMessage = (EmptyMessage3) e.getUnfinishedMessage();
+        parsedMessage = (HeartBeatRequest) e.getUnfinishedMessage();
         throw e;
       } finally {
         if (parsedMessage != null) {
@@ -212,7 +212,7 @@ public final class EmptyMessage3 extends com.google.protobuf.GeneratedMessageLit
   }
 
   static {
-    defaultInstance = new EmptyMessage3(true);
+    defaultInstance = new HeartBeatRequest(true);
     defaultInstance.initFields();
   }
 }
