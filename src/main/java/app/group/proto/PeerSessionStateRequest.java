@@ -2,7 +2,7 @@ package app.group.proto;
 
 /**
  * Immutable message with required fields 1 (userId) and 2 (peerId) and optional bytes field 20
- * (attachData). Instances come from ChatMessageBuilder or PARSER.
+ * (attachData). Instances come from Builder or PARSER.
  */
 public final class PeerSessionStateRequest extends
     com.google.protobuf.GeneratedMessageLite implements
@@ -232,20 +232,20 @@ public final class PeerSessionStateRequest extends
     return super.writeReplace();
   }
 
-  public static ChatMessageBuilder newBuilder() { return ChatMessageBuilder.create(); }
+  public static Builder newBuilder() { return Builder.create(); }
   @Override
-  public ChatMessageBuilder newBuilderForType() { return newBuilder(); }
-  public static ChatMessageBuilder newBuilder(PeerSessionStateRequest prototype) {
+  public Builder newBuilderForType() { return newBuilder(); }
+  public static Builder newBuilder(PeerSessionStateRequest prototype) {
     return newBuilder().mergeChatMessage(prototype);
   }
   @Override
-  public ChatMessageBuilder toBuilder() { return newBuilder(this); }
+  public Builder toBuilder() { return newBuilder(this); }
 
   /**
    * bitField records which setters were called. It uses the same bit per field as bitField0_ in
    * the message.
    */
-  public static final class ChatMessageBuilder extends
+  public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder implements
       ExtraOrBuilder {
       @Override
@@ -254,7 +254,7 @@ public final class PeerSessionStateRequest extends
       }
 
       @Override
-      public ChatMessageBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+      public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
           return mergeChatMessage((PeerSessionStateRequest) other);
       }
 
@@ -264,15 +264,15 @@ public final class PeerSessionStateRequest extends
       }
 
     // Construct using app.group.proto.PeerSessionStateRequest.newBuilder()
-    private ChatMessageBuilder() {
+    private Builder() {
       initDefaults();
     }
-    private static ChatMessageBuilder create() {
-      return new ChatMessageBuilder();
+    private static Builder create() {
+      return new Builder();
     }
 
     @Override
-    public ChatMessageBuilder clone() {
+    public Builder clone() {
       // Copies the current state, unset has-bits included, into a fresh builder through a partial
       // build.
       return create().mergeChatMessage(buildPartial());
@@ -312,7 +312,7 @@ public final class PeerSessionStateRequest extends
       return result;
     }
 
-    public ChatMessageBuilder mergeChatMessage(PeerSessionStateRequest other) {
+    public Builder mergeChatMessage(PeerSessionStateRequest other) {
       // Merging the shared default instance adds nothing, so it is skipped by identity.
       if (other == app.group.proto.PeerSessionStateRequest.getDefaultInstance()) return this;
       // Only fields set in other overwrite this builder; fields unset there keep their current
@@ -332,7 +332,7 @@ public final class PeerSessionStateRequest extends
     }
 
     @Override
-    public ChatMessageBuilder mergeFrom(
+    public Builder mergeFrom(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
@@ -354,7 +354,7 @@ public final class PeerSessionStateRequest extends
     private int bitField;
 
     private int userId_ ;
-    public ChatMessageBuilder setUserId(int value) {
+    public Builder setUserId(int value) {
       bitField |= 0x00000001;
       userId_ = value;
       
@@ -362,7 +362,7 @@ public final class PeerSessionStateRequest extends
     }
 
     private int peerId_ ;
-    public ChatMessageBuilder setPeerId(int value) {
+    public Builder setPeerId(int value) {
       bitField |= 0x00000002;
       peerId_ = value;
       
@@ -370,7 +370,7 @@ public final class PeerSessionStateRequest extends
     }
 
     private com.google.protobuf.ByteString attachData_ = com.google.protobuf.ByteString.EMPTY;
-    public ChatMessageBuilder setAttachData(com.google.protobuf.ByteString value) {
+    public Builder setAttachData(com.google.protobuf.ByteString value) {
       // Null is refused with NullPointerException. An empty ByteString is accepted and still
       // counts as set.
       if (value == null) {

@@ -334,7 +334,7 @@ public class UserForbiddenManager extends ManagerBase {
             return;
         }
 
-        PeerSessionStateRequest.ChatMessageBuilder requestBuilder = PeerSessionStateRequest.newBuilder();
+        PeerSessionStateRequest.Builder requestBuilder = PeerSessionStateRequest.newBuilder();
         requestBuilder.setUserId(userId);
         requestBuilder.setPeerId(peerId);
 
