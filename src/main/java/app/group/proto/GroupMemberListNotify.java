@@ -405,20 +405,20 @@ public final class GroupMemberListNotify extends com.google.protobuf.GeneratedMe
     }
 
     @Override
-    public GroupMemberListNotify.GroupInfoBuilder newBuilderForType() {
+    public GroupMemberListNotify.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static GroupMemberListNotify.GroupInfoBuilder newBuilder() {
-        return GroupMemberListNotify.GroupInfoBuilder.create();
+    public static GroupMemberListNotify.Builder newBuilder() {
+        return GroupMemberListNotify.Builder.create();
     }
 
     @Override
-    public GroupMemberListNotify.GroupInfoBuilder toBuilder() {
+    public GroupMemberListNotify.Builder toBuilder() {
         return newBuilderFrom(this);
     }
 
-    public static GroupMemberListNotify.GroupInfoBuilder newBuilderFrom(GroupMemberListNotify prototype) {
+    public static GroupMemberListNotify.Builder newBuilderFrom(GroupMemberListNotify prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
@@ -435,7 +435,7 @@ public final class GroupMemberListNotify extends com.google.protobuf.GeneratedMe
      * memberList, 0x10 creatorId, 0x20 groupId, 0x40 groupName. For lists, a set bit means the
      * builder owns a private mutable copy.
      */
-    public static final class GroupInfoBuilder extends
+    public static final class Builder extends
             com.google.protobuf.GeneratedMessageLite.Builder implements ChatRequestOrBuilder {
         @Override
         public final boolean isInitialized() {
@@ -443,7 +443,7 @@ public final class GroupMemberListNotify extends com.google.protobuf.GeneratedMe
         }
 
         @Override
-        public GroupInfoBuilder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
+        public Builder mergeFrom(com.google.protobuf.GeneratedMessageLite other) {
             return mergeFrom((GroupMemberListNotify) other);
         }
 
@@ -452,16 +452,16 @@ public final class GroupMemberListNotify extends com.google.protobuf.GeneratedMe
             return GroupMemberListNotify.getDefaultInstance();
         }
 
-        private GroupInfoBuilder() {
+        private Builder() {
             maybeForceBuilderInitialization();
         }
 
-        private static GroupMemberListNotify.GroupInfoBuilder create() {
-            return new GroupMemberListNotify.GroupInfoBuilder();
+        private static GroupMemberListNotify.Builder create() {
+            return new GroupMemberListNotify.Builder();
         }
 
         @Override
-        public GroupMemberListNotify.GroupInfoBuilder clone() {
+        public GroupMemberListNotify.Builder clone() {
             // A() freezes the lists and clears their bits, so the clone and this builder share
             // them until either one copies on its next change.
             return create().mergeFrom(buildPartial());
@@ -527,7 +527,7 @@ public final class GroupMemberListNotify extends com.google.protobuf.GeneratedMe
          * Scalar fields present in other overwrite this builder's values, and lists are appended.
          * The default instance is detected by identity and changes nothing.
          */
-        public GroupMemberListNotify.GroupInfoBuilder mergeFrom(GroupMemberListNotify other) {
+        public GroupMemberListNotify.Builder mergeFrom(GroupMemberListNotify other) {
             if (other == GroupMemberListNotify.getDefaultInstance()) return this;
             if (other.hasNotifyType()) {
                 setNotifyType(other.getNotifyType());
@@ -582,7 +582,7 @@ public final class GroupMemberListNotify extends com.google.protobuf.GeneratedMe
 
         // Parses a message from the input and merges it into this builder.
         @Override
-        public GroupMemberListNotify.GroupInfoBuilder mergeFrom(
+        public GroupMemberListNotify.Builder mergeFrom(
                 com.google.protobuf.CodedInputStream input,
                 com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
@@ -606,7 +606,7 @@ public final class GroupMemberListNotify extends com.google.protobuf.GeneratedMe
 
         private int notifyType_;
 
-        public GroupMemberListNotify.GroupInfoBuilder setNotifyType(int value) {
+        public GroupMemberListNotify.Builder setNotifyType(int value) {
             bitField0_ |= 0x00000001;
             notifyType_ = value;
 
@@ -624,7 +624,7 @@ public final class GroupMemberListNotify extends com.google.protobuf.GeneratedMe
             }
         }
 
-        public GroupMemberListNotify.GroupInfoBuilder setGroupId(int value) {
+        public GroupMemberListNotify.Builder setGroupId(int value) {
             bitField0_ |= 0x00000020;
             groupId_ = value;
 
@@ -651,7 +651,7 @@ public final class GroupMemberListNotify extends com.google.protobuf.GeneratedMe
 
         private int creatorId_;
 
-        public GroupMemberListNotify.GroupInfoBuilder setCreatorId(int value) {
+        public GroupMemberListNotify.Builder setCreatorId(int value) {
             bitField0_ |= 0x00000010;
             creatorId_ = value;
 
