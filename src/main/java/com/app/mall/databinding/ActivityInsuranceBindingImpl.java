@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.app.mall.BindingVariables;
-import com.app.mall.ColorRes2;
+import com.app.mall.ColorIds;
 import com.app.mall.MallStringIds;
 import com.app.mall.MallViewIds;
 import com.app.mall.LayoutIds;
@@ -375,13 +375,13 @@ public class ActivityInsuranceBindingImpl extends ActivityInsuranceBinding  {
         // own color and the other three share one.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            this.coverageItem.setTextColor(getColorFromResource(getRoot(), ColorRes2.color_value_141414));
+            this.coverageItem.setTextColor(getColorFromResource(getRoot(), ColorIds.color_value_141414));
             this.coverageItem.setTitle(getRoot().getResources().getString(MallStringIds.insurance_Coverage));
-            this.maxCoverageItem.setTextColor(getColorFromResource(getRoot(), ColorRes2.color_value_141414));
+            this.maxCoverageItem.setTextColor(getColorFromResource(getRoot(), ColorIds.color_value_141414));
             this.maxCoverageItem.setTitle(getRoot().getResources().getString(MallStringIds.insurance_MaxCoverage));
-            this.premiumItem.setTextColor(getColorFromResource(getRoot(), ColorRes2.color_value_ff7767));
+            this.premiumItem.setTextColor(getColorFromResource(getRoot(), ColorIds.color_value_ff7767));
             this.premiumItem.setTitle(getRoot().getResources().getString(MallStringIds.insurance_premium));
-            this.regionItem.setTextColor(getColorFromResource(getRoot(), ColorRes2.color_value_141414));
+            this.regionItem.setTextColor(getColorFromResource(getRoot(), ColorIds.color_value_141414));
             this.regionItem.setTitle(getRoot().getResources().getString(MallStringIds.insurance_region));
         }
         if ((dirtyFlags & 0x680L) != 0) {

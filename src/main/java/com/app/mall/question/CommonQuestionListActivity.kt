@@ -10,7 +10,7 @@ import com.app.core.ui.SimpleItemDecoration
 import com.app.core.ui.base.BaseActivity
 import com.app.core.ui.base.BaseRecyclerAdapter
 import com.app.core.utils.DensityUtils
-import com.app.mall.ColorRes2
+import com.app.mall.ColorIds
 import com.app.mall.LayoutIds
 import com.app.mall.databinding.ActivityCommonQlistBinding
 
@@ -41,7 +41,7 @@ class CommonQuestionListActivity : BaseActivity() {
         // Half-dp divider, not drawn after the last item, inset 11dp on both sides.
         builder.setSpacing(DensityUtils.dpToPx(this, 0.5f).toInt())
         builder.setIncludeLast(false)
-        builder.setColor(this.resources.getColor(ColorRes2.color_value_f6f6f6))
+        builder.setColor(this.resources.getColor(ColorIds.color_value_f6f6f6))
         builder.setPaddingEnd(DensityUtils.dpToPx(this, 11f).toInt())
         builder.setPaddingStart(DensityUtils.dpToPx(this, 11f).toInt())
         val itemDecoration = builder.build()

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.app.core.utils.DensityUtils
-import com.app.mall.ColorRes2
+import com.app.mall.ColorIds
 import com.app.mall.DrawableIds
 
 /**
@@ -23,7 +23,7 @@ class ExamViewFactory {
                 // The tab keeps the label and the count apart. For subjectNum 3 the text is the
                 // label, a tab, then "3".
                 text = "必考科目\t$subjectNum"
-                setTextColor(context.resources.getColor(ColorRes2.color_value_ff7767))
+                setTextColor(context.resources.getColor(ColorIds.color_value_ff7767))
                 textSize = 12f
                 val param = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // These are LinearLayout params, so the margin only takes effect when the label is
@@ -42,7 +42,7 @@ class ExamViewFactory {
             return LinearLayout(context).apply {
                 AppCompatTextView(context).apply {
                     text = textLeft
-                    setTextColor(context.resources.getColor(ColorRes2.color_value_646464))
+                    setTextColor(context.resources.getColor(ColorIds.color_value_646464))
                     textSize = 14f
                 }.let {
                     val param1 = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -52,7 +52,7 @@ class ExamViewFactory {
                 }
                 AppCompatTextView(context).apply {
                     text = textRight
-                    setTextColor(context.resources.getColor(ColorRes2.color_value_646464))
+                    setTextColor(context.resources.getColor(ColorIds.color_value_646464))
                     textSize = 14f
 
                 }.let {
@@ -69,7 +69,7 @@ class ExamViewFactory {
         fun createTextLabel(context: Context, text: String): TextView {
             return AppCompatTextView(context).apply {
                 this.text = text
-                setTextColor(context.resources.getColor(ColorRes2.color_value_323232))
+                setTextColor(context.resources.getColor(ColorIds.color_value_323232))
                 textSize = 14f
                 // These are plain margin params, so any parent that accepts margins keeps both
                 // gaps. The 29dp end margin separates labels placed side by side.
@@ -83,7 +83,7 @@ class ExamViewFactory {
         fun createElectiveSubjectLabel(context: Context, subjectNum: Int): TextView {
             return TextView(context).apply {
                 text = "选考科目\t$subjectNum"
-                setTextColor(context.resources.getColor(ColorRes2.color_value_ff7767))
+                setTextColor(context.resources.getColor(ColorIds.color_value_ff7767))
                 textSize = 12f
                 val param = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 param.bottomMargin = DensityUtils.dip2px(context, 12f).toInt()
@@ -101,7 +101,7 @@ class ExamViewFactory {
                 gravity = Gravity.CENTER_VERTICAL
                 AppCompatTextView(context).apply {
                     text = "展开"
-                    setTextColor(context.resources.getColor(ColorRes2.color_value_ff7767))
+                    setTextColor(context.resources.getColor(ColorIds.color_value_ff7767))
                     textSize = 12f
 
                     val param = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

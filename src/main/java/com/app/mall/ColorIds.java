@@ -3,7 +3,7 @@ package com.app.mall;
 import com.norrovel.app.R;
 
 /** Colour ids of the mall, as aapt gives them. */
-public final class ColorRes2 {
+public final class ColorIds {
     public static final int color_value_141414 = R.color.color_value_141414;
     public static final int color_value_323232 = R.color.color_value_323232;
     public static final int color_value_646464 = R.color.color_value_646464;
