@@ -12,10 +12,10 @@ import okhttp3.Call
 import org.json.JSONObject
 
 /**
- * Each call builds a form request against the API host and reports the result through Callback2.
+ * Each call builds a form request against the API host and reports the result through QuestionApiCallback.
  */
 class QuestionApi {
-    fun getQuestion(topicQuestionId:Int,uid:Int,callback: Callback2<QuestionEntity>){
+    fun getQuestion(topicQuestionId:Int,uid:Int,callback: QuestionApiCallback<QuestionEntity>){
         val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/topicQuestionGet")
         builder.putIntParam("topicQuestionId", topicQuestionId)
@@ -23,15 +23,15 @@ class QuestionApi {
         val request = builder.build()
         request.execute(QuestionCallback(callback))
     }
-    fun likeQuestion(topicQuestionId: Int,uid:Int, callback2: Callback2<Int>){
+    fun likeQuestion(topicQuestionId: Int,uid:Int, callback: QuestionApiCallback<Int>){
         val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/questionLikeAdd")
         builder.putIntParam("topicQuestionId", topicQuestionId)
         builder.putIntParam("uid", uid)
         val request = builder.build()
-        request.execute(LikeQuestionCallback(callback2))
+        request.execute(LikeQuestionCallback(callback))
     }
-    fun getComments(topicQuestionId:Int,uid:Int,page:Int,callback: Callback2<CommentResultentity>){
+    fun getComments(topicQuestionId:Int,uid:Int,page:Int,callback: QuestionApiCallback<CommentResultentity>){
         val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/commentAnswerGet")
         builder.putIntParam("topicQuestionId", topicQuestionId)
@@ -48,31 +48,31 @@ class QuestionApi {
      * The comment id is the only field added to what likeQuestion sends, and it goes to the same
      * endpoint.
      */
-    fun likeComment(topicQuestionId: Int,uid:Int,commentAnswerId:Int, callback2: Callback2<Int>){
+    fun likeComment(topicQuestionId: Int,uid:Int,commentAnswerId:Int, callback: QuestionApiCallback<Int>){
         val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/questionLikeAdd")
         builder.putIntParam("topicQuestionId", topicQuestionId)
         builder.putIntParam("uid", uid)
         builder.putIntParam("commentAnswerId", commentAnswerId)
         val request = builder.build()
-        request.execute(LikeCommentCallback(callback2))
+        request.execute(LikeCommentCallback(callback))
     }
 
-    fun addComment(topicQuestionId: Int,uid:Int,content:String,callback2: Callback2<Boolean>){
+    fun addComment(topicQuestionId: Int,uid:Int,content:String,callback: QuestionApiCallback<Boolean>){
         val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/commentAnswerAdd")
         builder.putIntParam("topicQuestionId", topicQuestionId)
         builder.putIntParam("uid", uid)
         builder.putValue("content",content)
         val request = builder.build()
-        request.execute(AddCommentCallback(callback2))
+        request.execute(AddCommentCallback(callback))
     }
 
     /**
      * toUid and parentCommentId are what make this a reply; addComment posts to the same endpoint
      * without them.
      */
-    fun addReply(topicQuestionId: Int,uid:Int,content:String,toUid:Int,parentCommentId:Int,callback2: Callback2<ReplyEntity>){
+    fun addReply(topicQuestionId: Int,uid:Int,content:String,toUid:Int,parentCommentId:Int,callback: QuestionApiCallback<ReplyEntity>){
         val builder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getSunlandApi(), "/bit16/ko/example/app/commentAnswerAdd")
         builder.putIntParam("topicQuestionId", topicQuestionId)
@@ -81,10 +81,10 @@ class QuestionApi {
         builder.putIntParam("toUid",toUid)
         builder.putIntParam("parentCommentId",parentCommentId)
         val request = builder.build()
-        request.execute(AddReplyCallback(callback2))
+        request.execute(AddReplyCallback(callback))
     }
 
-    class QuestionCallback(private val callback: Callback2<QuestionEntity>) : JsonObjectCallback() {
+    class QuestionCallback(private val callback: QuestionApiCallback<QuestionEntity>) : JsonObjectCallback() {
         override fun onError(call: Call, e: Exception, id: Int) {
             // The base handling runs before the caller is told.
             super.onError(call, e, id)
@@ -103,7 +103,7 @@ class QuestionApi {
             callback.onFailure(json)
         }
     }
-    class CommentsCallback(private val callback: Callback2<CommentResultentity>) : JsonObjectCallback() {
+    class CommentsCallback(private val callback: QuestionApiCallback<CommentResultentity>) : JsonObjectCallback() {
         override fun onError(call: Call, e: Exception, id: Int) {
             super.onError(call, e, id)
             callback.onFailure(e);
@@ -124,7 +124,7 @@ class QuestionApi {
      * The raw callback passes the whole envelope, so success is judged here by rs == 1; optInt
      * yields 0 for a missing rs, which counts as failure.
      */
-    class LikeQuestionCallback(private val callback: Callback2<Int>) : RawJsonObjectCallback() {
+    class LikeQuestionCallback(private val callback: QuestionApiCallback<Int>) : RawJsonObjectCallback() {
         override fun onError(call: Call, e: Exception, id: Int) {
             callback.onFailure(e);
         }
@@ -141,7 +141,7 @@ class QuestionApi {
         }
     }
 
-    class LikeCommentCallback(private val callback: Callback2<Int>) : RawJsonObjectCallback() {
+    class LikeCommentCallback(private val callback: QuestionApiCallback<Int>) : RawJsonObjectCallback() {
         override fun onError(call: Call, e: Exception, id: Int) {
             callback.onFailure(e);
         }
@@ -159,7 +159,7 @@ class QuestionApi {
      * Failure values differ by type: Int -2 for rs -2, the server's rsdesp text for rs -99, and a
      * fixed message for a missing body or any other code.
      */
-    class AddCommentCallback(private val callback: Callback2<Boolean>) : RawJsonObjectCallback() {
+    class AddCommentCallback(private val callback: QuestionApiCallback<Boolean>) : RawJsonObjectCallback() {
         override fun onError(call: Call, e: Exception, id: Int) {
             callback.onFailure(e);
         }
@@ -187,7 +187,7 @@ class QuestionApi {
      * Same mapping as AddCommentCallback, plus rs -1 reported as Int -1; both numeric codes return
      * before the string branches.
      */
-    class AddReplyCallback(private val callback: Callback2<ReplyEntity>) : RawJsonObjectCallback() {
+    class AddReplyCallback(private val callback: QuestionApiCallback<ReplyEntity>) : RawJsonObjectCallback() {
         override fun onError(call: Call, e: Exception, id: Int) {
             callback.onFailure(e);
         }

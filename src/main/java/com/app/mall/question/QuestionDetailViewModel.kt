@@ -70,7 +70,7 @@ class QuestionDetailViewModel(var context: Context, var model: QuestionApi) : IV
         if (TextUtils.isEmpty(sendCms)){
             ToastUtils.showShort(context,"您发送的内容太少啦")
         } else {
-            model.addComment(q.id, uid, sendContent.get()!!, object :Callback2<Boolean>{
+            model.addComment(q.id, uid, sendContent.get()!!, object :QuestionApiCallback<Boolean>{
                 override fun onSuccess(ob: Boolean) {
                     closeDialog.set(true)
                     refresh.set(true)
@@ -98,7 +98,7 @@ class QuestionDetailViewModel(var context: Context, var model: QuestionApi) : IV
             ToastUtils.showShort(context,"您发送的内容太少啦")
         } else {
 
-            model.addReply(q.id,uid,sendContent.get()!!,replyUid,replyId,object :Callback2<ReplyEntity>{
+            model.addReply(q.id,uid,sendContent.get()!!,replyUid,replyId,object :QuestionApiCallback<ReplyEntity>{
                 override fun onSuccess(ob: ReplyEntity) {
                     closeDialog.set(true)
                     ToastUtils.showShort(context,"发表成功")
@@ -141,7 +141,7 @@ class QuestionDetailViewModel(var context: Context, var model: QuestionApi) : IV
             return
         }
 
-        model.likeComment(q.id,uid,comment.id, object : Callback2<Int>{
+        model.likeComment(q.id,uid,comment.id, object : QuestionApiCallback<Int>{
             override fun onSuccess(ob: Int) {
                 comment.likeCount = ob.toInt()
                 comment.likeIt = true
@@ -169,7 +169,7 @@ class QuestionDetailViewModel(var context: Context, var model: QuestionApi) : IV
             return
         }
 
-        model.likeQuestion(question!!.id,uid, object : Callback2<Int>{
+        model.likeQuestion(question!!.id,uid, object : QuestionApiCallback<Int>{
             override fun onSuccess(ob: Int) {
                 question!!.likeCount = ob.toInt()
                 question!!.likeIt = true
@@ -203,7 +203,7 @@ class QuestionDetailViewModel(var context: Context, var model: QuestionApi) : IV
             return
         }
         isLoading.set(true)
-        model.getComments(q_id,uid,currPage + 1,object : Callback2<CommentResultentity>{
+        model.getComments(q_id,uid,currPage + 1,object : QuestionApiCallback<CommentResultentity>{
             override fun onSuccess(ob: CommentResultentity) {
                 // Paging state is taken from the response rather than counted locally.
                 currPage = ob.pageNum
@@ -221,7 +221,7 @@ class QuestionDetailViewModel(var context: Context, var model: QuestionApi) : IV
     }
 
     public fun getQuestion(q_id:Int){
-        model.getQuestion(q_id,uid,object :Callback2<QuestionEntity>{
+        model.getQuestion(q_id,uid,object :QuestionApiCallback<QuestionEntity>{
             // On failure, question keeps its previous values.
             override fun onFailure(code: Any?) {
 

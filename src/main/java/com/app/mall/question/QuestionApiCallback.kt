@@ -3,7 +3,7 @@ package com.app.mall.question
 /**
  * The error is whatever the caller reports: an exception, raw JSON, a code or a message.
  */
-interface Callback2<T> {
+interface QuestionApiCallback<T> {
     fun onSuccess(result: T);
     fun onFailure(error:Any?);
 }
