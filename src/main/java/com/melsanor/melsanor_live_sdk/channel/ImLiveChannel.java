@@ -36,7 +36,7 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
 
     private long liveId;
 
-    private ImLiveListener listener2;
+    private ImLiveListener listener;
 
     private PlatformInitParam platformParam;
     private String userToken;
@@ -45,8 +45,8 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
 
     public ImLiveChannel(ImLiveListener listener, Context context, String host, long heartbeatInterval, String loginToken, long liveId) {
         super(context, heartbeatInterval);
-        this.setHost2(host);
-        this.listener2 = listener;
+        this.setHost(host);
+        this.listener = listener;
         this.loginToken = loginToken;
         this.liveId = liveId;
     }
@@ -65,8 +65,8 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
 
     @Override
     void onStateChanged(WebSocketClient.State state) {
-        if (listener2 != null) {
-            listener2.onStateChanged(state);
+        if (listener != null) {
+            listener.onStateChanged(state);
         }
     }
 
@@ -148,8 +148,8 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
     private void handleForbidStatus(String text, boolean forbid) {
         ImLiveForbidStatus status = JsonUtils.fromJson(text, ImLiveForbidStatus.class);
         ImLiveForbidStatus.DataBean data = status.getData();
-        if (listener2 != null && data != null) {
-            listener2.onForbidStatus(data, forbid);
+        if (listener != null && data != null) {
+            listener.onForbidStatus(data, forbid);
         }
     }
 
@@ -165,8 +165,8 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
             if (data != null) {
                 fixPortraits(data);
                 this.userToken = data.getUserToken();
-                if (listener2 != null) {
-                    listener2.onImLoginSuccess(data);
+                if (listener != null) {
+                    listener.onImLoginSuccess(data);
                 }
             }
             // The monitor starts on result 0 even when data is absent.
@@ -175,15 +175,15 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
             // Any nonzero result stops reconnects. Only codes 2, 3, 15 and 16 reach onError; other
             // codes end the channel without a callback.
             kicked = true;
-            if (listener2 != null) {
+            if (listener != null) {
                 if (result == 2) {
-                    listener2.onError(result, "参数错误");
+                    listener.onError(result, "参数错误");
                 } else if (result == 3) {
-                    listener2.onError(result, "直播间不存在");
+                    listener.onError(result, "直播间不存在");
                 } else if (result == 15) {
-                    listener2.onError(result, "签名错误");
+                    listener.onError(result, "签名错误");
                 } else if (result == 16) {
-                    listener2.onError(result, "partnerId不存在");
+                    listener.onError(result, "partnerId不存在");
                 }
             }
         }
@@ -191,16 +191,16 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
 
     private void handleSendMsgRes(String text) {
         ImLiveSendMsgRes sendMsgRes = JsonUtils.fromJson(text, ImLiveSendMsgRes.class);
-        if (listener2 == null || sendMsgRes == null) {
+        if (listener == null || sendMsgRes == null) {
             return;
         }
         ImLiveSendMsgRes.DataBean data = sendMsgRes.getData();
         // The portrait is expanded to a full URL only on success. On failure, data may be null.
         if (sendMsgRes.getResult() == 0 && data != null) {
             data.setPortrait(AnalysisUtils.toFullUrl(data.getPortrait()));
-            listener2.onSendMsgSuccess(data);
+            listener.onSendMsgSuccess(data);
         } else {
-            listener2.onSendMsgFailed(sendMsgRes.getResult(), data);
+            listener.onSendMsgFailed(sendMsgRes.getResult(), data);
         }
     }
 
@@ -210,9 +210,9 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
             return;
         }
         ImLiveReceiveMsgNotify.DataBean data = response.getData();
-        if (listener2 != null && data != null) {
+        if (listener != null && data != null) {
             data.setPortrait(AnalysisUtils.toFullUrl(data.getPortrait()));
-            listener2.onReceiveMsgNotify(data);
+            listener.onReceiveMsgNotify(data);
         }
     }
 
@@ -252,8 +252,8 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
         ImLiveUserInOutNotify response = JsonUtils.fromJson(text, ImLiveUserInOutNotify.class);
         ImLiveUserInOutNotify.DataBean data = response.getData();
 
-        if (listener2 != null && data != null) {
-            listener2.onUserInOutNotify(data);
+        if (listener != null && data != null) {
+            listener.onUserInOutNotify(data);
         }
     }
 
@@ -263,9 +263,9 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
 
         // The kick is ignored unless it names this channel's liveId. With no listener, for example
         // after close(), kicked also stays unchanged.
-        if (listener2 != null && data != null) {
+        if (listener != null && data != null) {
             if (data.getLiveId() == liveId) {
-                listener2.onKickOutNotify(data);
+                listener.onKickOutNotify(data);
 
                 kicked = true;
             }
@@ -277,8 +277,8 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
         ImLiveKickOutNotifyByTeacher.DataBean data = response.getData();
 
         // Unlike handleKickOut, this handler does not compare liveId.
-        if (listener2 != null && data != null) {
-            listener2.onKickOutNotifyByTeacher(data);
+        if (listener != null && data != null) {
+            listener.onKickOutNotifyByTeacher(data);
 
             kicked = true;
         }
@@ -287,19 +287,19 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
     private void handleAnnouncement(String text) {
         ImLiveAnnouncement response = JsonUtils.fromJson(text, ImLiveAnnouncement.class);
         ImLiveAnnouncement.DataBean data = response.getData();
-        if (listener2 != null && data != null) {
-            listener2.onAnnouncement(data);
+        if (listener != null && data != null) {
+            listener.onAnnouncement(data);
         }
     }
 
     private void handleChatRoomDissolve(String text) {
         ImLiveChatRoomDissolveNotify response = JsonUtils.fromJson(text, ImLiveChatRoomDissolveNotify.class);
-        if (listener2 != null) {
+        if (listener != null) {
             // Here kicked is set before the callback, so shouldReconnect() is already false while
             // the listener runs.
             if (response.getData().getLiveId() == liveId) {
                 kicked = true;
-                listener2.onChatRoomDissolved();
+                listener.onChatRoomDissolved();
             }
         }
     }
@@ -310,8 +310,8 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
         // checks for. In THIRD_PARTY mode no logout is sent.
         shutdownExecutor();
         // The listener is cleared before super.close(), so callbacks raised during shutdown are
-        // not delivered. Every handler null-checks listener2.
-        listener2 = null;
+        // not delivered. Every handler null-checks listener.
+        listener = null;
         super.close();
     }
 
@@ -347,9 +347,9 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
         ImLiveUserBatchOffline.DataBean data = response.getData();
 
         // Offline counts for other rooms are ignored.
-        if (listener2 != null && data != null) {
+        if (listener != null && data != null) {
             if (data.getLiveId() == liveId) {
-                listener2.onUsersOffline(data.getNumber());
+                listener.onUsersOffline(data.getNumber());
             }
         }
     }
@@ -439,8 +439,8 @@ public class ImLiveChannel extends WebSocketChannel<ImLiveBaseRequest> {
                          String host, long heartbeatInterval, AuthResult authResult,long liveId) {
         // This constructor never sets loginToken.
         super(context, heartbeatInterval);
-        this.setHost2(host);
-        this.listener2 = listener;
+        this.setHost(host);
+        this.listener = listener;
         this.liveId = liveId;
         // A THIRD_PARTY authResult must be a PlatformInitParam, or this cast throws. In other
         // modes platformParam stays null.

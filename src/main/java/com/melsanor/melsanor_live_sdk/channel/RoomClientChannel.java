@@ -34,25 +34,25 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
     private boolean ended;
     private CoursewareMessageHandler coursewareChannel;
     private AuthResult launcher;
-    private RoomClientListener listener3;
+    private RoomClientListener listener;
 
     public RoomClientChannel(RoomClientListener listener,
                              Context context, AuthResult launcher) {
         super(context, HEARTBEAT_INTERVAL);
-        this.listener3 = listener;
+        this.listener = listener;
         initLauncher(launcher);
         coursewareChannel=new CoursewareMessageHandler(context, PlayType.LIVE);
     }
 
     private void handleBeginLive(String text) {
         BeginLive beginLive = JsonUtils.fromJson(text, BeginLive.class);
-        if (listener3 != null) listener3.onBeginLive(beginLive);
+        if (listener != null) listener.onBeginLive(beginLive);
 
     }
 
     private void handleEndLive(String text) {
         EndLive endLive = JsonUtils.fromJson(text, EndLive.class);
-        if (listener3 != null) listener3.onEndLive(endLive);
+        if (listener != null) listener.onEndLive(endLive);
 
         //结束连接
         ended = true;
@@ -64,18 +64,18 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
 
     private void handlePauseLive(String text) {
         PauseLive pauseLive = JsonUtils.fromJson(text, PauseLive.class);
-        if (listener3 != null) listener3.onPauseLive(pauseLive);
+        if (listener != null) listener.onPauseLive(pauseLive);
     }
 
     private void handleContinueLive(String text) {
         ContinueLive continueLive = JsonUtils.fromJson(text, ContinueLive.class);
-        if (listener3 != null) listener3.onContinueLive(continueLive);
+        if (listener != null) listener.onContinueLive(continueLive);
     }
 
     private void handleCdnChange(String text) {
         ChangeCdnNotify changeCdnNotify = JsonUtils.fromJson(text, ChangeCdnNotify.class);
-        if (listener3 != null) {
-            listener3.onCdnChanged(changeCdnNotify);
+        if (listener != null) {
+            listener.onCdnChanged(changeCdnNotify);
         }
     }
 
@@ -84,25 +84,25 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
         // Any heartbeat reply is counted as received, whatever its contents, and it also supplies
         // the room's user count.
         heartbeat.resetMissedBeats();
-        if (listener3 != null) listener3.onUserCountUpdated(heartBeatRes.getiUserCount());
+        if (listener != null) listener.onUserCountUpdated(heartBeatRes.getiUserCount());
     }
 
     private void handleSuiTangKao(String text) {
         SuiTangKaoNotify suiTangKaoNotify = JsonUtils.fromJson(text, SuiTangKaoNotify.class);
-        if (suiTangKaoNotify != null && listener3 != null) {
-            listener3.onSuiTangKao(suiTangKaoNotify);
+        if (suiTangKaoNotify != null && listener != null) {
+            listener.onSuiTangKao(suiTangKaoNotify);
         }
     }
 
     private void handleError(String text) {
         Error error = JsonUtils.fromJson(text, Error.class);
-        if (listener3 != null) {
+        if (listener != null) {
             // Codes 10008 and 10034 reach the listener as a bare code via onErrorCode; all other
             // errors get the full Error.
             if (error.getiCode()==10008||error.getiCode()==10034){//如果是10008或10034直接返回错误码
-                listener3.onErrorCode(error.getiCode());
+                listener.onErrorCode(error.getiCode());
             }else{
-                listener3.onError(error);
+                listener.onError(error);
             }
         }
         // Every operation value, including unknown ones, ends reconnection. Operation 1 also stops
@@ -142,7 +142,7 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
 
     @Override
     public void onStateChanged(WebSocketClient.State state) {
-        if (listener3 != null) listener3.onStateChanged(state);
+        if (listener != null) listener.onStateChanged(state);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
         // every other mode uses LiveNetEnv's third-party host.
         this.launcher = launcher;
         //通过访问模式获取访问url
-        setHost2(this.launcher.getMode()== LauncherMode.INNER_TOKEN ? ((InnerTokenParam) launcher).getHost() : LiveNetEnv.getGateWsUrl());
+        setHost(this.launcher.getMode()== LauncherMode.INNER_TOKEN ? ((InnerTokenParam) launcher).getHost() : LiveNetEnv.getGateWsUrl());
     }
 
     @Override
@@ -276,14 +276,14 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
         LoginRes loginRes = JsonUtils.fromJson(text, LoginRes.class);
         // With no listener, for example after close(), a login reply neither starts heartbeats nor
         // sets ended.
-        if (listener3 != null) {
+        if (listener != null) {
             if (loginRes.getiCode() == 0) {
                 // INNER_TOKEN uses the one-argument overload; every other mode also receives the
                 // launcher.
                 if(launcher.getMode()== LauncherMode.INNER_TOKEN) {
-                    listener3.onLoginSuccess(loginRes);
+                    listener.onLoginSuccess(loginRes);
                 }else{
-                    listener3.onLoginSuccess(loginRes,launcher);
+                    listener.onLoginSuccess(loginRes,launcher);
                 }
                 heartbeat.start();
             } else {
@@ -300,17 +300,17 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
      */
     private void handleLoginFailure(LoginRes loginRes) {
         if (loginRes.getiCode() == 2) {
-            listener3.onError(new Error("直播房间未发现", loginRes.getiCode(), 1));
+            listener.onError(new Error("直播房间未发现", loginRes.getiCode(), 1));
         } else if (loginRes.getiCode() == 40003) {
-            listener3.onError(new Error("直播内部服务错误", loginRes.getiCode(), 2));
+            listener.onError(new Error("直播内部服务错误", loginRes.getiCode(), 2));
         } else if (loginRes.getiCode() == 40004) {
-            listener3.onError(new Error("直播token过期，请退出重进", loginRes.getiCode(), 1));
+            listener.onError(new Error("直播token过期，请退出重进", loginRes.getiCode(), 1));
         }else if(loginRes.getiCode()==40007){
-            listener3.onError(new Error("第三方签名校验错误", loginRes.getiCode(),1));
+            listener.onError(new Error("第三方签名校验错误", loginRes.getiCode(),1));
         }else if(loginRes.getiCode()==40008){
-            listener3.onError(new Error("第三方合作方id不存在", loginRes.getiCode(),1));
+            listener.onError(new Error("第三方合作方id不存在", loginRes.getiCode(),1));
         } else {
-            listener3.onError(new Error("直播登录失败", loginRes.getiCode(), 1));
+            listener.onError(new Error("直播登录失败", loginRes.getiCode(), 1));
         }
     }
 
@@ -318,7 +318,7 @@ public class RoomClientChannel extends WebSocketChannel<ClientMsgBody> {
     public void close() {
         // The listener is cleared before super.close(), so state changes raised during shutdown
         // are dropped.
-        listener3 = null;
+        listener = null;
         super.close();
     }
 

@@ -71,7 +71,7 @@ public abstract class WebSocketChannel<D> implements WebSocketClient.Listener, H
 
     abstract void onTextMessage(String jsonStr);
 
-    void setHost2(String host) {
+    void setHost(String host) {
         this.host = host;
     }
 
