@@ -72,7 +72,7 @@ public class LiveSession extends PlaybackSession {
         liveListener = null;
     }
 
-    private RoomClientChannel.RoomClientListener roomListener2 = new RoomClientChannel.RoomClientListener() {
+    private RoomClientChannel.RoomClientListener roomClientListener = new RoomClientChannel.RoomClientListener() {
         @Override
         public void onLoginSuccess(LoginRes loginRes, AuthResult authResult) {
             // A response without room info stops here, and no IM connection is made.
@@ -378,7 +378,7 @@ public class LiveSession extends PlaybackSession {
         createReportTracker();
         // Any earlier room channel is closed first. The context may already be collected, in which
         // case null is passed on.
-        roomChannel = new RoomClientChannel(roomListener2, contextRef.get(), authResult);
+        roomChannel = new RoomClientChannel(roomClientListener, contextRef.get(), authResult);
         roomChannel.connect();
     }
 
