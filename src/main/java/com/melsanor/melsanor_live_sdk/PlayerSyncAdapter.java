@@ -73,7 +73,7 @@ public class PlayerSyncAdapter implements BaseLiveRoom.RoomListener, VideoPlayba
     }
 
     @Override
-    public void onPrepared2() {
+    public void onNetworkLost() {
         playbackManager.pause();
     }
 

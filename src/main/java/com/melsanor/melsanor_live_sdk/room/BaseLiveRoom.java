@@ -225,7 +225,7 @@ public abstract class BaseLiveRoom implements LaunchListener {
 
         boolean isPlaybackActive();
 
-        void onPrepared2();
+        void onNetworkLost();
 
         void onCompleted();
     }

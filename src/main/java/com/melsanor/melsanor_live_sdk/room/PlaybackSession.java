@@ -65,7 +65,7 @@ public class PlaybackSession extends RoomSession {
         @Override
         public void onNetworkLost() {
             if (roomListener != null) {
-                roomListener.onPrepared2();
+                roomListener.onNetworkLost();
             }
         }
 
