@@ -265,7 +265,7 @@ class LiveManager {
     }
 
     private void setReportLiveId(String appName) {
-        LiveLog.setGlobalTag2(LOG_TAG);
+        LiveLog.setGlobalTag(LOG_TAG);
         StreamReporter.appName = appName;
     }
 }

@@ -30,7 +30,7 @@ public class LiveLog {
 	    logLevel = level;
     }
 
-	public static void setGlobalTag2(String tag) {
+	public static void setGlobalTag(String tag) {
 
         LogUtils.getConfig().setGlobalTag(tag);
     }
