@@ -144,9 +144,9 @@ public class DownloadInfoMode {
     synchronized void putTotal(int index,long finish) {
         totalMap.put(index,finish);
     }
-    void putState(int index,int state1) {
+    void putState(int index,int state) {
         synchronized (stateMap) {
-            stateMap.put(index,state1);
+            stateMap.put(index,state);
         }
     }
 }

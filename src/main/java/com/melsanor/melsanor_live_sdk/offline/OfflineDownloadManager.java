@@ -153,8 +153,8 @@ public class OfflineDownloadManager {
         if (videoMaps != null && videoMaps.size() > 0) {
             long total = 0;
             long finish = 0;
-            for (String videoMaps1 : videoMaps) {
-                DownloadTask task = DownloadEngine.getInstance().getTask(videoMaps1);
+            for (String taskId : videoMaps) {
+                DownloadTask task = DownloadEngine.getInstance().getTask(taskId);
                 if (task != null) {
                     total += task.getTotalBytes();
                     finish += task.getDownloadedBytes();
