@@ -250,7 +250,7 @@ class KoClassDetailActivity : BaseActivity(), KoClassDetailView, LecturesTabLayo
         RouteNavigator.openHome()
     }
 
-    override fun getContext4(): Context {
+    override fun getContext(): Context {
         return this
     }
 

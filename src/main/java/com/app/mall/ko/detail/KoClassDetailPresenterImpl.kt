@@ -62,7 +62,7 @@ class KoClassDetailPresenterImpl constructor(private val view: KoClassDetailView
             // sent.
             dialog.show(view.obtainFragmentManager(), "progress")
         } catch (e: Exception) {}
-        val context = view.getContext4()
+        val context = view.getContext()
         val builder: FormBuilder = RequestFactory.newFormBuilder()
         builder.appendUrl(NetEnv.getApiUrl(), "/bit16/thor/sunland/app/koPlaceOrder")
         builder.putValue("productNo", productNo)

@@ -17,6 +17,6 @@ interface KoClassDetailView:MvpView {
     /**
      * The activity returns itself as the Context.
      */
-    fun getContext4(): Context
+    fun getContext(): Context
     fun showAlreadySignedUpDialog()
 }
