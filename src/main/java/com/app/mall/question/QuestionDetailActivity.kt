@@ -274,7 +274,7 @@ class QuestionDetailActivity : BaseActivity() {
     private fun initTouchListener() {
         // Moves shorter than the touch slop do not toggle the like view.
         val touchSlop: Int = ViewConfiguration.get(this@QuestionDetailActivity).scaledTouchSlop
-        val view: RecyclerView = binding.listView.refreshableView as RecyclerView
+        val view: RecyclerView = binding.listView.refreshableView
         view.setOnTouchListener(object : View.OnTouchListener {
             private var startY: Int = 0
 

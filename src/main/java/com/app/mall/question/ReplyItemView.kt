@@ -63,7 +63,7 @@ class ReplyItemView(context: Context,vmodel:QuestionDetailViewModel,comment: Com
         val replyTy = reply.replyType
         val content:String = reply.content
         val private = Color.parseColor("#2C2C2C")
-        val builder = SpannableStringBuilder() as SpannableStringBuilder
+        val builder = SpannableStringBuilder()
 
         builder.append(nickname)
         var ms = builder.length

@@ -44,7 +44,7 @@ public class ClassDetailDataLoader {
     public void loadInsurance() {
         TextRequestBuilder builder = RequestFactory.newTextBuilder();
         builder.url(ServerConfig.getApiUrl() + "/product/api/insurance/item/info");
-        builder.putValue("itemNo", (Object) itemNo);
+        builder.putValue("itemNo", itemNo);
         builder.putValue("price", -1);
         builder.withChannelAppId();
         builder.setUnsafe();
@@ -71,7 +71,7 @@ public class ClassDetailDataLoader {
     public void loadClassType() {
         TextRequestBuilder builder = RequestFactory.newTextBuilder();
         builder.url(ServerConfig.getApiUrl() + "/product/api/item/class/type/info");
-        builder.putValue("itemNo", (Object) itemNo);
+        builder.putValue("itemNo", itemNo);
         builder.putValue("regionId", regionId);
         builder.withChannelAppId();
         builder.setUnsafe();
@@ -109,7 +109,7 @@ public class ClassDetailDataLoader {
     public void loadDetail() {
         TextRequestBuilder builder = RequestFactory.newTextBuilder();
         builder.url(ServerConfig.getApiUrl() + "/product/api/item/detail/redis/get");
-        builder.putValue("itemNo", (Object) itemNo);
+        builder.putValue("itemNo", itemNo);
         builder.withChannelAppId();
         builder.setUnsafe();
         builder.build().enqueue(new JsonObjectCallback() {

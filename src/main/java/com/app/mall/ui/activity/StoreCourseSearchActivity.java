@@ -199,6 +199,6 @@ public class StoreCourseSearchActivity extends BaseActivity implements View.OnCl
     @Override
     public void onMultipleTVItemClick(View v, int position) {
         // position indexes recommendCourses, the same list given to tvMultiple.
-        ToastUtils.showShort(this, (String)this.recommendCourses.get(position));
+        ToastUtils.showShort(this, this.recommendCourses.get(position));
     }
 }
