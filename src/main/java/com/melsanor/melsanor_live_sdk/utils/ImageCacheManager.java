@@ -560,8 +560,7 @@ public class ImageCacheManager implements PreloadManager.PreloadTaskFactory {
             dir = images[1];
             saveToDisk = Boolean.valueOf(images[2]);
             startTime = System.currentTimeMillis();
-            Bitmap bitmap = fetchBitmap(url);
-            return bitmap;
+            return fetchBitmap(url);
         }
 
         @Nullable

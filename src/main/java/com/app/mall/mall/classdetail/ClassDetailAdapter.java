@@ -41,8 +41,7 @@ public class ClassDetailAdapter extends RecyclerView.Adapter<ClassDetailAdapter.
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is passed
         // so the row's layout params resolve.
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.item_introduce_class_detail, parent, false);
-        MyViewHolder holder = new MyViewHolder(binding);
-        return holder;
+        return new MyViewHolder(binding);
     }
 
     @Override
