@@ -124,7 +124,7 @@ class OrderConfirmActivity : BaseActivity() {
                     if (vModel.payGift != null && vModel.currentThreshold != null) {
                         val intent = OrderSelectGiftActivity.createIntent(
                                 this@OrderConfirmActivity, vModel.payGift!!, vModel.currentThreshold!!)
-                        startActivityForResult(intent, 1235)
+                        startActivityForResult(intent, OrderConfirmViewModel.REQUESTCODE_GIFT)
                         vModel.intentChoseGift.set(false)
                     }
                 }
@@ -136,13 +136,13 @@ class OrderConfirmActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1234 -> {
+            OrderConfirmViewModel.REQUESTCODE_AGREEMENT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     vModel.agree.set(true)
                 }
             }
             // Result of the gift selection page
-            1235 -> {
+            OrderConfirmViewModel.REQUESTCODE_GIFT -> {
                 // Runs for any result code. A result without a threshold keeps the current one.
                 if (data?.hasExtra("currentThreshold") == true) {
                     vModel.currentThreshold = data.getParcelableExtra("currentThreshold")
