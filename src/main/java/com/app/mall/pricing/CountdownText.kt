@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.CountDownTimer
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.widget.TextView
 import com.app.core.utils.TimeUtil
 
@@ -54,12 +55,12 @@ class CountdownText(
         val spannableStringBuilder = SpannableStringBuilder(text)
         // The offsets 0, 1, 4, 5, 8 and 9 assume the "HH: MM: SS" layout. Text shorter than 10
         // characters makes setSpan throw.
-        spannableStringBuilder.setSpan(spans[0], 0, 1, 256)
-        spannableStringBuilder.setSpan(spans[1], 1, 2, 256)
-        spannableStringBuilder.setSpan(spans[2], 4, 5, 256)
-        spannableStringBuilder.setSpan(spans[3], 5, 6, 256)
-        spannableStringBuilder.setSpan(spans[4], 8, 9, 256)
-        spannableStringBuilder.setSpan(spans[5], 9, 10, 256)
+        spannableStringBuilder.setSpan(spans[0], 0, 1, Spanned.SPAN_COMPOSING)
+        spannableStringBuilder.setSpan(spans[1], 1, 2, Spanned.SPAN_COMPOSING)
+        spannableStringBuilder.setSpan(spans[2], 4, 5, Spanned.SPAN_COMPOSING)
+        spannableStringBuilder.setSpan(spans[3], 5, 6, Spanned.SPAN_COMPOSING)
+        spannableStringBuilder.setSpan(spans[4], 8, 9, Spanned.SPAN_COMPOSING)
+        spannableStringBuilder.setSpan(spans[5], 9, 10, Spanned.SPAN_COMPOSING)
         textView?.text = spannableStringBuilder
     }
 

@@ -3,6 +3,7 @@ package com.app.mall.question
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
@@ -68,9 +69,8 @@ class ReplyItemView(context: Context,vmodel:QuestionDetailViewModel,comment: Com
         builder.append(nickname)
         var ms = builder.length
         var span = WeiboClickSpan(SpanData.ofLink("" + reply.uid.toString()), null, private)
-        // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The click span covers only the nickname, from 0
-        // to ms.
-        builder.setSpan(span, 0, ms, 17)
+        // The click span covers only the nickname, from 0 to ms.
+        builder.setSpan(span, 0, ms, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // For "reply", ms moves past the connector text, so the colour span covers only the target
         // nickname and colon. For example, in "A 回复了 B：hi" only "B：" is coloured. Otherwise only
         // the colon is coloured.
@@ -83,7 +83,7 @@ class ReplyItemView(context: Context,vmodel:QuestionDetailViewModel,comment: Com
             ms = builder.length
             builder.append("：")
         }
-        builder.setSpan(ForegroundColorSpan(private), ms, builder.length, 17)
+        builder.setSpan(ForegroundColorSpan(private), ms, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // The content is appended after the last span is set, so it keeps the default grey text
         // colour.
         builder.append(content)

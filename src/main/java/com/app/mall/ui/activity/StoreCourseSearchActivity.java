@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -129,8 +130,7 @@ public class StoreCourseSearchActivity extends BaseActivity implements View.OnCl
         this.etSearch.setFocusableInTouchMode(true);
         this.etSearch.requestFocus();
         InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        imm.showSoftInput(this.etSearch, 1);
+        imm.showSoftInput(this.etSearch, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @Override
@@ -163,9 +163,8 @@ public class StoreCourseSearchActivity extends BaseActivity implements View.OnCl
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false also leaves the action to the default
-        // handling.
-        if(actionId == 3)
+        // Returning false also leaves the action to the default handling.
+        if(actionId == EditorInfo.IME_ACTION_SEARCH)
         {
             this.hideKeyboard();
             // Input of only spaces counts as empty and shows a toast instead of searching.
