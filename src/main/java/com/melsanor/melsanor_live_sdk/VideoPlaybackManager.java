@@ -95,7 +95,7 @@ public class VideoPlaybackManager implements IjkVideoView.DemandVideoCallback, C
     VideoPlaybackManager(Context context, ViewGroup pptContainer, ViewGroup videoContainer, boolean isLive, int displayMode) {
         this.pptContainer = pptContainer;
         this.init(context, videoContainer, isLive, displayMode);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.pptContainer.addView(this.courseWareView, layoutParams);
         this.videoContainer.addView(this.videoView, layoutParams);
     }
@@ -106,7 +106,7 @@ public class VideoPlaybackManager implements IjkVideoView.DemandVideoCallback, C
      */
     VideoPlaybackManager(Context context, ViewGroup videoContainer, boolean isLive, int displayMode) {
         this.init(context, videoContainer, isLive, displayMode);
-        this.videoContainer.addView(this.videoView, new ViewGroup.LayoutParams(-1, -1));
+        this.videoContainer.addView(this.videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -631,7 +631,7 @@ public class VideoPlaybackManager implements IjkVideoView.DemandVideoCallback, C
             throw new NullPointerException("Video container can not be null");
         }
         removeVideoFromParent();
-        container.addView(this.getVideoView(), 0, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(this.getVideoView(), 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void attachCourseware(ViewGroup container) {
@@ -639,7 +639,7 @@ public class VideoPlaybackManager implements IjkVideoView.DemandVideoCallback, C
             throw new NullPointerException("PPT container can not be null");
         }
         removeCoursewareFromParent();
-        container.addView(this.getCourseWareView(), 0, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(this.getCourseWareView(), 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**

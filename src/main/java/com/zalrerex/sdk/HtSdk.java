@@ -121,8 +121,8 @@ public class HtSdk {
         ApiService.setAppContext(videoContainer.getContext());
         videoView = new FrameLayout(videoContainer.getContext());
         whiteboardView = new WhiteboardView(pptContainer.getContext());
-        videoContainer.addView(videoView, new ViewGroup.LayoutParams(-1, -1));
-        pptContainer.addView(whiteboardView, new ViewGroup.LayoutParams(-1, -1));
+        videoContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        pptContainer.addView(whiteboardView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -461,7 +461,7 @@ public class HtSdk {
             final IjkMediaPlayer target = player;
             SurfaceView surface = new SurfaceView(videoView.getContext());
             videoView.removeAllViews();
-            videoView.addView(surface, new ViewGroup.LayoutParams(-1, -1));
+            videoView.addView(surface, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             surface.getHolder().addCallback(new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
@@ -557,8 +557,8 @@ public class HtSdk {
         ViewGroup boardParent = (ViewGroup) whiteboardView.getParent();
         videoParent.removeView(videoView);
         boardParent.removeView(whiteboardView);
-        videoParent.addView(whiteboardView, new ViewGroup.LayoutParams(-1, -1));
-        boardParent.addView(videoView, new ViewGroup.LayoutParams(-1, -1));
+        videoParent.addView(whiteboardView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        boardParent.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void onPause() {

@@ -40,7 +40,7 @@ final class ArrowLabelLayout extends LinearLayout {
         TextView textView = new AppCompatTextView(context);
         textView.setTextColor(0xffffffff);
         textView.setTextSize(14);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A start margin makes the gap follow the layout direction.
         layoutParams.setMarginStart((int) DensityUtils.dp2px(context, 4.5f));
         addView(textView, layoutParams);

@@ -71,7 +71,7 @@ public final class SeeAllClassTypeLayout extends FrameLayout {
                 View decorView = ((BaseActivity) context).getWindow().getDecorView();
                 //添加到Activity内容区域
                 ViewGroup content = decorView.findViewById(android.R.id.content);
-                FrameLayout.LayoutParams lp = new LayoutParams(-1, -1);
+                FrameLayout.LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 lp.bottomMargin = anchorView.getHeight();
                 content.addView(this, lp);
                 float translationY = recyclerView.getTranslationY();
