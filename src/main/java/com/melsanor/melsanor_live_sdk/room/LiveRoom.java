@@ -213,7 +213,7 @@ public class LiveRoom extends BaseLiveRoom {
 
         @Override
         public void onCdnChanged(ChangeCdnNotify changeCdnNotify) {
-            // Only the first entry that LiveUtils picks is applied. If none is picked, the current
+            // Only the first entry that AnalysisUtils picks is applied. If none is picked, the current
             // url stays.
             PlayUrlInfo[] playUrls = changeCdnNotify.getStreamPullUrls();
             updatePlayUrls(playUrls);
@@ -470,7 +470,7 @@ public class LiveRoom extends BaseLiveRoom {
     }
 
     /**
-     * A null result from LiveUtils leaves the player's current url unchanged.
+     * A null result from AnalysisUtils leaves the player's current url unchanged.
      */
     private void updatePlayUrls(PlayUrlInfo[] playUrls) {
         PlayUrlInfo playUrlInfo = AnalysisUtils.firstPlayUrlInfo(playUrls);
