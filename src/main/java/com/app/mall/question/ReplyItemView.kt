@@ -63,12 +63,12 @@ class ReplyItemView(context: Context,vmodel:QuestionDetailViewModel,comment: Com
         val nickname:String = reply.nickname
         val replyTy = reply.replyType
         val content:String = reply.content
-        val private = Color.parseColor("#2C2C2C")
+        val nameColor = Color.parseColor("#2C2C2C")
         val builder = SpannableStringBuilder()
 
         builder.append(nickname)
         var ms = builder.length
-        var span = WeiboClickSpan(SpanData.ofLink("" + reply.uid.toString()), null, private)
+        var span = WeiboClickSpan(SpanData.ofLink("" + reply.uid.toString()), null, nameColor)
         // The click span covers only the nickname, from 0 to ms.
         builder.setSpan(span, 0, ms, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // For "reply", ms moves past the connector text, so the colour span covers only the target
@@ -83,7 +83,7 @@ class ReplyItemView(context: Context,vmodel:QuestionDetailViewModel,comment: Com
             ms = builder.length
             builder.append("：")
         }
-        builder.setSpan(ForegroundColorSpan(private), ms, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(nameColor), ms, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // The content is appended after the last span is set, so it keeps the default grey text
         // colour.
         builder.append(content)
