@@ -86,12 +86,12 @@ class MallAdapter(private val commodities: List<MajorEntity>, private val contex
         // A view can have only one parent, so the children must be detached before the loop
         // re-adds them, here or in another row.
         parent.removeAllViews()
-        var m = 0
+        var index = 0
         var oneWordInstuction: String
         var tipView: TextView
         for (k in oneWordInstuctions) {
             oneWordInstuction = k
-            if (oneWordInstuction.length > 0 && m < 3) {
+            if (oneWordInstuction.length > 0 && index < 3) {
                 tipView = if (tipTextViews.isNotEmpty()) {
                     val recycledView = tipTextViews[0]
                     tipTextViews.remove(recycledView)
@@ -108,7 +108,7 @@ class MallAdapter(private val commodities: List<MajorEntity>, private val contex
                 }
                 parent.addView(tipView)
             }
-            m++
+            index++
         }
         holder.itemView.setOnClickListener {
             if (listener != null) {

@@ -59,20 +59,20 @@ class KoClassDetailAdapter constructor(mContext: Context) : BaseRecyclerAdapter<
         var itemViewType: Int = VIEW_TYPE_UNKNOWN
         val classIntroSize = detailEntity?.classIntros?.size ?: 0
         val teacherItemsSize = detailEntity?.teacherIntros?.size ?: 0
-        val t: Any? = getItem(position)
-        if (t is TeacherIntro) {
+        val item: Any? = getItem(position)
+        if (item is TeacherIntro) {
             if (position == classIntroSize) {
                 itemViewType = VIEW_TYPE_TEACHER_INFO_HEADER
             } else {
                 itemViewType = VIEW_TYPE_TEACHER_INFO
             }
-        } else if (t is ClassIntro) {
+        } else if (item is ClassIntro) {
             if (position == 0) {
                 itemViewType = VIEW_TYPE_CLASS_INFO_HEADER
             } else {
                 itemViewType = VIEW_TYPE_CLASS_INFO
             }
-        } else if (t is Course) {
+        } else if (item is Course) {
             if (position == (classIntroSize + teacherItemsSize)) {
                 itemViewType = VIEW_TYPE_CLASS_SCHEDULE_HEADER
             } else {
