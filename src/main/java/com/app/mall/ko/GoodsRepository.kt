@@ -61,9 +61,9 @@ class GoodsRepository : Cancellable {
         // cancel to the last
         while (!calls.isEmpty()) {
             val call = calls[0]
-            val ok = call.getCall()
-            if (!ok.isCanceled) {
-                ok.cancel()
+            val httpCall = call.getCall()
+            if (!httpCall.isCanceled) {
+                httpCall.cancel()
             }
             calls.removeAt(0)
         }
