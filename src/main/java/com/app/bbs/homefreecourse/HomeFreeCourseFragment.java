@@ -45,9 +45,9 @@ public class HomeFreeCourseFragment extends Fragment implements View.OnClickList
     private FragmentHomeFreeCourseBbsBinding binding;
     private HomeFreeCoursePresenter presenter;
     private HomeFreeCourseAdapter adapterFirst;
-    private HomeFreeCourseAdapter2 adapterSecond;
-    private HomeFreeCourseAdapter2 adapterThird;
-    private HomeFreeCourseAdapter3 adapterFourth;
+    private HomeFreeCourseRowAdapter adapterSecond;
+    private HomeFreeCourseRowAdapter adapterThird;
+    private HomeFreeCourseGridAdapter adapterFourth;
     private int regionId;
     public ObservableArrayList<HomeFreeCourseEntiy.CourseDetail> firstCourses = new ObservableArrayList<>();
     public ObservableArrayList<HomeFreeCourseEntiy.CourseDetail> secondCourses = new ObservableArrayList<>();
@@ -95,9 +95,9 @@ public class HomeFreeCourseFragment extends Fragment implements View.OnClickList
         binding.rvHomeFreeCourse4.setLayoutManager(new GridLayoutManager(context, 2));
 
         adapterFirst = new HomeFreeCourseAdapter(context);
-        adapterSecond = new HomeFreeCourseAdapter2(context);
-        adapterThird = new HomeFreeCourseAdapter2(context);
-        adapterFourth = new HomeFreeCourseAdapter3(context);
+        adapterSecond = new HomeFreeCourseRowAdapter(context);
+        adapterThird = new HomeFreeCourseRowAdapter(context);
+        adapterFourth = new HomeFreeCourseGridAdapter(context);
 
         binding.rvHomeFreeCourse1.setAdapter(adapterFirst);
         binding.rvHomeFreeCourse2.setAdapter(adapterSecond);

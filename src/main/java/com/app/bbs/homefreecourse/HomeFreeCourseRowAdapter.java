@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for a free-course section shown as rows with logo, name and feature line. Tapping
  * anywhere on the row opens the course web page.
  */
-public class HomeFreeCourseAdapter2 extends RecyclerView.Adapter<HomeFreeCourseAdapter2.MyViewHolder>
+public class HomeFreeCourseRowAdapter extends RecyclerView.Adapter<HomeFreeCourseRowAdapter.MyViewHolder>
 {
     private List<HomeFreeCourseEntiy.CourseDetail> courses = new ArrayList<>();
     private int typeId;
@@ -33,7 +33,7 @@ public class HomeFreeCourseAdapter2 extends RecyclerView.Adapter<HomeFreeCourseA
      * Views are inflated from the parent's context in onCreateViewHolder, not from the context
      * passed here.
      */
-    public HomeFreeCourseAdapter2(Context context)
+    public HomeFreeCourseRowAdapter(Context context)
     {
         LayoutInflater.from(context);
     }

@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for the grid section, type 4. Each cell shows the course logo, and tapping the logo
  * opens the course web page.
  */
-public class HomeFreeCourseAdapter3 extends RecyclerView.Adapter<HomeFreeCourseAdapter3.MyViewHolder>
+public class HomeFreeCourseGridAdapter extends RecyclerView.Adapter<HomeFreeCourseGridAdapter.MyViewHolder>
 {
     private List<HomeFreeCourseEntiy.CourseDetail> courses = new ArrayList<>();
     private int typeId;
@@ -33,7 +33,7 @@ public class HomeFreeCourseAdapter3 extends RecyclerView.Adapter<HomeFreeCourseA
      * Views are inflated from the parent's context in onCreateViewHolder, not from the context
      * passed here.
      */
-    public HomeFreeCourseAdapter3(Context context)
+    public HomeFreeCourseGridAdapter(Context context)
     {
         LayoutInflater.from(context);
     }
