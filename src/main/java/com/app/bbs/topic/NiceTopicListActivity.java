@@ -62,7 +62,7 @@ public class NiceTopicListActivity extends BaseActivity implements View.OnClickL
     SunlandNoNetworkLayout rlError;
     private NiceTopicListHeaderView headerView;//headerview当搜索按钮
     private NiceTopicListAdapter classifyAdapter;//分类的适配器
-    private TopicListLoader topicPresenter;//topic的加载类
+    private NiceTopicListLoader topicPresenter;//topic的加载类
 
     //每个分类，该分类下的话题信息
     private List<NiceTopicListClassifyEntity> classifyList = new ArrayList<>();
@@ -549,7 +549,7 @@ public class NiceTopicListActivity extends BaseActivity implements View.OnClickL
         ButterKnife.bind(this);
 
         // Created before initListeners, which reads its refreshListener.
-        topicPresenter = new TopicListLoader(this);
+        topicPresenter = new NiceTopicListLoader(this);
 
         initListView();
         initListeners();

@@ -24,10 +24,10 @@ import org.json.JSONObject;
 /**
  * Runs the network requests of the topic list page and hands the results back to the activity.
  */
-public class TopicListLoader {
+public class NiceTopicListLoader {
     private NiceTopicListActivity activity;
 
-    public TopicListLoader(NiceTopicListActivity activity) {
+    public NiceTopicListLoader(NiceTopicListActivity activity) {
         this.activity = activity;
     }
 
