@@ -50,7 +50,7 @@ public class TopicListActivity extends BaseActivity
 	// 加载列表信息Listener
 	private View.OnClickListener footerRetryOnClickListener;
 
-	private TopicListLoader2 presenter;
+	private TopicListLoader presenter;
 
 	private void initAdapter() {
 		adapter = new TopicListAdapter(this, mList);
@@ -134,7 +134,7 @@ public class TopicListActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		ButterKnife.bind(this);
 		initActionBar3();
-		presenter = new TopicListLoader2(this);
+		presenter = new TopicListLoader(this);
 		footerView = new TopicListFooterView(this);
 		// The footer is added before the adapter is set.
 		lvTopic.addFooterView(footerView);

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TopicListLoader2 {
+public class TopicListLoader {
     /**
      * 0 means no page has loaded yet. After a response it holds the server's current page number.
      */
@@ -25,7 +25,7 @@ public class TopicListLoader2 {
     private TopicListActivity activity;
     private static final String TAG = "g";
 
-    public TopicListLoader2(TopicListActivity activity) {
+    public TopicListLoader(TopicListActivity activity) {
         this.activity = activity;
     }
 
