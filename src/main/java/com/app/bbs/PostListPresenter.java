@@ -50,8 +50,8 @@ public class PostListPresenter implements Marker {
     public void loadPosts() {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.GET_POST_LIST);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(context));
-        builder.putValue("reqTime", (Object) reqTime);
+        builder.putValue("userId", AccountUtils.getUserId(context));
+        builder.putValue("reqTime", reqTime);
         builder.putIntString("pageSize", pageSize);
         // pageNo is 1-based. pageIndex holds the last page the server reported, so 0 asks for page
         // 1 and 3 asks for page 4.

@@ -68,7 +68,7 @@ public class AgencyDetailChildActivity extends BaseActivity implements View.OnCl
     private void loadDetail() {
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ApiUrls.GET_AGENCY_CHILD_DETAIL);
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(this));
+        postBuilder.putValue("userId", AccountUtils.getUserId(this));
         // albumChildId stays 0 when no albumChildId extra was supplied, and it is sent as a
         // string.
         postBuilder.putIntString("albumChildId", albumChildId);

@@ -79,7 +79,7 @@ public class AgencyDetailParentActivity extends BaseActivity implements Multiple
     private void loadDetail() {
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ApiUrls.GET_AGENCY_PARENT_DETAIL);
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(this));
+        postBuilder.putValue("userId", AccountUtils.getUserId(this));
         // albumParentId stays 0 when no albumParentId extra was supplied, and it is sent as a
         // string.
         postBuilder.putIntString("albumParentId", albumParentId);

@@ -57,10 +57,10 @@ public class AnswerFloorRequest {
         builder.putIntString("commentId", viewModel.commentId.get());
         builder.putIntString("pageNo", pageIndex + 1);
         builder.putIntString("pageSize", pageSize);
-        builder.putValue("reqTime", (Object) requestTime);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        builder.putValue("reqTime", requestTime);
+        builder.putValue("userId", AccountUtils.getUserId(context));
         builder.addDeviceInfo(context);
-        builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        builder.putValue("channelCode", "CS_APP_ANDROID");
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onResponse(JSONObject response, int id) {
@@ -176,7 +176,7 @@ public class AnswerFloorRequest {
         builder.putIntString("isPraise", isPraise ? 1 : -1);
         builder.putIntString("userId", AccountUtils.getUserIdInt(context));
         builder.addDeviceInfo(context);
-        builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        builder.putValue("channelCode", "CS_APP_ANDROID");
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onBefore(Request request, int id) {
@@ -222,9 +222,9 @@ public class AnswerFloorRequest {
         } else {
             builder.putIntString("replyToUserId", replyToUserId);
         }
-        builder.putValue("replyContent", (Object) replyContent);
+        builder.putValue("replyContent", replyContent);
         builder.addDeviceInfo(context);
-        builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        builder.putValue("channelCode", "CS_APP_ANDROID");
         builder.build().execute(new RsDespCallback() {
             @Override
             public void onResponse(String response, int id) {
@@ -258,7 +258,7 @@ public class AnswerFloorRequest {
         builder.putIntString("userId", AccountUtils.getUserIdInt(context));
         builder.putIntString("replyId", replyId);
         builder.addDeviceInfo(context);
-        builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        builder.putValue("channelCode", "CS_APP_ANDROID");
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onResponse(JSONObject response, int id) {
@@ -280,7 +280,7 @@ public class AnswerFloorRequest {
         builder.putIntString("userId", AccountUtils.getUserIdInt(context));
         builder.putIntString("commentId", commentId);
         builder.addDeviceInfo(context);
-        builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        builder.putValue("channelCode", "CS_APP_ANDROID");
         builder.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onResponse(JSONObject response, int id) {

@@ -151,7 +151,7 @@ public class AskListViewModel implements IViewModel, HandleClick {
         postBuilder.putIntString("pageNo", pageNo + 1);
 
         postBuilder.addDeviceInfo(cxt);
-        postBuilder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        postBuilder.putValue("channelCode", "CS_APP_ANDROID");
 
         postBuilder.build().execute(new JsonObjectCallback() {
             private boolean failed = false;

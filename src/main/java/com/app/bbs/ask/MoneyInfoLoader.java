@@ -34,9 +34,9 @@ class MoneyInfoLoader {
     private void loadMoneyInfo() {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.QUESTION_SCORE_LIST);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        builder.putValue("userId", AccountUtils.getUserId(context));
         builder.addDeviceInfo(context);
-        builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        builder.putValue("channelCode", "CS_APP_ANDROID");
         builder.build().execute(new JsonObjectCallback() {
             @Override
             public void onResponse(JSONObject response, int id) {

@@ -75,14 +75,14 @@ public class SendAnswerViewModel implements IViewModel {
     public void submitAnswer(ImageLinkEntity[] imageLinkEntities) {
         PostBuilder pb = RequestFactory.newPost();
         pb.setUrl(ApiUrls.SUBMIT_ANSWER);
-        pb.putValue("userId", (Object) AccountUtils.getUserId(context));
+        pb.putValue("userId", AccountUtils.getUserId(context));
         pb.putIntString("questionId", questionId.get());
-        pb.putValue("answerContent", (Object) content.get());
+        pb.putValue("answerContent", content.get());
         pb.addDeviceInfo(context);
-        pb.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        pb.putValue("channelCode", "CS_APP_ANDROID");
         // mediaLinks is left out entirely when there are no links.
         if (imageLinkEntities != null && imageLinkEntities.length > 0) {
-            pb.putValue("mediaLinks", (Object) ImageLinkEntity.parseArray2JsonArray(imageLinkEntities));
+            pb.putValue("mediaLinks", ImageLinkEntity.parseArray2JsonArray(imageLinkEntities));
         }
         pb.build().execute(new RsDespCallback() {
             @Override

@@ -80,13 +80,13 @@ public class SendAskViewModel implements IViewModel {
     public void submitAsk(ImageLinkEntity[] imgLinks) {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.SUBMIT_QUESTION);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        builder.putValue("userId", AccountUtils.getUserId(context));
         builder.putIntString("scores", scores.get());
-        builder.putValue("content", (Object) content.get());
+        builder.putValue("content", content.get());
         // mediaLinks is put on every request, including text-only ones where imgLinks is null.
-        builder.putValue("mediaLinks", (Object) ImageLinkEntity.parseArray2JsonArray(imgLinks));
+        builder.putValue("mediaLinks", ImageLinkEntity.parseArray2JsonArray(imgLinks));
         builder.addDeviceInfo(context);
-        builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        builder.putValue("channelCode", "CS_APP_ANDROID");
         builder.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onAfter(int errId) {

@@ -54,7 +54,7 @@ public class CollectionPostLoader {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.MY_COLLECTION_POSTS);
         builder.addUserId(activity);
-        builder.putValue("reqTime", (Object) reqTime);
+        builder.putValue("reqTime", reqTime);
         builder.putIntString("pageNo", pNo);
         builder.putIntString("pageSize", pageSize);
         builder.addDeviceInfo(activity);

@@ -450,7 +450,7 @@ public class MyCollectionsPostAty extends BaseActivity implements HandleClick, P
         builder.putIntString("serviceId", serviceId);
         builder.putIntString("serviceType", serviceType);
         builder.putIntString("operateType", 1);
-        builder.putValue("shareSource", (Object) shareSource);
+        builder.putValue("shareSource", shareSource);
         builder.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

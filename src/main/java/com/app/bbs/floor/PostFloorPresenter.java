@@ -106,7 +106,7 @@ public class PostFloorPresenter {
         // The page number advances before the response arrives. onError steps it back so the same
         // page is retried.
         floorReplyListBuilder.putIntString("pageNo", ++pageIndex);
-        floorReplyListBuilder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        floorReplyListBuilder.putValue("userId", AccountUtils.getUserId(context));
 
         floorReplyListBuilder.addDeviceInfo(context);
 
@@ -178,7 +178,7 @@ public class PostFloorPresenter {
 
         postEntityBuilder.setUrl(ApiUrls.POST_DETAIL);
         postEntityBuilder.putIntString("postSlaveId", postSlaveId);
-        postEntityBuilder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        postEntityBuilder.putValue("userId", AccountUtils.getUserId(context));
 
         postEntityBuilder.addDeviceInfo(context);
 
@@ -246,13 +246,13 @@ public class PostFloorPresenter {
             postBuilder.putIntString("replyToReplyid", replyToReplyId);
         }
 
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        postBuilder.putValue("userId", AccountUtils.getUserId(context));
         postBuilder.putIntString("postMasterId", postEntity.getPostMasterId());
         postBuilder.putIntString("postSlaveId", postEntity.getPostSlaveId());
-        postBuilder.putValue("content", (Object) replyText);
+        postBuilder.putValue("content", replyText);
         postBuilder.putIntString("hasAt", 0);
         // Manufacturer and model joined by a space, e.g. "Google Pixel 7".
-        postBuilder.putValue("deviceType", (Object) (Build.MANUFACTURER + " " + Build.MODEL));
+        postBuilder.putValue("deviceType", Build.MANUFACTURER + " " + Build.MODEL);
 
         postBuilder.addDeviceInfo(context);
 
@@ -311,7 +311,7 @@ public class PostFloorPresenter {
         deleteBuilder.setUrl(ApiUrls.REPLY_DELETE);
         deleteBuilder.putIntString("postMasterId", reply.getPostMasterId());
         deleteBuilder.putIntString("replyId", reply.getReplyId());
-        deleteBuilder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        deleteBuilder.putValue("userId", AccountUtils.getUserId(context));
 
         deleteBuilder.addDeviceInfo(context);
 
@@ -359,7 +359,7 @@ public class PostFloorPresenter {
         deleteBuilder.setUrl(ApiUrls.POST_DELETE);
         deleteBuilder.putIntString("postMasterId", postFloorEntity.getPostMasterId());
         deleteBuilder.putIntString("postSlaveId", postFloorEntity.getPostSlaveId());
-        deleteBuilder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        deleteBuilder.putValue("userId", AccountUtils.getUserId(context));
 
         deleteBuilder.addDeviceInfo(context);
 

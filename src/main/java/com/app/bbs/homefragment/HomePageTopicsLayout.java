@@ -97,7 +97,7 @@ public class HomePageTopicsLayout extends FrameLayout {
         // Requests the first page, five topics per page.
         builder.putIntString("pageNo", 1);
         builder.putIntString("pageSize", 5);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        builder.putValue("userId", AccountUtils.getUserId(context));
         builder.addDeviceInfo(context);
         builder.build().enqueue(new JsonObjectCallback() {
             @Override

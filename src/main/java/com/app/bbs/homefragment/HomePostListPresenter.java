@@ -150,7 +150,7 @@ public class HomePostListPresenter
 
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.HOME_POST_LIST);
-        builder.putValue("reqTime", (Object) reqTime);
+        builder.putValue("reqTime", reqTime);
         builder.putIntString("pageSize", 10);
         builder.putIntString("pageNo", pageIndex + 1);
         builder.addUserId(context);
@@ -273,7 +273,7 @@ public class HomePostListPresenter
         final Context context = fragment.getContext();
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.REMOVE_POST);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        builder.putValue("userId", AccountUtils.getUserId(context));
         builder.putIntString("postMasterId", post.getPostMasterId());
         builder.addDeviceInfo(context);
 
@@ -308,7 +308,7 @@ public class HomePostListPresenter
         builder.putIntString("serviceId", id);
         builder.putIntString("serviceType", categoryId);
         builder.putIntString("operateType", 1);
-        builder.putValue("shareSource", (Object) type);
+        builder.putValue("shareSource", type);
 
         builder.build().execute(new RawJsonObjectCallback()
         {

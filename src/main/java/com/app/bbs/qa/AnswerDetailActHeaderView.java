@@ -307,9 +307,9 @@ public class AnswerDetailActHeaderView extends FrameLayout implements View.OnCli
         postBuilder.putIntString("questionId", questionId);
         postBuilder.putIntString("answerId", answerId);
         postBuilder.putIntString("isPraise", praiseCount);
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        postBuilder.putValue("userId", AccountUtils.getUserId(context));
         postBuilder.addDeviceInfo(context);
-        postBuilder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        postBuilder.putValue("channelCode", "CS_APP_ANDROID");
         // Both callbacks only release the click guard. The local praise state changed before the
         // request stays whatever the server answers.
         RawJsonObjectCallback callback = new RawJsonObjectCallback() {

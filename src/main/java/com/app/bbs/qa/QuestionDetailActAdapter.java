@@ -332,9 +332,9 @@ public class QuestionDetailActAdapter extends BaseRecyclerAdapter<QuestionDetail
             builder.putIntString("questionId",questionId);
             builder.putIntString("answerId",answerId);
             builder.putIntString("isPraise",isPraise);
-            builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+            builder.putValue("userId", AccountUtils.getUserId(context));
             builder.addDeviceInfo(context);
-            builder.putValue("channelCode",(Object) "CS_APP_ANDROID");
+            builder.putValue("channelCode", "CS_APP_ANDROID");
             builder.build().execute(new RawJsonObjectCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {

@@ -850,9 +850,9 @@ public class SectionInfoPostAdapter extends BaseAdapter {
         post1.putIntString("attentUserId", userid);
         post1.putIntString("attentFlag", isFollow ? 1 : 0);
 
-        post1.putValue("osVersion", (Object) ("Android-" + Build.VERSION.SDK_INT));
-        post1.putValue("appVersion", (Object) DensityUtils.getVersionName(mContext));
-        post1.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        post1.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
+        post1.putValue("appVersion", DensityUtils.getVersionName(mContext));
+        post1.putValue("channelCode", "CS_APP_ANDROID");
 
         post1.build().execute(new RawJsonObjectCallback() {
             @Override

@@ -77,14 +77,14 @@ public class SectionPresenter {
             builder.setUrl(ApiUrls.ALBUM_CHILD_POSTS);
             builder.putIntString("albumChildId", childId);
         }
-        builder.putValue("reqTime", (Object) reqTime);
+        builder.putValue("reqTime", reqTime);
         builder.putIntString("pageNo", 1);
         builder.putIntString("postTop", 1);
         builder.addDeviceInfo(context);
 
-        if (AccountUtils.isLoggedIn(context)) builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        if (AccountUtils.isLoggedIn(context)) builder.putValue("userId", AccountUtils.getUserId(context));
         if (tag != null && tag.length() > 0)
-            builder.putValue("masterType", (Object) tag);
+            builder.putValue("masterType", tag);
         builder.build().execute(new JsonObjectCallback() {
 
             @Override
@@ -179,7 +179,7 @@ public class SectionPresenter {
         PostBuilder builder = RequestFactory.newPost();
 
         builder.setUrl(ApiUrls.ALBUM_PARENT_DETAIL);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        builder.putValue("userId", AccountUtils.getUserId(context));
         builder.putIntString("albumParentId", albumParentId);
         builder.addDeviceInfo(context);
 
@@ -221,16 +221,16 @@ public class SectionPresenter {
             builder.setUrl(ApiUrls.ALBUM_CHILD_POSTS);
             builder.putIntString("albumChildId", childId);
         }
-        builder.putValue("reqTime", (Object) reqTime);
+        builder.putValue("reqTime", reqTime);
         builder.putIntString("pageSize", pageSize);
         // Server pages are 1-based: pageIndex 0 requests page 1.
         builder.putIntString("pageNo", pageIndex + 1);
         builder.putIntString("postTop", 0);
         builder.addDeviceInfo(context);
 
-        if (AccountUtils.isLoggedIn(context)) builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        if (AccountUtils.isLoggedIn(context)) builder.putValue("userId", AccountUtils.getUserId(context));
         if (masterTag != null && masterTag.length() > 0)
-            builder.putValue("masterType", (Object) masterTag);
+            builder.putValue("masterType", masterTag);
         builder.build().execute(new JsonObjectCallback() {
 
             @Override
@@ -323,7 +323,7 @@ public class SectionPresenter {
         PostBuilder builder = RequestFactory.newPost();
 
         builder.setUrl(ApiUrls.ALBUM_CHILD_DETAIL);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        builder.putValue("userId", AccountUtils.getUserId(context));
         builder.putIntString("albumChildId", albumChildId);
         builder.addDeviceInfo(context);
 
@@ -503,7 +503,7 @@ public class SectionPresenter {
 
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.DELETE_POST);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        builder.putValue("userId", AccountUtils.getUserId(context));
         builder.putIntString("postMasterId", post.getPostMasterId());
         builder.addDeviceInfo(context);
 
@@ -546,7 +546,7 @@ public class SectionPresenter {
         builder.putIntString("serviceId", postMasterId);
         builder.putIntString("serviceType", postReplayId);
         builder.putIntString("operateType", 1);
-        builder.putValue("shareSource", (Object) shareSource);
+        builder.putValue("shareSource", shareSource);
 
         builder.build().execute(new RawJsonObjectCallback() {
 

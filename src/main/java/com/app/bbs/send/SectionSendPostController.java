@@ -98,18 +98,18 @@ public class SectionSendPostController {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.URL_SEND_POST);
         builder.putValue("userId",
-                (Object) AccountUtils.getUserId(activity));
+                AccountUtils.getUserId(activity));
         builder.putIntString("albumParentId",
                 parentId);
         builder.putIntString("albumChildId",
                 childId);
         // 标题不会传
-        builder.putValue("postSubject", (Object) "");
+        builder.putValue("postSubject", "");
         // 使用真实的content文字内容
-        builder.putValue("content", (Object) content);
+        builder.putValue("content", content);
         if (!CollectionUtils.isEmpty(atUserEntities)) {
             // Rich text is sent only when at least one user is mentioned.
-            builder.putValue("richText", (Object) richText);
+            builder.putValue("richText", richText);
         }
 
         // The flag is 1 only when image links are attached, and only then are "postLinks" sent.
@@ -118,34 +118,34 @@ public class SectionSendPostController {
         } else {
             builder.putIntString("externalLinks", 1);
             builder.putValue("postLinks",
-                    (Object) ImageLinkEntity.parseArray2JsonArray(imageLinks));
+                    ImageLinkEntity.parseArray2JsonArray(imageLinks));
         }
 
         if (!CollectionUtils.isEmpty(atUserEntities)) {
-            builder.putValue("userInfoList", (Object) AtUserEntity.toJsonArray(atUserEntities));
+            builder.putValue("userInfoList", AtUserEntity.toJsonArray(atUserEntities));
         }
 
-        builder.putValue("deviceType", (Object) (Build.MANUFACTURER
-                + " " + Build.MODEL));
+        builder.putValue("deviceType", Build.MANUFACTURER
+                + " " + Build.MODEL);
         builder.addDeviceInfo(activity);
 
         String lonlat = AccountUtils.getLatLng(activity);
 
         // "-1;-1" is sent when no location is known.
-        builder.putValue("lonLat", TextUtils.isEmpty(lonlat) ? "-1;-1" : (Object) lonlat);
+        builder.putValue("lonLat", TextUtils.isEmpty(lonlat) ? "-1;-1" : lonlat);
 
         // 所有发帖都默认来自移动端
         builder.putIntString("sourceType", 1);
 
         // 省份ID
         String provinceName = AccountUtils.getProvinceName(activity);
-        builder.putValue("provinceName", (Object) provinceName);
+        builder.putValue("provinceName", provinceName);
         int provinceId = AddressData.getProvinceId(provinceName);
         builder.putIntString("provinceId", provinceId);
 
         // 城市ID
         String cityName = AccountUtils.getCityName(activity);
-        builder.putValue("cityName", (Object) cityName);
+        builder.putValue("cityName", cityName);
         // The city is looked up within the province resolved above, so the province lookup must
         // come first.
         int cityId = AddressData.getCityId(provinceId, cityName);

@@ -119,9 +119,9 @@ public class TopicDetailActivity extends BaseActivity {
 
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ApiUrls.postedStatusUrl);
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(this));
+        postBuilder.putValue("userId", AccountUtils.getUserId(this));
         postBuilder.addDeviceInfo(this);
-        postBuilder.putValue("topicTitle", (Object) topicTitle);
+        postBuilder.putValue("topicTitle", topicTitle);
         postBuilder.putIntString("topicId", topicId == -1 ? pendingTopicId : topicId);
         // The reply comes back asynchronously. Every branch adds at most one tab on the
         // transaction opened in initFragments and commits it. The activity may be destroyed by
@@ -390,7 +390,7 @@ public class TopicDetailActivity extends BaseActivity {
         postBuilder.putIntString("serviceId", serviceId);
         postBuilder.putIntString("serviceType", serviceType);
         postBuilder.putIntString("operateType", 1);
-        postBuilder.putValue("shareSource", (Object) shareSource);
+        postBuilder.putValue("shareSource", shareSource);
         postBuilder.build().enqueue(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -56,7 +56,7 @@ public class TopicDetailApi {
         postBuilder.putIntString("serviceType", serviceType);
         // operateType is always 1 for this call.
         postBuilder.putIntString("operateType", 1);
-        postBuilder.putValue("shareSource", (Object) shareSource);
+        postBuilder.putValue("shareSource", shareSource);
         // Both callbacks are empty, so the share record is fire-and-forget.
         postBuilder.build().enqueue(new RawJsonObjectCallback() {
             @Override
@@ -80,7 +80,7 @@ public class TopicDetailApi {
         }
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ApiUrls.POST_DELETE);
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        postBuilder.putValue("userId", AccountUtils.getUserId(context));
         postBuilder.putIntString("postMasterId", post.getPostMasterId());
         postBuilder.addDeviceInfo(context);
         postBuilder.build().enqueue(new JsonObjectCallback() {

@@ -409,16 +409,16 @@ public class TopicDetailFragment extends Fragment implements HandleClick, PathLi
     // pageIndex is raised before the request goes out, so the first call from 0 asks for page 1.
     // handleResponse then overwrites it with the server's own pageIndex.
     PostBuilder builder = RequestFactory.newPost().setUrl(ApiUrls.GET_POST_BY_TOPIC)
-        .putValue("userId", (Object) AccountUtils.getUserId(activity))
+        .putValue("userId", AccountUtils.getUserId(activity))
         .putIntString("sortType", sortType) //此处动态变化,注意逻辑
-        .putValue("reqTime", (Object) requestTime)
+        .putValue("reqTime", requestTime)
         .putIntString("pageSize", pageSize)
         .putIntString("pageNo", ++pageIndex)
         .addDeviceInfo(activity);
     // topicName is sent whenever a title is known. topicId is sent only without a title, and only
     // when it is not 0.
     if (topicTitle != null) {
-      builder.putValue("topicName", (Object) topicTitle);
+      builder.putValue("topicName", topicTitle);
     } else if (topicId != 0) {
       builder.putIntString("topicId", topicId);
     }

@@ -365,9 +365,9 @@ public class TopicDetailHeaderView extends FrameLayout {
     builder.setUrl(ApiUrls.FOLLOW_TOPIC_URL);
     builder.putIntString("topicId", id);
     builder.putIntString("operateType", status);
-    builder.putValue("userId", (Object) AccountUtils.getUserId(this.context));
+    builder.putValue("userId", AccountUtils.getUserId(this.context));
     builder.addDeviceInfo(this.context);
-    builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+    builder.putValue("channelCode", "CS_APP_ANDROID");
     builder.build().execute(new RawJsonObjectCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {

@@ -43,7 +43,7 @@ public class TopicListLoader {
         // so a retry asks for the same page.
         postBuilder.putIntString("pageNo", ++pageIndex);
         postBuilder.putIntString("pageSize", pageSize);
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(activity));
+        postBuilder.putValue("userId", AccountUtils.getUserId(activity));
         postBuilder.addDeviceInfo(activity);
         postBuilder.build().enqueue(new JsonObjectCallback() {
             @Override

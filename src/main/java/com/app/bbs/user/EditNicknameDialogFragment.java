@@ -155,8 +155,8 @@ public class EditNicknameDialogFragment extends DialogFragment implements View.O
 
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("login/userManage/changeNickNameNew");
-        builder.putValue("nickName", (Object) nickname);
-        builder.putValue("channelSource", (Object) "CS_APP_ANDROID");
+        builder.putValue("nickName", nickname);
+        builder.putValue("channelSource", "CS_APP_ANDROID");
         builder.addUserId(context);
         builder.build().execute(rawJsonCallback);
     }

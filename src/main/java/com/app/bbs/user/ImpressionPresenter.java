@@ -54,9 +54,9 @@ public class ImpressionPresenter {
         }
         PostBuilder request = RequestFactory.newPost();
         request.setUrl(IMPRESSION_LIST);
-        request.putValue("userId", (Object) AccountUtils.getUserId(context));
+        request.putValue("userId", AccountUtils.getUserId(context));
         request.putIntString("teacherId", teacherId);
-        request.putValue("teacherEmail", (Object) teacherEmail);
+        request.putValue("teacherEmail", teacherEmail);
         request.putIntString("pageNo", pageNo + 1);
         request.putIntString("pageSize", PAGE_SIZE);
         request.build().execute(new JsonObjectCallback() {

@@ -218,7 +218,7 @@ public class ImpressionDetailAdapter extends BaseAdapter{
     private void sendPraise(final ImpressionCommentEntity.ResultListEntity entity,int id,final int type,int userId){
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.IMPRESSION_COMMENT_PRAISE_URL);
-        builder.putValue("userId",(Object) AccountUtils.getUserId(activity));
+        builder.putValue("userId", AccountUtils.getUserId(activity));
         builder.putIntString("id",id);
         builder.putIntString("praiseType", type);
         builder.putIntString("bePraiseUserId", userId);

@@ -188,7 +188,7 @@ public class ImpressionDetailHeaderView extends FrameLayout {
         final ImpressionByIdEntity praised = praisingEntity;
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.IMPRESSION_PRAISE_URL);
-        builder.putValue("userId",(Object) AccountUtils.getUserId(context));
+        builder.putValue("userId", AccountUtils.getUserId(context));
         builder.putIntString("id",id);
         builder.putIntString("praiseType",type);
         builder.putIntString("bePraiseUserId",userId);

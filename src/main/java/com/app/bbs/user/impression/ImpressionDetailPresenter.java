@@ -71,7 +71,7 @@ public class ImpressionDetailPresenter {
     currentImpressionId = impressionId;
     PostBuilder request = RequestFactory.newPost();
     request.setUrl(ApiUrls.IMPRESSION_COMMENTS);
-    request.putValue("userId", (Object) AccountUtils.getUserId(activity));
+    request.putValue("userId", AccountUtils.getUserId(activity));
     request.putIntString("id", impressionId);
     // Incremented before sending. From 0 the request asks for page 1; from 2 it asks for page 3.
     request.putIntString("pageNo", ++pageIndex);
@@ -130,7 +130,7 @@ public class ImpressionDetailPresenter {
     currentImpressionId = impressionId;
     PostBuilder request = RequestFactory.newPost();
     request.setUrl(ApiUrls.IMPRESSION_DETAIL);
-    request.putValue("userId", (Object) AccountUtils.getUserId(activity));
+    request.putValue("userId", AccountUtils.getUserId(activity));
     request.putIntString("id", impressionId);
 
     request.build().execute(new JsonObjectCallback() {
@@ -167,11 +167,11 @@ public class ImpressionDetailPresenter {
     builder.setUrl(ApiUrls.SEND_IMPRESSION_COMMENT);
     // linkURL is sent only when at least one image link exists.
     if (imageLinks != null && imageLinks.size() > 0) {
-      builder.putValue("linkURL", (Object) ImageLinkEntity.parseList2JsonArray(imageLinks));
+      builder.putValue("linkURL", ImageLinkEntity.parseList2JsonArray(imageLinks));
     }
-    builder.putValue("userId", (Object) AccountUtils.getUserId(activity));
+    builder.putValue("userId", AccountUtils.getUserId(activity));
     builder.putIntString("impressionId", impressionId);
-    builder.putValue("content", (Object) text);
+    builder.putValue("content", text);
     builder.build().execute(new RawJsonObjectCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
@@ -244,7 +244,7 @@ public class ImpressionDetailPresenter {
     }
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl(ApiUrls.DELETE_IMPRESSION);
-    builder.putValue("userId", (Object) AccountUtils.getUserId(activity));
+    builder.putValue("userId", AccountUtils.getUserId(activity));
     builder.putIntString("id", currentImpressionId);
 
     builder.build().execute(new RawJsonObjectCallback() {

@@ -108,7 +108,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                InputMethodManager imm = (InputMethodManager) ((Context) activity).getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
             }
         });
@@ -205,7 +205,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !AccountUtils.isLoggedIn((Context) activity)) {
+                if (hasFocus && !AccountUtils.isLoggedIn(activity)) {
                     hideKeyboard7();
                 }
             }
@@ -262,7 +262,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
                     // touch mode.
                     editText.setFocusableInTouchMode(true);
                     editText.requestFocus();
-                    final InputMethodManager imm = (InputMethodManager) ((Context) activity).getSystemService(Context.INPUT_METHOD_SERVICE);
+                    final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 }
             });
@@ -276,7 +276,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.showShort((Context) activity, "评论删除失败");
+                ToastUtils.showShort(activity, "评论删除失败");
             }
         });
     }
@@ -310,7 +310,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
                     dialog.dismiss();
                 }
                 editText.reset();
-                InputMethodManager imm = (InputMethodManager) ((Context) activity).getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 hideEmojiPanel();
             }
@@ -573,7 +573,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
             @Override
             public void run() {
                 editText.setHint("回复" + reply.getUserNickname() + ":");
-                InputMethodManager imm = (InputMethodManager) ((Context) activity).getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }
         });
@@ -601,7 +601,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
                     return;
                 }
                 if (loadingDialog6 == null)
-                    loadingDialog6 = new SunlandLoadingDialog((Context) activity);
+                    loadingDialog6 = new SunlandLoadingDialog(activity);
                 loadingDialog6.show();
             }
         });

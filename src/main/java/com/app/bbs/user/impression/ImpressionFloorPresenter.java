@@ -64,7 +64,7 @@ public class ImpressionFloorPresenter {
     impressionId = id;
     PostBuilder request = RequestFactory.newPost();
     request.setUrl(ApiUrls.IMPRESSION_FLOOR);
-    request.putValue("userId", (Object) AccountUtils.getUserId(hostActivity));
+    request.putValue("userId", AccountUtils.getUserId(hostActivity));
     request.putIntString("id", id);
     request.build().execute(new JsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int id) {
@@ -134,9 +134,9 @@ public class ImpressionFloorPresenter {
     if (replyToReplyId != 0) {
       builder.putIntString("replyToReplyid", replyToReplyId);
     }
-    builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+    builder.putValue("userId", AccountUtils.getUserId(context));
     builder.putIntString("id", impressionId);
-    builder.putValue("content", (Object) reply);
+    builder.putValue("content", reply);
 
     builder.build().execute(new RsDespCallback() {
       @Override public void onRsDesp(String desp) {
@@ -168,7 +168,7 @@ public class ImpressionFloorPresenter {
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl(ApiUrls.UPDATE_IMPRESSION_FLOOR);
     builder.putIntString("id",impressionId);
-    builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+    builder.putValue("userId", AccountUtils.getUserId(context));
 
     builder.build().execute(new JsonObjectCallback() {
       @Override
@@ -207,7 +207,7 @@ public class ImpressionFloorPresenter {
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl(ApiUrls.REPORT_IMPRESSION_FLOOR);
     builder.putIntString("id",impressionId);
-    builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+    builder.putValue("userId", AccountUtils.getUserId(context));
 
     builder.build().execute(new JsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int id) {

@@ -123,7 +123,7 @@ public class MedalActivity extends BaseActivity {
     private void requestMedalList() {
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl("mobile_um/personal_homepage/getUserMedalList");
-        postBuilder.putValue("userId", (Object) visitorUserId);
+        postBuilder.putValue("userId", visitorUserId);
         postBuilder.build().execute(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

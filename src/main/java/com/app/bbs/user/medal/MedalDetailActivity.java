@@ -257,7 +257,7 @@ public class MedalDetailActivity extends BaseActivity {
     private void updateDisplayStatus() {
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl("mobile_um/personal_homepage/updateUserMedalDisplayStatus");
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(activity));
+        postBuilder.putValue("userId", AccountUtils.getUserId(activity));
         postBuilder.putIntString("medalId", medalId);
         final int index = currentIndex;
         postBuilder.build().execute(new RawJsonObjectCallback() {
