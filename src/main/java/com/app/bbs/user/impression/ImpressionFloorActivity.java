@@ -165,7 +165,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
                     public void onClick(View v) {
                         // Confirming here opens a second confirmation; only its confirm button
                         // calls presenter.reportReply().
-                        showLoading6();
+                        confirmDeleteReply();
                     }
                 });
                 BaseDialog baseDialog = builder.build();
@@ -192,7 +192,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
     /**
      * 未登录时弹出登录弹窗
      */
-    private void hideKeyboard7() {
+    private void showLoginDialog() {
         LoginDialogUtils.showLoginDialog(this);
     }
 
@@ -206,7 +206,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus && !AccountUtils.isLoggedIn(activity)) {
-                    hideKeyboard7();
+                    showLoginDialog();
                 }
             }
         });
@@ -290,7 +290,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
         onBackPressed();
     }
 
-    public void hideLoading4() {
+    public void dismissCurrentDialog() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -318,7 +318,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void showLoading6() {
+    public void confirmDeleteReply() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -337,7 +337,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void hideLoading3() {
+    public void togglePraise() {
         if (!AccountUtils.isLoggedIn(getContext())) {
             return;
         }
@@ -407,13 +407,13 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
             // Send and emoji taps are ignored until setFloorEntity has delivered a floor.
             if (floorEntity == null) return;
             if (!AccountUtils.isLoggedIn(this)) {
-                hideKeyboard7();
+                showLoginDialog();
                 return;
             }
             sendReply(null);
             StatService.trackCustomEvent(this, "bbs_postfloor_send");
         } else if (id == R.id.include_section_post_editlayout_rl_bottom) {
-            hideKeyboard7();
+            showLoginDialog();
         } else if (id == R.id.toolbar_bbs_iv_back) {
             onBackPressed();
         } else if (id == R.id.include_section_post_editlayout_iv_emoji) {
@@ -523,7 +523,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
         }
         dialog = new ProgressDialog(this);
         ((ProgressDialog) dialog).setMessage("上传中......");
-        // The dialog cannot be cancelled by the user; resetInput or hideLoading4 dismisses it.
+        // The dialog cannot be cancelled by the user; resetInput or dismissCurrentDialog dismisses it.
         dialog.setCancelable(false);
         dialog.show();
         presenter.sendReply(editText.getText().toString());

@@ -148,7 +148,7 @@ public class ImpressionFloorPresenter {
       @Override
       public void onError(Call call, Exception e, int id) {
         String s = "sendReply: "+e.getMessage();
-        activity.hideLoading4();
+        activity.dismissCurrentDialog();
       }
       @Override
       public void onResponse(String response, int id) {

@@ -93,7 +93,7 @@ public class ImpressionHeaderView extends LinearLayout implements View.OnClickLi
         // Activity context, because it is posted through activity.
         if(viewId == ViewIds.item_section_floor_post_detail_layout||viewId == ViewIds.item_section_post_detail_content_thumb_num||viewId == ViewIds.item_section_post_detail_content_btn_back){
             if (clickHandler != null) {
-                clickHandler.hideLoading3();
+                clickHandler.togglePraise();
             }
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -132,7 +132,7 @@ public class ImpressionHeaderView extends LinearLayout implements View.OnClickLi
         }else if(viewId==ViewIds.item_section_post_detail_content_btn_delete){
             // Only the handler is notified here; nothing is removed locally.
             if(clickHandler!=null&&floorEntity!=null){
-                clickHandler.showLoading6();
+                clickHandler.confirmDeleteReply();
             }
 
         }else if(viewId == ViewIds.item_section_post_detail_content_tv_name){

@@ -2,7 +2,7 @@ package com.app.bbs.user.impression;
 
 /**
  * Callbacks for showing and hiding loading, plus toUser with a user id; the floor's header also
- * hands on a tap on its praise (hideLoading3) and on its delete button (showLoading6).
+ * hands on a tap on its praise (togglePraise) and on its delete button (confirmDeleteReply).
  */
 interface ImpressionReplyListener {
   void showLoading();
@@ -11,7 +11,7 @@ interface ImpressionReplyListener {
 
   void toUser(int userId);
 
-  void hideLoading3();
+  void togglePraise();
 
-  void showLoading6();
+  void confirmDeleteReply();
 }
