@@ -6,15 +6,15 @@ package com.app.bbs.user;
  * picker.
  */
 public interface ProfileLoadView {
-    void showLoading5();
+    void showAvatarSourceDialog();
 
-    void hideLoading2();
+    void openSignaturePage();
 
-    void onLoadFailed();
+    void showGenderDialog();
 
-    void onEmpty();
+    void showBirthdayPicker();
 
-    void onRefresh();
+    void showNicknameDialog();
 
-    void onComplete();
+    void showDistrictPicker();
 }

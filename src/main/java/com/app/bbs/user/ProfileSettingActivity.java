@@ -143,7 +143,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
 
     //照相或者选择图库
     @Override
-    public void showLoading5() {
+    public void showAvatarSourceDialog() {
         // The index follows the setItems order below: 0 is camera, anything else is gallery.
         BaseSelectDialog.ItemClickListener listener = new BaseSelectDialog.ItemClickListener() {
             @Override
@@ -173,7 +173,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
     }
 
     @Override
-    public void hideLoading2() {
+    public void openSignaturePage() {
         // The result comes back as request 3.
         startActivityForResult(new Intent(this, SignatureActivity.class), 3);
     }
@@ -212,7 +212,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
 
     //选择性别
     @Override
-    public void onLoadFailed() {
+    public void showGenderDialog() {
         BaseSelectDialog.ItemClickListener listener = new BaseSelectDialog.ItemClickListener() {
             @Override
             public void onDismiss() {
@@ -237,7 +237,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
 
     //选择出生年月
     @Override
-    public void onEmpty() {
+    public void showBirthdayPicker() {
         // provinces is reused as a year list with months as cities. When it is empty, the task
         // loads address.txt and shows the picker from onPostExecute.
         if (!CollectionUtils.isEmpty(provinces)) {
@@ -261,7 +261,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
     }
 
     @Override
-    public void onRefresh() {
+    public void showNicknameDialog() {
         // Showing a fragment on a finishing or destroyed activity can throw, so this returns
         // early.
         if (isFinishing() || isDestroyed()) {
@@ -381,7 +381,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
     }
 
     @Override
-    public void onComplete() {
+    public void showDistrictPicker() {
         final ArrayList<String> cityNames = new ArrayList<>();
         cityNames.add("安徽");
         cityNames.add("北京");

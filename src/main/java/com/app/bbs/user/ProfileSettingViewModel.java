@@ -82,13 +82,13 @@ public class ProfileSettingViewModel implements IViewModel, ProfileInfoView {
         if (context != null && view != null) {
             UserActionLog.recordAction(context, "age", "personal_data", -1);
             StatService.trackCustomEvent(context, "profile-alterage");
-            view.onEmpty();
+            view.showBirthdayPicker();
         }
     }
 
     public void avatarClick() {
         if (view != null && context != null) {
-            view.showLoading5();
+            view.showAvatarSourceDialog();
             UserActionLog.recordAction(context, "clickavatar", "personal_data", -1);
             StatService.trackCustomEvent(context, "profile-alterhead");
         }
@@ -135,12 +135,12 @@ public class ProfileSettingViewModel implements IViewModel, ProfileInfoView {
         if (view == null) {
             return;
         }
-        view.onComplete();
+        view.showDistrictPicker();
     }
 
     public void genderClick() {
         if (view != null && context != null) {
-            view.onLoadFailed();
+            view.showGenderDialog();
             UserActionLog.recordAction(context, "sex", "personal_data", -1);
             StatService.trackCustomEvent(context, "profile-altergender");
         }
@@ -170,7 +170,7 @@ public class ProfileSettingViewModel implements IViewModel, ProfileInfoView {
         if (presenter == null) {
             return;
         }
-        view.onRefresh();
+        view.showNicknameDialog();
     }
 
     @Override
@@ -199,6 +199,6 @@ public class ProfileSettingViewModel implements IViewModel, ProfileInfoView {
     public void signatureClick() {
         UserActionLog.recordAction(context, "personal_signature", "personal_data", -1);
         StatService.trackCustomEvent(context, "profile-altersignature");
-        view.hideLoading2();
+        view.openSignaturePage();
     }
 }
