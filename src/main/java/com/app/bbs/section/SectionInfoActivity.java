@@ -101,7 +101,7 @@ public class SectionInfoActivity extends BaseActivity implements HandleClick, Pa
 	private List<JSONObject> postList = new ArrayList<>();
 	private boolean loadingMore = false;
 
-	private SunlandLoadingDialog loadingDialog4;
+	private SunlandLoadingDialog loadingDialog;
 
 	private PostDetailEntity sharePost;
 
@@ -412,8 +412,8 @@ public class SectionInfoActivity extends BaseActivity implements HandleClick, Pa
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (loadingDialog4 != null && loadingDialog4.isShowing()) {
-			loadingDialog4.dismiss();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
 		}
 		if (unbinder != null) {
 			unbinder.unbind();
@@ -600,13 +600,13 @@ public class SectionInfoActivity extends BaseActivity implements HandleClick, Pa
 	public void showLoading8() {
 		// Reuses one dialog and returns if it is already showing, so repeated calls do not stack
 		// dialogs.
-		if (loadingDialog4 != null && loadingDialog4.isShowing()) {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
 			return;
 		}
 
-		if (loadingDialog4 == null) {
-			loadingDialog4 = new SunlandLoadingDialog(this);
+		if (loadingDialog == null) {
+			loadingDialog = new SunlandLoadingDialog(this);
 		}
-		loadingDialog4.show();
+		loadingDialog.show();
 	}
 }

@@ -140,7 +140,7 @@ public class ImpressionDetailActivity extends BaseActivity implements ViewTreeOb
 	private boolean pendingMoreShow = false; // 键盘收起后显示图片显示布局
 
 	private boolean noMoreContent;
-	private Dialog loadingDialog5;
+	private Dialog loadingDialog;
 
 
 	@Override
@@ -325,13 +325,13 @@ public class ImpressionDetailActivity extends BaseActivity implements ViewTreeOb
 		runOnUiThread(() -> {
 			// Any dialog still showing is dismissed before the field is replaced, so it is not
 			// left open with no reference.
-			if (loadingDialog5 != null && loadingDialog5.isShowing()) {
-			    loadingDialog5.dismiss();
+			if (loadingDialog != null && loadingDialog.isShowing()) {
+			    loadingDialog.dismiss();
 			}
-			loadingDialog5 = new ProgressDialog(context);
-			((ProgressDialog) loadingDialog5).setMessage("上传中......");
-			loadingDialog5.setCancelable(false);
-			loadingDialog5.show();
+			loadingDialog = new ProgressDialog(context);
+			((ProgressDialog) loadingDialog).setMessage("上传中......");
+			loadingDialog.setCancelable(false);
+			loadingDialog.show();
 		});
         // With photos the text goes along with the upload; without them the comment is sent
         // directly with null for images.
@@ -345,8 +345,8 @@ public class ImpressionDetailActivity extends BaseActivity implements ViewTreeOb
 
 	public void dismissLoading() {
 		runOnUiThread(() -> {
-			if (loadingDialog5 != null && loadingDialog5.isShowing()) {
-				loadingDialog5.dismiss();
+			if (loadingDialog != null && loadingDialog.isShowing()) {
+				loadingDialog.dismiss();
 			}
 		});
 	}
@@ -355,8 +355,8 @@ public class ImpressionDetailActivity extends BaseActivity implements ViewTreeOb
 		runOnUiThread(() -> {
 			// Nothing is touched once the activity is finishing.
 			if (isFinishing()) return;
-			if (loadingDialog5 != null && loadingDialog5.isShowing()) {
-				loadingDialog5.dismiss();
+			if (loadingDialog != null && loadingDialog.isShowing()) {
+				loadingDialog.dismiss();
 			}
 			// Resets the composer: keyboard down, text and counter cleared, photos emptied, both
 			// panels closed.
@@ -373,8 +373,8 @@ public class ImpressionDetailActivity extends BaseActivity implements ViewTreeOb
 
 	public void onUploadFailed() {
 		runOnUiThread(() -> {
-			if (loadingDialog5 != null && loadingDialog5.isShowing()) {
-				loadingDialog5.dismiss();
+			if (loadingDialog != null && loadingDialog.isShowing()) {
+				loadingDialog.dismiss();
 			}
 			ToastUtils.showShort(context, "图片上传失败,请稍后重试");
 		});

@@ -101,7 +101,7 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
     private Dialog dialog;
     private ImpressionFloorEntity floorEntity;
     private ImpressionHeaderView headerView;
-    private SunlandLoadingDialog loadingDialog6;
+    private SunlandLoadingDialog loadingDialog;
 
     private void hideInputMethod() {
         final Context activity=this;
@@ -597,12 +597,12 @@ public class ImpressionFloorActivity extends BaseActivity implements View.OnClic
             public void run() {
                 // A single loading dialog is created lazily and reused; showing it while already
                 // visible does nothing.
-                if (loadingDialog6 != null && loadingDialog6.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     return;
                 }
-                if (loadingDialog6 == null)
-                    loadingDialog6 = new SunlandLoadingDialog(activity);
-                loadingDialog6.show();
+                if (loadingDialog == null)
+                    loadingDialog = new SunlandLoadingDialog(activity);
+                loadingDialog.show();
             }
         });
     }
