@@ -118,10 +118,10 @@ public class MyCollectionsPostAty extends BaseActivity implements HandleClick, P
     private void initActionBar2() {
         TextView titleTv = actionBarView.findViewById(ViewIds.actionbarTitle);
         titleTv.setText("");
-        showLoading2();
+        showLoadingState();
     }
 
-    private void showLoading2() {
+    private void showLoadingState() {
         hideAllStates();
         layoutLoading.setVisibility(View.VISIBLE);
         loadingAnimation = (AnimationDrawable) loadingImg.getBackground();
@@ -145,7 +145,7 @@ public class MyCollectionsPostAty extends BaseActivity implements HandleClick, P
             layoutError.setOnRefreshListener(new SunlandNoNetworkLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    showLoading2();
+                    showLoadingState();
                     presenter.loadFirstPage();
                 }
             });

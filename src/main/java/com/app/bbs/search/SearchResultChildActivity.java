@@ -147,7 +147,7 @@ public class SearchResultChildActivity extends BaseActivity {
         footerView.setText("没有更多了");
     }
 
-    public void showLoading3() {
+    public void showFooterLoading() {
         footerView.setVisibility(View.VISIBLE);
         footerView.setLoading();
     }

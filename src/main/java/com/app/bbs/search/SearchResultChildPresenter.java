@@ -83,7 +83,7 @@ public class SearchResultChildPresenter {
                     if (pageIndex >= pageCount) {
                         activity.showNoMoreData();
                     } else {
-                        activity.showLoading3();
+                        activity.showFooterLoading();
                     }
                     Gson gson = new Gson();
                     Type type;
