@@ -258,23 +258,23 @@ class SunlandShareDialog(
             return this
         }
 
-        fun enableFlag16(): Builder {
+        fun enableCopyLink(): Builder {
             // Setting a bit that is already set leaves the flags unchanged.
             if (this._flags and 0x10 == 0) this._flags = this._flags or 0x10
             return this
         }
 
-        fun enableFlag4(): Builder {
+        fun enableTimeline(): Builder {
             if (this._flags and 0x04 == 0) this._flags = this._flags or 0x04
             return this
         }
 
-        fun enableFlag2(): Builder {
+        fun enableWechat(): Builder {
             if (this._flags and 0x02 == 0) this._flags = this._flags or 0x02
             return this
         }
 
-        fun enableFlag8(): Builder {
+        fun enableWeibo(): Builder {
             if (this._flags and 0x08 == 0) this._flags = this._flags or 0x08
             return this
         }
@@ -285,11 +285,11 @@ class SunlandShareDialog(
             return this
         }
 
-        fun setMsgParams(msgParam: JSONObject, g: Int): Builder {
+        fun setMsgParams(msgParam: JSONObject, msgType: Int): Builder {
             // Supplying message params also turns on the 0x01 chat entry.
             if (this._flags and 0x01 == 0) this._flags = this._flags or 0x01
             this._msgParams = msgParam
-            this._msgType = g
+            this._msgType = msgType
             return this
         }
 
@@ -297,13 +297,13 @@ class SunlandShareDialog(
          * Enables all five bits, so flags end as 0x1F (31). The sheet then shows five entries in
          * three columns.
          */
-        fun applyMsgParams(msgParam: JSONObject, i: Int): Builder {
-            this.enableFlag2()
-            this.enableFlag4()
-            this.enableFlag8()
+        fun applyMsgParams(msgParam: JSONObject, msgType: Int): Builder {
+            this.enableWechat()
+            this.enableTimeline()
+            this.enableWeibo()
 
-            this.setMsgParams(msgParam, i)
-            this.enableFlag16()
+            this.setMsgParams(msgParam, msgType)
+            this.enableCopyLink()
             return this
         }
 
@@ -311,10 +311,10 @@ class SunlandShareDialog(
          * Replaces the flags outright instead of OR-ing them in. Passing 0 gives a sheet that
          * dismisses itself on create.
          */
-        fun restoreState(flags: Int, msgParam: JSONObject, g: Int): Builder {
+        fun restoreState(flags: Int, msgParam: JSONObject, msgType: Int): Builder {
             this._flags = flags
             this._msgParams = msgParam
-            this._msgType = g
+            this._msgType = msgType
 
             return this
         }

@@ -209,13 +209,13 @@ public class SunlandWebActivity extends BasePayActivity
         images.add(image);
         builder.setImageUrls(images);
         if ((mode & 8) > 0) {
-            builder.enableFlag8();
+            builder.enableWeibo();
         }
         if ((mode & 2) > 0) {
-            builder.enableFlag2();
+            builder.enableWechat();
         }
         if ((mode & 4) > 0) {
-            builder.enableFlag4();
+            builder.enableTimeline();
         }
         if ((mode & 1) > 0) {
             JSONObject msgObject = new JSONObject();
@@ -227,7 +227,7 @@ public class SunlandWebActivity extends BasePayActivity
             builder.setMsgParams(msgObject, 9);
         }
         if ((mode & 0x10) > 0) {
-            builder.enableFlag16();
+            builder.enableCopyLink();
         }
         builder.setOnShareClick(new SunlandShareDialog.OnShareClickListener() {
             @Override
