@@ -185,9 +185,9 @@ public class PostAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
             PostAdapterBinding binding = PostAdapterBinding.inflate(inflater, parent, false);
             PostAdapterViewModel.PostHolder holder = new PostAdapterViewModel.PostHolder(binding);
             holder.setClickHandler(clickHandler);
-            holder.setFromCollection2(showHeader);
-            if( showAddButton == true ){ holder.hideFocus2(); }
-            if( showDeleteButton == true ){ holder.hideShare2(); }
+            holder.setFromCollection(showHeader);
+            if( showAddButton == true ){ holder.hideFocus(); }
+            if( showDeleteButton == true ){ holder.hideShare(); }
             return  holder;
         }
 

@@ -516,15 +516,15 @@ public class PostAdapterViewModel implements IViewModel {
             clickHandler = handler;
         }
 
-        public void hideShare2() {
+        public void hideShare() {
             shareHidden = true;
         }
 
-        public void hideFocus2() {
+        public void hideFocus() {
             focusHidden = true;
         }
 
-        public void setFromCollection2(boolean isFromCollection) {
+        public void setFromCollection(boolean isFromCollection) {
             fromCollection = isFromCollection;
         }
 
