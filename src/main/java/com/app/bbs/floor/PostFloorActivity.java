@@ -556,7 +556,7 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
             // Closing the panel hands focus back to the edit text and asks for the keyboard.
             hideEmojiPanel();
             // 显示软键盘
-            final Context obj = this;
+            final Context activity = this;
             runOnUiThread(new Runnable()
             {
                 public void run()
@@ -564,7 +564,7 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
                     //设置editText的焦点可用
                     editText.setFocusableInTouchMode(true);
                     editText.requestFocus();
-                    InputMethodManager imm = (InputMethodManager) obj.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 }
             });
@@ -922,7 +922,7 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void showLoading()
     {
-        final PostFloorActivity obj = this;
+        final PostFloorActivity activity = this;
         runOnUiThread(new Runnable()
         {
             public void run()
@@ -936,7 +936,7 @@ public class PostFloorActivity extends BaseActivity implements View.OnClickListe
                 // A single loading dialog is created on first use and reused after that.
                 if (loadingDialog == null)
                 {
-                    loadingDialog = new SunlandLoadingDialog(obj);
+                    loadingDialog = new SunlandLoadingDialog(activity);
                 }
                 loadingDialog.show();
             }

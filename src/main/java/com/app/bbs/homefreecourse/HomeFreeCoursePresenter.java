@@ -140,7 +140,7 @@ public class HomeFreeCoursePresenter {
 
         UserActionLog.recordAction(context, "click_diyu", "diyu_free",AreaId);
         // Final copy so the callback can pass the chosen id on with the courses.
-        final int regionId1=regionId;
+        final int requestRegionId=regionId;
 
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(BbsUrls.FREE_COURSE_BY_REGION);
@@ -164,7 +164,7 @@ public class HomeFreeCoursePresenter {
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<HomeFreeCourseEntiy>>() {}.getType();
                     List<HomeFreeCourseEntiy> homeFreeCourseEntiies =gson.fromJson(response.toString(),type);
-                    fragment.setCourses(homeFreeCourseEntiies,regionId1);
+                    fragment.setCourses(homeFreeCourseEntiies,requestRegionId);
                 }
             }
         });

@@ -152,11 +152,11 @@ public class AnswerDetailActivity extends BaseActivity
             }
 
 
-            RecyclerView listView1 = listView.getRefreshableView();
-            if (null == listView1) {
+            RecyclerView refreshableView = listView.getRefreshableView();
+            if (null == refreshableView) {
                 return;
             }
-            RecyclerView.Adapter rawAdapter = listView1.getAdapter();
+            RecyclerView.Adapter rawAdapter = refreshableView.getAdapter();
             if (!(rawAdapter instanceof AnswerDetailAdapter)) {
                 return;
             }

@@ -844,17 +844,17 @@ public class SectionInfoPostAdapter extends BaseAdapter {
         if (isFollowing)
             return;
         isFollowing = true;
-        PostBuilder post1 = RequestFactory.newPost();
-        post1.setUrl(ApiUrls.FOLLOW_USER);
-        post1.putIntString("userId", AccountUtils.getUserIdInt(mContext));
-        post1.putIntString("attentUserId", userid);
-        post1.putIntString("attentFlag", isFollow ? 1 : 0);
+        PostBuilder followRequest = RequestFactory.newPost();
+        followRequest.setUrl(ApiUrls.FOLLOW_USER);
+        followRequest.putIntString("userId", AccountUtils.getUserIdInt(mContext));
+        followRequest.putIntString("attentUserId", userid);
+        followRequest.putIntString("attentFlag", isFollow ? 1 : 0);
 
-        post1.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
-        post1.putValue("appVersion", DensityUtils.getVersionName(mContext));
-        post1.putValue("channelCode", "CS_APP_ANDROID");
+        followRequest.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
+        followRequest.putValue("appVersion", DensityUtils.getVersionName(mContext));
+        followRequest.putValue("channelCode", "CS_APP_ANDROID");
 
-        post1.build().execute(new RawJsonObjectCallback() {
+        followRequest.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 isFollowing = false;

@@ -130,14 +130,14 @@ public class SectionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
     @Override
     public int _getItemCount() {
-        boolean b1 = isItemsEmpty();
-        boolean b2 = isAllCollegesEmpty();
+        boolean itemsEmpty = isItemsEmpty();
+        boolean collegesEmpty = isAllCollegesEmpty();
         int count = 0;
-        if (!b1) {
+        if (!itemsEmpty) {
             count = items.size() + count;
             count++;
         }
-        if (!b2) {
+        if (!collegesEmpty) {
             count = viewModel.allColleges.size() + count;
             count++;
         }

@@ -168,7 +168,7 @@ public class SectionSendPostController {
                 }
                 // 发帖结果
                 int rs = json.optInt("rs", 0);
-                String rsdesp2 = json.optString("rsdesp");
+                String rsdesp = json.optString("rsdesp");
                 int postid = json.optInt("postMasterId", 0);
                 int isHide = json.optInt("isHide", 0);
 
@@ -183,8 +183,8 @@ public class SectionSendPostController {
 
                 } else {
 
-                    if (!TextUtils.isEmpty(rsdesp2)) {
-                        ToastUtils.showShort(activity, rsdesp2);
+                    if (!TextUtils.isEmpty(rsdesp)) {
+                        ToastUtils.showShort(activity, rsdesp);
                     }
                     onError(null, null, 0);
                 }

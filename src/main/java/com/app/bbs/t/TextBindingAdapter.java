@@ -27,20 +27,20 @@ public class TextBindingAdapter {
 
     @BindingAdapter("android:typeface")
     public static void setTypeface(TextView textView, String style) {
-        int z;
+        int caseIndex;
         // Only the exact string "bold" gives a bold face; any other value resets to normal. style
         // must not be null, because its hash is read first.
         switch (style.hashCode()) {
             case 3029637:
                 if (style.equals("bold")) {
-                    z = 0;
+                    caseIndex = 0;
                     break;
                 }
             default:
-                z = -1;
+                caseIndex = -1;
                 break;
         }
-        switch (z) {
+        switch (caseIndex) {
             case 0:
                 textView.setTypeface(null, Typeface.BOLD);
                 return;

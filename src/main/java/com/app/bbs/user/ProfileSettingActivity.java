@@ -129,7 +129,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
         build.setSelected(selectedPhotos);
         FunctionConfig functionConfig = build.build();
         ThemeConfig theme = GalleryThemeHolder.getThemeConfig();
-        CoreConfig build1 = new CoreConfig.Builder(this, imageLoader, theme)
+        CoreConfig coreConfig = new CoreConfig.Builder(this, imageLoader, theme)
             .setFunctionConfig(functionConfig)
             .setPauseOnScrollListener(null)
             .setNoAnimcation(true)
@@ -137,7 +137,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
             .build();
         // GalleryFinal.init replaces the shared configuration, so each entry point re-inits with
         // its own options before opening.
-        GalleryFinal.init(build1);
+        GalleryFinal.init(coreConfig);
         GalleryFinal.openGalleryMuti(1001, functionConfig, galleryCallback);
     }
 
@@ -307,13 +307,13 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
                         build.setEnableOrigin(false);
                         FunctionConfig functionConfig = build.build();
                         ThemeConfig theme = GalleryThemeHolder.getThemeConfig();
-                        CoreConfig build1 = new CoreConfig.Builder(this, imageLoader, theme)
+                        CoreConfig coreConfig = new CoreConfig.Builder(this, imageLoader, theme)
                             .setFunctionConfig(functionConfig)
                             .setPauseOnScrollListener(null)
                             .setNoAnimcation(true)
                             .setCanSelectOriginPic(false)
                             .build();
-                        GalleryFinal.init(build1);
+                        GalleryFinal.init(coreConfig);
                         // The edit result comes back under 1001, so galleryCallback continues into
                         // the crop step.
                         GalleryFinal.openEdit(1001, path, galleryCallback);
@@ -584,12 +584,12 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
                 build.setCropSquare(true);
                 FunctionConfig functionConfig = build.build();
                 ThemeConfig theme = GalleryThemeHolder.getThemeConfig();
-                CoreConfig build1 = new CoreConfig.Builder(activity, imageLoader, theme)
+                CoreConfig coreConfig = new CoreConfig.Builder(activity, imageLoader, theme)
                         .setFunctionConfig(functionConfig)
                         .setPauseOnScrollListener(null)
                         .setNoAnimcation(true)
                         .build();
-                GalleryFinal.init(build1);
+                GalleryFinal.init(coreConfig);
                 GalleryFinal.openCrop(1002, functionConfig, imgPath, activity.galleryCallback);
             } else if (reqeustCode == 1002) {
                 // 完成裁剪

@@ -281,15 +281,15 @@ public class ImpressionDetailActivity extends BaseActivity implements ViewTreeOb
 	 */
 	private void addPreLoadListener() {
 		listView.addScrollListener((absListView, firstVisibleItem, visibleItemCount, totalItemCount, scrollState) -> {
-			ListView listView1 = listView.getRefreshableView();
-			if (listView1 == null) return;
+			ListView refreshableView = listView.getRefreshableView();
+			if (refreshableView == null) return;
 			if (noMoreContent) {
 				return;
 			}
 
 			// Loading starts only when the list holds rows beyond its header and footer, and no
 			// load is running.
-			if (!loadingMore && totalItemCount > (listView1.getHeaderViewsCount() + listView1.getFooterViewsCount())) {
+			if (!loadingMore && totalItemCount > (refreshableView.getHeaderViewsCount() + refreshableView.getFooterViewsCount())) {
 				// Rows left below the visible window: total 22, first 10, visible 8 gives 4, which
 				// is under 5 and triggers a load.
 				int invisibleCount = (totalItemCount - firstVisibleItem) - visibleItemCount;

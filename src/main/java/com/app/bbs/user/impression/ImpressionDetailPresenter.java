@@ -225,12 +225,12 @@ public class ImpressionDetailPresenter {
     if (photos == null || photos.size()==0) {
       return;
     }
-    final List<PhotoInfo> photos2 = copyPhotos(photos);
+    final List<PhotoInfo> photosCopy = copyPhotos(photos);
     final List<ImageLinkEntity> imageLinks = new ArrayList<>();
     //计数器
     final int[] mCompletedCount = {0};
-    final int mPicCount = photos2.size();
-    Thread thread = new Thread(new ImpressionPhotoUploadTask(this,mPicCount,photos2,imageLinks,mCompletedCount,content));
+    final int mPicCount = photosCopy.size();
+    Thread thread = new Thread(new ImpressionPhotoUploadTask(this,mPicCount,photosCopy,imageLinks,mCompletedCount,content));
     thread.start();
   }
 

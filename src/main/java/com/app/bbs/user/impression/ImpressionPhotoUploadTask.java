@@ -26,10 +26,10 @@ class ImpressionPhotoUploadTask implements Runnable {
   final   int[] completedCount;
    final String content ;
 
-  ImpressionPhotoUploadTask(ImpressionDetailPresenter presenter, int photoCount, List<PhotoInfo> photos2, List<ImageLinkEntity> imageLinks, int[] completedCount, String content) {
+  ImpressionPhotoUploadTask(ImpressionDetailPresenter presenter, int photoCount, List<PhotoInfo> photos, List<ImageLinkEntity> imageLinks, int[] completedCount, String content) {
     this.presenter = presenter;
     this.photoCount = photoCount;
-    this.photos = photos2;
+    this.photos = photos;
     this.uploadedLinks = imageLinks;
     this.completedCount = completedCount;
     this.content = content;
