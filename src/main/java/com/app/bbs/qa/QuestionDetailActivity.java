@@ -410,8 +410,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
                     break;
             }
         });
-        SunlandShareDialog shareDialog1 = shareDialog.build();
-        shareDialog1.show();
+        shareDialog.build().show();
     }
 
     /**
