@@ -1,19 +1,20 @@
 package com.app.bbs.user;
 
 /**
- * The profile edits sent to the server: gender (showMessage), birthday with its age (appendSpan),
- * district (setAvatar) and whether the college shows (setLoading); load asks the server's time.
+ * The profile edits sent to the server: gender (modifyGender), birthday with its age
+ * (modifyBirthday), district (modifyDistrict) and whether the college shows
+ * (modifyShowCollege); load asks the server's time.
  */
 public interface ProfileEditPresenter {
     void destroy();
 
     void load();
 
-    void showMessage(String gender);
+    void modifyGender(String gender);
 
-    void appendSpan(StringBuilder birthday, int age);
+    void modifyBirthday(StringBuilder birthday, int age);
 
-    void setAvatar(String district);
+    void modifyDistrict(String district);
 
-    void setLoading(boolean showCollege);
+    void modifyShowCollege(boolean showCollege);
 }

@@ -109,8 +109,8 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
         // presenter.
         binding.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean isLoading) {
-                presenter.setLoading(isLoading);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                presenter.modifyShowCollege(isChecked);
             }
         });
     }
@@ -221,7 +221,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
             @Override
             public void onItemClick(int index) {
                 // Index 0 is the woman item in setItems, so it maps to "FEMALE".
-                presenter.showMessage(0 == index?"FEMALE":"MALE");
+                presenter.modifyGender(0 == index?"FEMALE":"MALE");
             }
 
         };
@@ -437,7 +437,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
             @Override
             public void onWheelSelected(WheelTextAdapter adapter, int currentIndex) {
                 // The chosen district name is passed to the presenter.
-                presenter.setAvatar(cityNames.get(currentIndex));
+                presenter.modifyDistrict(cityNames.get(currentIndex));
             }
         };
         WheelPickerDialog dialog = new WheelPickerDialog(this, adapter, i, listener);
@@ -541,7 +541,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
                     age = systemTime - year;
                 }
             }
-            presenter.appendSpan(stringBuilder.append(city2).append(county2), age);
+            presenter.modifyBirthday(stringBuilder.append(city2).append(county2), age);
         };
         AreaPickerDialog areaPickerDialog = new AreaPickerDialog(this, provinces, province, city, null, pickerListener);
         areaPickerDialog.show();

@@ -81,7 +81,7 @@ public class UserInfoPresenter implements ProfileEditPresenter {
     }
 
     @Override
-    public void showMessage(final String gender) {
+    public void modifyGender(final String gender) {
         JsonObjectCallback callback = new JsonObjectCallback() {
             public void onResponse(org.json.JSONObject response, int id) {
                 String Tag = TAG;
@@ -112,7 +112,7 @@ public class UserInfoPresenter implements ProfileEditPresenter {
     }
 
     @Override
-    public void appendSpan(final StringBuilder birthday, final int age) {
+    public void modifyBirthday(final StringBuilder birthday, final int age) {
         // The user id is read from context below, so this returns early once destroy() has run.
         if (context == null)
             return;
@@ -140,7 +140,7 @@ public class UserInfoPresenter implements ProfileEditPresenter {
     }
 
     @Override
-    public void setAvatar(final String district) {
+    public void modifyDistrict(final String district) {
         if (context == null)
             return;
         JsonObjectCallback callBack = new JsonObjectCallback() {
@@ -163,7 +163,7 @@ public class UserInfoPresenter implements ProfileEditPresenter {
     }
 
     @Override
-    public void setLoading(final boolean showCollege) {
+    public void modifyShowCollege(final boolean showCollege) {
         if (context == null) return;
         JsonObjectCallback callback = new JsonObjectCallback() {
             @Override
