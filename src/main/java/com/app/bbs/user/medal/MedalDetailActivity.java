@@ -268,11 +268,11 @@ public class MedalDetailActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject jsonObject, int id) {
                 String message = "updateMedalStatusonResponse: " + jsonObject;
-                int rs1 = jsonObject.optInt("rs");
+                int rs = jsonObject.optInt("rs");
                 // On rs == 1 the local flag flips and the stored count moves by one. For example,
                 // 2 becomes 3 when a medal is switched on. If no count was ever stored (-1), only
                 // the flag flips before the UI is refreshed.
-                if(rs1 == 1) {
+                if(rs == 1) {
                     MineMedalEntity entity = medalList.get(index);
                     entity.setIsDisplay(entity.getIsDisplay() == 1? 0 : 1);
                     PreferenceHelper prefHelper = PreferenceHelper.getInstance(activity);
