@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.app.core.ui.base.BaseActivity
-import com.app.core.ui.customView.LoadingDialog2
+import com.app.core.ui.customView.LoginLoadingDialog
 import com.app.core.utils.DensityUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.utils.UserActionLog
@@ -38,7 +38,7 @@ class ForgetPassWordActivity : BaseActivity(), View.OnClickListener, LoginView {
     private var codeCountingDown = false
     private var voiceCountingDown = false
     private val countdownMillis = 60_000L
-    private var loadingDialog: LoadingDialog2? = null
+    private var loadingDialog: LoginLoadingDialog? = null
     private var resendTimer: ResendTimer? = null
     private lateinit var mContext: Context
 
@@ -76,7 +76,7 @@ class ForgetPassWordActivity : BaseActivity(), View.OnClickListener, LoginView {
     private fun initViews() {
         mContext = this
 
-        loadingDialog = LoadingDialog2(this)
+        loadingDialog = LoginLoadingDialog(this)
         presenter = LoginBasePresenter(this)
 
         bindListeners()

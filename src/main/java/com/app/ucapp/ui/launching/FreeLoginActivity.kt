@@ -18,7 +18,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.app.core.ui.base.BaseActivity
-import com.app.core.ui.customView.LoadingDialog2
+import com.app.core.ui.customView.LoginLoadingDialog
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.DensityUtils
 import com.app.core.utils.ToastUtils
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class FreeLoginActivity : BaseActivity(), View.OnClickListener, LoginView {
 
-    private var loadingDialog: LoadingDialog2? = null
+    private var loadingDialog: LoginLoadingDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_free_login)
@@ -86,7 +86,7 @@ class FreeLoginActivity : BaseActivity(), View.OnClickListener, LoginView {
     }
 
     private fun initLoadingDialog() {
-        loadingDialog = LoadingDialog2(this)
+        loadingDialog = LoginLoadingDialog(this)
     }
 
     private fun bindListeners() {

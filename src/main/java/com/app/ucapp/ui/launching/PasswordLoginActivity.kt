@@ -16,7 +16,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.app.core.ui.base.BaseActivity
-import com.app.core.ui.customView.LoadingDialog2
+import com.app.core.ui.customView.LoginLoadingDialog
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.DensityUtils
 import com.app.core.utils.ToastUtils
@@ -35,7 +35,7 @@ class PasswordLoginActivity : BaseActivity(), LaunchView, View.OnClickListener {
 
     private var presenter: LaunchPresenter? = null
     private var phoneFocused = false
-    private var loadingDialog19: LoadingDialog2? = null
+    private var loadingDialog19: LoginLoadingDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_password_login)
@@ -50,7 +50,7 @@ class PasswordLoginActivity : BaseActivity(), LaunchView, View.OnClickListener {
 
     private fun initPresenters() {
         presenter = LaunchPresenter(this)
-        loadingDialog19 = LoadingDialog2(this)
+        loadingDialog19 = LoginLoadingDialog(this)
     }
 
     private fun initHintStyles() {

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.app.core.ui.base.BaseActivity
-import com.app.core.ui.customView.LoadingDialog2
+import com.app.core.ui.customView.LoginLoadingDialog
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.utils.UserActionLog
@@ -36,7 +36,7 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
     private var status = 0
     private var phoneNum: String? = null
     private var resetPresenter: PasswordChangePresenter? = null
-    private var loadingDialog20: LoadingDialog2? = null
+    private var loadingDialog20: LoginLoadingDialog? = null
 
     private var loginType = -1
 
@@ -115,7 +115,7 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
     }
 
     private fun initPage() {
-        loadingDialog20 = LoadingDialog2(this)
+        loadingDialog20 = LoginLoadingDialog(this)
         resetPresenter = PasswordChangePresenter(getContext(), this)
         bindListeners()
         showTitle(status)

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.app.core.ui.base.BaseActivity
-import com.app.core.ui.customView.LoadingDialog2
+import com.app.core.ui.customView.LoginLoadingDialog
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.utils.UserActionLog
@@ -60,7 +60,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
   /**
    * Loading Dialog
    */
-  private var loadingDialog21: LoadingDialog2? = null
+  private var loadingDialog21: LoginLoadingDialog? = null
   /**
    * Presenter
    */
@@ -126,7 +126,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
     // The presenter and dialog are created before the first request because their calls use ?. and
     // would silently do nothing while null.
     presenter = LaunchingPresenter(this)
-    loadingDialog21 = LoadingDialog2(this)
+    loadingDialog21 = LoginLoadingDialog(this)
     // An SMS code is requested as soon as the page opens.
     sendSmsCode()
   }

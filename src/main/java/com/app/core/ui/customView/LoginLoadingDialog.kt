@@ -16,7 +16,7 @@ import com.app.core.LayoutRes
 /**
  * 加载进度弹窗
  */
-class LoadingDialog2(private val mContext: Context) : Dialog(mContext, AppStyles.loadingLoginTheme) {
+class LoginLoadingDialog(private val mContext: Context) : Dialog(mContext, AppStyles.loadingLoginTheme) {
 
     @Suppress("DEPRECATION")
     private fun initWindow() {
