@@ -35,7 +35,7 @@ class PasswordLoginActivity : BaseActivity(), LaunchView, View.OnClickListener {
 
     private var presenter: LaunchPresenter? = null
     private var phoneFocused = false
-    private var loadingDialog19: LoginLoadingDialog? = null
+    private var loadingDialog: LoginLoadingDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_password_login)
@@ -50,7 +50,7 @@ class PasswordLoginActivity : BaseActivity(), LaunchView, View.OnClickListener {
 
     private fun initPresenters() {
         presenter = LaunchPresenter(this)
-        loadingDialog19 = LoginLoadingDialog(this)
+        loadingDialog = LoginLoadingDialog(this)
     }
 
     private fun initHintStyles() {
@@ -119,7 +119,7 @@ class PasswordLoginActivity : BaseActivity(), LaunchView, View.OnClickListener {
 
                 if (DensityUtils.isMobileNumber(phone)) {
                     // 先检查账号是否存在，再密码登录
-                    loadingDialog19?.show()
+                    loadingDialog?.show()
                     presenter?.checkAccountExist(phone)
                 } else {
                     ToastUtils.showIconToast(this, R.raw.json_warning, getString(R.string.login_phone_error_tips))
@@ -148,7 +148,7 @@ class PasswordLoginActivity : BaseActivity(), LaunchView, View.OnClickListener {
         // stops with a warning. False means the check passed, and password login starts with the
         // current field values.
         if (show) {
-            loadingDialog19?.dismiss()
+            loadingDialog?.dismiss()
             // 账号不存在，弹出注册提示
             ToastUtils.showIconToast(this, R.raw.json_warning, getString(R.string.login_phone_no_register))
         } else {
@@ -161,13 +161,13 @@ class PasswordLoginActivity : BaseActivity(), LaunchView, View.OnClickListener {
 
     override fun showSafetyVerify(phone: String) {
         // 跳转验证码页面
-        loadingDialog19?.dismiss()
+        loadingDialog?.dismiss()
         val password = et_password.text.toString().trim()
         startActivity(VerificationCodeActivity.createIntent(this, phone, password, 3))
     }
 
     override fun onFinish2() {
-        loadingDialog19?.dismiss()
+        loadingDialog?.dismiss()
         navigateToHome()
     }
 
@@ -179,12 +179,12 @@ class PasswordLoginActivity : BaseActivity(), LaunchView, View.OnClickListener {
 
     override fun onWechatUnbound() {
         // 跳转微信绑定手机页面
-        loadingDialog19?.dismiss()
+        loadingDialog?.dismiss()
         startActivity(Intent(this, WxPhoneActivity::class.java))
     }
 
     override fun showError(message: String?) {
-        loadingDialog19?.dismiss()
+        loadingDialog?.dismiss()
         ToastUtils.showIconToast(this, R.raw.json_warning, message)
     }
 
@@ -245,7 +245,7 @@ class PasswordLoginActivity : BaseActivity(), LaunchView, View.OnClickListener {
         // Skips events that arrive while the activity is finishing or already destroyed.
         if (isFinishing || isDestroyed) return
         AccountUtils.setWxCode(this, event?.code)
-        loadingDialog19?.show()
+        loadingDialog?.show()
         // A null event or code is still forwarded, as an empty string.
         presenter?.loginWithWechat(event?.code ?: "")
     }

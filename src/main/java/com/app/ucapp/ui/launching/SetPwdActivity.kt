@@ -36,7 +36,7 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
     private var status = 0
     private var phoneNum: String? = null
     private var resetPresenter: PasswordChangePresenter? = null
-    private var loadingDialog20: LoginLoadingDialog? = null
+    private var loadingDialog: LoginLoadingDialog? = null
 
     private var loginType = -1
 
@@ -115,7 +115,7 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
     }
 
     private fun initPage() {
-        loadingDialog20 = LoginLoadingDialog(this)
+        loadingDialog = LoginLoadingDialog(this)
         resetPresenter = PasswordChangePresenter(getContext(), this)
         bindListeners()
         showTitle(status)
@@ -172,8 +172,8 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
 
         // Every callback that ends a request (showSafetyVerify, onChangeSuccess, onFinish2,
         // showError) dismisses this dialog.
-        if (loadingDialog20 != null) {
-            loadingDialog20!!.show()
+        if (loadingDialog != null) {
+            loadingDialog!!.show()
         }
 
         // Types 1 and 2 send userNum, the trimmed first field kept by the text watcher, with a
@@ -244,8 +244,8 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
     override fun showLoading(show: Boolean) {}
 
     override fun showSafetyVerify(phone: String) {
-        if (loadingDialog20 != null) {
-            loadingDialog20!!.dismiss()
+        if (loadingDialog != null) {
+            loadingDialog!!.dismiss()
         }
     }
 
@@ -259,8 +259,8 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
      * This callback does not navigate; the user continues through the relabelled button.
      */
     override fun onChangeSuccess() {
-        if (loadingDialog20 != null) {
-            loadingDialog20!!.dismiss()
+        if (loadingDialog != null) {
+            loadingDialog!!.dismiss()
         }
         ToastUtils.showIconToast(this, com.norrovel.app.R.raw.json_complete, "设置成功")
         val button: Button = findViewById(ViewIds.btn_next_step)
@@ -268,8 +268,8 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
     }
 
     override fun onFinish2() {
-        if (loadingDialog20 != null) {
-            loadingDialog20!!.dismiss()
+        if (loadingDialog != null) {
+            loadingDialog!!.dismiss()
         }
         // Only login types 1 and 2 go to the home screen; for other types this only closes the
         // dialog.
@@ -280,8 +280,8 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
     }
 
     override fun showError(error: String?) {
-        if (loadingDialog20 != null) {
-            loadingDialog20!!.dismiss()
+        if (loadingDialog != null) {
+            loadingDialog!!.dismiss()
         }
         // A null or empty error, or one containing "登录失败", is shown as the generic "设置失败"; any
         // other text is shown unchanged.

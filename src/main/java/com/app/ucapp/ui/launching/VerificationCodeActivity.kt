@@ -60,7 +60,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
   /**
    * Loading Dialog
    */
-  private var loadingDialog21: LoginLoadingDialog? = null
+  private var loadingDialog: LoginLoadingDialog? = null
   /**
    * Presenter
    */
@@ -115,7 +115,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
 
       override fun onSuccess(code: String) {
         hideKeyboard()
-        loadingDialog21?.show()
+        loadingDialog?.show()
         presenter?.checkSms(phoneNum, code)
       }
 
@@ -126,7 +126,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
     // The presenter and dialog are created before the first request because their calls use ?. and
     // would silently do nothing while null.
     presenter = LaunchingPresenter(this)
-    loadingDialog21 = LoginLoadingDialog(this)
+    loadingDialog = LoginLoadingDialog(this)
     // An SMS code is requested as soon as the page opens.
     sendSmsCode()
   }
@@ -135,7 +135,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
    * 发送验证码
    */
   private fun sendSmsCode() {
-    loadingDialog21?.show()
+    loadingDialog?.show()
     presenter?.sendSms(phoneNum, smsType)
     // This value tells startCountdown which button to lock when onSmsSent arrives.
     lastRequestType = smsType
@@ -145,7 +145,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
    * 发送语音验证码
    */
   private fun sendVoiceCode() {
-    loadingDialog21?.show()
+    loadingDialog?.show()
     presenter?.sendSms(phoneNum, voiceType)
     lastRequestType = voiceType
   }
@@ -177,13 +177,13 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
   }
 
   override fun onSmsSent() {
-    loadingDialog21?.dismiss()
+    loadingDialog?.dismiss()
     startCountdown()
   }
 
   // The loading dialog is dismissed on every error, but a null or empty message shows no toast.
   override fun showError(s: String?) {
-    loadingDialog21?.dismiss()
+    loadingDialog?.dismiss()
     if (!TextUtils.isEmpty(s)) {
       ToastUtils.showIconToast(this, R.raw.json_warning, s ?: "")
     }
@@ -222,7 +222,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
   }
 
   override fun showSafetyVerify(phone: String) {
-    loadingDialog21?.dismiss()
+    loadingDialog?.dismiss()
     // This opens a new instance of the page in type 3, carrying the same password.
     startActivity(createIntent(this, phone, password, 3))
   }
@@ -232,7 +232,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
   }
 
   override fun onFinish2() {
-    loadingDialog21?.dismiss()
+    loadingDialog?.dismiss()
     if (verifyType == 3) {
       ToastUtils.showIconToast(this, R.raw.json_complete, getString(R.string.security_auth_success))
     }
@@ -254,7 +254,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
    * 设置密码
    */
   private fun gotoSetPassword() {
-    loadingDialog21?.dismiss()
+    loadingDialog?.dismiss()
     // The input is cleared so that it is empty when the user comes back from setting a password.
     code_view?.reset()
     startActivity(SetPwdActivity.createIntent(this@VerificationCodeActivity, phoneNum, 1, verifyType))
