@@ -107,7 +107,7 @@ class SignInterceptor : Interceptor {
         // x-date is always signed. A digest is added only for non-null, non-empty content. result
         // additionally receives the authorization.
         val result = HashMap<String, String>(2)
-        val dateGMT = AnswerCardAdapter.formatGmt(Date())
+        val dateGMT = GmtDateFormatter.formatGmt(Date())
         val signHeaders = HashMap<String, String>(2)
         signHeaders[dateHeaderName] = dateGMT
         result[dateHeaderName] = dateGMT

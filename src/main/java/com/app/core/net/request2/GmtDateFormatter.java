@@ -8,7 +8,7 @@ import java.util.TimeZone;
 /**
  * Date text of the gateway signature's x-date header (HTTP date, GMT).
  */
-public class AnswerCardAdapter {
+public class GmtDateFormatter {
     public static String formatGmt(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
