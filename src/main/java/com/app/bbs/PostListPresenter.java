@@ -9,7 +9,7 @@ import com.app.core.net.request.RequestFactory;
 import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.JsonUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.tencent.stat.StatService;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class PostListPresenter implements Marker {
     private int pageCount = 1;
 
     //刷新时间
-    private String reqTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
+    private String reqTime = TimeUtils.formatDateTimeDefault(System.currentTimeMillis());
 
     private PostlistViewModel viewModel;
     private Context context;
@@ -111,7 +111,7 @@ public class PostListPresenter implements Marker {
         // old items.
         viewModel.clearList();
         pageIndex = 0;
-        reqTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
+        reqTime = TimeUtils.formatDateTimeDefault(System.currentTimeMillis());
         loadPosts();
 
     }

@@ -12,7 +12,7 @@ import com.app.core.BbsNavigator;
 import com.app.core.IViewModel;
 import com.app.core.RouteNavigator;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -113,11 +113,11 @@ public class AnswerFloorViewModel implements IViewModel {
      * field never sees later changes.
      */
     public ObservableField<String> getCreateTime() {
-        return new ObservableField<String>(TimeUtils2.formatTimeAgo(createTime.get()));
+        return new ObservableField<String>(TimeUtils.formatTimeAgo(createTime.get()));
     }
 
     public ObservableField<String> getModifyTime() {
-        return new ObservableField<String>(TimeUtils2.formatTimeAgo(modifyTime.get()));
+        return new ObservableField<String>(TimeUtils.formatTimeAgo(modifyTime.get()));
     }
 
     public final ObservableBoolean goBack = new ObservableBoolean(false);

@@ -6,7 +6,7 @@ import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class CollectionPostLoader {
     }
 
     public void loadFirstPage() {
-        reqTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
+        reqTime = TimeUtils.formatDateTimeDefault(System.currentTimeMillis());
         pageNo = 0;
         pageNo++;
         requestPage(pageNo, reqTime, true);

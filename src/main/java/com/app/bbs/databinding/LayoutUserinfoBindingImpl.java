@@ -311,7 +311,7 @@ public class LayoutUserinfoBindingImpl extends LayoutUserinfoBinding implements 
         if ((dirtyFlags & 0x601L) != 0) {
 
                 // read com.app.core.utils.DensityUtils.formatDate(post.createTime)
-                stringFormatDatePostCreateTime = com.app.core.utils.TimeUtils2.formatTimeAgo(post != null ? post.getCreateTime() : null);
+                stringFormatDatePostCreateTime = com.app.core.utils.TimeUtils.formatTimeAgo(post != null ? post.getCreateTime() : null);
         }
         if ((dirtyFlags & 0x481L) != 0) {
 

@@ -37,7 +37,7 @@ import com.app.core.ui.customView.praise.PraiseTipView;
 import com.app.core.ui.emoji.EmoticonHelper;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.ucapp.FeedAdapterAnswerBinding;
 
@@ -258,7 +258,7 @@ public class FeedAnswerViewModel implements IViewModel {
             this.praiseCount.set(answer.praiseCount);
 
             this.answerUserName.set(entity.answer.userNickname);
-            String time = TimeUtils2.formatTimeAgo(entity.answer.createTime);
+            String time = TimeUtils.formatTimeAgo(entity.answer.createTime);
             // An empty formatted time gives an empty label rather than a bare "回答于".
             if (TextUtils.isEmpty(time)) {
                 this.answerTime.set("");

@@ -12,7 +12,7 @@ import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.JsonCache;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tencent.stat.StatService;
@@ -54,7 +54,7 @@ public class HomePostListPresenter
             // it again when the result arrives.
             refreshing = true;
             pageIndex = 0;
-            reqTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
+            reqTime = TimeUtils.formatDateTimeDefault(System.currentTimeMillis());
             fragment.refresh();
             loadNextPage();
             fragment.completeRefresh();
@@ -88,7 +88,7 @@ public class HomePostListPresenter
         loadCachedPosts();
         loadNextPage();
 
-        reqTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
+        reqTime = TimeUtils.formatDateTimeDefault(System.currentTimeMillis());
     }
 
     private void loadCachedPosts()

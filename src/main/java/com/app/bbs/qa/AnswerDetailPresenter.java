@@ -15,7 +15,7 @@ import com.app.core.net.http.callback.RawJsonObjectCallback;
 import com.app.core.net.http.callback.RsDespCallback;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.BaseDialog;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -104,7 +104,7 @@ public class AnswerDetailPresenter {
         builder.putValue("userId", AccountUtils.getUserId(activity));
         builder.addDeviceInfo(activity);
         builder.putValue("channelCode", "CS_APP_ANDROID");
-        builder.putValue("reqTime", TimeUtils2.formatDateTimeDefault(System.currentTimeMillis()));
+        builder.putValue("reqTime", TimeUtils.formatDateTimeDefault(System.currentTimeMillis()));
         builder.putIntString("pageSize", pageSize);
         // Server pages start at 1: pageIndex 0 requests pageNo 1, and pageIndex 2 requests pageNo
         // 3.

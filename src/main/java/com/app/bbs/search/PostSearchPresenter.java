@@ -7,7 +7,7 @@ import com.app.core.net.ApiUrls;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.net.http.callback.JsonObjectCallback;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class PostSearchPresenter {
         loading = false;
         // Stamped once per search and resent with every page, so later pages carry the first
         // page's time.
-        requestTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
+        requestTime = TimeUtils.formatDateTimeDefault(System.currentTimeMillis());
         activity.clearResults();
         loadNextPage();
     }

@@ -44,7 +44,7 @@ import com.app.core.utils.AccountUtils;
 import com.app.core.utils.BaseDialog;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.LoginDialogUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.TipRequester;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
@@ -200,7 +200,7 @@ public class TopicDetailFragment extends Fragment implements HandleClick, PathLi
         // at once, and the loading dialog shows progress instead.
         TopicDetailFragment.this.pageIndex = 0;
 
-        requestTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
+        requestTime = TimeUtils.formatDateTimeDefault(System.currentTimeMillis());
         postList.clear();
         adapter.notifyDataSetChanged();
         showLoading();
@@ -229,7 +229,7 @@ public class TopicDetailFragment extends Fragment implements HandleClick, PathLi
   private void initViews() {
 
     presenter = new TopicDetailApi(this);
-    requestTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
+    requestTime = TimeUtils.formatDateTimeDefault(System.currentTimeMillis());
     headerView = new TopicDetailHeaderView(activity, this, tab);
     headerView.setOnMeasureChildHeight(new TopicDetailHeaderView.CollapseHeightListener() {
       @Override public void onCollapseHeight(int height) {

@@ -22,7 +22,7 @@ import com.app.core.greendao.entity.NewBBSMessageEntity;
 import com.app.core.ui.base.BaseRecyclerAdapter;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -171,7 +171,7 @@ public class NewBBSMessageAdapter extends BaseRecyclerAdapter<NewBBSMessageAdapt
         String avatarUrl = AccountUtils.buildUserUrl(messageBean.getFromUserId());
         holder.messageHeaderImageView.setImageURI(avatarUrl);
         //设置时间显示
-        holder.time.setText(TimeUtils2.formatTimeAgo(messageBean.getCreateTime()));
+        holder.time.setText(TimeUtils.formatTimeAgo(messageBean.getCreateTime()));
 
         //判断身份标识图标
         switch (messageBean.getIsVip()) {

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField
 import com.app.core.IViewModel
 import com.app.core.RouteNavigator
 import com.app.core.utils.AccountUtils
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.utils.UserActionLog
 import com.app.core.utils.calendar.CalendarHelper
@@ -43,13 +43,13 @@ class ExpCourseView(context: Context, var course: FreeCourseEntity, onTimeEnd: H
     init {
       contentResolver = context!!.contentResolver
       remindDesc = course.name + "开课啦 打开【示例学苑】APP，在首页即可查看哦"
-      startTime = TimeUtils2.parseDateTime(course.startTime)
-      endTime = TimeUtils2.parseDateTime(course.endTime)
+      startTime = TimeUtils.parseDateTime(course.startTime)
+      endTime = TimeUtils.parseDateTime(course.endTime)
       showRemind.set(!CalendarHelper.hasEvent(contentResolver, remindTitle, remindDesc, startTime, endTime))
     }
     private fun isOnlive(entity: FreeCourseEntity): Boolean {
-      val startTime = TimeUtils2.parseDateTime(entity.startTime)
-      val endTime = TimeUtils2.parseDateTime(entity.endTime)
+      val startTime = TimeUtils.parseDateTime(entity.startTime)
+      val endTime = TimeUtils.parseDateTime(entity.endTime)
       val now = System.currentTimeMillis()
       return if (now < startTime) {
         false
@@ -131,7 +131,7 @@ class ExpCourseView(context: Context, var course: FreeCourseEntity, onTimeEnd: H
     binding.vmodel = vModel
     binding.course = course
     if(course.status == 1){
-      val startTime = TimeUtils2.parseDateTime(course.startTime) - System.currentTimeMillis()
+      val startTime = TimeUtils.parseDateTime(course.startTime) - System.currentTimeMillis()
       // 30分钟
       val subtractTime = if(startTime<=1800000L) 0L else 1800000L
       vModel.startTimer(startTime, subtractTime, course)

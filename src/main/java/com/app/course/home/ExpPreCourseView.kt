@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.app.core.utils.AccountUtils
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.utils.UserActionLog
 import com.app.core.utils.calendar.CalendarHelper
@@ -28,7 +28,7 @@ internal class ExpPreCourseView(context: Context, var course: FreeCourseEntity, 
         binding.vmodel = vModel
         binding.course = course
         // 倒计时截止到开课前 30 分钟
-        val openTime = TimeUtils2.parseDateTime(course.startTime) - 1800000
+        val openTime = TimeUtils.parseDateTime(course.startTime) - 1800000
         vModel.startCountdown(openTime)
         val font = Typeface.createFromAsset(context.assets, "Helvetica LT Condensed Black.ttf")
         binding.tvTimer.setTypeface(font, 0)
@@ -52,8 +52,8 @@ internal class ExpPreCourseView(context: Context, var course: FreeCourseEntity, 
 
         init {
             reminderText = "${course.name}开课啦 打开【示例学堂】APP，在首页即可查看哦"
-            beginTime = TimeUtils2.parseDateTime(course.startTime)
-            endTime = TimeUtils2.parseDateTime(course.endTime)
+            beginTime = TimeUtils.parseDateTime(course.startTime)
+            endTime = TimeUtils.parseDateTime(course.endTime)
             val inCalendar = CalendarHelper.hasEvent(resolver, reminderTitle, reminderText, beginTime, endTime)
             showRemind.set(inCalendar.not())
         }

@@ -10,7 +10,7 @@ import com.app.core.net.request2.RequestFactory
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.CollectionUtils
 import com.app.core.utils.JsonUtils
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.course.entity.FreeCourseEntity
 import com.app.course.entity.FreeCourseInfoEntity
 import org.greenrobot.eventbus.EventBus
@@ -194,7 +194,7 @@ class FreeCoursePresenter(private var context: Context?, private var impl: FreeC
         if (null == entity) return false
         // Past start times count too, since the difference goes negative. A start 10 minutes away
         // gives 600,000 ≤ 1,800,000, so it counts as soon.
-        return TimeUtils2.parseDateTime(entity.startTime) - System.currentTimeMillis() <= 30 * 60 * 1000
+        return TimeUtils.parseDateTime(entity.startTime) - System.currentTimeMillis() <= 30 * 60 * 1000
     }
 
     interface FreeCourseView {

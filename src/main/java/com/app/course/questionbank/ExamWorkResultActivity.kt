@@ -23,7 +23,7 @@ import com.app.core.ui.customView.MyScrollView
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.BaseDialog
 import com.app.core.utils.DensityUtils
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.utils.UserActionLog
 import com.app.core.utils.cache.MemoryCache
@@ -188,7 +188,7 @@ class ExamWorkResultActivity : BaseActivity(), ExamResultLoader.ResultListener, 
                 ?: ""
             findViewById<TextView>(R.id.tv_error_count).text = "用时"
             findViewById<TextView>(R.id.tv_result_wrong_count).text =
-                TimeUtils2.formatDuration(entity.answerTime * 1000L)
+                TimeUtils.formatDuration(entity.answerTime * 1000L)
             findViewById<TextView>(R.id.tv_result_wrong_count).textSize = 40f
             findViewById<TextView>(R.id.tv_result_correct_count).textSize = 40f
             // The listener keeps this entity, so the rank page opens for the recordId bound here.

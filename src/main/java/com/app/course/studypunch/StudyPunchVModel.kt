@@ -12,7 +12,7 @@ import com.app.core.net.http.callback.RawJsonObjectCallback
 import com.app.core.net.request.RequestFactory
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.JsonUtils
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.core.utils.ToastUtils
 import com.app.course.studypunch.calendar.CalendarEntity
 import com.app.course.studypunch.calendar.CalendarFirstEntity
@@ -51,7 +51,7 @@ class StudyPunchVModel(private var mApplication: Application) : AndroidViewModel
         // December 31 of the same year (day 365, or 366 in a leap year).
         calendar.roll(Calendar.DAY_OF_YEAR, -1)
         val lastDate = calendar.time
-        return TimeUtils2.daysBetween(Date(System.currentTimeMillis()), lastDate)
+        return TimeUtils.daysBetween(Date(System.currentTimeMillis()), lastDate)
     }
 
     fun fetchStudyPlan() {

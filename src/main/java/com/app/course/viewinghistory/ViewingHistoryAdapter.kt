@@ -11,7 +11,7 @@ import com.app.core.greendao.dao.VideoPlayDataEntity
 import com.app.core.greendao.daoutils.VideoPlayDataEntityDaoUtil
 import com.app.core.ui.base.BaseRecyclerAdapter
 import com.app.core.utils.DensityUtils
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.course.R
 import com.app.course.entity.ViewingHistoryEntity
 import com.facebook.drawee.view.SimpleDraweeView
@@ -51,8 +51,8 @@ class ViewingHistoryAdapter(private val context: Context, histories: List<Viewin
     override fun _onBindViewHolder(holder: ViewHolder?, position: Int) {
         val history = histories[position]
 
-        val time = TimeUtils2.parseTime(history.watchDate, "yyyy-MM-dd")
-        val curDate = TimeUtils2.formatDate(time)
+        val time = TimeUtils.parseTime(history.watchDate, "yyyy-MM-dd")
+        val curDate = TimeUtils.formatDate(time)
         holder?.run {
             timeMarkView.text = curDate
             // A date header shows only on the first row of each date. This relies on entries of
@@ -61,8 +61,8 @@ class ViewingHistoryAdapter(private val context: Context, histories: List<Viewin
                 timeMarkView.visibility = View.VISIBLE
             } else {
                 val preDate = histories[position - 1]
-                val lastTime = TimeUtils2.parseTime(preDate.watchDate, "yyyy-MM-dd")
-                val lastDate = TimeUtils2.formatDate(lastTime)
+                val lastTime = TimeUtils.parseTime(preDate.watchDate, "yyyy-MM-dd")
+                val lastDate = TimeUtils.formatDate(lastTime)
                 if ((curDate == lastDate)) {
                     timeMarkView.visibility = View.GONE
                 } else {
@@ -75,8 +75,8 @@ class ViewingHistoryAdapter(private val context: Context, histories: List<Viewin
                 lineView.visibility = View.GONE
             } else {
                 val nextDate = histories[position + 1]
-                val nextTime = TimeUtils2.parseTime(nextDate.watchDate, "yyyy-MM-dd")
-                val nextDateStr = TimeUtils2.formatDate(nextTime)
+                val nextTime = TimeUtils.parseTime(nextDate.watchDate, "yyyy-MM-dd")
+                val nextDateStr = TimeUtils.formatDate(nextTime)
                 if (nextDateStr == curDate) {
                     lineView.visibility = View.GONE
                 } else {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.core.greendao.entity.QuestionEntity;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.visibility.ViewBindingAdapters;
 import com.app.mall.BR;
 import com.app.mall.DimenIds;
@@ -315,8 +315,8 @@ public class AdapterCommentBindingImpl extends AdapterCommentBinding implements 
             }
             // With no comment a null addTime is passed on, so formatTimeAgo has to accept null.
             if ((dirtyFlags & 0x601) != 0) {
-                // read TimeUtils2.formatTimeAgo(comment.addTime)
-                commentAddTime = TimeUtils2.formatTimeAgo(comment != null ? comment.getAddTime() : null);
+                // read TimeUtils.formatTimeAgo(comment.addTime)
+                commentAddTime = TimeUtils.formatTimeAgo(comment != null ? comment.getAddTime() : null);
             }
             if ((dirtyFlags & 0x411) != 0) {
 

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.core.ui.SunlandNoNetworkLayout
 import com.app.core.ui.base.BaseActivity
 import com.app.core.ui.customView.SunlandLoadingDialog
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.mall.LayoutIds
 import com.app.mall.MallStringIds
 import com.app.mall.MallViewIds
@@ -146,7 +146,7 @@ class AppPayActivity : BaseActivity(), PaymentView, NewPaymentAdapter.OnPaymentS
         }
         // expiredDate must be numeric, since toLong throws otherwise. The bar shows only when the
         // formatted duration is exactly 10 characters.
-        if (TextUtils.isEmpty(viewEntity.expiredDate) || TimeUtils2.formatDurationColon(
+        if (TextUtils.isEmpty(viewEntity.expiredDate) || TimeUtils.formatDurationColon(
                 viewEntity.expiredDate?.toLong() ?: 0L).length != 10) {
             val dRL: RelativeLayout = findViewById(MallViewIds.pay_count_down_rl)
             dRL.visibility = View.GONE

@@ -3,7 +3,7 @@ package com.app.message.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.app.core.IKeepEntity
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 
 /**
  * 辅导服务老师二维码
@@ -12,7 +12,7 @@ data class TeacherQRCodeEntity(
     val bindStatus: Int,
     val qrCodeUrl: String?,
     val weChatId: String?,
-    val data: String? = TimeUtils2.formatDate(System.currentTimeMillis()),
+    val data: String? = TimeUtils.formatDate(System.currentTimeMillis()),
     ) : IKeepEntity, Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them, so the stored date replaces the
@@ -39,7 +39,7 @@ data class TeacherQRCodeEntity(
      */
     data class TeacherQRCodeConv(
         val bindStatus : Int,
-        val data : String? = TimeUtils2.formatDate(System.currentTimeMillis())
+        val data : String? = TimeUtils.formatDate(System.currentTimeMillis())
     ) : IKeepEntity
 
     /**

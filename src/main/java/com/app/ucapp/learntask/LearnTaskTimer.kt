@@ -3,7 +3,7 @@ package com.app.ucapp.learntask
 import android.content.Context
 import android.os.CountDownTimer
 import android.widget.TextView
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 
 class LearnTaskTimer(
     mContext: Context, millisInFuture: Long, countDownInterval: Long, val timerView: TextView?
@@ -22,7 +22,7 @@ class LearnTaskTimer(
         }
         // With a null view, neither the label nor text is updated.
         timerView?.post {
-            text = TimeUtils2.formatDuration(millisUntilFinished)
+            text = TimeUtils.formatDuration(millisUntilFinished)
             timerView?.text = text
         }
     }

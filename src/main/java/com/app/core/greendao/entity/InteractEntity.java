@@ -6,7 +6,7 @@ import com.app.core.CoreDrawableIds;
 import com.app.core.StringResources;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.AppInfo;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 
 /**
  * One interaction item. replyType selects the source fields: types 1, 2, 3, 8 and 9 read the
@@ -426,7 +426,7 @@ public class InteractEntity implements InteractEntityUIInterface
     public String getTimeSpan()
     {
         // Formats whichever raw time getTime() selected for this replyType.
-        return TimeUtils2.formatSmartDateTime(getTime());
+        return TimeUtils.formatSmartDateTime(getTime());
     }
 
 

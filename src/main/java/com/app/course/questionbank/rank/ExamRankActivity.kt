@@ -17,7 +17,7 @@ import com.app.core.ui.SimpleItemDecoration
 import com.app.core.ui.base.BaseActivity
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.DensityUtils
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.course.ColorRes2
 import com.app.course.DrawableRes2
 import com.app.course.LayoutRes2
@@ -62,7 +62,7 @@ class ExamRankActivity : BaseActivity() {
             // stuAnswerTime is treated as seconds and converted to milliseconds, e.g. 90 becomes
             // 90000. The Long factor makes the product a Long, so large values cannot overflow
             // Int.
-            findViewById<TextView>(ViewIds.tv_mine_time).text = TimeUtils2.formatDuration(((it?.stuAnswerTime?:0) * 1000L)).toString()
+            findViewById<TextView>(ViewIds.tv_mine_time).text = TimeUtils.formatDuration(((it?.stuAnswerTime?:0) * 1000L)).toString()
             findViewById<TextView>(ViewIds.tv_mine_score).typeface = dinTypeface
             findViewById<TextView>(ViewIds.tv_mine_time).typeface = dinTypeface
         })

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.core.ui.base.BaseRecyclerAdapter
 import com.app.core.utils.DensityUtils
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.course.DrawableRes2
 import com.app.course.LayoutRes2
 import com.app.course.ViewIds
@@ -53,7 +53,7 @@ class RankAdapter(private val rankList: List<RankItemEntity>) :
                 DensityUtils.formatScore(entity.stuScore)
             // Seconds to milliseconds. The Long factor keeps the product from overflowing Int.
             itemView.findViewById<TextView>(ViewIds.tv_time).text =
-                TimeUtils2.formatDuration(entity.stuAnswerTime * 1000L)
+                TimeUtils.formatDuration(entity.stuAnswerTime * 1000L)
 
         }
     }

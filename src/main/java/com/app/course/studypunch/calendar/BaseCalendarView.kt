@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.core.utils.UserActionLog
 import com.app.course.LayoutRes2
 import com.app.course.StringResources
@@ -33,7 +33,7 @@ class BaseCalendarView @JvmOverloads constructor(
 
   init {
     LayoutInflater.from(context).inflate(LayoutRes2.canlendar_view, this, true)
-    currentSelectDate = TimeUtils2.formatDate(System.currentTimeMillis())
+    currentSelectDate = TimeUtils.formatDate(System.currentTimeMillis())
   }
 
   /**
@@ -126,11 +126,11 @@ class BaseCalendarView @JvmOverloads constructor(
     }
     tv_today.setOnClickListener {
       vp_calendar.currentItem = months.size / 2
-      val curTimeStr = TimeUtils2.formatDate(System.currentTimeMillis())
+      val curTimeStr = TimeUtils.formatDate(System.currentTimeMillis())
       // Pages copy currentSelectDate into their arguments when built. A changed selection needs a
       // rebuild, which POSITION_NONE forces.
       if (currentSelectDate != curTimeStr) {
-        currentSelectDate = TimeUtils2.formatDate(System.currentTimeMillis())
+        currentSelectDate = TimeUtils.formatDate(System.currentTimeMillis())
         vp_calendar.adapter?.notifyDataSetChanged()
       }
     }
@@ -170,9 +170,9 @@ class BaseCalendarView @JvmOverloads constructor(
         // Covers any status other than 0 or 1, including the default -1. The day is before the
         // plan start date, in the future, or a past day with nothing studied.
         tv_punch_warning.let {
-          if (TimeUtils2.parseDate(entity.date) < TimeUtils2.parseDate(entity.firstSetDay)) {
+          if (TimeUtils.parseDate(entity.date) < TimeUtils.parseDate(entity.firstSetDay)) {
             it.text = "当日未设置打卡计划"
-          } else if (TimeUtils2.parseDate(entity.date) > System.currentTimeMillis()) {
+          } else if (TimeUtils.parseDate(entity.date) > System.currentTimeMillis()) {
             it.text = "尚未开始"
           } else {
             it.text = context.getString(StringResources.tv_punch_warning, 0, target)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.app.core.ui.base.BaseFragment
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.course.LayoutRes2
 import com.app.course.studypunch.StudyPunchVModel
 
@@ -59,7 +59,7 @@ class CalendarFragment : BaseFragment() {
                 if (calendarData != null && calendarData.isNotEmpty()) {
                     for (data in calendarData) {
                         // Dates are compared after parsing, not as raw strings.
-                        if (data?.let { TimeUtils2.parseDate(it.date) } == TimeUtils2.parseDate(calendar.date)) {
+                        if (data?.let { TimeUtils.parseDate(it.date) } == TimeUtils.parseDate(calendar.date)) {
                             calendar.status = data!!.status
                             calendar.studyTime = data.studyTime
                             calendar.targetTime = data.targetTime
@@ -188,7 +188,7 @@ class CalendarFragment : BaseFragment() {
                 lastSelectPosition = i
             }
 
-            if (TimeUtils2.parseDate(dayEntity.date) == TimeUtils2.parseDate(event.entity.date)) {
+            if (TimeUtils.parseDate(dayEntity.date) == TimeUtils.parseDate(event.entity.date)) {
                 dayEntity.selected = true
                 position = i
             }else{

@@ -20,7 +20,7 @@ import com.app.core.greendao.dao.CourseEntity;
 import com.app.core.ui.SunlandNoNetworkLayout;
 import com.app.core.ui.customView.SunlandLoadingDialog;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.course.entity.NewScheduleListEntity;
@@ -722,7 +722,7 @@ public class NewScheduleFragment extends BaseNewFragment implements CalendarYear
                     public void run() {
                         // Status 3 opens only when the class end is at most 30 minutes away.
                         // Further out, a "still recording" toast is shown instead.
-                        if (TimeUtils2.minutesUntil(realEndDate) > 30) {
+                        if (TimeUtils.minutesUntil(realEndDate) > 30) {
                             ToastUtils.showShort(activity, "课程正在录制中，请稍后观看");
                         } else {
                             startLiveActivity(companyName, courseEntity);
@@ -752,7 +752,7 @@ public class NewScheduleFragment extends BaseNewFragment implements CalendarYear
             case 0:
                 // Status 0 opens the live room only from 60 minutes before the start onward;
                 // earlier taps get a "not started" toast.
-                if (TimeUtils2.minutesUntil(realStartDate) > 60) {
+                if (TimeUtils.minutesUntil(realStartDate) > 60) {
                     ToastUtils.showShort(activity, "直播尚未开始，请稍候");
                 } else {
                     startLiveActivity(companyName, courseEntity);

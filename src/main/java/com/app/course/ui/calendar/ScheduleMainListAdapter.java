@@ -23,7 +23,7 @@ import com.app.core.RouteNavigator;
 import com.app.core.greendao.dao.CourseEntity;
 import com.app.core.greendao.entity.CoursewareMakeUpEntity;
 import com.app.core.nodestudy.ChooseStudyDialog;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.core.utils.cache.MemoryCache;
@@ -262,7 +262,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // The live player opens only when 30 minutes or less remain before
                                 // beginTime. For example, 45 minutes gives the not-started toast
                                 // and 20 minutes opens playback.
-                                long min = TimeUtils2.minutesUntil(beginTime);
+                                long min = TimeUtils.minutesUntil(beginTime);
                                 if (min > 30) {
                                     ToastUtils.showShort(activity, "直播尚未开始");
                                 } else {
@@ -283,7 +283,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         // While recording, playback opens only when endTime is at
                                         // most 30 minutes away. Otherwise a still-recording toast
                                         // is shown.
-                                        long max = TimeUtils2.minutesUntil(endTime);
+                                        long max = TimeUtils.minutesUntil(endTime);
                                         if (max > 30) {
                                             ToastUtils.showShort(activity, "视频正在录制中");
                                         } else {
@@ -1183,7 +1183,7 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
         entity.setIsWorkFinished(data.getIsWorkFinished() == 1);
         entity.setPreparePostUrl(data.getPreparePostUrl());
         // beginTime is stored as the entity's start time.
-        entity.setStartTime(TimeUtils2.parseDateTime(data.getBeginTime()));
+        entity.setStartTime(TimeUtils.parseDateTime(data.getBeginTime()));
 
         entity.setPlayWebcastId(data.getPlayWebcastId());
 

@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.course.R;
 import com.app.course.ui.customView.VerticalSeekBar;
@@ -795,8 +795,8 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
             progressSeekBar = (SeekBar) view.findViewById(R.id.fragment_video_float_seekbar);
             currentTimeText = (TextView) view.findViewById(R.id.fragment_video_float_tv_curtime);
             fullTimeText = (TextView) view.findViewById(R.id.fragment_video_float_tv_fulltime);
-            fullTimeText.setText("/" + TimeUtils2.formatDuration(duration));
-            totalDurationText.setText("/" + TimeUtils2.formatDuration(duration));
+            fullTimeText.setText("/" + TimeUtils.formatDuration(duration));
+            totalDurationText.setText("/" + TimeUtils.formatDuration(duration));
 
             playButton.setVisibility(View.VISIBLE);
         } else {
@@ -942,8 +942,8 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
                 // offset is a float, so this percentage is computed in floating point. For
                 // example, a position of 100000 plus 50000 over a duration of 600000 gives 25.
                 slideProgressBar.setProgress((int) ((currentPosition + offset) / duration * 100));
-                slideSeekTime.setText((TimeUtils2.formatDuration(seekTargetPosition)));
-                totalDurationText.setText("/" + TimeUtils2.formatDuration(duration));
+                slideSeekTime.setText((TimeUtils.formatDuration(seekTargetPosition)));
+                totalDurationText.setText("/" + TimeUtils.formatDuration(duration));
             }
         });
 
@@ -986,7 +986,7 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
             public void run() {
                 if (fullTimeText != null) {
                     if (duration > 0) {
-                        fullTimeText.setText("/" + TimeUtils2.formatDuration(duration));
+                        fullTimeText.setText("/" + TimeUtils.formatDuration(duration));
                     }
                 }
             }
@@ -1031,8 +1031,8 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
             @Override
             public void run() {
                 slideProgressBar.setProgress((int) ((currentPosition - offset) / duration * 100));
-                slideSeekTime.setText((TimeUtils2.formatDuration(seekTargetPosition)));
-                totalDurationText.setText("/" + TimeUtils2.formatDuration(duration));
+                slideSeekTime.setText((TimeUtils.formatDuration(seekTargetPosition)));
+                totalDurationText.setText("/" + TimeUtils.formatDuration(duration));
             }
         });
 
@@ -1168,7 +1168,7 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
             @Override
             public void run() {
                 if (currentTimeText != null) {
-                    currentTimeText.setText(TimeUtils2.formatDuration(time));
+                    currentTimeText.setText(TimeUtils.formatDuration(time));
                 }
             }
         });

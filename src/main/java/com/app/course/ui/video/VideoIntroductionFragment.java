@@ -25,7 +25,7 @@ import com.app.core.ui.SunlandNoNetworkLayout;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
 
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.course.R;
 import com.app.course.entity.LecturesCourseEntity;
@@ -188,8 +188,8 @@ public class VideoIntroductionFragment extends Fragment implements View.OnClickL
             return;
         }
         if (AccountUtils.getSignUpCourseSyncCalendar(activity) == 1) {
-            long beginTime = TimeUtils2.parseDateTime(introductionEntity.getBeginTime());
-            long endTime = TimeUtils2.parseDateTime(introductionEntity.getEndTime());
+            long beginTime = TimeUtils.parseDateTime(introductionEntity.getBeginTime());
+            long endTime = TimeUtils.parseDateTime(introductionEntity.getEndTime());
             long result = CalendarHelper.addCourseEvent(activity.getContentResolver(), beginTime, endTime, introductionEntity.getLessonName(), content);
             // A positive result means the event was inserted. Only then is the course id reported.
             if (result > 0) {

@@ -21,7 +21,7 @@ import com.app.core.net.NetUtils;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.ui.customView.SunlandLoadingDialog;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.course.DrawableRes2;
@@ -357,7 +357,7 @@ public class HomeVipActivity  extends BaseActivity implements CoursePackagesAdap
         case 0:
             // The result is compared as minutes despite the variable name. Entry opens at 60 or
             // fewer before the start; otherwise a toast is shown.
-            millis = TimeUtils2.minutesUntil(beginDateStr);
+            millis = TimeUtils.minutesUntil(beginDateStr);
             if (millis <= 60) {
                 StatService.trackCustomEvent(this, "VIPhome-tolive-enter");
                 UserActionLog.recordAction(this, "click_liveclass", "vipclasspage", mRemingTaskEntity.getCourseId());
@@ -379,7 +379,7 @@ public class HomeVipActivity  extends BaseActivity implements CoursePackagesAdap
             // 课程结束30分钟内可进行直播
             case 2:
                 // Here the limit is 30, measured against the end time, not the start.
-                millis = TimeUtils2.minutesUntil(endDateStr);
+                millis = TimeUtils.minutesUntil(endDateStr);
                 if (millis <= 30) {
                     StatService.trackCustomEvent(this, "VIPhome-living-enter");
                     UserActionLog.recordAction(this, "click_liveclass", "vipclasspage", mRemingTaskEntity.getCourseId());

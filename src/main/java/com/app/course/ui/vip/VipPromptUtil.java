@@ -3,7 +3,7 @@ package com.app.course.ui.vip;
 import android.content.Context;
 
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 
 public class VipPromptUtil {
 
@@ -19,7 +19,7 @@ public class VipPromptUtil {
             return true;
         }
 
-        long lastVipPromptTimeMillis = TimeUtils2.parseDateTime(lastVipPromptTime);
+        long lastVipPromptTimeMillis = TimeUtils.parseDateTime(lastVipPromptTime);
         long currentTimeMillis = System.currentTimeMillis();
 
         double milliseconds = currentTimeMillis - lastVipPromptTimeMillis;
@@ -34,7 +34,7 @@ public class VipPromptUtil {
     }
 
     public static void recordVipPromptTime(Context context) {
-        String vipPromptTimeString = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
+        String vipPromptTimeString = TimeUtils.formatDateTimeDefault(System.currentTimeMillis());
         AccountUtils.setCoursePackageUpdateTime(context, vipPromptTimeString);
     }
 }

@@ -24,7 +24,7 @@ import com.app.core.greendao.imentity.MessageWarnEntity;
 import com.app.core.greendao.imentity.OffLineEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.greendao.imentity.UserInfoEntity;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.entity.GroupPageType;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.message.im.modules.message.IMMessageHelper;
@@ -1292,7 +1292,7 @@ public class IMDBHelper {
         // The send time arrives in seconds. Multiplying by 1000L does the arithmetic in long.
         // Example: 1,700,000,000 s times an int 1000 would pass Integer.MAX_VALUE (2,147,483,647),
         // while 1000L gives 1,700,000,000,000 ms.
-        messageModel.setMessageTime(TimeUtils2.formatDateTimeMillis(chatMessage.getSendTime() * 1000L));
+        messageModel.setMessageTime(TimeUtils.formatDateTimeMillis(chatMessage.getSendTime() * 1000L));
         messageModel.setLocalPath("");
         messageModel.setFromUserId(chatMessage.getFromUserId());
         messageModel.setDisplayStatus(0);

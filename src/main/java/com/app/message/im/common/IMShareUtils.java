@@ -9,7 +9,7 @@ import com.app.core.greendao.imentity.GroupEntity;
 import com.app.core.greendao.imentity.GroupMemberEntity;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.message.im.manager.SimpleImManager;
@@ -49,9 +49,9 @@ public class IMShareUtils {
         // 营造请求ID
         int myImId = SimpleImManager.getInstance().getMyImId();
         long currentTime = System.currentTimeMillis();
-        String msgTime = TimeUtils2.formatDateTime(currentTime);
+        String msgTime = TimeUtils.formatDateTime(currentTime);
         // One id serves as both the local row id and the message id.
-        int requestId = TimeUtils2.generateCode(currentTime);
+        int requestId = TimeUtils.generateCode(currentTime);
         msgEntity.setId((long) requestId);
         msgEntity.setMessageId(requestId);
         msgEntity.setFromImId(myImId);

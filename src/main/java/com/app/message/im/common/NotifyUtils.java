@@ -9,7 +9,7 @@ import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.ConsultFaqExtraEntity;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.DrawableRes2;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.message.im.modules.message.IMMessageHelper;
@@ -33,9 +33,9 @@ public class NotifyUtils {
         messageEntity.setContent(content);
         messageEntity.setFromName(context.getResources().getString(StringResources.im_consult_robot_name));
         long nowTs = System.currentTimeMillis();
-        String seconds = TimeUtils2.formatDateTimeMillis(nowTs);
+        String seconds = TimeUtils.formatDateTimeMillis(nowTs);
         // The id comes from the same timestamp as the time string. This builder sets no local id.
-        int code = TimeUtils2.generateCode(nowTs);
+        int code = TimeUtils.generateCode(nowTs);
         messageEntity.setMessageId(code);
         messageEntity.setSendStatus(4);
         messageEntity.setMessageType(ConsultType.TEACHER.ordinal());
@@ -56,8 +56,8 @@ public class NotifyUtils {
         messageEntity.setContent(context.getResources().getString(StringResources.ai_welcome));
         messageEntity.setFromName(context.getResources().getString(StringResources.ai_robot_name));
         long nowTs = System.currentTimeMillis();
-        String seconds = TimeUtils2.formatDateTimeMillis(nowTs);
-        int code = TimeUtils2.generateCode(nowTs);
+        String seconds = TimeUtils.formatDateTimeMillis(nowTs);
+        int code = TimeUtils.generateCode(nowTs);
         messageEntity.setMessageId(code);
         messageEntity.setSendStatus(4);
         messageEntity.setMessageType(ConsultType.TEACHER.ordinal());
@@ -83,8 +83,8 @@ public class NotifyUtils {
         messageEntity.setContentType(1);
         messageEntity.setContent(welcome);
         long now = System.currentTimeMillis();
-        String datetime = TimeUtils2.formatDateTimeMillis(now);
-        int id = TimeUtils2.generateCode(now);
+        String datetime = TimeUtils.formatDateTimeMillis(now);
+        int id = TimeUtils.generateCode(now);
         messageEntity.setMessageId(id);
         messageEntity.setFromImId(fromImId);
         // The local id and the message id share the generated code, as in the other consult
@@ -113,8 +113,8 @@ public class NotifyUtils {
         messageEntity.setContentType(1);
         messageEntity.setContent(notifyContent);
         long now = System.currentTimeMillis();
-        String datetime = TimeUtils2.formatDateTimeMillis(now);
-        int id = TimeUtils2.generateCode(now);
+        String datetime = TimeUtils.formatDateTimeMillis(now);
+        int id = TimeUtils.generateCode(now);
         messageEntity.setMessageId(id);
         messageEntity.setFromImId(objectId);
         messageEntity.setFromIdentity(userId);
@@ -144,8 +144,8 @@ public class NotifyUtils {
         messageEntity.setContentType(6);
         messageEntity.setContent(content);
         long now = System.currentTimeMillis();
-        String datetime = TimeUtils2.formatDateTimeMillis(now);
-        int id = TimeUtils2.generateCode(now);
+        String datetime = TimeUtils.formatDateTimeMillis(now);
+        int id = TimeUtils.generateCode(now);
         messageEntity.setMessageId(id);
         messageEntity.setFromImId(userId);
         messageEntity.setLocalId(id);
@@ -169,8 +169,8 @@ public class NotifyUtils {
         messageEntity.setContentType(6);
         messageEntity.setContent(notifyContent);
         long now = System.currentTimeMillis();
-        String datetime = TimeUtils2.formatDateTimeMillis(now);
-        int id = TimeUtils2.generateCode(now);
+        String datetime = TimeUtils.formatDateTimeMillis(now);
+        int id = TimeUtils.generateCode(now);
         messageEntity.setMessageId(id);
 
         // Only SINGLE notices are attributed to the current user; every other type gets sender -1.
@@ -208,8 +208,8 @@ public class NotifyUtils {
     public static MessageEntity buildShowListMsg(Context context, int gradeId, String content, int consultId) {
         MessageEntity entity = new MessageEntity();
         long curTime = System.currentTimeMillis();
-        String dateTime = TimeUtils2.formatDateTimeMillis(curTime);
-        int code = TimeUtils2.generateCode(curTime);
+        String dateTime = TimeUtils.formatDateTimeMillis(curTime);
+        int code = TimeUtils.generateCode(curTime);
         entity.setMessageId(code);
         entity.setLocalId(code);
         entity.setFromImId(SimpleImManager.getInstance().getMyImId());
@@ -259,8 +259,8 @@ public class NotifyUtils {
         messageEntity.setContentType(6);
         messageEntity.setContent(notifyContent);
         long now = System.currentTimeMillis();
-        String datetime = TimeUtils2.formatDateTimeMillis(now);
-        int id = TimeUtils2.generateCode(now);
+        String datetime = TimeUtils.formatDateTimeMillis(now);
+        int id = TimeUtils.generateCode(now);
         messageEntity.setMessageId(id);
         messageEntity.setFromImId(SimpleImManager.getInstance().getMyImId());
         messageEntity.setLocalId(id);

@@ -12,7 +12,7 @@ import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.MessageExtraEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.greendao.imentity.UserInfoEntity;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.message.im.model.CommonOfflineNotifyModel;
 import com.app.message.im.modules.message.IMMessageHelper;
@@ -73,7 +73,7 @@ public class ParseUtils {
         long datetime = object.optLong("create_ts");
         // create_ts is in seconds, so 1500 becomes 1500000 ms before formatting. A missing value
         // formats as 0 ms rather than falling back to the current time.
-        String seconds = TimeUtils2.formatDateTimeMillis(datetime * 1000);
+        String seconds = TimeUtils.formatDateTimeMillis(datetime * 1000);
         messageEntity.setMessageTime(seconds);
         messageEntity.setContent(object.optString("message_data"));
         messageEntity.setContentType(IMMessageHelper.getLocalDisplayType(object.optInt("message_type")));
@@ -191,9 +191,9 @@ public class ParseUtils {
         // A missing or non-positive timestamp falls back to the current time. Otherwise seconds
         // are scaled by 1000, for example 1500 becomes 1500000 ms.
         if (datetime <= 0) {
-            messageEntity.setMessageTime(TimeUtils2.formatDateTimeMillis(System.currentTimeMillis()));
+            messageEntity.setMessageTime(TimeUtils.formatDateTimeMillis(System.currentTimeMillis()));
         } else {
-            messageEntity.setMessageTime(TimeUtils2.formatDateTimeMillis(datetime * 1000));
+            messageEntity.setMessageTime(TimeUtils.formatDateTimeMillis(datetime * 1000));
         }
         // Fills type-specific fields. For groups, the sender name read from lastNickName is
         // overwritten with sender_name.
@@ -253,9 +253,9 @@ public class ParseUtils {
         messageEntity.setMessageType(ConsultType.TEACHER.ordinal());
         long datetime = object.optLong("last_message_create_ts");
         if (datetime <= 0) {
-            messageEntity.setMessageTime(TimeUtils2.formatDateTimeMillis(System.currentTimeMillis()));
+            messageEntity.setMessageTime(TimeUtils.formatDateTimeMillis(System.currentTimeMillis()));
         } else {
-            messageEntity.setMessageTime(TimeUtils2.formatDateTimeMillis(datetime * 1000));
+            messageEntity.setMessageTime(TimeUtils.formatDateTimeMillis(datetime * 1000));
         }
 
         MessageExtraEntity entity = IMMessageHelper.checkMultimediaMsg(SimpleImManager.getInstance().getAppContext(), messageEntity.getContent(),
@@ -288,9 +288,9 @@ public class ParseUtils {
         messageEntity.setMessageType(ConsultType.SKYNET_CONSULT.ordinal());
         long datetime = object.optLong("last_message_create_ts");
         if (datetime <= 0) {
-            messageEntity.setMessageTime(TimeUtils2.formatDateTimeMillis(System.currentTimeMillis()));
+            messageEntity.setMessageTime(TimeUtils.formatDateTimeMillis(System.currentTimeMillis()));
         } else {
-            messageEntity.setMessageTime(TimeUtils2.formatDateTimeMillis(datetime * 1000));
+            messageEntity.setMessageTime(TimeUtils.formatDateTimeMillis(datetime * 1000));
         }
 
         MessageExtraEntity entity = IMMessageHelper.checkMultimediaMsg(SimpleImManager.getInstance().getAppContext(), messageEntity.getContent(),
@@ -397,9 +397,9 @@ public class ParseUtils {
         // Same fallback as the message parsers: a non-positive timestamp means now, otherwise
         // seconds are scaled by 1000.
         if (datetime <= 0) {
-            sessionEntity.setLastMessageTime(TimeUtils2.formatDateTimeMillis(System.currentTimeMillis()));
+            sessionEntity.setLastMessageTime(TimeUtils.formatDateTimeMillis(System.currentTimeMillis()));
         } else {
-            sessionEntity.setLastMessageTime(TimeUtils2.formatDateTimeMillis(datetime * 1000));
+            sessionEntity.setLastMessageTime(TimeUtils.formatDateTimeMillis(datetime * 1000));
         }
         sessionEntity.setUnreadMessageCount(object.optInt("unread_cnt"));
         sessionEntity.setOnTop(object.optInt("on_top") == TopStatus.ON_TOP.getId() ? TopStatus.ON_TOP : TopStatus.CANCEL_ON_TOP);

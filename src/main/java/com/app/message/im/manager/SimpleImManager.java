@@ -67,7 +67,7 @@ import com.app.core.utils.AppConstants;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.SocialMessageDispatcher;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.internal.imsdk.imservice.service.IMService;
 import com.app.message.R;
 import com.app.message.im.common.BaseListener;
@@ -2603,7 +2603,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         if (entity == null) return;
         //成功之前立即更新状态
         entity.setTopStatus(status);
-        entity.setUpdateTime(TimeUtils2.formatDateTime(System.currentTimeMillis()));
+        entity.setUpdateTime(TimeUtils.formatDateTime(System.currentTimeMillis()));
         // The local change stays even if the server call fails; the callback only relays the
         // result.
         IMDBHelper.saveSession(mAppContext, entity);

@@ -19,7 +19,7 @@ import com.app.core.greendao.dao.DownloadIndexEntity;
 import com.app.core.ui.ClickThrottle;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.message.DrawableIds;
 import com.app.message.LayoutRes;
@@ -139,7 +139,7 @@ public class ChatFileDownloadActivity extends BaseActivity implements View.OnCli
         String bundleId = fileUrl.substring(nameStart,
                 nameEnd >= nameStart ? nameEnd : fileUrl.length());
         DownloadIndexEntity downloadIndex = new DownloadIndexEntity();
-        downloadIndex.setCreateTime(TimeUtils2.formatDateTimeDefault(System.currentTimeMillis()));
+        downloadIndex.setCreateTime(TimeUtils.formatDateTimeDefault(System.currentTimeMillis()));
         downloadIndex.setBundleId(chatMessage.getMessageId());
         downloadIndex.setBundleName(chatMessage.getFileName());
         // With name "report.pdf" this gives "demoapp_abc123#report.pdf". The courseware record

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.core.utils.ResultCallback
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.message.DrawableRes2
 import com.app.message.LayoutRes
 import com.app.message.MessageViewIds
@@ -43,7 +43,7 @@ class GroupDataHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         itemView.findViewById<TextView>(MessageViewIds.group_data_rank_name).text =
             item.message_data?.title
         itemView.findViewById<TextView>(MessageViewIds.group_data_time).text =
-            TimeUtils2.formatDateTimeDefault(item.create_ts.toLong() * 1000)
+            TimeUtils.formatDateTimeDefault(item.create_ts.toLong() * 1000)
         // message_type selects the rank icon. Unlisted types set resource 0, which clears any icon
         // left over from a recycled row.
         when (item.message_type) {

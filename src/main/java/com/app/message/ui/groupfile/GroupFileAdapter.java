@@ -14,7 +14,7 @@ import com.app.core.greendao.dao.ChatMessageToUserEntity;
 import com.app.core.greendao.entity.GroupFileEntity;
 import com.app.core.ui.base.BaseRecyclerAdapter;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.message.LayoutRes;
@@ -139,7 +139,7 @@ public class GroupFileAdapter extends BaseRecyclerAdapter<GroupFileAdapter.Group
 
         public void bind(GroupFileEntity.MessageListBean msgEntity) {
             // create_ts is in seconds; multiplying by 1000L gives milliseconds in long arithmetic.
-            binding.tvTimeItemGroupFile.setText(TimeUtils2.formatDateTime(msgEntity.getCreate_ts() * 1000L));
+            binding.tvTimeItemGroupFile.setText(TimeUtils.formatDateTime(msgEntity.getCreate_ts() * 1000L));
 
             avatarLoader.showAvatar(binding.sdvAvaterItemGroupFile, msgEntity.getSender_id());
 

@@ -14,7 +14,7 @@ import com.app.core.greendao.dao.CourseEntity
 import com.app.core.greendao.entity.CoursewareMakeUpEntity
 import com.app.core.greendao.entity.LessonEntity
 import com.app.core.nodestudy.ChooseStudyDialog
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.utils.UserActionLog
 import com.app.core.utils.cache.MemoryCache
@@ -128,7 +128,7 @@ class AllCourseHolder(parent: ViewGroup)
                 // Status 0 joins the date, a space and the start time from parseStartTime. If that
                 // moment is starting soon, a not-started toast is shown instead of opening the
                 // player.
-                if (TimeUtils2.isStartingSoon(entity.attendClassDate + " " + parseStartTime(entity.attendClassTime)))
+                if (TimeUtils.isStartingSoon(entity.attendClassDate + " " + parseStartTime(entity.attendClassTime)))
                     ToastUtils.showShort(itemView.context, itemView.context.getString(R.string.live_not_start))
                 else
                     MockExamNavigator.openLessonPlayer(entity, "ONLIVE")
@@ -139,7 +139,7 @@ class AllCourseHolder(parent: ViewGroup)
             3 -> {
                 // Status 3 uses the end half of attendClassTime. More than 30 minutes until that
                 // end shows the live-end toast; 30 or fewer opens the ONLIVE player.
-                if (TimeUtils2.minutesUntil(entity.attendClassDate + " " + parseEndTime(entity.attendClassTime)) > 30)
+                if (TimeUtils.minutesUntil(entity.attendClassDate + " " + parseEndTime(entity.attendClassTime)) > 30)
                     ToastUtils.showShort(itemView.context, itemView.context.getString(R.string.live_end))
                 else
                     MockExamNavigator.openLessonPlayer(entity, "ONLIVE")

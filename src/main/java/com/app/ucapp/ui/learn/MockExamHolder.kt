@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.app.core.greendao.entity.MockOrTikuEntity
 import com.app.core.greendao.entity.SubjectEntityNew
 import com.app.core.utils.CompatUtils
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.core.utils.UserActionLog
 import com.norrovel.app.R
 import kotlinx.android.synthetic.main.item_mock_exam.view.*
@@ -32,8 +32,8 @@ class MockExamHolder(private val parent: ViewGroup) :
             when (entity.params?.statusCode) {
                 "COMPLETE" -> { // 已完成
                     mock_time.text = context.getString(
-                        R.string.exam_time, TimeUtils2.formatShortDateTime(entity.params?.startTime),
-                        TimeUtils2.formatShortDateTime(entity.params?.endTime)
+                        R.string.exam_time, TimeUtils.formatShortDateTime(entity.params?.startTime),
+                        TimeUtils.formatShortDateTime(entity.params?.endTime)
                     )
                     ll_score.visibility = View.VISIBLE
                     score.text = context.getString(R.string.score, entity.params?.score)
@@ -63,8 +63,8 @@ class MockExamHolder(private val parent: ViewGroup) :
                 }
                 "NOT_ATTEND" -> {   //未参加
                     mock_time.text = itemView.context.getString(
-                        R.string.exam_time, TimeUtils2.formatShortDateTime(entity.params?.startTime),
-                        TimeUtils2.formatShortDateTime(entity.params?.endTime)
+                        R.string.exam_time, TimeUtils.formatShortDateTime(entity.params?.startTime),
+                        TimeUtils.formatShortDateTime(entity.params?.endTime)
                     )
                     ll_score.visibility = View.GONE
                     mock_item_right_btn.visibility = View.VISIBLE
@@ -76,8 +76,8 @@ class MockExamHolder(private val parent: ViewGroup) :
                 }
                 "NOT_START" -> { //考试时间未至
                     mock_time.text = itemView.context.getString(
-                        R.string.exam_time, TimeUtils2.formatShortDateTime(entity.params?.startTime),
-                        TimeUtils2.formatShortDateTime(entity.params?.endTime)
+                        R.string.exam_time, TimeUtils.formatShortDateTime(entity.params?.startTime),
+                        TimeUtils.formatShortDateTime(entity.params?.endTime)
                     )
                     ll_score.visibility = View.GONE
                     mock_item_right_btn.visibility = View.VISIBLE
@@ -91,7 +91,7 @@ class MockExamHolder(private val parent: ViewGroup) :
                 "NOT_SUBMIT" -> {   //未提交
                     mock_time.text = itemView.context.getString(
                         R.string.exam_end_time,
-                        TimeUtils2.formatSecondsDuration(entity.params?.leftTime?.toInt()!!)
+                        TimeUtils.formatSecondsDuration(entity.params?.leftTime?.toInt()!!)
                     )
                     ll_score.visibility = View.GONE
                     mock_item_right_btn.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.app.core.RouteNavigator
 import com.app.core.greendao.dao.CourseEntity
 import com.app.core.greendao.entity.LessonEntity
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.utils.UserActionLog
 import com.app.course.ui.vip.CoursewareDialog
@@ -135,7 +135,7 @@ internal class TodayLiveClassHolder(parent: ViewGroup) :
                 // For example, attendClassTime "19:00-21:00" gives the start part "19:00", which
                 // is appended to attendClassDate after a space.
                 val startTime = data.attendClassDate + " " + data.attendClassTime.startTimeOf()
-                if (TimeUtils2.isStartingSoon(startTime)) {
+                if (TimeUtils.isStartingSoon(startTime)) {
                     ToastUtils.showShort(itemView.context, itemView.context.getString(R.string.live_not_start))
                 } else {
                     MockExamNavigator.openLessonPlayer(data, "ONLIVE")
@@ -146,7 +146,7 @@ internal class TodayLiveClassHolder(parent: ViewGroup) :
             }
             3 -> {
                 val endTime = data.attendClassDate + " " + data.attendClassTime.endTimeOf()
-                if (TimeUtils2.minutesUntil(endTime) > 30) {
+                if (TimeUtils.minutesUntil(endTime) > 30) {
                     ToastUtils.showShort(itemView.context, itemView.context.getString(R.string.live_end))
                 } else {
                     MockExamNavigator.openLessonPlayer(data, "ONLIVE")

@@ -21,7 +21,7 @@ import com.app.core.greendao.dao.CourseEntity;
 import com.app.core.greendao.entity.LessonMockAndTikuEntity;
 import com.app.core.ui.base.BaseRecyclerAdapter;
 import com.app.core.utils.CollectionUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.course.ui.vip.CoursewareDialog;
@@ -474,12 +474,12 @@ public class HomePaidCourseTodayTaskAdapter extends BaseRecyclerAdapter<Recycler
                         String endTime = getTimePart(classTime);
                         String startDateTime = classDate + " " + startTime;
                         String endDateTime = classDate + " " + endTime;
-                        // Statuses 0 and 3 open only when TimeUtils2.minutesUntil reports 30 or
+                        // Statuses 0 and 3 open only when TimeUtils.minutesUntil reports 30 or
                         // less: for 0 it is measured against the start, for 3 against the end.
                         // Otherwise a toast is shown. Status 1 always opens, and other statuses do
                         // nothing.
                         if (item.getCourseLiveStatus() == 0) {//即将开播
-                            if (TimeUtils2.minutesUntil(startDateTime) > 30) {
+                            if (TimeUtils.minutesUntil(startDateTime) > 30) {
                                 ToastUtils.showShort(context, "直播尚未开始");
                             } else {
                                 MockExamNavigator.openLiveLesson(item);
@@ -487,7 +487,7 @@ public class HomePaidCourseTodayTaskAdapter extends BaseRecyclerAdapter<Recycler
                         } else if (item.getCourseLiveStatus() == 1) {//直播中
                             MockExamNavigator.openLiveLesson(item);
                         } else if (item.getCourseLiveStatus() == 3) {//录播
-                            if (TimeUtils2.minutesUntil(endDateTime) > 30) {
+                            if (TimeUtils.minutesUntil(endDateTime) > 30) {
                                 ToastUtils.showShort(context, "视频正在录制中");
                             } else {
                                 MockExamNavigator.openLiveLesson(item);

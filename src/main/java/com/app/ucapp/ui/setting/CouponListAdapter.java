@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.app.core.greendao.entity.CouponItemEntity;
 import com.app.core.utils.TextHelper;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.norrovel.app.R;
 
 import java.util.List;
@@ -148,7 +148,7 @@ public class CouponListAdapter extends BaseAdapter {
         // The remark shows the validity window, with both the start and end dates passed through
         // formatNumberWithDots.
         viewHolder.remarkText.setText(CardNumberFormatter.formatWithResource(context, R.string.format_coupon_validate,
-                TimeUtils2.formatNumberWithDots(couponItemEntity.getValidBegin()), TimeUtils2.formatNumberWithDots(couponItemEntity.getValidEnd())));
+                TimeUtils.formatNumberWithDots(couponItemEntity.getValidBegin()), TimeUtils.formatNumberWithDots(couponItemEntity.getValidEnd())));
     }
 
     private void bindUsed(ViewHolder viewHolder, CouponItemEntity couponItemEntity) {
@@ -172,7 +172,7 @@ public class CouponListAdapter extends BaseAdapter {
         // coupon's remark.
         if (!TextUtils.isEmpty(couponItemEntity.getUseTime())) {
             viewHolder.remarkText.setText(context.getResources().getString(R.string.format_coupon_use_time,
-                    TimeUtils2.formatNumberWithDots(couponItemEntity.getUseTime())));
+                    TimeUtils.formatNumberWithDots(couponItemEntity.getUseTime())));
         } else {
             viewHolder.remarkText.setText("");
         }
@@ -199,7 +199,7 @@ public class CouponListAdapter extends BaseAdapter {
         // for the same recycling reason.
         if (!TextUtils.isEmpty(couponItemEntity.getValidEnd())) {
             viewHolder.remarkText.setText(context.getResources().getString(R.string.format_coupon_expired,
-                    TimeUtils2.formatNumberWithDots(couponItemEntity.getValidEnd())));
+                    TimeUtils.formatNumberWithDots(couponItemEntity.getValidEnd())));
         } else {
             viewHolder.remarkText.setText("");
         }
@@ -230,7 +230,7 @@ public class CouponListAdapter extends BaseAdapter {
 
         viewHolder.remarkText.setTextColor(context.getResources().getColor(R.color.color_value_9b9b9b));
         viewHolder.remarkText.setText(CardNumberFormatter.formatWithResource(context, R.string.format_coupon_validate,
-                TimeUtils2.formatNumberWithDots(couponItemEntity.getValidBegin()), TimeUtils2.formatNumberWithDots(couponItemEntity.getValidEnd())));
+                TimeUtils.formatNumberWithDots(couponItemEntity.getValidBegin()), TimeUtils.formatNumberWithDots(couponItemEntity.getValidEnd())));
     }
 
 

@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.greendao.entity.CouponItemEntity;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.utils.TextHelper;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.norrovel.app.R;
 
 /**
@@ -151,8 +151,8 @@ public class CouponsDetailActivity extends BaseActivity {
 
     // Both ends of the validity window are formatted and passed to the two placeholders of
     // format_coupon_validate.
-    String startTime = TimeUtils2.formatNumberWithDots(couponEntity.getValidBegin());
-    String endTime = TimeUtils2.formatNumberWithDots(couponEntity.getValidEnd());
+    String startTime = TimeUtils.formatNumberWithDots(couponEntity.getValidBegin());
+    String endTime = TimeUtils.formatNumberWithDots(couponEntity.getValidEnd());
     mCouponStateTime.setText(CardNumberFormatter.formatWithResource(this,
         R.string.format_coupon_validate, startTime, endTime));
     mCouponConstruction.setBackgroundResource(R.drawable.bg_coupon_actived_bottom);
@@ -179,7 +179,7 @@ public class CouponsDetailActivity extends BaseActivity {
     if (!TextUtils.isEmpty(couponEntity.getValidEnd())) {
       mCouponStateTime.setTextColor(getResources().getColor(R.color.color_value_999999));
       mCouponStateTime.setText(getResources().getString(R.string.format_coupon_expired,
-          TimeUtils2.formatNumberWithDots(couponEntity.getValidEnd())));
+          TimeUtils.formatNumberWithDots(couponEntity.getValidEnd())));
     }
     mCouponConstruction.setBackgroundResource(R.drawable.bg_coupon_expired_bottom);
   }
@@ -207,7 +207,7 @@ public class CouponsDetailActivity extends BaseActivity {
     if (!TextUtils.isEmpty(couponEntity.getUseTime())) {
       mCouponStateTime.setTextColor(getResources().getColor(R.color.color_value_999999));
       mCouponStateTime.setText(getResources().getString(R.string.format_coupon_use_time,
-          TimeUtils2.formatNumberWithDots(couponEntity.getUseTime())));
+          TimeUtils.formatNumberWithDots(couponEntity.getUseTime())));
     } else {
       mCouponStateTime.setText("");
     }

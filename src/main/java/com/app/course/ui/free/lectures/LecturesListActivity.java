@@ -23,7 +23,7 @@ import com.app.core.ui.base.BaseActivity;
 import com.app.core.ui.base.BaseRecyclerAdapter;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.CompatUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.course.ColorRes2;
 import com.app.course.DrawableRes2;
@@ -441,8 +441,8 @@ public class LecturesListActivity extends BaseActivity
             showAddCalendarDialog(entity);
             return;
         } else if (AccountUtils.getSignUpCourseSyncCalendar(this) == 1) {
-            long beginTime = TimeUtils2.parseDateTime(entity.getBeginTime());
-            long endTime = TimeUtils2.parseDateTime(entity.getEndTime());
+            long beginTime = TimeUtils.parseDateTime(entity.getBeginTime());
+            long endTime = TimeUtils.parseDateTime(entity.getEndTime());
             long id = CalendarHelper.addCourseEvent(getContext().getContentResolver(), beginTime, endTime, entity.getLessonName(), entity.getMlinkUrl());
             // A positive event id counts as success; only then is the course record sent.
             if (id > 0) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.core.ui.base.BaseRecyclerAdapter;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.CompatUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.course.LayoutRes2;
 import com.app.course.entity.LecturesCourseEntity;
 import com.app.course.entity.LecturesCourseHistoryEntity;
@@ -218,7 +218,7 @@ public class LecturesListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
             @Override
             public int compare(LectureLessonInfo lhs, LectureLessonInfo rhs) {
                 if (lhs.getLessonStatus() == rhs.getLessonStatus()) {
-                    return Long.signum(TimeUtils2.parseDateTime(lhs.getStartTime()) - TimeUtils2.parseDateTime(rhs.getStartTime()));
+                    return Long.signum(TimeUtils.parseDateTime(lhs.getStartTime()) - TimeUtils.parseDateTime(rhs.getStartTime()));
                 }
                 if (lhs.getLessonStatus() == 3) {
                     return 1;

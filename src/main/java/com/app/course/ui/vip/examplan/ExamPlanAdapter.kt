@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.app.core.ui.base.BaseRecyclerAdapter
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.core.utils.ToastUtils
 import com.app.course.ColorRes2
 import com.app.course.DrawableRes2
@@ -94,7 +94,7 @@ class ExamPlanAdapter(val context: Context, private var entities: List<ExamPlanD
             val format = SimpleDateFormat("yyyy-MM-dd")
             // The pattern must match examTime's dashed form. The display text above is the same
             // string with every '-' turned into '.'.
-            val weekDay = entity?.examTime?.let { TimeUtils2.getWeekDayOf(format.parse(it)) } ?: ""
+            val weekDay = entity?.examTime?.let { TimeUtils.getWeekDayOf(format.parse(it)) } ?: ""
             //设置考试日期文本
             itemView.findViewById<TextView>(ViewIds.tv_exam_date).text = "$date $weekDay"
             //获取数据

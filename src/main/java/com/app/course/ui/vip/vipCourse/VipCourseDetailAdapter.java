@@ -24,7 +24,7 @@ import com.app.core.ui.base.BaseActivity;
 import com.app.core.ui.base.BaseRecyclerAdapter;
 import com.app.core.utils.CompatUtils;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.core.utils.cache.MemoryCache;
@@ -634,7 +634,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                 case 0://未开始
                     // Entry opens 30 minutes before the start. For example, at 45 minutes ahead
                     // the row shows the wait toast, and at 20 minutes it enters the live room.
-                    if (TimeUtils2.minutesUntil(startTime) > 30) {
+                    if (TimeUtils.minutesUntil(startTime) > 30) {
                         showToast("直播尚未开始，请稍候");
                     } else {
                         startOnlive(from, course);
@@ -680,7 +680,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                 // Status 3 shows the recording toast until 30 minutes or less remain before the
                 // scheduled end. From then on the row enters through the live path.
                 case 3:
-                    if (TimeUtils2.minutesUntil(endTime) > 30) {
+                    if (TimeUtils.minutesUntil(endTime) > 30) {
                         showToast("课程正在录制中，请稍后观看");
                     } else {
                         startOnlive(from, course);
@@ -775,14 +775,14 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             switch (course.getStatusCode()) {
                 case "NOT_START":
                     binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_e26666));
-                    binding.time.setText("考试时间: " + TimeUtils2.formatDateTimeMillis(course.getStartTime()) + "-" + TimeUtils2.formatDateTimeMillis(course.getEndTime()));
+                    binding.time.setText("考试时间: " + TimeUtils.formatDateTimeMillis(course.getStartTime()) + "-" + TimeUtils.formatDateTimeMillis(course.getEndTime()));
                     binding.checkParse.setVisibility(View.INVISIBLE);
                     binding.score.setVisibility(View.GONE);
                     break;
                 case "NOT_ATTEND":
                     binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_999999));
                     // leftTime is cast to int and formatted as seconds.
-                    binding.time.setText("据考试结束还有" + TimeUtils2.formatSecondsDuration((int) course.getLeftTime()) + "!");
+                    binding.time.setText("据考试结束还有" + TimeUtils.formatSecondsDuration((int) course.getLeftTime()) + "!");
                     binding.checkParse.setVisibility(View.VISIBLE);
                     binding.checkParse.setText("继续考试");
                     binding.checkParse.setOnClickListener(new android.view.View.OnClickListener() {
@@ -798,7 +798,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                     break;
                 case "NOT_SUBMIT":
                     binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_999999));
-                    binding.time.setText("距考试结束还有" + TimeUtils2.formatSecondsDuration((int) course.getLeftTime()) + "!");
+                    binding.time.setText("距考试结束还有" + TimeUtils.formatSecondsDuration((int) course.getLeftTime()) + "!");
                     binding.checkParse.setVisibility(View.VISIBLE);
                     binding.checkParse.setText("继续考试");
                     binding.checkParse.setOnClickListener(new android.view.View.OnClickListener() {
@@ -846,7 +846,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                     break;
                 case "COMPLETE":
                     binding.time.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_999999));
-                    binding.time.setText("考试时间:" + TimeUtils2.formatDateTimeMillis(course.getStartTime()) + "-" + TimeUtils2.formatDateTimeMillis(course.getEndTime()));
+                    binding.time.setText("考试时间:" + TimeUtils.formatDateTimeMillis(course.getStartTime()) + "-" + TimeUtils.formatDateTimeMillis(course.getEndTime()));
                     binding.checkParse.setVisibility(View.VISIBLE);
                     binding.checkParse.setText("查看解析");
                     binding.checkParse.setOnClickListener(new android.view.View.OnClickListener() {

@@ -10,7 +10,7 @@ import com.app.core.greendao.dao.DaoUtil;
 import com.app.core.greendao.imentity.ChatMessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.greendao.imentity.UserInfoEntity;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.im.common.BaseTask;
 import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.manager.SimpleImManager;
@@ -97,7 +97,7 @@ public class SessionTransferTask extends BaseTask {
             sessionEntity.setSendFlag(obj.getSendFlag());
             sessionEntity.setToUserName(obj.getToUserName());
             // The stored send time is parsed and rewritten in the short date-time format.
-            sessionEntity.setSendTime(TimeUtils2.formatShortDateMinute(TimeUtils2.parseDateTime(obj.getSendTime())));
+            sessionEntity.setSendTime(TimeUtils.formatShortDateMinute(TimeUtils.parseDateTime(obj.getSendTime())));
             transSessionList.add(sessionEntity);
         }
         IMDBHelper.addSessionListToDB(mAppContext, transSessionList);

@@ -13,7 +13,7 @@ import com.app.core.greendao.entity.ImageLinkEntity;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.MessageExtraEntity;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.StringResources;
 import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.common.LogUtils;
@@ -160,7 +160,7 @@ public abstract class BaseMessageSender {
         try {
             // getCreated is in seconds. The 1000L keeps the product long, e.g. 1700000000 * 1000
             // would overflow an int.
-            String time = TimeUtils2.formatDateTimeMillis(model.getCreated() * 1000L);
+            String time = TimeUtils.formatDateTimeMillis(model.getCreated() * 1000L);
             if(!TextUtils.isEmpty(time)){
                 messageEntity.setMessageTime(time);
             }

@@ -9,7 +9,7 @@ import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.OffLineEntity;
 import com.app.core.service.LongHolder;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.common.LogUtils;
 import com.app.message.im.consult.ConsultManager;
@@ -528,7 +528,7 @@ public class HistoryMsgHandler {
         String finalStartMsgTime = startMsgTime;
         // An empty start time means now, so the query starts from the newest local messages.
         if (TextUtils.isEmpty(startMsgTime)) {
-            finalStartMsgTime = TimeUtils2.formatDateTime(System.currentTimeMillis());
+            finalStartMsgTime = TimeUtils.formatDateTime(System.currentTimeMillis());
         }
 
         OffLineEntity newOfflineInfo = getNewOfflineInfo(chatType, peerId);

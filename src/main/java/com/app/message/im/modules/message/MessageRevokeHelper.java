@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.app.core.ConsultType;
 import com.app.core.greendao.imentity.MessageEntity;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.StringResources;
 import com.app.message.im.common.LogUtils;
 import com.app.message.im.common.MainThreadPostUtils;
@@ -19,7 +19,7 @@ public class MessageRevokeHelper {
                 && msgEntity.getStatus() == 3
                 && msgEntity.getFromId() == SimpleImManager.getInstance().getMyImId()
                 && msgEntity.getSessionType() == ConsultType.GROUP.ordinal() // 只有群消息才能撤回
-                && System.currentTimeMillis() - TimeUtils2.parseDateTime(msgEntity.getSendTime())
+                && System.currentTimeMillis() - TimeUtils.parseDateTime(msgEntity.getSendTime())
                 <= 120000L; // 发送两分钟内可撤回
     }
 

@@ -11,7 +11,7 @@ import com.app.core.net.ApiUrls;
 import com.app.core.net.http.callback.JsonArrayCallback;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.common.IMHttpRequestUtils;
 import com.app.message.im.common.LogUtils;
@@ -66,7 +66,7 @@ public class MsgFetcher {
             if (!TextUtils.isEmpty(role)) {
                 params.put("role", role);
             }
-            params.put("reqTime", TimeUtils2.formatDateTimeDefault(System.currentTimeMillis()));
+            params.put("reqTime", TimeUtils.formatDateTimeDefault(System.currentTimeMillis()));
             params.put("pageSize", pageSize);
             params.put("pageNo", pageNo);
             params.put("direction", direction);

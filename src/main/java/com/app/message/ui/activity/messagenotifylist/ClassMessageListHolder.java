@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.app.core.greendao.entity.NotifyListItemEntity;
 import com.app.core.greendao.entity.NotifyReadInterface;
 import com.app.core.utils.CompatUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.ColorRes2;
 import com.app.message.DrawableRes2;
 import com.app.message.ui.activity.notifyhome.NotifyBaseHolder;
@@ -42,7 +42,7 @@ public class ClassMessageListHolder extends NotifyBaseHolder {
             } else {
                 mNoticeContentTv.setText("班主任发来的一条消息");
             }
-            mTimeTv.setText(TimeUtils2.formatSmartDateTime(entity.getModifyTime()));
+            mTimeTv.setText(TimeUtils.formatSmartDateTime(entity.getModifyTime()));
             if (!TextUtils.isEmpty(entity.getSecondProj())) {
                 mSenondProj.setText(entity.getSecondProj());
             } else {

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.app.core.greendao.entity.NotifyListItemEntity;
 import com.app.core.greendao.entity.NotifyReadInterface;
 import com.app.core.utils.CompatUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.ColorRes2;
 import com.app.message.DrawableRes2;
 import com.app.message.ui.activity.notifyhome.NotifyBaseHolder;
@@ -40,7 +40,7 @@ public class MessageNotifyListHolder extends NotifyBaseHolder {
         if (item instanceof NotifyListItemEntity) {
             NotifyListItemEntity uiEntity = (NotifyListItemEntity)item;
 
-            notifyTime.setText(TimeUtils2.formatSmartDateTime(uiEntity.getModifyTime()));
+            notifyTime.setText(TimeUtils.formatSmartDateTime(uiEntity.getModifyTime()));
             // The title is set as given, with no fallback text, unlike the source line below.
             notifyTitle.setText(uiEntity.getTitle());
             if (!TextUtils.isEmpty(uiEntity.getSecondProj())) {

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.app.core.greendao.entity.NotifyListItemEntity;
 import com.app.core.greendao.entity.NotifyReadInterface;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.ui.activity.notifyhome.NotifyBaseHolder;
 
 import org.json.JSONException;
@@ -43,7 +43,7 @@ public class NotifyListConsultSamllHolder extends NotifyBaseHolder {
             return;
         }
         NotifyListItemEntity notifyReadEntity = (NotifyListItemEntity) notifyRead;
-        notifyTime.setText(TimeUtils2.formatDateMinute(notifyReadEntity.getModifyTime()));
+        notifyTime.setText(TimeUtils.formatDateMinute(notifyReadEntity.getModifyTime()));
         notifyTitle.setText(notifyReadEntity.getTitle());
 
         JSONObject jsonObject = new JSONObject();

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.app.core.greendao.entity.NotifyListItemEntity;
 import com.app.core.greendao.entity.NotifyReadInterface;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.ui.activity.notifyhome.NotifyBaseHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -38,7 +38,7 @@ public class NotifyListHolder extends NotifyBaseHolder {
             return;
         }
         NotifyListItemEntity notifyReadEntity = (NotifyListItemEntity) notifyRead;
-        notifyTime.setText(TimeUtils2.formatDateMinute(notifyReadEntity.getModifyTime()));
+        notifyTime.setText(TimeUtils.formatDateMinute(notifyReadEntity.getModifyTime()));
         notifyTitle.setText(notifyReadEntity.getTitle());
         // Visibility is set on every bind, both ways, because a recycled row may arrive with the
         // image shown or hidden.

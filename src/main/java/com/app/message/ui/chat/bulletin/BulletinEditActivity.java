@@ -25,7 +25,7 @@ import com.app.core.greendao.imentity.GroupMemberEntity;
 import com.app.core.greendao.imentity.UserInfoEntity;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.utils.BaseDialog;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.message.ColorRes2;
@@ -363,7 +363,7 @@ public class BulletinEditActivity extends BaseActivity {
             bulletin = new GroupBulletinEntity();
             bulletin.setGroupId(group.getGroupId());
             bulletin.setContent("");
-            bulletin.setUpdateTime(TimeUtils2.formatShortDateMinute(System.currentTimeMillis()));
+            bulletin.setUpdateTime(TimeUtils.formatShortDateMinute(System.currentTimeMillis()));
             bulletin.setUpdateId(group.getCreatorImId());
         }
 

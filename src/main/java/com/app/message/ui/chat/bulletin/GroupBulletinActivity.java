@@ -19,7 +19,7 @@ import com.app.core.greendao.imentity.GroupBulletinEntity;
 import com.app.core.greendao.imentity.GroupEntity;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.message.ColorRes2;
 import com.app.message.DrawableRes2;
@@ -131,7 +131,7 @@ public class GroupBulletinActivity extends BaseActivity implements View.OnClickL
                 this.userNameTv.setText(this.managerName);
             }
             if (!TextUtils.isEmpty(bulletin.getUpdateTime())) {
-                this.publishTimeTv.setText(TimeUtils2.formatUnixTime(bulletin.getUpdateTime()));
+                this.publishTimeTv.setText(TimeUtils.formatUnixTime(bulletin.getUpdateTime()));
             }
             if (!TextUtils.isEmpty(bulletin.getContent())) {
                 // SPANNABLE is required: otherwise getText() may not return a Spannable, and the

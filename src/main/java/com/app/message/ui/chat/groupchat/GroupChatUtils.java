@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan;
 
 import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.im.manager.SimpleImManager;
 
 /**
@@ -33,8 +33,8 @@ public class GroupChatUtils {
         MessageEntity messageEntity = new MessageEntity();
         long currTime = System.currentTimeMillis();
         // 该条消息的创建时间
-        String messageTime = TimeUtils2.formatDateTimeMillis(currTime);
-        int messageId = TimeUtils2.generateCode(currTime);
+        String messageTime = TimeUtils.formatDateTimeMillis(currTime);
+        int messageId = TimeUtils.generateCode(currTime);
         // The int code is widened to long for the message id. The local id gets the same int, so
         // the two ids are always equal.
         messageEntity.setMessageId((long) messageId);// 设置消息ID

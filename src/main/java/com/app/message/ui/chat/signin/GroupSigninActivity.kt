@@ -18,7 +18,7 @@ import com.app.core.ui.base.BaseActivity
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.CompatUtils
 import com.app.core.utils.DensityUtils
-import com.app.core.utils.TimeUtils2
+import com.app.core.utils.TimeUtils
 import com.app.core.utils.UserActionLog
 import com.app.message.ColorRes2
 import com.app.message.LayoutRes
@@ -164,7 +164,7 @@ class GroupSigninActivity : BaseActivity(), SignInView {
         bulletin_pop_content.text = getString(StringResources.group_signin_tips)
         val closeTime = AccountUtils.getGroupSigninCloseWarn(this)
         val time = System.currentTimeMillis()
-        if (!TimeUtils2.isSameDay(closeTime, time)) {
+        if (!TimeUtils.isSameDay(closeTime, time)) {
             m_bulletin_root.visibility = View.VISIBLE
         }
         bulletin_close_ib.setOnClickListener {

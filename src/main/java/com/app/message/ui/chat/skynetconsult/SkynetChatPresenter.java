@@ -12,7 +12,7 @@ import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.ui.base.BasePresenter;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.message.im.skynet.SkynetConsultManager;
 import com.app.message.ui.chat.base.BaseChatPresenter;
@@ -144,10 +144,10 @@ public class SkynetChatPresenter<V extends SkynetChatView> extends BaseChatPrese
         MessageEntity entity;
         entity = new MessageEntity();
         long time = System.currentTimeMillis();
-        String d = TimeUtils2.formatDateTimeMillis(time);
+        String d = TimeUtils.formatDateTimeMillis(time);
         // Subtracting the index gives photos built in the same millisecond distinct ids. For
         // example, code 1000 gives 1000, 999, 998. Message id and local id are equal.
-        int id = TimeUtils2.generateCode(time) - i;
+        int id = TimeUtils.generateCode(time) - i;
         entity.setMessageId((long) id);
         entity.setLocalId(id);
         entity.setFromImId(SimpleImManager.getInstance().getMyImId());
@@ -194,7 +194,7 @@ public class SkynetChatPresenter<V extends SkynetChatView> extends BaseChatPrese
             return;
         }
         MessageEntity oldMessage = new MessageEntity(newMessage);
-        newMessage.setMessageTime(TimeUtils2.formatDateTimeMillis(System.currentTimeMillis()));
+        newMessage.setMessageTime(TimeUtils.formatDateTimeMillis(System.currentTimeMillis()));
         newMessage.setSendStatus(2);
         try {
             checkViewAttached();

@@ -45,7 +45,7 @@ import com.app.core.utils.AccountUtils;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.JsonUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.core.utils.CompatUtils.ClickThrottle;
@@ -291,7 +291,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         if(teacherQRCodeConv == null) {
             presenter3.loadGroupWechatQRCode(peerId);
         } else if (teacherQRCodeConv.getBindStatus() == 2) {
-            String today = TimeUtils2.formatDate(System.currentTimeMillis()); // 不是同一天则重新获取
+            String today = TimeUtils.formatDate(System.currentTimeMillis()); // 不是同一天则重新获取
             if (!today.equals(teacherQRCodeConv.getData())) {
                 presenter3.loadGroupWechatQRCode(peerId);
             }
@@ -520,8 +520,8 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         textEntity.setContent("");
         textEntity.setContentType(1000);
         long currentTime = System.currentTimeMillis();
-        String messageTime = TimeUtils2.formatDateTimeMillis(currentTime);
-        int localId = TimeUtils2.generateCode(currentTime);
+        String messageTime = TimeUtils.formatDateTimeMillis(currentTime);
+        int localId = TimeUtils.generateCode(currentTime);
 
         textEntity.setMessageId(localId);
         textEntity.setFromImId(consultInfoModel.getTeacherId());
@@ -551,7 +551,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
     private void checkConsultSession() {
         ConsultSessionEntity consultSession = ConsultDBHelper.getConsultSession(this, ConsultType.TEACHER.ordinal(), peerId);
         if (consultSession == null ||
-                TimeUtils2.isOverOneHour(consultSession.getFaqUpdateTime() == null ? 0 : consultSession.getFaqUpdateTime(), System.currentTimeMillis())) {
+                TimeUtils.isOverOneHour(consultSession.getFaqUpdateTime() == null ? 0 : consultSession.getFaqUpdateTime(), System.currentTimeMillis())) {
             presenter3.loadAskOpenStatus(peerId);
         } else {
             if (ConsultChatActivityrv.isFaqEnabled(consultSession.getHasAskOpen() == null ? 0 : consultSession.getHasAskOpen())) {
@@ -563,12 +563,12 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
     private void loadFaqData() {
         // 更新欢迎语
         MessageEntity welcomeMsg = IMDBHelper.getLastWelcomeMsg(this, peerId);
-        if (welcomeMsg == null || !TimeUtils2.isSameDay(TimeUtils2.parseTime(welcomeMsg.getMessageTime(), "yyyy-MM-dd HH:mm:ss"), System.currentTimeMillis())) {
+        if (welcomeMsg == null || !TimeUtils.isSameDay(TimeUtils.parseTime(welcomeMsg.getMessageTime(), "yyyy-MM-dd HH:mm:ss"), System.currentTimeMillis())) {
             presenter3.sendAiWelcomeMessage(peerId);
         }
         // 更新faq
         ConsultFaqEntity faqEntity = IMDBHelper.getConsultFaqData(this, peerId);
-        if (faqEntity == null || TimeUtils2.isOverOneHour(faqEntity.getUpdateTime(), System.currentTimeMillis())) {
+        if (faqEntity == null || TimeUtils.isOverOneHour(faqEntity.getUpdateTime(), System.currentTimeMillis())) {
             presenter3.loadConsultFaq(peerId);
         } else {
             // 直接先展示本地数据。

@@ -26,7 +26,7 @@ import com.app.core.net.request2.BeanCallback;
 import com.app.core.net.request2.FormRequestBuilder;
 import com.app.core.ui.base.BasePresenter;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.message.entity.FaqWrapper;
 import com.app.message.entity.TeacherNotifyEntity;
@@ -330,7 +330,7 @@ public class ConsultPresenter<V extends ConsultView> extends BaseChatPresenter<V
         // The copy keeps the message's state before the update, so the view can find the entry it
         // replaces. Status becomes 2, or 5 when the consult is not available.
         MessageEntity tempModel = new MessageEntity(message);
-        message.setMessageTime(TimeUtils2.formatDateTimeMillis(System.currentTimeMillis()));
+        message.setMessageTime(TimeUtils.formatDateTimeMillis(System.currentTimeMillis()));
         message.setSendStatus(2);
         if (!isConsultAvailable()) {
             message.setSendStatus(5);
@@ -375,10 +375,10 @@ public class ConsultPresenter<V extends ConsultView> extends BaseChatPresenter<V
     private MessageEntity buildConsultMessage(boolean isFromUser, int i, String photoPath) {
         MessageEntity msg = new MessageEntity();
         long curTime = System.currentTimeMillis();
-        String msgTime = TimeUtils2.formatDateTimeMillis(curTime);
+        String msgTime = TimeUtils.formatDateTimeMillis(curTime);
         // Subtracting the index keeps ids distinct within one batch. For example, a code of 1000
         // gives 1000, 999 and 998 for three images.
-        int code = TimeUtils2.generateCode(curTime) - i;
+        int code = TimeUtils.generateCode(curTime) - i;
         msg.setMessageId(code);
         // The message id and the local id are always equal when a message is built.
         msg.setLocalId(code);

@@ -47,7 +47,7 @@ import com.app.core.utils.BaseDialog;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.FileShareUtils;
 import com.app.core.utils.JsonUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.message.R;
@@ -325,7 +325,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             publishNameView.setText(bulletinPublisher);
         }
         if (!TextUtils.isEmpty(bulletinEntity.getUpdateTime())) {
-            publishTimeView.setText(TimeUtils2.formatUnixTime(bulletinEntity.getUpdateTime()));
+            publishTimeView.setText(TimeUtils.formatUnixTime(bulletinEntity.getUpdateTime()));
         }
         if (!TextUtils.isEmpty(bulletinEntity.getContent())) {
             // The SPANNABLE buffer type is required because the next line casts getText() to
@@ -1319,7 +1319,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
                 if (justShowTeacherChanged) {
                     adapter.clearMessages();
                     chatPresenter.setPage(0);
-                    String lastMsgCursor = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
+                    String lastMsgCursor = TimeUtils.formatDateTimeDefault(System.currentTimeMillis());
                     chatPresenter.setLastMsgCursor(0, lastMsgCursor);
                 }
             } else if (requestCode == 8739) {

@@ -18,7 +18,7 @@ import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.greendao.imentity.UserInfoEntity;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.entity.AtMessage;
 import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.manager.SimpleImManager;
@@ -204,7 +204,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
      */
     public void sendMessageEntity(MessageEntity targetEntity, boolean fromSource) {
         MessageEntity oldEntity = new MessageEntity(targetEntity);
-        String messageTime = TimeUtils2.formatDateTimeMillis(System.currentTimeMillis());
+        String messageTime = TimeUtils.formatDateTimeMillis(System.currentTimeMillis());
         targetEntity.setMessageTime(messageTime);
         targetEntity.setSendStatus(2);
 
@@ -299,9 +299,9 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
     @NonNull
     private MessageEntity createMessageEntity(boolean fromSource, int i, String photoPath) {
         long currentTimeMillis = System.currentTimeMillis();
-        String messageTime = TimeUtils2.formatDateTimeMillis(currentTimeMillis);
+        String messageTime = TimeUtils.formatDateTimeMillis(currentTimeMillis);
         MessageEntity messageEntity = new MessageEntity();
-        int code = TimeUtils2.generateCode(currentTimeMillis) - i;
+        int code = TimeUtils.generateCode(currentTimeMillis) - i;
         messageEntity.setMessageId((long) code);
         messageEntity.setLocalId(code);
         messageEntity.setFromImId(SimpleImManager.getInstance().getMyImId());
@@ -357,7 +357,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
             requestTime = session.getLastMessageTime();
             if (TextUtils.isEmpty(requestTime)) {
                 //最后兜底
-                requestTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
+                requestTime = TimeUtils.formatDateTimeDefault(System.currentTimeMillis());
             }
         }
         final String historyTime = requestTime;

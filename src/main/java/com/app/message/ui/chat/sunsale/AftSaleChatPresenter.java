@@ -12,7 +12,7 @@ import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.ui.base.BasePresenter;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.im.consult.ConsultManager;
 import com.app.message.im.consult.ConsultStatus;
 import com.app.message.im.consult.model.ConsultInfoModel;
@@ -142,9 +142,9 @@ public class AftSaleChatPresenter<V extends ChatView> extends BaseChatPresenter<
     private MessageEntity buildMessage(boolean sourceIsCamera, int index, String localPath) {
         MessageEntity message = new MessageEntity();
         long currentTime = System.currentTimeMillis();
-        String time = TimeUtils2.formatDateTimeMillis(currentTime);
+        String time = TimeUtils.formatDateTimeMillis(currentTime);
         // Throws NumberFormatException if the generated code does not parse as int.
-        int messageId = Integer.valueOf(TimeUtils2.generateCode(currentTime));
+        int messageId = Integer.valueOf(TimeUtils.generateCode(currentTime));
         // Offsetting by index gives distinct ids to photos built in the same millisecond. Example:
         // a code of N gives N, N-1, N-2 for three photos.
         messageId -= index;
@@ -192,7 +192,7 @@ public class AftSaleChatPresenter<V extends ChatView> extends BaseChatPresenter<
         // The unchanged copy lets the view find the old row before the time and status are
         // rewritten.
         MessageEntity copy = new MessageEntity(message);
-        message.setMessageTime(TimeUtils2.formatDateTimeMillis(System.currentTimeMillis()));
+        message.setMessageTime(TimeUtils.formatDateTimeMillis(System.currentTimeMillis()));
         message.setSendStatus(2);
 
         if(!isConsultAvailable()) {

@@ -14,7 +14,7 @@ import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.greendao.imentity.UserInfoEntity;
 import com.app.core.ui.base.BasePresenter;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.MessageStrings;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.message.ui.chat.base.BaseChatPresenter;
@@ -56,7 +56,7 @@ public class SingleChatPresenter<V extends BaseChatView> extends BaseChatPresent
         if (TextUtils.isEmpty(msgTime)) {
             msgTime = session.getLastMessageTime();
             if (TextUtils.isEmpty(msgTime)){
-                msgTime = TimeUtils2.formatDateTimeDefault(System.currentTimeMillis());
+                msgTime = TimeUtils.formatDateTimeDefault(System.currentTimeMillis());
             }
         }
 
@@ -113,7 +113,7 @@ public class SingleChatPresenter<V extends BaseChatView> extends BaseChatPresent
         // The entity built before the send time and state change is the old version, so the view
         // can swap it for the updated one.
         MessageEntity entity = new MessageEntity(messageEntity);
-        messageEntity.setMessageTime(TimeUtils2.formatDateTime(System.currentTimeMillis()));
+        messageEntity.setMessageTime(TimeUtils.formatDateTime(System.currentTimeMillis()));
         messageEntity.setSendStatus(2);
         try {
             checkViewAttached();
@@ -159,10 +159,10 @@ public class SingleChatPresenter<V extends BaseChatView> extends BaseChatPresent
     private MessageEntity createMessage(boolean isOriginImage, int i, String path) {
         MessageEntity messageEntity = new MessageEntity();
         long time = System.currentTimeMillis();
-        String timeString = TimeUtils2.formatDateTime(time);
+        String timeString = TimeUtils.formatDateTime(time);
         // Subtracting the index keeps ids distinct within one batch: at second stamp 1000, three
         // images get 1000, 999 and 998.
-        int messageId = TimeUtils2.generateCode(time) - i;
+        int messageId = TimeUtils.generateCode(time) - i;
         messageEntity.setId((long) messageId);
         messageEntity.setMessageId(messageId);
         messageEntity.setFromImId(SimpleImManager.getInstance().getMyImId());

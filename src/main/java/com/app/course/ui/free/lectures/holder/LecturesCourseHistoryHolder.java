@@ -3,7 +3,7 @@ package com.app.course.ui.free.lectures.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.course.StringResources;
 import com.app.course.entity.LecturesCourseEntity;
 import com.app.course.entity.LecturesCourseHistoryEntity;
@@ -30,7 +30,7 @@ public class LecturesCourseHistoryHolder extends LecturesCourseHolder {
 			if (TextUtils.isEmpty(live.getBeginTime())) {
 				lecturesFromStart.setText(null);
 			} else {
-				long time = TimeUtils2.parseDateTime(((LecturesMyEntity) data).getBeginTime());
+				long time = TimeUtils.parseDateTime(((LecturesMyEntity) data).getBeginTime());
 				// Only the date is shown, in the default time zone.
 				String timeStr = new SimpleDateFormat("yyyy.MM.dd").format(new Date(time));
 				lecturesFromStart.setText(timeStr);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.course.entity.LecturesCourseEntity;
 import com.app.course.entity.LecturesMyEntity;
 
@@ -38,7 +38,7 @@ public class LecturesMyGoingHolder extends LecturesBaseHolder {
             if (TextUtils.isEmpty(mineData.getBeginTime())) {
                 lecturesBeginTime.setText(null);
             } else {
-                long time = TimeUtils2.parseDateTime(mineData.getBeginTime());
+                long time = TimeUtils.parseDateTime(mineData.getBeginTime());
                 // Shows month, day and time without a year, in the default time zone.
                 String timeStr = new SimpleDateFormat("MM.dd HH:mm").format(new Date(time));
                 lecturesBeginTime.setText(timeStr);

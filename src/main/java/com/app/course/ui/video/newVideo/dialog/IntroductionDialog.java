@@ -25,7 +25,7 @@ import com.app.core.ui.customView.OutsideTouchDialog;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
 
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.course.LayoutRes2;
 import com.app.course.StyleRes2;
@@ -339,8 +339,8 @@ public class IntroductionDialog extends OutsideTouchDialog implements LecturesLi
                 showCalendarDialog(eventTag);
                 return;
             } else if (AccountUtils.getSignUpCourseSyncCalendar(activity) == 1) {
-                long start = TimeUtils2.parseDateTime(introductionEntity.getBeginTime());
-                long end = TimeUtils2.parseDateTime(introductionEntity.getEndTime());
+                long start = TimeUtils.parseDateTime(introductionEntity.getBeginTime());
+                long end = TimeUtils.parseDateTime(introductionEntity.getEndTime());
                 long eventId = CalendarHelper.addCourseEvent(activity.getContentResolver(), start, end,
                         introductionEntity.getLessonName(), eventTag);
                 // A positive event id counts as a successful insert. Anything else is logged as a

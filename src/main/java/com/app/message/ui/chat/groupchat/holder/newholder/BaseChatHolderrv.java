@@ -28,7 +28,7 @@ import com.app.core.greendao.imentity.UserInfoEntity;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.BaseDialog;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.message.DrawableRes2;
@@ -233,7 +233,7 @@ public abstract class BaseChatHolderrv extends BaseChatAdapterHolderrv implement
 	}
 
 	void setTime(String content, boolean show) {
-		timeView.setText(TimeUtils2.formatRelativeDate(content));
+		timeView.setText(TimeUtils.formatRelativeDate(content));
 		int visible = show ? View.VISIBLE : View.GONE;
 		timeView.setVisibility(visible);
 	}

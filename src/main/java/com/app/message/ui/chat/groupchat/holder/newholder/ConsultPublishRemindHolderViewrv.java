@@ -16,7 +16,7 @@ import com.app.core.greendao.imentity.MessageEntity;
 import com.app.core.greendao.imentity.SessionEntity;
 import com.app.core.greendao.imentity.UserInfoEntity;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.DrawableIds;
 import com.app.message.MessageViewIds;
 import com.app.message.StringResources;
@@ -89,9 +89,9 @@ public class ConsultPublishRemindHolderViewrv extends BaseChatHolderrv {
         for (ConsultRobotAnswerBodyArrDataEntity publishRemind : arrData) {
             buffer.append(publishRemind.getRemindType());
             buffer.append("：");
-            buffer.append(TimeUtils2.formatChineseDate(publishRemind.getBeginDate()));
+            buffer.append(TimeUtils.formatChineseDate(publishRemind.getBeginDate()));
             buffer.append("—");
-            buffer.append(TimeUtils2.formatChineseDate(publishRemind.getEndDate()));
+            buffer.append(TimeUtils.formatChineseDate(publishRemind.getEndDate()));
             buffer.append("\n");
         }
         // Drops the last character, which is always a "\n". With title "T" and no reminders the

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.app.core.greendao.imentity.MessageEntity;
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 import com.app.message.ui.chat.base.BaseChatPresenter;
 import com.app.message.ui.chat.base.ChatView;
 import com.app.message.ui.chat.sunconsult.ConsultPresenter;
@@ -37,7 +37,7 @@ public class ContinueConsultHolderrv extends BaseChatAdapterHolderrv implements 
         highlighted = highlight;
         if (isLastOfTimestamp) {
             tvTime.setVisibility(View.VISIBLE);
-            tvTime.setText(TimeUtils2.formatRelativeDate(message.getMessageTime()));
+            tvTime.setText(TimeUtils.formatRelativeDate(message.getMessageTime()));
         } else {
             tvTime.setVisibility(View.GONE);
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 
 public class NonFriendHolderViewrv extends BaseChatAdapterHolderrv {
   TextView tvTime;
@@ -23,7 +23,7 @@ public class NonFriendHolderViewrv extends BaseChatAdapterHolderrv {
     if (hasTime) {
      tvTime.setVisibility(View.VISIBLE);
 
-      tvTime.setText(TimeUtils2.formatRelativeDate(content));
+      tvTime.setText(TimeUtils.formatRelativeDate(content));
     } else {
       tvTime.setVisibility(View.GONE);
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.app.core.utils.TimeUtils2;
+import com.app.core.utils.TimeUtils;
 
 public class WelcomeHolderViewrv extends BaseChatAdapterHolderrv {
   TextView tvTime;
@@ -21,7 +21,7 @@ public class WelcomeHolderViewrv extends BaseChatAdapterHolderrv {
     if (showTime) {
       tvTime.setVisibility(View.VISIBLE);
 
-      tvTime.setText(TimeUtils2.formatRelativeDate(welcome));
+      tvTime.setText(TimeUtils.formatRelativeDate(welcome));
     } else {
       tvTime.setVisibility(View.GONE);
     }

@@ -15,7 +15,7 @@ import java.util.Date;
  * All patterns use the device default locale and time zone.
  */
 @SuppressLint("SimpleDateFormat")
-public class TimeUtils2 {
+public class TimeUtils {
     /**
      * 格式化时间__年月日
      */
