@@ -18,7 +18,7 @@ import com.app.core.net.request.RequestFactory
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.AppInfo
 import com.app.core.utils.BaseDialog
-import com.app.core.utils.NetworkUtils2
+import com.app.core.utils.NetworkUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.version.ApkDownloadManager
 
@@ -93,7 +93,7 @@ class VersionUpdateDialog : Dialog, View.OnClickListener {
                 if (downloadId == -1L) {
                     // On mobile data the download waits for confirmation. If cancelled, downloadId
                     // stays -1 and the next tap asks again.
-                    if (NetworkUtils2.getNetworkType(context) == "MOBILE") {
+                    if (NetworkUtils.getNetworkType(context) == "MOBILE") {
                         val b = BaseDialog.Builder(context)
                         b.setContent("是否允许手机流量进行下载更新")
                         b.setGravity(Gravity.CENTER)

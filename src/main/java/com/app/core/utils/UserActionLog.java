@@ -477,7 +477,7 @@ public class UserActionLog {
         if(context==null)return;
         String userId = AccountUtils.getUserId(context);
 
-        String networkType = NetworkUtils2.getNetworkType(context);
+        String networkType = NetworkUtils.getNetworkType(context);
         // userState is "1" when online and "2" when the network type is "NONE".
         String userState = mapNetworkFlag(networkType);
 
@@ -606,7 +606,7 @@ public class UserActionLog {
         }
 
         //上传的条件：日志文件大于1024字节，或者日志文件不为空且时间间隔大于1小时；并且处于wifi环境
-        if (((fileSize > 1024) || (timeFlag && (fileSize > 0))) && NetworkUtils2.getNetworkType(context).equals("WIFI")) {
+        if (((fileSize > 1024) || (timeFlag && (fileSize > 0))) && NetworkUtils.getNetworkType(context).equals("WIFI")) {
             //日志文件上传
             uploadLogFile();
         }

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.app.core.IKeepEntity
-import com.app.core.utils.NetworkUtils2
+import com.app.core.utils.NetworkUtils
 import com.app.core.WxConfig
 
 /**
@@ -55,7 +55,7 @@ data class PayReqParam(
                 if ("FM_WEIXIN" == payType) {
                     PayBizContent().let { bizContent ->
                         context?.let { ctx ->
-                            bizContent.userIp = NetworkUtils2.getIpAddress(ctx)
+                            bizContent.userIp = NetworkUtils.getIpAddress(ctx)
                         }
                         bizContent.appId = WxConfig.APP_ID
                         payReqParam.payBizContent = bizContent

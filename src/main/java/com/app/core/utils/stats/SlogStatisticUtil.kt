@@ -8,7 +8,7 @@ import com.app.core.net.ServerConfig
 import com.app.core.net.http.callback.RawJsonObjectCallback
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.DensityUtils
-import com.app.core.utils.NetworkUtils2
+import com.app.core.utils.NetworkUtils
 import okhttp3.Call
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -46,7 +46,7 @@ object SlogStatisticUtil {
         val userId = AccountUtils.getUserId(context)
         slogData.putUidentity("userid", userId)
 
-        var netWorkType = NetworkUtils2.getNetworkType(context)
+        var netWorkType = NetworkUtils.getNetworkType(context)
         val userStateCode = toUserStateCode(netWorkType)
         val networkCode = toNetworkCode(netWorkType)
 

@@ -33,7 +33,7 @@ import com.app.core.utils.BaseDialog;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.FileShareUtils;
-import com.app.core.utils.NetworkUtils2;
+import com.app.core.utils.NetworkUtils;
 import com.app.core.utils.OaidHelper;
 import com.app.core.utils.PreferenceHelper;
 import com.app.core.utils.ToastUtils;
@@ -310,7 +310,7 @@ public class LaunchingActivity extends AppCompatActivity implements View.OnClick
         postBuilder.setUrl("login/util/registeredDevice.action").putValue("imei", DeviceIds.instance.getDefaultDeviceId(this));
         postBuilder.putValue("oaid", DeviceIds.instance.getCachedOaid(this));
         postBuilder.putValue("androidId", DeviceIds.instance.getAndroidId(this));
-        postBuilder.putValue("macAddress", NetworkUtils2.getMacAddress());
+        postBuilder.putValue("macAddress", NetworkUtils.getMacAddress());
         postBuilder.putValue("serialNumber", DeviceIds.instance.getSimSerialNumber2(this));
         postBuilder.putValue("deviceModel", DeviceIds.instance.getDeviceName());
         postBuilder.putValue("os", "android");

@@ -13,7 +13,7 @@ import com.app.core.net.http.callback.JsonObjectCallback
 import com.app.core.net.http.callback.RawJsonObjectCallback
 import com.app.core.utils.AccountUtils
 import com.app.core.utils.DensityUtils
-import com.app.core.utils.NetworkUtils2
+import com.app.core.utils.NetworkUtils
 import com.app.router.messageservice.IMCallback
 import com.tencent.bugly.crashreport.CrashReport
 import okhttp3.Call
@@ -386,7 +386,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
             putValue("imei", DeviceIds.getDefaultDeviceId(context))
             putValue("oaid", DeviceIds.getCachedOaid(context))
             putValue("androidId", DeviceIds.getAndroidId(context))
-            putValue("macAddress", NetworkUtils2.getMacAddress())
+            putValue("macAddress", NetworkUtils.getMacAddress())
             putValue("serialNumber", DeviceIds.getSimSerialNumber2(context))
             putValue("deviceModel", DeviceIds.getDeviceName())
             putValue("", "android")

@@ -55,7 +55,7 @@ import com.app.core.utils.BaseDialog;
 import com.app.core.utils.LogUtils2;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.FileShareUtils;
-import com.app.core.utils.NetworkUtils2;
+import com.app.core.utils.NetworkUtils;
 import com.app.core.utils.PreferenceHelper;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
@@ -593,8 +593,8 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     builder.putValue("latitude", (Object) latitude);
     builder.putValue("province", (Object) AccountUtils.getProvinceName(this));
     builder.putValue("city", (Object) AccountUtils.getCityName(this));
-    builder.putValue("net_status", (Object) NetworkUtils2.getNetworkType(this));
-    builder.putValue("ip", (Object) NetworkUtils2.getIpAddress(this));
+    builder.putValue("net_status", (Object) NetworkUtils.getNetworkType(this));
+    builder.putValue("ip", (Object) NetworkUtils.getIpAddress(this));
     builder.build().execute(new RawJsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int i) {
         String tag = TAG + ": uploadUserDeviceNo onError: " + e.getMessage();

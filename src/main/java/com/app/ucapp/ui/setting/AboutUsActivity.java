@@ -14,7 +14,7 @@ import com.app.core.WebPageBuilder;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.BaseDialog;
-import com.app.core.utils.NetworkUtils2;
+import com.app.core.utils.NetworkUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.version.ApkDownloadManager;
 import com.app.sdjg.lite.ui.setting.LicenseActivity;
@@ -140,7 +140,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 // On a mobile network the download waits until the user accepts in a dialog. That
                 // call differs from the other branch only in its last argument, true instead of
                 // false.
-                if (NetworkUtils2.getNetworkType(this).equals("MOBILE")) {
+                if (NetworkUtils.getNetworkType(this).equals("MOBILE")) {
                     BaseDialog.Builder builder = new BaseDialog.Builder(this);
                     builder.setContent("是否允许手机流量进行下载更新");
                     builder.setGravity(Gravity.CENTER);

@@ -8,7 +8,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 /** The device's network: the wifi MAC address and the kind of the active connection. */
-public class NetworkUtils2 {
+public class NetworkUtils {
     /** The MAC of wlan0 as "aa:bb:..", or "" when the interface or its address can't be read. */
     public static String getMacAddress() {
         try {
