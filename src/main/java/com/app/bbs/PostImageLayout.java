@@ -23,7 +23,7 @@ import com.app.core.greendao.entity.ImageLinkEntity;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.LogUtils2;
+import com.app.core.utils.LogUtils;
 import com.app.core.utils.UserActionLog;
 import com.facebook.common.logging.FLog;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -275,7 +275,7 @@ public class PostImageLayout extends ViewGroup {
 
             @Override
             public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
-                LogUtils2.debug("onIntermediateImageSet", "Intermediate image received");
+                LogUtils.debug("onIntermediateImageSet", "Intermediate image received");
             }
 
             @Override

@@ -29,7 +29,7 @@ import com.app.core.BbsNavigator;
 import com.app.core.greendao.entity.ImageLinkEntity;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.LogUtils2;
+import com.app.core.utils.LogUtils;
 import com.app.core.utils.UserActionLog;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -225,7 +225,7 @@ public class SectionInfoPostFloorImageLayout extends ViewGroup {
 
             @Override
             public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
-                LogUtils2.log("onIntermediateImageSet", "Intermediate image received");
+                LogUtils.log("onIntermediateImageSet", "Intermediate image received");
             }
 
             @Override

@@ -24,7 +24,7 @@ import androidx.core.view.ViewCompat;
 import com.app.core.greendao.dao.VodDownLoadMyEntity;
 import com.app.core.net.NetUtils;
 import com.app.core.utils.DensityUtils;
-import com.app.core.utils.LogUtils2;
+import com.app.core.utils.LogUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.course.LayoutRes2;
 import com.app.course.ViewIds;
@@ -319,7 +319,7 @@ public class VideoDownloadingItemVIew extends LinearLayout implements View.OnCli
                 pauseDownload();
                 break;
             case 5:
-                LogUtils2.log("mmp", "error");
+                LogUtils.log("mmp", "error");
                 StatService.trackCustomEvent((Activity)context, "downloading-pausetobegin");
                 startDownload();
                 break;
@@ -333,7 +333,7 @@ public class VideoDownloadingItemVIew extends LinearLayout implements View.OnCli
      * row. A network type of 0 is treated as no connection.
      */
     private void startDownload(){
-        LogUtils2.log("mmp", "startcon");
+        LogUtils.log("mmp", "startcon");
         if(NetUtils.getNetworkType(context) == 0){
             ToastUtils.showShort(context,"请检查网络连接");
             return;

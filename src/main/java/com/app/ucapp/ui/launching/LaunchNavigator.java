@@ -12,7 +12,7 @@ import com.app.core.net.request.RequestFactory;
 import com.app.core.net.http.callback.RawJsonObjectCallback;
 import com.app.core.service.AdpicGetService;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.LogUtils2;
+import com.app.core.utils.LogUtils;
 import com.app.core.utils.PreferenceHelper;
 import com.app.router.messageservice.IMCallback;
 import com.app.ucapp.ui.main.HomeActivity;
@@ -101,7 +101,7 @@ public class LaunchNavigator {
                 PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(activity);
                 preferenceHelper.putString("aUpdata", uri.getQueryParameter("updata"));
                 preferenceHelper.putBoolean("aMlinkSuccess", false);
-                LogUtils2.log("wxbnb", "启动页上传失败error");
+                LogUtils.log("wxbnb", "启动页上传失败error");
             }
 
             @Override
@@ -110,12 +110,12 @@ public class LaunchNavigator {
                 if (rs == 1) {
                     PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(activity);
                     preferenceHelper.putBoolean("aMlinkSuccess", true);
-                    LogUtils2.log("wxbnb", "启动页上传成功");
+                    LogUtils.log("wxbnb", "启动页上传成功");
                 } else {
                     PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(activity);
                     preferenceHelper.putString("aUpdata", uri.getQueryParameter("updata"));
                     preferenceHelper.putBoolean("aMlinkSuccess", false);
-                    LogUtils2.log("wxbnb", "启动页上传失败rs==0");
+                    LogUtils.log("wxbnb", "启动页上传失败rs==0");
                 }
             }
         });

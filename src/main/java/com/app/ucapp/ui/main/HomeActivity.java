@@ -52,7 +52,7 @@ import com.app.core.ui.base.BaseActivity;
 import com.app.core.ui.customView.CustomViewPager;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.BaseDialog;
-import com.app.core.utils.LogUtils2;
+import com.app.core.utils.LogUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.core.utils.FileShareUtils;
 import com.app.core.utils.NetworkUtils;
@@ -702,7 +702,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
         prefs.putString("param", deeplinkUri.getQueryParameter("param"));
         prefs.putString("regTime", regTime);
         prefs.putBoolean("mlinkSuccess", false);
-        LogUtils2.log("wxbnb", "首页上传失败，回到首页下次重连");
+        LogUtils.log("wxbnb", "首页上传失败，回到首页下次重连");
       }
 
       @Override public void onResponse(JSONObject jsonObject, int i) {
@@ -710,7 +710,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
         if (rs == 1) {
           PreferenceHelper prefs = PreferenceHelper.getInstance(HomeActivity.this);
           prefs.putBoolean("mlinkSuccess", true);
-          LogUtils2.log("wxbnb", "首页上传成功");
+          LogUtils.log("wxbnb", "首页上传成功");
         } else {
           PreferenceHelper prefs = PreferenceHelper.getInstance(HomeActivity.this);
           prefs.putString("updata", deeplinkUri.getQueryParameter("updata"));
@@ -718,7 +718,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
           prefs.putString("param", deeplinkUri.getQueryParameter("param"));
           prefs.putString("regTime", regTime);
           prefs.putBoolean("mlinkSuccess", false);
-          LogUtils2.log("wxbnb", "首页上传失败，回到首页下次重连");
+          LogUtils.log("wxbnb", "首页上传失败，回到首页下次重连");
         }
       }
     });
@@ -740,17 +740,17 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
       builder.build().execute(new RawJsonObjectCallback() {
         @Override public void onError(Call call, Exception e, int i) {
           prefs.putBoolean("mlinkSuccess", false);
-          LogUtils2.log("wxbnb", "重传数据失败");
+          LogUtils.log("wxbnb", "重传数据失败");
         }
 
         @Override public void onResponse(JSONObject jsonObject, int i) {
           int rs = jsonObject.optInt("rs");
           if (rs == 1) {
             prefs.putBoolean("mlinkSuccess", true);
-            LogUtils2.log("wxbnb", "重传数据成功");
+            LogUtils.log("wxbnb", "重传数据成功");
           } else {
             prefs.putBoolean("mlinkSuccess", false);
-            LogUtils2.log("wxbnb", "重传数据失败");
+            LogUtils.log("wxbnb", "重传数据失败");
           }
         }
       });

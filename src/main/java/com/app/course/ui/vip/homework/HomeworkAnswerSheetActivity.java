@@ -15,7 +15,7 @@ import com.app.core.greendao.entity.QuestionDetailEntity;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.AppConstants;
-import com.app.core.utils.LogUtils2;
+import com.app.core.utils.LogUtils;
 import com.app.core.utils.PreferenceHelper;
 import com.app.core.utils.UserActionLog;
 import com.app.course.DrawableIds;
@@ -79,7 +79,7 @@ public class HomeworkAnswerSheetActivity extends BaseActivity {
 				endTime = System.currentTimeMillis();
 				// Whole seconds since the last onStart; 125400 ms gives 125.
 				int timeSpan = (int) ((endTime - startTime) / 1000);
-				LogUtils2.debug("devtag", "timeSpan" + timeSpan);
+				LogUtils.debug("devtag", "timeSpan" + timeSpan);
 				UserActionLog.recordAction(HomeworkAnswerSheetActivity.this, "click_submitassigment", "assignmentpage",-1);
 				presenter.submitAnswer(paperId, teachUnitId, userId, questionDetail, timeSpan);
 			}

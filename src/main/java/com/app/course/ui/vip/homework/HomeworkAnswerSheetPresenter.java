@@ -7,7 +7,7 @@ import com.app.core.greendao.entity.QuestionDetailEntity;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.net.http.callback.JsonObjectCallback;
-import com.app.core.utils.LogUtils2;
+import com.app.core.utils.LogUtils;
 import com.app.core.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class HomeworkAnswerSheetPresenter {
                 Gson parser = new Gson();
                 final QuestionDetailEntity questionDetail = parser.fromJson(json.toString(), QuestionDetailEntity.class);
                 final ArrayList cards = questionDetail.getCardList();
-                LogUtils2.debug("testuser", "mycardList:" + cards.toString());
+                LogUtils.debug("testuser", "mycardList:" + cards.toString());
 
                 // The submit state is updated before setData receives the same card list.
                 activity.updateSubmitState(cards);

@@ -16,7 +16,7 @@ import com.app.core.ui.base.BaseActivity;
 import com.app.core.ui.customView.SunlandLoadingDialog;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.AppConstants;
-import com.app.core.utils.LogUtils2;
+import com.app.core.utils.LogUtils;
 import com.app.core.utils.PreferenceHelper;
 import com.app.course.DrawableRes2;
 import com.app.course.LayoutRes2;
@@ -201,7 +201,7 @@ public class HomeworkResultActivity extends BaseActivity implements View.OnClick
 		totalCountText.setText("共"+rankListEntity.getQuestionTotal()+"题，客观题"+(rankListEntity.getQuestionTotal()-rankListEntity.getShortAnswerNum())+"道");
 		correctRateText.setText(correctRate+"%");
 		winRateText.setText(rankListEntity.getCorrectLevel()!=null?rankListEntity.getCorrectLevel():"");
-		LogUtils2.log("sampleuser","usetime"+rankListEntity.getTotalTime());
+		LogUtils.log("sampleuser","usetime"+rankListEntity.getTotalTime());
 		String time = formatTime(rankListEntity.getTotalTime());
 		useTimeText.setText(time);
 		// The tiers are below 20, 20 to 49, 50 to 79, and 80 or more. A zero total lands in the

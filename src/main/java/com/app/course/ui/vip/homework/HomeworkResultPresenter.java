@@ -7,7 +7,7 @@ import com.app.core.greendao.entity.QuestionDetailEntity;
 import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
-import com.app.core.utils.LogUtils2;
+import com.app.core.utils.LogUtils;
 import com.app.core.utils.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class HomeworkResultPresenter {
                 HomeworkRanklistEntity rankListData = new Gson()
                         .fromJson(jsonObject.toString(),
                                 HomeworkRanklistEntity.class);
-                LogUtils2.debug("dev_tag", "rankListData:" + rankListData.toString());
+                LogUtils.debug("dev_tag", "rankListData:" + rankListData.toString());
                 HomeworkResultPresenter.this.activity.showRankResult(rankListData);
             }
         });

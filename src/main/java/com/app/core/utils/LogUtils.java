@@ -3,7 +3,7 @@ package com.app.core.utils;
 import android.util.Log;
 
 /** Debug logging: log at info level, debug at debug level. */
-public class LogUtils2 {
+public class LogUtils {
     public static void log(String tag, String message) {
         Log.i(tag, message);
     }
