@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.app.core.greendao.dao.DownloadCoursewareDaoUtil;
 import com.app.core.greendao.dao.DownloadCoursewareEntity;
 import com.app.core.net.StreamDownloader;
-import com.app.core.net.DownloadManager2;
+import com.app.core.net.DownloadManager;
 import com.app.core.net.ServerConfig;
 import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.net.request.PostBuilder;
@@ -237,7 +237,7 @@ public class DownloadCoursewareService extends IntentService {
 		public void run() {
 			// A null or zero endPos both mean a download from the first byte.
 			long endPos = entity.getEndPos() != null && entity.getEndPos() != 0 ? entity.getEndPos() : 0;
-			DownloadManager2.getInstance().download(filePath, endPos, new AudioDownloadCallback(this));
+			DownloadManager.getInstance().download(filePath, endPos, new AudioDownloadCallback(this));
 		}
 
 		class AudioDownloadCallback implements StreamDownloader.DownloadCallback<ResponseBody> {
@@ -371,7 +371,7 @@ public class DownloadCoursewareService extends IntentService {
 		@Override
 		public void run() {
 			long startPos = this.entity.getEndPos() != null && this.entity.getEndPos() != 0 ? entity.getEndPos() : 0L;
-			DownloadManager2.getInstance().download(entity.getFilePath(), startPos, new CoursewareDownloadCallback(this));
+			DownloadManager.getInstance().download(entity.getFilePath(), startPos, new CoursewareDownloadCallback(this));
 		}
 
 		class CoursewareDownloadCallback implements StreamDownloader.DownloadCallback<ResponseBody> {

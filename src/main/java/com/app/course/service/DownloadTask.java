@@ -1,7 +1,7 @@
 package com.app.course.service;
 
 import com.app.core.greendao.dao.DownloadIndexEntity;
-import com.app.core.net.DownloadManager2;
+import com.app.core.net.DownloadManager;
 
 class DownloadTask implements Runnable {
     final DownloadService service;
@@ -15,7 +15,7 @@ class DownloadTask implements Runnable {
     @Override
     public void run() {
         // Resumes from the stored end position; a null or zero position both start from byte 0.
-        DownloadManager2.getInstance().download(entity.getFilePath(),
+        DownloadManager.getInstance().download(entity.getFilePath(),
                 entity.getEndPos() != null && entity.getEndPos() != 0 ? entity.getEndPos() : 0,
                 new DownloadCallback(this));
     }

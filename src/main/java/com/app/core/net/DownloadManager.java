@@ -9,23 +9,23 @@ import okhttp3.ResponseBody;
  * 在线程池中打开下载流 不记录信息 不考虑网络状态
  *
  */
-public class DownloadManager2 {
-    private static DownloadManager2 instance = null;
+public class DownloadManager {
+    private static DownloadManager instance = null;
     private ExecutorService executor;
 
     /**
      * At most three downloads run at once; further calls wait in the pool's queue.
      */
-    private DownloadManager2() {
+    private DownloadManager() {
         executor = Executors.newFixedThreadPool(3);
     }
 
     /**
      * The single instance is created lazily on the first call.
      */
-    public static DownloadManager2 getInstance() {
+    public static DownloadManager getInstance() {
         if (instance == null) {
-            instance = new DownloadManager2();
+            instance = new DownloadManager();
         }
         return instance;
     }
