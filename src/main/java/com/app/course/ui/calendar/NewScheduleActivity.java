@@ -24,7 +24,7 @@ import com.app.core.ui.SunlandNoNetworkLayout;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.ui.customView.ImagePreviewDialog;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.DateUtils2;
+import com.app.core.utils.CalendarUtils;
 import com.app.core.utils.InputMethodUtils;
 import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
@@ -204,7 +204,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
             // The week difference is measured from the old currentYear/Month/Day, so it must be
             // taken before setCalendarDate overwrites them. After that call the difference would
             // always be zero.
-            int i = DateUtils2.weeksBetween(currentYear, currentMonth, currentDay, year, month, day);
+            int i = CalendarUtils.weeksBetween(currentYear, currentMonth, currentDay, year, month, day);
             setCalendarDate(year, month, day);
             int currentItem = wcvCalendar.getCurrentItem();
             currentItem = currentItem + i;
@@ -227,7 +227,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
             updateTitleForDate(year, month, day, selectedEntity);
 
             restoreWeekPosition();
-            int i = DateUtils2.weeksBetween(currentYear, currentMonth, currentDay, year, month, day);
+            int i = CalendarUtils.weeksBetween(currentYear, currentMonth, currentDay, year, month, day);
             setCalendarDate(year, month, day);
             int currentItem = wcvCalendar.getCurrentItem();
             currentItem = currentItem + i;
@@ -269,7 +269,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
 
             // Measured from the old current month, before setCalendarDate replaces it. This local
             // hides the monthOffset field, which stays unchanged.
-            int monthOffset = DateUtils2.monthsBetween(
+            int monthOffset = CalendarUtils.monthsBetween(
                     currentYear, currentMonth, year, month);
             setCalendarDate(year, month, day);
             if (monthOffset != 0) {
@@ -284,7 +284,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
             mcvCalendar.setOnCalendarClickListener(monthDateListener);
             // Recomputed only while autoSixRowCheck is set.
             if (autoSixRowCheck)
-                isSixRowMonth = DateUtils2.getWeekRowCount(year, month) == 6;
+                isSixRowMonth = CalendarUtils.getWeekRowCount(year, month) == 6;
             weekContentYear.setText("/" + year);
             weekContentMonth.setText("" + (month + 1));
             selectDate(year, month, day);
@@ -300,7 +300,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
 
             restoreMonthPosition();
 
-            int monthOffset = DateUtils2.monthsBetween(
+            int monthOffset = CalendarUtils.monthsBetween(
                     currentYear, currentMonth, year, month);
             setCalendarDate(year, month, day);
             if (monthOffset != 0) {
@@ -314,7 +314,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
             refreshMonthView();
             mcvCalendar.setOnCalendarClickListener(monthDateListener);
             if (autoSixRowCheck)
-                isSixRowMonth = DateUtils2.getWeekRowCount(year, month) == 6;
+                isSixRowMonth = CalendarUtils.getWeekRowCount(year, month) == 6;
             weekContentYear.setText("/" + year);
             weekContentMonth.setText("" + (month + 1));
         }
@@ -325,7 +325,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
             // The row count is recomputed only when the week moved into a different month from the
             // current one.
             if (autoSixRowCheck && (currentMonth != month)) {
-                isSixRowMonth = DateUtils2.getWeekRowCount(year, month) == 6;
+                isSixRowMonth = CalendarUtils.getWeekRowCount(year, month) == 6;
             }
             weekContentYear.setText("/" + year);
             weekContentMonth.setText("" + (month + 1));
@@ -823,7 +823,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
     private void updateWeekRowState(int year, int month) {
         if (autoSixRowCheck) {
             // True when the month spans six week rows.
-            boolean b = DateUtils2.getWeekRowCount(year, month) == 6;
+            boolean b = CalendarUtils.getWeekRowCount(year, month) == 6;
             int finalRowHeight = mcvCalendar.getHeight() / 6;
             if (isSixRowMonth != b) {
                 isSixRowMonth = b;
@@ -1047,9 +1047,9 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
 
         // Both differences use the old current date, so they must come before setCalendarDate.
         // month2 - 1 converts to the 0-based month the calendars use.
-        int weeksBetween = DateUtils2.weeksBetween(
+        int weeksBetween = CalendarUtils.weeksBetween(
                 currentYear, currentMonth, currentDay, year, month2 - 1, day);
-        int monthBetween = DateUtils2.monthsBetween(
+        int monthBetween = CalendarUtils.monthsBetween(
                 currentYear, currentMonth, year, month2 - 1);
         setCalendarDate(year, month2 - 1, day);
         int currentItem = wcvCalendar.getCurrentItem();
@@ -1069,7 +1069,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
 
         refreshMonthView();
         if (autoSixRowCheck)
-            isSixRowMonth = DateUtils2.getWeekRowCount(year, month2 - 1) == 6;
+            isSixRowMonth = CalendarUtils.getWeekRowCount(year, month2 - 1) == 6;
         weekContentYear.setText("/" + year);
         weekContentMonth.setText("" + (month2));
         updateTitleForSelection();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.utils.AccountUtils;
-import com.app.core.utils.DateUtils2;
+import com.app.core.utils.CalendarUtils;
 import com.app.course.ViewIds;
 import com.app.course.ui.calendar.month.MonthCalendarView;
 import com.app.course.ui.calendar.month.MonthView;
@@ -61,7 +61,7 @@ public class NewScheduleActivityTest {
      *  Saturday's icon reaches past the page's right edge and Robolectric's bitmap cannot draw outside its own. */
     private static void tapDay(MonthView page, Calendar day) {
         page.draw(new Canvas(Bitmap.createBitmap(page.getWidth() * 2, page.getHeight() * 2, Bitmap.Config.ARGB_8888)));
-        int cell = day.get(Calendar.DAY_OF_MONTH) + DateUtils2.getFirstDayWeek(day.get(Calendar.YEAR), day.get(Calendar.MONTH)) - 2;
+        int cell = day.get(Calendar.DAY_OF_MONTH) + CalendarUtils.getFirstDayWeek(day.get(Calendar.YEAR), day.get(Calendar.MONTH)) - 2;
         float x = (cell % 7 + 0.5f) * (page.getWidth() / 7);
         float y = (cell / 7 + 0.5f) * (page.getHeight() / 6);
         long now = SystemClock.uptimeMillis();

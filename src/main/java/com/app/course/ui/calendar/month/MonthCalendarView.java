@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.core.utils.DateUtils2;
+import com.app.core.utils.CalendarUtils;
 import com.app.course.R;
 import com.app.course.entity.ScheduleForYearEntity;
 import com.app.course.ui.calendar.ScheduleDateListener;
@@ -88,7 +88,7 @@ public class MonthCalendarView extends ViewPager implements OnDateClickListener 
     public void jumpToDate(int year, int month, int day) {
         Calendar today = Calendar.getInstance();
         int position = monthAdapter.getMonthCount() / 2
-                + DateUtils2.monthsBetween(today.get(Calendar.YEAR), today.get(Calendar.MONTH), year, month);
+                + CalendarUtils.monthsBetween(today.get(Calendar.YEAR), today.get(Calendar.MONTH), year, month);
         setSelected(year, month, day);
         setCurrentItem(position, false);
         MonthView view = monthAdapter.getMonthViews().get(position);

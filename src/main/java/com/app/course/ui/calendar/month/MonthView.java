@@ -15,7 +15,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.app.core.utils.DateUtils2;
+import com.app.core.utils.CalendarUtils;
 import com.app.course.DrawableRes2;
 import com.app.course.StyleableRes;
 import com.app.course.entity.ScheduleForYearEntity;
@@ -228,8 +228,8 @@ public class MonthView extends View {
         int nextMonthBlankSize = 0; // 下个月可添加空白大小
         int i = 0;
         int j = 0;
-        int lastDay = DateUtils2.getMonthDays(selectYear, selectMonth); // 最后一天
-        int dayOfWeek = DateUtils2.getFirstDayWeek(selectYear, selectMonth); // 1号x坐标
+        int lastDay = CalendarUtils.getMonthDays(selectYear, selectMonth); // 最后一天
+        int dayOfWeek = CalendarUtils.getFirstDayWeek(selectYear, selectMonth); // 1号x坐标
         // Counts the cells after the last day, up to 42. Before them the grid holds lastDay +
         // dayOfWeek - 1 cells, where dayOfWeek is the 1-based column of the 1st. A 31-day month
         // starting in column 3 leaves 42 - 31 - 3 + 1 = 9.
@@ -381,8 +381,8 @@ public class MonthView extends View {
      */
     private int[] drawDayCells(Canvas canvas) {
         int[] position = new int[2];
-        int lastDay = DateUtils2.getMonthDays(selectYear, selectMonth);
-        int dayOfWeek = DateUtils2.getFirstDayWeek(selectYear, selectMonth);
+        int lastDay = CalendarUtils.getMonthDays(selectYear, selectMonth);
+        int dayOfWeek = CalendarUtils.getFirstDayWeek(selectYear, selectMonth);
         int row = 0;
         int col = 0;
         for (int i = 0; i < lastDay; i++) {
@@ -535,8 +535,8 @@ public class MonthView extends View {
             lastYear = this.selectYear;
         }
         textPaint.setColor(lastMonthTextColor); // 置灰
-        int preMonthDays = DateUtils2.getMonthDays(lastYear, lastMonth);
-        int dayOfWeek = DateUtils2.getFirstDayWeek(selectYear, selectMonth);
+        int preMonthDays = CalendarUtils.getMonthDays(lastYear, lastMonth);
+        int dayOfWeek = CalendarUtils.getFirstDayWeek(selectYear, selectMonth);
         for (int i = 0; i < dayOfWeek - 1; i++) {
             // The dayOfWeek - 1 leading cells show the previous month's last days. A 30-day month
             // with the 1st in column 3 gives 29 and 30.
@@ -639,9 +639,9 @@ public class MonthView extends View {
                 selectDate(selectYear, selectMonth, dayGrid[row][col], classDates);
             }
         } else {
-            int lastDay = DateUtils2
+            int lastDay = CalendarUtils
                     .getMonthDays(selectYear, selectMonth);
-            int dayOfWeek = DateUtils2.getFirstDayWeek(this.selectYear, this.selectMonth);
+            int dayOfWeek = CalendarUtils.getFirstDayWeek(this.selectYear, this.selectMonth);
             int nextMonthBlankSize = 42 - lastDay - dayOfWeek + 1;
             if (row < 0 || col < 0 || row >= 6 || col >= 7) {
                 return;

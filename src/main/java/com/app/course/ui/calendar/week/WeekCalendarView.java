@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.core.utils.DateUtils2;
+import com.app.core.utils.CalendarUtils;
 import com.app.course.R;
 import com.app.course.entity.ScheduleForYearEntity;
 import com.app.course.ui.calendar.ScheduleDateListener;
@@ -88,7 +88,7 @@ public class WeekCalendarView extends ViewPager implements WeekClickListener {
     /** Shows the page of the date's week with the date picked. */
     public void jumpToDate(int year, int month, int day) {
         Calendar today = Calendar.getInstance();
-        int position = weekAdapter.getWeekCount() / 2 + DateUtils2.weeksBetween(today.get(Calendar.YEAR),
+        int position = weekAdapter.getWeekCount() / 2 + CalendarUtils.weeksBetween(today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), year, month, day);
         setSelected(year, month, day);
         setCurrentItem(position, false);

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
  * Calendar arithmetic for the month and week views. Months are 0-based, as in Calendar.MONTH;
  * weeks start on Sunday.
  */
-public class DateUtils2 {
+public class CalendarUtils {
 
     private static Calendar dayOf(int year, int month, int day) {
         Calendar c = Calendar.getInstance();
