@@ -24,7 +24,7 @@ import com.app.core.utils.ToastUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.course.CourseTitleModel;
 import com.app.ucapp.databinding.ActivitySignCardBinding;
-import com.app.ucapp.learntask.DateUtils2;
+import com.app.ucapp.learntask.DateUtils;
 import com.norrovel.app.R;
 
 import java.util.ArrayList;
@@ -224,12 +224,12 @@ public class SignCardViewModel extends CourseTitleModel {
 
     private void updateDate(SignInfoEntity signInfoEntity) {
         String date = signInfoEntity.getCurrentDate();
-        String day = DateUtils2.getDatePart(date, 5);
-        String month = DateUtils2.getDatePart(date, 2);
-        String year = DateUtils2.getDatePart(date, 1);
+        String day = DateUtils.getDatePart(date, 5);
+        String month = DateUtils.getDatePart(date, 2);
+        String year = DateUtils.getDatePart(date, 1);
         curruentMonth.set(month);
         curruentDay.set(day);
-        englishDay.set("ONE  DAY  " + year + "/" + DateUtils2.getMonthAbbr(Integer.parseInt(month), false));
+        englishDay.set("ONE  DAY  " + year + "/" + DateUtils.getMonthAbbr(Integer.parseInt(month), false));
     }
 
     //获取补签信息

@@ -14,7 +14,7 @@ import com.app.core.ui.base.BaseRecyclerAdapter;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.DensityUtils;
 import com.app.ucapp.databinding.ItemSignDayBinding;
-import com.app.ucapp.learntask.DateUtils2;
+import com.app.ucapp.learntask.DateUtils;
 import com.norrovel.app.R;
 
 /**
@@ -114,10 +114,10 @@ public class SignDayAdapter extends BaseRecyclerAdapter<SignDayAdapter.SignDayVi
 
             // Parsed for every row, though only position 0 uses it. parseInt throws
             // NumberFormatException if the part is not numeric.
-            int month = Integer.parseInt(DateUtils2.getDatePart(signInfo.getCurrentDate(), 2));
+            int month = Integer.parseInt(DateUtils.getDatePart(signInfo.getCurrentDate(), 2));
             if (position == 0) {
                 binding.d.setVisibility(View.VISIBLE);
-                binding.d.setText(DateUtils2.getMonthAbbr(month, true));
+                binding.d.setText(DateUtils.getMonthAbbr(month, true));
             } else {
                 binding.d.setVisibility(defaultMonthVisibility);
             }

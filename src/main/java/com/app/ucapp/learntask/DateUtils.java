@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class DateUtils2 {
+public class DateUtils {
 
     public static String getMonthAbbr(int month, boolean abbr) {
         switch (month) {
