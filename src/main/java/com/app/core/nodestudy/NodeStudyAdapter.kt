@@ -14,7 +14,7 @@ import com.app.core.AppIds
 import com.app.core.CoreColorRes
 import com.app.core.CoreDrawableIds
 import com.app.core.LayoutRes
-import com.app.core.ResourceIds2
+import com.app.core.RawResIds
 import com.app.core.ui.base.BaseRecyclerAdapter
 
 class NodeStudyAdapter(private var knowledgeNodeList: List<NodeEntity>,
@@ -112,12 +112,12 @@ class NodeStudyAdapter(private var knowledgeNodeList: List<NodeEntity>,
         itemView.findViewById<LottieAnimationView>(AppIds.lav_circle).visibility = View.VISIBLE
         itemView.findViewById<LottieAnimationView>(AppIds.lav_line).postDelayed({
           itemView.findViewById<LottieAnimationView>(AppIds.lav_circle).setAnimation(
-              ResourceIds2.item_chip_complete)
+              RawResIds.item_chip_complete)
           itemView.findViewById<LottieAnimationView>(AppIds.lav_circle).playAnimation()
           itemView.findViewById<LottieAnimationView>(AppIds.lav_line).postDelayed(
               {
                 itemView.findViewById<LottieAnimationView>(AppIds.lav_line).setAnimation(
-                    ResourceIds2.item_chip_virtual_line)
+                    RawResIds.item_chip_virtual_line)
                 itemView.findViewById<LottieAnimationView>(AppIds.lav_line).playAnimation()
               }, 500)
         }, 200)

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.core.AppIds;
 import com.app.core.LayoutRes;
-import com.app.core.ResourceIds2;
+import com.app.core.RawResIds;
 
 /**
  * Toast工具类，统一在主线程中显示带入场和退场动画的自定义Toast
@@ -135,7 +135,7 @@ public class ToastUtils {
 
 
                 final LottieAnimationView lottieAnimationView = (LottieAnimationView) layoutView.findViewById(AppIds.lav_toast);
-                if (ResourceIds2.json_load == resId) {
+                if (RawResIds.json_load == resId) {
                     // Only the loading animation repeats, 5 times. Every other icon keeps its
                     // default repeat count.
                     lottieAnimationView.setRepeatCount(5);
@@ -241,22 +241,22 @@ public class ToastUtils {
 
     //////////////////////////// 静态引用
     public static void showSuccess(final Context context, final String value) {
-        showIconToast(context, ResourceIds2.json_complete, value);
+        showIconToast(context, RawResIds.json_complete, value);
     }
 
     public static void showError(final Context context, final String value) {
-        showIconToast(context, ResourceIds2.json_error, value);
+        showIconToast(context, RawResIds.json_error, value);
     }
 
     public static void showWarning(final Context context, final String value) {
-        showIconToast(context, ResourceIds2.json_warning, value);
+        showIconToast(context, RawResIds.json_warning, value);
     }
 
     /**
      * Same as showSuccess.
      */
     public static void showSuccessToast(final Context context, final String value) {
-        showIconToast(context, ResourceIds2.json_complete, value);
+        showIconToast(context, RawResIds.json_complete, value);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.app.core;
 
-public final class ResourceIds2 {
+public final class RawResIds {
 
   public static final int beep = 2131755008;
   public static final int item_chip_complete = 2131755011;
