@@ -15,7 +15,7 @@ import com.app.core.utils.AccountUtils;
 import com.app.core.utils.AddressData;
 import com.app.core.utils.CollectionUtils;
 import com.app.core.utils.JsonCache;
-import com.app.core.utils.JsonUtils2;
+import com.app.core.utils.JsonValueUtils;
 import com.app.core.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -79,10 +79,10 @@ public class SectionSendPostController {
             if (json == null || json.length() == 0) {
                 return;
             }
-            String richText = JsonUtils2.getString(json, "richText");
-            List<PhotoInfo> photos = PhotoInfo.parseJsonArray(JsonUtils2.getJSONArray(json, "postLinks"));
+            String richText = JsonValueUtils.getString(json, "richText");
+            List<PhotoInfo> photos = PhotoInfo.parseJsonArray(JsonValueUtils.getJSONArray(json, "postLinks"));
             ArrayList<AtUserEntity> usedEntities = AtUserEntity.fromJsonArray(
-                    JsonUtils2.getJSONArray(json, "userInfoList"));
+                    JsonValueUtils.getJSONArray(json, "userInfoList"));
 
             activity.restoreDraft(richText, photos, usedEntities);
         };

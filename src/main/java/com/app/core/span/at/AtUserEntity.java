@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.app.core.utils.CollectionUtils;
-import com.app.core.utils.JsonUtils2;
+import com.app.core.utils.JsonValueUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -110,8 +110,8 @@ public class AtUserEntity implements Parcelable {
             return null;
         }
         AtUserEntity item = new AtUserEntity();
-        item.userId = JsonUtils2.getInt(json, "userId");
-        item.userNickName = JsonUtils2.getString(json, "userNickname");
+        item.userId = JsonValueUtils.getInt(json, "userId");
+        item.userNickName = JsonValueUtils.getString(json, "userNickname");
         return item;
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * JSONObject取值工具，取值前先判断字段存在且不为null
  */
-public class JsonUtils2 {
+public class JsonValueUtils {
     /**
      * 当前json对象是否有某个字段的值
      */
