@@ -482,14 +482,14 @@ public abstract class ImageCompressor {
                     }
                 }
             }
-            // When the call above throws or returns null, ImageCompressor2 is used;
+            // When the call above throws or returns null, TranscodingImageCompressor is used;
             // SimpleImageCompressor is used only when the result matches the one compared value.
             if (imageInfo == null) {
-                imageCompressor = new ImageCompressor2(sourceFile);
+                imageCompressor = new TranscodingImageCompressor(sourceFile);
             } else if (com.facebook.imageformat.DefaultImageFormats.PNG.getName().equals(imageInfo.getName())) {
                 imageCompressor = new SimpleImageCompressor(sourceFile);
             } else {
-                imageCompressor = new ImageCompressor2(sourceFile);
+                imageCompressor = new TranscodingImageCompressor(sourceFile);
             }
             // Builder writes the private fields directly; the limits are zero until these lines
             // run.

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Same checks as the parent, but skips the native transcoder and only re-encodes a decoded bitmap.
  */
-public class SimpleImageCompressor extends ImageCompressor2 {
+public class SimpleImageCompressor extends TranscodingImageCompressor {
 	public SimpleImageCompressor(File sourceFile) {
 		super(sourceFile);
 	}

@@ -19,9 +19,9 @@ import java.io.OutputStream;
  * Native transcode first, bitmap re-encode as fallback; each lowers quality until the file fits
  * getMaxFileSize().
  */
-public class ImageCompressor2 extends ImageCompressor{
+public class TranscodingImageCompressor extends ImageCompressor{
 
-	public ImageCompressor2(File sourceFile) {
+	public TranscodingImageCompressor(File sourceFile) {
 		super(sourceFile);
 	}
 
