@@ -31,7 +31,7 @@ class MyGoodsAddressActivity : BaseActivity(), GoodsAddressView, View.OnClickLis
     private lateinit var presenter: GoodsAddressPresenter
 
     private fun initPresenter() {
-        presenter = GoodsAddressPresenter2(applicationContext, this)
+        presenter = GoodsAddressPresenterImpl(applicationContext, this)
         presenter.loadAddress()
     }
 

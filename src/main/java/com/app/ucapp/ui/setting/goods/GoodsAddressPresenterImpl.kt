@@ -6,7 +6,7 @@ import com.app.core.greendao.entity.GoodsAddressEntity
 /**
  * Every view call goes through ?., so nothing is shown while view is null.
  */
-class GoodsAddressPresenter2(context: Context, private var view: GoodsAddressView?) : GoodsAddressPresenter {
+class GoodsAddressPresenterImpl(context: Context, private var view: GoodsAddressView?) : GoodsAddressPresenter {
 
     private val repository: GoodsAddressModel = GoodsAddressRepository(context)
 
