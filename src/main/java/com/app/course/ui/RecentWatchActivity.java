@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.core.RouteNavigator;
 import com.app.core.greendao.dao.VideoPlayDataEntity;
-import com.app.core.greendao.entity.VideoPlayDataEntity2;
+import com.app.core.greendao.entity.CheckableVideoPlayDataEntity;
 import com.app.core.ui.base.BaseActivity;
 import com.app.core.utils.AccountUtils;
 import com.app.course.LayoutRes2;
@@ -36,7 +36,7 @@ public class RecentWatchActivity extends BaseActivity implements AdapterView.OnI
     private TextView rightHeaderText;
 
     private RecentWatchListAdapter adapter;
-    private List<VideoPlayDataEntity2> watchList = new ArrayList<>();
+    private List<CheckableVideoPlayDataEntity> watchList = new ArrayList<>();
     private int selectedCount = 0;
 
     private static final String TAG7 = RecentWatchActivity.class.getSimpleName();
@@ -93,7 +93,7 @@ public class RecentWatchActivity extends BaseActivity implements AdapterView.OnI
 
     public void appendRecords(List<VideoPlayDataEntity> showList) {
         String showListText = "showList------->" + showList;
-        List<VideoPlayDataEntity2> list2 = toRecentEntities(showList);
+        List<CheckableVideoPlayDataEntity> list2 = toRecentEntities(showList);
         String list2Text = "list2------->" + list2;
         watchList.addAll(list2);
         String allListText = "allList------->" + watchList;
@@ -101,11 +101,11 @@ public class RecentWatchActivity extends BaseActivity implements AdapterView.OnI
         adapter.notifyDataSetChanged();
     }
 
-    private List<VideoPlayDataEntity2> toRecentEntities(List<VideoPlayDataEntity> showList) {
-        List<VideoPlayDataEntity2> list = new ArrayList<>();
+    private List<CheckableVideoPlayDataEntity> toRecentEntities(List<VideoPlayDataEntity> showList) {
+        List<CheckableVideoPlayDataEntity> list = new ArrayList<>();
         for (int i = 0; i < showList.size(); i++) {
             VideoPlayDataEntity old = showList.get(i);
-            VideoPlayDataEntity2 data = new VideoPlayDataEntity2();
+            CheckableVideoPlayDataEntity data = new CheckableVideoPlayDataEntity();
             data.setId(old.getId());
             data.setCourseId(old.getCourseId());
             data.setPlayPosition(old.getPlayPosition());
@@ -133,7 +133,7 @@ public class RecentWatchActivity extends BaseActivity implements AdapterView.OnI
         List<VideoPlayDataEntity> todayList = new ArrayList<>();
         List<VideoPlayDataEntity> weekList = new ArrayList<>();
         for (int i = 0; i < watchList.size(); i++) {
-            VideoPlayDataEntity2 entity = watchList.get(i);
+            CheckableVideoPlayDataEntity entity = watchList.get(i);
             long currentTimeMillis = System.currentTimeMillis();
             Long watchTime = entity.getWatchTime();
             int days = loader.daysBetween(watchTime, currentTimeMillis);
@@ -147,7 +147,7 @@ public class RecentWatchActivity extends BaseActivity implements AdapterView.OnI
         adapter.setGroupCounts(todayList.size(), weekList.size());
     }
 
-    public void playRecord(VideoPlayDataEntity2 entry) {
+    public void playRecord(CheckableVideoPlayDataEntity entry) {
         String liveProvider = entry.getLiveProvider();
         if (TextUtils.isEmpty(liveProvider)) {
             return;
@@ -173,7 +173,7 @@ public class RecentWatchActivity extends BaseActivity implements AdapterView.OnI
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         position -= mListView.getRefreshableView().getHeaderViewsCount();
         String text = rightHeaderText.getText().toString();
-        VideoPlayDataEntity2 entity = watchList.get(position);
+        CheckableVideoPlayDataEntity entity = watchList.get(position);
         if ("取消".equals(text)) {
             //如果是编辑状态，则改变被点击项的选中状态
             entity.setChecked(!entity.isChecked());//取反当前状态
@@ -225,7 +225,7 @@ public class RecentWatchActivity extends BaseActivity implements AdapterView.OnI
 
     private void updateSelectionState() {
         for (int i = 0; i < watchList.size(); i++) {
-            VideoPlayDataEntity2 entity = watchList.get(i);
+            CheckableVideoPlayDataEntity entity = watchList.get(i);
             boolean checked = entity.isChecked();
             if (checked) {
                 selectedCount++;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.app.core.greendao.entity.VideoPlayDataEntity2;
+import com.app.core.greendao.entity.CheckableVideoPlayDataEntity;
 import com.app.core.utils.DensityUtils;
 import com.app.course.DrawableRes2;
 import com.app.course.LayoutRes2;
@@ -23,13 +23,13 @@ import java.util.List;
 public class RecentWatchListAdapter extends BaseAdapter {
 
     private Context context;
-    private List<VideoPlayDataEntity2> items;
+    private List<CheckableVideoPlayDataEntity> items;
     private LayoutInflater inflater;
     private int todayCount;
     private int weekCount;
     private boolean editMode;
 
-    public RecentWatchListAdapter(Context context, List<VideoPlayDataEntity2> items) {
+    public RecentWatchListAdapter(Context context, List<CheckableVideoPlayDataEntity> items) {
         this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(context);
@@ -45,7 +45,7 @@ public class RecentWatchListAdapter extends BaseAdapter {
         if (this.items == null) {
             return null;
         }
-        VideoPlayDataEntity2 response = null;
+        CheckableVideoPlayDataEntity response = null;
         if (this.items.size() > position) {
             response = this.items.get(position);
         }
@@ -88,7 +88,7 @@ public class RecentWatchListAdapter extends BaseAdapter {
         if (this.items.size() <= position) {
             return convertView;
         }
-        VideoPlayDataEntity2 entry = this.items.get(position);
+        CheckableVideoPlayDataEntity entry = this.items.get(position);
 
         //course name
         holder.tvCourseName.setText(entry.getCourseName());

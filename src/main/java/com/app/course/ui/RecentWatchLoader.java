@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.app.core.greendao.dao.VideoPlayDataEntity;
 import com.app.core.greendao.daoutils.VideoPlayDataEntityDaoUtil;
-import com.app.core.greendao.entity.VideoPlayDataEntity2;
+import com.app.core.greendao.entity.CheckableVideoPlayDataEntity;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 import com.app.core.net.http.callback.JsonObjectCallback;
@@ -85,9 +85,9 @@ public class RecentWatchLoader {
         }
     }
 
-    public void deleteChecked(List<VideoPlayDataEntity2> watchList) {
+    public void deleteChecked(List<CheckableVideoPlayDataEntity> watchList) {
         for (int i = 0; i < watchList.size(); i++) {
-            VideoPlayDataEntity2 entity = watchList.get(i);
+            CheckableVideoPlayDataEntity entity = watchList.get(i);
             if (entity.isChecked()) {
                 VideoPlayDataEntity temp = entity;
                 dao.deleteEntity(temp);
@@ -119,7 +119,7 @@ public class RecentWatchLoader {
         return (int) between_days;
     }
 
-    public void checkExpired(int userId, final VideoPlayDataEntity2 entry) {
+    public void checkExpired(int userId, final CheckableVideoPlayDataEntity entry) {
         String teacherId = entry.getTeacherUnitId() == null ? "" : entry.getTeacherUnitId();
         PostBuilder post = RequestFactory.newPost();
         post.setUrl("mobile_uc/my_lesson/checkUserLessonExpired.action");

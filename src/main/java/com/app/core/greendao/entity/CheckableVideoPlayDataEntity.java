@@ -6,7 +6,7 @@ import com.app.core.greendao.dao.VideoPlayDataEntity;
  * A stored play record as a list shows it: the record with whether the user has checked it for
  * deletion.
  */
-public class VideoPlayDataEntity2 extends VideoPlayDataEntity {
+public class CheckableVideoPlayDataEntity extends VideoPlayDataEntity {
     private boolean checked;
 
     public boolean isChecked() {
