@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import com.app.core.text2.SpanUtils;
+import com.app.core.text.SpanUtils;
 import com.app.core.ui.customView.weiboview.OnUrlClickListener;
 import com.app.core.utils.CollectionUtils;
 

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import com.app.core.span.at.AtEditable;
 import com.app.core.span.at.AtKeyHandler;
 import com.app.core.span.at.SelectionListener;
-import com.app.core.text2.SpanUtils;
+import com.app.core.text.SpanUtils;
 import com.app.core.ui.emoji.EmoticonHelper;
 import com.app.core.ui.emoji.EmojiSpanApplier;
 import com.app.core.utils.CollectionUtils;

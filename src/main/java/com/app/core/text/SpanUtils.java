@@ -1,4 +1,4 @@
-package com.app.core.text2;
+package com.app.core.text;
 
 import android.text.Editable;
 
