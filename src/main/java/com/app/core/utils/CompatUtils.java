@@ -83,9 +83,9 @@ public class CompatUtils {
 
 
     /**
-     * API 21 and later use the theme-aware overload. getDrawable2 passes a null theme.
+     * API 21 and later use the theme-aware overload. The two-argument getDrawable passes a null theme.
      */
-    public static Drawable getDrawable3(Context context, int resid, Resources.Theme theme) {
+    public static Drawable getDrawable(Context context, int resid, Resources.Theme theme) {
         if (CompatUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             return context.getResources().getDrawable(resid, theme);
         } else {
@@ -93,11 +93,11 @@ public class CompatUtils {
         }
     }
 
-    public static Drawable getDrawable2(Context context, int resId) {
-        return getDrawable3(context, resId, null);
+    public static Drawable getDrawable(Context context, int resId) {
+        return getDrawable(context, resId, null);
     }
 
-    public static int getColor3(Context context, int resId, Resources.Theme theme) {
+    public static int getColor(Context context, int resId, Resources.Theme theme) {
         if (CompatUtils.isSdkAtLeast(Build.VERSION_CODES.M)) {
             return context.getResources().getColor(resId, theme);
         } else {
@@ -106,10 +106,10 @@ public class CompatUtils {
     }
 
     public static int getColor2(Context context, int resId) {
-        return getColor3(context, resId, null);
+        return getColor(context, resId, null);
     }
 
-    public static ColorStateList getColorStateList3(Context context, int resId, Resources.Theme theme) {
+    public static ColorStateList getColorStateList(Context context, int resId, Resources.Theme theme) {
         if(CompatUtils.isSdkAtLeast(Build.VERSION_CODES.M)) {
             return context.getResources().getColorStateList(resId, theme);
         } else {
@@ -117,8 +117,8 @@ public class CompatUtils {
         }
     }
 
-    public static ColorStateList getColorStateList2(Context context, int resId) {
-        return getColorStateList3(context, resId, null);
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        return getColorStateList(context, resId, null);
     }
 
 }

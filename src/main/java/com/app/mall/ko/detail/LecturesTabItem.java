@@ -83,7 +83,7 @@ public class LecturesTabItem extends LinearLayout implements Checkable {
    * Takes a color state list resource, so the text color can follow the checked state.
    */
   public void setTextColorRes(@DrawableRes int textColorIds) {
-    textView.setTextColor(CompatUtils.getColorStateList2(getContext(), textColorIds));
+    textView.setTextColor(CompatUtils.getColorStateList(getContext(), textColorIds));
   }
 
   public void setTextSize(float textSize) {

@@ -49,7 +49,7 @@ class MockExamHolder(private val parent: ViewGroup) :
                     mock_item_right_btn.visibility = View.VISIBLE
                     mock_item_right_btn.text = context.getString(R.string.check_parse)
                     mock_item_right_btn.setTextColor(CompatUtils.getColor4(context, R.color.color_value_f8920e))
-                    mock_item_right_btn.background = CompatUtils.getDrawable2(context, R.drawable.mock_exam_item_btn_bg)
+                    mock_item_right_btn.background = CompatUtils.getDrawable(context, R.drawable.mock_exam_item_btn_bg)
                     mock_item_right_btn.onClick { navigateToMockExam(entity) }
                 }
                 "MARKING" -> { //阅卷中
@@ -58,7 +58,7 @@ class MockExamHolder(private val parent: ViewGroup) :
                     mock_item_right_btn.visibility = View.VISIBLE
                     mock_item_right_btn.text = context.getString(R.string.check_parse)
                     mock_item_right_btn.setTextColor(CompatUtils.getColor4(context, R.color.color_value_f8920e))
-                    mock_item_right_btn.background = CompatUtils.getDrawable2(context, R.drawable.mock_exam_item_btn_bg)
+                    mock_item_right_btn.background = CompatUtils.getDrawable(context, R.drawable.mock_exam_item_btn_bg)
                     mock_item_right_btn.onClick { navigateToMockExam(entity) }
                 }
                 "NOT_ATTEND" -> {   //未参加
@@ -70,7 +70,7 @@ class MockExamHolder(private val parent: ViewGroup) :
                     mock_item_right_btn.visibility = View.VISIBLE
                     mock_item_right_btn.text = context.getString(R.string.goto_exam)
                     mock_item_right_btn.setTextColor(CompatUtils.getColor4(context, R.color.color_value_f8920e))
-                    mock_item_right_btn.background = CompatUtils.getDrawable2(context, R.drawable.mock_exam_item_btn_bg)
+                    mock_item_right_btn.background = CompatUtils.getDrawable(context, R.drawable.mock_exam_item_btn_bg)
                     mock_item_right_btn.onClick { navigateToMockExam(entity) }
 
                 }
@@ -97,7 +97,7 @@ class MockExamHolder(private val parent: ViewGroup) :
                     mock_item_right_btn.visibility = View.VISIBLE
                     mock_item_right_btn.text = context.getString(R.string.goon_exam)
                     mock_item_right_btn.setTextColor(CompatUtils.getColor4(context, R.color.color_value_f8920e))
-                    mock_item_right_btn.background = CompatUtils.getDrawable2(context, R.drawable.mock_exam_item_btn_bg)
+                    mock_item_right_btn.background = CompatUtils.getDrawable(context, R.drawable.mock_exam_item_btn_bg)
                     mock_item_right_btn.onClick { navigateToMockExam(entity) }
                 }
                 "NOT_ATTEND_EXAM_END" -> {//考试已结束
@@ -106,7 +106,7 @@ class MockExamHolder(private val parent: ViewGroup) :
                     mock_item_right_btn.visibility = View.VISIBLE
                     mock_item_right_btn.text = context.getString(R.string.check_parse)
                     mock_item_right_btn.setTextColor(CompatUtils.getColor4(context, R.color.color_value_f8920e))
-                    mock_item_right_btn.background = CompatUtils.getDrawable2(context, R.drawable.mock_exam_item_btn_bg)
+                    mock_item_right_btn.background = CompatUtils.getDrawable(context, R.drawable.mock_exam_item_btn_bg)
                     mock_item_right_btn.onClick { navigateToMockExam(entity) }
                 }
             }

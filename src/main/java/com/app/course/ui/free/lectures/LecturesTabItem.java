@@ -87,7 +87,7 @@ public class LecturesTabItem extends LinearLayout implements Checkable {
     }
 
     public void setTextColorRes(@DrawableRes int colorRes) {
-        textView.setTextColor(CompatUtils.getColorStateList2(getContext(), colorRes));
+        textView.setTextColor(CompatUtils.getColorStateList(getContext(), colorRes));
     }
 
     @Override

@@ -792,7 +792,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                             onStatusClick(course);
                         }
                     });
-                    binding.checkParse.setBackground(CompatUtils.getDrawable2(context, DrawableRes2.btn_preview_bg_course));
+                    binding.checkParse.setBackground(CompatUtils.getDrawable(context, DrawableRes2.btn_preview_bg_course));
                     binding.checkParse.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ffffff));
                     binding.score.setVisibility(View.GONE);
                     break;
@@ -808,7 +808,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                             onStatusClick(course);
                         }
                     });
-                    binding.checkParse.setBackground(CompatUtils.getDrawable2(context, DrawableRes2.btn_preview_bg_course));
+                    binding.checkParse.setBackground(CompatUtils.getDrawable(context, DrawableRes2.btn_preview_bg_course));
                     binding.checkParse.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ffffff));
                     binding.score.setVisibility(View.GONE);
                     break;
@@ -824,7 +824,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                             onStatusClick(course);
                         }
                     });
-                    binding.checkParse.setBackground(CompatUtils.getDrawable2(context, DrawableRes2.btn_preview_bg1_course));
+                    binding.checkParse.setBackground(CompatUtils.getDrawable(context, DrawableRes2.btn_preview_bg1_course));
                     binding.checkParse.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ce0000));
                     binding.score.setVisibility(View.GONE);
                     break;
@@ -840,7 +840,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                             onStatusClick(course);
                         }
                     });
-                    binding.checkParse.setBackground(CompatUtils.getDrawable2(context, DrawableRes2.btn_preview_bg1_course));
+                    binding.checkParse.setBackground(CompatUtils.getDrawable(context, DrawableRes2.btn_preview_bg1_course));
                     binding.checkParse.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ce0000));
                     binding.score.setVisibility(View.GONE);
                     break;
@@ -856,7 +856,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                             onStatusClick(course);
                         }
                     });
-                    binding.checkParse.setBackground(CompatUtils.getDrawable2(context, DrawableRes2.btn_preview_bg1_course));
+                    binding.checkParse.setBackground(CompatUtils.getDrawable(context, DrawableRes2.btn_preview_bg1_course));
                     binding.checkParse.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ce0000));
                     // A whole-number score loses its ".0". For example, "85.0" shows as "85分" and
                     // "85.5" stays "85.5分". The score must be non-null here.
@@ -885,7 +885,7 @@ public class VipCourseDetailAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                             onStatusClick(course);
                         }
                     });
-                    binding.checkParse.setBackground(CompatUtils.getDrawable2(context, DrawableRes2.btn_preview_bg_course));
+                    binding.checkParse.setBackground(CompatUtils.getDrawable(context, DrawableRes2.btn_preview_bg_course));
                     binding.checkParse.setTextColor(CompatUtils.getColor(context, ColorRes2.color_value_ffffff));
                     binding.score.setVisibility(View.GONE);
                     break;
