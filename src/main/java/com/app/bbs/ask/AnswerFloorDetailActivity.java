@@ -255,7 +255,7 @@ public class AnswerFloorDetailActivity extends BaseActivity implements ViewTreeO
                             public void onClick(View v) {
                                viewModel.deleteComment();
                             }
-                        }).setOnCancelListener2(new DialogInterface.OnCancelListener() {
+                        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                     @Override
                     public void onCancel(DialogInterface dialog) {

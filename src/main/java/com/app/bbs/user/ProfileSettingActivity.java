@@ -229,7 +229,7 @@ public class ProfileSettingActivity extends BaseActivity implements ProfileLoadV
         builder.setCancelText(getString(R.string.register_dialog_cancel));
         builder.setItems(getString(R.string.option_menu_woman_text),
                 getString(R.string.option_menu_man_text));
-        builder.setCanceledOnTouchOutside3(true);
+        builder.setCanceledOnTouchOutside(true);
         builder.setItemClickListener(listener);
         Dialog dialog = builder.build();
         dialog.show();

@@ -182,17 +182,17 @@ public class BaseDialog extends Dialog {
             return this;
         }
 
-        public Builder setCanceledOnTouchOutside2(boolean canceledOnTouchOutside) {
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
-        public Builder setCancelable2(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public Builder setOnCancelListener2(DialogInterface.OnCancelListener cancelListener) {
+        public Builder setOnCancelListener(DialogInterface.OnCancelListener cancelListener) {
             this.cancelListener = cancelListener;
             return this;
         }

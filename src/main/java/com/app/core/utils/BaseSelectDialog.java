@@ -74,7 +74,7 @@ public class BaseSelectDialog extends Dialog {
             return this;
         }
 
-        public Builder setCanceledOnTouchOutside3(boolean canceledOnTouchOutside) {
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }

@@ -67,7 +67,7 @@ class InstalmentListActivity :BaseActivity(), ItemClickListener{
                 v: View? -> UserActionLog.recordAction(this, "click_loan_iknow", "loan_select_page")
             })
             // The notice can only be closed through its button.
-            dialogBuilder.setCanceledOnTouchOutside2(false)
+            dialogBuilder.setCanceledOnTouchOutside(false)
             val dialog = dialogBuilder.build()
             dialog.show()
             return

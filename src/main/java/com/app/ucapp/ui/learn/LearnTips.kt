@@ -53,7 +53,7 @@ object LearnTips {
                 UserActionLog.recordAction(mContext, "go_teacher", "frozen_popup_sl")
                 openConsultSessions(mContext)
             })
-            builder.setCanceledOnTouchOutside2(false)
+            builder.setCanceledOnTouchOutside(false)
             builder.build().show()
             false
         } else {

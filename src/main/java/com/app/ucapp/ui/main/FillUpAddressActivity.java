@@ -71,7 +71,7 @@ public class FillUpAddressActivity extends BaseActivity implements GiftPresenter
         final BaseDialog.Builder builder = new BaseDialog.Builder(this);
         builder.setContent(msg);
         builder.setRightText("重新填写");
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         final BaseDialog dialog = builder.build();
         dialog.show();
     }

@@ -591,7 +591,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
             }
         });
         // The dialog is not cancelable, so the user must pick view or use.
-        builder1.setCancelable2(false);
+        builder1.setCancelable(false);
         builder1.build().show();
     }
 
@@ -615,7 +615,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
                 presenter.exchangeItem(prodId, prodName, price, 1);
             }
         });
-        builder1.setCancelable2(false);
+        builder1.setCancelable(false);
         builder1.build().show();
     }
 

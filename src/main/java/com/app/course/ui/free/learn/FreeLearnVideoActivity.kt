@@ -268,7 +268,7 @@ class FreeLearnVideoActivity : BaseActivity(), FreeLearnVideoView, View.OnClickL
             }
         })
         // Tapping outside does not dismiss the dialog.
-        builder.setCanceledOnTouchOutside2(false)
+        builder.setCanceledOnTouchOutside(false)
         val dialog = builder.build()
 
         dialog.show()

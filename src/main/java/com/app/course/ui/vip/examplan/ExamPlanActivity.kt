@@ -223,7 +223,7 @@ class ExamPlanActivity : BaseActivity(), ExamPlanView, View.OnClickListener, Exa
                     //字体颜色
                     dialogBuilder.setRightButtonColor(R.color.color_value_ff7767)
                     //外部不可取消
-                    dialogBuilder.setCanceledOnTouchOutside2(false)
+                    dialogBuilder.setCanceledOnTouchOutside(false)
                     //创建
                     val dialog = dialogBuilder.build()
                     //显示

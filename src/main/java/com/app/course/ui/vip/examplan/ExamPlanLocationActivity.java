@@ -158,7 +158,7 @@ public class ExamPlanLocationActivity extends BaseActivity implements ExamPlanLo
             }
         });
         // Tapping outside the dialog does not dismiss it.
-        dialog.setCanceledOnTouchOutside2(false);
+        dialog.setCanceledOnTouchOutside(false);
         // This sets RESULT_OK with the chosen cityName and cityId, then closes the screen.
         dialog.setRightClickListener(new View.OnClickListener() {
             @Override

@@ -300,7 +300,7 @@ class CourseDownloadingActivity : BaseActivity(){
                     // not when the dialog opens.
                     if (it != 0) {
                         val builder = BaseDialog.Builder(this)
-                        builder.setCancelable2(true)
+                        builder.setCancelable(true)
                         builder.setGravity(Gravity.CENTER)
                         builder.setLeftText("取消")
                         builder.setRightText("全部下载")

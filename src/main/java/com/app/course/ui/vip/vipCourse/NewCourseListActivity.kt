@@ -465,7 +465,7 @@ class NewCourseListActivity : BaseActivity(), CourseListView, PackageSelectDialo
                 startConsultChat()
             }
             // Touching outside does not dismiss the freeze dialog.
-            builder.setCanceledOnTouchOutside2(false)
+            builder.setCanceledOnTouchOutside(false)
             builder.build().show()
         }
     }

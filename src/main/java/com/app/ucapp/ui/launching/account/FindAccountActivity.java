@@ -182,7 +182,7 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
                 builder.setContent(message);
                 builder.setRightTextRes(R.string.find_account_back_login);
                 builder.setRightClickListener(v -> RouteNavigator.openSignIn());
-                builder.setCancelable2(false);
+                builder.setCancelable(false);
                 builder.build().show();
                 break;
             case 1:

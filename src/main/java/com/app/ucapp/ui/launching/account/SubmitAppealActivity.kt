@@ -299,7 +299,7 @@ class SubmitAppealActivity : BaseActivity(), View.OnClickListener,
         dialogBuilder.setContent(getString(R.string.upload_message_succeed))
         dialogBuilder.setRightText(getString(R.string.upload_back))
         dialogBuilder.setRightClickListener(DismissClickListener)
-        dialogBuilder.setCanceledOnTouchOutside2(false)
+        dialogBuilder.setCanceledOnTouchOutside(false)
         dialogBuilder.build().show()
     }
 
