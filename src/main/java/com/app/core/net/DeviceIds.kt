@@ -35,7 +35,7 @@ internal object DeviceIds {
      * null or empty, this returns default.
      */
     @SuppressLint("HardwareIds")
-    fun getDeviceId2(context: Context?, default: String = "noDeviceId"): String {
+    fun getDeviceId(context: Context?, default: String = "noDeviceId"): String {
         // Android 10 及以上不再读取设备标识，直接返回默认值
         if (context == null || CompatUtils.isSdkAtLeast(android.os.Build.VERSION_CODES.Q)) {
             return default
@@ -57,15 +57,15 @@ internal object DeviceIds {
     }
 
     fun getDefaultDeviceId(context: Context?): String {
-        return getDeviceId2(context)
+        return getDeviceId(context)
     }
 
     /**
-     * Gated the same way as getDeviceId2. Only a null serial falls back to "noSerialNumber"; an
+     * Gated the same way as getDeviceId. Only a null serial falls back to "noSerialNumber"; an
      * empty one is returned as is.
      */
     @SuppressLint("HardwareIds")
-    fun getSimSerialNumber2(context: Context?): String {
+    fun getSimSerialNumber(context: Context?): String {
         // Android 10 及以上不再读取 SIM 序列号，直接返回默认值
         if (context == null || CompatUtils.isSdkAtLeast(android.os.Build.VERSION_CODES.Q)) {
             return "noSerialNumber"

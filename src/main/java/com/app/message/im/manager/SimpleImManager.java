@@ -550,7 +550,7 @@ public class SimpleImManager implements AppLifecycleTracker.VisibilityListener {
         try {
             device.put("userId", userId);
             device.put("phone", phone);
-            device.put("deviceId", DeviceIds.INSTANCE.getDeviceId2(mAppContext, ""));
+            device.put("deviceId", DeviceIds.INSTANCE.getDeviceId(mAppContext, ""));
             device.put("channel", channel);
             device.put("loginType", imLogin);
             // Falls back to an empty package name while mAppContext is unset.

@@ -311,7 +311,7 @@ public class LaunchingActivity extends AppCompatActivity implements View.OnClick
         postBuilder.putValue("oaid", DeviceIds.instance.getCachedOaid(this));
         postBuilder.putValue("androidId", DeviceIds.instance.getAndroidId(this));
         postBuilder.putValue("macAddress", NetworkUtils.getMacAddress());
-        postBuilder.putValue("serialNumber", DeviceIds.instance.getSimSerialNumber2(this));
+        postBuilder.putValue("serialNumber", DeviceIds.instance.getSimSerialNumber(this));
         postBuilder.putValue("deviceModel", DeviceIds.instance.getDeviceName());
         postBuilder.putValue("os", "android");
         postBuilder.putValue("regId", AccountUtils.getXiaomiPushRegId(this));

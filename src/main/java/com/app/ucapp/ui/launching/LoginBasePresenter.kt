@@ -387,7 +387,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
             putValue("oaid", DeviceIds.getCachedOaid(context))
             putValue("androidId", DeviceIds.getAndroidId(context))
             putValue("macAddress", NetworkUtils.getMacAddress())
-            putValue("serialNumber", DeviceIds.getSimSerialNumber2(context))
+            putValue("serialNumber", DeviceIds.getSimSerialNumber(context))
             putValue("deviceModel", DeviceIds.getDeviceName())
             putValue("", "android")
             putValue("regId", AccountUtils.getXiaomiPushRegId(context))

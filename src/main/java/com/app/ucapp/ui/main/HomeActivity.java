@@ -584,7 +584,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     }
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl(ServerConfig.getPingtTimeUrl());
-    builder.putValue("device_no", (Object) DeviceIds.instance.getDeviceId2(this, ""));
+    builder.putValue("device_no", (Object) DeviceIds.instance.getDeviceId(this, ""));
     builder.putValue("user_id", (Object) AccountUtils.getUserId(this));
     builder.putValue("device_model", (Object) (DensityUtils.getBrand() + " " + DensityUtils.getModel()));
     builder.putValue("system_info", (Object) ("Android-" + DensityUtils.getOsVersion()));
