@@ -283,7 +283,7 @@ class ForgetPassWordActivity : BaseActivity(), View.OnClickListener, LoginView {
 
     override fun onWechatUnbound() {}
 
-    override fun onFinish2() {}
+    override fun onLoginFinished() {}
 
     override fun onSmsSent() {}
 }

@@ -203,7 +203,7 @@ class FreeLoginActivity : BaseActivity(), View.OnClickListener, LoginView {
     /**
      * Dismisses the dialog before leaving, then replaces the task with HomeActivity.
      */
-    override fun onFinish2() {
+    override fun onLoginFinished() {
         loadingDialog?.dismiss()
         goHome()
     }

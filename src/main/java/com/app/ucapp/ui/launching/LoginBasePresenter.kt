@@ -243,7 +243,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
         }.execute(object : RawJsonObjectCallback() {
             override fun onAfter(id: Int) {
                 super.onAfter(id)
-                view?.onFinish2()
+                view?.onLoginFinished()
             }
 
             override fun onResponse(json: JSONObject?, id: Int) {

@@ -10,6 +10,6 @@ interface LoginView : MvpView {
     fun showError(message: String?)
     fun showLoading(show: Boolean)
     fun showSafetyVerify(account: String)
-    fun onFinish2()
+    fun onLoginFinished()
     fun getContext(): Context
 }

@@ -166,7 +166,7 @@ class PasswordLoginActivity : BaseActivity(), LaunchView, View.OnClickListener {
         startActivity(VerificationCodeActivity.createIntent(this, phone, password, 3))
     }
 
-    override fun onFinish2() {
+    override fun onLoginFinished() {
         loadingDialog?.dismiss()
         navigateToHome()
     }

@@ -170,7 +170,7 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
         findViewById<TextView>(ViewIds.tv_warning_code).setVisibility(View.INVISIBLE)
         findViewById<TextView>(ViewIds.tv_warning_user).setVisibility(View.INVISIBLE)
 
-        // Every callback that ends a request (showSafetyVerify, onChangeSuccess, onFinish2,
+        // Every callback that ends a request (showSafetyVerify, onChangeSuccess, onLoginFinished,
         // showError) dismisses this dialog.
         if (loadingDialog != null) {
             loadingDialog!!.show()
@@ -267,7 +267,7 @@ class SetPwdActivity : BaseActivity(), PasswordChangePresenter.PasswordChangeVie
         button.setText("去登录")
     }
 
-    override fun onFinish2() {
+    override fun onLoginFinished() {
         if (loadingDialog != null) {
             loadingDialog!!.dismiss()
         }

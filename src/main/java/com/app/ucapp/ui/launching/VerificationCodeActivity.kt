@@ -231,7 +231,7 @@ class VerificationCodeActivity : BaseActivity(), LaunchingView, View.OnClickList
 
   }
 
-  override fun onFinish2() {
+  override fun onLoginFinished() {
     loadingDialog?.dismiss()
     if (verifyType == 3) {
       ToastUtils.showIconToast(this, R.raw.json_complete, getString(R.string.security_auth_success))
