@@ -179,8 +179,8 @@ public class CouponsConfigManager {
     }
     PostBuilder params = RequestFactory.newPost();
     params.setUrl(ApiUrls.COUPONS_CONFIG_URL);
-    params.putValue("userId", (Object) userId);
-    params.putValue("configKey", (Object) buildConfigKeys());
+    params.putValue("userId", userId);
+    params.putValue("configKey", buildConfigKeys());
     params.addDeviceInfo(context);
     params.build().execute(new JsonArrayCallback() {
       @Override

@@ -95,11 +95,11 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
             builder.setUrl(ApiUrls.pushRegIdUrl);
             builder.markUnsafe();
             builder.putIntString("userId", userId);
-            builder.putValue("regId", (Object) regId);
-            builder.putValue("oldRegId", (Object) oldRegId);
+            builder.putValue("regId", regId);
+            builder.putValue("oldRegId", oldRegId);
             builder.addDeviceInfo(context);
-            builder.putValue("type", (Object) "android");
-            builder.putValue("osModel", (Object) osModel);
+            builder.putValue("type", "android");
+            builder.putValue("osModel", osModel);
             builder.build().enqueue(new RsDespCallback() {
                 @Override
                 public void onResponse(String response, int i) {

@@ -63,7 +63,7 @@ public class AdpicGetService extends IntentService {
         PostBuilder request = RequestFactory.newPost();
         request.setUrl(ApiUrls.groupEntity);
         request.addDeviceInfo(this);
-        request.putValue("userId", (Object) AccountUtils.getUserId(this));
+        request.putValue("userId", AccountUtils.getUserId(this));
         request.putIntString("infoType", 2);
         request.build().execute(new RawJsonObjectCallback() {
             @Override

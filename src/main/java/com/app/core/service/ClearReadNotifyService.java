@@ -67,7 +67,7 @@ public class ClearReadNotifyService extends IntentService {
     public void clearByType(int messageType) {
         PostBuilder request = RequestFactory.newPost();
         request.setUrl(ApiUrls.clearNotifyByType);
-        request.putValue("userId", (Object) AccountUtils.getUserId(this));
+        request.putValue("userId", AccountUtils.getUserId(this));
         request.putIntString("messageType", messageType);
         request.addDeviceInfo(this);
         request.build().execute(new RawJsonObjectCallback() {
@@ -91,7 +91,7 @@ public class ClearReadNotifyService extends IntentService {
     public void clearByGroup(int groupId, int messageId) {
         PostBuilder request = RequestFactory.newPost();
         request.setUrl(ApiUrls.clearNotifyByGroup);
-        request.putValue("userId", (Object) AccountUtils.getUserId(this));
+        request.putValue("userId", AccountUtils.getUserId(this));
         request.putIntString("groupId", groupId);
         request.putIntString("messageId", messageId);
         request.addDeviceInfo(this);

@@ -113,7 +113,7 @@ public class CourseShareDialog extends Dialog implements View.OnClickListener {
         if (relId == 0 || context == null) return;
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ApiUrls.SHARE_RECORD);
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        postBuilder.putValue("userId", AccountUtils.getUserId(context));
         postBuilder.putIntString("relId", relId);
         postBuilder.addDeviceInfo(context);
         postBuilder.build().enqueue(new RsDespCallback() {

@@ -72,7 +72,7 @@ public class DataSync {
     public static void sync(final Context context) {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.notifyListUrl);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        builder.putValue("userId", AccountUtils.getUserId(context));
         builder.addDeviceInfo(context);
         builder.build().execute(new JavaBeanCallback<List<NotifyEntity>>() {
             @Override

@@ -289,10 +289,10 @@ public class UserActionLog {
 
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ServerConfig.getUserActionInfoUrl());
-        postBuilder.putValue("fileURL", (Object) fileURL);
+        postBuilder.putValue("fileURL", fileURL);
 
         postBuilder.putIntString("type",1);
-        postBuilder.putValue("fileName", (Object) fileName);
+        postBuilder.putValue("fileName", fileName);
 
         postBuilder.build().execute(new RawJsonObjectCallback() {
             @Override
@@ -375,31 +375,31 @@ public class UserActionLog {
         postBuilder.setUrl(ServerConfig.getUserActionInfoTimeUrl());
         // These keys are the names sent in the request; osVersion and pageKey differ in case from
         // the parameter names.
-        postBuilder.putValue("userId", (Object) userId);
+        postBuilder.putValue("userId", userId);
 
-        postBuilder.putValue("userState", (Object) userState);
+        postBuilder.putValue("userState", userState);
 
-        postBuilder.putValue("netType", (Object) netType);
+        postBuilder.putValue("netType", netType);
 
-        postBuilder.putValue("province", (Object) province);
+        postBuilder.putValue("province", province);
 
-        postBuilder.putValue("city", (Object) city);
+        postBuilder.putValue("city", city);
 
-        postBuilder.putValue("deviceModel", (Object) deviceModel);
+        postBuilder.putValue("deviceModel", deviceModel);
 
-        postBuilder.putValue("osVersion", (Object) OSVersion);
+        postBuilder.putValue("osVersion", OSVersion);
 
-        postBuilder.putValue("appVersion", (Object) appVersion);
+        postBuilder.putValue("appVersion", appVersion);
 
-        postBuilder.putValue("appSource", (Object) appSource);
+        postBuilder.putValue("appSource", appSource);
 
-        postBuilder.putValue("actionId", (Object) actionId);
+        postBuilder.putValue("actionId", actionId);
 
-        postBuilder.putValue("actionTime", (Object) actionTime);
+        postBuilder.putValue("actionTime", actionTime);
 
-        postBuilder.putValue("actionKey", (Object) actionKey);
+        postBuilder.putValue("actionKey", actionKey);
 
-        postBuilder.putValue("pageKey", (Object) pagekey);
+        postBuilder.putValue("pageKey", pagekey);
 
         postBuilder.build().execute(new RawJsonObjectCallback() {
             @Override

@@ -247,9 +247,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 		PostBuilder builder = RequestFactory.newPost();
 		builder.setUrl(WxConfig.PUSH_TEMPLATE_URL);
-		builder.putValue("openId", (Object) openId);
-		builder.putValue("accessToken", (Object) accessToken);
-		builder.putValue("templateId", (Object) WxConfig.EMPTY_STRING);
+		builder.putValue("openId", openId);
+		builder.putValue("accessToken", accessToken);
+		builder.putValue("templateId", WxConfig.EMPTY_STRING);
 		builder.putIntString("scene", 8000);
 		builder.build().execute(new JsonObjectCallback() {
 			@Override

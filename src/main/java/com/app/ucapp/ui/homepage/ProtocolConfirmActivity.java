@@ -211,19 +211,19 @@ public class ProtocolConfirmActivity extends AppCompatActivity {
         builder.setUrl("mobile_uc/my_protocol/signProtocol.action");
         // userId and the area ids go out as strings.
         builder.putIntString("userId", AccountUtils.getUserIdInt(this));
-        builder.putValue("ordDetailIds", (Object) orderDetailIds);
-        builder.putValue("stuProtocolIds", (Object) stuProtocolIds);
-        builder.putValue("packageIds", (Object) packageIds);
-        builder.putValue("userName", (Object) name);
-        builder.putValue("mobile", (Object) mobile);
-        builder.putValue("certType", (Object) licenseType);
-        builder.putValue("certNo", (Object) licenseId);
+        builder.putValue("ordDetailIds", orderDetailIds);
+        builder.putValue("stuProtocolIds", stuProtocolIds);
+        builder.putValue("packageIds", packageIds);
+        builder.putValue("userName", name);
+        builder.putValue("mobile", mobile);
+        builder.putValue("certType", licenseType);
+        builder.putValue("certNo", licenseId);
         builder.putIntString("provinceId", areaId);
         builder.putIntString("cityId", cityId);
-        builder.putValue("email", (Object) email);
+        builder.putValue("email", email);
         // examPeriod is left out entirely when empty.
         if (!TextUtils.isEmpty(period)){
-            builder.putValue("examPeriod", (Object) period);
+            builder.putValue("examPeriod", period);
         }
         builder.addDeviceInfo(this);
 

@@ -92,9 +92,9 @@ public class LaunchNavigator {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("activity/mlink_upgrade/addAppPVUVRecord");
         builder.addDeviceInfo(activity);
-        builder.putValue("updata", (Object) uri.getQueryParameter("updata"));
-        builder.putValue("deviceId", (Object) DeviceIds.instance.getDefaultDeviceId(activity));
-        builder.putValue("oaid", (Object) DeviceIds.instance.getCachedOaid(activity));
+        builder.putValue("updata", uri.getQueryParameter("updata"));
+        builder.putValue("deviceId", DeviceIds.instance.getDefaultDeviceId(activity));
+        builder.putValue("oaid", DeviceIds.instance.getCachedOaid(activity));
         builder.build().enqueue(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

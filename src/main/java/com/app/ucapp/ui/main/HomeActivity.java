@@ -253,7 +253,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
   private void checkSignedAgreement() {
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl("mobile_uc/my_protocol/queryNeedSignedAgreementByUserId.action");
-    builder.putValue("userId", (Object) AccountUtils.getUserId(this));
+    builder.putValue("userId", AccountUtils.getUserId(this));
     builder.addDeviceInfo(this);
     RequestCall requestCall = builder.build();
     requestCall.readTimeOut(3000L);
@@ -346,7 +346,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl(ApiUrls.groupEntity);
     builder.putIntString("infoType", 3);
-    builder.putValue("userId", (Object) AccountUtils.getUserId(this));
+    builder.putValue("userId", AccountUtils.getUserId(this));
     builder.addDeviceInfo(this);
 
     RequestCall requestCall = builder.build();
@@ -506,11 +506,11 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     final String appVersion = DensityUtils.getAppVersion();
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl(ApiUrls.messageSettingUrl);
-    builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+    builder.putValue("channelCode", "CS_APP_ANDROID");
     builder.putIntString("userId", userId);
     builder.putIntString("im_user_id", SimpleImManager.getInstance().getMyImId());
-    builder.putValue("osVersion", (Object) DensityUtils.getOsVersion());
-    builder.putValue("appVersion", (Object) appVersion);
+    builder.putValue("osVersion", DensityUtils.getOsVersion());
+    builder.putValue("appVersion", appVersion);
 
     builder.build().execute(new RawJsonObjectCallback() {
       @Override public void onResponse(JSONObject jsonObject, int i) {
@@ -542,7 +542,7 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     final String userId = AccountUtils.getUserId(this);
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl("mobile_uc/my_lesson/queryIsTeacherByUserId");
-    builder.putValue("userId", (Object) userId);
+    builder.putValue("userId", userId);
     builder.build().execute(new JsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int i) {
         if (e == null) {
@@ -584,17 +584,17 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     }
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl(ServerConfig.getPingtTimeUrl());
-    builder.putValue("device_no", (Object) DeviceIds.instance.getDeviceId(this, ""));
-    builder.putValue("user_id", (Object) AccountUtils.getUserId(this));
-    builder.putValue("device_model", (Object) (DensityUtils.getBrand() + " " + DensityUtils.getModel()));
-    builder.putValue("system_info", (Object) ("Android-" + DensityUtils.getOsVersion()));
-    builder.putValue("oaid", (Object) DeviceIds.instance.getCachedOaid(this));
-    builder.putValue("longitude", (Object) longitude);
-    builder.putValue("latitude", (Object) latitude);
-    builder.putValue("province", (Object) AccountUtils.getProvinceName(this));
-    builder.putValue("city", (Object) AccountUtils.getCityName(this));
-    builder.putValue("net_status", (Object) NetworkUtils.getNetworkType(this));
-    builder.putValue("ip", (Object) NetworkUtils.getIpAddress(this));
+    builder.putValue("device_no", DeviceIds.instance.getDeviceId(this, ""));
+    builder.putValue("user_id", AccountUtils.getUserId(this));
+    builder.putValue("device_model", DensityUtils.getBrand() + " " + DensityUtils.getModel());
+    builder.putValue("system_info", "Android-" + DensityUtils.getOsVersion());
+    builder.putValue("oaid", DeviceIds.instance.getCachedOaid(this));
+    builder.putValue("longitude", longitude);
+    builder.putValue("latitude", latitude);
+    builder.putValue("province", AccountUtils.getProvinceName(this));
+    builder.putValue("city", AccountUtils.getCityName(this));
+    builder.putValue("net_status", NetworkUtils.getNetworkType(this));
+    builder.putValue("ip", NetworkUtils.getIpAddress(this));
     builder.build().execute(new RawJsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int i) {
         String tag = TAG + ": uploadUserDeviceNo onError: " + e.getMessage();
@@ -688,12 +688,12 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl("activity/mlink_upgrade/addAppReportRecord");
     builder.addDeviceInfo(this);
-    builder.putValue("updata", (Object) deeplinkUri.getQueryParameter("updata"));
-    builder.putValue("userId", (Object) AccountUtils.getUserId(this));
-    builder.putValue("mobile", (Object) AccountUtils.getPhoneNum(this));
-    builder.putValue("regTime", (Object) regTime);
-    builder.putValue("deviceId", (Object) DeviceIds.instance.getDefaultDeviceId(this));
-    builder.putValue("oaid", (Object) DeviceIds.instance.getCachedOaid(this));
+    builder.putValue("updata", deeplinkUri.getQueryParameter("updata"));
+    builder.putValue("userId", AccountUtils.getUserId(this));
+    builder.putValue("mobile", AccountUtils.getPhoneNum(this));
+    builder.putValue("regTime", regTime);
+    builder.putValue("deviceId", DeviceIds.instance.getDefaultDeviceId(this));
+    builder.putValue("oaid", DeviceIds.instance.getCachedOaid(this));
     builder.build().execute(new RawJsonObjectCallback() {
       @Override public void onError(Call call, Exception e, int i) {
         PreferenceHelper prefs = PreferenceHelper.getInstance(HomeActivity.this);
@@ -731,12 +731,12 @@ public class HomeActivity extends BaseActivity implements HomeControlTabLayout.C
       PostBuilder builder = RequestFactory.newPost();
       builder.setUrl("activity/mlink_upgrade/addAppReportRecord");
       builder.addDeviceInfo(this);
-      builder.putValue("updata", (Object) prefs.getString("updata", null));
-      builder.putValue("userId", (Object) AccountUtils.getUserId(this));
-      builder.putValue("mobile", (Object) AccountUtils.getPhoneNum(this));
-      builder.putValue("regTime", (Object) prefs.getString("regTime", null));
-      builder.putValue("deviceId", (Object) DeviceIds.instance.getDefaultDeviceId(this));
-      builder.putValue("oaid", (Object) DeviceIds.instance.getCachedOaid(this));
+      builder.putValue("updata", prefs.getString("updata", null));
+      builder.putValue("userId", AccountUtils.getUserId(this));
+      builder.putValue("mobile", AccountUtils.getPhoneNum(this));
+      builder.putValue("regTime", prefs.getString("regTime", null));
+      builder.putValue("deviceId", DeviceIds.instance.getDefaultDeviceId(this));
+      builder.putValue("oaid", DeviceIds.instance.getCachedOaid(this));
       builder.build().execute(new RawJsonObjectCallback() {
         @Override public void onError(Call call, Exception e, int i) {
           prefs.putBoolean("mlinkSuccess", false);

@@ -119,10 +119,10 @@ public class ChangePassWordActivity extends BaseActivity implements View.OnClick
         // the stored phone number.
         PostBuilder post = RequestFactory.newPost();
         post.setUrl("mobile_um/userManage/changePassWord.action");
-        post.putValue("loginAccount", (Object) AccountUtils.getPhoneNum(this));
-        post.putValue("newPassword", (Object) newPassword);
-        post.putValue("repeatPassword", (Object) confirmPassword);
-        post.putValue("oldPassword", (Object) oldPassword);
+        post.putValue("loginAccount", AccountUtils.getPhoneNum(this));
+        post.putValue("newPassword", newPassword);
+        post.putValue("repeatPassword", confirmPassword);
+        post.putValue("oldPassword", oldPassword);
         post.execute().enqueue(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

@@ -103,11 +103,11 @@ public class FeedBackActivity extends BaseActivity {
   private void submitFeedback() {
     PostBuilder builder = RequestFactory.newPost();
     builder.setUrl(ApiUrls.FEEDBACK_URL);
-    builder.putValue("userId", (Object) AccountUtils.getUserId(this));
-    builder.putValue("userNickname", (Object) AccountUtils.getNickName(this));
+    builder.putValue("userId", AccountUtils.getUserId(this));
+    builder.putValue("userNickname", AccountUtils.getNickName(this));
     builder.addDeviceInfo(this);
-    builder.putValue("content", (Object) feedbackText);
-    builder.putValue("deviceType", (Object) (Build.MANUFACTURER + " " + Build.MODEL));
+    builder.putValue("content", feedbackText);
+    builder.putValue("deviceType", Build.MANUFACTURER + " " + Build.MODEL);
     builder.build().execute(new RawJsonObjectCallback() {
 
       @Override

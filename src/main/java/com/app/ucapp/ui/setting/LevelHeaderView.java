@@ -126,7 +126,7 @@ public class LevelHeaderView extends RelativeLayout
         // encryptStr differs per user.
         String originStr = userId + "ENCRYPT_SALT_PLACEHOLDER";
         String encryptStr = EncryptUtils.encrypt(originStr);
-        builder.putValue("encryptStr", (Object) encryptStr);
+        builder.putValue("encryptStr", encryptStr);
         builder.build().execute(new JsonObjectCallback()
         {
             @Override

@@ -241,11 +241,11 @@ public class SunlandCoinActivity extends BaseActivity implements MyScrollView.Sc
         ivEmpty.setVisibility(View.GONE);
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ApiUrls.PRODUCT_CATEGORY_URL);
-        postBuilder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        postBuilder.putValue("channelCode", "CS_APP_ANDROID");
         postBuilder.putIntString("userId", AccountUtils.getUserIdInt(this));
         // Sends, for example, "Android-30" on API level 30.
-        postBuilder.putValue("osVersion", (Object) ("Android-" + Build.VERSION.SDK_INT));
-        postBuilder.putValue("appVersion", (Object) DensityUtils.getAppVersion(this));
+        postBuilder.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
+        postBuilder.putValue("appVersion", DensityUtils.getAppVersion(this));
         postBuilder.build().enqueue(new JsonArrayCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -286,10 +286,10 @@ public class SunlandCoinActivity extends BaseActivity implements MyScrollView.Sc
         final String userId = AccountUtils.getUserId(this);
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl("mobile_um/score_system/getUserCurrentAccount.action");
-        postBuilder.putValue("userId", (Object) userId);
+        postBuilder.putValue("userId", userId);
         // encryptStr is computed from the same userId with a fixed suffix appended, so both values
         // must change together.
-        postBuilder.putValue("encryptStr", (Object) EncryptUtils.encrypt(userId + "{[YOUR_SALT_HERE]}"));
+        postBuilder.putValue("encryptStr", EncryptUtils.encrypt(userId + "{[YOUR_SALT_HERE]}"));
         postBuilder.build().enqueue(new JsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -214,7 +214,7 @@ public class SunlandCoinFragment extends Fragment {
 
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl("mobile_um/score_system/getScoreRecordListWithPagination");
-        postBuilder.putValue("userId", (Object) userId);
+        postBuilder.putValue("userId", userId);
         // Incremented before sending. The failure paths undo it so the same page is requested
         // again.
         postBuilder.putIntString("pageNum", ++pageNum);

@@ -156,7 +156,7 @@ public class SunlandCoinObtainFragment extends Fragment {
     private void loadScoreRules() {
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl("mobile_um/score_system/getScoreRuleList.action");
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(activity));
+        postBuilder.putValue("userId", AccountUtils.getUserId(activity));
 
         postBuilder.build().execute(new RawJsonObjectCallback() {
             @Override

@@ -241,7 +241,7 @@ public class SignCardViewModel extends CourseTitleModel {
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl("mobile_um/sign/userReplenishSignIn");
         postBuilder.putValue("userId", AccountUtils.getUserIdInt(context));
-        postBuilder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        postBuilder.putValue("channelCode", "CS_APP_ANDROID");
         postBuilder.addDeviceInfo(context);
 
         postBuilder.build().enqueue(new JsonObjectCallback() {
@@ -291,7 +291,7 @@ public class SignCardViewModel extends CourseTitleModel {
     public void getSignImage(){
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ApiUrls.groupEntity);
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        postBuilder.putValue("userId", AccountUtils.getUserId(context));
         postBuilder.putIntString("infoType", 4);
         postBuilder.addDeviceInfo(context);
         postBuilder.build().enqueue(new JsonArrayCallback() {
@@ -320,7 +320,7 @@ public class SignCardViewModel extends CourseTitleModel {
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl("mobile_um/sign/userSignIn");
         postBuilder.putValue("userId", AccountUtils.getUserIdInt(context));
-        postBuilder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        postBuilder.putValue("channelCode", "CS_APP_ANDROID");
         postBuilder.addDeviceInfo(context);
 
         postBuilder.build().enqueue(new JsonObjectCallback() {
@@ -351,7 +351,7 @@ public class SignCardViewModel extends CourseTitleModel {
     public void getTodayMotto(){
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ApiUrls.groupEntity);//签到箴言
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        postBuilder.putValue("userId", AccountUtils.getUserId(context));
         postBuilder.putIntString("infoType", 5);
         postBuilder.addDeviceInfo(context);
         postBuilder.build().enqueue(new JsonArrayCallback() {
