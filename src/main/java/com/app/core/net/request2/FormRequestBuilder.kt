@@ -7,7 +7,7 @@ import org.json.JSONObject
 import java.io.File
 
 /**
- * Parameters are buffered here and passed to the base builder only in a() or build(). The default
+ * Parameters are buffered here and passed to the base builder only in buildWithParamFields() or build(). The default
  * body is multipart.
  */
 class FormRequestBuilder : PostFormBuilder() {
@@ -24,7 +24,7 @@ class FormRequestBuilder : PostFormBuilder() {
      * Sends each param as a separate field and sets gateway=1 so SignInterceptor signs the
      * request.
      */
-    fun a(): RequestCall {
+    fun buildWithParamFields(): RequestCall {
         addHeader("gateway", "1")
         formParams.let {
             if (!it.isEmpty()) {

@@ -38,7 +38,7 @@ class InstalmentConfirmViewModel(application: Application): AndroidViewModel(app
         requestBuilder.withChannelAppId()
         requestBuilder.setBodyType(ApiRequest.BodyType.CommonType)
         requestBuilder.setUnsafe()
-        requestBuilder.a().enqueue(object :RawJsonObjectCallback(){
+        requestBuilder.buildWithParamFields().enqueue(object :RawJsonObjectCallback(){
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 ToastUtils.showLong(getApplication<Application>(),"分期金额获取失败了，请返回重新申请")
             }
@@ -105,7 +105,7 @@ class InstalmentConfirmViewModel(application: Application): AndroidViewModel(app
         requestBean.setUnsafe()
         requestBean.putAll(reqParam)
         requestBean.setBodyType(ApiRequest.BodyType.CommonType)
-        val paramRequest = requestBean.a()
+        val paramRequest = requestBean.buildWithParamFields()
         paramRequest.enqueue(object: BeanCallback<PayResponse>() {
             override fun onResponse(response: PayResponse?, id: Int) {
                 payResult.value = response

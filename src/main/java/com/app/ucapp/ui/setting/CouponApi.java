@@ -57,7 +57,7 @@ public class CouponApi {
 
         builder.setUnsafe();
 
-        builder.a().execute(new ArrayCallback<List<CouponItemEntity>>() {
+        builder.buildWithParamFields().execute(new ArrayCallback<List<CouponItemEntity>>() {
 
             @Override
             public void onResponse(List<CouponItemEntity> response, int id) {
