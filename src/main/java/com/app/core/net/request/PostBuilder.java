@@ -73,8 +73,8 @@ public class PostBuilder extends PostFormBuilder {
      */
     public PostBuilder putAll(@NonNull Map<String, ? extends String> map) {
         if (!CollectionUtils.isEmpty(map)) {
-            for(Map.Entry<String, ? extends String> _e : map.entrySet())
-                putValue(_e.getKey(), _e.getValue());
+            for(Map.Entry<String, ? extends String> entry : map.entrySet())
+                putValue(entry.getKey(), entry.getValue());
         }
         return this;
     }
@@ -180,11 +180,11 @@ public class PostBuilder extends PostFormBuilder {
 
     public PostBuilder addLocation(Context ctx) {
         // Expects "first;second". With fewer than two parts, both stay empty strings.
-        String [] _lals = AccountUtils.getLatLng(ctx).split(";");
+        String [] latLngParts = AccountUtils.getLatLng(ctx).split(";");
         String lat = "", lng = "";
-        if (_lals.length > 1) {
-            lat = _lals[0];
-            lng = _lals[1];
+        if (latLngParts.length > 1) {
+            lat = latLngParts[0];
+            lng = latLngParts[1];
         }
 
         return putValue("province", AccountUtils.getProvinceName(ctx)).putValue("city", AccountUtils.getCityName(ctx)).putValue("latitude", lng).putValue("longitude", lat);

@@ -154,12 +154,12 @@ class SignInterceptor : Interceptor {
         val sign: String = base64(signBytes)
 
         // trim headerNames
-        var headerNames2: String? = headerNames.toString()
+        var headerNamesText: String? = headerNames.toString()
         var left = 0
-        var right = headerNames2?.let { it.length - 1 } ?: 0
+        var right = headerNamesText?.let { it.length - 1 } ?: 0
         var notBlank = false
         while (left <= right) {
-            val c: Char = headerNames2!![if (!notBlank) left else right]
+            val c: Char = headerNamesText!![if (!notBlank) left else right]
             val match = c.code <= 32
             if (!notBlank) {
                 if (!match) {
@@ -174,9 +174,9 @@ class SignInterceptor : Interceptor {
                 right--
             }
         }
-        headerNames2 = headerNames2!!.subSequence(left, right + 1).toString()
+        headerNamesText = headerNamesText!!.subSequence(left, right + 1).toString()
         // A null appId is formatted as the text "null".
-        return String.format(authTemplate, appId, headerNames2, sign)
+        return String.format(authTemplate, appId, headerNamesText, sign)
     }
 
     private fun base64(bytes: ByteArray?): String {

@@ -539,10 +539,10 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
 
         // 文件大小超过1M视为大图
         long maxSize = 1024 * 1024;
-        String str = uri.getQueryParameter("size");
-        if (TextUtils.isEmpty(str))
+        String sizeParam = uri.getQueryParameter("size");
+        if (TextUtils.isEmpty(sizeParam))
             return false;
-        long size = Long.parseLong(str);
+        long size = Long.parseLong(sizeParam);
         // Strictly greater, so exactly 1048576 bytes is not large. A missing size is not large
         // either.
         return size > maxSize;

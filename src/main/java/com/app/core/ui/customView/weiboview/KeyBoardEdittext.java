@@ -50,21 +50,21 @@ public class KeyBoardEdittext extends AppCompatEditText implements AtEditable,
             }
         }
 
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             if (!CollectionUtils.isEmpty(textWatchers)) {
                 for (TextWatcher textWatcher : textWatchers) {
                     if (textWatcher != null) {
-                        textWatcher.beforeTextChanged(charSequence, i, i2, i3);
+                        textWatcher.beforeTextChanged(charSequence, start, count, after);
                     }
                 }
             }
         }
 
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (!CollectionUtils.isEmpty(textWatchers)) {
                 for (TextWatcher textWatcher : textWatchers) {
                     if (textWatcher != null) {
-                        textWatcher.onTextChanged(charSequence, i, i2, i3);
+                        textWatcher.onTextChanged(charSequence, start, before, count);
                     }
                 }
             }
@@ -181,11 +181,11 @@ public class KeyBoardEdittext extends AppCompatEditText implements AtEditable,
      * SelectionAdjuster.
      */
     @Override
-    protected void onSelectionChanged(int i, int i2) {
+    protected void onSelectionChanged(int selStart, int selEnd) {
         if (!CollectionUtils.isEmpty(this.selectionListeners)) {
             for (SelectionListener selectionListener : this.selectionListeners) {
                 if (selectionListener != null) {
-                    selectionListener.onSelectionChanged(this, i, i2);
+                    selectionListener.onSelectionChanged(this, selStart, selEnd);
                 }
             }
         }
