@@ -3,6 +3,7 @@ package com.app.ucapp.learntask;
 import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 public class DateUtils {
@@ -53,13 +54,13 @@ public class DateUtils {
         }
 
         switch (datePart) {
-            case 5: // 获取天 dd
+            case Calendar.DATE: // 获取天 dd
                 result = dateArray[2];
                 break;
-            case 1: // 获取年 yyyy
+            case Calendar.YEAR: // 获取年 yyyy
                 result = dateArray[0];
                 break;
-            case 2: // 获取月 MM
+            case Calendar.MONTH: // 获取月 MM
 
                 String dateMonth = dateArray[1];
                 if (dateMonth != null && dateMonth.startsWith("0") && dateMonth.length() > 1) {

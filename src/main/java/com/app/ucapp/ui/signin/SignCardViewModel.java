@@ -28,6 +28,7 @@ import com.app.ucapp.learntask.DateUtils;
 import com.norrovel.app.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import okhttp3.Call;
@@ -224,9 +225,9 @@ public class SignCardViewModel extends CourseTitleModel {
 
     private void updateDate(SignInfoEntity signInfoEntity) {
         String date = signInfoEntity.getCurrentDate();
-        String day = DateUtils.getDatePart(date, 5);
-        String month = DateUtils.getDatePart(date, 2);
-        String year = DateUtils.getDatePart(date, 1);
+        String day = DateUtils.getDatePart(date, Calendar.DATE);
+        String month = DateUtils.getDatePart(date, Calendar.MONTH);
+        String year = DateUtils.getDatePart(date, Calendar.YEAR);
         curruentMonth.set(month);
         curruentDay.set(day);
         englishDay.set("ONE  DAY  " + year + "/" + DateUtils.getMonthAbbr(Integer.parseInt(month), false));

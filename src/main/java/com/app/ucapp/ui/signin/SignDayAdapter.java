@@ -17,6 +17,8 @@ import com.app.ucapp.databinding.ItemSignDayBinding;
 import com.app.ucapp.learntask.DateUtils;
 import com.norrovel.app.R;
 
+import java.util.Calendar;
+
 /**
  * Shows one cell per entry of getShowSignInDays(), each cell a seventh of the usable width.
  */
@@ -114,7 +116,7 @@ public class SignDayAdapter extends BaseRecyclerAdapter<SignDayAdapter.SignDayVi
 
             // Parsed for every row, though only position 0 uses it. parseInt throws
             // NumberFormatException if the part is not numeric.
-            int month = Integer.parseInt(DateUtils.getDatePart(signInfo.getCurrentDate(), 2));
+            int month = Integer.parseInt(DateUtils.getDatePart(signInfo.getCurrentDate(), Calendar.MONTH));
             if (position == 0) {
                 binding.d.setVisibility(View.VISIBLE);
                 binding.d.setText(DateUtils.getMonthAbbr(month, true));
