@@ -75,7 +75,7 @@ public class NotifyListActivity extends BaseActivity implements NotifyListView {
         super.onCreate(savedInstanceState);
         initTitle();
         initViews();
-        presenter = new NotifyListPresenter2(this);
+        presenter = new NotifyListPresenterImpl(this);
         // Network type 0 counts as offline. The request is skipped and the retry layout is shown
         // instead.
         if (NetUtils.getNetworkType(this) != 0) {

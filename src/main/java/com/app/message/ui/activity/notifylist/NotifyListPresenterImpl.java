@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Loads one message category page by page and hands the results to the view. pageIndex and
  * pageCount hold the values from the last successful response.
  */
-public class NotifyListPresenter2 implements NotifyListPresenter {
+public class NotifyListPresenterImpl implements NotifyListPresenter {
 
     private NotifyListView view;
     /**
@@ -30,7 +30,7 @@ public class NotifyListPresenter2 implements NotifyListPresenter {
     private int pageCount = 1;
     private int pageSize = 10;
 
-    public NotifyListPresenter2(NotifyListView view) {
+    public NotifyListPresenterImpl(NotifyListView view) {
         this.view = view;
     }
 
