@@ -16,7 +16,7 @@ import emoticons.keyboard.res.KeyboardViewIds;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.message.DrawableRes2;
-import com.app.message.DrawableRes3;
+import com.app.message.MipmapRes;
 import com.app.message.LayoutRes;
 import com.app.message.MessageViewIds;
 import com.app.message.widget.audio.RecordingButton;
@@ -66,7 +66,7 @@ public class SunRecordKeyboardView extends XhsEmoticonsKeyBoard {
      */
     protected void checkVoice() {
         if (this.recordButton.isShown())
-            this.audioButton.setImageResource(DrawableRes3.ic_keyboard_kb);
+            this.audioButton.setImageResource(MipmapRes.ic_keyboard_kb);
         else
             this.audioButton.setImageResource(DrawableRes2.ic_kb_audio);
     }
@@ -158,7 +158,7 @@ public class SunRecordKeyboardView extends XhsEmoticonsKeyBoard {
             // A visible text field means text mode is active, so a tap switches to voice.
             // Otherwise it returns to text and opens the soft keyboard.
             if (this.mEtChat.isShown()) {
-                this.audioButton.setImageResource(DrawableRes3.ic_keyboard_kb);
+                this.audioButton.setImageResource(MipmapRes.ic_keyboard_kb);
                 showVoice();
             } else {
                 showText();
@@ -174,7 +174,7 @@ public class SunRecordKeyboardView extends XhsEmoticonsKeyBoard {
      */
     public void onFuncChange(int paramInt) {
         if (-1 == paramInt) {
-            this.mBtnFace.setImageResource(DrawableRes3.ic_keyboard_kb);
+            this.mBtnFace.setImageResource(MipmapRes.ic_keyboard_kb);
             if (this.specialId > 0) {
                 UserActionLog.recordAction(getContext(), "addimage", "group_chatpage", this.specialId);
             }
@@ -182,7 +182,7 @@ public class SunRecordKeyboardView extends XhsEmoticonsKeyBoard {
                 UserActionLog.recordAction(getContext(), "addimage", "single_chatpage", AccountUtils.getUserIdInt(getContext()));
             }
         } else if (-2 == paramInt) {
-            this.mBtnFace.setImageResource(DrawableRes3.ic_keyboard_emoji);
+            this.mBtnFace.setImageResource(MipmapRes.ic_keyboard_emoji);
         } else if (this.specialId > 0) {
             UserActionLog.recordAction(getContext(), "inputbox", "group_chatpage", this.specialId);
         } else {
@@ -199,7 +199,7 @@ public class SunRecordKeyboardView extends XhsEmoticonsKeyBoard {
 
         this.mLyKvml.hideAllFuncView();
 
-        this.mBtnFace.setImageResource(DrawableRes3.ic_keyboard_emoji);
+        this.mBtnFace.setImageResource(MipmapRes.ic_keyboard_emoji);
 
     }
 

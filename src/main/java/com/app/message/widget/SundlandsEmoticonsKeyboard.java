@@ -13,7 +13,7 @@ import emoticon.keyboard.res.KeyboardViewIds;
 import com.app.core.utils.AccountUtils;
 import com.app.core.utils.UserActionLog;
 import com.app.message.LayoutRes;
-import com.app.message.DrawableRes3;
+import com.app.message.MipmapRes;
 import com.app.message.MessageViewIds;
 
 import sj.keyboard.XhsEmoticonsKeyBoard;
@@ -108,14 +108,14 @@ public class SundlandsEmoticonsKeyboard extends XhsEmoticonsKeyBoard {
         // action. specialId > 0 logs as group chat, otherwise the current user id is logged as
         // single chat.
         if (-1 == key) {
-            mBtnFace.setImageResource(DrawableRes3.ic_keyboard_kb);
+            mBtnFace.setImageResource(MipmapRes.ic_keyboard_kb);
             if (specialId > 0) {
                 UserActionLog.recordAction(getContext(), "addimage", "group_chatpage", specialId);
             } else {
                 UserActionLog.recordAction(getContext(), "addimage", "single_chatpage", AccountUtils.getUserIdInt(getContext()));
             }
         } else if (-2 == key) {
-            mBtnFace.setImageResource(DrawableRes3.ic_keyboard_emoji);
+            mBtnFace.setImageResource(MipmapRes.ic_keyboard_emoji);
         } else {
             if (specialId > 0) {
               UserActionLog.recordAction(getContext(),"inputbox","group_chatpage",specialId);
@@ -131,7 +131,7 @@ public class SundlandsEmoticonsKeyboard extends XhsEmoticonsKeyBoard {
         // shows when no panel is open.
         EmoticonsKeyboardUtils.closeSoftKeyboard(getContext());
         mLyKvml.hideAllFuncView();
-        mBtnFace.setImageResource(DrawableRes3.ic_keyboard_emoji);
+        mBtnFace.setImageResource(MipmapRes.ic_keyboard_emoji);
     }
 
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.core.greendao.entity.AppBean;
-import com.app.message.DrawableRes3;
+import com.app.message.MipmapRes;
 import com.app.message.LayoutRes;
 import com.app.message.MessageViewIds;
 import com.app.message.ui.adapter.ChattingAppsAdapter;
@@ -47,7 +47,7 @@ public class SunlandAddPhotoView extends RelativeLayout {
         //创建适配器，并且设置
         ArrayList<AppBean> apps = new ArrayList<AppBean>();
         // The only entry, so any item click refers to the photo action.
-        apps.add(new AppBean(DrawableRes3.chatting_photo, "添加照片"));
+        apps.add(new AppBean(MipmapRes.chatting_photo, "添加照片"));
         adapter = new ChattingAppsAdapter(apps);
         recyclerView.setAdapter(adapter);
     }

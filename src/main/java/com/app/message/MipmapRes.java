@@ -4,7 +4,7 @@ package com.app.message;
  * These are compile-time int constants that Java inlines into every caller, so changing a value
  * only takes effect once callers are rebuilt.
  */
-public final class DrawableRes3 {
+public final class MipmapRes {
     public static final int chatting_photo = 2131689484;
     public static final int emoji_cancel = 2131689498;
     public static final int emoji_keyboard = 2131689499;
