@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.message.event.MsgAssistantUnReadEvent;
-import com.app.message.serviceimpl.PlaceholderEvent;
+import com.app.message.serviceimpl.MessageDoubleTapEvent;
 import com.app.router.messageservice.MessageDoubleTapService;
 import com.app.router.messageservice.MsgAssistantUnReadService;
 
@@ -38,7 +38,7 @@ public class MessageServicesTest {
     }
 
     @Subscribe
-    public void onEvent(PlaceholderEvent event) {
+    public void onEvent(MessageDoubleTapEvent event) {
         events.add(event);
     }
 
@@ -60,6 +60,6 @@ public class MessageServicesTest {
 
         assertEquals(2, events.size());
         assertEquals(3, ((MsgAssistantUnReadEvent) events.get(0)).getMsgUnRead());
-        assertTrue(events.get(1) instanceof PlaceholderEvent);
+        assertTrue(events.get(1) instanceof MessageDoubleTapEvent);
     }
 }

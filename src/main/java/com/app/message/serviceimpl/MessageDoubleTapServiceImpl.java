@@ -16,6 +16,6 @@ public class MessageDoubleTapServiceImpl implements MessageDoubleTapService {
 
     @Override
     public void onDoubleTap() {
-        EventBus.getDefault().post(new PlaceholderEvent());
+        EventBus.getDefault().post(new MessageDoubleTapEvent());
     }
 }

@@ -24,7 +24,7 @@ import com.app.message.im.common.ConsultDBHelper;
 import com.app.message.im.common.IMDBHelper;
 import com.app.message.im.manager.SimpleImManager;
 import com.app.message.provider.SessionListProvider;
-import com.app.message.serviceimpl.PlaceholderEvent;
+import com.app.message.serviceimpl.MessageDoubleTapEvent;
 import com.app.message.ui.adapter.NewHomeMessageAdapter;
 import com.app.message.view.SwipeRecycler;
 import com.app.router.messageservice.UnReadMessageCountService;
@@ -142,7 +142,7 @@ public class HomeMessageFragment extends BaseFragment implements HomeMessageView
 
     /** The home tab was tapped twice: the first unread row comes into view. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDoubleTap(PlaceholderEvent event) {
+    public void onDoubleTap(MessageDoubleTapEvent event) {
         int index = adapter.getFirstUnreadIndex();
         if (index >= 0) {
             sessionList.scrollToPosition(index);
