@@ -376,7 +376,7 @@ public  class BaseChatPresenter<V extends ChatView>  extends BasePresenter<V> im
     }
 
     //发送语音消息
-    public void sendAudioMessage2(MessageEntity message) {
+    public void sendAudioMessage(MessageEntity message) {
         SimpleImManager.getInstance().sendAudioMessage(message, new SimpleImManager.SendMessageCallback() {
             @Override
             public void onSendSuccess(MessageEntity messageEntity) {

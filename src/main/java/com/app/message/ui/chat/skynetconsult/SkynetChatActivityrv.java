@@ -161,8 +161,8 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
         emoticonKeyboard.getEtChat().setText("");
         emoticonKeyboard.getBtnSend().setEnabled(false);
         adapter.addMessage(messageEntity);
-        // sendMessage2 overwrites the order id set above with the session id.
-        presenter2.sendMessage2(messageEntity);
+        // sendMessage overwrites the order id set above with the session id.
+        presenter2.sendMessage(messageEntity);
     }
 
     /**
@@ -173,7 +173,7 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
     @Override
     protected void sendImage(String imagePath) {
         // The image path becomes the message content.
-        presenter2.sendTextMessage2(imagePath);
+        presenter2.sendImage(imagePath);
     }
 
     /**

@@ -34,7 +34,7 @@ public class SkynetChatPresenter<V extends SkynetChatView> extends BaseChatPrese
      * 发送天网咨询消息
      * @param messageEntity
      */
-    public void sendMessage2(MessageEntity messageEntity) {
+    public void sendMessage(MessageEntity messageEntity) {
         // The order id is always replaced by the session id, narrowed to int.
         messageEntity.setOrderId((int) session.getSessionId());
         SkynetConsultManager.getInstance().sendMessage(messageEntity, new SkynetConsultManager.SendConsultCallback() {
@@ -60,12 +60,12 @@ public class SkynetChatPresenter<V extends SkynetChatView> extends BaseChatPrese
      * 发送一条内容为contentUrl的消息
      * @param contentUrl
      */
-    public void sendTextMessage2(String contentUrl) {
+    public void sendImage(String contentUrl) {
         // Builds an image-type entity with index 0 and no local path, carrying the given content.
         // It is sent before being added to the view.
         MessageEntity messageEntity = buildMessageEntity(true, 0, "");
         messageEntity.setContent(contentUrl);
-        sendMessage2(messageEntity);
+        sendMessage(messageEntity);
         try {
             checkViewAttached();
             if (getView() != null) {
@@ -178,7 +178,7 @@ public class SkynetChatPresenter<V extends SkynetChatView> extends BaseChatPrese
     @Override
     public void sendImageMessages(List<MessageEntity> entityList) {
         for (MessageEntity e : entityList) {
-            sendMessage2(e);
+            sendMessage(e);
         }
     }
 
@@ -199,7 +199,7 @@ public class SkynetChatPresenter<V extends SkynetChatView> extends BaseChatPrese
         try {
             checkViewAttached();
             getView().replaceMessage(oldMessage, newMessage, sort);
-            sendMessage2(newMessage);
+            sendMessage(newMessage);
         } catch (BasePresenter.ViewNotAttachedException e) {
             e.printStackTrace();
         }

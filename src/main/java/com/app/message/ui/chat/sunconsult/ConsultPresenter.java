@@ -280,7 +280,7 @@ public class ConsultPresenter<V extends ConsultView> extends BaseChatPresenter<V
         });
     }
 
-    public void sendTextMessage3(String text) {
+    public void sendImage(String text) {
         // The message is built with index 0 and an empty path, and its text is set afterwards. It
         // is sent before being added to the view.
         MessageEntity msg = buildConsultMessage(true, 0, "");

@@ -244,11 +244,11 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    chatPresenter.sendAudioMessage2(sendingMsg);
+                    chatPresenter.sendAudioMessage(sendingMsg);
                 }
             }, 1 * 1000);
         } else {
-            chatPresenter.sendAudioMessage2(sendingMsg);
+            chatPresenter.sendAudioMessage(sendingMsg);
         }
     }
 

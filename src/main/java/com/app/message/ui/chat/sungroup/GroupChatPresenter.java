@@ -225,7 +225,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
                 sendImageMessages(messageEntities);
             } else if (targetEntity.getContentType() == 5) {
                 if (TextUtils.isEmpty(targetEntity.getContent()))
-                    sendAudioMessage2(targetEntity);
+                    sendAudioMessage(targetEntity);
                 else
                     sendText(targetEntity);
             } else {

@@ -176,12 +176,12 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
         // Added before sending so the row shows at once; the send result later updates it.
         adapter.addMessage(message);
         // The presenter overwrites the order id with the session id cast to int.
-        chatPresenter.sendMessage3(message);
+        chatPresenter.sendMessage(message);
     }
 
     @Override
     protected void sendImage(String localPath) {
-        chatPresenter.sendTextMessage5(localPath);
+        chatPresenter.sendImage(localPath);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class AftSaleChatPresenter<V extends ChatView> extends BaseChatPresenter<
     /**
      * The caller's order id is always replaced by the session id cast to int.
      */
-    public void sendMessage3(final MessageEntity message) {
+    public void sendMessage(final MessageEntity message) {
         message.setOrderId((int) session.getSessionId());
         ConsultManager.getInstance().sendMessage(message, new ConsultManager.SendConsultCallback() {
 
@@ -121,12 +121,12 @@ public class AftSaleChatPresenter<V extends ChatView> extends BaseChatPresenter<
     /**
      * 发送文本数据
      */
-    public void sendTextMessage5(String content) {
+    public void sendImage(String content) {
         // Built as a camera-sourced content type 2 message. Content is set after building, since
         // buildMessage clears it.
         MessageEntity message = buildMessage(true, 0, "");
         message.setContent(content);
-        sendMessage3(message);
+        sendMessage(message);
         // Unlike sendPhotos, sending starts before the row is added.
         try {
             checkViewAttached();
@@ -178,7 +178,7 @@ public class AftSaleChatPresenter<V extends ChatView> extends BaseChatPresenter<
     @Override
     public void sendImageMessages(List<MessageEntity> imageMessageList) {
         for (MessageEntity message : imageMessageList) {
-            sendMessage3(message);
+            sendMessage(message);
         }
     }
 
@@ -202,7 +202,7 @@ public class AftSaleChatPresenter<V extends ChatView> extends BaseChatPresenter<
             checkViewAttached();
             getView().replaceMessage(copy, message, isResend);
             // Nothing is sent when the view is detached, because replaceMessage throws first.
-            sendMessage3(message);//发送message
+            sendMessage(message);//发送message
         } catch (BasePresenter.ViewNotAttachedException e) {
             e.printStackTrace();
         }
