@@ -36,7 +36,7 @@ import java.util.List;
  */
 @Route(path = "/message/SkynetChatActivityrv")
 public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetChatView {
-    private SkynetChatPresenter<SkynetChatView> presenter2; // 天网咨询的presenter
+    private SkynetChatPresenter<SkynetChatView> chatPresenter; // 天网咨询的presenter
     private ConsultSessionEntity consultSession; // 咨询的session
 
     /**
@@ -103,12 +103,12 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
         if (e != null && e.getMessageId() > consultSession.getMessageId()) { // 会话中有更新的消息
             consultSession = e;
             // consultSession is updated even when there is no presenter to reload.
-            if (presenter2 == null) {
+            if (chatPresenter == null) {
                 return;
             }
-            presenter2.setPage(0);
-            presenter2.setReloading(true);
-            presenter2.setLastMsgCursor(0, "");
+            chatPresenter.setPage(0);
+            chatPresenter.setReloading(true);
+            chatPresenter.setLastMsgCursor(0, "");
         }
     }
 
@@ -162,7 +162,7 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
         emoticonKeyboard.getBtnSend().setEnabled(false);
         adapter.addMessage(messageEntity);
         // sendMessage overwrites the order id set above with the session id.
-        presenter2.sendMessage(messageEntity);
+        chatPresenter.sendMessage(messageEntity);
     }
 
     /**
@@ -173,7 +173,7 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
     @Override
     protected void sendImage(String imagePath) {
         // The image path becomes the message content.
-        presenter2.sendImage(imagePath);
+        chatPresenter.sendImage(imagePath);
     }
 
     /**
@@ -184,22 +184,22 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
         super.initChatAdapter();
         // The presenter and its consult session must exist before setLastMsgCursor runs, since
         // that call requests history and message building reads the consult session.
-        presenter2 = new com.app.message.ui.chat.skynetconsult.SkynetChatPresenter<SkynetChatView>(this, session);
-        presenter2.attachView(this);
-        presenter2.setPageSize(20);
+        chatPresenter = new com.app.message.ui.chat.skynetconsult.SkynetChatPresenter<SkynetChatView>(this, session);
+        chatPresenter.attachView(this);
+        chatPresenter.setPageSize(20);
         consultSession = ConsultDBHelper.getConsultSession(this, ConsultType.SKYNET_CONSULT.ordinal(), peerId);
         // A blank session stands in when none is stored, so later reads of consultSession do not
         // meet null.
         if (consultSession == null) {
             consultSession = new ConsultSessionEntity();
         }
-        presenter2.setConsultSession(consultSession);
+        chatPresenter.setConsultSession(consultSession);
         setActionBarTitle(getString(StringResources.skynet_consult_teacher_name)); // 天网咨询的老师名称
 
         // Non-positive ids become 0, e.g. -1 gives cursor 0. Larger longs are narrowed to int.
         int msgCursor = session.getMessageId() > 0 ? (int) session.getMessageId() : 0;
         // This also starts the first history request.
-        presenter2.setLastMsgCursor(msgCursor, session.getLastMessageTime());
+        chatPresenter.setLastMsgCursor(msgCursor, session.getLastMessageTime());
         SkynetConsultManager.getInstance().registerConsultNotifyListener(teacherOfflineListener);
         SimpleImManager.getInstance().registerSocialMsgListener(socialMessageListener);
     }
@@ -218,12 +218,12 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
 
     @Override
     public void loadHistory() {
-        presenter2.loadNextPage();
+        chatPresenter.loadNextPage();
     }
 
     @Override
     public void onPhotosPicked(List<PhotoInfo> photoInfoList, boolean isSingleChat) {
-        presenter2.sendPhotos(photoInfoList, isSingleChat);
+        chatPresenter.sendPhotos(photoInfoList, isSingleChat);
     }
 
     /**
@@ -262,8 +262,8 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
         SimpleImManager.getInstance().unregisterSocialMsgListener(socialMessageListener);
         SkynetConsultManager.getInstance().unregisterNewConsultMessageListener(newConsultMessageListener);
         ConsultManager.getInstance().setCreateConsultCallback(null);
-        if (presenter2 != null) {
-            presenter2.detachView();
+        if (chatPresenter != null) {
+            chatPresenter.detachView();
         }
         super.onDestroy();
     }
@@ -300,7 +300,7 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
         if (CollectionUtils.isEmpty(messageEntities)) {
             // The "no more" toast appears only when no reload is pending and something is already
             // shown.
-            if (!presenter2.getNeedReload() && adapter.getItemCount() > 0) {
+            if (!chatPresenter.getNeedReload() && adapter.getItemCount() > 0) {
                 ToastUtils.showShort(this, "没有更多记录了~");
                 chatList.getRefreshableView().scrollToPosition(0);
             }
@@ -315,11 +315,11 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
         }
         // The merge runs against the current list before a reload clears it.
         ConsultChatActivityrv.mergeMessageLists(adapter.getMessages(), messageEntities);
-        presenter2.setLastReqHistoryMsgId(presenter2.getLastMsgId());
-        presenter2.setLastReqHistoryMsgTime(presenter2.getLastMsgTime());
-        if (presenter2.getReloading()) {
+        chatPresenter.setLastReqHistoryMsgId(chatPresenter.getLastMsgId());
+        chatPresenter.setLastReqHistoryMsgTime(chatPresenter.getLastMsgTime());
+        if (chatPresenter.getReloading()) {
             adapter.clearMessages();
-            presenter2.setReloading(false);
+            chatPresenter.setReloading(false);
         }
         adapter.prependMessages(messageEntities);
         LinearLayoutManager layoutManager = (LinearLayoutManager) chatList.getRefreshableView().getLayoutManager();
@@ -334,7 +334,7 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
             }
         }
         // The page advances only after a successful, non-empty, new page.
-        presenter2.setPage(presenter2.getPage() + 1);
+        chatPresenter.setPage(chatPresenter.getPage() + 1);
     }
 
     /**
@@ -345,7 +345,7 @@ public class SkynetChatActivityrv extends BaseChatActivityrv implements SkynetCh
      */
     @Override
     public void updateSendStatus(MessageEntity messageEntity, boolean isSuccess) {
-        presenter2.updateMessage(messageEntity, isSuccess);
+        chatPresenter.updateMessage(messageEntity, isSuccess);
     }
 
 }

@@ -81,7 +81,7 @@ import org.json.JSONObject;
 
 @Route(path = "/message/ConsultChatActivityrv")
 public class ConsultChatActivityrv extends BaseChatActivityrv implements ConsultView {
-    public ConsultPresenter<ConsultView> presenter3;
+    public ConsultPresenter<ConsultView> chatPresenter;
     PopupWindow faqPopupWindow;
     AlertDialog closeConsultDialog, waitQueueDialog, teacherNoticeDialog;
     /**
@@ -124,7 +124,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             switch (msg.what) {
                 case 4101:
                     MessageEntity _msgEntity = (MessageEntity) msg.obj;
-                    if (!presenter3.isConsultAvailable()) {
+                    if (!chatPresenter.isConsultAvailable()) {
                         _msgEntity.setSendStatus(5);
                     }
                     if (funcLayoutShown) {
@@ -132,7 +132,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
                     }
                     adapter.addMessage(_msgEntity);
                     chatList.getRefreshableView().scrollToPosition(adapter.getItemCount() - 1 > 0 ? adapter.getItemCount() - 1 : 0);
-                    presenter3.sendSingleChannelMessage(_msgEntity);
+                    chatPresenter.sendSingleChannelMessage(_msgEntity);
                     break;
                 case 4100:
                     MessageEntity msgEntity = (MessageEntity) msg.obj;
@@ -149,7 +149,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
                     }
                     ConsultFaqExtraEntity faqExtraEntity = JsonUtils.fromJson(msgEntity.getExtra(), ConsultFaqExtraEntity.class);
                     if (faqExtraEntity != null && !CollectionUtils.isEmpty(faqExtraEntity.getRelationQuestions())) {
-                        presenter3.filterOversizedPhotos(faqExtraEntity.getRelationQuestions());
+                        chatPresenter.filterOversizedPhotos(faqExtraEntity.getRelationQuestions());
                     }
                     break;
             }
@@ -227,7 +227,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
     public void showFaqEmpty() {
         ConsultFaqEntity faqEntity = IMDBHelper.getConsultFaqData(this, peerId);
         if (faqEntity != null) {
-            presenter3.loadLocalFaq(this, peerId);
+            chatPresenter.loadLocalFaq(this, peerId);
         }
     }
 
@@ -246,8 +246,8 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         super.initChatAdapter();
         chatHandler = new ChatMessageHandler();
         contentLayoutParams = (RelativeLayout.LayoutParams) chatList.getLayoutParams();
-        presenter3 = new ConsultPresenter<>(this, session);
-        presenter3.attachView(this);
+        chatPresenter = new ConsultPresenter<>(this, session);
+        chatPresenter.attachView(this);
         //得到本地咨询会话记录
 
         consultSession = ConsultDBHelper.getConsultSession(ConsultChatActivityrv.this, ConsultType.TEACHER.ordinal(), peerId);
@@ -256,7 +256,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         if (consultSession == null) {
             consultSession = new ConsultSessionEntity();
         }
-        presenter3.setConsultSession(consultSession);
+        chatPresenter.setConsultSession(consultSession);
         updateUnreadBadge(consultSession.getUnreadCount());
         setActionBarTitle(consultSession.getOrderName());
 
@@ -281,19 +281,19 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
 
         int endTime = (int) (session.getLastMessageId() > 0 ? session.getLastMessageId() : 0);
 
-        presenter3.setLastMsgCursor(endTime, session.getLastMessageTime());
-        presenter3.loadTeacherNotify(peerId);
+        chatPresenter.setLastMsgCursor(endTime, session.getLastMessageTime());
+        chatPresenter.loadTeacherNotify(peerId);
 
-        presenter3.loadNextPage();
+        chatPresenter.loadNextPage();
         adapter.notifyDataSetChanged();
 
         TeacherQRCodeEntity.TeacherQRCodeConv teacherQRCodeConv = getQrCodeConvFromCache(String.valueOf(peerId));
         if(teacherQRCodeConv == null) {
-            presenter3.loadGroupWechatQRCode(peerId);
+            chatPresenter.loadGroupWechatQRCode(peerId);
         } else if (teacherQRCodeConv.getBindStatus() == 2) {
             String today = TimeUtils.formatDate(System.currentTimeMillis()); // 不是同一天则重新获取
             if (!today.equals(teacherQRCodeConv.getData())) {
-                presenter3.loadGroupWechatQRCode(peerId);
+                chatPresenter.loadGroupWechatQRCode(peerId);
             }
         }
     }
@@ -326,14 +326,14 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         }
         if (sessionEntity.getLastMsgId() > consultSession.getLastMsgId()) {
             consultSession = sessionEntity;
-            if (presenter3 == null) {
+            if (chatPresenter == null) {
                 return;
             }
 
             //重置历史消息
-            presenter3.setPage(0);
-            presenter3.setReloading(true);
-            presenter3.setLastMsgCursor(0, "");
+            chatPresenter.setPage(0);
+            chatPresenter.setReloading(true);
+            chatPresenter.setLastMsgCursor(0, "");
         }
     }
 
@@ -552,7 +552,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         ConsultSessionEntity consultSession = ConsultDBHelper.getConsultSession(this, ConsultType.TEACHER.ordinal(), peerId);
         if (consultSession == null ||
                 TimeUtils.isOverOneHour(consultSession.getFaqUpdateTime() == null ? 0 : consultSession.getFaqUpdateTime(), System.currentTimeMillis())) {
-            presenter3.loadAskOpenStatus(peerId);
+            chatPresenter.loadAskOpenStatus(peerId);
         } else {
             if (ConsultChatActivityrv.isFaqEnabled(consultSession.getHasAskOpen() == null ? 0 : consultSession.getHasAskOpen())) {
                 loadFaqData();
@@ -564,15 +564,15 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         // 更新欢迎语
         MessageEntity welcomeMsg = IMDBHelper.getLastWelcomeMsg(this, peerId);
         if (welcomeMsg == null || !TimeUtils.isSameDay(TimeUtils.parseTime(welcomeMsg.getMessageTime(), "yyyy-MM-dd HH:mm:ss"), System.currentTimeMillis())) {
-            presenter3.sendAiWelcomeMessage(peerId);
+            chatPresenter.sendAiWelcomeMessage(peerId);
         }
         // 更新faq
         ConsultFaqEntity faqEntity = IMDBHelper.getConsultFaqData(this, peerId);
         if (faqEntity == null || TimeUtils.isOverOneHour(faqEntity.getUpdateTime(), System.currentTimeMillis())) {
-            presenter3.loadConsultFaq(peerId);
+            chatPresenter.loadConsultFaq(peerId);
         } else {
             // 直接先展示本地数据。
-            presenter3.loadLocalFaq(this, peerId);
+            chatPresenter.loadLocalFaq(this, peerId);
         }
     }
 
@@ -610,7 +610,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!presenter3.isConsultAvailable()) {
+                if (!chatPresenter.isConsultAvailable()) {
                     messageEntity.setSendStatus(5);
                 }
                 if (adapter.isConsultClosed()) {
@@ -696,7 +696,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
 
         // 消息为空
         if (CollectionUtils.isEmpty(messageList)) {
-            if (presenter3.getNeedReload() &&
+            if (chatPresenter.getNeedReload() &&
                     adapter.getItemCount() > 0) {
                 ToastUtils.showShort(this, "没有更多记录了~");
                 chatList.getRefreshableView().scrollToPosition(0);
@@ -718,12 +718,12 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             if (adapter.getItemCount() > 0) {
                 mergeMessageLists(adapter.getMessages(), messageList);
             }
-            presenter3.setLastReqHistoryMsgId(presenter3.getLastMsgId());
-            presenter3.setLastReqHistoryMsgTime(presenter3.getLastMsgTime());
+            chatPresenter.setLastReqHistoryMsgId(chatPresenter.getLastMsgId());
+            chatPresenter.setLastReqHistoryMsgTime(chatPresenter.getLastMsgTime());
             // 重置数据
-            if (presenter3.getReloading()) {
+            if (chatPresenter.getReloading()) {
                 adapter.clearMessages();
-                presenter3.setReloading(false);
+                chatPresenter.setReloading(false);
             }
 
             adapter.prependMessages(messageList);
@@ -736,8 +736,8 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
                     mLayoutManager.scrollToPositionWithOffset(messageList.size() - 1, 0);
                 }
             }
-            presenter3.setPage(presenter3.getPage() + 1);
-            if (presenter3.getPage() == 1) {
+            chatPresenter.setPage(chatPresenter.getPage() + 1);
+            if (chatPresenter.getPage() == 1) {
                 ConsultManager.getInstance().checkResumeLastConsult(peerId);
             }
         }
@@ -958,8 +958,8 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         ConsultManager.getInstance().unregisterNewConsultMessageListener(newConsultMessageListener);
         ConsultManager.getInstance().unregisterCurrentQueueSizeChangeListener(queueSizeChangeListener);
         ConsultManager.getInstance().unregisterArtificialSuccessListener(artificialSuccessListener);
-        if (presenter3 != null) {
-            presenter3.detachView();
+        if (chatPresenter != null) {
+            chatPresenter.detachView();
         }
         ConsultManager.getInstance().insertPendingListToDB(peerId);
         super.onDestroy();
@@ -989,13 +989,13 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
 
     @Override
     public void loadHistory() {
-        presenter3.loadNextPage();
+        chatPresenter.loadNextPage();
     }
 
 
     @Override
     public void onPhotosPicked(List<PhotoInfo> photoInfoList, boolean isSource) {
-        presenter3.sendImages(photoInfoList, isSource);
+        chatPresenter.sendImages(photoInfoList, isSource);
     }
 
     @Override
@@ -1015,7 +1015,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         faqExtraEntity.setQuestionId(guessQuestionsEntity.getQuestionId());
         textEntity.setConsultFaqExtraEntity(faqExtraEntity);
 
-        if (!presenter3.isConsultAvailable()) {
+        if (!chatPresenter.isConsultAvailable()) {
             textEntity.setSendStatus(5);
         }
 
@@ -1027,7 +1027,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         adapter.addMessage(textEntity);
         chatList.getRefreshableView().scrollToPosition(adapter.getItemCount() - 1 > 0 ? adapter.getItemCount() - 1 : 0);
 
-        presenter3.sendSingleChannelMessage(textEntity);
+        chatPresenter.sendSingleChannelMessage(textEntity);
         adapter.notifyDataSetChanged();
     }
 
@@ -1138,7 +1138,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
 
     @Override
     public void updateSendStatus(MessageEntity messageEntity, boolean isFaq) {
-        presenter3.handleSendResult(messageEntity, isFaq);
+        chatPresenter.handleSendResult(messageEntity, isFaq);
     }
 
     /**
@@ -1152,7 +1152,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
     protected void sendImage(String imagePath) {
         PhotoInfo photo = new PhotoInfo();
         photo.setPhotoPath(imagePath);
-        presenter3.sendImages(Collections.singletonList(photo), false);
+        chatPresenter.sendImages(Collections.singletonList(photo), false);
     }
 
     @Override
@@ -1187,7 +1187,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         textEntity.setOrderId(peerId);
         textEntity.setFromName(AccountUtils.getNickName(this));
         textEntity.setFromPortrait(AccountUtils.getImageUrl(this));
-        if (!presenter3.isConsultAvailable()) {
+        if (!chatPresenter.isConsultAvailable()) {
             textEntity.setSendStatus(5);
         }
 
@@ -1200,7 +1200,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         emoticonKeyboard.getBtnSend().setEnabled(false);
 
         adapter.addMessage(textEntity);
-        presenter3.sendSingleChannelMessage(textEntity);
+        chatPresenter.sendSingleChannelMessage(textEntity);
         adapter.notifyDataSetChanged();
         chatList.getRefreshableView().scrollToPosition(adapter.getItemCount() - 1 > 0 ? adapter.getItemCount() - 1 : 0);
     }

@@ -46,7 +46,7 @@ class TopFaqFragment : BaseFragment() {
     private fun setupViews(){
         // The host activity must be ConsultChatActivityrv; any other host throws
         // ClassCastException here.
-        callback = (activity as ConsultChatActivityrv).presenter3
+        callback = (activity as ConsultChatActivityrv).chatPresenter
         val fragmentIndex = arguments?.getInt("fragmentIndex")
         val cardQuestionDtos = arguments?.getParcelable<CardQuestionDtosEntity>("cardQuestionDtos")
         // fragmentIndex must be 0 to 3 to index the four backgrounds. A missing index falls back
