@@ -264,7 +264,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         ConsultManager.getInstance().getConsultState(peerId, 0, () -> {
             synchronized (sessionLock) {
                 consultReady = true;
-                showEmotionKeyboard();
+                checkConsultSessionIfReady();
             }
 
         });
@@ -319,7 +319,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         bottomFaqLayout.setVisibility(View.GONE);
     }
 
-    private void scrollToBottom() {
+    private void reloadIfSessionUpdated() {
         ConsultSessionEntity sessionEntity = ConsultDBHelper.getConsultSession(ConsultChatActivityrv.this, ConsultType.TEACHER.ordinal(), peerId);
         if (sessionEntity == null) {
             return;
@@ -539,7 +539,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         chatList.getRefreshableView().scrollToPosition(adapter.getItemCount() - 1 > 0 ? adapter.getItemCount() - 1 : 0);
     };
 
-    private void showEmotionKeyboard() {
+    private void checkConsultSessionIfReady() {
         if (consultReady && messagesLoaded) {
             checkConsultSession();
         }
@@ -744,7 +744,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         synchronized (sessionLock) {
             if (oldVolume == 0) {
                 messagesLoaded = true;
-                showEmotionKeyboard();
+                checkConsultSessionIfReady();
             }
         }
     }
@@ -816,11 +816,11 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             return;
         }
         if (CollectionUtils.isEmpty(list)) {
-            scrollToBottom();
+            reloadIfSessionUpdated();
         } else {
             for (ConsultSessionEntity entity : list) {
                 if (entity.getOrderId() == peerId) {
-                    scrollToBottom();
+                    reloadIfSessionUpdated();
                 }
             }
         }
@@ -889,7 +889,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
         }
     }
 
-    private void showTeacherQRCode2(TeacherQRCodeEntity teacherQRCodeEntity) {
+    private void showTeacherQRCodeDialog(TeacherQRCodeEntity teacherQRCodeEntity) {
         TeacherQRCodeDialog dialog = new TeacherQRCodeDialog();
         Bundle args = new Bundle();
         args.putParcelable("bundleData", teacherQRCodeEntity);
@@ -1046,7 +1046,7 @@ public class ConsultChatActivityrv extends BaseChatActivityrv implements Consult
             teacherQrCodeOpenView.setOnClickListener(v -> {
                 ClickThrottle.throttleClick(v);
 
-                showTeacherQRCode2(teacherQRCodeEntity);
+                showTeacherQRCodeDialog(teacherQRCodeEntity);
             });
         }
     }

@@ -692,7 +692,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
     /**
      * This dismisses the warn popup if it is showing.
      */
-    public void showEmotionKeyboard() {
+    public void dismissBulletinPopup() {
         if (bulletinPopup != null && bulletinPopup.isShowing()) {
             bulletinPopup.dismiss();
         }
@@ -1338,7 +1338,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
 
     @Override
     public void onBackPressed() {
-        showEmotionKeyboard();
+        dismissBulletinPopup();
         showHistoryLoading();
         // The video player gets the back press after the popups are closed, and it may consume it.
         if (Jzvd.backPress()) {
@@ -1532,7 +1532,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
             chatPresenter.detachView();
         }
         showHistoryLoading();
-        showEmotionKeyboard();
+        dismissBulletinPopup();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -1553,7 +1553,7 @@ public class GroupChatActivityrv extends BaseChatActivityrv implements GroupChat
     }
 
     private void checkWarnMessages() {
-        showEmotionKeyboard();
+        dismissBulletinPopup();
         if (groupEntity == null || adapter == null) {
             return;
         }

@@ -372,11 +372,11 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
             // set, back press proceeds.
             if(consultInfo.getType() == ConsultStatus.CONSULT_IN_QUEUE.ordinal()) {
                 if(!cancelRequested) {
-                    showEmotionKeyboard();
+                    showWaitDialog();
                     return;
                 }
             } else if(ConsultManager.getInstance().isConsultNeedComment(ConsultType.REFUND.ordinal())) {
-                scrollToBottom();
+                showCommentDialog();
                 return;
             }
         }
@@ -403,7 +403,7 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
                 ConsultType.REFUND.ordinal(), (int) session.getSessionId());
     }
 
-    private void scrollToBottom() {
+    private void showCommentDialog() {
         // Built once and reused. The click handlers read the field, which is assigned before the
         // dialog can be shown.
         if (commentDialog == null) {
@@ -429,7 +429,7 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
         commentDialog.show();
     }
 
-    private void showEmotionKeyboard() {
+    private void showWaitDialog() {
         // Built once and reused like commentDialog.
         if (waitDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(AFTSaleActivityrv.this, R.style.advisorDialogTheme);
