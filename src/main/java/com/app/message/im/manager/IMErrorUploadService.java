@@ -150,17 +150,17 @@ public class IMErrorUploadService extends IntentService {
     public static void uploadErrorImidInfo(Context context, int sessionId, String imId, UploadErrorResult callBack) {
         PostBuilder post = RequestFactory.newPost();
         post.setUrl("mobile_uc/problem_back/problemBack.action");
-        post.putValue("userId", (Object) AccountUtils.getUserId(context));
+        post.putValue("userId", AccountUtils.getUserId(context));
         post.putInt("businessType", 3);
         post.putInt("businessId", sessionId);
         //描述当前的错误信息，包括userid，imid和当前的userSource
-        post.putValue("describe", (Object) ("验 重新获得有效imid  \\(" + imId + ")"));
-        post.putValue("problemCategory", (Object) "Android 获取IMID不正确");
-        post.putValue("devices", (Object) (Build.MANUFACTURER + " " + Build.MODEL));
-        post.putValue("osVersion", (Object) ("android-" + Build.VERSION.SDK_INT));
-        post.putValue("appVersion", (Object) DensityUtils.getAppVersion(context));
-        post.putValue("fileName", (Object) "");
-        post.putValue("fileUrl", (Object) "");
+        post.putValue("describe", "验 重新获得有效imid  \\(" + imId + ")");
+        post.putValue("problemCategory", "Android 获取IMID不正确");
+        post.putValue("devices", Build.MANUFACTURER + " " + Build.MODEL);
+        post.putValue("osVersion", "android-" + Build.VERSION.SDK_INT);
+        post.putValue("appVersion", DensityUtils.getAppVersion(context));
+        post.putValue("fileName", "");
+        post.putValue("fileUrl", "");
         post.putInt("isAutoUpload", 1);
         post.build().execute(new StringResponseCallback() {
             @Override

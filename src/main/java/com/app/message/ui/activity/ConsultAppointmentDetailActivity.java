@@ -48,7 +48,7 @@ public class ConsultAppointmentDetailActivity extends BaseActivity {
     private void requestDetail() {
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ApiUrls.CONSULT_APPOINTMENT_DETAIL);
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(this));
+        postBuilder.putValue("userId", AccountUtils.getUserId(this));
         postBuilder.putIntString("id", consultId);
         postBuilder.addDeviceInfo(this);
         // On error only the base callback runs, and the fields stay empty.

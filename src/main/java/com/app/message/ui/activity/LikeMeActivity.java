@@ -202,7 +202,7 @@ public class LikeMeActivity extends BaseActivity {
 	private void requestPicture(int pictureId) {
 		PostBuilder builder = RequestFactory.newPost();
 		builder.setUrl(ApiUrls.ALBUM_BY_PICTURE);
-		builder.putValue("userId", (Object) AccountUtils.getUserId(this));
+		builder.putValue("userId", AccountUtils.getUserId(this));
 		builder.putIntString("pictureId", pictureId);
 		builder.addDeviceInfo(this);
 		builder.build().enqueue(loadCallback);
@@ -287,8 +287,8 @@ public class LikeMeActivity extends BaseActivity {
 		PostBuilder builder = RequestFactory.newPost();
 		builder.setUrl(ApiUrls.PRAISE_LIST);
 		builder.putIntString("userId", userId);
-		builder.putValue("osVersion", (Object) DensityUtils.getOsVersion());
-		builder.putValue("appVersion", (Object) versionName);
+		builder.putValue("osVersion", DensityUtils.getOsVersion());
+		builder.putValue("appVersion", versionName);
 		builder.putIntString("pageSize", pageSize);
 		builder.putIntString("pageNo", pageNo);
 		builder.build()

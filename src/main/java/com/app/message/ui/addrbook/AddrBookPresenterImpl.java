@@ -221,10 +221,10 @@ public class AddrBookPresenterImpl<V extends AddrBookView> extends BasePresenter
         builder.putIntString("pageSize", pageSize);
         // Incremented before sending, so the first request asks for page 1.
         builder.putIntString("pageNo", ++pageIndex);
-        builder.putValue("osVersion", (Object) ("Android-" + Build.VERSION.SDK_INT));
-        builder.putValue("appVersion", (Object) DensityUtils.getVersionName(context));
+        builder.putValue("osVersion", "Android-" + Build.VERSION.SDK_INT);
+        builder.putValue("appVersion", DensityUtils.getVersionName(context));
         //传入渠道mId
-        builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        builder.putValue("channelCode", "CS_APP_ANDROID");
         builder.build().execute(new JsonObjectCallback() {
             @Override
 

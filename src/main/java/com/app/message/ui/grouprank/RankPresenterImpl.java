@@ -56,7 +56,7 @@ public class RankPresenterImpl implements RankPresenter {
         // present.
         request.putIntString("pageNo", 1);
         request.putIntString("number", entity.getRankCount());
-        request.putValue("queryTime", (Object) entity.getQueryTime());
+        request.putValue("queryTime", entity.getQueryTime());
         request.putIntString("type", entity.getType());
         request.addDeviceInfo(view.getContext());
         request.build().enqueue(new JsonObjectCallback() {
@@ -105,7 +105,7 @@ public class RankPresenterImpl implements RankPresenter {
         request.putIntString("pageSize", pageSize);
         request.putIntString("pageNo", currentPage);
         request.putIntString("number", entity.getRankCount());
-        request.putValue("queryTime", (Object) entity.getQueryTime());
+        request.putValue("queryTime", entity.getQueryTime());
         request.putIntString("type", entity.getType());
         request.addDeviceInfo(view.getContext());
         request.build().enqueue(new JsonObjectCallback() {

@@ -161,14 +161,14 @@ public class LearnGroupCreateActivity extends BaseActivity implements View.OnCli
             if(checkInput()){
                 PostBuilder builder = RequestFactory.newPost();
                 builder.setUrl(ApiUrls.CREATE_LEARN_GROUP);
-                builder.putValue("imUserId", (Object) AccountUtils.getUserImId(this));
-                builder.putValue("userId", (Object) AccountUtils.getUserId(this));
-                builder.putValue("nickName", (Object) AccountUtils.getNickName(this));
-                builder.putValue("groupName", (Object) groupName);
-                builder.putValue("groupPortrait", (Object) groupAvatarUrl);
-                builder.putValue("groupDesp", (Object) groupDesp);
+                builder.putValue("imUserId", AccountUtils.getUserImId(this));
+                builder.putValue("userId", AccountUtils.getUserId(this));
+                builder.putValue("nickName", AccountUtils.getNickName(this));
+                builder.putValue("groupName", groupName);
+                builder.putValue("groupPortrait", groupAvatarUrl);
+                builder.putValue("groupDesp", groupDesp);
                 builder.putValue("subjectId", subject.getSubjectId());
-                builder.putValue("subjectName", (Object) subject.getSubjectName());
+                builder.putValue("subjectName", subject.getSubjectName());
                 builder.build().execute(new JsonObjectCallback(){
                     @Override
                     public void onResponse(JSONObject json, int errorNo) {

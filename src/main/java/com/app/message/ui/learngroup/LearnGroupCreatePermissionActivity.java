@@ -91,8 +91,8 @@ public class LearnGroupCreatePermissionActivity extends BaseActivity {
         findViewById(MessageViewIds.btn_learn_group_create).setClickable(false);
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.CHECK_CREATE_LEARN_GROUP_PERMISSION);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(this));
-        builder.putValue("imUserId", (Object) AccountUtils.getUserImId(this));
+        builder.putValue("userId", AccountUtils.getUserId(this));
+        builder.putValue("imUserId", AccountUtils.getUserImId(this));
 
         builder.build().execute(new JsonObjectCallback() {
             @Override

@@ -41,7 +41,7 @@ public class NotifyPresenterImpl implements NotifyPresenter {
     public void loadInteract() {
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ApiUrls.interactListUrl);
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(view.getContext()));
+        postBuilder.putValue("userId", AccountUtils.getUserId(view.getContext()));
         postBuilder.putIntString("pageSize", pageSize);
         postBuilder.addDeviceInfo(view.getContext());
         // First page only: no lastReplyMessageId is sent, and the response resets the cursor.
@@ -110,7 +110,7 @@ public class NotifyPresenterImpl implements NotifyPresenter {
         }
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ApiUrls.interactListUrl);
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(view.getContext()));
+        postBuilder.putValue("userId", AccountUtils.getUserId(view.getContext()));
         postBuilder.putIntString("pageSize", pageSize);
         // Sends the cursor stored from the previous response.
         postBuilder.putIntString("lastReplyMessageId", this.lastReplyMessageId);
@@ -166,7 +166,7 @@ public class NotifyPresenterImpl implements NotifyPresenter {
 
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl(ApiUrls.notifyListUrl);
-        postBuilder.putValue("userId", (Object) AccountUtils.getUserId(view.getContext()));
+        postBuilder.putValue("userId", AccountUtils.getUserId(view.getContext()));
         postBuilder.addDeviceInfo(view.getContext());
         postBuilder.build().execute( new JavaBeanCallback<List<NotifyEntity>>() {
             @Override

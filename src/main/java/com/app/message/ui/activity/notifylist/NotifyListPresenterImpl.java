@@ -41,8 +41,8 @@ public class NotifyListPresenterImpl implements NotifyListPresenter {
     public void loadFirstPage(final int cur) {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.NOTIFY_LIST_FIRST_PAGE);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(view.getContext()));
-        builder.putValue("serviceType", (Object) serviceType(cur));
+        builder.putValue("userId", AccountUtils.getUserId(view.getContext()));
+        builder.putValue("serviceType", serviceType(cur));
         builder.putIntString("pageSize", pageSize);
         // The first page is always requested as page 1, whatever pageIndex holds.
         builder.putIntString("pageNo", 1);
@@ -101,9 +101,9 @@ public class NotifyListPresenterImpl implements NotifyListPresenter {
         }
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.NOTIFY_LIST_NEXT_PAGE);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(view.getContext()));
+        builder.putValue("userId", AccountUtils.getUserId(view.getContext()));
         builder.putIntString("pageSize", pageSize);
-        builder.putValue("serviceType", (Object) serviceType(cur));
+        builder.putValue("serviceType", serviceType(cur));
         // Asks for the page after the stored one. After page 2 this sends pageNo 3.
         builder.putIntString("pageNo", pageIndex + 1);
         builder.addDeviceInfo(view.getContext());

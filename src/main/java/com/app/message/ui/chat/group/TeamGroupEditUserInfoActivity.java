@@ -299,17 +299,17 @@ public class TeamGroupEditUserInfoActivity extends BaseActivity {
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.URL_UPDATE_GROUP_INFO);
 
-        builder.putValue("imUserId", (Object) AccountUtils.getUserImId(this));
+        builder.putValue("imUserId", AccountUtils.getUserImId(this));
         builder.putIntString("groupId", groupId);
 
         /**
          * 注意：如果 groupName 和 groupDesp 都有，则都进行改动
          */
         if (!TextUtils.isEmpty(groupName)) {
-            builder.putValue("groupName", (Object) groupName);
+            builder.putValue("groupName", groupName);
         }
         if (!TextUtils.isEmpty(groupDesp)) {
-            builder.putValue("groupDesp", (Object) groupDesp);
+            builder.putValue("groupDesp", groupDesp);
         }
 
 

@@ -174,7 +174,7 @@ public class ConsultPresenter<V extends ConsultView> extends BaseChatPresenter<V
         // This request uses the snake_case key im_user_id, unlike the imUserId key used elsewhere.
         builder.putIntString("im_user_id", SimpleImManager.getInstance().getMyImId());
         builder.putIntString("orderDetailId", orderDetailId);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(context));
+        builder.putValue("userId", AccountUtils.getUserId(context));
         builder.addDeviceInfo(context);
         builder.build().enqueue(new JsonObjectCallback() {
             @Override
@@ -255,7 +255,7 @@ public class ConsultPresenter<V extends ConsultView> extends BaseChatPresenter<V
         builder.setUrl(ApiUrls.D1);
         builder.putIntString("imUserId", SimpleImManager.getInstance().getMyImId());
         builder.putIntString("orderId", orderId);
-        builder.putValue("cardTypeId", (Object) faqTypeId);
+        builder.putValue("cardTypeId", faqTypeId);
         builder.putIntString("pageNo", pageNo);
         builder.putIntString("pageSize", pageSize);
         builder.addDeviceInfo(context);
