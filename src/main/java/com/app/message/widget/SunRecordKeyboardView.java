@@ -31,11 +31,11 @@ public class SunRecordKeyboardView extends XhsEmoticonsKeyBoard {
     ImageView audioButton;
     RecordingButton recordButton;
 
-    public SunRecordKeyboardView(Context paramContext, AttributeSet paramAttributeSet)
+    public SunRecordKeyboardView(Context context, AttributeSet attrs)
 
     {
 
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
 
     }
 
@@ -127,8 +127,8 @@ public class SunRecordKeyboardView extends XhsEmoticonsKeyBoard {
         this.mEtChat.addTextChangedListener(new TextWatcher() {
             // Send and multimedia are never visible together. Empty text shows multimedia, and any
             // text shows send.
-            public void afterTextChanged(Editable paramAnonymousEditable) {
-                if (TextUtils.isEmpty(paramAnonymousEditable)) {
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(s)) {
                     SunRecordKeyboardView.this.mBtnMultimedia.setVisibility(View.VISIBLE);
                     SunRecordKeyboardView.this.mBtnSend.setVisibility(View.GONE);
                 } else {
@@ -137,16 +137,16 @@ public class SunRecordKeyboardView extends XhsEmoticonsKeyBoard {
                 }
             }
 
-            public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
     }
 
-    public void onClick(View paramView) {
-        int i = paramView.getId();
+    public void onClick(View view) {
+        int i = view.getId();
         if (i == MessageViewIds.btn_face_sun) {
             toggleFuncView(-1);
         } else if (i == MessageViewIds.btn_multimedia_sun) {
@@ -172,8 +172,8 @@ public class SunRecordKeyboardView extends XhsEmoticonsKeyBoard {
      * -1 is the emoticon panel and -2 the multimedia panel. Any other key logs an input-box
      * action. A positive specialId logs against the group, otherwise against the current user id.
      */
-    public void onFuncChange(int paramInt) {
-        if (-1 == paramInt) {
+    public void onFuncChange(int key) {
+        if (-1 == key) {
             this.mBtnFace.setImageResource(MipmapRes.ic_keyboard_kb);
             if (this.specialId > 0) {
                 UserActionLog.recordAction(getContext(), "addimage", "group_chatpage", this.specialId);
@@ -181,7 +181,7 @@ public class SunRecordKeyboardView extends XhsEmoticonsKeyBoard {
             else {
                 UserActionLog.recordAction(getContext(), "addimage", "single_chatpage", AccountUtils.getUserIdInt(getContext()));
             }
-        } else if (-2 == paramInt) {
+        } else if (-2 == key) {
             this.mBtnFace.setImageResource(MipmapRes.ic_keyboard_emoji);
         } else if (this.specialId > 0) {
             UserActionLog.recordAction(getContext(), "inputbox", "group_chatpage", this.specialId);
