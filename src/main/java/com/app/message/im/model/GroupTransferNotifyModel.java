@@ -41,17 +41,17 @@ public class GroupTransferNotifyModel extends BaseNotifyModel implements Seriali
     /**
      * Copies the proto notification; a null argument leaves defaults.
      */
-    public GroupTransferNotifyModel(GroupNotify groupInfo9) {
-        if (groupInfo9 == null) {
+    public GroupTransferNotifyModel(GroupNotify groupNotify) {
+        if (groupNotify == null) {
             return;
         }
-        setType(groupInfo9.getNotifyType());
-        setGroupId(groupInfo9.getGroupId());
-        setCreatorId(groupInfo9.getCreatorId());
-        setCreatorName(groupInfo9.getCreatorName());
-        setGroupName(groupInfo9.getGroupName());
-        setNewManagerId(groupInfo9.getNewManagerId());
-        setNewManagerName(groupInfo9.getNewManagerName());
+        setType(groupNotify.getNotifyType());
+        setGroupId(groupNotify.getGroupId());
+        setCreatorId(groupNotify.getCreatorId());
+        setCreatorName(groupNotify.getCreatorName());
+        setGroupName(groupNotify.getGroupName());
+        setNewManagerId(groupNotify.getNewManagerId());
+        setNewManagerName(groupNotify.getNewManagerName());
     }
 
 
