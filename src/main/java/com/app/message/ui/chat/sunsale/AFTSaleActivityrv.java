@@ -408,13 +408,13 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
         // dialog can be shown.
         if (commentDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(AFTSaleActivityrv.this, R.style.advisorDialogTheme);
-            View viewblue = getLayoutInflater().inflate(R.layout.dialog_to_command_layout, null);
-            viewblue.findViewById(R.id.m_deny_btn).setOnClickListener(v -> {
+            View dialogView = getLayoutInflater().inflate(R.layout.dialog_to_command_layout, null);
+            dialogView.findViewById(R.id.m_deny_btn).setOnClickListener(v -> {
                 commentDialog.dismiss();
                 UserActionLog.recordAction(AFTSaleActivityrv.this, "click_canceal_close_conversation_aftersale",
                         "chat_exit_page", peerId); // 点击取消关闭会话
             });
-            viewblue.findViewById(R.id.m_continue_btn).setOnClickListener(v -> {
+            dialogView.findViewById(R.id.m_continue_btn).setOnClickListener(v -> {
                 commentDialog.dismiss();
                 // Comment state is cleared before leaving for evaluation.
                 ConsultManager.getInstance().setConsultCommentState(false);
@@ -422,7 +422,7 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
                 UserActionLog.recordAction(AFTSaleActivityrv.this, "click_leave_and_evaluate_aftersale",
                         "chat_exit_page", peerId); // 点击离开并评价
             });
-            builder.setView(viewblue);
+            builder.setView(dialogView);
             commentDialog = builder.create();
         }
 
@@ -433,13 +433,13 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
         // Built once and reused like commentDialog.
         if (waitDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(AFTSaleActivityrv.this, R.style.advisorDialogTheme);
-            View viewblue2 = getLayoutInflater().inflate(R.layout.dialog_wait_connect_layout, null);
-            viewblue2.findViewById(R.id.m_deny_btn).setOnClickListener(v -> {
+            View dialogView = getLayoutInflater().inflate(R.layout.dialog_wait_connect_layout, null);
+            dialogView.findViewById(R.id.m_deny_btn).setOnClickListener(v -> {
                 waitDialog.dismiss();
                 UserActionLog.recordAction(AFTSaleActivityrv.this, "Go on queque", "If Cancel queue",
                         peerId); // 选择继续排队
             });
-            viewblue2.findViewById(R.id.m_continue_btn).setOnClickListener(v -> {
+            dialogView.findViewById(R.id.m_continue_btn).setOnClickListener(v -> {
                 waitDialog.dismiss();
                 ConsultManager.getInstance().cancelQueue(peerId, 1, null);
                 // Must be set before onBackPressed, or that call would reopen this dialog instead
@@ -449,7 +449,7 @@ public class AFTSaleActivityrv extends BaseChatActivityrv {
                 UserActionLog.recordAction(AFTSaleActivityrv.this, "Cancel queque", "If Cancel queue",
                         peerId); // 选择取消排队
             });
-            builder.setView(viewblue2);
+            builder.setView(dialogView);
             waitDialog = builder.create();
         }
         waitDialog.show();
