@@ -49,10 +49,9 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
     }
 
     public void sendImage(String content) {
-        // A picture emoji's link (the name the chat screen calls; it was sendTextMessage4, which
-        // nothing called). Uses the photo factory with index 0 and an empty path, so the entity keeps content type
-        // 2. It is later treated as text because its content is non-empty and differs from its
-        // local path.
+        // A picture emoji's link. Uses the photo factory with index 0 and an empty path, so the
+        // entity keeps content type 2. It is later treated as text because its content is
+        // non-empty and differs from its local path.
         MessageEntity messageEntity = createMessageEntity(true, 0, "");
         messageEntity.setContent(content);
         sendText(messageEntity);
