@@ -267,7 +267,7 @@ public class ChatFileDownloadPresenter {
                 entity.setHasOpen(hasOpen);
                 status = 1;
                 entity.setStatus(status);
-                entity.setDir((String) null);
+                entity.setDir(null);
                 this.downloadIndexDao.updateEntity(entity);
                 this.currentEntity = entity;
                 this.updateView(entity);
@@ -286,7 +286,7 @@ public class ChatFileDownloadPresenter {
         entity.setHasOpen(hasOpen);
         status = 1;
         entity.setStatus(status);
-        entity.setDir((String) null);
+        entity.setDir(null);
         this.downloadIndexDao.updateEntity(entity);
         this.currentEntity = entity;
         this.updateView(entity);

@@ -79,7 +79,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
                 if (entity == null) return;
                 try {
                     GroupChatPresenter.this.checkViewAttached();
-                    ((GroupChatView) GroupChatPresenter.this.getView()).showForbiddenStatus(2, entity.getBanned());
+                    GroupChatPresenter.this.getView().showForbiddenStatus(2, entity.getBanned());
                 } catch (BasePresenter.ViewNotAttachedException e) {
                     e.printStackTrace();
                 }
@@ -90,7 +90,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
                 if (member == null) return;
                 try {
                     GroupChatPresenter.this.checkViewAttached();
-                    ((GroupChatView) GroupChatPresenter.this.getView()).showForbiddenStatus(1, member.getBaned());
+                    GroupChatPresenter.this.getView().showForbiddenStatus(1, member.getBaned());
                 } catch (BasePresenter.ViewNotAttachedException e) {
                     e.printStackTrace();
                 }
@@ -108,7 +108,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
             public void onRequestAnnouncement(GroupBulletinEntity groupBulletinEntity) {
                 try {
                     GroupChatPresenter.this.checkViewAttached();
-                    ((GroupChatView) GroupChatPresenter.this.getView()).showAnnouncement(groupBulletinEntity);
+                    GroupChatPresenter.this.getView().showAnnouncement(groupBulletinEntity);
                 } catch (BasePresenter.ViewNotAttachedException e) {
                     e.printStackTrace();
                 }
@@ -123,7 +123,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
             public void onGetMemberFailed(int errCode, String message) {
                 try {
                     GroupChatPresenter.this.checkViewAttached();
-                    ((GroupChatView) GroupChatPresenter.this.getView()).showEmptyMembers();
+                    GroupChatPresenter.this.getView().showEmptyMembers();
                 } catch (BasePresenter.ViewNotAttachedException e) {
                     e.printStackTrace();
                 }
@@ -136,11 +136,11 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
                     // Checked after the attach check, so nothing is read from the database once
                     // the view is gone.
                     if (CollectionUtils.isEmpty(members)){
-                        ((GroupChatView) GroupChatPresenter.this.getView()).showEmptyMembers();
+                        GroupChatPresenter.this.getView().showEmptyMembers();
                         return;
                     }
                     SparseArray<UserInfoEntity> userInfoMap = IMDBHelper.getUserInfoByMembers(context, members);
-                    ((GroupChatView) GroupChatPresenter.this.getView()).showMembers(members, userInfoMap);
+                    GroupChatPresenter.this.getView().showMembers(members, userInfoMap);
 
                 } catch (BasePresenter.ViewNotAttachedException e) {
                     e.printStackTrace();
@@ -209,7 +209,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
 
         try {
             checkViewAttached();
-            ((GroupChatView) getView()).replaceMessage(oldEntity, targetEntity, fromSource);
+            getView().replaceMessage(oldEntity, targetEntity, fromSource);
             // Type 2 entities whose content is non-empty and differs from the local path are sent
             // as text, not images. Type 5 entities go out as audio only while their content is
             // empty.
@@ -282,7 +282,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
 
             try {
                 checkViewAttached();
-                ((GroupChatView) getView()).addMessage(messageEntity);
+                getView().addMessage(messageEntity);
             } catch (ViewNotAttachedException e) {
                 e.printStackTrace();
             }
@@ -371,14 +371,14 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
                     // blocked.
                     GroupChatPresenter.this.isLoading = false;
                     if (GroupChatPresenter.this.getView() != null) {
-                        ((GroupChatView) GroupChatPresenter.this.getView()).hideHistoryLoading();
+                        GroupChatPresenter.this.getView().hideHistoryLoading();
                     }
                 } else {
                     int teacherId = 0;
                     if (entity.getOnlyShowTeacher() == 1) {
                         teacherId = entity.getCreatorImId();
                         if (GroupChatPresenter.this.getView() != null) {
-                            ((GroupChatView) GroupChatPresenter.this.getView()).showHistoryLoading();
+                            GroupChatPresenter.this.getView().showHistoryLoading();
                         }
                     }
                     SimpleImManager.getInstance().getHistoryMsg(ConsultType.GROUP, GroupChatPresenter.this.sessionId, teacherId, msgId, historyTime, GroupChatPresenter.this.page, GroupChatPresenter.this.pageSize, new SimpleImManager.RequestMessageCallback() {
@@ -388,7 +388,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
                             if (GroupChatPresenter.this.getView() == null) {
                                 return;
                             }
-                            ((GroupChatView) GroupChatPresenter.this.getView()).addHistoryMessages(list, true);
+                            GroupChatPresenter.this.getView().addHistoryMessages(list, true);
                         }
 
                         @Override
@@ -397,7 +397,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
                             if (GroupChatPresenter.this.getView() == null) {
                                 return;
                             }
-                            ((GroupChatView) GroupChatPresenter.this.getView()).addHistoryMessages((List) null, false);
+                            GroupChatPresenter.this.getView().addHistoryMessages(null, false);
                         }
                     });
                 }
@@ -407,7 +407,7 @@ public class GroupChatPresenter<V extends GroupChatView> extends BaseChatPresent
             public void onGetGroupInfoFailed(int i, String str) {
                 GroupChatPresenter.this.isLoading = false;
                 if (GroupChatPresenter.this.getView() != null) {
-                    ((GroupChatView) GroupChatPresenter.this.getView()).hideHistoryLoading();
+                    GroupChatPresenter.this.getView().hideHistoryLoading();
                 }
             }
         });
