@@ -90,14 +90,14 @@ public class SessionTransferTask extends BaseTask {
     private void doTransfer(List<ChatMessageEntity> sessionList) {
 
         List<SessionEntity> transSessionList = new ArrayList<>();
-        for (ChatMessageEntity obj : sessionList) {
+        for (ChatMessageEntity chatMessage : sessionList) {
             SessionEntity sessionEntity = new SessionEntity();
-            sessionEntity.setToUserId(obj.getToUserId());
-            sessionEntity.setSessionType(obj.getSessionType());
-            sessionEntity.setSendFlag(obj.getSendFlag());
-            sessionEntity.setToUserName(obj.getToUserName());
+            sessionEntity.setToUserId(chatMessage.getToUserId());
+            sessionEntity.setSessionType(chatMessage.getSessionType());
+            sessionEntity.setSendFlag(chatMessage.getSendFlag());
+            sessionEntity.setToUserName(chatMessage.getToUserName());
             // The stored send time is parsed and rewritten in the short date-time format.
-            sessionEntity.setSendTime(TimeUtils.formatShortDateMinute(TimeUtils.parseDateTime(obj.getSendTime())));
+            sessionEntity.setSendTime(TimeUtils.formatShortDateMinute(TimeUtils.parseDateTime(chatMessage.getSendTime())));
             transSessionList.add(sessionEntity);
         }
         IMDBHelper.addSessionListToDB(mAppContext, transSessionList);
@@ -113,21 +113,21 @@ public class SessionTransferTask extends BaseTask {
         }
 
         List<UserInfoEntity> singleUserList = new ArrayList<>();
-        for (ChatMessageEntity obj : sessionList) {
+        for (ChatMessageEntity chatMessage : sessionList) {
             // Only rows whose chat type is SINGLE produce a user record. Other rows are still
             // copied as sessions.
-            if (obj.getChatType() != ConsultType.SINGLE.ordinal()) {
+            if (chatMessage.getChatType() != ConsultType.SINGLE.ordinal()) {
                 continue;
             }
             UserInfoEntity userinfo = new UserInfoEntity();
-            userinfo.setNickName(obj.getToUserNickName());
-            userinfo.setVip(obj.getToIsVip());
-            userinfo.setUserId(obj.getToUserId());
+            userinfo.setNickName(chatMessage.getToUserNickName());
+            userinfo.setVip(chatMessage.getToIsVip());
+            userinfo.setUserId(chatMessage.getToUserId());
 
             // The account id is set only for a non-empty, all-digit string; for example, "12345"
             // gives 12345.
-            if (!TextUtils.isEmpty(obj.getToUserAccount()) && TextUtils.isDigitsOnly(obj.getToUserAccount())) {
-                userinfo.setAccountId(Integer.parseInt(obj.getToUserAccount()));
+            if (!TextUtils.isEmpty(chatMessage.getToUserAccount()) && TextUtils.isDigitsOnly(chatMessage.getToUserAccount())) {
+                userinfo.setAccountId(Integer.parseInt(chatMessage.getToUserAccount()));
             }
             singleUserList.add(userinfo);
         }
