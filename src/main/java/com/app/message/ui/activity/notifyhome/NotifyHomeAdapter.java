@@ -245,8 +245,8 @@ public class NotifyHomeAdapter extends BaseRecyclerAdapter<NotifyBaseHolder>{
                 }
             });
         }else if (holder instanceof InteractHolder) {
-            InteractHolder holder1 = (InteractHolder) holder;
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            InteractHolder interactHolder = (InteractHolder) holder;
+            interactHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     NotifyReadInterface notify = getItem(position);
@@ -301,7 +301,7 @@ public class NotifyHomeAdapter extends BaseRecyclerAdapter<NotifyBaseHolder>{
             });
             // Avatar and name both open the profile of the interacting user rather than the item's
             // target.
-            holder1.interactUserImage.setOnClickListener(new View.OnClickListener() {
+            interactHolder.interactUserImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     NotifyReadInterface notify = getItem(position);
@@ -310,7 +310,7 @@ public class NotifyHomeAdapter extends BaseRecyclerAdapter<NotifyBaseHolder>{
                     }
                 }
             });
-            holder1.interactName.setOnClickListener(new View.OnClickListener() {
+            interactHolder.interactName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     NotifyReadInterface notify = getItem(position);
