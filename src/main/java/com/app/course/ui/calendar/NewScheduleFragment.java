@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.List;
 
 public class NewScheduleFragment extends BaseNewFragment implements CalendarYearController,
-        ScheduleDateListener, ScheduleViewCallback2, ScheduleViewCallback,
+        ScheduleDateListener, ScheduleListStateCallback, ScheduleViewCallback,
         View.OnClickListener, ScheduleChangeListener, CourseSelectCallback {
 
     private SunlandLoadingDialog loadingDialog;

@@ -3,7 +3,7 @@ package com.app.course.ui.calendar;
 /**
  * Hooks for showing loading and empty states, and for retrying the schedule list.
  */
-public interface ScheduleViewCallback2 {
+public interface ScheduleListStateCallback {
 
 	/**
 	 * 设置列表数据加载提示状态
