@@ -85,7 +85,7 @@ public class HomeworkAccounttingEntryFragment extends Fragment implements View.O
 					noFinishLayout.setVisibility(View.VISIBLE);
 					finishLayout.setVisibility(View.GONE);
 					gridView.setLayoutManager(new GridLayoutManager(activity, 5));
-					HomeworkAnswersheetAdapter3 adapter = new HomeworkAnswersheetAdapter3(activity, cardList, position);
+					HomeworkDetailAnswersheetAdapter adapter = new HomeworkDetailAnswersheetAdapter(activity, cardList, position);
 					gridView.setAdapter(adapter);
 				}
 			}

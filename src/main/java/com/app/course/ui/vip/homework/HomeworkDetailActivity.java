@@ -122,7 +122,7 @@ public class HomeworkDetailActivity extends BaseActivity implements QuestionCard
                     noFinishLayout.setVisibility(View.VISIBLE);
                     finishLayout.setVisibility(View.GONE);
                     gridView.setLayoutManager(new GridLayoutManager(HomeworkDetailActivity.this,5));
-                    HomeworkAnswersheetAdapter3 adapter=new HomeworkAnswersheetAdapter3(HomeworkDetailActivity.this, detailEntity.getCardList(),currentIndex);
+                    HomeworkDetailAnswersheetAdapter adapter=new HomeworkDetailAnswersheetAdapter(HomeworkDetailActivity.this, detailEntity.getCardList(),currentIndex);
                     gridView.setAdapter(adapter);
                 }
             }

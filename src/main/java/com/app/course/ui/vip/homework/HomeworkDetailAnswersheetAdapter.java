@@ -21,14 +21,14 @@ import java.util.ArrayList;
  * and the others are drawn from isAnswered. Tapping a cell moves the pager there through
  * onCardWrong.
  */
-public class HomeworkAnswersheetAdapter3 extends RecyclerView.Adapter<HomeworkAnswersheetAdapter3.MyViewHolder>{
+public class HomeworkDetailAnswersheetAdapter extends RecyclerView.Adapter<HomeworkDetailAnswersheetAdapter.MyViewHolder>{
 
     private HomeworkDetailActivity activity;
     private int currentIndex;
     private LayoutInflater inflater;
     private ArrayList<QuestionDetailEntity.QuestionCardEntity> cardList;
 
-    public HomeworkAnswersheetAdapter3(Context context, ArrayList<QuestionDetailEntity.QuestionCardEntity> cardList, int currentIndex) {
+    public HomeworkDetailAnswersheetAdapter(Context context, ArrayList<QuestionDetailEntity.QuestionCardEntity> cardList, int currentIndex) {
         inflater = LayoutInflater.from(context);
         // The context must be a HomeworkDetailActivity, or this cast throws.
         activity= (HomeworkDetailActivity) context;
@@ -37,7 +37,7 @@ public class HomeworkAnswersheetAdapter3 extends RecyclerView.Adapter<HomeworkAn
     }
 
     @Override
-    public void onBindViewHolder(HomeworkAnswersheetAdapter3.MyViewHolder holder, int position) {
+    public void onBindViewHolder(HomeworkDetailAnswersheetAdapter.MyViewHolder holder, int position) {
         holder.bind(cardList,position);
     }
 
@@ -47,8 +47,8 @@ public class HomeworkAnswersheetAdapter3 extends RecyclerView.Adapter<HomeworkAn
     }
 
     @Override
-    public HomeworkAnswersheetAdapter3.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeworkAnswersheetAdapter3.MyViewHolder holder = new HomeworkAnswersheetAdapter3.MyViewHolder(inflater.inflate(LayoutRes2.item_homework_result_activity_rv, parent, false));
+    public HomeworkDetailAnswersheetAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        HomeworkDetailAnswersheetAdapter.MyViewHolder holder = new HomeworkDetailAnswersheetAdapter.MyViewHolder(inflater.inflate(LayoutRes2.item_homework_result_activity_rv, parent, false));
         holder.activity = activity;
         holder.currentIndex = currentIndex;
         return holder;
