@@ -27,7 +27,7 @@ import java.util.List;
 public class CoursePackageDetailExamFragment extends Fragment {
 	private RecyclerView recyclerView;
 	private List<CoursePackageDetailExamInnerEntity> examList = new ArrayList<>();
-	private CoursePackageDetailExamAdapter2 adapter;
+	private CoursePackageDetailExamAdapter adapter;
 
 	private ExamListLoader examPresenter;
 	private Activity activity;
@@ -92,7 +92,7 @@ public class CoursePackageDetailExamFragment extends Fragment {
 		examList.clear();
 		// The adapter must be replaced before loadExams, because the loader is handed this
 		// instance.
-		adapter = new CoursePackageDetailExamAdapter2(activity, examList);
+		adapter = new CoursePackageDetailExamAdapter(activity, examList);
 		recyclerView.setAdapter(adapter);
 		loading = true;
 		loadExams();

@@ -26,7 +26,7 @@ public class ExamListLoader {
         this.fragment = fragment;
     }
 
-    public void loadExamList(int teachUnitId, final int currentPage, int classCategoryId, final CoursePackageDetailExamAdapter2 adapter) {
+    public void loadExamList(int teachUnitId, final int currentPage, int classCategoryId, final CoursePackageDetailExamAdapter adapter) {
         OrderDetailRequest.fetchOrderDetail(activity, teachUnitId, currentPage, classCategoryId,
                 ServerConfig.getSvUrl() + "/rest/mockExam/queryStudentExamList", new ResponseListener() {
                     @Override

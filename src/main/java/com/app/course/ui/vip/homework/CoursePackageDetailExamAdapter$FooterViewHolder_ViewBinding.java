@@ -16,11 +16,11 @@ import com.app.course.ViewIds;
  * Fills FooterViewHolder fields from the footer_postlist layout by view id. findRequiredViewAsType
  * throws if a view is missing or has another type.
  */
-public class CoursePackageDetailExamAdapter2$FooterViewHolder_ViewBinding implements Unbinder {
-    private CoursePackageDetailExamAdapter2.FooterViewHolder target;
+public class CoursePackageDetailExamAdapter$FooterViewHolder_ViewBinding implements Unbinder {
+    private CoursePackageDetailExamAdapter.FooterViewHolder target;
 
     @UiThread
-    public CoursePackageDetailExamAdapter2$FooterViewHolder_ViewBinding(CoursePackageDetailExamAdapter2.FooterViewHolder target, View source) {
+    public CoursePackageDetailExamAdapter$FooterViewHolder_ViewBinding(CoursePackageDetailExamAdapter.FooterViewHolder target, View source) {
         this.target = target;
 
         target.pbBar = Utils.findRequiredViewAsType(source, ViewIds.footer_postlist_pbar, "field 'pbBar'", ProgressBar.class);
@@ -30,7 +30,7 @@ public class CoursePackageDetailExamAdapter2$FooterViewHolder_ViewBinding implem
     @Override
     @CallSuper
     public void unbind() {
-        CoursePackageDetailExamAdapter2.FooterViewHolder target = this.target;
+        CoursePackageDetailExamAdapter.FooterViewHolder target = this.target;
         // Unbind works once. A second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

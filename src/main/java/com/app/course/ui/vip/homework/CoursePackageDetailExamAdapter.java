@@ -32,7 +32,7 @@ import java.util.List;
  * Adapter for the mock exam list. In mode 1 every position is an exam row. In any other mode, one
  * footer row with view type -1 is added after the exams.
  */
-public class CoursePackageDetailExamAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CoursePackageDetailExamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<CoursePackageDetailExamEntity.CoursePackageDetailMockExamList.CoursePackageDetailExamInnerEntity> exams = new ArrayList<>();
     private LayoutInflater inflater;
     private Activity activity;
@@ -43,7 +43,7 @@ public class CoursePackageDetailExamAdapter2 extends RecyclerView.Adapter<Recycl
      * nothing while it is null. The list is kept by reference, so appendExams grows the caller's
      * list. footerState is static and every new adapter resets it to 1 (hidden).
      */
-    public CoursePackageDetailExamAdapter2(Activity activity, List<CoursePackageDetailExamEntity.CoursePackageDetailMockExamList.CoursePackageDetailExamInnerEntity> exams) {
+    public CoursePackageDetailExamAdapter(Activity activity, List<CoursePackageDetailExamEntity.CoursePackageDetailMockExamList.CoursePackageDetailExamInnerEntity> exams) {
         this.activity = activity;
         this.exams = exams;
         inflater = LayoutInflater.from(activity);

@@ -20,11 +20,11 @@ import com.app.course.ViewIds;
  * missing or its view has another type, so the layout must contain both the old and the new button
  * sets.
  */
-public class CoursePackageDetailExamAdapter2$MyViewHolder_ViewBinding implements Unbinder {
-    private CoursePackageDetailExamAdapter2.MyViewHolder target;
+public class CoursePackageDetailExamAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    private CoursePackageDetailExamAdapter.MyViewHolder target;
 
     @UiThread
-    public CoursePackageDetailExamAdapter2$MyViewHolder_ViewBinding(CoursePackageDetailExamAdapter2.MyViewHolder target, View source) {
+    public CoursePackageDetailExamAdapter$MyViewHolder_ViewBinding(CoursePackageDetailExamAdapter.MyViewHolder target, View source) {
         this.target = target;
 
         target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.item_coure_package_exam_tv_title, "field 'tvTitle'", TextView.class);
@@ -51,7 +51,7 @@ public class CoursePackageDetailExamAdapter2$MyViewHolder_ViewBinding implements
     @Override
     @CallSuper
     public void unbind() {
-        CoursePackageDetailExamAdapter2.MyViewHolder target = this.target;
+        CoursePackageDetailExamAdapter.MyViewHolder target = this.target;
         // Unbind can run only once. Afterwards every field is null, and a later bind or click on
         // this holder would throw.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
