@@ -154,9 +154,9 @@ class ExamPlanActivity : BaseActivity(), ExamPlanView, View.OnClickListener, Exa
     //考试安排有更新，通知更新
     override fun showProvinceUpdateSuccess() {
         if (isActivityInvalid()) return
-        // Posts the NoOpSingleton object itself as the event (the course list's onPlaceChanged);
+        // Posts the ExamProvinceUpdatedEvent object itself as the event (the course list's onPlaceChanged);
         // this class does not subscribe to it.
-        EventBus.getDefault().post(NoOpSingleton)
+        EventBus.getDefault().post(ExamProvinceUpdatedEvent)
     }
 
     //为空的考试安排

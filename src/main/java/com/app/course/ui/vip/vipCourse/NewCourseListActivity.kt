@@ -41,7 +41,7 @@ import com.app.course.entity.SubjectListEntity
 import com.app.course.entity.TermSubjectEntity
 import com.app.course.ui.vip.examplan.ExamPlanActivity
 import com.app.course.ui.vip.examplan.ExamPlanHolder
-import com.app.course.ui.vip.examplan.NoOpSingleton
+import com.app.course.ui.vip.examplan.ExamProvinceUpdatedEvent
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 
@@ -97,7 +97,7 @@ class NewCourseListActivity : BaseActivity(), CourseListView, PackageSelectDialo
 
     //重新请求课程列表
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPlaceChanged(event: NoOpSingleton) {
+    fun onPlaceChanged(event: ExamProvinceUpdatedEvent) {
         // Uses ids 0 when no package is selected yet.
         presenter.getSubjectList(currentPackage?.orderDetailId ?: 0,currentPackage?.packageId ?: 0)
     }
