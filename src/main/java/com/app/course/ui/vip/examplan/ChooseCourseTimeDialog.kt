@@ -103,7 +103,7 @@ class ChooseCourseTimeDialog(private val activity: ExamPlanChangeActivity,
                 if (result == 1) {
                     ToastUtils.showSuccess(activity, if (isLessonTimeChange) "上课时间已变更成功" else "考试科目已变更成功")
                     // The event is posted only when rs is 1.
-                    EventBus.getDefault().post(ExamPlanHolder)
+                    EventBus.getDefault().post(CourseTimeChangedEvent)
                 } else {
                     ToastUtils.showIconToast(activity, RawRes2.json_error, "变更失败$desp")
                 }

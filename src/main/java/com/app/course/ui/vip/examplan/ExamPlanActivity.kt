@@ -281,7 +281,7 @@ class ExamPlanActivity : BaseActivity(), ExamPlanView, View.OnClickListener, Exa
 
     //日期切换刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTimeSelectCall(event: ExamPlanHolder) {
+    fun onTimeSelectCall(event: CourseTimeChangedEvent) {
         presenter?.loadStuExamArrDetail(orderDetailId)
     }
 

@@ -117,7 +117,7 @@ class ExamPlanChangeActivity :BaseActivity(), ExamPlanChangeView, ExamPlanChange
      * showPlanChange rather than the original extras.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTimeSelectCall(event: ExamPlanHolder) {
+    fun onTimeSelectCall(event: CourseTimeChangedEvent) {
         //这里需要重新拉取当前时间段数据
         presenter?.onExamTimeChanged(ordDetailId, examTime, period)
     }

@@ -40,7 +40,7 @@ import com.app.course.entity.PackageListEntity
 import com.app.course.entity.SubjectListEntity
 import com.app.course.entity.TermSubjectEntity
 import com.app.course.ui.vip.examplan.ExamPlanActivity
-import com.app.course.ui.vip.examplan.ExamPlanHolder
+import com.app.course.ui.vip.examplan.CourseTimeChangedEvent
 import com.app.course.ui.vip.examplan.ExamProvinceUpdatedEvent
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -104,7 +104,7 @@ class NewCourseListActivity : BaseActivity(), CourseListView, PackageSelectDialo
 
     //重新请求课程列表
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTimeSelectCall(holder: ExamPlanHolder) {
+    fun onTimeSelectCall(holder: CourseTimeChangedEvent) {
         presenter.getSubjectList(currentPackage?.orderDetailId ?: 0,currentPackage?.packageId ?: 0)
     }
 
