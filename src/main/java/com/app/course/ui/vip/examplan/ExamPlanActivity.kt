@@ -272,7 +272,7 @@ class ExamPlanActivity : BaseActivity(), ExamPlanView, View.OnClickListener, Exa
 
     //知道了点击
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onKnowClick(event: ExamPlanSingleton) {
+    fun onKnowClick(event: CourseIntroduceDismissedEvent) {
         presenter?.loadStuExamArrDetail(orderDetailId)
         // A repeat count of 1 plays the animation once more after the first run.
         findViewById<LottieAnimationView>(R.id.lav_exam_change_title)?.repeatCount = 1

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.core.utils.UserActionLog
 import com.app.course.LayoutRes2
 import com.app.course.StyleRes2
-import com.app.course.ui.vip.examplan.ExamPlanSingleton
+import com.app.course.ui.vip.examplan.CourseIntroduceDismissedEvent
 import kotlinx.android.synthetic.main.dialog_exam_introduce.*
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Full-screen dialog listing the entity's exam course groups. Every way it closes, including the
- * confirm button, posts ExamPlanSingleton on the default EventBus.
+ * confirm button, posts CourseIntroduceDismissedEvent on the default EventBus.
  */
 class CourseIntroduceDialog(mContext: Context, private val entity: CourseIntroduceEntity) : Dialog(mContext, StyleRes2.examChangeTheme) {
 
@@ -24,7 +24,7 @@ class CourseIntroduceDialog(mContext: Context, private val entity: CourseIntrodu
     override fun dismiss() {
         super.dismiss()
         // Posted after super.dismiss(), so subscribers run once the dialog is already closing.
-        EventBus.getDefault().post(ExamPlanSingleton)
+        EventBus.getDefault().post(CourseIntroduceDismissedEvent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,8 +1,0 @@
-package com.app.course.ui.vip.examplan
-
-/**
- * Declares no members, so it holds no state for callers.
- */
-object ExamPlanSingleton{
-
-}
