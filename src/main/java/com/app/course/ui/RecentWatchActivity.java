@@ -92,11 +92,8 @@ public class RecentWatchActivity extends BaseActivity implements AdapterView.OnI
     }
 
     public void appendRecords(List<VideoPlayDataEntity> showList) {
-        String showListText = "showList------->" + showList;
         List<CheckableVideoPlayDataEntity> list2 = toRecentEntities(showList);
-        String list2Text = "list2------->" + list2;
         watchList.addAll(list2);
-        String allListText = "allList------->" + watchList;
         groupByDate();
         adapter.notifyDataSetChanged();
     }

@@ -597,9 +597,6 @@ public class DownloadingAudioItemView extends LinearLayout implements View.OnCli
         int mWidth = view.getWidth();
         int mHeight = view.getHeight();
 
-        String eventInfo = "event:[" + rawX + "," + rawY + "]";
-        String viewXInfo = "viewX:[" + viewStartX + "," + (viewStartX + mWidth) + "]";
-        String viewYInfo = "viewY:[" + viewStartY + "," + (viewStartY + mHeight) + "]";
 
         if (rawX >= viewStartX && rawX <= viewStartX + mWidth &&
                 rawY >= viewStartY && rawY <= viewStartY + mHeight) {

@@ -207,9 +207,6 @@ public class DownloadingResourceItemView extends LinearLayout implements View.On
         int width = v.getWidth();
         int height = v.getHeight();
 
-        String testeStr = "event:["+evX+","+evY+"]";
-        String testeStr2 = "viewX:["+viewX+","+(viewX+width)+"]";
-        String testeStr3 = "viewY:["+viewY+","+(viewY+height)+"]";
         boolean inside = false;
         if (evX >= viewX && evX <= (viewX+width) &&
             evY >= viewY && evY <= (viewY+height)) {

@@ -848,7 +848,6 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
 
     // Scrolls the list to the latest entry that is not after the given date
     private void scrollToDate(Date today1) {
-        String s = "scrollToDate out: " + today1;
         long minRange = Long.MAX_VALUE;
         // Stays 0 when no entry is at or before the date, so the list shows its top.
         int pos = 0;
@@ -858,7 +857,6 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
                     dataEntity.getAttendClassDate() :
                     dataEntity.getMockCalendarDate();
             if (data == null) continue;
-            String string = "scrollToDate in: " + data;
 
             // A bad date or a null target is caught per entry. With a null target every entry is
             // skipped and the list goes to position 0.

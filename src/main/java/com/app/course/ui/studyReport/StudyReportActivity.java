@@ -150,7 +150,6 @@ public class StudyReportActivity extends BaseActivity implements ResultCallback<
         return new YScrollView.OnScrollListener() {
             @Override
             public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                String msg = "onScrollChanged: " + scrollY;
                 if (scrollY >= toolbarHeight) {
                     toolbarView.setBackgroundColor(Color.WHITE);
                     backButton.setImageResource(DrawableRes2.actionbar_button_back);

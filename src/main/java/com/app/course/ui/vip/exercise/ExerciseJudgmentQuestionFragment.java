@@ -98,7 +98,6 @@ public class ExerciseJudgmentQuestionFragment extends Fragment implements
         int resultId = Integer.parseInt(myResult.split(",")[0]);
 
         for (int i = 0; i < optionList.size(); i++) {
-            String resultIdStr = "getMyAnswer: resultId = " + resultId;
             String id = "getMyAnswer: optionListgetid = " + optionList.get(i).getId();
             // If no option id matches, correctIndex keeps its earlier value (initially -1), and
             // checkSavedAnswer then checks neither button.

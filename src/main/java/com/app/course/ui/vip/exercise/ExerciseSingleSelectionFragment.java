@@ -451,8 +451,6 @@ public class ExerciseSingleSelectionFragment extends Fragment
         activity.runOnUiThread(new Runnable() {
                                    @Override
                                    public void run() {
-                                       String tag = logTag;
-                                       String msg = "run: myResult = " + selectedAnswer;
                                        for (int i = 0; i < optionLetters.length; i++) {
                                            if (selectedAnswer.equals(optionLetters[i])) {
                                                TextView option = (TextView) (optionLayout.getChildAt(i)).findViewById(ViewIds.option);

@@ -66,12 +66,9 @@ public class QuestionViewPager extends androidx.viewpager.widget.ViewPager {
                 scrolling = false;
             }
 
-            String s = "QuestionViewPager  onPageScrollStateChanged : state:" + state;
             // Direction is reported once, when the drag is released, and then cleared for the next
             // gesture. A drag that goes straight to idle without settling never calls onScrollEnd.
             if (state == ViewPager.SCROLL_STATE_SETTLING) {
-                String s1 = "QuestionViewPager  onPageScrollStateChanged  direction left ? " + moveLeft;
-                String s2 = "QuestionViewPager  onPageScrollStateChanged  direction right ? " + moveRight;
 
                 if (changeViewCallback != null) {
                     changeViewCallback.onScrollEnd(moveLeft, moveRight);
@@ -99,7 +96,6 @@ public class QuestionViewPager extends androidx.viewpager.widget.ViewPager {
                 } else if (lastPosition == positionOffsetPixels) {
                     scrollCount++;
 
-                    String count = "onPageScrolled: count ---------> " + scrollCount;
                     if (changeViewCallback != null && scrollCount == 1) {
                         changeViewCallback.onEdgeScroll(position);
                     }
@@ -108,7 +104,6 @@ public class QuestionViewPager extends androidx.viewpager.widget.ViewPager {
                 }
             }
 
-            String s1 = "QuestionViewPager onPageScrolled  last :positionOffsetPixels  ," + lastPosition + ":" + positionOffsetPixels;
             lastPosition = positionOffsetPixels;
         }
 

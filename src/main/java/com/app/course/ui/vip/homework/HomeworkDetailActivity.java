@@ -281,7 +281,6 @@ public class HomeworkDetailActivity extends BaseActivity implements QuestionCard
         isUserNavigating = true;
         int lastQuestion = mViewPager.getCurrentItem();
         int nextQuestion = lastQuestion - 1;
-        String message = "lastQuestion : " + lastQuestion;
         if (lastQuestion > 0) {
             mViewPager.setCurrentItem(nextQuestion);
         }
