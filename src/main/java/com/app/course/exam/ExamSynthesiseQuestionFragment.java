@@ -29,7 +29,7 @@ import java.util.List;
 public class ExamSynthesiseQuestionFragment extends ExamBaseFragment implements CourseCallback, ExamBaseFragment.AnswerHolder, ExamPageCallback {
     Unbinder unbinder;
     private View rootView;
-    private Activity activity2;
+    private Activity activity;
     TextView fragmentExamSynthesiseQuestionTitle;
     ExamQuestionView fragmentExamSynthesiseQuestionTopicOfDry;
     TextView examSynthesiseQuestionSlidingImage;
@@ -193,10 +193,10 @@ public class ExamSynthesiseQuestionFragment extends ExamBaseFragment implements 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // activity2 stays null for a non-Activity context, and then setSlidingBackground does
+        // activity stays null for a non-Activity context, and then setSlidingBackground does
         // nothing.
         if (context instanceof Activity) {
-            this.activity2 = (Activity)context;
+            this.activity = (Activity)context;
         }
 
         if (this.getArguments() != null) {
@@ -218,12 +218,12 @@ public class ExamSynthesiseQuestionFragment extends ExamBaseFragment implements 
     }
 
     public void setSlidingBackground(final int resId) {
-        if (this.activity2 == null) {
+        if (this.activity == null) {
             return;
         }
 
         // Always applies the background on the UI thread, whatever thread calls this.
-        this.activity2.runOnUiThread(new Runnable() {
+        this.activity.runOnUiThread(new Runnable() {
             public void run() {
                 ExamSynthesiseQuestionFragment.this.examSynthesiseQuestionSlidingImage.setBackgroundResource(resId);
             }

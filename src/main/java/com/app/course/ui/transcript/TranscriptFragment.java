@@ -37,7 +37,7 @@ public class TranscriptFragment extends BaseFragment implements TranscriptContra
     /**
      * The host must be a TranscriptActivity; the casts in onAttach throw otherwise.
      */
-    private TranscriptActivity activity8;
+    private TranscriptActivity activity;
     private TranscriptFgtVModel viewModel;
     private TscriptFragmentItemBinding binding;
     private SunlandNoNetworkLayout noNetLayout;
@@ -74,7 +74,7 @@ public class TranscriptFragment extends BaseFragment implements TranscriptContra
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity8 = (TranscriptActivity) context;
+        activity = (TranscriptActivity) context;
     }
 
     /**
@@ -83,7 +83,7 @@ public class TranscriptFragment extends BaseFragment implements TranscriptContra
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        activity8 = (TranscriptActivity) activity;
+        this.activity = (TranscriptActivity) activity;
     }
 
     @Nullable
@@ -158,7 +158,7 @@ public class TranscriptFragment extends BaseFragment implements TranscriptContra
                 String score = e.getScore();
                 // A score that matches a violation keyword is shown grey.
                 if (TranscriptUtils.violationKeywords.contains(score)) {
-                    itemBinding.tscriptFgtScore.setTextColor(ContextCompat.getColor(activity8, ColorRes2.color_value_666666));
+                    itemBinding.tscriptFgtScore.setTextColor(ContextCompat.getColor(activity, ColorRes2.color_value_666666));
                 }
                 itemBinding.tscriptFgtScore.setText(score);
                 binding.layout.layout.addView(itemBinding.getRoot());
