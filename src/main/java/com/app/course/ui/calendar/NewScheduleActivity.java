@@ -420,9 +420,9 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
     private int findTodayIndex() {
         for (int i = 0; i < classDateList.size(); i++) {
             Date date = getSelectedDate();
-            String data1 = classDateList.get(i).getDate();
+            String classDate = classDateList.get(i).getDate();
             String dataFormat = dateFormat.format(date);
-            if (data1 != null && data1.equals(dataFormat)) {
+            if (classDate != null && classDate.equals(dataFormat)) {
                 return i;
             }
 
@@ -847,7 +847,7 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
     }
 
     // Scrolls the list to the latest entry that is not after the given date
-    private void scrollToDate(Date today1) {
+    private void scrollToDate(Date targetDate) {
         long minRange = Long.MAX_VALUE;
         // Stays 0 when no entry is at or before the date, so the list shows its top.
         int pos = 0;
@@ -861,18 +861,18 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
             // A bad date or a null target is caught per entry. With a null target every entry is
             // skipped and the list goes to position 0.
             try {
-            today1.getTime();
+            targetDate.getTime();
             dateFormat.parse(data).getTime();
 
                 // Milliseconds from the entry's date to the target; an entry three days earlier
                 // gives 259,200,000. Only non-negative values count, so later entries are never
                 // chosen, and the smallest wins.
-                long i1 = today1.getTime() - dateFormat.parse(data).getTime();
+                long distanceMillis = targetDate.getTime() - dateFormat.parse(data).getTime();
 
-                if (i1 >= 0 && i1 < minRange)
+                if (distanceMillis >= 0 && distanceMillis < minRange)
                 {
                     pos = i;
-                    minRange = i1;
+                    minRange = distanceMillis;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -966,20 +966,20 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    public void selectDateAndLoad(int year2, int month2, int day1) {
+    public void selectDateAndLoad(int year, int month, int day) {
 
         // Calendar keeps the current time of day; only the year, 0-based month and day are
         // replaced. Unlike selectDate, this also updates the calendar date and loads entries on
         // both sides of it.
         Date date = new Date();
-        Calendar calendar2 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
-        calendar2.set(Calendar.YEAR, year2);
-        calendar2.set(Calendar.MONTH, month2);
-        calendar2.set(Calendar.DAY_OF_MONTH, day1);
-        date.setTime(calendar2.getTimeInMillis());
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
+        date.setTime(calendar.getTimeInMillis());
         setSelectedDate(date);
-        setCalendarDate(year2, month2, day1);
+        setCalendarDate(year, month, day);
         todayIndex = findTodayIndex();
         try {
             presenter.loadDatesAroundToday(date);
@@ -1011,16 +1011,16 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    public void selectDate(int year1, int month1, int day1) {
+    public void selectDate(int year, int month, int day) {
         // Keeps the current time of day. Loads only entries after the date and leaves
         // currentYear/Month/Day unchanged.
         Date date = new Date();
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
-        calendar1.set(Calendar.YEAR, year1);
-        calendar1.set(Calendar.MONTH, month1);
-        calendar1.set(Calendar.DAY_OF_MONTH, day1);
-        date.setTime(calendar1.getTimeInMillis());
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
+        date.setTime(calendar.getTimeInMillis());
         setSelectedDate(date);
         todayIndex = findTodayIndex();
         try {
@@ -1031,32 +1031,32 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    // month2 is 1-based, as parsed from a "yyyy-MM-dd" string
-    public void selectDateWithScroll(int year, int month2, int day, boolean updateRv) {
+    // month is 1-based, as parsed from a "yyyy-MM-dd" string
+    public void selectDateWithScroll(int year, int month, int day, boolean updateRv) {
         // Returning both pagers to their stored positions first means the offsets below are added
         // to a known item, not to wherever the user left the pager.
         if (updateRv) {
             restoreMonthPosition();
             restoreWeekPosition();
         }
-        wcvCalendar.jumpToDate(year, month2 - 1, day);
-        mcvCalendar.jumpToDate(year, month2 - 1, day);
-        updateTitleForDate(year, month2 - 1, day, selectedEntity);
+        wcvCalendar.jumpToDate(year, month - 1, day);
+        mcvCalendar.jumpToDate(year, month - 1, day);
+        updateTitleForDate(year, month - 1, day, selectedEntity);
 
         // Both differences use the old current date, so they must come before setCalendarDate.
-        // month2 - 1 converts to the 0-based month the calendars use.
+        // month - 1 converts to the 0-based month the calendars use.
         int weeksBetween = CalendarUtils.weeksBetween(
-                currentYear, currentMonth, currentDay, year, month2 - 1, day);
+                currentYear, currentMonth, currentDay, year, month - 1, day);
         int monthBetween = CalendarUtils.monthsBetween(
-                currentYear, currentMonth, year, month2 - 1);
-        setCalendarDate(year, month2 - 1, day);
+                currentYear, currentMonth, year, month - 1);
+        setCalendarDate(year, month - 1, day);
         int currentItem = wcvCalendar.getCurrentItem();
         currentItem = currentItem + weeksBetween;
         if (weeksBetween != 0) wcvCalendar.setCurrentItem(currentItem, false);
         weekPosition = wcvCalendar.getCurrentItem();
         updateWeekView(currentItem);
-        // month2 is already 1-based, so there is no +1 here, unlike in setCalendarDate.
-        monthContent.setText(year + "年" + (month2) + "月");
+        // month is already 1-based, so there is no +1 here, unlike in setCalendarDate.
+        monthContent.setText(year + "年" + (month) + "月");
         if (monthBetween != 0) {
 
             currentItem = mcvCalendar.getCurrentItem();
@@ -1067,17 +1067,17 @@ public class NewScheduleActivity extends BaseActivity implements View.OnClickLis
 
         refreshMonthView();
         if (autoSixRowCheck)
-            isSixRowMonth = CalendarUtils.getWeekRowCount(year, month2 - 1) == 6;
+            isSixRowMonth = CalendarUtils.getWeekRowCount(year, month - 1) == 6;
         weekContentYear.setText("/" + year);
-        weekContentMonth.setText("" + (month2));
+        weekContentMonth.setText("" + (month));
         updateTitleForSelection();
     }
 
     /**
-     * month3 is 0-based. The title reads back-to-today unless the date is today.
+     * month is 0-based. The title reads back-to-today unless the date is today.
      */
-    public void updateTitleForDate(int year1, int month3, int dayOfMonth1, ScheduleForYearEntity entity) {
-        if (todayYear == year1 && todayMonth - 1 == month3 && todayDay == dayOfMonth1)
+    public void updateTitleForDate(int year, int month, int dayOfMonth, ScheduleForYearEntity entity) {
+        if (todayYear == year && todayMonth - 1 == month && todayDay == dayOfMonth)
             setTitleToToday(false);
         else setTitleToToday(true);
         // A hidden week strip means the month calendar is open. It is closed so the selection
