@@ -131,7 +131,7 @@ public class SplitView extends ViewGroup implements View.OnTouchListener {
             slidingView = this.middleView;
         }
 
-        ((View)slidingView).setOnTouchListener(this);
+        slidingView.setOnTouchListener(this);
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {

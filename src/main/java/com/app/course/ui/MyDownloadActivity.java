@@ -178,10 +178,10 @@ public class MyDownloadActivity extends BaseActivity implements View.OnClickList
         audioTabText = (TextView) findViewById(ViewIds.course_history_btn_audio_text);
         coursewareTabText = (TextView) findViewById(ViewIds.course_history_btn_courseware_text);
         resourceTabText = (TextView) findViewById(ViewIds.course_history_btn_resource_text);
-        courseTabView2 = (View) findViewById(ViewIds.course_history_btn_course_view);
-        courseTabView = (View) findViewById(ViewIds.course_history_btn_audio_view);
-        coursewareTabView = (View) findViewById(ViewIds.course_history_btn_courseware_view);
-        resourceTabView = (View) findViewById(ViewIds.course_history_btn_resource_view);
+        courseTabView2 = findViewById(ViewIds.course_history_btn_course_view);
+        courseTabView = findViewById(ViewIds.course_history_btn_audio_view);
+        coursewareTabView = findViewById(ViewIds.course_history_btn_courseware_view);
+        resourceTabView = findViewById(ViewIds.course_history_btn_resource_view);
 
         returnText.setText(getString(StringResources.my_download_text));
         setRightText("编辑");

@@ -145,7 +145,7 @@ public class HtmlImgTextView extends AppCompatTextView{
             // source.
             List<String> sources = new ArrayList<>();
             for(int index=0;index<imageSpanArray.length;index++){
-                ImageSpan imageSpan = (ImageSpan)imageSpanArray[index];
+                ImageSpan imageSpan = imageSpanArray[index];
                 String url = imageSpan.getSource();
                 int start = spannableStringBuilder.getSpanStart(imageSpan);
                 int end = spannableStringBuilder.getSpanEnd(imageSpan);

@@ -357,7 +357,7 @@ public class PickerView extends View{
             float scale = computeScale(viewHeight/2.8f, offsetAdded);
             paint.setTextSize((largeTextSize - smallTextSize) * scale + smallTextSize);
             paint.setAlpha((int) ((maxAlpha - minAlpha) * scale + minAlpha));
-            float translate = (float) (viewHeight/2.0f + type * offsetAdded);
+            float translate = viewHeight/2.0f + type * offsetAdded;
             // 是否画第2级
             if (rawOffset == 2) {
                 // The second row is pulled 17dp toward the centre.

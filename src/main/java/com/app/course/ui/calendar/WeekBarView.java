@@ -50,7 +50,7 @@ public class WeekBarView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeekBarView);
         textColor = typedArray.getColor(R.styleable.WeekBarView_week_text_color,Color.parseColor("#666666"));
         // Read with getInteger, so the attribute must be a plain integer, not a dimension.
-        textSize = typedArray.getInteger(R.styleable.WeekBarView_week_text_size, (int) 11);
+        textSize = typedArray.getInteger(R.styleable.WeekBarView_week_text_size, 11);
 
         weekLabels = context.getResources().getStringArray(R.array.calendar_week);
         typedArray.recycle();

@@ -350,7 +350,7 @@ public class ExerciseShortAnswerFragment extends Fragment implements View.OnClic
         viewAnswerDetail.setVisibility(View.VISIBLE);
         StringBuilder optionContent;
         //获取所有选项内容
-        optionList = (ArrayList<QuestionDetailEntity.QuestionListEntity.OptionListEntity>) question.getOptionList();
+        optionList = question.getOptionList();
         optionContent = new StringBuilder();
         for (int i = 0; i < optionList.size(); i++) {
             optionContent.append(optionList.get(i).getOptioncolContent() + " ");

@@ -107,7 +107,7 @@ public class HomeworkShortAnswerFragment extends Fragment {
             if (questionDetail != null) {
                 // This throws if position is outside the question list, because the list is
                 // indexed directly.
-                currentQuestion = (QuestionListEntity) questionDetail.getQuestionList().get(position);
+                currentQuestion = questionDetail.getQuestionList().get(position);
                 questionResult = currentQuestion.getQuestionResult();
                 questionDetail.getCardList();
             }
@@ -253,7 +253,7 @@ public class HomeworkShortAnswerFragment extends Fragment {
     private void saveAnswer() {
         String answer = etAnswer.getText().toString();
 
-        ((QuestionListEntity) questionDetail.getQuestionList().get(position)).setQuestionResult(answer);
+        questionDetail.getQuestionList().get(position).setQuestionResult(answer);
         answerListener.onQuestionDetailLoaded(questionDetail);
     }
 

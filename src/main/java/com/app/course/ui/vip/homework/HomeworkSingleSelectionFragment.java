@@ -128,7 +128,7 @@ public class HomeworkSingleSelectionFragment extends Fragment {
     //保存答案
     private void saveAnswer() {
         savedResult = getResultString();
-        ((QuestionDetailEntity.QuestionListEntity) questionDetail.getQuestionList().get(questionIndex)).setQuestionResult(savedResult);
+        questionDetail.getQuestionList().get(questionIndex).setQuestionResult(savedResult);
         // Hands the whole detail, with this question's result string updated above, to the host.
         listener.onQuestionDetailLoaded(questionDetail);
     }
