@@ -69,10 +69,10 @@ public class MyDownloadActivity extends BaseActivity implements View.OnClickList
     private TextView audioTabText;
     private TextView coursewareTabText;
 
-    private View courseTabView;
+    private View audioTabView;
     private View coursewareTabView;
     private View resourceTabView;
-    private View courseTabView2;
+    private View courseTabView;
 
     private DownloadIndexDaoUtil indexDao;
     private DownloadCoursewareDaoUtil coursewareDao;
@@ -178,8 +178,8 @@ public class MyDownloadActivity extends BaseActivity implements View.OnClickList
         audioTabText = (TextView) findViewById(ViewIds.course_history_btn_audio_text);
         coursewareTabText = (TextView) findViewById(ViewIds.course_history_btn_courseware_text);
         resourceTabText = (TextView) findViewById(ViewIds.course_history_btn_resource_text);
-        courseTabView2 = findViewById(ViewIds.course_history_btn_course_view);
-        courseTabView = findViewById(ViewIds.course_history_btn_audio_view);
+        courseTabView = findViewById(ViewIds.course_history_btn_course_view);
+        audioTabView = findViewById(ViewIds.course_history_btn_audio_view);
         coursewareTabView = findViewById(ViewIds.course_history_btn_courseware_view);
         resourceTabView = findViewById(ViewIds.course_history_btn_resource_view);
 
@@ -195,14 +195,13 @@ public class MyDownloadActivity extends BaseActivity implements View.OnClickList
 
     private void bindListeners() {
         nowLayout.setOnClickListener(this);
-        // The order must match the TabPagerAdapter positions. The course tab uses courseTabView2,
-        // while courseTabView holds the audio tab's view.
+        // The order must match the TabPagerAdapter positions.
         tabTexts[0] = courseTabText;
         tabTexts[1] = audioTabText;
         tabTexts[2] = coursewareTabText;
         tabTexts[3] = resourceTabText;
-        tabViews[0] = courseTabView2;
-        tabViews[1] = courseTabView;
+        tabViews[0] = courseTabView;
+        tabViews[1] = audioTabView;
         tabViews[2] = coursewareTabView;
         tabViews[3] = resourceTabView;
         courseTab.setOnClickListener(this);
