@@ -1095,9 +1095,8 @@ public class ScheduleMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             // Scheme, authority, path and fragment are carried over, and only the query is
             // replaced.
-            String s2 = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(),
+            return new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(),
                     getArgs, uri.getFragment()).toString();
-            return s2;
         } catch (Exception e) {
             // A URL that cannot be parsed is returned unchanged, without the added parameter.
             e.printStackTrace();

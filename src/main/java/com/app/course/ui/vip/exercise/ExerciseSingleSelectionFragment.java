@@ -209,9 +209,7 @@ public class ExerciseSingleSelectionFragment extends Fragment
             }
         }
 
-        String str0 = "答案:" + answer;
-
-        tvAnswer.setContent("答案:", str0, "analysis");
+        tvAnswer.setContent("答案:", "答案:" + answer, "analysis");
         tvExamPoint.setContent("考点:", "考点:" + question.getExamPoint(), "analysis");
         tvAnalysis.setContent("解析:", "解析:" + question.getExpertContent(), "analysis");
     }
