@@ -205,11 +205,11 @@ public class ExamResultHeaderView extends FrameLayout implements View.OnClickLis
         // padding. Example: 3725 s gives 62′5″.
         long hour = second / 3600;
         long minute = (second % 3600) / 60;
-        long second1 = second % 60;
+        long secondPart = second % 60;
 
         minute = hour * 60 + minute;
 
-        return String.format(Locale.CHINA, "%d′%d″", minute, second1);
+        return String.format(Locale.CHINA, "%d′%d″", minute, secondPart);
     }
 
     private String saveBitmap(Bitmap b) {

@@ -92,8 +92,8 @@ public class RecentWatchActivity extends BaseActivity implements AdapterView.OnI
     }
 
     public void appendRecords(List<VideoPlayDataEntity> showList) {
-        List<CheckableVideoPlayDataEntity> list2 = toRecentEntities(showList);
-        watchList.addAll(list2);
+        List<CheckableVideoPlayDataEntity> recentEntities = toRecentEntities(showList);
+        watchList.addAll(recentEntities);
         groupByDate();
         adapter.notifyDataSetChanged();
     }

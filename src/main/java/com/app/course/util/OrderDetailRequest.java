@@ -56,14 +56,14 @@ public class OrderDetailRequest {
                 OkHttpClient client = new OkHttpClient.Builder()
                         .addNetworkInterceptor(new StethoInterceptor())
                         .build();
-                Request.Builder builder1 = new Request.Builder();
-                builder1.url(url);
-                builder1.post(builder.build());
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                requestBuilder.post(builder.build());
 
                 String json = "";
                 try {
                     // A network failure reports onError and stops, so nothing else is delivered.
-                    Response response = client.newCall(builder1.build()).execute();
+                    Response response = client.newCall(requestBuilder.build()).execute();
                     json = response.body().string();
                 } catch (IOException e) {
                     notifyError(callback);

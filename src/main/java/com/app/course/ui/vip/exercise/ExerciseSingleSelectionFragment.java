@@ -697,9 +697,9 @@ public class ExerciseSingleSelectionFragment extends Fragment
             public void run() {
                 int iconRes = correct ? RawRes2.json_complete
                         : RawRes2.json_error;
-                String str2 = correct ? "回答正确" : "回答错误";
+                String toastText = correct ? "回答正确" : "回答错误";
                 ToastUtils.showIconToast(activity
-                        , iconRes, str2);
+                        , iconRes, toastText);
 
                 if (correct) {
                     llAnswerRight.setVisibility(View.VISIBLE);
