@@ -322,13 +322,13 @@ public class HtmlImgTextView extends AppCompatTextView{
                     return;
                 }
                 Bitmap copy = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
-                BitmapDrawable d2 = new BitmapDrawable(getResources(), copy);
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), copy);
                 if (d.getBounds().width() == 0 || d.getBounds().height() == 0) {
                     DisplayMetrics dm = getResources().getDisplayMetrics();
                     int width = Math.min(dm.widthPixels, bitmap.getWidth());
                     d.setBounds(0, 0, width, (int) ((float) width * bitmap.getHeight() / bitmap.getWidth()));
                 }
-                d.addLevel(1, 1, d2);
+                d.addLevel(1, 1, bitmapDrawable);
                 d.setLevel(1);
                 HtmlImgTextView.this.postDelayed(new Runnable() {
                     @Override

@@ -465,14 +465,14 @@ public class MonthView extends View {
     }
 
     public void drawTestIcon(Canvas canvas, int canvasX, int Y) {
-        Rect rect2 = new Rect();
-        rect2.set(canvasX, Y, canvasX + testBitmap.getWidth(), Y + testBitmap.getHeight());
+        Rect rect = new Rect();
+        rect.set(canvasX, Y, canvasX + testBitmap.getWidth(), Y + testBitmap.getHeight());
         canvas.drawBitmap(testBitmap, canvasX + circleRadius, Y, null);
     }
 
     public void drawTestAndLessonIcon(Canvas canvas, int canvasX, int Y) {
-        Rect rect2 = new Rect();
-        rect2.set(canvasX, Y, canvasX + testAndLessonBitmap.getWidth(), Y + testAndLessonBitmap.getHeight());
+        Rect rect = new Rect();
+        rect.set(canvasX, Y, canvasX + testAndLessonBitmap.getWidth(), Y + testAndLessonBitmap.getHeight());
         canvas.drawBitmap(testAndLessonBitmap, canvasX + circleRadius, Y, null);
     }
 

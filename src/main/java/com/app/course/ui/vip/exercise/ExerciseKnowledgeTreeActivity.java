@@ -482,10 +482,10 @@ public class ExerciseKnowledgeTreeActivity extends BaseActivity implements Quest
             // Order matters: the section screen is under the detail screen, so back from the
             // detail returns to that section.
             Intent[] intents = new Intent[2];
-            Intent intent1 = (KnowledgeTreeSectionActivity.createHistoryIntent(ExerciseKnowledgeTreeActivity.this, isError, subjectId, historyNodeName, historyNodeId, expandNodeId, true));
-            Intent intent2 = (ExerciseDetailActivity.createIntentAt(ExerciseKnowledgeTreeActivity.this, detail ,selectedPosition));
-            intents[0] = intent1;
-            intents[1] = intent2;
+            Intent sectionIntent = KnowledgeTreeSectionActivity.createHistoryIntent(ExerciseKnowledgeTreeActivity.this, isError, subjectId, historyNodeName, historyNodeId, expandNodeId, true);
+            Intent detailIntent = ExerciseDetailActivity.createIntentAt(ExerciseKnowledgeTreeActivity.this, detail ,selectedPosition);
+            intents[0] = sectionIntent;
+            intents[1] = detailIntent;
             startActivities(intents);
         }
 

@@ -166,7 +166,7 @@ class MyDownloadingViewModel(val mApplication: Application) : AndroidViewModel(m
         coursewareItems.clear()
         for (entity in toRemove) {
 
-            val entity1 = DownloadingVideoAndPdfEntity().apply {
+            val downloadingEntity = DownloadingVideoAndPdfEntity().apply {
                 fileName = entity.fileName
                 filePath = entity.filePath
                 bundleId = entity.bundleId
@@ -182,7 +182,7 @@ class MyDownloadingViewModel(val mApplication: Application) : AndroidViewModel(m
                 size = entity.size
                 isShowSelect = entity.isShowSelect?: 0
             }
-            coursewareItems.add(entity1)
+            coursewareItems.add(downloadingEntity)
         }
         mLiveDataCourseware.value = coursewareItems
     }
@@ -191,7 +191,7 @@ class MyDownloadingViewModel(val mApplication: Application) : AndroidViewModel(m
         videoItems.clear()
 
         vodData.forEach { entity ->
-            val entity1 = DownloadingVideoAndPdfEntity().apply {
+            val downloadingEntity = DownloadingVideoAndPdfEntity().apply {
                 liveProvider = entity.liveProvider
                 downLoadId = entity.downLoadId
                 courseId = entity.courseId
@@ -212,7 +212,7 @@ class MyDownloadingViewModel(val mApplication: Application) : AndroidViewModel(m
                 isShowSelect = entity.isShowSelect?: 0
                 open = entity.isOpen
             }
-            videoItems.add(entity1)
+            videoItems.add(downloadingEntity)
         }
 
         mLiveDataVideo.value = videoItems
