@@ -231,31 +231,31 @@ class MyDownloadViewModel(private val mApplication: Application) : AndroidViewMo
 
                 // The "stop" intent is always sent before the "delete" intent. Each intent carries
                 // its own entity copy with the same fields; only downStatus differs.
-                val intent2 = Intent()
+                val deleteIntent = Intent()
                 if (list[i].liveProvider == "baijia") {
                     continue
                 }
-                intent2.setClass(mApplication, VideoDownloadService::class.java)
-                val vodDownLoadMyEntity2 = VodDownLoadMyEntity()
-                vodDownLoadMyEntity2.setLiveProvider(list[i].liveProvider)
-                vodDownLoadMyEntity2.setDownLoadId(list[i].downLoadId)
-                vodDownLoadMyEntity2.setCourseId(list[i].courseId)
-                vodDownLoadMyEntity2.setVodSubject(list[i].vodSubject)
-                vodDownLoadMyEntity2.setCoursePackageName(list[i].coursePackageName)
-                vodDownLoadMyEntity2.setIsTraining(list[i].isTraining)
-                vodDownLoadMyEntity2.setIsMakeUp(list[i].isMakeUp)
-                vodDownLoadMyEntity2.setDownLoadUrl(list[i].downLoadUrl)
-                vodDownLoadMyEntity2.setTeacherName(list[i].teacherName)
-                vodDownLoadMyEntity2.setCourseTime(list[i].courseTime)
-                vodDownLoadMyEntity2.setReadTime(list[i].readTime)
-                vodDownLoadMyEntity2.setSubjectName(list[i].subjectName)
-                vodDownLoadMyEntity2.setSubjectId(list[i].subjectId)
-                vodDownLoadMyEntity2.setNPercent(list[i].nPercent)
-                vodDownLoadMyEntity2.setNStatus(list[i].nStatus)
-                vodDownLoadMyEntity2.setIsShowSelect(list[i].isShowSelect)
-                intent2.putExtra("VodDownLoadMyEntity", vodDownLoadMyEntity2)
-                intent2.putExtra("downStatus", "delete")
-                mApplication.startService(intent2)
+                deleteIntent.setClass(mApplication, VideoDownloadService::class.java)
+                val deleteEntity = VodDownLoadMyEntity()
+                deleteEntity.setLiveProvider(list[i].liveProvider)
+                deleteEntity.setDownLoadId(list[i].downLoadId)
+                deleteEntity.setCourseId(list[i].courseId)
+                deleteEntity.setVodSubject(list[i].vodSubject)
+                deleteEntity.setCoursePackageName(list[i].coursePackageName)
+                deleteEntity.setIsTraining(list[i].isTraining)
+                deleteEntity.setIsMakeUp(list[i].isMakeUp)
+                deleteEntity.setDownLoadUrl(list[i].downLoadUrl)
+                deleteEntity.setTeacherName(list[i].teacherName)
+                deleteEntity.setCourseTime(list[i].courseTime)
+                deleteEntity.setReadTime(list[i].readTime)
+                deleteEntity.setSubjectName(list[i].subjectName)
+                deleteEntity.setSubjectId(list[i].subjectId)
+                deleteEntity.setNPercent(list[i].nPercent)
+                deleteEntity.setNStatus(list[i].nStatus)
+                deleteEntity.setIsShowSelect(list[i].isShowSelect)
+                deleteIntent.putExtra("VodDownLoadMyEntity", deleteEntity)
+                deleteIntent.putExtra("downStatus", "delete")
+                mApplication.startService(deleteIntent)
                 // 删除本地文件
                 if (list[i].liveProvider != "baijia") {
                     // The file path is a fixed storage root plus the entry's localPath.
