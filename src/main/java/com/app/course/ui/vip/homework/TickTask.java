@@ -11,8 +11,8 @@ class TickTask extends TimerTask {
     final int startSeconds;
     int current;
 
-    TickTask(HomeworkDetailPresenter object, int duration) {
-        presenter = object;
+    TickTask(HomeworkDetailPresenter presenter, int duration) {
+        this.presenter = presenter;
         current = startSeconds = duration;
     }
 
