@@ -182,7 +182,7 @@ public class ExamActivity extends ExamChangeTitleActivity implements ExamTimerLi
         // connects in exam mode.
         examController = new ExamQuestionLoader(this);
         if (!TextUtils.isEmpty(examName))
-            setActionBarTitle2(examName);
+            setFittingActionBarTitle(examName);
         showLoading();
         // 加载试卷
         examController.start(examId ,paperId, !reviewMode);

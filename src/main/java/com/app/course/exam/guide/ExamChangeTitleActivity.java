@@ -26,7 +26,7 @@ public class ExamChangeTitleActivity extends BaseActivity {
      *
      * @param title
      */
-    protected void setActionBarTitle2(final String title) {
+    protected void setFittingActionBarTitle(final String title) {
         final TextView titleView = actionBarView.findViewById(ViewIds.actionbarTitle);
         titleView.setTextColor(CompatUtils.getColor2(this, ColorRes.color_value_323232));
         //等视图布局完成后再获取宽度

@@ -67,7 +67,7 @@ public class ExamGuideActivity extends ExamChangeTitleActivity implements ExamGu
     }
 
     private void initData() {
-        setActionBarTitle2(getString(StringResources.exam_guide));
+        setFittingActionBarTitle(getString(StringResources.exam_guide));
         Intent intent = getIntent();
         if (intent != null) {
             examId = intent.getIntExtra("examId", 0);
@@ -98,7 +98,7 @@ public class ExamGuideActivity extends ExamChangeTitleActivity implements ExamGu
         this.studentExamInfo = studentExamInfo;
         examPaperStart.setVisibility(View.VISIBLE);
         examPaperAgreeLlyt.setVisibility(View.VISIBLE);
-        setActionBarTitle2(studentExamInfo.getExamName());
+        setFittingActionBarTitle(studentExamInfo.getExamName());
         examPaperName.setText(studentExamInfo.getPaperName());
         examPaperScore.setText(getString(StringResources.exam_guide_score, String.valueOf(studentExamInfo.getQuestionAmount()),
                 QuestionTitleView.formatScore(studentExamInfo.getScore())));
