@@ -44,7 +44,7 @@ public class RecentWatchActivity extends BaseActivity implements AdapterView.OnI
 
     private RecentWatchLoader loader;
 
-    private void initActionBar9() {
+    private void initRecentWatchActionBar() {
         TextView textTitle = (TextView) this.actionBarView.findViewById(ViewIds.actionbarTitle);
         textTitle.setText(getString(StringResources.mine_recent_watch));
 
@@ -58,7 +58,7 @@ public class RecentWatchActivity extends BaseActivity implements AdapterView.OnI
         setContentView(LayoutRes2.activity_recent_watch);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        initActionBar9();
+        initRecentWatchActionBar();
         loader = new RecentWatchLoader(this);
         bindListeners();
         initList();
