@@ -117,7 +117,7 @@ public class CoursePackagesAdapter extends RecyclerView.Adapter<CoursePackagesAd
             public void onClick(View v) {
                 // The position is read at click time so it follows later inserts and removals. It
                 // can be RecyclerView.NO_POSITION (-1).
-                itemClickListener.onItemClick2(holder.getAdapterPosition());
+                itemClickListener.onItemClick(holder.getAdapterPosition());
             }
         });
     }
@@ -158,7 +158,7 @@ public class CoursePackagesAdapter extends RecyclerView.Adapter<CoursePackagesAd
      */
     public interface OnItemClickListener {
 
-        void onItemClick2(int position);
+        void onItemClick(int position);
 
     }
 

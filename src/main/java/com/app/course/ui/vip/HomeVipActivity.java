@@ -470,7 +470,7 @@ public class HomeVipActivity  extends BaseActivity implements CoursePackagesAdap
     }
 
 	@Override
-	public void onItemClick2(int position) {
+	public void onItemClick(int position) {
 	}
 	@Override
 	public void showLoading() {

@@ -264,7 +264,7 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
     });
   }
 
-  @Override public void onItemClick3(int i) {
+  @Override public void onItemClick(int i) {
     List<QuestionDetailEntity.QuestionListEntity> questionList =
         questionDetail.getQuestionList();
     // An empty or missing list ignores the click. i is taken to be within the list bounds.

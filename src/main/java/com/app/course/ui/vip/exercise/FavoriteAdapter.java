@@ -78,7 +78,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                     holder.checkBox.setChecked(!holder.checkBox.isChecked());
                     UserActionLog.recordAction(context, "tick_item", "collectpage", question.getQuestionId());
                 } else {
-                    itemClickListener.onItemClick3(position);
+                    itemClickListener.onItemClick(position);
                 }
             }
         });
@@ -217,7 +217,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
     }
 
     interface OnItemClickListener {
-        void onItemClick3(int position);
+        void onItemClick(int position);
     }
 
     public void setItemClickListener(OnItemClickListener onItemClickListener) {
