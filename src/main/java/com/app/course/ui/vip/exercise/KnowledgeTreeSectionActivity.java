@@ -220,7 +220,7 @@ public class KnowledgeTreeSectionActivity
             {
                 // The child list is the one the adapter holds for this group, so childPosition
                 // indexes into it.
-                List<KnowledgeTreeEntity> childList = adapter.getChildList2(groupPosition);
+                List<KnowledgeTreeEntity> childList = adapter.getChildList(groupPosition);
                 currentNode = childList.get(childPosition);
                 int nodeId = currentNode.getNodeId();
                 nodeName = currentNode.getNodeName();

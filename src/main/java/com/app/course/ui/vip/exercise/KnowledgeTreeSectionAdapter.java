@@ -46,7 +46,7 @@ public class KnowledgeTreeSectionAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<KnowledgeTreeEntity> childList = getChildList2(groupPosition);
+        List<KnowledgeTreeEntity> childList = getChildList(groupPosition);
         // A null child list counts as zero children, so a group may have no child list at all.
         return childList == null ? 0 : childList.size();
     }
@@ -58,7 +58,7 @@ public class KnowledgeTreeSectionAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        List<KnowledgeTreeEntity> childList = getChildList2(groupPosition);
+        List<KnowledgeTreeEntity> childList = getChildList(groupPosition);
         // Returns null when the group has no child list.
         return childList == null ? null : childList.get(childPosition);
     }
@@ -206,7 +206,7 @@ public class KnowledgeTreeSectionAdapter extends BaseExpandableListAdapter {
 
     private void bindChildView(ChildViewHolder holder, int groupPosition, final int childPosition) {
         // Reached only when getChildrenCount was above zero, so the child list is non-null here.
-        KnowledgeTreeEntity childEntity = getChildList2(groupPosition).get(childPosition);
+        KnowledgeTreeEntity childEntity = getChildList(groupPosition).get(childPosition);
         holder.tv_title.setText(childEntity.getNodeName());
         TreeQuestionCountEntity countEntity = childEntity.getCountEntity();
         String s = "updateChildView: countEntity = " + countEntity;
@@ -252,7 +252,7 @@ public class KnowledgeTreeSectionAdapter extends BaseExpandableListAdapter {
     /**
      * 生产子节点数据
      */
-    public List<KnowledgeTreeEntity> getChildList2(int groupIndex) {
+    public List<KnowledgeTreeEntity> getChildList(int groupIndex) {
         KnowledgeTreeEntity groupEntity = groups.get(groupIndex);
         return groupEntity.getChildList();
     }
