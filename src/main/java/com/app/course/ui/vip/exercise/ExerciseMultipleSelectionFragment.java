@@ -462,11 +462,11 @@ public class ExerciseMultipleSelectionFragment extends Fragment implements View.
                 for (int j = 0; j < optionSize; j++) {
                     // With a null parent the item root's layout_ attributes are not applied.
                     final View optionView = inflater.inflate(R.layout.option_item, null);
-                    ImageTextLayout title1 = (ImageTextLayout) optionView.findViewById(R.id.title);
+                    ImageTextLayout optionTitle = (ImageTextLayout) optionView.findViewById(R.id.title);
                     TextView option = (TextView) optionView.findViewById(R.id.option);
                     // LETTERS has 26 entries, so at most 26 options can be labelled.
                     option.setText(LETTERS[j]);
-                    title1.setContent(null, optionList.get(j).getOptioncolContent(), "content");
+                    optionTitle.setContent(null, optionList.get(j).getOptioncolContent(), "content");
                     optionLayout.addView(optionView);
                     optionSelected.add(false);
                     final int clickedIndex = j;
