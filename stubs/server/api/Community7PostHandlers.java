@@ -1,6 +1,6 @@
 /*
  * Part of the API stand-in (see ApiServer): the community's users to @ found by a searched word in their
- * nickname or name, by page (the store's users), and a post's share logged (bbs7pShareLogs).
+ * nickname or name, by page (the store's users), and a post's share logged (postShareLogs).
  */
 package api;
 
@@ -40,7 +40,7 @@ public final class Community7PostHandlers {
             JsonObject log = new JsonObject();
             log.addProperty("postMasterId", call.param("postMasterId"));
             log.addProperty("userId", call.param("userId"));
-            store.insert("bbs7pShareLogs", log);
+            store.insert("postShareLogs", log);
             return ApiServer.ok(null);
         });
     }

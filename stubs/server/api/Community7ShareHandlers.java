@@ -1,7 +1,7 @@
 /*
  * Part of the API stand-in (see ApiServer): the community's chosen subjects (a subject's page and its posts), my
  * collected posts, a share reported and a link shortened for copying — read from and written to the store's
- * subjects, community7sSubjectDetails (a subject's brief), posts, postMarks, community7sShareReports and community7sShortChains.
+ * subjects, subjectDetails (a subject's brief), posts, postMarks, shareReports and shortChains.
  */
 package api;
 
@@ -18,7 +18,7 @@ public final class Community7ShareHandlers {
     public static void register() {
         ApiServer.register(COMMUNITY + "subject/getSubjectDetail", (call, store) -> {
             JsonObject subject = store.find("subjects", "subjectId", call.param("subjectId"));
-            JsonObject detail = store.find("community7sSubjectDetails", "subjectId", call.param("subjectId"));
+            JsonObject detail = store.find("subjectDetails", "subjectId", call.param("subjectId"));
             if (subject == null) {
                 return ApiServer.fail("专题不存在");
             }
@@ -34,13 +34,13 @@ public final class Community7ShareHandlers {
             for (String field : new String[]{"userId", "serviceId", "serviceType", "shareSource"}) {
                 report.addProperty(field, call.param(field));
             }
-            store.insert("community7sShareReports", report);
+            store.insert("shareReports", report);
             return ApiServer.ok(null);
         });
         ApiServer.register("mobile/activity/mlink_upgrade/getShortChain", (call, store) -> {
             JsonObject link = new JsonObject();
             link.addProperty("longChain", call.param("longChain"));
-            store.insert("community7sShortChains", link);
+            store.insert("shortChains", link);
             return ApiServer.ok(new com.google.gson.JsonPrimitive(ApiServer.url() + "/c/" + link.get("id").getAsString()));
         });
     }

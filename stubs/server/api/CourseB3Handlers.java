@@ -1,12 +1,12 @@
 /*
  * Part of the API stand-in (see ApiServer): the question bank's intelligent exercise — a student's paper of up to five
  * questions (of course-b's exercisePapers) not yet answered right in an earlier one, kept with its answers as a record
- * (courseB3IntelligentRecords, seeded in stubs/data/api-course-b3.json with other students' handed-in ones), its hand-in
+ * (intelligentRecords, seeded in stubs/data/api-course-b3.json with other students' handed-in ones), its hand-in
  * marked against the questions' answers, and its result: the score rate, the days in a row the student handed one in,
  * the share of other students' latest score rates it beats, and each question right or not. The push exercise of a
  * knowledge point (the exercisePapers of that lastLevelNodeId), or of a knowledge tree (those of the points its
  * quickIncreaseScores rows list, as the study report's quick score-raising opens it): up to five of its questions the
- * student has not yet right in an earlier push record (courseB3PushRecords), handed in and marked with the point's predicted score (its questions
+ * student has not yet right in an earlier push record (pushRecords), handed in and marked with the point's predicted score (its questions
  * right over all records, out of 100), the gain this hand-in made and a card a question.
  */
 package api;
@@ -72,7 +72,7 @@ public final class CourseB3Handlers {
     }
 
     private static JsonObject studentRecord(ApiStore store, ApiCall call) {
-        JsonObject record = store.find("courseB3IntelligentRecords", "id", call.param("recordId"));
+        JsonObject record = store.find("intelligentRecords", "id", call.param("recordId"));
         return record == null || !record.get("studentId").getAsString().equals(call.param("studentId")) ? null : record;
     }
 
@@ -89,7 +89,7 @@ public final class CourseB3Handlers {
             }
         } else {
             Set<String> right = new HashSet<>();
-            for (JsonElement e : store.table("courseB3IntelligentRecords")) {
+            for (JsonElement e : store.table("intelligentRecords")) {
                 JsonObject r = e.getAsJsonObject();
                 if (r.get("studentId").getAsString().equals(call.param("studentId")) && r.get("submitted").getAsBoolean()) {
                     marks(store, r).forEach((id, mark) -> {
@@ -113,7 +113,7 @@ public final class CourseB3Handlers {
             record.add("questionIds", ids);
             record.add("answers", new JsonArray());
             record.addProperty("submitted", false);
-            store.insert("courseB3IntelligentRecords", record);
+            store.insert("intelligentRecords", record);
         }
         JsonArray questions = new JsonArray();
         for (JsonElement id : record.getAsJsonArray("questionIds")) {
@@ -174,7 +174,7 @@ public final class CourseB3Handlers {
         }
         Set<String> days = new HashSet<>();
         Map<String, Integer> latest = new HashMap<>();
-        for (JsonElement e : store.table("courseB3IntelligentRecords")) {
+        for (JsonElement e : store.table("intelligentRecords")) {
             JsonObject r = e.getAsJsonObject();
             if (!r.get("submitted").getAsBoolean()) {
                 continue;
@@ -210,7 +210,7 @@ public final class CourseB3Handlers {
     /** The questions of a knowledge point that the student has right in the handed-in push records of the point. */
     private static Set<String> pushRight(ApiStore store, String studentId, String knowledgeTreeId) {
         Set<String> right = new HashSet<>();
-        for (JsonElement e : store.table("courseB3PushRecords")) {
+        for (JsonElement e : store.table("pushRecords")) {
             JsonObject r = e.getAsJsonObject();
             if (r.get("studentId").getAsString().equals(studentId) && r.get("knowledgeTreeId").getAsString().equals(knowledgeTreeId)
                     && r.get("submitted").getAsBoolean()) {
@@ -267,7 +267,7 @@ public final class CourseB3Handlers {
         record.add("questionIds", ids);
         record.add("answers", new JsonArray());
         record.addProperty("submitted", false);
-        store.insert("courseB3PushRecords", record);
+        store.insert("pushRecords", record);
         JsonObject paper = new JsonObject();
         paper.add("recordId", record.get("id"));
         paper.addProperty("recordName", "提分练习");
@@ -279,7 +279,7 @@ public final class CourseB3Handlers {
 
     /** A push record handed in and marked: the point's predicted score before and after, a card a question; refused twice. */
     static JsonObject submitPushExercise(ApiCall call, ApiStore store) {
-        JsonObject record = store.find("courseB3PushRecords", "id", call.param("recordId"));
+        JsonObject record = store.find("pushRecords", "id", call.param("recordId"));
         if (record == null || !record.get("studentId").getAsString().equals(call.param("studentId"))) {
             return ApiServer.fail("no such record");
         }

@@ -4,8 +4,8 @@
  * node's paper in exercisePapers on the student's exerciseRecords row, as for a chapter), a study group's or a
  * lesson's homework paper by its code (same record), the hand-in of a homework in exam mode (judged against the
  * paper's answers, its score kept in exerciseResults for the ranking), the result page of a node or a record, the
- * marking of a written answer by its question's score points, a question's error report (courseB7eErrorReports) and
- * whether its analysis helped (courseB7eAnalysisVotes).
+ * marking of a written answer by its question's score points, a question's error report (practiceErrorReports) and
+ * whether its analysis helped (analysisVotes).
  */
 package api;
 
@@ -38,9 +38,9 @@ public final class CourseB7EngineHandlers {
         ApiServer.register(tiku + "common/evaluateAnalysis", CourseB7EngineHandlers::evaluateAnalysis);
     }
 
-    /** A student's say on whether a question's analysis helped (type 1) or not (0): one kept a student and question (courseB7eAnalysisVotes), answered with it. */
+    /** A student's say on whether a question's analysis helped (type 1) or not (0): one kept a student and question (analysisVotes), answered with it. */
     static JsonObject evaluateAnalysis(ApiCall call, ApiStore store) {
-        JsonArray votes = store.table("courseB7eAnalysisVotes");
+        JsonArray votes = store.table("analysisVotes");
         for (int i = votes.size() - 1; i >= 0; i--) {
             JsonObject v = votes.get(i).getAsJsonObject();
             if (v.get("studentId").getAsString().equals(call.param("studentId")) && v.get("questionId").getAsString().equals(call.param("questionId"))) {
@@ -100,7 +100,7 @@ public final class CourseB7EngineHandlers {
         row.addProperty("questionId", call.param("questionId"));
         row.addProperty("errorLabels", call.param("errorLabels"));
         row.addProperty("errorDetail", call.param("errorDetail"));
-        store.insert("courseB7eErrorReports", row);
+        store.insert("practiceErrorReports", row);
         return ApiServer.ok(new JsonObject());
     }
 

@@ -1,12 +1,12 @@
 /*
  * Part of the API stand-in (see ApiServer): the question bank's exercises that a study group's messages open.
- * A study analysis (courseB7hStudyAnalyses: its knowledge points, lastLevelNodeIds of exercisePapers, and whether it is
+ * A study analysis (studyAnalyses: its knowledge points, lastLevelNodeIds of exercisePapers, and whether it is
  * offline): its label (handed in or not, on the student's latest record), its paper of the points' questions on a new
- * record (courseB7hStudyAnalysisRecords), the hand-in marked with the predicted score (the points' questions the student
+ * record (studyAnalysisRecords), the hand-in marked with the predicted score (the points' questions the student
  * has right over all records, out of 100), its gain and a card a question, and a handed-in record's predicted result.
- * A group's wrong-question push (courseB7hWrongPushes, same form): its label (handed in, offline, whether the student has
+ * A group's wrong-question push (wrongPushes, same form): its label (handed in, offline, whether the student has
  * wrong questions (questionCollections of type WRONG) among the points'), its paper of those questions on a new record
- * (courseB7hWrongPushRecords), the hand-in keeping the answers, and the record's marked result.
+ * (wrongPushRecords), the hand-in keeping the answers, and the record's marked result.
  * The common analysis of a handed-in record, asked by its id alone: a homework or quiz record (courseBHomeworkRecords, of
  * exercisePapers or quizPapers) or another kind's (intelligent, push, study analysis, mistakes or favourites exercise;
  * their records share one id sequence): the questions each with the student's answer and its mark.
@@ -28,17 +28,17 @@ public final class CourseB7HomeworkHandlers {
     private CourseB7HomeworkHandlers() {
     }
 
-    private static final String ANALYSES = "courseB7hStudyAnalyses";
-    private static final String ANALYSIS_RECORDS = "courseB7hStudyAnalysisRecords";
-    private static final String PUSHES = "courseB7hWrongPushes";
-    private static final String PUSH_RECORDS = "courseB7hWrongPushRecords";
+    private static final String ANALYSES = "studyAnalyses";
+    private static final String ANALYSIS_RECORDS = "studyAnalysisRecords";
+    private static final String PUSHES = "wrongPushes";
+    private static final String PUSH_RECORDS = "wrongPushRecords";
     /**
      * The records of the kinds whose analysis the app asks by record id alone (the common path carries no kind): homework,
      * quiz, real exam and mock papers; intelligent, push, study analysis, mistakes and favourites exercises. Their ids
      * come from one sequence, so the id names the record.
      */
-    private static final String[] ANALYSED_RECORDS = {"courseBHomeworkRecords", "courseB3IntelligentRecords",
-            "courseB3PushRecords", ANALYSIS_RECORDS, "courseBCollectionRecords"};
+    private static final String[] ANALYSED_RECORDS = {"courseBHomeworkRecords", "intelligentRecords",
+            "pushRecords", ANALYSIS_RECORDS, "courseBCollectionRecords"};
 
     public static void register() {
         ApiStore.shareIds(ANALYSED_RECORDS);

@@ -1,15 +1,15 @@
 /*
  * Part of the API stand-in (see ApiServer): a team (learning) group's page (groupDetailInfo,
- * groupPageInfo: msg7TeamGroups with its members from msg7GroupMembers; a class group's from groups;
+ * groupPageInfo: teamGroups with its members from teamGroupMembers; a class group's from groups;
  * any group's members,
  * groupMembers), joining one (joinGroup: the
- * membership kept in msg7GroupMembers and the member's chat with the group in his imSessions; the IM
+ * membership kept in teamGroupMembers and the member's chat with the group in his imSessions; the IM
  * stand-in, when one runs, also enters the user in its group), and whether a group may be shared to
- * (checkGroupState: msg7GroupStates, a row per group,
+ * (checkGroupState: groupStates, a row per group,
  * im_user_id 0, or per member; state 2 is muted, no row is 1; the group chat's groupForbiddenState
  * reads the same rows); creating a learning group
- * (checkCreateLearnGroupPermission, createLearnGroup: the group kept in msg7TeamGroups, its creator
- * in msg7GroupMembers and its chat in the creator's imSessions; one group per creator, and only a user with a class
+ * (checkCreateLearnGroupPermission, createLearnGroup: the group kept in teamGroups, its creator
+ * in teamGroupMembers and its chat in the creator's imSessions; one group per creator, and only a user with a class
  * package may create one).
  */
 package api;
@@ -50,7 +50,7 @@ public final class Message7Handlers {
     }
 
     static JsonObject createdGroup(ApiStore store, String imUserId) {
-        for (JsonElement e : store.table("msg7TeamGroups")) {
+        for (JsonElement e : store.table("teamGroups")) {
             if (e.getAsJsonObject().get("createrImId").getAsString().equals(imUserId)) {
                 return e.getAsJsonObject();
             }
@@ -67,7 +67,7 @@ public final class Message7Handlers {
             return ApiServer.fail("购买课程后才能创建小组");
         }
         long groupId = 4700;
-        for (JsonElement e : store.table("msg7TeamGroups")) {
+        for (JsonElement e : store.table("teamGroups")) {
             groupId = Math.max(groupId, e.getAsJsonObject().get("group_id").getAsLong());
         }
         JsonObject group = new JsonObject();
@@ -82,7 +82,7 @@ public final class Message7Handlers {
         group.addProperty("createrPortrait", "");
         group.addProperty("isConcern", 0);
         group.addProperty("isShowStudyReport", 0);
-        store.insert("msg7TeamGroups", group);
+        store.insert("teamGroups", group);
         JsonObject member = new JsonObject();
         member.addProperty("groupId", String.valueOf(groupId + 1));
         member.addProperty("imUserId", call.param("imUserId"));
@@ -90,7 +90,7 @@ public final class Message7Handlers {
         member.addProperty("nickName", "");
         member.addProperty("userNickName", call.param("nickName"));
         member.addProperty("degree", 1);
-        store.insert("msg7GroupMembers", member);
+        store.insert("teamGroupMembers", member);
         // the creator's chat with the group, among the sessions a sign-in gets (preLoginInfo)
         joinedSession(store, call.param("imUserId"), String.valueOf(groupId + 1), 1);
         JsonObject answer = new JsonObject();
@@ -99,7 +99,7 @@ public final class Message7Handlers {
     }
 
     public static int groupState(ApiStore store, String groupId, String imUserId) {
-        for (JsonElement e : store.table("msg7GroupStates")) {
+        for (JsonElement e : store.table("groupStates")) {
             JsonObject row = e.getAsJsonObject();
             if (row.get("group_id").getAsString().equals(groupId) && row.get("im_user_id").getAsString().equals(imUserId)) {
                 return row.get("state").getAsInt();
@@ -110,7 +110,7 @@ public final class Message7Handlers {
 
     /** The group's page with its members in the form the page and the member parser read. */
     static JsonObject teamGroupPage(ApiStore store, String groupId) {
-        JsonObject group = store.find("msg7TeamGroups", "group_id", groupId);
+        JsonObject group = store.find("teamGroups", "group_id", groupId);
         if (group == null) {
             group = classGroupPage(store, groupId);
         }
@@ -147,12 +147,12 @@ public final class Message7Handlers {
     }
 
     /**
-     * A group's members (msg7GroupMembers) in the form the member parsers read; a member's name in the
+     * A group's members (teamGroupMembers) in the form the member parsers read; a member's name in the
      * group is the nickname given there, else the user's own.
      */
     static JsonArray members(ApiStore store, String groupId) {
         JsonArray members = new JsonArray();
-        for (JsonElement e : store.table("msg7GroupMembers")) {
+        for (JsonElement e : store.table("teamGroupMembers")) {
             JsonObject m = e.getAsJsonObject();
             if (m.get("groupId").getAsString().equals(groupId)) {
                 JsonObject member = new JsonObject();
@@ -173,11 +173,11 @@ public final class Message7Handlers {
      * anyone when the group is a learning group its list (learnGroups) gives as full. */
     public static JsonObject joinGroup(ApiCall call, ApiStore store) {
         String groupId = call.param("groupId");
-        JsonObject group = store.find("msg7TeamGroups", "group_id", groupId);
+        JsonObject group = store.find("teamGroups", "group_id", groupId);
         if (group == null || group.get("isGroupDismissed").getAsBoolean()) {
             return ApiServer.fail("该群不存在或已解散");
         }
-        for (JsonElement e : store.table("msg7GroupMembers")) {
+        for (JsonElement e : store.table("teamGroupMembers")) {
             JsonObject m = e.getAsJsonObject();
             if (m.get("groupId").getAsString().equals(groupId) && m.get("imUserId").getAsString().equals(call.param("imUserId"))) {
                 return ApiServer.fail("你已在该群中");
@@ -200,14 +200,14 @@ public final class Message7Handlers {
         member.addProperty("userNickName", call.param("nickName"));
         member.addProperty("degree", 3);
         joinedSession(store, call.param("imUserId"), groupId, 3);
-        return ApiServer.ok(store.insert("msg7GroupMembers", member));
+        return ApiServer.ok(store.insert("teamGroupMembers", member));
     }
 
-    /** A joining member's chat with the team group (msg7TeamGroups), among the sessions his next sign-in gets (imSessions); its
+    /** A joining member's chat with the team group (teamGroups), among the sessions his next sign-in gets (imSessions); its
      * creator (degree 1) joins first, a member (3) later. The row's last message is his joining (openedBy), with id 0, as the IM
      * stand-in sent no message: two such rows share that id, and the app keeps that message in one chat of the two. */
     public static void joinedSession(ApiStore store, String imUserId, String groupId, int degree) {
-        JsonObject group = store.find("msg7TeamGroups", "group_id", groupId);
+        JsonObject group = store.find("teamGroups", "group_id", groupId);
         if (group == null) {
             return;
         }

@@ -200,13 +200,13 @@ public final class MessageHandlers {
     }
 
     /**
-     * The class groups (groups) and team groups (msg7TeamGroups) the IM user (im_user_id) is a
-     * member of (msg7GroupMembers), with the user's do-not-disturb state (msgGroupDisturb); a group's
+     * The class groups (groups) and team groups (teamGroups) the IM user (im_user_id) is a
+     * member of (teamGroupMembers), with the user's do-not-disturb state (msgGroupDisturb); a group's
      * picture (a path on this server) given as a link to it.
      */
     static JsonArray myGroups(ApiCall call, ApiStore store, String imId) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : store.table("msg7GroupMembers")) {
+        for (JsonElement e : store.table("teamGroupMembers")) {
             JsonObject member = e.getAsJsonObject();
             if (!member.get("imUserId").getAsString().equals(imId)) {
                 continue;
@@ -219,7 +219,7 @@ public final class MessageHandlers {
                 row.addProperty("creator_id", group.get("creatorImId").getAsInt());
                 row.addProperty("group_descrp", group.get("groupDesp").getAsString());
                 row.addProperty("group_type", group.get("groupType").getAsInt());
-            } else if ((group = store.find("msg7TeamGroups", "group_id", id)) != null) {
+            } else if ((group = store.find("teamGroups", "group_id", id)) != null) {
                 row.addProperty("creator_id", group.get("createrImId").getAsInt());
                 row.addProperty("group_descrp", group.get("groupDesp").getAsString());
                 row.addProperty("group_type", group.get("group_type").getAsInt());
@@ -330,13 +330,13 @@ public final class MessageHandlers {
 
     /**
      * Only the group's creator may rename it or change its description or picture: a class group (groups) or a learning
-     * group (msg7TeamGroups); the members' chats with it (imSessions) take its name and picture.
+     * group (teamGroups); the members' chats with it (imSessions) take its name and picture.
      */
     public static JsonObject updateGroupInfo(ApiCall call, ApiStore store) {
         JsonObject group = store.find("groups", "groupId", String.valueOf(call.param("groupId")));
         String creator = "creatorImId";
         if (group == null) {
-            group = store.find("msg7TeamGroups", "group_id", String.valueOf(call.param("groupId")));
+            group = store.find("teamGroups", "group_id", String.valueOf(call.param("groupId")));
             creator = "createrImId";
         }
         if (group == null || !group.get(creator).getAsString().equals(call.param("imUserId"))) {
@@ -471,7 +471,7 @@ public final class MessageHandlers {
         member.addProperty("groupId", call.param("groupId"));
         member.addProperty("imUserId", call.param("imUserId"));
         member.addProperty("nickName", call.param("nickName"));
-        // the member of the team group whose page and chat the group's detail opens (msg7GroupMembers)
+        // the member of the team group whose page and chat the group's detail opens (teamGroupMembers)
         JsonObject user = store.find("users", "imUserId", call.param("imUserId"));
         JsonObject teamMember = new JsonObject();
         teamMember.addProperty("groupId", call.param("groupId"));
@@ -480,7 +480,7 @@ public final class MessageHandlers {
         teamMember.addProperty("nickName", "");
         teamMember.addProperty("userNickName", call.param("nickName"));
         teamMember.addProperty("degree", 3);
-        store.insert("msg7GroupMembers", teamMember);
+        store.insert("teamGroupMembers", teamMember);
         Message7Handlers.joinedSession(store, call.param("imUserId"), call.param("groupId"), 3);
         return ApiServer.ok(store.insert("learnGroupMembers", member));
     }

@@ -19,7 +19,7 @@
  * description or picture changed there is pushed to the group's logged-in members (4/1121); a group
  * pinned here is pinned in the member's session there (imSessions' on_top); an announcement set here joins the group's
  * notices there (groupNotices); a member's nickname saved here is the one its member list there gives
- * (msg7GroupMembers). startLocal() seeds it from the API stand-in's store.
+ * (teamGroupMembers). startLocal() seeds it from the API stand-in's store.
  */
 package im;
 
@@ -264,12 +264,12 @@ public class ImServer {
         ApiServer.store().insert("groupNotices", notice);
     }
 
-    /** A member's nickname in a group, saved here, is the one the API stand-in's members answer (msg7GroupMembers). */
+    /** A member's nickname in a group, saved here, is the one the API stand-in's members answer (teamGroupMembers). */
     private static void storeNickName(int groupId, int imId, String nickName) {
         if (ApiServer.store() == null) {
             return;
         }
-        for (com.google.gson.JsonElement e : ApiServer.store().table("msg7GroupMembers")) {
+        for (com.google.gson.JsonElement e : ApiServer.store().table("teamGroupMembers")) {
             JsonObject row = e.getAsJsonObject();
             if (row.get("groupId").getAsInt() == groupId && row.get("imUserId").getAsInt() == imId) {
                 row.addProperty("nickName", nickName);
@@ -352,7 +352,7 @@ public class ImServer {
                 rows.put(r.get("imUserId").getAsInt(), r);
             }
         }
-        for (com.google.gson.JsonElement e : store.table("msg7GroupMembers")) {
+        for (com.google.gson.JsonElement e : store.table("teamGroupMembers")) {
             JsonObject r = e.getAsJsonObject();
             if (r.get("groupId").getAsInt() == g.id && r.get("imUserId").getAsInt() == from && r.has("degree")) {
                 degree = r.get("degree").getAsInt();
@@ -398,12 +398,12 @@ public class ImServer {
         }
     }
 
-    /** A member who left a group, or was removed, leaves it in the API stand-in's memberships too (msg7GroupMembers), with his chat with it (imSessions). */
+    /** A member who left a group, or was removed, leaves it in the API stand-in's memberships too (teamGroupMembers), with his chat with it (imSessions). */
     private static void leaveStoredGroup(int groupId, int imId) {
         if (ApiServer.store() == null) {
             return;
         }
-        com.google.gson.JsonArray rows = ApiServer.store().table("msg7GroupMembers");
+        com.google.gson.JsonArray rows = ApiServer.store().table("teamGroupMembers");
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject row = rows.get(i).getAsJsonObject();
             if (row.get("groupId").getAsInt() == groupId && row.get("imUserId").getAsInt() == imId) {
@@ -454,7 +454,7 @@ public class ImServer {
     /**
      * Starts on a free port with the API stand-in's store (ApiServer.start() first): an account for
      * each user's IM id and each group member's, the class groups (groups) and team groups
-     * (msg7TeamGroups) with their members (msg7GroupMembers), the messages sent before (imMessages; a file or video
+     * (teamGroups) with their members (teamGroupMembers), the messages sent before (imMessages; a file or video
      * message's text is its fields, its paths linked to the API stand-in)
      * and the teacher consults open (teacherConsults, in their state).
      */
@@ -465,7 +465,7 @@ public class ImServer {
             server.addAccount(e.getAsJsonObject().get("imUserId").getAsInt());
         }
         for (String[] table : new String[][]{{"groups", "groupId", "creatorImId", "groupDesp"},
-                {"msg7TeamGroups", "group_id", "createrImId", "groupDesp"}}) {
+                {"teamGroups", "group_id", "createrImId", "groupDesp"}}) {
             for (com.google.gson.JsonElement e : store.table(table[0])) {
                 JsonObject row = e.getAsJsonObject();
                 Group group = server.addGroup(row.get(table[1]).getAsInt(), row.get(table[2]).getAsInt(),
@@ -473,7 +473,7 @@ public class ImServer {
                 group.description = row.get(table[3]).getAsString();
             }
         }
-        for (com.google.gson.JsonElement e : store.table("msg7GroupMembers")) {
+        for (com.google.gson.JsonElement e : store.table("teamGroupMembers")) {
             JsonObject member = e.getAsJsonObject();
             server.addAccount(member.get("imUserId").getAsInt());
             Group group = server.getGroup(member.get("groupId").getAsInt());

@@ -237,11 +237,11 @@ public class SendPostMediaTest {
         find(editor.getWindow().getDecorView(), KeyBoardEdittext.class).setText("Synced to Weibo");
         editor.findViewById(ViewIds.toolbar_bbs_btn_send).performClick();
 
-        await(() -> ApiServer.store().table("bbs7pShareLogs").size() > 0);
+        await(() -> ApiServer.store().table("postShareLogs").size() > 0);
         JsonObject post = ApiServer.store().find("posts", "content", "Synced to Weibo");
         assertNotNull(post);
         assertEquals(post.get("postMasterId").getAsString(),
-                ApiServer.store().table("bbs7pShareLogs").get(0).getAsJsonObject().get("postMasterId").getAsString());
+                ApiServer.store().table("postShareLogs").get(0).getAsJsonObject().get("postMasterId").getAsString());
         assertEquals(1, statuses.size());
         // the form's one field "data" holds the request's values
         JsonObject status = JsonParser.parseString(statuses.get(0).substring("data=".length())).getAsJsonObject();

@@ -107,8 +107,8 @@ public class ShareTargetsTest {
         assertEquals("#Exam tips#", contacts.getStringExtra("shareTitle"));
         assertEquals(4, contacts.getIntExtra("shareType", 0));
         // the topic page's own listener reports the share to the group chats
-        await(() -> ApiServer.store().table("community7sShareReports").size() > 0);
-        JsonObject report = ApiServer.store().table("community7sShareReports").get(0).getAsJsonObject();
+        await(() -> ApiServer.store().table("shareReports").size() > 0);
+        JsonObject report = ApiServer.store().table("shareReports").get(0).getAsJsonObject();
         assertEquals("choose_mygroupchat", report.get("shareSource").getAsString());
         assertEquals("1", report.get("serviceId").getAsString());
         assertEquals("10001", report.get("userId").getAsString());
@@ -144,7 +144,7 @@ public class ShareTargetsTest {
 
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         await(() -> clipboard.hasPrimaryClip());
-        JsonObject link = ApiServer.store().table("community7sShortChains").get(0).getAsJsonObject();
+        JsonObject link = ApiServer.store().table("shortChains").get(0).getAsJsonObject();
         assertTrue(link.get("longChain").getAsString().contains("/subject/1?param=1&pagedetail=subject"));
         assertEquals(ApiServer.url() + "/c/" + link.get("id").getAsString(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -188,8 +188,8 @@ public class ExamActivityTest {
 
         // the analysis rated as a help: the student's vote on the question is kept
         page.findViewById(ViewIds.btn_has_help).performClick();
-        waitFor(() -> ApiServer.store().table("courseB7eAnalysisVotes").toString().contains("\"questionId\":70011,\"type\":1"));
-        assertTrue(ApiServer.store().table("courseB7eAnalysisVotes").toString().contains("\"questionId\":70011,\"type\":1"));
+        waitFor(() -> ApiServer.store().table("analysisVotes").toString().contains("\"questionId\":70011,\"type\":1"));
+        assertTrue(ApiServer.store().table("analysisVotes").toString().contains("\"questionId\":70011,\"type\":1"));
     }
 
     private static android.widget.TextView textStartingWith(View view, String start) {

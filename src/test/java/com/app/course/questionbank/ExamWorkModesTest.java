@@ -300,7 +300,7 @@ public class ExamWorkModesTest {
         ((EditText) report.findViewById(ViewIds.et_report_error)).setText("C is right too");
         report.findViewById(ViewIds.tv_report_error).performClick();
         waitFor(() -> !report.isShowing());
-        JsonObject reported = ApiServer.store().find("courseB7eErrorReports", "questionId", "95");
+        JsonObject reported = ApiServer.store().find("practiceErrorReports", "questionId", "95");
         assertEquals("RESULT_CONTENT_WRONG", reported.get("errorLabels").getAsString());
         assertEquals("C is right too", reported.get("errorDetail").getAsString());
 

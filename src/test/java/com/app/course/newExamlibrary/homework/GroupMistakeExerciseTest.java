@@ -96,7 +96,7 @@ public class GroupMistakeExerciseTest {
         ShadowDialog.getLatestDialog().findViewById(ViewIds.item_quizzes_submit_btn).performClick();
         waitFor(activity::isFinishing);
 
-        JsonObject record = ApiServer.store().find("courseB7hWrongPushRecords", "studentId", "10001");
+        JsonObject record = ApiServer.store().find("wrongPushRecords", "studentId", "10001");
         assertTrue(record.get("submitted").getAsBoolean());
         Intent result = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewExamResultActivity.class.getName(), result.getComponent().getClassName());

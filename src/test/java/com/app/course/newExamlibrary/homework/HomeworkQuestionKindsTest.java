@@ -107,7 +107,7 @@ public class HomeworkQuestionKindsTest {
         report.findViewById(ViewIds.btn_mistak_submit).performClick();
         waitFor(() -> !report.isShowing());
         boolean stored = false;
-        for (JsonElement row : ApiServer.store().table("courseB7eErrorReports")) {
+        for (JsonElement row : ApiServer.store().table("practiceErrorReports")) {
             stored |= "3811".equals(row.getAsJsonObject().get("questionId").getAsString())
                     && "RESULT_CONTENT_WRONG,".equals(row.getAsJsonObject().get("errorLabels").getAsString());
         }

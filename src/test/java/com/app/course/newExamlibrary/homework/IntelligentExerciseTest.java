@@ -90,7 +90,7 @@ public class IntelligentExerciseTest {
         ShadowDialog.getLatestDialog().findViewById(ViewIds.item_quizzes_submit_btn).performClick();
         waitFor(activity::isFinishing);
 
-        JsonObject record = ApiServer.store().find("courseB3IntelligentRecords", "studentId", "10001");
+        JsonObject record = ApiServer.store().find("intelligentRecords", "studentId", "10001");
         assertTrue(record.get("submitted").getAsBoolean());
         assertEquals(50, record.get("scoreRate").getAsInt());
         Intent result = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -124,7 +124,7 @@ public class IntelligentExerciseTest {
         record.addProperty("submitted", true);
         record.addProperty("submittedOn", java.time.LocalDate.now().toString());
         record.addProperty("scoreRate", 50);
-        ApiServer.store().insert("courseB3IntelligentRecords", record);
+        ApiServer.store().insert("intelligentRecords", record);
         AIPracticeResultActivity page = Robolectric.buildActivity(AIPracticeResultActivity.class,
                 AIPracticeResultActivity.createIntent(RuntimeEnvironment.getApplication(), record.get("id").getAsInt())).setup().get();
         waitFor(() -> ((ImageView) page.findViewById(ViewIds.ai_result_ball2)).getDrawable() != null);

@@ -79,7 +79,7 @@ public class PushExerciseTest {
         ShadowDialog.getLatestDialog().findViewById(ViewIds.item_quizzes_submit_btn).performClick();
         waitFor(activity::isFinishing);
 
-        JsonObject record = ApiServer.store().find("courseB3PushRecords", "studentId", "10001");
+        JsonObject record = ApiServer.store().find("pushRecords", "studentId", "10001");
         assertTrue(record.get("submitted").getAsBoolean());
         Intent result = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(QuestionPushResultActivity.class.getName(), result.getComponent().getClassName());

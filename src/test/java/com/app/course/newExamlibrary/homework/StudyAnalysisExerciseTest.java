@@ -88,7 +88,7 @@ public class StudyAnalysisExerciseTest {
         ShadowDialog.getLatestDialog().findViewById(ViewIds.item_quizzes_submit_btn).performClick();
         waitFor(activity::isFinishing);
 
-        JsonObject record = ApiServer.store().find("courseB7hStudyAnalysisRecords", "studentId", "10001");
+        JsonObject record = ApiServer.store().find("studyAnalysisRecords", "studentId", "10001");
         assertTrue(record.get("submitted").getAsBoolean());
         Intent result = next();
         assertEquals(QuestionPushResultActivity.class.getName(), result.getComponent().getClassName());

@@ -137,7 +137,7 @@ public class LearnGroupCreateActivityTest {
             Shell.settle();
         }
         JsonObject group = null;
-        for (com.google.gson.JsonElement row : ApiServer.store().table("msg7TeamGroups")) {
+        for (com.google.gson.JsonElement row : ApiServer.store().table("teamGroups")) {
             if (row.getAsJsonObject().get("createrImId").getAsString().equals("20001")) {
                 group = row.getAsJsonObject();
             }

@@ -91,7 +91,7 @@ public class ChatAtActivityTest {
             server.addGroup(3003, 20001, "Accounting class", 20002, 20003);
             com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
             // the member's row and chat the API stand-in keeps for his next sign-in
-            api.ApiServer.store().insert("msg7GroupMembers", com.google.gson.JsonParser.parseString(
+            api.ApiServer.store().insert("teamGroupMembers", com.google.gson.JsonParser.parseString(
                     "{groupId: '3003', imUserId: '20002'}").getAsJsonObject());
             api.ApiServer.store().insert("imSessions", com.google.gson.JsonParser.parseString(
                     "{imUserId: '20002', list: 'group_session_list', object_id: 3003}").getAsJsonObject());
@@ -139,7 +139,7 @@ public class ChatAtActivityTest {
             assertNull(IMDBHelper.getSingleMemberFromDB(context, 3003, 20002));
             assertEquals(2, list.getAdapter().getItemCount());
             // kept for his next sign-in: neither the group's members nor his sessions hold him now
-            for (String table : new String[]{"msg7GroupMembers", "imSessions"}) {
+            for (String table : new String[]{"teamGroupMembers", "imSessions"}) {
                 for (com.google.gson.JsonElement row : api.ApiServer.store().table(table)) {
                     String id = row.getAsJsonObject().has("groupId") ? "groupId" : "object_id";
                     assertFalse(table, row.getAsJsonObject().get("imUserId").getAsString().equals("20002")

@@ -76,7 +76,7 @@ public class GroupDetailActivityTest {
     @After
     public void logOut() throws Exception {
         if (membership != null) {
-            ApiServer.store().table("msg7GroupMembers").remove(membership);
+            ApiServer.store().table("teamGroupMembers").remove(membership);
         }
         com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
     }
@@ -164,7 +164,7 @@ public class GroupDetailActivityTest {
         callback.setAccessible(true);
         ((cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback) callback.get(detail))
                 .onHanlderSuccess(1002, java.util.Collections.singletonList(picked), false);
-        JsonObject group = ApiServer.store().find("msg7TeamGroups", "group_id", "4702");
+        JsonObject group = ApiServer.store().find("teamGroups", "group_id", "4702");
         for (int i = 0; i < 10 && group.get("groupPortrait").getAsString().isEmpty(); i++) {
             Shell.settle();
         }
@@ -250,7 +250,7 @@ public class GroupDetailActivityTest {
         membership.addProperty("nickName", "");
         membership.addProperty("userNickName", "Student One");
         membership.addProperty("degree", 3);
-        ApiServer.store().insert("msg7GroupMembers", membership);
+        ApiServer.store().insert("teamGroupMembers", membership);
         GroupMemberEntity me = new GroupMemberEntity();
         me.setGroupId(3003);
         me.setUserImId(20001);

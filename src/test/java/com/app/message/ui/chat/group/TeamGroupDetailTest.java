@@ -101,7 +101,7 @@ public class TeamGroupDetailTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         boolean stored = false;
-        for (com.google.gson.JsonElement row : ApiServer.store().table("msg7GroupMembers")) {
+        for (com.google.gson.JsonElement row : ApiServer.store().table("teamGroupMembers")) {
             stored |= row.getAsJsonObject().get("groupId").getAsString().equals("4701")
                     && row.getAsJsonObject().get("imUserId").getAsString().equals("20001");
         }
@@ -168,7 +168,7 @@ public class TeamGroupDetailTest {
         }
 
         assertEquals("该学习小组人数已满", Shell.lastToast());
-        for (com.google.gson.JsonElement row : ApiServer.store().table("msg7GroupMembers")) {
+        for (com.google.gson.JsonElement row : ApiServer.store().table("teamGroupMembers")) {
             assertFalse(row.getAsJsonObject().get("groupId").getAsString().equals("4102")
                     && row.getAsJsonObject().get("imUserId").getAsString().equals("20001"));
         }

@@ -72,6 +72,6 @@ public class TeamGroupEditUserInfoActivityTest {
         Shell.settle();
 
         assertTrue(activity.isFinishing());
-        assertEquals("Two chapters a week", ApiServer.store().find("msg7TeamGroups", "group_id", "4702").get("groupDesp").getAsString());
+        assertEquals("Two chapters a week", ApiServer.store().find("teamGroups", "group_id", "4702").get("groupDesp").getAsString());
     }
 }

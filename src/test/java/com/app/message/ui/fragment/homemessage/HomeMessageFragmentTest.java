@@ -337,7 +337,7 @@ public class HomeMessageFragmentTest {
         com.google.gson.JsonObject member = new com.google.gson.JsonObject();
         member.addProperty("groupId", "4101");
         member.addProperty("imUserId", "20001");
-        api.ApiServer.store().insert("msg7GroupMembers", member);
+        api.ApiServer.store().insert("teamGroupMembers", member);
         com.app.message.im.common.NotifyUtils.saveNotify(context, ConsultType.GROUP, 4101,
                 context.getString(com.app.message.StringResources.msg_invite_mine));
         waitFor(() -> IMDBHelper.getSessionFromDB(context, 4101L) != null);
