@@ -194,7 +194,7 @@ public final class CoreHandlers {
             JsonObject node = e.getAsJsonObject();
             JsonObject paper = store.find("exercisePapers", "lastLevelNodeId", node.get("knowledgeNodeId").getAsString());
             if (paper != null) {
-                JsonObject record = CourseB7EngineHandlers.latestRecord(store, call.param("studentId"), paper);
+                JsonObject record = PracticeEngineHandlers.latestRecord(store, call.param("studentId"), paper);
                 int done = 0;
                 int right = 0;
                 for (JsonElement q : paper.getAsJsonArray("questions")) {

@@ -140,7 +140,7 @@ public final class CourseAHandlers {
      */
     static JsonObject lastNodeQuestionsRate(ApiCall call, ApiStore store) {
         JsonObject paper = store.find("exercisePapers", "lastLevelNodeId", call.param("lastNodeId"));
-        JsonObject record = paper == null ? null : CourseB7EngineHandlers.latestRecord(store, call.param("studentId"), paper);
+        JsonObject record = paper == null ? null : PracticeEngineHandlers.latestRecord(store, call.param("studentId"), paper);
         int done = record == null ? 0 : record.getAsJsonObject("answers").size();
         JsonObject rate = new JsonObject();
         rate.addProperty("lastNodeId", Integer.parseInt(call.param("lastNodeId")));

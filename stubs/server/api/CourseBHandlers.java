@@ -118,7 +118,7 @@ public final class CourseBHandlers {
         content.add("recordName", paper.get("paperName"));
         content.addProperty("total", paper.getAsJsonArray("questions").size());
         JsonArray questions = paper.getAsJsonArray("questions").deepCopy();
-        CourseB3Handlers.number(questions);
+        IntelligentExerciseHandlers.number(questions);
         content.add("questionList", questions);
         JsonObject answer = ApiServer.ok(content);
         if (record.get("submitted").getAsBoolean()) {
@@ -336,7 +336,7 @@ public final class CourseBHandlers {
                 continue;
             }
             JsonObject o = paper.deepCopy();
-            JsonObject homework = CourseB7CollectHandlers.handedInHomework(store, call.param("studentId"), paper.get("paperCode").getAsString());
+            JsonObject homework = QuestionCollectorHandlers.handedInHomework(store, call.param("studentId"), paper.get("paperCode").getAsString());
             // a link paper is done as homework (GroupLinkFragment opens it so); the others by their exercise record too
             boolean link = "LINK_EXERCISE".equals(paper.get("type").getAsString());
             o.addProperty("hasDone", (link || studentRecord(store, call.param("studentId"), paper) == null) && homework == null ? 0 : 1);

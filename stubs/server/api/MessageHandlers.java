@@ -481,7 +481,7 @@ public final class MessageHandlers {
         teamMember.addProperty("userNickName", call.param("nickName"));
         teamMember.addProperty("degree", 3);
         store.insert("teamGroupMembers", teamMember);
-        Message7Handlers.joinedSession(store, call.param("imUserId"), call.param("groupId"), 3);
+        TeamGroupHandlers.joinedSession(store, call.param("imUserId"), call.param("groupId"), 3);
         return ApiServer.ok(store.insert("learnGroupMembers", member));
     }
 

@@ -138,7 +138,7 @@ public class ImServer {
                         Integer.parseInt(call.param("message_id")), Integer.parseInt(call.param("orient")), call.param("cnt"))));
         // joining a group over HTTP: the API stand-in keeps the membership, this server enters the user
         ApiServer.register("mobile/mobile_im/joinGroup.action", (call, store) -> {
-            JsonObject answer = api.Message7Handlers.joinGroup(call, store);
+            JsonObject answer = api.TeamGroupHandlers.joinGroup(call, store);
             if (answer.get("rs").getAsInt() == 1) {
                 joinGroup(Integer.parseInt(call.param("groupId")), Integer.parseInt(call.param("imUserId")), call.param("nickName"));
             }
@@ -155,7 +155,7 @@ public class ImServer {
         // a learning group created over HTTP (createLearnGroup): this server holds it, and its creator enters it as a
         // joining member does (the member-list notice of type 0)
         ApiServer.register("mobile/mobile_im/createLearnGroup.action", (call, store) -> {
-            JsonObject answer = api.Message7Handlers.createLearnGroup(call, store);
+            JsonObject answer = api.TeamGroupHandlers.createLearnGroup(call, store);
             if (answer.get("rs").getAsInt() == 1) {
                 int groupId = answer.getAsJsonObject("resultMessage").get("groupId").getAsInt();
                 int creatorId = Integer.parseInt(call.param("imUserId"));
@@ -173,7 +173,7 @@ public class ImServer {
                 String portrait = row.get("groupPortrait").isJsonNull() ? "" : row.get("groupPortrait").getAsString();
                 changeGroupInfo(Integer.parseInt(call.param("groupId")), row.get("groupName").getAsString(),
                         row.get("groupDesp").getAsString(), portrait.startsWith("/") ? ApiServer.url() + portrait : portrait,
-                        api.Message7Handlers.groupState(store, call.param("groupId"), "0"));
+                        api.TeamGroupHandlers.groupState(store, call.param("groupId"), "0"));
             }
             return answer;
         });

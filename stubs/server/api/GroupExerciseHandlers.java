@@ -24,8 +24,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class CourseB7HomeworkHandlers {
-    private CourseB7HomeworkHandlers() {
+public final class GroupExerciseHandlers {
+    private GroupExerciseHandlers() {
     }
 
     private static final String ANALYSES = "studyAnalyses";
@@ -44,19 +44,19 @@ public final class CourseB7HomeworkHandlers {
         ApiStore.shareIds(ANALYSED_RECORDS);
         String analysis = "tiku/exercise/studyAnalysisExercise/";
         ApiServer.register(analysis + "getStudyAnalysisLabels", (call, store) -> label(call, store, ANALYSES, ANALYSIS_RECORDS, "studyAnalysisId"));
-        ApiServer.register(analysis + "getStudyAnalysisQuestions", CourseB7HomeworkHandlers::studyAnalysisQuestions);
-        ApiServer.register(analysis + "studyAnalysisSubmit", CourseB7HomeworkHandlers::submitStudyAnalysis);
-        ApiServer.register(analysis + "getStudyAnalysisPredictResult", CourseB7HomeworkHandlers::studyAnalysisResult);
+        ApiServer.register(analysis + "getStudyAnalysisQuestions", GroupExerciseHandlers::studyAnalysisQuestions);
+        ApiServer.register(analysis + "studyAnalysisSubmit", GroupExerciseHandlers::submitStudyAnalysis);
+        ApiServer.register(analysis + "getStudyAnalysisPredictResult", GroupExerciseHandlers::studyAnalysisResult);
         String push = "tiku/exercise/wrongQuestionPushExercise/";
         ApiServer.register(push + "getWrongQuestionPushLabels", (call, store) -> label(call, store, PUSHES, PUSH_RECORDS, "wrongQuestionPushId"));
-        ApiServer.register(push + "getWrongQuestionPushQuestions", CourseB7HomeworkHandlers::wrongPushQuestions);
-        ApiServer.register(push + "wrongQuestionPushSubmit", CourseB7HomeworkHandlers::submitWrongPush);
-        ApiServer.register(push + "getWrongQuestionPushResult", CourseB7HomeworkHandlers::wrongPushResult);
-        ApiServer.register("tiku/exercise/common/getQuestionAnalysisAndStuAnswerByRecordId", CourseB7HomeworkHandlers::recordAnalysis);
-        ApiServer.register("tiku/exercise/realExamExercise/queryRealExamPaperContentByCondition", CourseB7HomeworkHandlers::examPaper);
+        ApiServer.register(push + "getWrongQuestionPushQuestions", GroupExerciseHandlers::wrongPushQuestions);
+        ApiServer.register(push + "wrongQuestionPushSubmit", GroupExerciseHandlers::submitWrongPush);
+        ApiServer.register(push + "getWrongQuestionPushResult", GroupExerciseHandlers::wrongPushResult);
+        ApiServer.register("tiku/exercise/common/getQuestionAnalysisAndStuAnswerByRecordId", GroupExerciseHandlers::recordAnalysis);
+        ApiServer.register("tiku/exercise/realExamExercise/queryRealExamPaperContentByCondition", GroupExerciseHandlers::examPaper);
         ApiServer.register("tiku/exercise/realExamExercise/submitRealExamExercise", CourseBHandlers::submitHomework);
         ApiServer.register("tiku/exercise/realExamExercise/queryRealExamExerciseResult", CourseBHandlers::homeworkResult);
-        ApiServer.register("tiku/exercise/mockExamination/queryMockExaminationPaperContent", CourseB7HomeworkHandlers::examPaper);
+        ApiServer.register("tiku/exercise/mockExamination/queryMockExaminationPaperContent", GroupExerciseHandlers::examPaper);
         ApiServer.register("tiku/exercise/mockExamination/submitMockExamination", CourseBHandlers::submitHomework);
         ApiServer.register("tiku/exercise/mockExamination/queryMockExaminationResult", CourseBHandlers::homeworkResult);
     }
@@ -159,13 +159,13 @@ public final class CourseB7HomeworkHandlers {
         store.insert(records, record);
         JsonArray questions = new JsonArray();
         for (JsonElement id : ids) {
-            questions.add(CourseB3Handlers.question(store, id.getAsString()).deepCopy());
+            questions.add(IntelligentExerciseHandlers.question(store, id.getAsString()).deepCopy());
         }
         JsonObject paper = new JsonObject();
         paper.add("recordId", record.get("id"));
         paper.addProperty("recordName", name);
         paper.addProperty("total", questions.size());
-        paper.addProperty("totalSubQuestionNum", CourseB3Handlers.number(questions));
+        paper.addProperty("totalSubQuestionNum", IntelligentExerciseHandlers.number(questions));
         paper.add("questionList", questions);
         return ApiServer.ok(paper);
     }
@@ -193,7 +193,7 @@ public final class CourseB7HomeworkHandlers {
             JsonObject r = e.getAsJsonObject();
             if (r.get("studentId").getAsString().equals(studentId) && r.get("studyAnalysisId").getAsString().equals(analysisId)
                     && r.get("submitted").getAsBoolean()) {
-                CourseB3Handlers.marks(store, r).forEach((id, mark) -> {
+                IntelligentExerciseHandlers.marks(store, r).forEach((id, mark) -> {
                     if (mark == 1) {
                         right.add(id);
                     }
@@ -216,7 +216,7 @@ public final class CourseB7HomeworkHandlers {
             }
         }
         JsonArray cards = new JsonArray();
-        for (Map.Entry<String, Integer> mark : CourseB3Handlers.marks(store, record).entrySet()) {
+        for (Map.Entry<String, Integer> mark : IntelligentExerciseHandlers.marks(store, record).entrySet()) {
             JsonObject card = new JsonObject();
             card.addProperty("questionId", Integer.parseInt(mark.getKey()));
             card.addProperty("sequence", cards.size() + 1);
@@ -304,10 +304,10 @@ public final class CourseB7HomeworkHandlers {
             name = paper.has("paperName") ? paper.get("paperName") : paper.get("recordName");
         } else {
             for (JsonElement id : record.getAsJsonArray("questionIds")) {
-                questions.add(CourseB3Handlers.question(store, id.getAsString()).deepCopy());
+                questions.add(IntelligentExerciseHandlers.question(store, id.getAsString()).deepCopy());
             }
         }
-        CourseB3Handlers.number(questions);
+        IntelligentExerciseHandlers.number(questions);
         for (JsonElement q : questions) {
             JsonObject question = q.getAsJsonObject();
             String given = "";

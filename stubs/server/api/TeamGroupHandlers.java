@@ -18,15 +18,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-public final class Message7Handlers {
+public final class TeamGroupHandlers {
 
-    private Message7Handlers() {
+    private TeamGroupHandlers() {
     }
 
     public static void register() {
         ApiServer.register("mobile/mobile_im/groupDetailInfo.action", (call, store) -> teamGroupPage(store, call.param("groupId")));
         ApiServer.register("mobile/mobile_im/groupPageInfo.action", (call, store) -> teamGroupPage(store, call.param("group_id")));
-        ApiServer.register("mobile/mobile_im/joinGroup.action", Message7Handlers::joinGroup);
+        ApiServer.register("mobile/mobile_im/joinGroup.action", TeamGroupHandlers::joinGroup);
         ApiServer.register("mobile/mobile_im/checkCreateLearnGroupPermission.action", (call, store) -> {
             JsonObject created = createdGroup(store, call.param("imUserId"));
             JsonObject answer = new JsonObject();
@@ -35,10 +35,10 @@ public final class Message7Handlers {
             answer.addProperty("groupId", created == null ? 0 : created.get("group_id").getAsLong());
             return ApiServer.ok(answer);
         });
-        ApiServer.register("mobile/mobile_im/createLearnGroup.action", Message7Handlers::createLearnGroup);
-        ApiServer.register("mobile/mobile_im/checkGroupState.action", Message7Handlers::groupStates);
+        ApiServer.register("mobile/mobile_im/createLearnGroup.action", TeamGroupHandlers::createLearnGroup);
+        ApiServer.register("mobile/mobile_im/checkGroupState.action", TeamGroupHandlers::groupStates);
         // the group chat's forbidden (muted) states are the same rows
-        ApiServer.register("mobile/mobile_im/groupForbiddenState.action", Message7Handlers::groupStates);
+        ApiServer.register("mobile/mobile_im/groupForbiddenState.action", TeamGroupHandlers::groupStates);
         ApiServer.register("mobile/mobile_im/groupMembers.action", (call, store) -> ApiServer.ok(members(store, call.param("group_id"))));
     }
 

@@ -14,8 +14,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-public final class CourseB7EngineHandlers {
-    private CourseB7EngineHandlers() {
+public final class PracticeEngineHandlers {
+    private PracticeEngineHandlers() {
     }
 
     public static void register() {
@@ -26,16 +26,16 @@ public final class CourseB7EngineHandlers {
             ApiServer.register(tiku + kind + "/submitExercise", CourseBHandlers::submitExercise);
         }
         for (String kind : new String[] {"chapterExerciseV3", "studyReport", "fragment"}) {
-            ApiServer.register(tiku + kind + "/exerciseResult", CourseB7EngineHandlers::nodeResult);
+            ApiServer.register(tiku + kind + "/exerciseResult", PracticeEngineHandlers::nodeResult);
         }
         for (String kind : new String[] {"groupExercise", "assignments"}) {
-            ApiServer.register(tiku + kind + "/paperContent", CourseB7EngineHandlers::paperContent);
-            ApiServer.register(tiku + kind + "/submitPaper", CourseB7EngineHandlers::submitPaper);
-            ApiServer.register(tiku + kind + "/queryExerciseResult", CourseB7EngineHandlers::recordResult);
+            ApiServer.register(tiku + kind + "/paperContent", PracticeEngineHandlers::paperContent);
+            ApiServer.register(tiku + kind + "/submitPaper", PracticeEngineHandlers::submitPaper);
+            ApiServer.register(tiku + kind + "/queryExerciseResult", PracticeEngineHandlers::recordResult);
         }
-        ApiServer.register(tiku + "common/reportQuestionError", CourseB7EngineHandlers::reportError);
-        ApiServer.register(tiku + "common/subjectiveMarking", CourseB7EngineHandlers::markWrittenAnswer);
-        ApiServer.register(tiku + "common/evaluateAnalysis", CourseB7EngineHandlers::evaluateAnalysis);
+        ApiServer.register(tiku + "common/reportQuestionError", PracticeEngineHandlers::reportError);
+        ApiServer.register(tiku + "common/subjectiveMarking", PracticeEngineHandlers::markWrittenAnswer);
+        ApiServer.register(tiku + "common/evaluateAnalysis", PracticeEngineHandlers::evaluateAnalysis);
     }
 
     /** A student's say on whether a question's analysis helped (type 1) or not (0): one kept a student and question (analysisVotes), answered with it. */

@@ -9,10 +9,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-public final class Community7ShareHandlers {
+public final class CommunityShareHandlers {
     private static final String COMMUNITY = "social/community-war/";
 
-    private Community7ShareHandlers() {
+    private CommunityShareHandlers() {
     }
 
     public static void register() {
@@ -28,7 +28,7 @@ public final class Community7ShareHandlers {
         });
         ApiServer.register(COMMUNITY + "subject/getSubjectDetailOfPostList",
                 (call, store) -> CommunityHandlers.page(call, CommunityHandlers.rows(store, "posts", "subjectId", call.param("subjectId"))));
-        ApiServer.register(COMMUNITY + "myCollectionPosts.action", Community7ShareHandlers::collectedPosts);
+        ApiServer.register(COMMUNITY + "myCollectionPosts.action", CommunityShareHandlers::collectedPosts);
         ApiServer.register(COMMUNITY + "shareReport.action", (call, store) -> {
             JsonObject report = new JsonObject();
             for (String field : new String[]{"userId", "serviceId", "serviceType", "shareSource"}) {

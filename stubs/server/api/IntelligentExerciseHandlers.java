@@ -23,17 +23,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class CourseB3Handlers {
-    private CourseB3Handlers() {
+public final class IntelligentExerciseHandlers {
+    private IntelligentExerciseHandlers() {
     }
 
     public static void register() {
         String intelligent = "tiku/exercise/intelligentExercise/";
-        ApiServer.register(intelligent + "getIntelligentExerciseQuestions", CourseB3Handlers::intelligentExercise);
-        ApiServer.register(intelligent + "submitIntelligentExercise", CourseB3Handlers::submitIntelligentExercise);
-        ApiServer.register(intelligent + "getIntelligentExerciseResult", CourseB3Handlers::intelligentExerciseResult);
-        ApiServer.register("tiku/exercise/intelligentPushing/questionList", CourseB3Handlers::pushExercise);
-        ApiServer.register("tiku/exercise/intelligentPushing/submitAnswer", CourseB3Handlers::submitPushExercise);
+        ApiServer.register(intelligent + "getIntelligentExerciseQuestions", IntelligentExerciseHandlers::intelligentExercise);
+        ApiServer.register(intelligent + "submitIntelligentExercise", IntelligentExerciseHandlers::submitIntelligentExercise);
+        ApiServer.register(intelligent + "getIntelligentExerciseResult", IntelligentExerciseHandlers::intelligentExerciseResult);
+        ApiServer.register("tiku/exercise/intelligentPushing/questionList", IntelligentExerciseHandlers::pushExercise);
+        ApiServer.register("tiku/exercise/intelligentPushing/submitAnswer", IntelligentExerciseHandlers::submitPushExercise);
     }
 
     static JsonObject question(ApiStore store, String questionId) {

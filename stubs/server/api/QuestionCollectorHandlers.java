@@ -19,8 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class CourseB7CollectHandlers {
-    private CourseB7CollectHandlers() {
+public final class QuestionCollectorHandlers {
+    private QuestionCollectorHandlers() {
     }
 
     public static void register() {
@@ -28,8 +28,8 @@ public final class CourseB7CollectHandlers {
                 (call, store) -> collectedPage(call, store, null, "没有该页码的题目"));
         ApiServer.register("tiku/exercise/questionCollection/queryQuestionCollectionByNode",
                 (call, store) -> collectedPage(call, store, call.param("lastLevelNodeId"), "无符合条件的题目"));
-        ApiServer.register("tiku/exercise/questionCollection/queryQuestionCollectionNodesNew", CourseB7CollectHandlers::collectedNodes);
-        ApiServer.register("tiku/exercise/afterClassExercise/getAllTermSubject", CourseB7CollectHandlers::allTermSubjects);
+        ApiServer.register("tiku/exercise/questionCollection/queryQuestionCollectionNodesNew", QuestionCollectorHandlers::collectedNodes);
+        ApiServer.register("tiku/exercise/afterClassExercise/getAllTermSubject", QuestionCollectorHandlers::allTermSubjects);
     }
 
     /** The student's handed-in homework record of a paper (courseBHomeworkRecords), or null. */

@@ -10,10 +10,10 @@ import com.google.gson.JsonObject;
 
 import java.util.Locale;
 
-public final class Community7PostHandlers {
+public final class CommunityPostHandlers {
     private static final String COMMUNITY = "social/community-war/";
 
-    private Community7PostHandlers() {
+    private CommunityPostHandlers() {
     }
 
     public static void register() {
