@@ -1,7 +1,7 @@
 /*
  * Part of the API stand-in (see ApiServer): the question bank's intelligent exercise — a student's paper of up to five
  * questions (of course-b's exercisePapers) not yet answered right in an earlier one, kept with its answers as a record
- * (intelligentRecords, seeded in stubs/data/api-course-b3.json with other students' handed-in ones), its hand-in
+ * (intelligentRecords, seeded in stubs/data/api-intelligent-exercise.json with other students' handed-in ones), its hand-in
  * marked against the questions' answers, and its result: the score rate, the days in a row the student handed one in,
  * the share of other students' latest score rates it beats, and each question right or not. The push exercise of a
  * knowledge point (the exercisePapers of that lastLevelNodeId), or of a knowledge tree (those of the points its

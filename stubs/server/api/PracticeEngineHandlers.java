@@ -1,5 +1,5 @@
 /*
- * Part of the API stand-in (see ApiServer): the practice engine's other kinds of paper (stubs/data/api-course-b7e.json)
+ * Part of the API stand-in (see ApiServer): the practice engine's other kinds of paper (stubs/data/api-practice-engine.json)
  * beside the chapter node that CourseBHandlers answers: a study report's or a lesson fragment's knowledge node (the
  * node's paper in exercisePapers on the student's exerciseRecords row, as for a chapter), a study group's or a
  * lesson's homework paper by its code (same record), the hand-in of a homework in exam mode (judged against the

@@ -4,7 +4,7 @@
  * exercisePapers), newest first, filtered to mistakes or favourites, paged from a 1-based start, by time or by a
  * chapter's node (a paper's lastLevelNodeId); the subject's chapters and nodes (courseBChapters) with the collected
  * questions of each; and every term's subjects of the after-class exercises (mistakeTerms, a package's terms numbered
- * in order). Data: stubs/data/api-course-b7c.json.
+ * in order). Data: stubs/data/api-question-collector.json.
  */
 package api;
 

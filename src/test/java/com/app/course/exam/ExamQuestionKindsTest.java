@@ -33,7 +33,7 @@ import api.ApiServer;
 
 /**
  * A mock exam whose paper holds a fill-in, a written answer, a comprehensive and a reading question (exam 608 of
- * api-course-s8.json), taken from its guide: each kind shows its own page.
+ * api-question-kinds.json), taken from its guide: each kind shows its own page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamQuestionKindsTest {

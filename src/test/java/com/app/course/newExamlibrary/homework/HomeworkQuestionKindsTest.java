@@ -38,7 +38,7 @@ import api.ApiServer;
 
 /**
  * A lesson's homework paper holding a fill-in, a written answer, a comprehensive and a reading question (paper 3801 of
- * api-course-s8.json): each kind shows its own page, a fault in a question is reported from the bottom bar, and once
+ * api-question-kinds.json): each kind shows its own page, a fault in a question is reported from the bottom bar, and once
  * handed in the analysis lists the written answer's score points.
  */
 @RunWith(RobolectricTestRunner.class)

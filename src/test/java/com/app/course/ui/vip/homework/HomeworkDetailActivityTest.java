@@ -65,7 +65,7 @@ public class HomeworkDetailActivityTest {
         return out;
     }
 
-    /** A paper of the other kinds (hw-3801 of api-course-s8.json): each question shows its page as the student turns to it. */
+    /** A paper of the other kinds (hw-3801 of api-question-kinds.json): each question shows its page as the student turns to it. */
     @Test
     public void eachKindOfQuestionShowsItsPage() throws Exception {
         JsonObject paper = ApiServer.store().find("homeworkPapers", "paperId", "hw-3801");

@@ -94,7 +94,7 @@ public class CourseDownloadingActivityTest {
 
     @Test
     public void aRecordedLessonsVideoTappedIsDownloadedForOffline() throws Exception {
-        // student 10007's recorded melsanor lesson (api-course-d7.json), room 601's recording on the live stand-in
+        // student 10007's recorded melsanor lesson (api-melsanor-lesson-download.json), room 601's recording on the live stand-in
         live.LiveServer liveServer = live.LiveServer.startLocal();
         Application app = RuntimeEnvironment.getApplication();
         AccountUtils.setUserId(app, "10007");
