@@ -47,13 +47,13 @@ public final class MessageHandlers {
         });
         ApiServer.register("mobile/mobile_im/interactList.action", MessageHandlers::interactions);
         ApiServer.register("mobile/mobile_im/rankList.action", MessageHandlers::groupRank);
-        // --- messages (part 2): group data, address book, learning groups, group homework ---
+        // --- group data, address book, learning groups, group homework ---
         ApiServer.register("im/info/get_group_charts_history", MessageHandlers::groupCharts);
         ApiServer.register("mobile/mobile_im/friendList.action", MessageHandlers::friends);
         ApiServer.register("mobile/mobile_im/learnGroupList.action", MessageHandlers::learnGroups);
         ApiServer.register("mobile/mobile_im/joinLearnGroup.action", MessageHandlers::joinLearnGroup);
         ApiServer.register("tiku/exercise/groupExercise/getGroupExercisePaperList", MessageHandlers::groupHomework);
-        // --- end messages (part 2) ---
+        // --- end group data, address book, learning groups, group homework ---
         ApiServer.register("mobile/mobile_im/submitEvaluation.action", MessageHandlers::submitEvaluation);
     }
 
@@ -387,7 +387,7 @@ public final class MessageHandlers {
         }
         return ApiServer.ok(appointment);
     }
-    // --- messages (part 2) ---
+    // --- group data, address book, learning groups, group homework ---
 
     /**
      * A group's (group_id) data messages, newest first, 20 at a time: message_id 0 asks for the
@@ -518,5 +518,5 @@ public final class MessageHandlers {
         answer.add("groupPaperList", page);
         return ApiServer.ok(answer);
     }
-    // --- end messages (part 2) ---
+    // --- end group data, address book, learning groups, group homework ---
 }

@@ -1,4 +1,4 @@
-// API stand-in handlers of the push registration and its binding to the signed-in user (part launch: core push).
+// API stand-in handlers of the push registration and its binding to the signed-in user.
 package api;
 
 import com.google.gson.JsonNull;
