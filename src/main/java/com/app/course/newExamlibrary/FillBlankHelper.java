@@ -428,7 +428,7 @@ public class FillBlankHelper {
         // Width is the smaller of the intrinsic width in dp and the screen width less 72dp. For
         // 300px at density 2 on a 1080px screen: min(936, 150) = 150, and a 300x200 image gives a
         // height of 100.
-        int widthInDp = Math.round(DensityUtils.pxToDp(context, (float) width));
+        int widthInDp = Math.round(DensityUtils.pxToDp(context, width));
         float ratio = ((float) width) / (float) drawable.getIntrinsicHeight();
         DisplayMetrics meterics = context.getResources().getDisplayMetrics();
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, meterics);
@@ -470,7 +470,7 @@ public class FillBlankHelper {
 
         private void resize() {
             int width = delegate.getIntrinsicWidth();
-            int widthInDp = Math.round(DensityUtils.pxToDp(context, (float) width));
+            int widthInDp = Math.round(DensityUtils.pxToDp(context, width));
             float ratio = ((float) width) / (float) delegate.getIntrinsicHeight();
             DisplayMetrics meterics = context.getResources().getDisplayMetrics();
             int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, meterics);

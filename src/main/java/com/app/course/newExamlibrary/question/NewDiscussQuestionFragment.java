@@ -611,8 +611,8 @@ public class NewDiscussQuestionFragment extends ExamBaseFragment implements OnIt
     private void uploadOcrImage(String taskKey, String imageData) {
         FormRequestBuilder builder = RequestFactory.newFormBuilder();
         builder.url(ServerConfig.getApiUrl() + ServerConfig.getAiOcrPath());
-        builder.putValue("taskId", (Object) taskKey);
-        builder.putValue("imageData", (Object) imageData);
+        builder.putValue("taskId", taskKey);
+        builder.putValue("imageData", imageData);
         builder.withChannelAppId();
         builder.setUnsafe();
         builder.build().execute(new RawJsonObjectCallback() {

@@ -149,10 +149,10 @@ public class HomeFreeCardFragment extends Fragment implements ShareDialog.ShareA
     public void applyForFreeClass() {
         PostBuilder newPost = RequestFactory.newPost();
         newPost.setUrl(ApiUrls.FREE_CLASS_APPLY);
-        newPost.putValue("userId", (Object) AccountUtils.getUserId(activity));
-        newPost.putValue("classId", (Object) String.valueOf(freeCourse.getClassId()));
-        newPost.putValue("osVersion", (Object) ("android-" + Build.VERSION.SDK_INT));
-        newPost.putValue("appVersion", (Object) DensityUtils.getAppVersion(activity));
+        newPost.putValue("userId", AccountUtils.getUserId(activity));
+        newPost.putValue("classId", String.valueOf(freeCourse.getClassId()));
+        newPost.putValue("osVersion", "android-" + Build.VERSION.SDK_INT);
+        newPost.putValue("appVersion", DensityUtils.getAppVersion(activity));
         newPost.build().execute(new StringCallback() {
 
             @Override

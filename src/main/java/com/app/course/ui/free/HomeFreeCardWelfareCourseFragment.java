@@ -63,11 +63,11 @@ public class HomeFreeCardWelfareCourseFragment extends Fragment implements View.
         builder.setUrl(ApiUrls.WELFARE_COURSE);
         builder.putIntString("userId", AccountUtils.getUserIdInt(activity));
         builder.putIntString("lessonId", courseId);
-        builder.putValue("channelCode", (Object) "CS_APP_ANDROID");
+        builder.putValue("channelCode", "CS_APP_ANDROID");
         String osVersion = "Android-" + Build.VERSION.SDK_INT;
-        builder.putValue("osVersion", (Object) osVersion);
-        String appVersion = DensityUtils.getAppVersion((Context) activity);
-        builder.putValue("appVersion", (Object) appVersion);
+        builder.putValue("osVersion", osVersion);
+        String appVersion = DensityUtils.getAppVersion(activity);
+        builder.putValue("appVersion", appVersion);
         builder.build().enqueue(new JsonArrayCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

@@ -118,7 +118,7 @@ public class HomeFreeCourseActivity
 
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.TODAY_FREE_CLASS);
-        builder.putValue("userId", (Object) AccountUtils.getUserId(this));
+        builder.putValue("userId", AccountUtils.getUserId(this));
         builder.addDeviceInfo(this);
         builder.build().enqueue(new JsonArrayCallback() {
             @Override

@@ -62,7 +62,7 @@ class ShareDialog extends Dialog implements View.OnClickListener {
 		final Context ctx = this.context;
 		PostBuilder post = RequestFactory.newPost();
 		post.setUrl(ApiUrls.SHARE_FREE_COURSE);
-		post.putValue("userId", (Object) AccountUtils.getUserId(ctx));
+		post.putValue("userId", AccountUtils.getUserId(ctx));
 		post.putIntString("relId", this.relId);
 		post.addDeviceInfo(ctx);
 		post.build().execute(new RsDespCallback() {

@@ -54,10 +54,10 @@ public class FeedBackPresenter {
 
         builder.putIntString("userId", studentId);
         builder.putIntString("score", score);
-        builder.putValue("feedback", (Object) feedback);
+        builder.putValue("feedback", feedback);
         // Sent as a decimal string, so 1024 becomes "1024".
-        builder.putValue("teachUnitId", (Object) ("" + teachUnit));
-        builder.putValue("scoreTypeCode", (Object) "CS_APP_ANDROID");
+        builder.putValue("teachUnitId", "" + teachUnit);
+        builder.putValue("scoreTypeCode", "CS_APP_ANDROID");
         builder.putValue("labels", labelCodes);
 
         builder.build()
@@ -96,7 +96,7 @@ public class FeedBackPresenter {
         builder.setUrl("mobile_uc/live/getScoreRecord.action");
 
         builder.putIntString("userId", studentId);
-        builder.putValue("teachUnitId", (Object) (teachUnit + ""));
+        builder.putValue("teachUnitId", teachUnit + "");
 
         builder.build()
                 .execute(new JsonObjectCallback() {

@@ -57,9 +57,9 @@ public class LecturesShareActivity extends BaseActivity {
         showLoading();
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl(ApiUrls.lecturesShareInfo);
-        builder.putValue("id", (Object) String.valueOf(courseId));
-        builder.putValue("userId", (Object) AccountUtils.getUserId(this));
-        builder.putValue("type", (Object) "1");
+        builder.putValue("id", String.valueOf(courseId));
+        builder.putValue("userId", AccountUtils.getUserId(this));
+        builder.putValue("type", "1");
         builder.addDeviceInfo(this);
 
         builder.build().execute(new JsonObjectCallback() {

@@ -30,7 +30,7 @@ public class BaijiaReplayTokenLoader extends BaseVideoPresenter {
         if (isMarkpoint) {
             PostBuilder postBuilder = RequestFactory.newPost();
             postBuilder.setUrl("mobile_uc/live/getBaijiaRepalyTokenForMakeUp.action");
-            postBuilder.putValue("playWebcastId", (Object) playWebcastId);
+            postBuilder.putValue("playWebcastId", playWebcastId);
             postBuilder.build().execute(new RawJsonObjectCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -76,7 +76,7 @@ public class BaijiaReplayTokenLoader extends BaseVideoPresenter {
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl("mobile_uc/live/getBaijiaRepalyToken.action");
         // The id is sent as a decimal string. For example, 42L becomes "42".
-        postBuilder.putValue("teachUnitId", (Object) (recommendTeachUnitId + ""));
+        postBuilder.putValue("teachUnitId", recommendTeachUnitId + "");
         postBuilder.build().execute(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -25,13 +25,13 @@ public class BaijiaSignLoader extends BaseVideoPresenter {
     public void onRoomParamsReady(String classNumber, String liveUserNumber, String nickname, long recommendTeachUnitId, int userType, boolean isLevelTest, int module, boolean isReplay, String playWebcastId, boolean isFinished) {
         PostBuilder postBuilder = RequestFactory.newPost();
         postBuilder.setUrl("mobile_uc/live/getBaijiaSign.action");
-        postBuilder.putValue("room_id", (Object) classNumber);
-        postBuilder.putValue("user_number", (Object) liveUserNumber);
-        postBuilder.putValue("user_name", (Object) nickname);
+        postBuilder.putValue("room_id", classNumber);
+        postBuilder.putValue("user_number", liveUserNumber);
+        postBuilder.putValue("user_name", nickname);
         // userType is sent as its string form.
         postBuilder.putIntString("user_role", userType);
         // The avatar URL is derived from the same user number sent as user_number.
-        postBuilder.putValue("user_avatar", (Object) com.app.core.utils.AccountUtils.buildApiUrl(liveUserNumber + ""));
+        postBuilder.putValue("user_avatar", com.app.core.utils.AccountUtils.buildApiUrl(liveUserNumber + ""));
         postBuilder.build().execute(new RawJsonObjectCallback() {
 
             @Override

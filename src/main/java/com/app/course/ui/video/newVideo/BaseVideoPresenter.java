@@ -136,7 +136,7 @@ public abstract class BaseVideoPresenter implements ConnectionChangeReceiver.Net
         BaseVideoPresenter presenter = null;
         switch (category) {
             case 1:
-                presenter = new VideoTokenPresenter((Context) context, dataView, liveMode);
+                presenter = new VideoTokenPresenter(context, dataView, liveMode);
                 break;
             case 0:
                 break;

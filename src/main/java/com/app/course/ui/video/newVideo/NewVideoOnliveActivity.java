@@ -3693,7 +3693,7 @@ public class NewVideoOnliveActivity extends BaseActivity implements
             floatFragment.setChatClosed(true);
         }
         isChatClosed = true;
-        PreferenceHelper.getInstance(this).setBoolean("closeChat", Boolean.valueOf(true));
+        PreferenceHelper.getInstance(this).setBoolean("closeChat", true);
     }
 
     public void closeChatPanel() {
@@ -3701,14 +3701,14 @@ public class NewVideoOnliveActivity extends BaseActivity implements
             floatFragment.setChatClosed(false);
         }
         isChatClosed = false;
-        PreferenceHelper.getInstance(this).setBoolean("closeChat", Boolean.valueOf(false));
+        PreferenceHelper.getInstance(this).setBoolean("closeChat", false);
     }
 
     public void layoutMoreOperationMargin(int margin) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) DensityUtils.dpToPx(this, 27.0F), (int) DensityUtils.dpToPx(this, 88.5F));
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
-        params.setMargins(0, 0, (int) DensityUtils.dpToPx(this, (float) margin), 0);
+        params.setMargins(0, 0, (int) DensityUtils.dpToPx(this, margin), 0);
         ivMoreOperation.setLayoutParams(params);
         ivMoreOperation.setVisibility(View.VISIBLE);
     }

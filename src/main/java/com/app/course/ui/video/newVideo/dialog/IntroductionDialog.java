@@ -184,13 +184,13 @@ public class IntroductionDialog extends OutsideTouchDialog implements LecturesLi
                 window.setWindowAnimations(StyleRes2.rightInRightOut);
                 window.setGravity(Gravity.BOTTOM);
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-                lp.height = (int) DensityUtils.dpToPx(activity, (float) 400);
+                lp.height = (int) DensityUtils.dpToPx(activity, 400);
                 window.setAttributes(lp);
                 changeLineButton.setVisibility(View.GONE);
             } else {
                 window.setWindowAnimations(StyleRes2.rightInRightOut);
                 window.setGravity(Gravity.RIGHT);
-                lp.width = (int) DensityUtils.dpToPx(activity, (float) 377);
+                lp.width = (int) DensityUtils.dpToPx(activity, 377);
                 lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(lp);
                 changeLineButton.setVisibility(View.GONE);

@@ -281,8 +281,8 @@ public class VideoEvaluationDilaog extends OutsideTouchDialog implements View.On
         beforeTheCommentsSection.setLayoutManager(new GridLayoutManager(context, 2));
 
         // Both bars start with no stars.
-        beforSumbitRatingbar.setStar((float) 0);// 设置x颗星
-        afterSumbitRatingbar.setStar((float) 0);// 设置x颗星
+        beforSumbitRatingbar.setStar(0);// 设置x颗星
+        afterSumbitRatingbar.setStar(0);// 设置x颗星
 
         sumbitBtn.setOnClickListener(this);
     }

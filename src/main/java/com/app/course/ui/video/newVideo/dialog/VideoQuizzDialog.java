@@ -474,7 +474,7 @@ public class VideoQuizzDialog extends OutsideTouchDialog implements VideoQuizzes
         builder.setUrl("mobile_uc/my_tiku/getQuizzesPaperList");
         builder.putIntString("userId", userId);
         builder.putIntString("teachUnitId", teachUnitId);
-        builder.putValue("quizzesGroupId", (Object) groupId);
+        builder.putValue("quizzesGroupId", groupId);
         builder.build().enqueue(new RawJsonObjectCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -551,7 +551,7 @@ public class VideoQuizzDialog extends OutsideTouchDialog implements VideoQuizzes
         PostBuilder builder = RequestFactory.newPost();
         builder.setUrl("mobile_um/score_system/getUserHadCourseReward");
         builder.putIntString("userId", userId);
-        builder.putValue("paperId", (Object) paperId);
+        builder.putValue("paperId", paperId);
         builder.putIntString("teachUnitId", teachUnitId);
         builder.build().enqueue(new RawJsonObjectCallback() {
             @Override

@@ -208,7 +208,7 @@ public class VideoScreenDialog extends OutsideTouchDialog implements View.OnClic
             } else {
                 window.setWindowAnimations(StyleRes2.rightInRightOut);
                 window.setGravity(Gravity.RIGHT);
-                lp.width = (int) DensityUtils.dpToPx(context, (float) 237);
+                lp.width = (int) DensityUtils.dpToPx(context, 237);
                 lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(lp);
                 binding.ivMoreOperationChangeline.setVisibility(View.GONE);
