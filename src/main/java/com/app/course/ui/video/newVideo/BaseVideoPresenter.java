@@ -129,7 +129,7 @@ public abstract class BaseVideoPresenter implements ConnectionChangeReceiver.Net
     /**
      * Picks the presenter by course category. 1 gives VideoTokenPresenter. 2 gives
      * BaijiaReplayTokenLoader in live mode and BaijiaSignLoader otherwise. 3 gives
-     * LiveVideoPresenter2. Category 0 and any other value return null, so callers must check the
+     * LiveRoomTokenLoader. Category 0 and any other value return null, so callers must check the
      * result.
      */
     public static BaseVideoPresenter create(Context context, VideoDataView dataView, int category, boolean liveMode) {
@@ -148,7 +148,7 @@ public abstract class BaseVideoPresenter implements ConnectionChangeReceiver.Net
                 }
                 break;
             case 3:
-                presenter = new LiveVideoPresenter2(context, dataView, liveMode);
+                presenter = new LiveRoomTokenLoader(context, dataView, liveMode);
             // Case 3 runs on into this empty default, so the presenter set there is returned as
             // is.
             default:

@@ -11,10 +11,10 @@ import com.app.core.net.http.callback.JsonObjectCallback;
 import com.app.core.net.request.PostBuilder;
 import com.app.core.net.request.RequestFactory;
 
-public class LiveVideoPresenter2 extends BaseVideoPresenter {
+public class LiveRoomTokenLoader extends BaseVideoPresenter {
     private String liveRoomId;
 
-    public LiveVideoPresenter2(Context context, VideoDataView dataView, boolean liveMode) {
+    public LiveRoomTokenLoader(Context context, VideoDataView dataView, boolean liveMode) {
         super(context, dataView, liveMode);
     }
 
