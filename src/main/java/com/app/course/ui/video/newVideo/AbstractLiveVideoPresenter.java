@@ -26,7 +26,7 @@ import com.zalrerex.sdk.module.ChatEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class AbstractLiveVideoPresenter implements VideoPlayerControl2, VideoLoadCallback {
+public abstract class AbstractLiveVideoPresenter implements LivePlayerControl, VideoLoadCallback {
     //    保存播放数据
     protected VideoPlayDataEntityDaoUtil dao;
     public Context context;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
  * Player operations for the video screen. onDestroy, onPause, onResume and onStop share their
  * names with the host lifecycle callbacks.
  */
-public interface VideoPlayerControl2 {
+public interface LivePlayerControl {
 
     // 加载并播放视频
     void loadVideo(String sign, String callbackUrl);
