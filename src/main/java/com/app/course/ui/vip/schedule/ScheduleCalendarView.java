@@ -176,7 +176,7 @@ public class ScheduleCalendarView extends LinearLayout {
             // used.
             calendar.setTime(today);
             calendar.add(Calendar.MONTH, position - 6);
-            MonthView2 monthView = new MonthView2(getContext(), calendar.getTime());
+            MonthView monthView = new MonthView(getContext(), calendar.getTime());
             container.addView(monthView);
 
             return monthView;
@@ -186,8 +186,8 @@ public class ScheduleCalendarView extends LinearLayout {
     /**
      * 创建单个月的控件
      */
-    class MonthView2 extends LinearLayout {
-        private final String tag = MonthView2.class.getSimpleName();
+    class MonthView extends LinearLayout {
+        private final String tag = MonthView.class.getSimpleName();
 
         /**
          * 日期
@@ -210,7 +210,7 @@ public class ScheduleCalendarView extends LinearLayout {
 
         private ArrayList<Integer> dayList = new ArrayList<>();
 
-        public MonthView2(Context context, Date month) {
+        public MonthView(Context context, Date month) {
             super(context);
             this.month = month;
             initMonthView();
