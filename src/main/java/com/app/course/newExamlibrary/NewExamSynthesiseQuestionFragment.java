@@ -46,7 +46,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
 
     private View fragmentView;
     private ExamQuestionEntity examQuestion;
-    private Activity activity4;
+    private Activity activity;
     private int questionPosition;
     private int selectId;
     private boolean readOnly;
@@ -179,7 +179,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
         quizzesCallback = getQuizCallback();
         adapter = new NewExamSynthesiseQuestionAdapter(
                 getChildFragmentManager(),
-                activity4,
+                activity,
                 examQuestion.subQuestion,
                 questionPosition,
                 readOnly,
@@ -209,13 +209,13 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private int getNavigationBarHeight() {
-        if (activity4 == null) {
+        if (activity == null) {
             return 0;
         }
         DisplayMetrics metrics = new DisplayMetrics();
-        activity4.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int usableHeight = metrics.heightPixels;
-        activity4.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         int realHeight = metrics.heightPixels;
         if (realHeight > usableHeight) {
             return realHeight - usableHeight;
@@ -231,11 +231,11 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
      */
     public boolean markStartTime() {
         Rect r = new Rect();
-        if (activity4 == null) {
+        if (activity == null) {
             return false;
         }
-        int screenHeight = activity4.getWindow().getDecorView().getHeight();
-        activity4.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+        int screenHeight = activity.getWindow().getDecorView().getHeight();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         int heightDifference = screenHeight - r.bottom;
         if ((heightDifference - getNavigationBarHeight()) != 0) {
             return true;        //显示了软键盘
@@ -249,14 +249,14 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
      * hideSoftInputFromWindow needs its token.
      */
     private void hideKeyboard9() {
-        if (activity4 == null) {
+        if (activity == null) {
             return;
         }
-        InputMethodManager inputManager = (InputMethodManager) activity4.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager.isActive() &&
-                activity4.getCurrentFocus() != null &&
-                activity4.getCurrentFocus().getWindowToken() != null) {
-            inputManager.hideSoftInputFromWindow(activity4.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                activity.getCurrentFocus() != null &&
+                activity.getCurrentFocus().getWindowToken() != null) {
+            inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -319,10 +319,10 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
      * Posted to the UI thread so the sliding callbacks may arrive from any thread.
      */
     public void showSlidingImage(final int resourceId) {
-        if (activity4 == null) {
+        if (activity == null) {
             return;
         }
-        activity4.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 examSynthesiseQuestionSlidingImage.setBackgroundResource(resourceId);
@@ -358,7 +358,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof Activity) activity4 = (Activity) context;
+        if (context instanceof Activity) activity = (Activity) context;
         if (getArguments() != null) {
             String key = getArguments().getString("bundleDataExt4");
             examQuestion = (ExamQuestionEntity) MemoryCache.getInstance().get(key == null ? "" : key);

@@ -204,10 +204,10 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         val type = question.questionType
         when (type) {
             "COMPREHENSIVE" -> {
-                val list5 = question.subQuestion
+                val subQuestions = question.subQuestion
                 var i = 0
-                val len1 = list5.size
-                while (i < len1) {
+                val len = subQuestions.size
+                while (i < len) {
                     // Each sub-question has its own card here, so every sub-answer updates a
                     // different card, all with the parent's canAnswer.
                     updateAnswerCard(question.subQuestion[i].questionId, question.subQuestion[i].studentAnswer, question.canAnswer)
@@ -216,10 +216,10 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
                 return
             }
             "JUDGE_ESSAY" -> {
-                val list7 = question.subQuestion
+                val subQuestions = question.subQuestion
                 var i = 0
-                val len2 = list7.size
-                while (i < len2) {
+                val len = subQuestions.size
+                while (i < len) {
                     updateAnswerCard(question.questionId, question.subQuestion[i].studentAnswer, question.canAnswer)
                     // JUDGE_ESSAY and fill-blank questions have one card keyed by the parent id,
                     // so each pass overwrites the same card and the last entry's answer decides
@@ -229,19 +229,19 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
                 return
             }
             "ORDER_FILL_BLANK", "DISORDER_FILL_BLANK" -> {
-                val list6 = question.blankList
+                val blanks = question.blankList
                 var i = 0
-                val len3 = list6.size
-                while (i < len3) {
+                val len = blanks.size
+                while (i < len) {
                     updateAnswerCard(question.questionId, question.blankList[i].studentAnswer, question.canAnswer)
                     ++i
                 }
                 return
             }
             "MANY_TO_MANY", "READING_COMPREHENSION" -> {
-                val list4 = question.subQuestion
+                val subQuestions = question.subQuestion
                 var i = 0
-                val len = list4.size
+                val len = subQuestions.size
                 while (i < len) {
                     updateAnswerCard(question.subQuestion[i].questionId, question.subQuestion[i].studentAnswer, question.canAnswer)
                     ++i

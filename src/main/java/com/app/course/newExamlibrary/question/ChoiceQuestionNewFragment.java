@@ -92,7 +92,7 @@ public class ChoiceQuestionNewFragment extends ChoiceQuestionOldFragment impleme
             ((OptionSelectListener) getParentFragment()).onOptionSelected(getOptionItem(position));
         }
 
-        String type = questionData2.getQuestion().questionType;
+        String type = questionItem.getQuestion().questionType;
         // Only single-choice and judge taps notify the host; multi-choice taps do not.
         if ("SINGLE_CHOICE".equals(type) || "JUDGE_CHOICE".equals(type)) {
             notifyHostStepOne();
@@ -106,7 +106,7 @@ public class ChoiceQuestionNewFragment extends ChoiceQuestionOldFragment impleme
         choiceQuestionScrollview.setNestedScrollingEnabled(true);
         choiceQuestionTitle.setAnswerSheetsListener(this);
         // Must follow binding, since setQuizCallback reads the bound views through the hooks.
-        setQuizCallback(questionData2);
+        setQuizCallback(questionItem);
         choiceQuestionBody.setBlankEditable(false);
 
         return view;

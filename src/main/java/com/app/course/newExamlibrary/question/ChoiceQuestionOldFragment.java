@@ -64,7 +64,7 @@ public class ChoiceQuestionOldFragment extends BaseChoiceQuestionFragment implem
     /**
      * Built in onCreate from the arguments; stays null when there are none.
      */
-    protected QuestionItem questionData2;
+    protected QuestionItem questionItem;
 
     /**
      * 实例化
@@ -169,8 +169,8 @@ public class ChoiceQuestionOldFragment extends BaseChoiceQuestionFragment implem
         // Only an ExamActivity host can show the answer sheet; with any other host this does
         // nothing.
         if (context != null && context instanceof ExamActivity) {
-            if (questionData2 != null && questionData2.getQuestion() != null) {
-                ((ExamActivity) context).showAnswerSheet(questionData2.getQuestion().questionId);
+            if (questionItem != null && questionItem.getQuestion() != null) {
+                ((ExamActivity) context).showAnswerSheet(questionItem.getQuestion().questionId);
             }
         }
 
@@ -219,22 +219,22 @@ public class ChoiceQuestionOldFragment extends BaseChoiceQuestionFragment implem
         if (bundle != null) {
             // Keys match ArgsBuilder.toBundle. A missing cache key is looked up as an empty string
             // rather than null.
-            String mExtra1 = bundle.getString("bundleDataExt4");
-            mExtra1 = mExtra1 == null ? "" : mExtra1;
+            String questionKey = bundle.getString("bundleDataExt4");
+            questionKey = questionKey == null ? "" : questionKey;
 
             // Null if the cache entry is gone; setQuizCallback then binds nothing.
-            ExamQuestionEntity question = (ExamQuestionEntity) MemoryCache.getInstance().get(mExtra1);
+            ExamQuestionEntity question = (ExamQuestionEntity) MemoryCache.getInstance().get(questionKey);
             int questionIndex = bundle.getInt("bundleDataExt");
             String correctAnswerText = bundle.getString("bundleDataExt1");
             boolean flagged = bundle.getBoolean("bundleDataExt2");
             boolean answered = bundle.getBoolean("bundleDataExt3");
-            QuestionItem.Builder questionItem2 = new QuestionItem.Builder();
-            questionItem2.setQuestion(question);
-            questionItem2.setText(correctAnswerText);
-            questionItem2.setAnswered(answered);
-            questionItem2.setPosition(questionIndex);
-            questionItem2.setFlagged(flagged);
-            questionData2 = questionItem2.build();
+            QuestionItem.Builder itemBuilder = new QuestionItem.Builder();
+            itemBuilder.setQuestion(question);
+            itemBuilder.setText(correctAnswerText);
+            itemBuilder.setAnswered(answered);
+            itemBuilder.setPosition(questionIndex);
+            itemBuilder.setFlagged(flagged);
+            questionItem = itemBuilder.build();
         }
         // Needs the context from onAttach; without it this check returns false.
         if (isSoftInputShown()) {
@@ -249,7 +249,7 @@ public class ChoiceQuestionOldFragment extends BaseChoiceQuestionFragment implem
         unbinder = ButterKnife.bind(this, view);
         choiceQuestionScrollview.setNestedScrollingEnabled(true);
         choiceQuestionTitle.setAnswerSheetsListener(this);
-        setQuizCallback(questionData2);
+        setQuizCallback(questionItem);
         choiceQuestionBody.setBlankEditable(false);
         return view;
     }
@@ -264,7 +264,7 @@ public class ChoiceQuestionOldFragment extends BaseChoiceQuestionFragment implem
             ((OptionSelectListener) getParentFragment()).onOptionSelected(getOptionItem(position));
         }
 
-        String type = questionData2.getQuestion().questionType;
+        String type = questionItem.getQuestion().questionType;
         if ("SINGLE_CHOICE".equals(type) || "JUDGE_CHOICE".equals(type)) {
             notifyHostStepOne();
         }

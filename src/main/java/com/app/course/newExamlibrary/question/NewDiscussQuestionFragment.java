@@ -106,7 +106,7 @@ public class NewDiscussQuestionFragment extends ExamBaseFragment implements OnIt
     private String questionStatus = "";
     private File photoFile;
 
-    private int recordId3;
+    private int recordId;
     private SunlandLoadingDialog loadingDialog;
     private String taskKey;
 
@@ -294,7 +294,7 @@ public class NewDiscussQuestionFragment extends ExamBaseFragment implements OnIt
                 tvCapture.setVisibility(View.VISIBLE);
                 discussQuestionCountAll.setVisibility(View.VISIBLE);
                 discussQuestionCount.setVisibility(View.VISIBLE);
-                taskKey = AccountUtils.getUserId(context) + "_" + recordId3 + "_" + NewDiscussQuestionFragment.this.questionEntity.questionId;
+                taskKey = AccountUtils.getUserId(context) + "_" + recordId + "_" + NewDiscussQuestionFragment.this.questionEntity.questionId;
             }
             tvNonsupportAnswerTips.setVisibility(View.GONE);
         }
@@ -379,7 +379,7 @@ public class NewDiscussQuestionFragment extends ExamBaseFragment implements OnIt
             questionEntity = (ExamQuestionEntity) MemoryCache.getInstance().get(questionKey == null ? "" : questionKey);
             questionTotal = args.getInt("bundleDataExt");
             showAnalysis = args.getBoolean("bundleDataExt1");
-            recordId3 = args.getInt("recordId");
+            recordId = args.getInt("recordId");
             questionStatus = args.getString("questionStatus", "");
         }
     }

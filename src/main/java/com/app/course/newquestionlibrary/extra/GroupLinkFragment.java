@@ -28,7 +28,7 @@ import java.util.List;
 
 public class GroupLinkFragment extends BaseFragment implements ExtraWorkListViewModel.ExtraWorkListListener, GroupWorkAdapter.OnItemClickListener {
     private FragmentGroupWorkBinding binding;
-    private ExtraWorkListActivity activity5;
+    private ExtraWorkListActivity activity;
     private GroupWorkAdapter adapter;
     private List<GroupWorkItemEntity> items = new ArrayList<>();
     private ExtraWorkListViewModel viewModel;
@@ -40,7 +40,7 @@ public class GroupLinkFragment extends BaseFragment implements ExtraWorkListView
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if(context instanceof ExtraWorkListActivity)activity5 = (ExtraWorkListActivity) context;
+        if(context instanceof ExtraWorkListActivity)activity = (ExtraWorkListActivity) context;
     }
 
     @Nullable
@@ -48,7 +48,7 @@ public class GroupLinkFragment extends BaseFragment implements ExtraWorkListView
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentGroupWorkBinding.inflate(inflater, container, false);
         readArguments();
-        viewModel = new ExtraWorkListViewModel(activity5);
+        viewModel = new ExtraWorkListViewModel(activity);
         viewModel.setListener(this);
         setupList();
         return binding.getRoot();
@@ -68,9 +68,9 @@ public class GroupLinkFragment extends BaseFragment implements ExtraWorkListView
     }
 
     private void setupList() {
-        binding.rv.setLayoutManager(new LinearLayoutManager(activity5));
-        binding.rv.addItemDecoration(decoration = new GroupItemDecoration(activity5,items));
-        adapter = new GroupWorkAdapter(activity5, items);
+        binding.rv.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rv.addItemDecoration(decoration = new GroupItemDecoration(activity,items));
+        adapter = new GroupWorkAdapter(activity, items);
         adapter.setItemClickListener(this);
         binding.rv.setAdapter(adapter);
     }
@@ -79,7 +79,7 @@ public class GroupLinkFragment extends BaseFragment implements ExtraWorkListView
     public void onLoadError() {
         binding.rv.setVisibility(View.GONE);
         binding.viewEmpty.setVisibility(View.VISIBLE);
-        binding.viewEmpty.setBackground(ContextCompat.getColor(activity5,ColorRes2.color_value_f8f8f8));
+        binding.viewEmpty.setBackground(ContextCompat.getColor(activity,ColorRes2.color_value_f8f8f8));
         binding.viewEmpty.setOnRefreshListener(new SunlandNoNetworkLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -92,20 +92,20 @@ public class GroupLinkFragment extends BaseFragment implements ExtraWorkListView
     public void onEmptyData() {
         binding.rv.setVisibility(View.GONE);
         binding.viewEmpty.setVisibility(View.VISIBLE);
-        binding.viewEmpty.setBackground(ContextCompat.getColor(activity5,ColorRes2.color_value_f8f8f8));
+        binding.viewEmpty.setBackground(ContextCompat.getColor(activity,ColorRes2.color_value_f8f8f8));
         binding.viewEmpty.setButtonVisible(false);
         binding.viewEmpty.setNoNetworkPicture(DrawableRes2.sunland_empty_pic);
-        if (activity5 != null && isAdded()){
-            binding.viewEmpty.setNoNetworkTips(activity5.getString(StringResources.group_work_empty_tips));
+        if (activity != null && isAdded()){
+            binding.viewEmpty.setNoNetworkTips(activity.getString(StringResources.group_work_empty_tips));
         }
     }
 
     @Override
     public void onItemClick(View v, GroupWorkItemEntity entity) {
-        UserActionLog.recordAction(activity5,"click_group_link","class_exercises_list_page",entity.getPaperCode());
+        UserActionLog.recordAction(activity,"click_group_link","class_exercises_list_page",entity.getPaperCode());
         if (entity.getHasDone() == 1) {
             //回看试卷
-           startActivity(NewHomeWorkResultActivity.newIntent(activity5, entity.getRecordId(), -1, "QUESTION_EXAM_HOMEWORK",entity.getPaperCode()));
+           startActivity(NewHomeWorkResultActivity.newIntent(activity, entity.getRecordId(), -1, "QUESTION_EXAM_HOMEWORK",entity.getPaperCode()));
         } else {// 去做题
             ARouter.getInstance().build("/course/NewHomeworkActivity").withInt("teachUnitId", -1).withInt("from", 1).withString("paperCode", entity.getPaperCode()).withString("questionStatus", "QUESTION_EXAM_HOMEWORK").navigation();
         }

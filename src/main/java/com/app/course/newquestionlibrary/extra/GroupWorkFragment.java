@@ -26,7 +26,7 @@ import java.util.List;
 
 public class GroupWorkFragment extends BaseFragment implements ExtraWorkListViewModel.ExtraWorkListListener, GroupWorkAdapter.OnItemClickListener {
     private FragmentGroupWorkBinding binding;
-    private ExtraWorkListActivity activity6;
+    private ExtraWorkListActivity activity;
     private GroupWorkAdapter adapter;
     private List<GroupWorkItemEntity> items = new ArrayList<>();
     private ExtraWorkListViewModel viewModel;
@@ -38,7 +38,7 @@ public class GroupWorkFragment extends BaseFragment implements ExtraWorkListView
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if(context instanceof ExtraWorkListActivity)activity6 = (ExtraWorkListActivity) context;
+        if(context instanceof ExtraWorkListActivity)activity = (ExtraWorkListActivity) context;
     }
 
     @Nullable
@@ -46,7 +46,7 @@ public class GroupWorkFragment extends BaseFragment implements ExtraWorkListView
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentGroupWorkBinding.inflate(inflater, container, false);
         readArguments();
-        viewModel = new ExtraWorkListViewModel(activity6);
+        viewModel = new ExtraWorkListViewModel(activity);
         viewModel.setListener(this);
         setupList();
         return binding.getRoot();
@@ -66,9 +66,9 @@ public class GroupWorkFragment extends BaseFragment implements ExtraWorkListView
     }
 
     private void setupList() {
-        binding.rv.setLayoutManager(new LinearLayoutManager(activity6));
-        binding.rv.addItemDecoration(decoration = new GroupItemDecoration(activity6,items));
-        adapter = new GroupWorkAdapter(activity6, items);
+        binding.rv.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rv.addItemDecoration(decoration = new GroupItemDecoration(activity,items));
+        adapter = new GroupWorkAdapter(activity, items);
        adapter.setItemClickListener(this);
         binding.rv.setAdapter(adapter);
     }
@@ -77,7 +77,7 @@ public class GroupWorkFragment extends BaseFragment implements ExtraWorkListView
     public void onLoadError() {
         binding.rv.setVisibility(View.GONE);
         binding.viewEmpty.setVisibility(View.VISIBLE);
-        binding.viewEmpty.setBackground(ContextCompat.getColor(activity6,ColorRes2.color_value_f8f8f8));
+        binding.viewEmpty.setBackground(ContextCompat.getColor(activity,ColorRes2.color_value_f8f8f8));
         binding.viewEmpty.setOnRefreshListener(new SunlandNoNetworkLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -90,18 +90,18 @@ public class GroupWorkFragment extends BaseFragment implements ExtraWorkListView
     public void onEmptyData() {
         binding.rv.setVisibility(View.GONE);
         binding.viewEmpty.setVisibility(View.VISIBLE);
-        binding.viewEmpty.setBackground(ContextCompat.getColor(activity6,ColorRes2.color_value_f8f8f8));
+        binding.viewEmpty.setBackground(ContextCompat.getColor(activity,ColorRes2.color_value_f8f8f8));
         binding.viewEmpty.setButtonVisible(false);
         binding.viewEmpty.setNoNetworkPicture(DrawableRes2.sunland_empty_pic);
-        if (activity6 != null && isAdded()){
-            binding.viewEmpty.setNoNetworkTips(activity6.getString(StringResources.group_work_empty_tips));
+        if (activity != null && isAdded()){
+            binding.viewEmpty.setNoNetworkTips(activity.getString(StringResources.group_work_empty_tips));
         }
     }
 
     @Override
     public void onItemClick(View v, GroupWorkItemEntity entity) {
-        UserActionLog.recordAction(activity6,"click_group_homework","class_exercises_list_page",entity.getPaperCode());
-        RouteNavigator.openGroupHomeworkExam(activity6, entity.getRoundId(), entity.getPaperCode(), entity.getPaperName(), entity.getGroupId(), true, false, 0);
+        UserActionLog.recordAction(activity,"click_group_homework","class_exercises_list_page",entity.getPaperCode());
+        RouteNavigator.openGroupHomeworkExam(activity, entity.getRoundId(), entity.getPaperCode(), entity.getPaperName(), entity.getGroupId(), true, false, 0);
     }
 
     @Override

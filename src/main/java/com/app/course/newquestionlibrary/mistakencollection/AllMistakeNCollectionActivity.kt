@@ -30,7 +30,7 @@ class AllMistakeNCollectionActivity : BaseActivity(), MistakeCollectionView {
     private var currentOrdDetailId = 0
     private var classifyList: List<MistakeClassifyByTeam>? = null
 
-    private var loadingDialog7: SunlandLoadingDialog? = null
+    private var loadingDialog: SunlandLoadingDialog? = null
 
     fun getCurrentOrdDetailId(): Int {
         return currentOrdDetailId
@@ -48,7 +48,7 @@ class AllMistakeNCollectionActivity : BaseActivity(), MistakeCollectionView {
         presenter = MistakeCollectionPresenterImpl(this)
         // The layout must be set before initView, which looks up its views.
         setContentView(LayoutRes2.activity_all_mistake_n_collection)
-        // initView creates loadingDialog7. loadData runs after it so that show() is not skipped on
+        // initView creates loadingDialog. loadData runs after it so that show() is not skipped on
         // a null dialog.
         initView()
 
@@ -75,7 +75,7 @@ class AllMistakeNCollectionActivity : BaseActivity(), MistakeCollectionView {
     }
 
     private fun loadData() {
-        loadingDialog7?.show()
+        loadingDialog?.show()
         presenter?.loadAllPackages()
     }
 
@@ -84,7 +84,7 @@ class AllMistakeNCollectionActivity : BaseActivity(), MistakeCollectionView {
     }
 
     override fun showContent() {
-        loadingDialog7?.let {
+        loadingDialog?.let {
             if (it.isShowing)
                 it.dismiss()
         }
@@ -95,7 +95,7 @@ class AllMistakeNCollectionActivity : BaseActivity(), MistakeCollectionView {
     }
 
     override fun showEmpty() {
-        loadingDialog7?.let {
+        loadingDialog?.let {
             if (it.isShowing)
                 it.dismiss()
         }
@@ -106,7 +106,7 @@ class AllMistakeNCollectionActivity : BaseActivity(), MistakeCollectionView {
     }
 
     override fun showError() {
-        loadingDialog7?.let {
+        loadingDialog?.let {
             if (it.isShowing)
                 it.dismiss()
         }
@@ -120,7 +120,7 @@ class AllMistakeNCollectionActivity : BaseActivity(), MistakeCollectionView {
     }
 
     override fun showPackages(result: List<MistakeClassifyByTeam>) {
-        loadingDialog7?.let {
+        loadingDialog?.let {
             if (it.isShowing)
                 it.dismiss()
         }
@@ -213,7 +213,7 @@ class AllMistakeNCollectionActivity : BaseActivity(), MistakeCollectionView {
                 findViewById<TextView>(ViewIds.title_txt).text = getString(StringResources.all_collect)
             }
         }
-        loadingDialog7 = SunlandLoadingDialog(this)
+        loadingDialog = SunlandLoadingDialog(this)
         findViewById<SunlandNoNetworkLayout>(ViewIds.all_data_no_network).setOnRefreshListener(object : SunlandNoNetworkLayout.OnRefreshListener {
             override fun onRefresh() {
                 // Hides the no-network layout before retrying so the loading dialog shows over the

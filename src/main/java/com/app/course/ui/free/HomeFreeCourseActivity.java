@@ -53,7 +53,7 @@ public class HomeFreeCourseActivity
     private HomeFreeCardHistoryFragment historyFragment;
 
     private FreeCourseViewPagerAdapter pagerAdapter;
-    private SunlandLoadingDialog loadingDialog8;
+    private SunlandLoadingDialog loadingDialog;
     private ImageView leftArrow;
     private ImageView rightArrow;
     private int pageCount = 1;
@@ -88,8 +88,8 @@ public class HomeFreeCourseActivity
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (loadingDialog8 != null && loadingDialog8.isShowing()) {
-                    loadingDialog8.dismiss();
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
                 }
             }
         });
@@ -313,9 +313,9 @@ public class HomeFreeCourseActivity
     @Override
     protected void onPause() {
         super.onPause();
-        if (loadingDialog8 != null && loadingDialog8.isShowing()) {
-            loadingDialog8.dismiss();
-            loadingDialog8 = null;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
     }
 
@@ -325,12 +325,12 @@ public class HomeFreeCourseActivity
      */
     @Override
     public void showLoading() {
-        if (loadingDialog8 != null && loadingDialog8.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }
-        if (loadingDialog8 == null)
-            loadingDialog8 = new SunlandLoadingDialog(this);
-        loadingDialog8.show();
+        if (loadingDialog == null)
+            loadingDialog = new SunlandLoadingDialog(this);
+        loadingDialog.show();
     }
 
     /**
