@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -243,29 +244,27 @@ public class VideoOnliveGiftDialog extends OutsideTouchDialog implements View.On
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         if (attributes != null) {
-            // Mode 0 is a bottom sheet (gravity 80 is Gravity.BOTTOM), full width and 400 dp tall,
-            // with the effects toggle shown. Any other mode is a right-hand panel (gravity 5 is
-            // Gravity.RIGHT), 307 dp wide and full height, with the effects toggle hidden and
-            // turned off.
+            // Mode 0 is a bottom sheet, full width and 400 dp tall, with the effects toggle shown.
+            // Any other mode is a right-hand panel, 307 dp wide and full height, with the effects
+            // toggle hidden and turned off.
             if (this.displayMode == 0) {
                 window.setWindowAnimations(StyleRes2.rightInRightOut);
-                window.setGravity(80);
-                // -1 is MATCH_PARENT.
-                attributes.width = -1;
+                window.setGravity(Gravity.BOTTOM);
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 attributes.height = (int) DensityUtils.dpToPx(this.activity, 400.0f);
                 window.setAttributes(attributes);
-                this.ivMoreOperation.setVisibility(8);
-                this.rlEffectsLayout.setVisibility(0);
+                this.ivMoreOperation.setVisibility(View.GONE);
+                this.rlEffectsLayout.setVisibility(View.VISIBLE);
                 setEffectsSelected(AccountUtils.isGiftDialogEffectsShow(this.activity));
                 return;
             }
             window.setWindowAnimations(StyleRes2.rightInRightOut);
-            window.setGravity(5);
+            window.setGravity(Gravity.RIGHT);
             attributes.width = (int) DensityUtils.dpToPx(this.activity, 307.0f);
-            attributes.height = -1;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
-            this.ivMoreOperation.setVisibility(8);
-            this.rlEffectsLayout.setVisibility(8);
+            this.ivMoreOperation.setVisibility(View.GONE);
+            this.rlEffectsLayout.setVisibility(View.GONE);
             setEffectsSelected(false);
         }
     }
@@ -403,9 +402,9 @@ public class VideoOnliveGiftDialog extends OutsideTouchDialog implements View.On
             hostActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     if (visible) {
-                        VideoOnliveGiftDialog.this.showGiftLayout.setVisibility(0);
+                        VideoOnliveGiftDialog.this.showGiftLayout.setVisibility(View.VISIBLE);
                     } else {
-                        VideoOnliveGiftDialog.this.showGiftLayout.setVisibility(8);
+                        VideoOnliveGiftDialog.this.showGiftLayout.setVisibility(View.GONE);
                     }
                 }
             });
@@ -622,12 +621,12 @@ public class VideoOnliveGiftDialog extends OutsideTouchDialog implements View.On
             hostActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     if (hideSendButton) {
-                        VideoOnliveGiftDialog.this.itemVideoGiftDialogSendGiftBtn.setVisibility(8);
-                        VideoOnliveGiftDialog.this.itemVideoGiftDialogGiftContinuousClickLayout.setVisibility(8);
+                        VideoOnliveGiftDialog.this.itemVideoGiftDialogSendGiftBtn.setVisibility(View.GONE);
+                        VideoOnliveGiftDialog.this.itemVideoGiftDialogGiftContinuousClickLayout.setVisibility(View.GONE);
                         return;
                     }
-                    VideoOnliveGiftDialog.this.itemVideoGiftDialogSendGiftBtn.setVisibility(0);
-                    VideoOnliveGiftDialog.this.itemVideoGiftDialogGiftContinuousClickLayout.setVisibility(8);
+                    VideoOnliveGiftDialog.this.itemVideoGiftDialogSendGiftBtn.setVisibility(View.VISIBLE);
+                    VideoOnliveGiftDialog.this.itemVideoGiftDialogGiftContinuousClickLayout.setVisibility(View.GONE);
                 }
             });
         }
@@ -741,12 +740,12 @@ public class VideoOnliveGiftDialog extends OutsideTouchDialog implements View.On
             hostActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     if (visible) {
-                        VideoOnliveGiftDialog.this.emptyImage.setVisibility(0);
-                        VideoOnliveGiftDialog.this.emptyText.setVisibility(0);
+                        VideoOnliveGiftDialog.this.emptyImage.setVisibility(View.VISIBLE);
+                        VideoOnliveGiftDialog.this.emptyText.setVisibility(View.VISIBLE);
                         return;
                     }
-                    VideoOnliveGiftDialog.this.emptyImage.setVisibility(8);
-                    VideoOnliveGiftDialog.this.emptyText.setVisibility(8);
+                    VideoOnliveGiftDialog.this.emptyImage.setVisibility(View.GONE);
+                    VideoOnliveGiftDialog.this.emptyText.setVisibility(View.GONE);
                 }
             });
         }
