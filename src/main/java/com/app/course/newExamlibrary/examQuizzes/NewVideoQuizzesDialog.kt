@@ -795,8 +795,7 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
         // Forced to false, so the guide, back confirmation and edge handling always run in
         // answering mode in this screen.
         isAnswerOfQuestion = false
-        val window2 = getWindow()
-        window2.setAttributes(layoutParams)
+        getWindow().setAttributes(layoutParams)
         examDataManager = com.app.course.newExamlibrary.ExamEventDispatcher.getInstance()
         initViewPager()
     }
