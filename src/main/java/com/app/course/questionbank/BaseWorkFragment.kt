@@ -153,7 +153,7 @@ abstract class BaseWorkFragment : BaseFragment() {
 
 
         view?.findViewById<NestedScrollView>(R.id.exam_scroll)?.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
-            override fun onScrollChange(nestedView: NestedScrollView, i: Int, i1: Int, i2: Int, i3: Int) {
+            override fun onScrollChange(nestedView: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 onExamScrolled()
             }
         })

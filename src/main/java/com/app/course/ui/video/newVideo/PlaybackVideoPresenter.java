@@ -106,7 +106,7 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
     }
 
     @Override
-    public void attachVideoView(ViewGroup v1,ViewGroup v2) {
+    public void attachVideoView(ViewGroup videoView,ViewGroup rootView) {
         // The arguments are ignored; the SDK swaps video and whiteboard itself.
         if(sdk !=null&&ready) {
             sdk.exchangeVideoAndWhiteboard();
@@ -243,7 +243,7 @@ public class PlaybackVideoPresenter extends AbstractLiveVideoPresenter implement
 	}
 
 	@Override
-	public void onVideoModeChanging(int i, int i1) {
+	public void onVideoModeChanging(int oldMode, int newMode) {
 
 	}
 
