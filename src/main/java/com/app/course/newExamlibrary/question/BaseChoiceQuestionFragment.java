@@ -41,13 +41,13 @@ public abstract class BaseChoiceQuestionFragment extends ExamBaseFragment implem
     private ChoiceQuestionRecycleAdapter optionsAdapter;
     private QuestionItem questionData;
 
-    protected abstract RecyclerView getHiddenByParent();
+    protected abstract RecyclerView getOptionsRecycler();
 
-    protected abstract QuestionTitleView submitAnswers();
+    protected abstract QuestionTitleView getTitleView();
 
-    protected abstract QuestionReceiver markStartTime();
+    protected abstract QuestionReceiver getAnalysisView();
 
-    protected abstract QuestionCheckListener computeElapsedTime();
+    protected abstract QuestionCheckListener getQuestionBody();
 
     /**
      * Side effect: when the checked options differ from the stored answer, studentAnswer is
@@ -91,15 +91,15 @@ public abstract class BaseChoiceQuestionFragment extends ExamBaseFragment implem
             return;
         }
         this.questionData = item;
-        questionBody = computeElapsedTime();
-        analysisView = markStartTime();
-        optionsRecycler = getHiddenByParent();
-        titleView = submitAnswers();
+        questionBody = getQuestionBody();
+        analysisView = getAnalysisView();
+        optionsRecycler = getOptionsRecycler();
+        titleView = getTitleView();
         bindQuestionTitle();
         restoreStoredAnswer();
         loadStoredOptions();
         setupOptions();
-        // The view returned by markStartTime must not be null, since it is used without a check.
+        // The view returned by getAnalysisView must not be null, since it is used without a check.
         analysisView.setQuestion(questionData.getQuestion());
     }
 

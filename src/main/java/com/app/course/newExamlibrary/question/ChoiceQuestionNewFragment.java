@@ -67,22 +67,22 @@ public class ChoiceQuestionNewFragment extends ChoiceQuestionOldFragment impleme
     }
 
     @Override
-    protected RecyclerView getHiddenByParent() {
+    protected RecyclerView getOptionsRecycler() {
         return choiceQuestionOptions;
     }
 
     @Override
-    protected QuestionTitleView submitAnswers() {
+    protected QuestionTitleView getTitleView() {
         return choiceQuestionTitle;
     }
 
     @Override
-    protected QuestionReceiver markStartTime() {
+    protected QuestionReceiver getAnalysisView() {
         return questionAnalysis;
     }
 
     @Override
-    protected QuestionCheckListener computeElapsedTime() {
+    protected QuestionCheckListener getQuestionBody() {
         return choiceQuestionBody;
     }
 

@@ -98,22 +98,22 @@ public class ChoiceQuestionOldFragment extends BaseChoiceQuestionFragment implem
     }
 
     @Override
-    protected RecyclerView getHiddenByParent() {
+    protected RecyclerView getOptionsRecycler() {
         return choiceQuestionOptions;
     }
 
     @Override
-    protected QuestionTitleView submitAnswers() {
+    protected QuestionTitleView getTitleView() {
         return choiceQuestionTitle;
     }
 
     @Override
-    protected QuestionReceiver markStartTime() {
+    protected QuestionReceiver getAnalysisView() {
         return questionAnalysis;
     }
 
     @Override
-    protected QuestionCheckListener computeElapsedTime() {
+    protected QuestionCheckListener getQuestionBody() {
         return choiceQuestionBody;
     }
 
