@@ -354,8 +354,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
         final InputMethodManager imm = (InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive() && hostActivity.getCurrentFocus() != null) {
             if (hostActivity.getCurrentFocus().getWindowToken() != null) {
-                // The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                imm.hideSoftInputFromWindow(hostActivity.getCurrentFocus().getWindowToken(), 2);//隐藏键盘
+                imm.hideSoftInputFromWindow(hostActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);//隐藏键盘
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.OrientationEventListener
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -773,8 +774,8 @@ class NewVideoQuizzesDialog : com.app.core.ui.base.BaseActivity(), NewQuizzesVie
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // A window feature must be requested before content is set. 1 is Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1)
+        // A window feature must be requested before content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(com.app.course.LayoutRes2.item_video_new_quizzes_dialog)
         super.onCreate(savedInstanceState)
         readIntentExtras()

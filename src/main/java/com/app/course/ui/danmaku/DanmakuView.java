@@ -115,10 +115,10 @@ public class DanmakuView extends SurfaceView implements SurfaceHolder.Callback{
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if(this.running != null) {
-            // Zero is View.VISIBLE, and any other visibility ends both loops. Setting this back to
+            // Any visibility other than View.VISIBLE ends both loops. Setting this back to
             // true does not revive loops that have already exited; only surfaceCreated starts new
             // threads.
-            this.running.set(visibility == 0);
+            this.running.set(visibility == View.VISIBLE);
         }
 
     }
