@@ -170,14 +170,14 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
     public boolean isSubmittable() {
         // Submitting depends on the child page currently shown, and is false when there is no such
         // page.
-        AnswerSource current = markStartTime();
+        AnswerSource current = getVisibleAnswerSource();
         return current == null ? false : current.isReady();
     }
 
     /**
      * Returns the visible child page when it implements AnswerSource, and null otherwise.
      */
-    private AnswerSource markStartTime() {
+    private AnswerSource getVisibleAnswerSource() {
         ExamBaseFragment frag;
         if (clozeOptionViewpager != null
                 && (frag = ExamActivity.findVisibleFragment(getChildFragmentManager())) != null
@@ -195,7 +195,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
     @Override
     @Nullable
     public List<ExamAnswerEntity> getAnswerList() {
-        AnswerSource answerSource = markStartTime();
+        AnswerSource answerSource = getVisibleAnswerSource();
         if (answerSource != null) {
             return answerSource.getAnswers();
         }
@@ -205,7 +205,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
     @Nullable
     @Override
     public ExamQuestionEntity getQuestionEntity() {
-        AnswerSource answerSource = markStartTime();
+        AnswerSource answerSource = getVisibleAnswerSource();
         if (answerSource != null) {
             return answerSource.getQuestion();
         }
@@ -238,7 +238,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
     public void onProgress(int progress) {
         // The progress value is treated as the id of a sub-question to jump to.
         synthesiseSelectId = progress;
-        getHiddenByParent();
+        scrollToSelectedSubQuestion();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
     /**
      * 内层判断
      */
-    public void getHiddenByParent() {
+    public void scrollToSelectedSubQuestion() {
         if (questionEntity == null) return;
         if (questionEntity.subQuestion == null) return;
         if (questionEntity.subQuestion.size() <= 0) return;
@@ -314,18 +314,18 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
     }
 
     /*判断软键盘是否弹起*/
-    public boolean submitAnswers() {
+    public boolean isSoftInputShown() {
         Rect r = new Rect();
         if (hostActivity == null) return false;
         // For example, with a decor height of 2340, a visible bottom of 2200 and a
-        // computeElapsedTime of 140, the difference is 0 and the result is false. With a visible
+        // getNavigationBarHeight of 140, the difference is 0 and the result is false. With a visible
         // bottom of 1400 it is 800, which counts as raised. Any non-zero difference, including a
         // negative one, returns true.
         int screenHeight = hostActivity.getWindow().getDecorView().getHeight();
         hostActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         int heightsDifference = screenHeight - r.bottom;
 
-        if ((heightsDifference - computeElapsedTime()) != 0) {//键盘是弹起状态
+        if ((heightsDifference - getNavigationBarHeight()) != 0) {//键盘是弹起状态
             return true;
         }
         return false;
@@ -341,7 +341,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
             setupViews(questionEntity);
         }
         //针对于 ui 全面屏尺寸
-        if (submitAnswers()) {//键盘是弹起状态
+        if (isSoftInputShown()) {//键盘是弹起状态
             hideKeyboard8();
         }
         return v;
@@ -360,7 +360,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private int computeElapsedTime() {
+    private int getNavigationBarHeight() {
         if (hostActivity == null) {
             return 0;
         }
@@ -522,7 +522,7 @@ public class NewClozeQuestionFragment extends ExamBaseFragment
 
                     // A value of -1 means no sub-question is preselected from outside.
                     if (synthesiseSelectId != -1) {//当一一对应题包加载页面时候 默认选中 外层以一一对应选中题目为主
-                        getHiddenByParent();
+                        scrollToSelectedSubQuestion();
                     }
                     // Keeps up to 10 pages on each side of the current one alive.
                     clozeOptionViewpager.setOffscreenPageLimit(10);

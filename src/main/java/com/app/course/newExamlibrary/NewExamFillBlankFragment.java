@@ -47,7 +47,7 @@ public class NewExamFillBlankFragment extends ExamBaseFragment implements ExamBa
      * Reads the question back from the memory cache by the key that newInstance stored. If the
      * cache no longer holds that key, question stays null and the methods below return early.
      */
-    private void getHiddenByParent() {
+    private void readArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             String id = bundle.getString("bundleDataExt4");
@@ -56,9 +56,8 @@ public class NewExamFillBlankFragment extends ExamBaseFragment implements ExamBa
             questionAmount = bundle.getInt("questionAmount");
             analysis = bundle.getBoolean("isAnalysis");
         }
-        // Must run after question is assigned, otherwise it returns at once. Despite its name it
-        // copies stored answers onto the blanks.
-        markStartTime();
+        // Must run after question is assigned, otherwise it returns at once.
+        loadStoredAnswers();
     }
 
 
@@ -81,7 +80,7 @@ public class NewExamFillBlankFragment extends ExamBaseFragment implements ExamBa
      * match span i in the view. Blanks with no stored record or an empty answer are left as
      * rendered.
      */
-    private void submitAnswers() {
+    private void showStoredAnswers() {
         if (question == null) return;
         List<ExamBlankEntity> blanks = question.blankList;
         if (blanks == null) return;
@@ -104,7 +103,7 @@ public class NewExamFillBlankFragment extends ExamBaseFragment implements ExamBa
      * Overwrites studentAnswer only for blanks that have a stored record. Blanks without one keep
      * their current value.
      */
-    private void markStartTime() {
+    private void loadStoredAnswers() {
         if (question == null) return;
         List<ExamBlankEntity> blankList = question.blankList;
         if (CollectionUtils.isEmpty(blankList)) return;
@@ -172,7 +171,7 @@ public class NewExamFillBlankFragment extends ExamBaseFragment implements ExamBa
         Log.e(TAG5, "onCreate: ");
         super.onCreate(savedInstanceState);
 
-        getHiddenByParent();
+        readArguments();
     }
 
     @Nullable
@@ -193,7 +192,7 @@ public class NewExamFillBlankFragment extends ExamBaseFragment implements ExamBa
         binding.questionView.addReadyListener(new Resettable() {
             @Override
             public void reset() {
-                submitAnswers();
+                showStoredAnswers();
             }
         });
 

@@ -84,7 +84,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
      * Returns the child page currently shown by the pager, but only if it is an AnswerSource.
      * Returns null before the view is bound or when no current child matches.
      */
-    private ExamBaseFragment.AnswerSource computeElapsedTime() {
+    private ExamBaseFragment.AnswerSource getVisibleAnswerSource() {
         if (fragmentExamSynthesiseQuestionViewPage != null) {
             ExamBaseFragment fragmentAt = ExamActivity.findVisibleFragment(getChildFragmentManager());
             if (fragmentAt == null) return null;
@@ -102,7 +102,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
      */
     @Override
     public boolean isSubmittable() {
-        AnswerSource source = computeElapsedTime();
+        AnswerSource source = getVisibleAnswerSource();
         if (source != null) {
             return source.isReady();
         }
@@ -115,7 +115,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
     @Nullable
     @Override
     public List<ExamAnswerEntity> getAnswerList() {
-        AnswerSource source = computeElapsedTime();
+        AnswerSource source = getVisibleAnswerSource();
         if (source != null) {
             return source.getAnswers();
         }
@@ -125,7 +125,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
     @Nullable
     @Override
     public ExamQuestionEntity getQuestionEntity() {
-        AnswerSource source = computeElapsedTime();
+        AnswerSource source = getVisibleAnswerSource();
         if (source != null) return source.getQuestion();
         return null;
     }
@@ -134,7 +134,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
      * Moves the pager to the first sub-question whose questionId equals selectId. If nothing
      * matches, or the list is null or empty, it does nothing.
      */
-    public void getHiddenByParent() {
+    public void scrollToSelectedSubQuestion() {
         if (examQuestion == null) return;
         final List<ExamQuestionEntity> cachedQuestions = examQuestion.subQuestion;
         if (cachedQuestions == null) return;
@@ -149,7 +149,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
                 if (fragmentExamSynthesiseQuestionViewPage == null) {
                     return;
                 }
-                // Posted so the jump runs after the adapter just set in submitAnswers has been
+                // Posted so the jump runs after the adapter just set in bindQuestionViews has been
                 // laid out. The check is repeated inside because the view may be unbound by then.
                 fragmentExamSynthesiseQuestionViewPage.post(new Runnable() {
                     @Override
@@ -171,7 +171,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
      * Uses the bound views, so it must run after inflateView. Each call builds a fresh adapter
      * over examQuestion.subQuestion.
      */
-    public void submitAnswers() {
+    public void bindQuestionViews() {
         if (examQuestion == null) return;
         fragmentExamSynthesiseQuestionTopicOfDry.onQuestionChecked(examQuestion, readOnly);
         fragmentExamSynthesiseQuestionTitle.setText("综合题（" + examQuestion.score + "分）");
@@ -193,7 +193,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
         fragmentExamSynthesiseQuestionViewPage.setOffscreenPageLimit(10);
         // -1 means no sub-question is preselected.
         if (selectId != -1) {
-            getHiddenByParent();
+            scrollToSelectedSubQuestion();
 
         }
         fragmentExamSynthesiseQuestionTopicOfDry.setBlankEditable(false);
@@ -229,7 +229,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
      * bottom of the visible frame is compared with the navigation bar height. For example, with
      * decor 2340, frame bottom 1400 and bar 0, the gap is 940, so the result is true.
      */
-    public boolean markStartTime() {
+    public boolean isSoftInputShown() {
         Rect r = new Rect();
         if (activity == null) {
             return false;
@@ -281,7 +281,7 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
     @Override
     public void onProgress(int progress) {
         selectId = progress;
-        getHiddenByParent();
+        scrollToSelectedSubQuestion();
     }
 
     /**
@@ -303,12 +303,12 @@ public class NewExamSynthesiseQuestionFragment extends ExamBaseFragment implemen
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Binding must come before submitAnswers, which writes to the bound views.
+        // Binding must come before bindQuestionViews, which writes to the bound views.
         inflateView(inflater, container);
 
-        submitAnswers();
+        bindQuestionViews();
 
-        if (markStartTime()) {
+        if (isSoftInputShown()) {
             hideKeyboard9();
         }
 

@@ -79,7 +79,7 @@ public class NewManyToManyOptionFragment extends ExamBaseFragment implements Exa
      * The answer is the checked option titles joined in adapter order, or "" before the first bind
      * creates the adapter.
      */
-    private String getHiddenByParent() {
+    private String getCheckedAnswer() {
         if (adapter == null) {
             return "";
         }
@@ -91,7 +91,7 @@ public class NewManyToManyOptionFragment extends ExamBaseFragment implements Exa
      * list is non-empty. Otherwise the adapter stays null and the views stay empty. It runs from
      * both onCreateView and onLazyLoad, and the later call reuses the adapter.
      */
-    private void submitAnswers() {
+    private void bindOptions() {
         if (getParentFragment() instanceof OptionsProvider) {
             List<ExamOptionEntity> options = ((OptionsProvider) getParentFragment()).getOptions();
             if (question != null && !CollectionUtils.isEmpty(options)) {
@@ -105,7 +105,7 @@ public class NewManyToManyOptionFragment extends ExamBaseFragment implements Exa
         // studentAnswer is overwritten only when the current selection differs from the stored
         // answer.
         if (isReady() && question != null) {
-            question.studentAnswer = getHiddenByParent();
+            question.studentAnswer = getCheckedAnswer();
         }
         return question;
     }
@@ -119,7 +119,7 @@ public class NewManyToManyOptionFragment extends ExamBaseFragment implements Exa
         }
         List<ExamAnswerEntity> answers = new ArrayList<>();
         ExamAnswerEntity entity = new ExamAnswerEntity();
-        entity.setAnswer(getHiddenByParent());
+        entity.setAnswer(getCheckedAnswer());
         entity.setQuestionId(question.questionId);
         entity.setQuestionType(question.questionType);
         entity.setSequence(question.sequence);
@@ -146,7 +146,7 @@ public class NewManyToManyOptionFragment extends ExamBaseFragment implements Exa
     protected void onLazyLoad() {
         super.onLazyLoad();
         // Rebinds so the options the parent holds at lazy-load time are shown.
-        this.submitAnswers();
+        this.bindOptions();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class NewManyToManyOptionFragment extends ExamBaseFragment implements Exa
         // Options do not scroll on their own. The NestedScrollView, enabled in bindQuestion,
         // scrolls them.
         this.choiceQuestionOptions.setNestedScrollingEnabled(false);
-        this.submitAnswers();
+        this.bindOptions();
         return rootView;
     }
 
