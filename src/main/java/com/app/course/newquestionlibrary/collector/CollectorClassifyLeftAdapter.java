@@ -54,8 +54,7 @@ public class CollectorClassifyLeftAdapter extends RecyclerView.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(LayoutRes.col_classfiy_item_group,viewGroup,false);
-        ClassifyVHLeft vh = new ClassifyVHLeft(view);
-        return vh;
+        return new ClassifyVHLeft(view);
     }
 
     class ClassifyVHLeft extends RecyclerView.ViewHolder implements View.OnClickListener{

@@ -46,8 +46,7 @@ public class CollectorClassifyRightAdapter extends RecyclerView.Adapter<Collecto
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(LayoutRes.col_classfiy_item_child,viewGroup,false);
         ButterKnife.bind(this,view);
-        ClassifyVHRight vh = new ClassifyVHRight(view);
-        return vh;
+        return new ClassifyVHRight(view);
     }
 
     class ClassifyVHRight extends RecyclerView.ViewHolder implements View.OnClickListener{

@@ -44,8 +44,7 @@ public class QuestionRecordAdapter extends BaseRecyclerAdapter<QuestionRecordAda
     @Override
     public RecyclerView.ViewHolder _onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(LayoutRes2.record_term_item, parent, false);
-        QuestionRecordHolder holder = new QuestionRecordHolder(view);
-        return holder;
+        return new QuestionRecordHolder(view);
     }
 
     @Override

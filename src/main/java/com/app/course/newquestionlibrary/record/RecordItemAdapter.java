@@ -39,8 +39,7 @@ public class RecordItemAdapter extends BaseRecyclerAdapter<RecordItemAdapter.Rec
     @Override
     public RecyclerView.ViewHolder _onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(LayoutRes2.record_child_item, parent, false);
-        RecordItemHolder holder = new RecordItemHolder(view);
-        return holder;
+        return new RecordItemHolder(view);
     }
 
     @Override

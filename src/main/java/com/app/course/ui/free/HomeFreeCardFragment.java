@@ -393,8 +393,7 @@ public class HomeFreeCardFragment extends Fragment implements ShareDialog.ShareA
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        View view = layoutInflater.inflate(LayoutRes2.item_free_course_cards, viewGroup, false);
-        return view;
+        return layoutInflater.inflate(LayoutRes2.item_free_course_cards, viewGroup, false);
     }
 
     @Override

@@ -217,8 +217,7 @@ public class VideoFloatFragment extends Fragment implements View.OnClickListener
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.fragment_video_float, null);
-        return layout;
+        return inflater.inflate(R.layout.fragment_video_float, null);
     }
 
     @Override
