@@ -124,6 +124,16 @@ public class HtSdkTest {
     }
 
     @Test
+    public void aProxyKeepsTheApiOnHttps() {
+        com.zalrerex.sdk.http.ApiService.setProxy("127.0.0.1", 3128);
+        try {
+            assertEquals("https://api.example", com.zalrerex.sdk.http.ApiService.baseUrl);
+        } finally {
+            com.zalrerex.sdk.http.ApiService.clearProxy();
+        }
+    }
+
+    @Test
     public void anUnknownTokenFailsToEnter() {
         enter("nobody");
         until(() -> has(events, "initFail"));

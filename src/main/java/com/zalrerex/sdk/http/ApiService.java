@@ -276,7 +276,7 @@ public class ApiService {
         if (api == null) {
             synchronized (ApiService.class) {
                 if (api == null) {
-                    baseUrl = isProxyEnabled() ? "http://api.example" : "https://api.example";
+                    baseUrl = "https://api.example";
                     api = RetrofitGenerator.createRetrofit(appContext, baseUrl, proxyHost, proxyPort)
                             .create(ZalrerexApi.class);
                 }
