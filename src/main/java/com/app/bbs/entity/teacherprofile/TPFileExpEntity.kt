@@ -1,5 +1,7 @@
 package com.app.bbs.entity.teacherprofile
 
+import java.io.Serializable
+
 /**
  * Times are kept as the given strings; nothing here parses dates.
  */
@@ -8,4 +10,4 @@ data class TPFileExpEntity(
     val introduction: String = "",
     val schoolName: String = "",
     val startTime: String = ""
-)
+) : Serializable
