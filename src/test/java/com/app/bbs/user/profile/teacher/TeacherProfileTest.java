@@ -83,6 +83,19 @@ public class TeacherProfileTest {
     }
 
     @Test
+    public void theTeacherWithTheirListsSerializes() throws Exception {
+        BbsNavigator.openTeacherProfile("li@example.com", "30001", "", "Accounting");
+        shadowOf(Looper.getMainLooper()).idle();
+        TeacherProfileActivity page = Robolectric.buildActivity(TeacherProfileActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> page.vModel.getTeacherInfo().getValue() != null);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(page.vModel.getTeacherInfo().getValue());
+        assertEquals(page.vModel.getTeacherInfo().getValue(), new java.io.ObjectInputStream(
+                new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject());
+    }
+
+    @Test
     public void aTeacherWithoutPostsHasThePostsTabsEmptyState() throws Exception {
         BbsNavigator.openTeacherProfile("li@example.com", "30003", "", "Accounting");
         shadowOf(Looper.getMainLooper()).idle();
