@@ -7,7 +7,7 @@ import com.app.core.greendao.dao.AttachmentEntity
 
 /**
  * Lesson record passed between Android components as a Parcelable. As a data class, equals and
- * hashCode cover every constructor property, including those the parcel code never carries.
+ * hashCode cover every constructor property.
  */
 data class LessonEntity(
         var teachUnitId: Int? = 0,// 这个是教学单元id
@@ -57,9 +57,7 @@ data class LessonEntity(
 ): Parcelable, IKeepEntity {
 
         // Reads fields in exactly the order writeToParcel writes them, so any change must be made
-        // in both places. Fields not read here keep their constructor defaults after unparceling.
-        // For example, id comes back as 0, secondProjName as "", and attachmentList and
-        // attachmentForMakeUp as null.
+        // in both places.
         constructor(parcel: Parcel) : this() {
                 // readValue pairs with writeValue, which stores a type tag, so a null Int
                 // round-trips as null.
@@ -102,6 +100,17 @@ data class LessonEntity(
                 videoTimeForReplay = parcel.readValue(Int::class.java.classLoader) as? Int
                 videoTimeForMakeup = parcel.readValue(Int::class.java.classLoader) as? Int
                 hasFragment = parcel.readValue(Int::class.java.classLoader) as? Int
+                attachmentList = parcel.createTypedArrayList(AttachmentEntity.CREATOR)
+                attachmentForMakeUp = parcel.readSerializable() as? AttachmentForMakeUpEntity
+                totalNumber = parcel.readInt()
+                isExpired = parcel.readInt()
+                packageName = parcel.readString()
+                id = parcel.readInt()
+                isFreezed = parcel.readInt()
+                secondProjName = parcel.readString() ?: ""
+                packageId = parcel.readInt()
+                todayHasLive = parcel.readInt() != 0
+                orderDetailId = parcel.readLong()
         }
 
         // Reordering, adding or dropping a write shifts every later read in the parcel
@@ -140,6 +149,17 @@ data class LessonEntity(
                 parcel.writeValue(videoTimeForReplay)
                 parcel.writeValue(videoTimeForMakeup)
                 parcel.writeValue(hasFragment)
+                parcel.writeTypedList(attachmentList)
+                parcel.writeSerializable(attachmentForMakeUp)
+                parcel.writeInt(totalNumber)
+                parcel.writeInt(isExpired)
+                parcel.writeString(packageName)
+                parcel.writeInt(id)
+                parcel.writeInt(isFreezed)
+                parcel.writeString(secondProjName)
+                parcel.writeInt(packageId)
+                parcel.writeInt(if (todayHasLive) 1 else 0)
+                parcel.writeLong(orderDetailId)
         }
 
         // Zero means no special content such as file descriptors is marked in the parcel.

@@ -64,6 +64,24 @@ public class HomeLeanFragmentTest {
         assertEquals("Lesson 1: Ledgers", started.getStringExtra("productionName"));
     }
 
+    @Test
+    public void aLessonKeepsItsFieldsThroughAParcel() {
+        com.app.core.greendao.entity.LessonEntity lesson = new com.google.gson.Gson().fromJson(
+                "{\"teachUnitId\":7001,\"id\":12,\"packageId\":501,\"orderDetailId\":9001,\"isExpired\":1,"
+                        + "\"isFreezed\":1,\"attachmentList\":[{\"coursePdfName\":\"Ledgers.pdf\"}]}",
+                com.app.core.greendao.entity.LessonEntity.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        lesson.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        com.app.core.greendao.entity.LessonEntity read = com.app.core.greendao.entity.LessonEntity.CREATOR.createFromParcel(parcel);
+        assertEquals(12, read.getId());
+        assertEquals(501, read.getPackageId());
+        assertEquals(9001L, read.getOrderDetailId());
+        assertEquals(1, read.isExpired());
+        assertEquals(1, read.isFreezed());
+        assertEquals("Ledgers.pdf", read.getAttachmentList().get(0).getCoursePdfName());
+    }
+
     private static String text(HomeActivity home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
