@@ -794,7 +794,12 @@ public class HomepageFragment extends BaseFragment implements HandleClick, PathL
             posts = new ArrayList<>();
         }
 
-        posts.remove(u);
+        for (int i = 0; i < posts.size(); i++) {
+            if (posts.get(i).optInt("postMasterId") == u.getPostMasterId()) {
+                posts.remove(i);
+                break;
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -15,13 +15,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.bbs.ViewIds;
 import com.app.core.CouponsConfigManager;
+import com.app.core.greendao.entity.PostDetailEntity;
 import com.app.core.utils.AccountUtils;
 import com.app.message.ui.activity.MessageNotifyHomeActivity;
 import com.app.ucapp.Shell;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,6 +95,36 @@ public class HomepageFragmentTest {
         fragment.getView().findViewById(ViewIds.toolbar_homepage_iv_message_notify).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageNotifyHomeActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** A post the writer deletes from the list (the delete's answer hands it to removePost) leaves the list. */
+    @Test
+    public void aDeletedPostLeavesTheList() throws Exception {
+        Shell.signIn("13800000001");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        HomepageFragment fragment = new HomepageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = recycler(fragment.getView());
+        int before = list.getAdapter().getItemCount();
+        fragment.appendPosts(java.util.Collections.singletonList(new JSONObject("{\"postMasterId\":7,\"content\":\"hi\"}")));
+        assertEquals(before + 1, list.getAdapter().getItemCount());
+        PostDetailEntity deleted = new PostDetailEntity();
+        deleted.setPostMasterId(7);
+        fragment.removePost(deleted);
+        assertEquals(before, list.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static TextView withText(View view, String text) {
