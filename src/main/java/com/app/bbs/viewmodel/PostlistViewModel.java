@@ -129,7 +129,15 @@ public class PostlistViewModel implements IViewModel {
         if (postlist == null) {
             postlist = new ArrayList<>();
         }
-        postlist.remove(detailEntity);
+        for (int i = 0; i < postlist.size(); i++) {
+            if (postlist.get(i).optInt("postMasterId") == detailEntity.getPostMasterId()) {
+                postlist.remove(i);
+                break;
+            }
+        }
+        if (postAdapter.get() == null) {
+            return;
+        }
         postAdapter.get().notifyDataSetChanged();
     }
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.bbs.ViewIds;
+import com.app.bbs.viewmodel.PostlistViewModel;
 import com.app.core.CouponsConfigManager;
 import com.app.core.greendao.entity.PostDetailEntity;
 import com.app.core.utils.AccountUtils;
@@ -112,6 +113,19 @@ public class HomepageFragmentTest {
         deleted.setPostMasterId(7);
         fragment.removePost(deleted);
         assertEquals(before, list.getAdapter().getItemCount());
+    }
+
+    /** The post list's view model, told a post was deleted, drops the post's row. */
+    @Test
+    public void aDeletedPostLeavesThePostList() throws Exception {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        PostlistViewModel list = new PostlistViewModel(activity, activity.getSupportFragmentManager());
+        list.addList(java.util.Collections.singletonList(new JSONObject("{\"postMasterId\":7,\"content\":\"hi\"}")));
+        int shown = list.postlist.size();
+        PostDetailEntity deleted = new PostDetailEntity();
+        deleted.setPostMasterId(7);
+        list.onDeleteSuccess(deleted);
+        assertEquals(shown - 1, list.postlist.size());
     }
 
     private static RecyclerView recycler(View view) {
