@@ -753,7 +753,12 @@ public class SectionInfoFragment extends Fragment
             @Override
             public void run() {
                 if (postList != null) {
-                    postList.remove(entity);
+                    for (int i = 0; i < postList.size(); i++) {
+                        if (postList.get(i).optInt("postMasterId") == entity.getPostMasterId()) {
+                            postList.remove(i);
+                            break;
+                        }
+                    }
                 }
                 postAdapter.notifyDataSetChanged();
             }

@@ -11,15 +11,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.bbs.ViewIds;
 import com.app.core.PostRecyclerView;
+import com.app.core.greendao.entity.PostDetailEntity;
 import com.app.core.ui.base.BaseRecyclerAdapter;
 import com.app.core.utils.AccountUtils;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +34,7 @@ import api.ApiServer;
 
 /**
  * A section's page: its name, figures and sub-sections over its pinned post; the community tab's college tab opens on
- * the section the user follows. (A section whose list holds
+ * the section the user follows, and a post deleted from its list leaves it. (A section whose list holds
  * posts can't be shown: the post row's text binding parses colours the code hides, PostAdapterViewModel.renderPost.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +93,23 @@ public class SectionPageTest {
         await(() -> withText(root, "帖子 ·") != null && withText(root, "置顶") != null);
         assertEquals("1帖子 · 35关注", withText(root, "帖子 ·").getText().toString());
         assertEquals("置顶 Exam timetable for law", withText(root, "置顶").getText().toString());
+    }
+
+    /** A post the writer deletes from the tab's list (the delete's answer hands it to removePost) leaves the list. */
+    @Test
+    public void aDeletedPostLeavesTheCollegeTabsList() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SectionInfoFragment tab = SectionInfoFragment.newInstanceFromHome();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View root = tab.getView();
+        await(() -> withText(root, "置顶") != null);
+        RecyclerView.Adapter<?> posts = ((PostRecyclerView) root.findViewById(ViewIds.fragment_section_info_listview))
+                .getRefreshableView().getAdapter();
+        tab.addPosts(java.util.Collections.singletonList(new JSONObject("{\"postMasterId\":7,\"content\":\"hi\"}")));
+        int shown = posts.getItemCount();
+        PostDetailEntity deleted = new PostDetailEntity();
+        deleted.setPostMasterId(7);
+        tab.removePost(deleted);
+        assertEquals(shown - 1, posts.getItemCount());
     }
 }
