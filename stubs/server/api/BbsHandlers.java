@@ -4,7 +4,7 @@
  * feedback, a user's medals and which of them are shown, a user's notification summaries and the gifts a
  * teacher received, a new post, the community home's chosen subjects and followed feed, a section's page (its detail, its or a sub-section's posts and pinned posts), a question to a teacher, the global search over posts and users (ignoring case, as the server matches), the hot activities (a page, the first five, a tap counted), the coupons the coupon gateway (the coupon_func config) answers for the home post list, the sections a post can go to
  * and the user's own (the college tab's too), the list of colleges, the topics to pick for a post, the search of one kind, a praise or collection
- * of a post or floor kept and taken back, the users to @ in a post, a link shortened for a share, the free courses of a region —
+ * of a post or floor kept and taken back, a post deleted by its writer, the users to @ in a post, a link shortened for a share, the free courses of a region —
  * read from and written to the store's profiles, users, posts, follows, searchFeedbacks,
  * medals, userMedals, notifications, gifts, sentGifts, albums, subjects, hotActivities, teacherQuestions, sectionFollows,
  * topics, postMarks, bbsShortLinks and freeCourses.
@@ -94,6 +94,14 @@ public final class BbsHandlers {
         ApiServer.register(COMMUNITY + "praisePost.action", (call, store) -> mark(call, store, "postMasterId", "isPraise"));
         ApiServer.register(COMMUNITY + "praiseFloor.action", (call, store) -> mark(call, store, "postSlaveId", "isPraise"));
         ApiServer.register(COMMUNITY + "collectPost.action", (call, store) -> mark(call, store, "postMasterId", "isCollection"));
+        ApiServer.register(COMMUNITY + "deletePost.action", (call, store) -> {
+            JsonObject post = store.find("posts", "postMasterId", call.param("postMasterId"));
+            if (post == null || !post.get("userId").getAsString().equals(call.param("userId"))) {
+                return ApiServer.fail("不能删除");
+            }
+            store.table("posts").remove(post);
+            return ApiServer.ok(new JsonObject());
+        });
     }
 
     /**

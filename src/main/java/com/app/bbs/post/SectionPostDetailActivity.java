@@ -1608,10 +1608,10 @@ public class SectionPostDetailActivity extends BaseActivity implements View.OnCl
         BaseDialog.Builder builder = new BaseDialog.Builder(this);
         builder.setContent("删除此贴子后，其中的所有回复都会被删除");
         builder.setRightText("删除贴子");
-        // Confirming records the post view, then closes the screen with RESULT_OK and no extras.
+        // Confirming sends the delete, then closes the screen with RESULT_OK and no extras.
         builder.setRightClickListener(v -> {
             if (presenter != null) {
-                presenter.recordPostView(postDetail.getPostMasterId());
+                presenter.deletePost(postDetail.getPostMasterId());
             }
             setResult(Activity.RESULT_OK);
             finish();

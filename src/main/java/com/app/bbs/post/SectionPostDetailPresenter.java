@@ -615,13 +615,14 @@ public class SectionPostDetailPresenter {
     }
 
     /**
-     * The response body is ignored. Any successful response calls onDeleteSuccess on the activity.
+     * Deletes the post. The response body is ignored. Any successful response calls onDeleteSuccess
+     * on the activity.
      */
-    public void recordPostView(int postMasterId) {
+    public void deletePost(int postMasterId) {
         if (activity != null) {
 
             PostBuilder builder = RequestFactory.newPost();
-            builder.setUrl(ApiUrls.recordPostViewUrl);
+            builder.setUrl(ApiUrls.DELETE_POST);
 
             builder.putValue("userId", AccountUtils.getUserId(activity));
             builder.putIntString("postMasterId", postMasterId);

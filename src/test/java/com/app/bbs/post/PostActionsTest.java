@@ -74,6 +74,14 @@ public class PostActionsTest {
     }
 
     @Test
+    public void theWritersDeleteConfirmedDeletesThePost() throws Exception {
+        // post 2 is 10001's own: the confirmed delete dialog calls this
+        presenter.deletePost(2);
+        await(() -> "主贴删除成功".equals(toastText()));
+        assertNull(ApiServer.store().find("posts", "postMasterId", "2"));
+    }
+
+    @Test
     public void followingTheWriterIsKept() throws Exception {
         presenter.followUser(30001, true);
         await(() -> "关注成功".equals(toastText()));
