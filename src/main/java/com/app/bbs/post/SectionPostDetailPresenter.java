@@ -761,7 +761,7 @@ public class SectionPostDetailPresenter {
                 }
                 if (scaleFile != null && scaleFile.exists()) {
                     MultipartBuilder builder = RequestFactory.newUpload();
-                    builder.prepare();
+                    builder.markUnsafe();
                     builder.setUrl(ApiUrls.uploadPictureUrl);
                     builder.addFile("data", "picture", scaleFile);
                     com.zhy.http.okhttp.request.RequestCall okRequest = builder.build();
