@@ -749,10 +749,10 @@ public class SectionPostDetailPresenter {
                 if (activity == null) {
                     return;
                 }
-                File scaleFile = null;
+                File scaleFile = new File(copyPhotoInfos.get(i).getPhotoPath());
                 String path = copyPhotoInfos.get(i).getPhotoPath();
-                // Only photos not marked "original" are compressed, and only a compressed file
-                // that exists is uploaded.
+                // Only photos not marked "original" are compressed; the photo as it is or its
+                // compressed file is uploaded if it exists.
                 if (!copyPhotoInfos.get(i).isSelectOrigin()) {
                     //压缩图片
                     File file = new ImageCompressor.Builder(path).build().compress();

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.AppIds;
 import com.app.core.utils.AccountUtils;
+
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.util.function.BooleanSupplier;
 
@@ -79,6 +82,25 @@ public class PostActionsTest {
         presenter.deletePost(2);
         await(() -> "主贴删除成功".equals(toastText()));
         assertNull(ApiServer.store().find("posts", "postMasterId", "2"));
+    }
+
+    @Test
+    public void aReplysPhotosAreUploadedCompressedOrAtOriginalSize() throws Exception {
+        java.util.List<PhotoInfo> photos = new java.util.ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            java.io.File photo = new java.io.File(app.getCacheDir(), "photo-" + i + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            PhotoInfo info = new PhotoInfo();
+            info.setPhotoPath(photo.getPath());
+            // the first sent as it is ("original"), the second compressed
+            info.setSelectOrigin(i == 1);
+            photos.add(info);
+        }
+        presenter.uploadPictures(photos, "With photos", "", null);
+        await(() -> ApiServer.store().table("uploads").size() == 2);
+        assertEquals(2, ApiServer.store().table("uploads").size());
     }
 
     @Test
