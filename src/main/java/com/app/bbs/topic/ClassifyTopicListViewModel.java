@@ -99,6 +99,8 @@ public class ClassifyTopicListViewModel implements IViewModel {
         postBuilder.putIntString("userId", AccountUtils.getUserIdInt(context));
         postBuilder.addDeviceInfo(context);
         postBuilder.build().execute(new JsonObjectCallback() {
+            private boolean failed = false;
+
             @Override
             public void onBefore(Request request, int id) {
                 isLoading.set(true);
@@ -107,8 +109,11 @@ public class ClassifyTopicListViewModel implements IViewModel {
             @Override
             public void onAfter(int id) {
                 isLoading.set(false);
-                // After every request the footer shows end on the last page and loading otherwise.
-                if(pageNo >= pageCount){
+                // After every request the footer shows the retry on a failure, end on the last page
+                // and loading otherwise.
+                if (failed) {
+                    setFooterError();
+                } else if(pageNo >= pageCount){
                     setFooterEnd();
                 }else{
                     setFooterLoading();
@@ -116,6 +121,7 @@ public class ClassifyTopicListViewModel implements IViewModel {
             }
             @Override
             public void onError(Call call, Exception e, int id) {
+                failed = true;
                 setFooterError();
             }
             @Override

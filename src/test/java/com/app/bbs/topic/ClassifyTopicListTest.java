@@ -73,4 +73,20 @@ public class ClassifyTopicListTest {
         assertEquals(TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(2, opened.getIntExtra("topicId", 0));
     }
+
+    @Test
+    public void aPageThatFailsOffersTheRetry() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AccountUtils.setUserId(app, "10001");
+        ApiServer.stop();
+        try {
+            ClassifyTopicListViewModel viewModel = new ClassifyTopicListViewModel(app, 1);
+            await(() -> viewModel.footerState.get() != 0);
+            // 3: the footer's retry
+            assertEquals(3, viewModel.footerState.get());
+        } finally {
+            ApiServer.start();
+        }
+    }
 }
