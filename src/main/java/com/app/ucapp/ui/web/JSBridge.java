@@ -973,7 +973,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
     private void sendPostImmidiately(int parentId, int childId, String title, String content, Bitmap bitmap) {
         byte[] byteArr = ImageCompressUtils.toJpegBytes(bitmap);
         MultipartBuilder builder = RequestFactory.newUpload();
-        builder.prepare();
+        builder.markUnsafe();
         builder.url(ApiUrls.uploadUrl);
         builder.addBytes("data", "picture", byteArr);
         RequestCall request = builder.build();
