@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.bbs.ViewIds;
 import com.app.bbs.viewmodel.PostlistViewModel;
 import com.app.core.CouponsConfigManager;
+import com.app.core.PostRecyclerView;
 import com.app.core.greendao.entity.PostDetailEntity;
 import com.app.core.utils.AccountUtils;
 import com.app.message.ui.activity.MessageNotifyHomeActivity;
@@ -105,14 +106,15 @@ public class HomepageFragmentTest {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         HomepageFragment fragment = new HomepageFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = recycler(fragment.getView());
-        int before = list.getAdapter().getItemCount();
+        RecyclerView.Adapter<?> list = ((PostRecyclerView) fragment.getView().findViewById(ViewIds.fragment_homepage_list_view))
+                .getRefreshableView().getAdapter();
+        int before = list.getItemCount();
         fragment.appendPosts(java.util.Collections.singletonList(new JSONObject("{\"postMasterId\":7,\"content\":\"hi\"}")));
-        assertEquals(before + 1, list.getAdapter().getItemCount());
+        assertEquals(before + 1, list.getItemCount());
         PostDetailEntity deleted = new PostDetailEntity();
         deleted.setPostMasterId(7);
         fragment.removePost(deleted);
-        assertEquals(before, list.getAdapter().getItemCount());
+        assertEquals(before, list.getItemCount());
     }
 
     /** The post list's view model, told a post was deleted, drops the post's row. */
@@ -126,19 +128,6 @@ public class HomepageFragmentTest {
         deleted.setPostMasterId(7);
         list.onDeleteSuccess(deleted);
         assertEquals(shown - 1, list.postlist.size());
-    }
-
-    private static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static TextView withText(View view, String text) {
