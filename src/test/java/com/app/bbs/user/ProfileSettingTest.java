@@ -206,6 +206,17 @@ public class ProfileSettingTest {
     }
 
     @Test
+    public void theLoadingDialogClosesWithoutHoldingTheScreen() {
+        ProfileSettingActivity settings = Robolectric.buildActivity(ProfileSettingActivity.class).setup().get();
+        LoadingDialog loading = new LoadingDialog(settings, "请稍等...");
+        loading.show();
+        long start = System.currentTimeMillis();
+        loading.dismiss();
+        assertTrue(System.currentTimeMillis() - start < 500);
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
     public void aBirthMonthPickedOnTheWheelsIsSavedWithTheAge() throws Exception {
         AccountUtils.setBirthday(app, "");
         ARouter.getInstance().build("/bbs/personalsettingactivity").navigation(app);

@@ -47,13 +47,7 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        try {
-            Thread.sleep(1000);
-            super.dismiss();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
+        super.dismiss();
     }
 
     @Override
