@@ -24,6 +24,8 @@ class AiPushSubjectAdapter : BaseRecyclerAdapter<AiPushSubjectAdapter.ViewHolder
     }
 
     override fun _onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+        context = parent!!.context
+        inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.ai_push_subject_item, parent, false)
         return ViewHolder(view)
     }
