@@ -250,9 +250,9 @@ public class ExamQuestionView extends RelativeLayout implements QuestionCheckLis
     }
 
     /**
-     * Adds one blank view per rectangle, then notifies listeners and sets dataParsed. Null or
-     * empty input does nothing. On malformed JSON the exception is printed and dataParsed stays
-     * false, but views added before the bad entry remain.
+     * Replaces the blank views with one per rectangle, then notifies listeners and sets dataParsed.
+     * Null or empty input does nothing. On malformed JSON the exception is printed and dataParsed
+     * stays false, but views added before the bad entry remain.
      */
     private void parseBlankPositions(String data) {
 
@@ -262,6 +262,11 @@ public class ExamQuestionView extends RelativeLayout implements QuestionCheckLis
 
         try {
             JSONArray jsonArray = new JSONArray(data);
+            // The page measured replaces the one before: its blanks go, with their entries.
+            for (ExamBlankView old : blankViews) {
+                removeView(old);
+            }
+            blankViews.clear();
             int size = jsonArray.length();
             for (int i = 0; i < size; i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
