@@ -9,6 +9,10 @@ public class HorizontalLineSpacingDecoration extends RecyclerView.ItemDecoration
 
     private int spacing;
 
+    public HorizontalLineSpacingDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildLayoutPosition(view);
