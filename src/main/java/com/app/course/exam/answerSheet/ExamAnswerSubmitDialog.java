@@ -1,6 +1,7 @@
 package com.app.course.exam.answerSheet;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,8 +35,8 @@ public class ExamAnswerSubmitDialog extends Dialog implements View.OnClickListen
      */
     TextView dialogQuestionDetailTvConfirm;
 
-    protected ExamAnswerSubmitDialog(){
-        super(null);
+    protected ExamAnswerSubmitDialog(Context context){
+        super(context);
     }
 
     @Override
