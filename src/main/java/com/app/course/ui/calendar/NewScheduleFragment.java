@@ -411,9 +411,8 @@ public class NewScheduleFragment extends BaseNewFragment implements CalendarYear
 
     @Override
     public void onDateSelected(int year, int month, int day) {
-        // Uses the stored selection rather than the parameters, with project 0, as in
-        // onScheduleRefreshStart.
-        presenter.loadLessonsByMonth(studentId, 0, selectedYear, selectedMonth, selectedDay);
+        // Loads the date just selected, with project 0, as in onScheduleRefreshStart.
+        presenter.loadLessonsByMonth(studentId, 0, year, month, day);
     }
 
     @Override
