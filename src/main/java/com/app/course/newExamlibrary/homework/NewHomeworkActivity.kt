@@ -1129,7 +1129,7 @@ class NewHomeworkActivity : BaseActivity(), NewExamBottomTitleView.BottomTitleLi
         } else if ("QUESTION_EXAM_HOMEWORK" != questionStatus && "REAL_EXAM" != questionStatus) {
             if ("MODEL_EXAM" == questionStatus || "QUESTION_GROUP_HOMEWORK" == questionStatus) {
                 startActivity(NewHomeWorkResultActivity.newIntent(this, recordId, teachUnitId, questionStatus, paperCode))
-                clearLocalRecord(recordId)
+                ExamAnswerStore.deleteAnswers(this, recordId)
                 finishWithResult(1)
                 return
             } else if ("CHAPTER_EXERCISE" == questionStatus) {
@@ -1164,7 +1164,7 @@ class NewHomeworkActivity : BaseActivity(), NewExamBottomTitleView.BottomTitleLi
         } else {
             startActivity(NewHomeWorkResultActivity.newIntent(this, recordId, teachUnitId, questionStatus, paperCode))
             if ("REAL_EXAM" == questionStatus) {
-                clearLocalRecord(recordId)
+                ExamAnswerStore.deleteAnswers(this, recordId)
             }
             finishWithResult(1)
             return

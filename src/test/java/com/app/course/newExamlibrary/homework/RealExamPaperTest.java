@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.core.utils.AccountUtils;
 import com.app.course.R;
 import com.app.course.ViewIds;
+import com.app.course.exam.ExamAnswerStore;
 import com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -37,8 +38,8 @@ import api.ApiServer;
 /**
  * A real exam paper opened as the chapter page's real exam tab opens it: one answer given and the screen left keeps the
  * answer on the device; opened again by its record (as the tab opens a started paper) it goes on at the open question,
- * and handed in after the confirmation the homework result shows the paper's score. A real exam's and a mock paper's
- * results show each paper's own difficulty in stars.
+ * and handed in after the confirmation its answers leave the device and the homework result shows the paper's score. A
+ * real exam's and a mock paper's results show each paper's own difficulty in stars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealExamPaperTest {
@@ -101,6 +102,7 @@ public class RealExamPaperTest {
 
         assertTrue(record.get("submitted").getAsBoolean());
         assertEquals(1, record.getAsJsonArray("answers").size());
+        assertEquals(0, ExamAnswerStore.queryAnswersByRecord(again, record.get("id").getAsInt()).size());
         Intent result = Shadows.shadowOf(again).getNextStartedActivity();
         assertEquals(NewHomeWorkResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("REAL_EXAM", result.getStringExtra("questionStutas"));
