@@ -110,7 +110,7 @@ public class ExamAnalysisView extends FrameLayout implements QuestionReceiver {
         if(CollectionUtils.isEmpty(scorePoints))// 没有得分点不显示虚线
 			viewModel.showAnalysisLine.set(false);
         // A new adapter is built on every call.
-        adapter = new AnswerDetailAdapter(context,scorePoints);
+        adapter = new AnswerDetailAdapter(context,scorePoints,question.questionType);
         binding.rvAnswerDetail.setAdapter(adapter);
     }
 }

@@ -19,9 +19,7 @@ import org.jetbrains.anko.textColor
 /**
  * 答案详情评分adapter
  */
-class AnswerDetailAdapter(private var context: Context, private var items: List<ExamScorePointEntity>?) : BaseRecyclerAdapter<AnswerDetailAdapter.MyHolder>() {
-
-    private var questionType: String = ""
+class AnswerDetailAdapter(private var context: Context, private var items: List<ExamScorePointEntity>?, private var questionType: String?) : BaseRecyclerAdapter<AnswerDetailAdapter.MyHolder>() {
 
     /**
      * A null list shows no rows.

@@ -125,7 +125,7 @@ public class NewExamAnalysisView extends FrameLayout implements QuestionReceiver
         if (CollectionUtils.isEmpty(scorePoints)) {
             viewModel.showAnalysisLine.set(false);
         }
-        adapter = new AnswerDetailAdapter(context, scorePoints);
+        adapter = new AnswerDetailAdapter(context, scorePoints, entity.questionType);
         binding.rvAnswerDetail.setAdapter(adapter);
     }
 }

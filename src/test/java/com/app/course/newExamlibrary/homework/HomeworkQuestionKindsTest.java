@@ -3,6 +3,7 @@ package com.app.course.newExamlibrary.homework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,7 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.core.RouteNavigator;
 import com.app.course.R;
 import com.app.course.ViewIds;
+import com.app.course.entity.ExamScorePointEntity;
+import com.app.course.exam.ExamQuestionEntity;
 import com.app.course.newExamlibrary.ExamErrorDialog;
+import com.app.course.newExamlibrary.NewExamAnalysisView;
 import com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity;
 import com.google.gson.JsonElement;
 
@@ -31,6 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -151,5 +156,23 @@ public class HomeworkQuestionKindsTest {
         });
         List<String> shown = texts(analysed);
         assertEquals("得0分", shown.get(shown.indexOf("assets") + 1));
+    }
+
+    @Test
+    public void aJudgedEssaysPointWithNoScoreReadsNotScored() {
+        ExamScorePointEntity point = new ExamScorePointEntity();
+        point.pointContent = "equity";
+        ExamQuestionEntity essay = new ExamQuestionEntity();
+        essay.scorePointList.add(point);
+        ExamQuestionEntity question = new ExamQuestionEntity();
+        question.questionType = "JUDGE_ESSAY";
+        question.subQuestion = Arrays.asList(new ExamQuestionEntity(), essay);
+        NewExamAnalysisView analysis = new NewExamAnalysisView(Robolectric.buildActivity(Activity.class).setup().get());
+        analysis.setQuestion(question);
+        RecyclerView points = analysis.findViewById(ViewIds.rv_answer_detail);
+        points.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        points.layout(0, 0, 1080, 1920);
+        List<String> shown = texts(points);
+        assertEquals("未得分", shown.get(shown.indexOf("equity") + 1));
     }
 }
