@@ -293,9 +293,9 @@ public class ExamQuestionView extends RelativeLayout implements QuestionCheckLis
     }
 
     /**
-     * The question is stored and dataParsed cleared before the emptiness check. A null or empty
-     * question therefore still replaces the old one for getAnswer. Blank views appear later, after
-     * onPageFinished runs the measuring script.
+     * dataParsed is cleared before the emptiness check and the question stored after it, so a null
+     * or empty question leaves the one getAnswer reads matching the blank views still shown. Blank
+     * views appear later, after onPageFinished runs the measuring script.
      */
     @Override
     public void onQuestionChecked(ExamQuestionEntity data, boolean analysisMode) {
@@ -303,10 +303,10 @@ public class ExamQuestionView extends RelativeLayout implements QuestionCheckLis
         dataParsed = false;
         this.analysisMode = analysisMode;
 
-        this.question = data;
         if (data == null || TextUtils.isEmpty(data.questionContent)) {
             return;
         }
+        this.question = data;
         StringBuilder builder = new StringBuilder()
                 .append(analysisMode ? getAnalysisHtmlHead() : getExamHtmlHead())
                 .append(data.questionContent)

@@ -109,13 +109,12 @@ public class NewExamQuestionView extends RelativeLayout implements QuestionCheck
 
     @Override
     public void onQuestionChecked(ExamQuestionEntity question, boolean isAnalysisMode) {
-        // Assigned before the check below, so a question with empty content still replaces the one
-        // getAnswer reads, while the old text and blanks stay on screen.
-        this.question = question;
-
+        // Assigned after the check below, so a question with no content leaves the one getAnswer
+        // reads matching the text and blanks still on screen.
         if (question == null || TextUtils.isEmpty(question.questionContent)) {
             return;
         }
+        this.question = question;
 
         questionContent = question.questionContent;
         refreshBlanks();

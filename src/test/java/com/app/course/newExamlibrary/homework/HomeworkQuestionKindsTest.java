@@ -19,10 +19,13 @@ import com.app.core.RouteNavigator;
 import com.app.course.R;
 import com.app.course.ViewIds;
 import com.app.course.entity.ExamScorePointEntity;
+import com.app.course.exam.ExamBlankEntity;
 import com.app.course.exam.ExamQuestionEntity;
 import com.app.course.newExamlibrary.ExamErrorDialog;
 import com.app.course.newExamlibrary.NewExamAnalysisView;
+import com.app.course.newExamlibrary.NewExamQuestionView;
 import com.app.course.newExamlibrary.questionResult.NewHomeWorkResultActivity;
+import com.app.ucapp.Shell;
 import com.google.gson.JsonElement;
 
 import org.junit.Before;
@@ -52,6 +55,7 @@ public class HomeworkQuestionKindsTest {
     @Before
     public void setUp() throws Exception {
         ApiServer.start();
+        Shell.routeFromThisApplication();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -174,5 +178,21 @@ public class HomeworkQuestionKindsTest {
         points.layout(0, 0, 1080, 1920);
         List<String> shown = texts(points);
         assertEquals("未得分", shown.get(shown.indexOf("equity") + 1));
+    }
+
+    @Test
+    public void aFillInShownKeepsItsAnswerWhenAQuestionWithNoTextComes() {
+        NewExamQuestionView view = new NewExamQuestionView(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        ExamQuestionEntity shown = new ExamQuestionEntity();
+        shown.questionId = 3811;
+        shown.questionContent = "Assets = liabilities + <img src=\"__blank__placeholder\">";
+        shown.blankList.add(new ExamBlankEntity());
+        ExamQuestionEntity empty = new ExamQuestionEntity();
+        empty.questionId = 3812;
+        empty.blankList.add(new ExamBlankEntity());
+        view.onQuestionChecked(shown, false);
+        view.fillBlank(0, "equity");
+        view.onQuestionChecked(empty, false);
+        assertEquals(3811, view.getAnswer().get(0).getQuestionId());
     }
 }
