@@ -42,7 +42,7 @@ import app.im.manager.ReconnectManager;
 import app.im.state.LoginState;
 import im.ImServer;
 
-/** The message tab: the IM's sessions listed with their unread counts, one swiped open, set read and removed; a joined group's row; a sales consult's row; a chat's or a group's text sent while signed out. */
+/** The message tab: the IM's sessions listed with their unread counts, one swiped open, set read and removed; a joined group's row; a sales consult's row; a chat's or a group's text sent while signed out; a group's notices naming a member. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessageFragmentTest {
     private ImServer server;
@@ -395,6 +395,32 @@ public class HomeMessageFragmentTest {
         row.performClick();
         android.content.Intent chat = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.app.message.ui.chat.skynetconsult.SkynetChatActivityrv.class.getName(), chat.getComponent().getClassName());
+    }
+
+    /** Another member of my group given a new role: the group's notice names him. */
+    @Test
+    public void aMembersNewRoleIsToldUnderHisName() throws Exception {
+        signInAsTheCreator();
+        // the IM's notice of a member's new degree, 5 (班长), as its listener hands it on
+        SimpleImManager.getInstance().handleNotify(8, new com.app.message.im.model.MemberInfoNotifyModel(8, 20001, 3001, 20009, "Ms Li", 5, 0), true);
+        assertTrue(notices().contains("Ms Li被设为班长"));
+    }
+
+    private void signInAsTheCreator() throws Exception {
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        server = ImServer.startLocal();
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(20001);
+        // the group's last sender, Ms Li, stored from the sessions of the sign-in
+        waitFor(() -> IMDBHelper.getSingleMemberFromDB(context, 3001, 20009) != null);
+    }
+
+    /** The texts of group 3001's messages on the device. */
+    private java.util.List<String> notices() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (com.app.core.greendao.imentity.MessageEntity m : IMDBHelper.getAllMsgFromDB(context, ConsultType.GROUP, 3001)) {
+            texts.add(m.getContent());
+        }
+        return texts;
     }
 
     /** The rows of the list shown under that name. */

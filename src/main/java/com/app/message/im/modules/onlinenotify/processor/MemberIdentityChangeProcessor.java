@@ -84,8 +84,8 @@ public class MemberIdentityChangeProcessor extends
             return;
         }
 
-        // Falls back to the current account's nickname when the member entity has no value here.
-        String userName = memberEntity.getPortrait();
+        // Falls back to the current account's nickname when the member has no nickname in the group.
+        String userName = memberEntity.getUserGroupNickName();
         if (TextUtils.isEmpty(userName)) {
             userName = AccountUtils.getNickName(mManager.getAppContext());
         }
