@@ -406,6 +406,14 @@ public class HomeMessageFragmentTest {
         assertTrue(notices().contains("Ms Li被设为班长"));
     }
 
+    /** A member quits the group I created: the group's notice names him. */
+    @Test
+    public void aMemberWhoQuitsIsToldUnderHisName() throws Exception {
+        signInAsTheCreator();
+        SimpleImManager.getInstance().handleNotify(4, new com.app.message.im.model.MemberListNotifyModel(4, 20001, 3001, new java.util.ArrayList<>(java.util.Arrays.asList(20009))), true);
+        assertTrue(notices().contains("Ms Li退出了群聊"));
+    }
+
     private void signInAsTheCreator() throws Exception {
         com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         server = ImServer.startLocal();

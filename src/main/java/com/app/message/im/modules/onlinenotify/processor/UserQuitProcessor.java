@@ -54,7 +54,7 @@ public class UserQuitProcessor extends AbstractProcessor<SimpleImManager.MemberQ
             // including exactly 31 members, "..." is added and the loop stops.
             int i = 0;
             for(GroupMemberEntity userEntity : membersInfo) {
-                quitNames.append(userEntity.getPortrait());
+                quitNames.append(userEntity.getUserGroupNickName());
 
                 i++;
                 if(i > 30) {
