@@ -102,14 +102,14 @@ public class GroupForbiddenProcessor extends AbstractProcessor<SimpleImManager.G
     }
 
     /**
-     * With no stored member or an empty portrait value, a user lookup is requested and the notice
+     * With no stored member or an empty nickname in the group, a user lookup is requested and the notice
      * is posted from its callback, with an empty name on failure or a null result. In that case
      * the notice may be saved after this method has returned, and after listeners were called.
      */
     private void saveGroupUnForbiddenMsg(final int groupId, final int forbiddenId, final int strId) {
         GroupMemberEntity member = IMDBHelper.getSingleMemberFromDB(mManager.getAppContext(), groupId, forbiddenId);
-        if (member != null && !TextUtils.isEmpty(member.getPortrait())) {
-            addNotifyMsg(groupId, member.getPortrait(), strId);
+        if (member != null && !TextUtils.isEmpty(member.getUserGroupNickName())) {
+            addNotifyMsg(groupId, member.getUserGroupNickName(), strId);
         } else {
             mManager.requestUserInfoByImId(forbiddenId, new SimpleImManager.RequestUserInfoCallback() {
                 @Override
