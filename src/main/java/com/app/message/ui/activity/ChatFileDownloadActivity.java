@@ -299,6 +299,13 @@ public class ChatFileDownloadActivity extends BaseActivity implements View.OnCli
         bindClickListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The poll stops with the screen; the download itself goes on in the download service.
+        downloadManager.stopTimer();
+    }
+
     /**
      * @param dividend 被除数
      * @param divisor  除数，不能为0

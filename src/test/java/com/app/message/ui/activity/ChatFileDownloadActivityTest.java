@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** A group file opened for download: its download recorded and handed to the download service, the screen showing it under way. */
+/** A group file opened for download: its download recorded and handed to the download service, the screen showing it under way and, once closed, no longer polling it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFileDownloadActivityTest {
 
@@ -84,5 +84,27 @@ public class ChatFileDownloadActivityTest {
         assertEquals("notes", ((TextView) activity.findViewById(MessageViewIds.file_name)).getText().toString());
         assertTrue(((TextView) activity.findViewById(MessageViewIds.file_download)).getText().toString().startsWith("正在下载..."));
         assertEquals("demoapp_abc123#notes", new DownloadIndexDaoUtil(app).getEntity(url).getFileName());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerFollowsTheDownload() throws Exception {
+        Shell.signIn("13800000001");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ChatMessageToUserEntity file = new ChatMessageToUserEntity();
+        file.setMessageId(5003);
+        file.setFileName("plan.pdf");
+        file.setFileSize(4096);
+        file.setFileUrl(api.ApiServer.url() + "/static/chat/plan.pdf");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatFileDownloadActivity.class).putExtra("chatMsgEntity", file);
+        org.robolectric.android.controller.ActivityController<ChatFileDownloadActivity> screen = Robolectric.buildActivity(ChatFileDownloadActivity.class, intent).setup();
+        Shell.settle();
+        screen.pause().stop().destroy();
+        TextView status = screen.get().findViewById(MessageViewIds.file_download);
+        status.setText("closed");
+
+        // the download's state was polled once a second
+        Thread.sleep(2500);
+        Shell.settle();
+        assertEquals("closed", status.getText().toString());
     }
 }
