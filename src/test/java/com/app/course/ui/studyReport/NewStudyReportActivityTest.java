@@ -125,4 +125,17 @@ public class NewStudyReportActivityTest {
         await(() -> questions.getAdapter() != null && questions.getAdapter().getCount() == 5);
         assertEquals(5, questions.getAdapter().getCount());
     }
+
+    @Test
+    public void thePieChartsLegendShowsOnlyTheLatestRates() {
+        com.app.course.ui.studyReport.views.ReportPieChart chart = new com.app.course.ui.studyReport.views.ReportPieChart(RuntimeEnvironment.getApplication());
+        chart.setData(30, 20, 50);
+        chart.setData(10, 40, 50);
+        java.util.List<String> drawn = new java.util.ArrayList<>();
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) { drawn.add(text); }
+        });
+        assertEquals(java.util.Arrays.asList("薄弱：40%", "掌握：50%", "未掌握：10%"), drawn);
+    }
 }

@@ -70,10 +70,10 @@ public class ReportPieChart extends View {
         weakRatio = weak * 100 * 0.01f / 100;
         unmasteredRatio = notMaster * 100 * 0.01f / 100;
 
-        // Appends to the current label, so each call adds another value after the last one.
-        unmasteredLabel = unmasteredLabel + notMaster + "%";
-        weakLabel = weakLabel + weak + "%";
-        masteredLabel = masteredLabel + master + "%";
+        // Each call writes the labels anew, so only the latest values show.
+        unmasteredLabel = "未掌握：" + notMaster + "%";
+        weakLabel = "薄弱：" + weak + "%";
+        masteredLabel = "掌握：" + master + "%";
         invalidate();
     }
 
