@@ -60,6 +60,8 @@ class MyViewingHistoryActivity : BaseActivity(), ViewingHistoryView, ViewingHist
             (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
             historyAdapter = ViewingHistoryAdapter(this, result, this)
+            footerView = PostListFooterView(this)
+            historyAdapter.addFooter(footerView)
             recyclerView.adapter = historyAdapter
             btnRight.visibility = View.VISIBLE
 
@@ -194,8 +196,8 @@ class MyViewingHistoryActivity : BaseActivity(), ViewingHistoryView, ViewingHist
 
         (historyRecyclerView.refreshableView?.adapter as? ViewingHistoryAdapter)?.apply {
             // The select-all label switches to cancel once the selected count reaches the
-            // adapter's item count.
-            if (selectedCount >= itemCount) {
+            // adapter's history count.
+            if (selectedCount >= _getItemCount()) {
                 chooseAll.text = "取消全选"
             } else {
                 chooseAll.text = "全选"

@@ -79,4 +79,25 @@ public class MyViewingHistoryActivityTest {
         waitFor(() -> activity.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         assertEquals(0, ApiServer.store().table("studyRecords").size());
     }
+
+    @Test
+    public void aNextPageThatFailsOffersItsRetry() throws Exception {
+        MyViewingHistoryActivity activity = Robolectric.buildActivity(MyViewingHistoryActivity.class).setup().get();
+        waitFor(() -> ((PostRecyclerView) activity.findViewById(R.id.historyRecyclerView)).getRefreshableView().getAdapter() != null);
+        ApiServer.stop();
+        try {
+            // laying the list out asks for the next page, which cannot reach the server
+            row(activity);
+            waitFor(() -> "点击加载更多".equals(footerNote(activity).getText().toString()));
+        } finally {
+            ApiServer.start();
+        }
+        ((View) footerNote(activity).getParent()).performClick();
+        waitFor(() -> "没有更多了".equals(footerNote(activity).getText().toString()));
+    }
+
+    private static TextView footerNote(MyViewingHistoryActivity activity) {
+        row(activity);
+        return activity.findViewById(R.id.footer_postlist_tv_note);
+    }
 }
