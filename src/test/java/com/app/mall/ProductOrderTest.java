@@ -234,4 +234,15 @@ public class ProductOrderTest {
         resume.performClick();
         assertEquals(View.GONE, ((View) resume.getParent()).getVisibility());
     }
+
+    @Test
+    public void anActivityResultKeepsItsGiftActivitiesThroughAParcel() {
+        com.app.mall.entity.activity.ActivityResultEntity result = new com.google.gson.Gson().fromJson(
+                "{\"payGiftActivity\":[{\"activityId\":7}],\"recommendActivityIds\":{\"payGiftActivity\":7}}",
+                com.app.mall.entity.activity.ActivityResultEntity.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        result.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(7, com.app.mall.entity.activity.ActivityResultEntity.CREATOR.createFromParcel(parcel).pickRecommendGift().getActivityId());
+    }
 }

@@ -58,12 +58,14 @@ class ActivityResultEntity() : BaseObservable(), IKeepEntity, Parcelable {
      * Must read exactly what writeToParcel writes, in the same order; change both together.
      */
     constructor(source: Parcel) : this() {
+        source.readList(payGiftActivity, PayGiftActivityEntity::class.java.classLoader)
         recommendActivityIds = source.readParcelable(RecommendActivityEntity::class.java.classLoader)
     }
 
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeList(payGiftActivity)
         writeParcelable(recommendActivityIds, flags)
     }
 
