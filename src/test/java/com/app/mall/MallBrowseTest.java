@@ -130,4 +130,14 @@ public class MallBrowseTest {
         list.layout(0, 0, 480, 1600);
         assertEquals("该分类下暂无专业|", ProductOrderTest.texts(list));
     }
+
+    @Test
+    public void aSchoolsRowEndingInAHiddenLabelKeepsItsHeight() {
+        com.app.mall.mall.detail.MallCardFlowLayout schools = new com.app.mall.mall.detail.MallCardFlowLayout(app);
+        schools.addView(new View(app), new android.view.ViewGroup.MarginLayoutParams(40, 40));
+        schools.addView(new View(app), new android.view.ViewGroup.MarginLayoutParams(40, 40));
+        schools.getChildAt(1).setVisibility(View.GONE);
+        schools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(40, schools.getMeasuredHeight());
+    }
 }

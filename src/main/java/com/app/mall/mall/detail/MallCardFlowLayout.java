@@ -230,6 +230,9 @@ public class MallCardFlowLayout extends ViewGroup {
                 if (i == cCount - 1) {// 末尾高度纠正
                     width = Math.max(lineWidth, width);
                     height += lineHeight;
+                    if (!formed) {
+                        collapsedHeight = height;
+                    }
                 }
                 continue;
             }
