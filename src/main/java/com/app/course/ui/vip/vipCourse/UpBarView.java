@@ -93,6 +93,15 @@ public class UpBarView extends View {
         bounds = new RectF();
     }
 
+    /**
+     * Splits the bar into maxValue units and fills the first progress of them.
+     */
+    public void setProgress(float maxValue, float progress) {
+        this.maxValue = maxValue;
+        this.progress = progress;
+        invalidate();
+    }
+
     private void drawProgress(Canvas canvas) {
         // A full bar has no unfilled part to cover.
         if (progress == maxValue) {
