@@ -98,6 +98,10 @@ public class ExerciseImageTextLayout extends ViewGroup {
 
   public void setContent(String content) {
     this.content = content;
+    // New content replaces the old: its views, images and text parts go first.
+    removeAllViews();
+    bitmaps.clear();
+    textParts = null;
     parseContent();
     addContentViews();
   }
@@ -132,7 +136,7 @@ public class ExerciseImageTextLayout extends ViewGroup {
   }
 
   private void parseContent() {
-    // Null or empty content leaves textParts and bitmaps unchanged.
+    // Null or empty content leaves textParts and bitmaps empty.
     if (content == null || content.length() < 1) {
       return;
     }

@@ -276,4 +276,14 @@ public class ChapterPracticeTest {
     private static String text(Activity activity, View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
+
+    /** A question's material set again shows the new text alone. */
+    @Test
+    public void materialSetAgainShowsOnlyTheNewText() {
+        ExerciseImageTextLayout material = new ExerciseImageTextLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        material.setContent("Old material");
+        material.setContent("New material");
+        assertEquals(1, material.getChildCount());
+        assertEquals("材料 New material", ((TextView) material.getChildAt(0)).getText().toString());
+    }
 }
