@@ -217,6 +217,12 @@ public class HomeworkDetailActivity extends BaseActivity implements QuestionCard
 
     @Override
     public void onCardWrong(int position) {
+        // A jump from the answer card submits the page it leaves here: onPositionSelected takes
+        // the page left to be the one beside the new page.
+        if (pendingSwitch) {
+            pendingSwitch = false;
+            submitAnswerIfValid(detailEntity, currentIndex);
+        }
         mViewPager.setCurrentItem(position);
         runOnUiThread(new Runnable() {
             @Override

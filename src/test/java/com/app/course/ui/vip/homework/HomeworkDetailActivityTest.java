@@ -111,4 +111,26 @@ public class HomeworkDetailActivityTest {
         }
         assertEquals("38221,38222,", question(paper, 1).get("questionResult").getAsString());
     }
+
+    /** The option chosen goes to the server too when the student jumps to another question from the answer card. */
+    @Test
+    public void theChosenOptionIsSubmittedOnAJumpFromTheAnswerCard() throws Exception {
+        JsonObject paper = ApiServer.store().find("homeworkPapers", "paperId", "hw-3001");
+        QuestionDetailEntity detail = new Gson().fromJson(paper.toString(), QuestionDetailEntity.class);
+        Intent intent = HomeworkDetailActivity.newIntent(RuntimeEnvironment.getApplication(), detail, 0, "hw-3001", 5);
+        HomeworkDetailActivity activity = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        ((LinearLayout) activity.findViewById(ViewIds.ll_single_selection)).getChildAt(1).performClick();
+        activity.findViewById(ViewIds.rl_bottom_middle).performClick();
+        androidx.recyclerview.widget.RecyclerView cards = activity.findViewById(ViewIds.gridView_answer_card);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 600);
+        cards.getChildAt(2).findViewById(ViewIds.rl_homework_result_rv_item).performClick();
+        for (int i = 0; i < 500 && !"12,".equals(question(paper, 0).get("questionResult").getAsString()); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("12,", question(paper, 0).get("questionResult").getAsString());
+    }
 }
