@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Watch history from the study records: a lesson listed with how much of it was seen, opened in the player, then deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,12 +83,14 @@ public class MyViewingHistoryActivityTest {
 
     @Test
     public void aNextPageThatFailsOffersItsRetry() throws Exception {
-        MyViewingHistoryActivity activity = Robolectric.buildActivity(MyViewingHistoryActivity.class).setup().get();
+        // not yet shown, so the list is not laid out and asks for no next page before the server stops
+        ActivityController<MyViewingHistoryActivity> controller = Robolectric.buildActivity(MyViewingHistoryActivity.class).create();
+        MyViewingHistoryActivity activity = controller.get();
         waitFor(() -> ((PostRecyclerView) activity.findViewById(R.id.historyRecyclerView)).getRefreshableView().getAdapter() != null);
         ApiServer.stop();
         try {
-            // laying the list out asks for the next page, which cannot reach the server
-            row(activity);
+            // laying the shown list out asks for the next page, which cannot reach the server
+            controller.start().resume().visible();
             waitFor(() -> "点击加载更多".equals(footerNote(activity).getText().toString()));
         } finally {
             ApiServer.start();
