@@ -12,6 +12,6 @@ class RevertCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        shieldCallback.activity.mBlacklistSb.setChecked(!shieldCallback.blacklist);
+        shieldCallback.activity.mBlacklistSb.setChecked(!shieldCallback.blacklist, false);
     }
 }

@@ -74,6 +74,22 @@ public class SingleDetailActivityTest {
         assertTrue(((CompoundButton) again.findViewById(MessageViewIds.m_blacklist_sb)).isChecked());
     }
 
+    /** A failed unblock puts the switch back on, asking nothing and sending nothing more. */
+    @Test
+    public void aFailedUnblockPutsTheSwitchBackQuietly() throws Exception {
+        Shell.signIn("13800000001");
+        server = new ImServer(0);
+        server.addAccount(1001);
+        com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logIn(1001);
+        SingleDetailActivity details = open(Robolectric.setupActivity(Activity.class));
+        Shell.settle();
+
+        new ShieldCallback(details, false).onShieldUserFailed(1, "拉黑用户失败！");
+        Shell.settle();
+        assertTrue(((CompoundButton) details.findViewById(MessageViewIds.m_blacklist_sb)).isChecked());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** A report of the peer with a reason picked is received by the server. */
     @Test
     public void reportingThePeerIsReceived() throws Exception {
