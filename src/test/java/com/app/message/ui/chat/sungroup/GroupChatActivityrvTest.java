@@ -318,6 +318,32 @@ public class GroupChatActivityrvTest {
         }
     }
 
+    /** A file from a member with a picture set is listed under the member's name in the group. */
+    @Test
+    public void aFileIsListedUnderItsSendersGroupName() throws Exception {
+        ImServer server = new ImServer(0);
+        try (Socket peer = new Socket("127.0.0.1", server.getPort())) {
+            logIn(server, 3009);
+            for (String member : new String[] {"{\"id\":20001,\"name\":\"Me\"}",
+                    "{\"id\":20002,\"name\":\"Li Ming\",\"headImg\":\"http://127.0.0.1/static/li.png\"}"}) {
+                IMDBHelper.saveMemberInfo(RuntimeEnvironment.getApplication(), com.app.message.im.common.ParseUtils.parseMemberItem(3009, new org.json.JSONObject(member)));
+            }
+            GroupChatActivityrv activity = openGroupChat(3009, 0);
+            peerLogIn(peer);
+            sendToGroup(peer, 3009, 20, "{\"fileName\":\"syllabus.pdf\",\"fileUrl\":\"http://127.0.0.1/static/syllabus.pdf\",\"fileSize\":2048}");
+            RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
+            for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
+                Shell.settle();
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 3200);
+            View file = list.findViewHolderForAdapterPosition(0).itemView;
+            assertTrue(((TextView) file.findViewById(MessageViewIds.user_group_name)).getText().toString().startsWith("Li Ming"));
+        } finally {
+            com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
+        }
+    }
+
     @Test
     public void aNewAnnouncementUnreadMessagesAndAnUnseenHomeworkShowTheirPopups() throws Exception {
         ImServer server = new ImServer(0);

@@ -207,8 +207,8 @@ public class FilesHolderViewrv extends BaseChatHolderrv {
         }
         String text = "";
         // A literal "null" string counts as absent, so the nick name is used next.
-        if (groupMemberEntity != null && !TextUtils.isEmpty(groupMemberEntity.getPortrait()) && !groupMemberEntity.getPortrait().equals("null")) {
-            text = groupMemberEntity.getPortrait();
+        if (groupMemberEntity != null && !TextUtils.isEmpty(groupMemberEntity.getUserGroupNickName()) && !groupMemberEntity.getUserGroupNickName().equals("null")) {
+            text = groupMemberEntity.getUserGroupNickName();
         } else if (userInfoEntity != null && !TextUtils.isEmpty(userInfoEntity.getNickName())) {
             text = userInfoEntity.getNickName();
         }
