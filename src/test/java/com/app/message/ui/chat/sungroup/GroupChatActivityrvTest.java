@@ -318,9 +318,9 @@ public class GroupChatActivityrvTest {
         }
     }
 
-    /** A file from a member with a picture set is listed under the member's name in the group. */
+    /** A file and an audio from a member with a picture set are each listed under the member's name in the group. */
     @Test
-    public void aFileIsListedUnderItsSendersGroupName() throws Exception {
+    public void aMembersRowsAreListedUnderTheirGroupName() throws Exception {
         ImServer server = new ImServer(0);
         try (Socket peer = new Socket("127.0.0.1", server.getPort())) {
             logIn(server, 3009);
@@ -331,14 +331,21 @@ public class GroupChatActivityrvTest {
             GroupChatActivityrv activity = openGroupChat(3009, 0);
             peerLogIn(peer);
             sendToGroup(peer, 3009, 20, "{\"fileName\":\"syllabus.pdf\",\"fileUrl\":\"http://127.0.0.1/static/syllabus.pdf\",\"fileSize\":2048}");
+            sendToGroup(peer, 3009, 18, "{\"fileUrl\":\"http://127.0.0.1/static/hello.amr\",\"duration\":5}");
             RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
-            for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
+            for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
                 Shell.settle();
             }
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 3200);
-            View file = list.findViewHolderForAdapterPosition(0).itemView;
-            assertTrue(((TextView) file.findViewById(MessageViewIds.user_group_name)).getText().toString().startsWith("Li Ming"));
+            java.util.Set<Integer> types = new java.util.HashSet<>();
+            for (int p = 0; p < 2; p++) {
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(p);
+                types.add(row.getItemViewType());
+                assertTrue(((TextView) row.itemView.findViewById(MessageViewIds.user_group_name)).getText().toString().startsWith("Li Ming"));
+            }
+            // the file (8) and the audio (11) rows of another member
+            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(8, 11)), types);
         } finally {
             com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }

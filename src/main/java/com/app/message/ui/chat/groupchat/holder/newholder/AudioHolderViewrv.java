@@ -206,8 +206,8 @@ public class AudioHolderViewrv extends BaseChatHolderrv {
         String name = "";
 
         // The literal string "null" counts as no group name, so the nickname is used instead.
-        if(member != null && !TextUtils.isEmpty(member.getPortrait()) && !member.getPortrait().equals("null")){
-            name = member.getPortrait();
+        if(member != null && !TextUtils.isEmpty(member.getUserGroupNickName()) && !member.getUserGroupNickName().equals("null")){
+            name = member.getUserGroupNickName();
         } else if (userInfo != null && !TextUtils.isEmpty(userInfo.getNickName())) {
             name = userInfo.getNickName();
         }
