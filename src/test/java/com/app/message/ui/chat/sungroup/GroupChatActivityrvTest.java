@@ -318,7 +318,7 @@ public class GroupChatActivityrvTest {
         }
     }
 
-    /** A file and an audio from a member with a picture set are each listed under the member's name in the group. */
+    /** A file, an audio and a share card from a member with a picture set are each listed under the member's name in the group. */
     @Test
     public void aMembersRowsAreListedUnderTheirGroupName() throws Exception {
         ImServer server = new ImServer(0);
@@ -332,20 +332,21 @@ public class GroupChatActivityrvTest {
             peerLogIn(peer);
             sendToGroup(peer, 3009, 20, "{\"fileName\":\"syllabus.pdf\",\"fileUrl\":\"http://127.0.0.1/static/syllabus.pdf\",\"fileSize\":2048}");
             sendToGroup(peer, 3009, 18, "{\"fileUrl\":\"http://127.0.0.1/static/hello.amr\",\"duration\":5}");
+            sendToGroup(peer, 3009, 22, "{\"type\":5,\"title\":\"Week 3 notes\",\"content\":\"Read chapter 3\"}");
             RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(ViewIds.chat_listView)).getRefreshableView();
-            for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
                 Shell.settle();
             }
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 3200);
             java.util.Set<Integer> types = new java.util.HashSet<>();
-            for (int p = 0; p < 2; p++) {
+            for (int p = 0; p < 3; p++) {
                 RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(p);
                 types.add(row.getItemViewType());
                 assertTrue(((TextView) row.itemView.findViewById(MessageViewIds.user_group_name)).getText().toString().startsWith("Li Ming"));
             }
-            // the file (8) and the audio (11) rows of another member
-            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(8, 11)), types);
+            // the file (8), the audio (11) and the share card (16) rows of another member
+            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(8, 11, 16)), types);
         } finally {
             com.app.message.ui.chat.sunsingle.SingleChatActivityrvTest.logOut(server);
         }

@@ -128,8 +128,8 @@ public class BaseCardHolderViewrv extends BaseChatHolderrv {
         }
 
         String name = "";
-        if(member != null && !TextUtils.isEmpty(member.getPortrait()) && !member.getPortrait().equals("null")){
-            name = member.getPortrait();
+        if(member != null && !TextUtils.isEmpty(member.getUserGroupNickName()) && !member.getUserGroupNickName().equals("null")){
+            name = member.getUserGroupNickName();
         } else if (userInfo != null && !TextUtils.isEmpty(userInfo.getNickName())) {
             name = userInfo.getNickName();
         }
