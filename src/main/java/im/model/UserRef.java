@@ -4,7 +4,8 @@ import app.group.proto.UserForbiddenPush;
 import app.group.proto.UserStateNotify;
 
 /**
- * User and peer ids filled from either proto. A null source leaves both at 0.
+ * The user id and the forbidden state, kept in peerId (UserForbiddenProcessor stores and passes it
+ * on as the state), filled from either proto. A null source leaves both at 0.
  */
 public class UserRef extends BaseModel {
     private int userId;
@@ -33,6 +34,6 @@ public class UserRef extends BaseModel {
             return;
         }
         userId = input.getUserId();
-        peerId = input.getPeerId();
+        peerId = input.getState();
     }
 }

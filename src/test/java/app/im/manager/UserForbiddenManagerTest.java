@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import app.group.proto.UserForbiddenPush;
+
 import im.model.OperationResult;
 import im.model.UserRef;
 import im.model.UserShieldState;
@@ -51,5 +53,12 @@ public class UserForbiddenManagerTest extends ImTestBase {
         UserRef ref = (UserRef) get.get();
         assertEquals(1003, ref.getUserId());
         assertEquals(1, ref.getPeerId());
+    }
+
+    @Test
+    public void forbiddenPushCarriesItsState() {
+        // the processor stores getPeerId() as the forbidden state, as for the answer above
+        UserRef ref = new UserRef(UserForbiddenPush.newBuilder().setUserId(1003).setPeerId(1001).setState(2).build());
+        assertEquals(2, ref.getPeerId());
     }
 }
