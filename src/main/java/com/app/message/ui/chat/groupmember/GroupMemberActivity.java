@@ -140,18 +140,28 @@ public class GroupMemberActivity extends BaseActivity implements GroupMemberView
 
     SimpleImManager.MemberKickedListener memberKickedListener = new SimpleImManager.MemberKickedListener() {
         @Override
-        public void onMemberKicked(List<GroupMemberEntity> list) {
-            // Null or empty notifications are ignored.
-            if (list != null && list.size() >= 1)
-                adapter.removeMembers(list);
+        public void onMemberKicked(final List<GroupMemberEntity> list) {
+            // Null or empty notifications are ignored. Posted to the main thread, as below.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (list != null && list.size() >= 1)
+                        adapter.removeMembers(list);
+                }
+            });
         }
     };
 
     SimpleImManager.MemberQuitListener memberQuitListener = new SimpleImManager.MemberQuitListener() {
         @Override
-        public void onMemberQuit(List<GroupMemberEntity> list) {
-            if (list != null && list.size() >= 1)
-                adapter.removeMembers(list);
+        public void onMemberQuit(final List<GroupMemberEntity> list) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (list != null && list.size() >= 1)
+                        adapter.removeMembers(list);
+                }
+            });
         }
     };
 
@@ -159,7 +169,7 @@ public class GroupMemberActivity extends BaseActivity implements GroupMemberView
         @Override
         public void onMemberInfoChanged(final GroupMemberEntity memberToChange) {
             // The adapter update is posted to the main thread, since notifyDataSetChanged must run
-            // there.
+            // there and the IM link's thread calls these listeners.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

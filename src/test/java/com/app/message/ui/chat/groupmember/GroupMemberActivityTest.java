@@ -1,6 +1,7 @@
 package com.app.message.ui.chat.groupmember;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,7 +17,9 @@ import com.app.message.MessageViewIds;
 import com.app.message.im.common.IMDBHelper;
 import com.app.ucapp.Shell;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,7 @@ public class GroupMemberActivityTest {
         UserInfoEntity student = new UserInfoEntity(10002, "", 20002, "", "Student Two", 0, "", "", 0);
         IMDBHelper.saveUserInfo(app, student);
 
+        Shell.routeFromThisApplication();
         ARouter.getInstance().build("/message/GroupMemberActivity").withInt("groupId", 3001).navigation();
         Intent started = shadowOf(app).getNextStartedActivity();
         GroupMemberActivity activity = Robolectric.buildActivity(GroupMemberActivity.class, started).setup().get();
@@ -57,5 +61,23 @@ public class GroupMemberActivityTest {
         View second = grid.getAdapter().getView(1, null, grid);
         assertEquals("Student Two", ((TextView) second.findViewById(MessageViewIds.member_name)).getText().toString());
         assertEquals("群成员（2)", ((TextView) activity.findViewById(MessageViewIds.actionbarTitle)).getText().toString());
+    }
+
+    @Test
+    public void aMemberWhoQuitsLeavesTheList() throws Exception {
+        Shell.signIn("13800000001");
+        IMDBHelper.saveMembers(RuntimeEnvironment.getApplication(), Arrays.asList(member(20002, 3, "Two"), member(20009, 1, "Ms Li")));
+        GroupMemberActivity activity = Robolectric.buildActivity(GroupMemberActivity.class,
+                new Intent().putExtra("groupId", 3001)).setup().get();
+        Shell.settle();
+        // the IM link's thread tells the listeners, as the quit processor does
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread link = new Thread(() -> activity.memberQuitListener.onMemberQuit(new ArrayList<>(Arrays.asList(member(20002, 3, "Two")))));
+        link.setUncaughtExceptionHandler((t, e) -> failure.set(e));
+        link.start();
+        link.join();
+        Shell.settle();
+        assertNull(failure.get());
+        assertEquals(1, ((GridView) activity.findViewById(MessageViewIds.m_grid_view)).getAdapter().getCount());
     }
 }
