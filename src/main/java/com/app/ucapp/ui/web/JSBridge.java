@@ -701,7 +701,7 @@ public class JSBridge implements SectionSendPostActivity.OnSendResultListener {
                 break;
             case "gotoLogin":
                 try {
-                    mJsonCallback = new JSONObject(data);
+                    if (data != null) mJsonCallback = new JSONObject(data);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -35,4 +35,15 @@ public class SunlandWebActivityTest {
         assertEquals("Student One", user.getString("nickName"));
         assertEquals("auth-10001", user.getString("userAuth"));
     }
+
+    @Test
+    public void gotoLoginWithoutDataOpensTheSignIn() throws Exception {
+        Shell.routeFromThisApplication();
+        new WebPageBuilder().setUrl("http://localhost/welfare/guide.html").build().navigation();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SunlandWebActivity activity = Robolectric.buildActivity(SunlandWebActivity.class, page).setup().get();
+        JSBridge bridge = (JSBridge) shadowOf((WebView) activity.findViewById(R.id.activity_web_webview)).getJavascriptInterface("JSBridge");
+        bridge.gotoNative("gotoLogin");
+        assertEquals("com.app.ucapp.ui.launching.SunlandSignInActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }
