@@ -188,7 +188,6 @@ public class HomeVipLearnFragment extends Fragment implements EmptyRegistry.Regi
         // This is the scroll distance after which the tabs start moving, 150dp converted to
         // pixels.
         scrollThreshold = DensityUtils.dpToPx(getContext(), 150);
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -238,6 +237,7 @@ public class HomeVipLearnFragment extends Fragment implements EmptyRegistry.Regi
             }
         });
         registerListner();
+        EventBus.getDefault().register(this);
     }
 
     private void setNavAlpha(float alpha) {

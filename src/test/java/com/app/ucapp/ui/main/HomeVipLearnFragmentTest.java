@@ -1,6 +1,7 @@
 package com.app.ucapp.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,17 @@ public class HomeVipLearnFragmentTest {
         assertEquals("3/10 units studied", ((TextView) labels.getChildAt(1)).getText().toString());
         assertEquals("Unit 4: Cash flow", text(activity, R.id.tv_name_item_home_paid_mock));
         assertEquals("Ms. Lin", text(activity, R.id.tv_teacher_name_item_home_paid_mock));
+    }
+
+    @Test
+    public void aRecreatedViewStillHearsTheRefresh() throws Exception {
+        Shell.signIn("13800000001");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        HomeVipLearnFragment fragment = new HomeVipLearnFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(fragment));
     }
 
     private static String text(FragmentActivity activity, int id) {
