@@ -5,11 +5,24 @@ import static com.melsanor.melsanor_live_sdk.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+import com.melsanor.melsanor_live_sdk.courseware.ui.CourseWareView;
+import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.Page;
+import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PageScrollNotify;
+import com.norrovel.app.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.List;
@@ -82,5 +95,23 @@ public class PlaybackTest {
         sdk = Recorder.join("501", "tok-alice", false, events);
         until(() -> has(events, "videoError"));
         assertEquals("videoError 10027", events.get(events.size() - 1));
+    }
+
+    /** A page shown while the last page's scrolls are still playing opens at its own position. */
+    @Test
+    public void aNewPageOpensAtItsOwnScrollPosition() {
+        CourseWareView board = new CourseWareView(RuntimeEnvironment.getApplication());
+        board.layout(0, 0, 800, 450);
+        ImageView picture = board.findViewById(R.id.iv_courseware_img);
+        String page = "{iCoursewareId:1,iWidth:800,iHeight:1600,iTabulaWidth:800,iTabulaHeight:450,iPageId:";
+        board.showPage(new Gson().fromJson(page + "1}", Page.class), false);
+        picture.setImageBitmap(Bitmap.createBitmap(800, 1600, Bitmap.Config.ARGB_8888));
+        for (int y : new int[]{30, 60, 90}) {
+            board.onPageScroll(new Gson().fromJson("{iCoursewareId:1,iPageId:1,iScrollPosition:" + y + "}", PageScrollNotify.class));
+        }
+        board.showPage(new Gson().fromJson(page + "2}", Page.class), false);
+        picture.setImageBitmap(Bitmap.createBitmap(800, 1600, Bitmap.Config.ARGB_8888));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, ((View) board.findViewById(R.id.tabula_view)).getScrollY());
     }
 }

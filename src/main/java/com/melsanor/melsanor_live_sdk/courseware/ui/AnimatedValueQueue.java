@@ -106,12 +106,13 @@ public class AnimatedValueQueue {
     }
 
     void reset() {
+        // Cleared first: cancelling fires onAnimationEnd, which would start the next queued value.
+        pending.clear();
         if (animator != null) {
             animator.cancel();
         }
         // Set after cancel, because cancelling also fires onAnimationEnd, which writes
         // currentValue.
         currentValue = 0;
-        pending.clear();
     }
 }
