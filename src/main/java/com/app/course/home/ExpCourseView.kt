@@ -82,9 +82,13 @@ class ExpCourseView(context: Context, var course: FreeCourseEntity, onTimeEnd: H
 
 
 
+    var timer: CountDownTimer? = null
+    var timerSubtractTime = 0L
+
     fun startTimer(startTime: Long, subtractTime: Long, course: FreeCourseEntity){
       if(startTime <= 0) return
-      object : CountDownTimer(startTime-subtractTime, 1000){
+      timerSubtractTime = subtractTime
+      timer = object : CountDownTimer(startTime-subtractTime, 1000){
         override fun onFinish() {
           if(subtractTime == 0L) course.status += 1
           onTimeEnd?.onTimeEnd()
@@ -138,6 +142,21 @@ class ExpCourseView(context: Context, var course: FreeCourseEntity, onTimeEnd: H
     }
     val typeface = Typeface.createFromAsset(context.assets,"Helvetica LT Condensed Black.ttf")
     binding.tvTimer.setTypeface(typeface, Typeface.NORMAL)
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    // The countdown a detach cancelled goes on from the time left; one whose time passed ends at once.
+    if(vModel.timer != null && course.status == 1){
+      vModel.timer?.cancel()
+      val startTime = TimeUtils.parseDateTime(course.startTime) - System.currentTimeMillis()
+      vModel.startTimer(maxOf(startTime, vModel.timerSubtractTime + 1), vModel.timerSubtractTime, course)
+    }
+  }
+
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    vModel.timer?.cancel()
   }
 
 

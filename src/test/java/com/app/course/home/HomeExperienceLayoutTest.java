@@ -3,10 +3,12 @@ package com.app.course.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import api.ApiServer;
@@ -176,5 +180,21 @@ public class HomeExperienceLayoutTest {
                     && s.getContentValues().getAsString(CalendarContract.Events.DESCRIPTION).startsWith("Day 1: returns");
         }
         assertTrue(added);
+    }
+
+    /** Home closed before the next lesson starts: its countdown ends with it and builds no cards on the closed screen. */
+    @Test
+    public void aClosedHomeStopsTheCountdown() throws Exception {
+        Shell.signIn("13800000006");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        Shell.settle();
+        HomeExperienceLayout cards = find(home.get().getWindow().getDecorView(), HomeExperienceLayout.class);
+        ExpCourseView next = find(cards, ExpCourseView.class);
+        assertNotNull(text(cards, "即将开始"));
+
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(25));
+        assertSame(next, find(cards, ExpCourseView.class));
     }
 }
