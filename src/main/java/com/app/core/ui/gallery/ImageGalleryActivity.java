@@ -82,6 +82,8 @@ public class ImageGalleryActivity extends AppCompatActivity implements ViewPager
         urlList = getIntent().getStringArrayListExtra("urlList");
         pathList = getIntent().getStringArrayListExtra("pathList");
         bitmaps = getIntent().getParcelableArrayListExtra("bitmapList");
+        // No caller passes bitmapList; the pictures read from files are collected here.
+        if (null == bitmaps) bitmaps = new ArrayList<>();
         currentIndex = getIntent().getIntExtra("current", 0);
         postId = getIntent().getIntExtra("postId", 0);
         // File names take priority over URLs. A decode failure leaves that fragment slot null.

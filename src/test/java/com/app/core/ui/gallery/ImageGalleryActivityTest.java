@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,5 +71,22 @@ public class ImageGalleryActivityTest {
 
         assertEquals("图片已保存到相册", Shell.lastToast());
         assertTrue(photos.size() > 0);
+    }
+
+    /** A picture handed over as a file is read and its file closed. */
+    @Test
+    public void aPictureHandedAsAFileIsClosedAfterReading() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        android.content.Intent intent = ImageGalleryActivity.createIntentFromBitmaps(context,
+                new ArrayList<>(Arrays.asList(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))), 0);
+        Robolectric.buildActivity(ImageGalleryActivity.class, intent).setup();
+        String name = intent.getStringArrayListExtra("pathList").get(0);
+        assertEquals(0, Files.list(Paths.get("/proc/self/fd")).filter(fd -> {
+            try {
+                return Files.readSymbolicLink(fd).toString().endsWith(name);
+            } catch (IOException closed) {
+                return false;
+            }
+        }).count());
     }
 }
