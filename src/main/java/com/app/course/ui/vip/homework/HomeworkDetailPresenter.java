@@ -73,7 +73,7 @@ public class HomeworkDetailPresenter {
 
     public void cancelTimer() {
         if (timerTask != null && timer != null) {
-            if (!timerTask.cancel()) {
+            if (timerTask.cancel()) {
                 timerTask.cancel();
                 timer.cancel();
             }

@@ -133,4 +133,20 @@ public class HomeworkDetailActivityTest {
         }
         assertEquals("12,", question(paper, 0).get("questionResult").getAsString());
     }
+
+    /** Leaving the paper stops its answer timer, thread and all. */
+    @Test
+    public void leavingThePaperEndsTheTimerThread() throws Exception {
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        JsonObject paper = ApiServer.store().find("homeworkPapers", "paperId", "hw-3001");
+        QuestionDetailEntity detail = new Gson().fromJson(paper.toString(), QuestionDetailEntity.class);
+        Intent intent = HomeworkDetailActivity.newIntent(RuntimeEnvironment.getApplication(), detail, 0, "hw-3001", 5);
+        Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup().pause();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && !before.contains(thread)) {
+                thread.join(2000);
+                org.junit.Assert.assertFalse(thread.getName(), thread.isAlive());
+            }
+        }
+    }
 }
