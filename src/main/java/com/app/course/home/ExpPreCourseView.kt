@@ -34,6 +34,20 @@ internal class ExpPreCourseView(context: Context, var course: FreeCourseEntity, 
         binding.tvTimer.setTypeface(font, 0)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The countdown a detach cancelled goes on from the time left; one whose time passed ends at once.
+        if (vModel.timer != null) {
+            vModel.timer?.cancel()
+            vModel.startCountdown(maxOf(TimeUtils.parseDateTime(course.startTime) - 1800000, System.currentTimeMillis() + 1))
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        vModel.timer?.cancel()
+    }
+
 
     internal class CountdownViewModel(private val context: Context, private val course: FreeCourseEntity, val onTimeEnd: HomeExperienceLayout.OnTimeEndListener?) {
         val remainText = ObservableField<String>("")
@@ -103,10 +117,12 @@ internal class ExpPreCourseView(context: Context, var course: FreeCourseEntity, 
             showRemind.set(false)
         }
 
+        var timer: CountDownTimer? = null
+
         fun startCountdown(time: Long) {
             if (time <= System.currentTimeMillis())
                 return
-            object : CountDownTimer(time - System.currentTimeMillis(), 1000L) {
+            timer = object : CountDownTimer(time - System.currentTimeMillis(), 1000L) {
                 override fun onFinish() {
                     onTimeEnd?.onTimeEnd()
                 }

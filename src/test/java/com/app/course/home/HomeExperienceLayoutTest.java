@@ -197,4 +197,26 @@ public class HomeExperienceLayoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(25));
         assertSame(next, find(cards, ExpCourseView.class));
     }
+
+    /** Home closed while the next lesson counts down to its half hour: that countdown ends with it too. */
+    @Test
+    public void aClosedHomeStopsTheNextLessonsCountdown() throws Exception {
+        Shell.signIn("13800000002");
+        ApiServer.store().table("freeSeriesUsers").add(JsonParser.parseString("{\"sunlandUid\":\"10002\",\"seriesCourseId\":12}"));
+        ApiServer.store().table("freeSeries").add(JsonParser.parseString("{\"id\":12,\"name\":\"Soon\",\"freeCourses\":["
+                + "{\"id\":41,\"status\":4,\"teachUnitId\":941,\"startTime\":\"2026-11-01 19:00:00\",\"endTime\":\"2026-11-01 20:00:00\","
+                + "\"name\":\"Day 1: ledgers\",\"liveId\":\"live-41\",\"freeTeacher\":{\"name\":\"Mr. Wu\"}},"
+                + "{\"id\":42,\"status\":1,\"teachUnitId\":942,\"startInMinutes\":40,\"minutes\":60,"
+                + "\"name\":\"Day 2: audits\",\"liveId\":\"\",\"freeTeacher\":{\"name\":\"Mr. Wu\"}}]}"));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        Shell.settle();
+        HomeExperienceLayout cards = find(home.get().getWindow().getDecorView(), HomeExperienceLayout.class);
+        ExpPreCourseView next = find(cards, ExpPreCourseView.class);
+        assertNotNull(next);
+
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        assertSame(next, find(cards, ExpPreCourseView.class));
+    }
 }
